@@ -1,0 +1,29 @@
+package alrilia;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
+
+import fn.Response;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Stateless mapper shared through INSTANCE. It rejects a null response, then returns whatever
+ * validateResponse produces, unlike the success-only variant.
+ */
+public final class ValidateResponseFunction extends Lambda implements Function1 {
+    public static final ValidateResponseFunction INSTANCE = new ValidateResponseFunction();
+
+    public ValidateResponseFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Response res = (Response) o;
+        Intrinsics.checkNotNullParameter(res, "res");
+        return SwipeSimpleApiV4ErrorUtilKt.validateResponse(res);
+    }
+}

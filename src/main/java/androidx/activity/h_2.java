@@ -1,0 +1,54 @@
+package androidx.activity;
+
+import s0.p2_2;
+
+public final class h_2 {
+    public static Integer b(int flags, a1.a_2 valueSlot, p2_2 content, s0.j_2 composer, int value, int result) {
+        // The value argument is passed to composer.e(), not returned. The caller's result is
+        // returned boxed.
+        valueSlot.g(content, composer, flags);
+        composer.e(value);
+        return result;
+    }
+
+    public static String c(String left, String middle, String right) {
+        StringBuilder result = new StringBuilder(left);
+        result.append(middle);
+        result.append(right);
+        return result.toString();
+    }
+
+    public static String d(String s1, String s2, String s3, String s4, String s5) {
+        StringBuilder result = new StringBuilder(s1);
+        result.append(s2);
+        result.append(s3);
+        result.append(s4);
+        result.append(s5);
+        return result.toString();
+    }
+
+    /**
+     * This appends to the caller's builder, so the builder stays changed after the call.
+     */
+    public static String e(StringBuilder builder, int value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /**
+     * Returns the builder rather than a String so callers can keep appending.
+     */
+    public static StringBuilder f(String s1, int value, String s2, int value2, String s3) {
+        StringBuilder builder = new StringBuilder(s1);
+        builder.append(value);
+        builder.append(s2);
+        builder.append(value2);
+        builder.append(s3);
+        return builder;
+    }
+
+    public static int a(long value, int offset, int multiplier) {
+        return (al.k_2.a(value) + offset) * multiplier;
+    }
+}

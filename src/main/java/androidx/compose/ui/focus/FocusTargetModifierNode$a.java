@@ -1,0 +1,34 @@
+package androidx.compose.ui.focus;
+
+import basics.UnitValue;
+
+import focusing.FocusOptions;
+import focusing.MutableFocusOptions;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+import runtime.ObjectHolder;
+
+/**
+ * No-argument lambda for the focus check. It computes the node's focus options and stores them in
+ * the holder, so the caller can read them after the observed block.
+ */
+public final class FocusTargetModifierNode$a extends LambdaBase implements NoArgFunction {
+    public final ObjectHolder<FocusOptions> val$b;
+    public final FocusTargetModifierNode val$c;
+
+    public FocusTargetModifierNode$a(ObjectHolder<FocusOptions> holder, FocusTargetModifierNode focusTargetModifierNode) {
+        // Arity 0 matches NoArgFunction.
+        super(0);
+        this.val$b = holder;
+        this.val$c = focusTargetModifierNode;
+    }
+
+    @Override
+    public final Object A() {
+        MutableFocusOptions focusOptions = this.val$c.J();
+        this.val$b.element = focusOptions;
+        return UnitValue.INSTANCE;
+    }
+}

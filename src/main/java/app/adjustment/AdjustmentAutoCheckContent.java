@@ -1,0 +1,40 @@
+package app.adjustment;
+
+import app.ui2.TopBarScaffoldKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Top-bar slot that shows the automatic-adjustment title. Its click goes to
+ * ApplyAdjustmentClickHandler.
+ */
+public final class AdjustmentAutoCheckContent extends Lambda implements Function2
+{
+
+    public final AutomaticAdjustmentFragment $viewModel;
+
+    public AdjustmentAutoCheckContent(AutomaticAdjustmentFragment automaticadjustmentfragment)
+    {
+        super(2);
+        $viewModel = automaticadjustmentfragment;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1)
+    {
+        s0.j_2 composer = (s0.j_2) o;
+        // The bar is built again unless the flags masked with 0xb equal 2 and composer.t() is
+        // true.
+        if((((Number) o1).intValue() & 0xb) == 2 && composer.t())
+        {
+            composer.y();
+        } else
+        {
+            TopBarScaffoldKt.TopBarScaffold(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_automatic_adjustment, composer),
+                    new ApplyAdjustmentClickHandler($viewModel), null, null, null, composer, 0, 28);
+        }
+        return Unit.INSTANCE;
+    }
+}

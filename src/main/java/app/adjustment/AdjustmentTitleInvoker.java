@@ -1,0 +1,43 @@
+package app.adjustment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Calls AdjustmentTitle again with the captured fragment, title, subtitle and flags.
+ */
+public final class AdjustmentTitleInvoker
+    extends Lambda
+    implements Function2
+{
+    public final AutomaticAdjustmentFragment $viewModel;
+
+    public final String $title;
+
+    public final String $subtitle;
+
+    public final int $$changed;
+
+    public AdjustmentTitleInvoker(AutomaticAdjustmentFragment automaticadjustmentfragment, String s, String s1, int i)
+    {
+        super(2);
+        $viewModel = automaticadjustmentfragment;
+        $title = s;
+        $subtitle = s1;
+        $$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1)
+    {
+        s0.j_2 composer = (s0.j_2) o;
+        // The lowest bit of the captured flags is set before they go through ac.d_2.j0. For
+        // example, 512 becomes 513.
+        int j = ac.d_2.j0($$changed | 1);
+        String title = $title;
+        String subtitle = $subtitle;
+        AutomaticAdjustmentFragment.AdjustmentTitle($viewModel, title, subtitle, composer, j);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,275 @@
+package app.adjustment;
+
+import al.n_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.node.d_2$a;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.l3_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.b1_2;
+import androidx.fragment.app.d1_2;
+import androidx.fragment.app.p;
+import androidx.fragment.app.w0_2;
+
+import app.viewmodel.BaseViewModel;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentSettings;
+import com.valvonix.swipesimple.core.ui.BaseFragment;
+import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
+import com.google.android.gms.internal.measurement.f5_2;
+
+import o0.a5_2;
+import o0.jc_2;
+import o0.y8_2;
+
+import s0.k_2;
+import s0.p2_2;
+import s0.y1_2;
+
+import x1.g0_2;
+import x1.r_2;
+
+import z.r1_2;
+
+import z1.e$a_2$a;
+import z1.e$a_2$b;
+import z1.e$a_2$d;
+
+/**
+ * Shows the automatic adjustment settings in a ComposeView and takes itself off screen on Back,
+ * restarting the shared settings view model.
+ */
+public final class AutomaticAdjustmentFragment extends BaseFragment {
+    public final BackPressCallback backPressCallback = new BackPressCallback();
+
+    public SettingsViewModel viewModel;
+
+    public static final int defaultFlag = 0;
+
+    /**
+     * On Back, removes this fragment from its manager and restarts the view model.
+     */
+    private final class BackPressCallback extends OnBackPressedCallback {
+        public BackPressCallback() {
+            // Starts enabled, so the first Back press after registration is handled here.
+            super(true);
+        }
+
+        @Override
+        public final void handleOnBackPressed() {
+            // Disabled first, so a later Back press is not handled here again; this holds even
+            // when the view model check below throws.
+            setEnabled(false);
+            AutomaticAdjustmentFragment automaticAdjustmentFragment = AutomaticAdjustmentFragment.this;
+            FragmentManager manager = automaticAdjustmentFragment.p();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            transaction.j(automaticAdjustmentFragment);
+            BaseViewModel baseViewModel = automaticAdjustmentFragment.viewModel;
+            if (baseViewModel != null) {
+                // The view model is restarted before transaction.f() runs.
+                baseViewModel.start();
+                transaction.f();
+            } else {
+                // Reached only if onCreateView has not yet assigned viewModel; throw null raises a
+                // NullPointerException.
+                ml.j_2.k("viewModel");
+                throw null;
+            }
+        }
+    }
+
+    public final void showDivider(s0.j_2 composer, final int changed) {
+        k_2 impl = composer.q(-796398339);
+        // With bit 0 of changed set the divider is always drawn; otherwise it is drawn only when
+        // impl.t() is false, and impl.y() runs instead.
+        if ((changed & 1) != 0 || !impl.t()) {
+            long color = d2.b_2.a(com.valvonix.swipesimple.R.color.black_12_opacity, impl);
+            a5_2.a(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.a, 1), 0.0F, color,
+                    impl, 6, 2);
+        } else {
+            impl.y();
+        }
+        y1_2 scope = impl.W();
+        if (scope != null) {
+            final class DividerRecompose extends ml.k_2 implements ll.p {
+                @Override
+                public final Object r(Object obj, Object obj2) {
+                    s0.j_2 composer = (s0.j_2) obj;
+                    ((Number) obj2).intValue();
+                    // Re-invocation reuses the captured changed with bit 0 set before ac.d_2.j0 is
+                    // applied.
+                    int updatedFlags = ac.d_2.j0(changed | 1);
+                    int flag = defaultFlag;
+                    AutomaticAdjustmentFragment.this.showDivider(composer, updatedFlags);
+                    return n_2.a;
+                }
+
+                public DividerRecompose() {
+                    super(2);
+                }
+            }
+
+            // Only registered when impl.W() returns a scope; with null, no re-invocation is
+            // stored.
+            scope.d = new DividerRecompose();
+        }
+    }
+
+    /**
+     * Emits a row with the title on the left and the value aligned to the end, followed by a divider.
+     */
+    public static final void showAdjustmentHeader(AutomaticAdjustmentFragment fragment, String title, String value,
+            s0.j_2 composer, int changed) {
+        k_2 impl = composer.q(1721404686);
+        impl.e(693286680);
+        f1.h_2.a_2 modifier = f1.h_2.a_2.b;
+        g0_2 rowPolicy = r1_2.a(z.d_2.a, f1.b_2.a_2.i, impl);
+        impl.e(-1323940314);
+        int keyHash = impl.P;
+        s0.r1_2 locals = impl.O();
+        z1.e.R0.getClass();
+        d_2$a constructor = z1.e.a_2.b_4;
+        a1.a_2 content = r_2.b(modifier);
+        s0.d_2 applier = impl.a;
+        // applier is typed s0.d_2, so this check fails only when impl.a is null.
+        if (!(applier instanceof s0.d_2)) {
+            yg.b_2.L();
+            throw null;
+        }
+        impl.s();
+        if (impl.O) {
+            impl.v(constructor);
+        } else {
+            impl.B();
+        }
+        e$a_2$b setPolicy = z1.e.a_2.e_3;
+        a9.c_2.A(impl, rowPolicy, setPolicy);
+        e$a_2$d setLocals = z1.e.a_2.d_4;
+        a9.c_2.A(impl, locals, setLocals);
+        e$a_2$a setBlock = z1.e.a_2.f;
+        // setBlock runs on the first pass (impl.O) or whenever impl.f() no longer equals keyHash.
+        if (impl.O || !ml.j_2.a(impl.f(), keyHash)) {
+            b1_2.e(keyHash, impl, keyHash, setBlock);
+        }
+        d1_2.c(0, content, new p2_2<>(impl), impl, 2058660585);
+        long titleColor = d2.b_2.a(com.valvonix.swipesimple.R.color.black_87_opacity, impl);
+        float padding = 16;
+        // changed & 0xe passes the title's bits; the value's bits sit three positions higher, e.g.
+        // changed 0x30 gives 0x0 here and 0x6 for the value below.
+        jc_2.b(title, androidx.compose.foundation.layout.e.g(modifier, 0.0F, padding, 1), titleColor, f5_2.q(18), null,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, changed & 0xe | 0xc30, 0, 131056);
+        FillElement fill = androidx.compose.foundation.layout.f_2.c;
+        impl.e(733328855);
+        g0_2 boxPolicy = z.i_2.c(f1.b_2.a_2.a, false, impl);
+        impl.e(-1323940314);
+        int boxKeyHash = impl.P;
+        s0.r1_2 boxLocals = impl.O();
+        a1.a_2 boxContent = r_2.b(fill);
+        if (!(applier instanceof s0.d_2)) {
+            yg.b_2.L();
+            throw null;
+        }
+        impl.s();
+        if (impl.O) {
+            impl.v(constructor);
+        } else {
+            impl.B();
+        }
+        a9.c_2.A(impl, boxPolicy, setPolicy);
+        a9.c_2.A(impl, boxLocals, setLocals);
+        if (impl.O || !ml.j_2.a(impl.f(), boxKeyHash)) {
+            b1_2.e(boxKeyHash, impl, boxKeyHash, setBlock);
+        }
+        d1_2.c(0, boxContent, new p2_2<>(impl), impl, 2058660585);
+        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+        long valueColor = d2.b_2.a(com.valvonix.swipesimple.R.color.black_38_opacity, impl);
+        // The value uses the lighter black_38_opacity color and the same padding value 16 as the
+        // title.
+        jc_2.b(value, boxScope.a(androidx.compose.foundation.layout.e.g(modifier, 0.0F, padding, 1), f1.b_2.a_2.e),
+                valueColor, f5_2.q(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
+                changed >> 3 & 0xe | 0xc00, 0, 131056);
+        p.d(impl, false, true, false, false);
+        p.d(impl, false, true, false, false);
+        // Called with 8, leaving bit 0 clear, so whether the divider draws depends on impl.t().
+        fragment.showDivider(impl, 8);
+        y1_2 scope = impl.W();
+        if (scope != null) {
+            // The invoker captures the same title, value and changed, so re-invocation repeats
+            // this exact call.
+            scope.d = new AdjustmentRowInvoker(fragment, title, value, changed);
+        }
+    }
+
+    /**
+     * Passes fragment to AdjustmentAutoCheckContent and both settings and fragment to
+     * AdjustmentListContent.
+     */
+    public static final void showAdjustmentContent(AutomaticAdjustmentFragment fragment,
+            AutomaticAdjustmentSettings automaticAdjustmentSettings, s0.j_2 composer, int changed) {
+        k_2 impl = composer.q(937798446);
+        y8_2.b(null, a1.b_2.b(impl, 318887410, new AdjustmentAutoCheckContent(fragment)), null, null, null, 0, 0L, 0L,
+                null, a1.b_2.b(impl, -33781443, new AdjustmentListContent(automaticAdjustmentSettings, fragment)), impl,
+                805306416, 509);
+        y1_2 scope = impl.W();
+        if (scope != null) {
+            // Argument order here is changed first, unlike AdjustmentRowInvoker.
+            scope.d = new AdjustmentScreenInvoker(changed, automaticAdjustmentSettings, fragment);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ml.j_2.f(layoutInflater, "inflater");
+        // Must be assigned before the composed content or the Back callback runs, since both throw
+        // when it is null.
+        this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
+        ComposeView composeView = new ComposeView(X(), null, 6);
+        ComponentActivity activity = this.V();
+        w0_2 lifecycleOwner = this.t();
+        OnBackPressedCallback callback = this.backPressCallback;
+        // The callback is bound to the owner from t().
+        activity.h.a(lifecycleOwner, callback);
+        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        final class ContentFunction extends ml.k_2 implements ll.p {
+            @Override
+            public final Object r(Object obj, Object obj2) {
+                s0.j_2 composer = (s0.j_2) obj;
+                // When (flags & 11) == 2 and composer.t() is true, only composer.y() runs and no
+                // content is emitted.
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
+                    composer.y();
+                } else {
+                    AutomaticAdjustmentFragment automaticAdjustmentFragment = AutomaticAdjustmentFragment.this;
+                    SettingsViewModel settingsViewModel = automaticAdjustmentFragment.viewModel;
+                    if (settingsViewModel == null) {
+                        ml.j_2.k("viewModel");
+                        throw null;
+                    }
+                    // Settings are read on every invocation, not cached in the fragment.
+                    AutomaticAdjustmentSettings automaticAdjustment = settingsViewModel.settingsService.getSettings().getAutomaticAdjustment();
+                    // With no automatic adjustment settings nothing is emitted and the view stays
+                    // empty.
+                    if (automaticAdjustment != null) {
+                        AutomaticAdjustmentFragment.showAdjustmentContent(automaticAdjustmentFragment, automaticAdjustment,
+                                composer, AutomaticAdjustmentSettings.$stable | 64);
+                    }
+                }
+                return n_2.a;
+            }
+
+            public ContentFunction() {
+                super(2);
+            }
+        }
+        composeView.setContent(new a1.a_2(-1555216152, new ContentFunction(), true));
+        return composeView;
+    }
+}

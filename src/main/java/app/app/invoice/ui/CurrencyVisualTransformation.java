@@ -1,0 +1,111 @@
+package app.invoice.ui;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows raw input as a currency amount: "$" + whole part + decimal separator + digitCount fraction
+ * digits. Separators and the zero digit follow the default locale, while "$" is fixed.
+ */
+public final class CurrencyVisualTransformation implements m2.q0_2 {
+    public final int digitCount;
+    public final DecimalFormatSymbols symbols;
+
+    public CurrencyVisualTransformation() {
+        this.digitCount = 2;
+        DecimalFormat decimalFormat = new DecimalFormat();
+
+        this.symbols = decimalFormat.getDecimalFormatSymbols();
+    }
+
+    /**
+     * Offsets are ignored. Each direction answers a fixed length captured when the text was built.
+     */
+    public static final class CurrencyOffsetMapping implements m2.w_2 {
+        public final int originalLength;
+        public final int transformedLength;
+
+        public CurrencyOffsetMapping(int originalLength, int transformedLength) {
+            this.originalLength = originalLength;
+            this.transformedLength = transformedLength;
+        }
+
+        @Override
+        public final int a(int offset) {
+            return this.originalLength;
+        }
+
+        @Override
+        public final int b(int offset) {
+            return this.transformedLength;
+        }
+    }
+
+    @Override
+    public final m2.p0_2 a(g2.b_2 text) {
+
+        ml.j_2.f(text, "text");
+        DecimalFormatSymbols decimalFormatSymbols = this.symbols;
+
+        char thousandsSeparator = decimalFormatSymbols.getGroupingSeparator();
+        char cardDecimalSeparator = decimalFormatSymbols.getDecimalSeparator();
+        char digit = decimalFormatSymbols.getZeroDigit();
+
+        String original = text.a;
+
+        ml.j_2.f(original, "<this>");
+        // A negative digitCount is rejected with IllegalArgumentException instead of producing
+        // text.
+        if (this.digitCount >= 0) {
+            // Input shorter than digitCount goes negative here. With 1 character and digitCount 2
+            // the result is -1, which is clamped to 0 so the whole part is empty.
+            int integerLength = original.length() - this.digitCount;
+            // Whole part with grouping separators every three digits
+            String integerPart = vl.r_2.p1(bl.s_2.V0(
+              vl.r_2.n1(3, vl.r_2.
+                p1(vl.r_2.q1(integerLength < 0 ? 0 : integerLength, original)).
+                toString()), String.valueOf(thousandsSeparator), null, null,
+              null, 62)).toString();
+            // An empty whole part shows as a single zero digit, so the amount never starts with
+            // the separator.
+            if (integerPart.length() == 0) {
+                integerPart = String.valueOf(digit);
+            }
+
+            String substring = vl.r_2.r1(
+              this.digitCount, original);
+
+            // A fraction shorter than digitCount gets zero digits in front. For example "5"
+            // becomes "05" with digitCount 2, so "5" shows as "$0" + separator + "05".
+            if (substring.length() != this.digitCount) {
+                int lengthDiff = this.digitCount - substring.length();
+                ArrayList<Character> padChars = new ArrayList<>(lengthDiff);
+
+                for (int idx = 0; idx < lengthDiff; ++idx) {
+                    padChars.add(Character.valueOf(digit));
+                }
+                substring = bl.s_2.V0(padChars, "",
+                  null, null, null, 62) + substring;
+            }
+
+            String newText1 = "$" + integerPart +
+              cardDecimalSeparator + substring;
+            List emptyList = bl.u_2.a;
+
+            // Missing span lists are replaced with empty ones so the new text never carries nulls.
+            return new m2.p0_2(new g2.b_2(newText1,
+              text.b != null ? text.b : emptyList,
+              text.c != null ? text.c : emptyList),
+              new CurrencyOffsetMapping(
+                original.length(), newText1.length()));
+        } else {
+            String msg = ("Requested character count " +
+              this.digitCount + " is less than zero.").
+              toString();
+            throw new IllegalArgumentException(msg);
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.batch.tip;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valvonix.swipesimple.core.ui.BaseFragment;
+
+import ml.Intrinsics;
+
+public final class CurrentBatchFragment extends BaseFragment {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.f(layoutInflater, "inflater");
+        return layoutInflater.inflate(com.valvonix.swipesimple.R.layout.fragment_current_batch, viewGroup, false);
+    }
+}

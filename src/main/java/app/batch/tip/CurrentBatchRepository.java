@@ -1,0 +1,77 @@
+package app.batch.tip;
+
+import al.Unit;
+
+import bl.CollectionsKt;
+import bl.CollectionsUtil;
+import bl.EmptyList;
+import bl.ListSorter;
+
+import app.request.OptionalValue;
+
+import app.valvonix.transaction.TransactionService;
+
+import yk.EventChannel;
+import yk.ResultChannel;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Holds the current state of the batch repository through the lifecycle of adjusting tips.
+ */
+public final class CurrentBatchRepository {
+    public final ResultChannel<OptionalValue<app.batch.tip.BatchTransaction>> pendingTransaction;
+    public final TransactionService service;
+
+    public final ResultChannel<List<app.batch.tip.BatchTransaction>> batchTransactions;
+    public final BatchProgress progress;
+    /**
+     * The success and error handlers remove entries while PendingTipsSupplier may be iterating. A
+     * ConcurrentLinkedQueue iterator does not throw on concurrent removal.
+     */
+    public final ConcurrentLinkedQueue<PendingTipAdjustment> pendingAdjustments;
+    public final EventChannel<Unit> updateSignal;
+
+    public CurrentBatchRepository(final TransactionService service) {
+        this.service = service;
+
+        pendingAdjustments = new ConcurrentLinkedQueue<>();
+        updateSignal = new EventChannel<>();
+        progress = new BatchProgress();
+        batchTransactions = ResultChannel.of(EmptyList.INSTANCE);
+        pendingTransaction = androidx.activity.f_2.c();
+    }
+
+    /**
+     * Replaces by transaction id. It removes every entry with the target's id, appends the new
+     * entry, re-sorts newest first and publishes the list.
+     */
+    public final void updateBatchTransactions(
+            final BatchTransaction replaceTarget,
+            final BatchTransaction newTransaction) {
+
+        ResultChannel<List<app.batch.tip.BatchTransaction>> channel = this.batchTransactions;
+        List<app.batch.tip.BatchTransaction> value = channel.getValue();
+        List<app.batch.tip.BatchTransaction> mutableList = value == null
+                ? null
+                : CollectionsUtil.toMutableList(value);
+        // With no current list value the update is dropped and the new entry is lost.
+        if (mutableList == null) {
+            return;
+        }
+
+        String transactionId = replaceTarget.transactionRecord.getTransactionId();
+        // When the target has a null id nothing is removed, so the old and new entries both stay
+        // in the list.
+        if (transactionId != null) {
+            CollectionsKt.removeAll(mutableList, new TransactionIdMatcher(this, transactionId));
+        }
+        mutableList.add(newTransaction);
+        // Sorting is skipped for a single entry, because one item is already in order.
+        if (mutableList.size() > 1) {
+            ListSorter.sort(mutableList, new CreatedAtComparator());
+        }
+        channel.setValue(mutableList);
+    }
+}

@@ -1,0 +1,28 @@
+package app.batch.tip;
+
+import ak.Observable;
+
+import al.Unit;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+public final class PendingTipsSupplier extends Lambda implements Function1 {
+    public final CurrentBatchRepository batch;
+
+    public PendingTipsSupplier(final CurrentBatchRepository batch) {
+        super(1);
+        this.batch = batch;
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        Unit unit = (Unit) obj;
+        Intrinsics.checkNotNullParameter(unit, "it");
+        // Each Unit signal starts one pass over the adjustments still queued. Entries removed
+        // during the pass are tolerated by the concurrent queue.
+        return Observable.fromIterable(this.batch.pendingAdjustments);
+    }
+}

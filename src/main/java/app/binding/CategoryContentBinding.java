@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.valvonix.swipesimple.R;
+
+/**
+ * Three slots: 0 is the root coordinator, 1 the toolbar, and 2 the content list container.
+ */
+public final class CategoryContentBinding extends CoordinatorListBinding {
+  public CategoryContentBinding(d_2 p_bindingComponent, View p_root) {
+    this(p_bindingComponent, p_root, ViewDataBinding.k(p_bindingComponent, p_root, 3, null, viewIdToIndex));
+  }
+
+  private CategoryContentBinding(d_2 p_bindingComponent, View p_root, Object[] bindings) {
+    super(p_bindingComponent, p_root, (CoordinatorLayout) bindings[0]);
+    // Cast only to check view types; the locals are not kept.
+    FragmentContainerView contentList = (FragmentContainerView) bindings[2];
+    Toolbar toolbar = (Toolbar) bindings[1];
+    this.dirtyFlags = -1L;
+    coordinatorLayout.setTag(null);
+    p_root.setTag(R.id.dataBinding, this);
+    i();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      } else {
+        return false;
+      }
+    }
+  }
+
+  @Override
+  public final void i() {
+    synchronized(this) {
+        // 0x1 is the only flag, since nothing is observed.
+        dirtyFlags = 1L;
+    }
+    n();
+  }
+
+  @Override
+  public final boolean l(int p_localFieldId, int p_fieldId, Object p_object) {
+    return false;
+  }
+
+  public long dirtyFlags;
+  /**
+   * Slots must be unique and below 3.
+   */
+  public static final SparseIntArray viewIdToIndex;
+  static {
+    viewIdToIndex = new SparseIntArray();
+    viewIdToIndex.put(R.id.toolbar, 1);
+    viewIdToIndex.put(R.id.fragment_item_catalog_category_content_list, 2);
+  }
+
+  @Override
+  public final void e() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+  }
+}

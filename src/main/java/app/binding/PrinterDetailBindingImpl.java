@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valvonix.swipesimple.R;
+
+/**
+ * Printer detail binding built on ProgressBinding. Only slot 0 is passed up, and e() applies
+ * nothing.
+ */
+public final class PrinterDetailBindingImpl extends ProgressBinding {
+  public static final SparseIntArray viewIdIndex;
+
+  public long dirtyFlags = -1L;
+
+  static {
+    viewIdIndex = new SparseIntArray();
+    viewIdIndex.put(R.ViewId.printer_detail_model_label, 1);
+    viewIdIndex.put(R.ViewId.printer_detail_model, 2);
+    viewIdIndex.put(R.ViewId.printer_detail_serial_number_label, 3);
+    viewIdIndex.put(R.ViewId.printer_detail_serial_number, 4);
+    viewIdIndex.put(R.ViewId.printer_detail_default_printer_label, 5);
+    viewIdIndex.put(R.ViewId.printer_detail_default_printer_checkbox, 6);
+    viewIdIndex.put(R.ViewId.printer_detail_print_test_receipt_button, 7);
+    viewIdIndex.put(R.ViewId.printer_detail_open_cash_drawer_button, 8);
+  }
+
+  public PrinterDetailBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    // 9 is one past the highest index here (8); slot 0 holds the root.
+    this(bindingComponent, root, k(bindingComponent, root, 9, null, viewIdIndex));
+  }
+
+  private PrinterDetailBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] objects) {
+    super(bindingComponent, root, ((ConstraintLayout) objects[0])
+    );
+
+    ((ConstraintLayout) this.progressView).setTag(null);
+    root.setTag(R.ViewId.dataBinding, this);
+    i();
+  }
+
+  @Override
+  public final void e() {
+    synchronized(this) {
+        dirtyFlags = 0;
+    }
+  }
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+}
+
+  @Override
+  public final void i() {
+    synchronized(this) {
+        // Keeps h() true until the next e() clears the flag.
+        dirtyFlags = 0x1L;
+    }
+    n();
+}
+
+  @Override
+  public final boolean l(int localFieldId, int fieldId, Object object) {
+    // No fields are observed, so changes never mark this binding dirty.
+    return false;
+  }
+
+}

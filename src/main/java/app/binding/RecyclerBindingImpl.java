@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvonix.swipesimple.R;
+
+public final class RecyclerBindingImpl extends RecyclerBinding {
+  public long dirtyFlags = -1L;
+
+  public RecyclerBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    // Only one slot exists and no id index is used. Slot 0 must hold a RecyclerView, or the cast
+    // throws.
+    super(bindingComponent, root, ((RecyclerView) k(bindingComponent, root, 1, null, null)[0])
+    );
+    this.recyclerView.setTag(null);
+    root.setTag(R.ViewId.dataBinding, this);
+    i();
+  }
+
+  @Override
+  public final void e() {
+    synchronized(this) {
+        dirtyFlags = 0;
+    }
+  }
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+}
+
+  @Override
+  public final void i() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    n();
+}
+
+  @Override
+  public final boolean l(int localFieldId, int fieldId, Object object) {
+    // Nothing is observed, so nothing marks this binding dirty after i().
+    return false;
+  }
+
+}

@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valvonix.swipesimple.R;
+
+/**
+ * Binding for one transaction row. Only the root ConstraintLayout is kept, so e() has nothing to
+ * apply.
+ */
+public final class TransactionItemBinding extends ConstraintRootBinding {
+  public static final SparseIntArray viewIdIndex;
+
+  /**
+   * All bits start set; the constructor's i() call replaces them with 1.
+   */
+  public long dirtyFlags = -1L;
+
+  static {
+    viewIdIndex = new SparseIntArray();
+    // Indexes 1 to 6 must stay below the 7 passed in the constructor; slot 0 holds the root.
+    viewIdIndex.put(R.ViewId.transaction_item_result_image, 1);
+    viewIdIndex.put(R.ViewId.transaction_item_date, 2);
+    viewIdIndex.put(R.ViewId.transaction_item_payment_method_image, 3);
+    viewIdIndex.put(R.ViewId.transaction_item_payment_method_desc, 4);
+    viewIdIndex.put(R.ViewId.transaction_number, 5);
+    viewIdIndex.put(R.ViewId.transaction_item_amount, 6);
+  }
+
+  public TransactionItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    this(bindingComponent, root, k(bindingComponent, root, 7, null, viewIdIndex));
+  }
+
+  private TransactionItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] objects) {
+    super(bindingComponent, root, ((ConstraintLayout) objects[0])
+    );
+    this.constraintLayout.setTag(null);
+    root.setTag(R.ViewId.dataBinding, this);
+    i();
+  }
+
+  @Override
+  public final void e() {
+    synchronized(this) {
+        dirtyFlags = 0;
+    }
+  }
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+}
+
+  @Override
+  public final void i() {
+    synchronized(this) {
+        // Keeps h() true until the next e() clears the flag.
+        dirtyFlags = 0x1L;
+    }
+    n();
+}
+
+  @Override
+  public final boolean l(int localFieldId, int fieldId, Object object) {
+    // No fields are observed, so no change ever marks this binding dirty.
+    return false;
+  }
+
+}

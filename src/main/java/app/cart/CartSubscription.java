@@ -1,0 +1,21 @@
+package app.cart;
+
+import app.subscription.Subscription;
+
+public final class CartSubscription implements Subscription {
+    public final Cart cart;
+    public final ForwardingCartListener listener;
+
+    public CartSubscription(Cart cart, ForwardingCartListener forwardingCartListener) {
+        this.cart = cart;
+        this.listener = forwardingCartListener;
+    }
+
+    @Override
+    public final void cancel() {
+        Cart cart = this.cart;
+        ForwardingCartListener listener = this.listener;
+        // After this the forwarding listener receives no further events from the cart.
+        cart.listeners.remove(listener);
+    }
+}

@@ -1,0 +1,28 @@
+package app.cart;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.cart2.CartItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Modifier for modify that sets the cart's items. addItem passes it a list with the new item
+ * appended.
+ */
+public final class ItemsReplacer extends Lambda implements Function1<Cart, Unit> {
+    public final List<CartItem> items;
+
+    public ItemsReplacer(ArrayList<CartItem> items) {
+        super(1);
+        this.items = items;
+    }
+
+    @Override
+    public Unit invoke(Cart cart) {
+        cart.setItems(items);
+        return Unit.INSTANCE;
+    }
+}

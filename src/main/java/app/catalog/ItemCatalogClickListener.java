@@ -1,0 +1,125 @@
+package app.catalog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifier;
+import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormActivity;
+import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentFragment;
+import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsFragment;
+import com.valvonix.swipesimple.ui.new_charge.favorites.LoadFavoritesPage;
+import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesFragment;
+import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewModel;
+import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+
+import app.ui.modifiers.RadioModifierViewHolder;
+import itemcatalog.EditMode;
+import ll.Function1;
+import ml.Intrinsics;
+
+/**
+ * One click handler for several screens. id fixes which types owner and argument must have, and
+ * any id above 3 takes the receipt-confirmation branch.
+ */
+public final class ItemCatalogClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final Object argument;
+    public final int id;
+
+    public ItemCatalogClickListener(Object obj, int i, Object obj2) {
+        this.id = i;
+        this.owner = obj;
+        this.argument = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.id;
+        Object obj = this.argument;
+        Object obj2 = this.owner;
+        // A mismatch between id and the stored objects throws ClassCastException on click, not at
+        // construction.
+        switch (i) {
+            case 0:
+                ItemCatalogSectionContentFragment fragment = (ItemCatalogSectionContentFragment) obj2;
+                Discount discount = (Discount) obj;
+                Intrinsics.f(fragment, "this$0");
+                Intrinsics.f(discount, "$discount");
+                int i2 = DiscountFormActivity.DEFAULT_FLAG;
+                Context context = fragment.m();
+                String discountId = discount.getId();
+                Intrinsics.f(discountId, "discountId");
+                Intent intent = new Intent(context, DiscountFormActivity.class);
+                // EDIT mode plus the discount id tells the form which discount to load. Case 1
+                // sends CREATE and passes no id.
+                intent.putExtra("discount.form.mode", EditMode.EDIT.getName());
+                intent.putExtra("initial.discount.id.extra", discountId);
+                fragment.startActivity(intent);
+                return;
+            case 1:
+                FloatingActionsMenu createMenu = (FloatingActionsMenu) obj2;
+                ItemCatalogSectionsFragment sectionsFragment = (ItemCatalogSectionsFragment) obj;
+                int i3 = ItemCatalogSectionsFragment.INITIAL_INDEX;
+                Intrinsics.f(createMenu, "$createMenu");
+                Intrinsics.f(sectionsFragment, "this$0");
+                createMenu.a();
+                int i6 = DiscountFormActivity.DEFAULT_FLAG;
+                Context context2 = sectionsFragment.m();
+                Intent intent2 = new Intent(context2, DiscountFormActivity.class);
+                intent2.putExtra("discount.form.mode", EditMode.CREATE.getName());
+                sectionsFragment.startActivity(intent2);
+                return;
+            case 2:
+                NewChargeFavoritesFragment favoritesFragment = (NewChargeFavoritesFragment) obj2;
+                NewChargeFavoritesViewModel.FavoritesPageTab page = (NewChargeFavoritesViewModel.FavoritesPageTab) obj;
+                Intrinsics.f(favoritesFragment, "this$0");
+                Intrinsics.f(page, "$page");
+                NewChargeFavoritesViewModel viewModel = favoritesFragment.viewModel;
+                // "throw null" raises NullPointerException, so a click that arrives before
+                // viewModel is set ends here.
+                if (viewModel == null) {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+                String favoritesPageId = page.id;
+                Intrinsics.f(favoritesPageId, "favoritesPageId");
+                // Page contents are set before the load starts, and the selected position is
+                // updated only after the load is queued.
+                viewModel.pageContents.i(bl.u_2.a);
+                viewModel.addDisposable(new LoadFavoritesPage(viewModel, favoritesPageId));
+                // The field is read again and checked again, not reused from the first read.
+                NewChargeFavoritesViewModel viewModel2 = favoritesFragment.viewModel;
+                if (viewModel2 != null) {
+                    viewModel2.selectedPosition.i(page.position2);
+                    return;
+                } else {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+            case 3:
+                RadioModifierViewHolder holder = (RadioModifierViewHolder) obj2;
+                ItemModifier itemModifier = (ItemModifier) obj;
+                int i4 = RadioModifierViewHolder.defaultValue;
+                Intrinsics.f(holder, "this$0");
+                Intrinsics.f(itemModifier, "$itemModifier");
+                holder.listener.onModifierSelected(itemModifier);
+                return;
+            default:
+                Function1 onConfirmed = (Function1) obj2;
+                AlertDialog dialog = (AlertDialog) obj;
+                int i5 = ReceiptDialogFragment.DEFAULT_FLAG;
+                Intrinsics.f(onConfirmed, "$onConfirmed");
+                // The context is taken while the dialog is still open, and onConfirmed runs before
+                // dismiss. If the callback throws, the dialog stays shown.
+                Context context3 = dialog.getContext();
+                Intrinsics.e(context3, "context");
+                onConfirmed.invoke(context3);
+                dialog.dismiss();
+                return;
+        }
+    }
+}

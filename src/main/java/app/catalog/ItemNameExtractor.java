@@ -1,0 +1,25 @@
+package app.catalog;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Returns the item's name. It behaves the same as ItemNameSelector.
+ */
+public final class ItemNameExtractor extends Lambda implements Function1 {
+    public static final ItemNameExtractor INSTANCE = new ItemNameExtractor();
+
+    public ItemNameExtractor() {
+        super(1);
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        Item it = (Item) obj;
+        Intrinsics.f(it, "it");
+        return it.getName();
+    }
+}

@@ -1,0 +1,25 @@
+package app.catalog;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Sort key for ItemsSortedByName, which returns the item's name.
+ */
+public final class ItemNameSelector extends Lambda implements Function1 {
+    public static final ItemNameSelector INSTANCE = new ItemNameSelector();
+
+    public ItemNameSelector() {
+        super(1);
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        Item item = (Item) obj;
+        Intrinsics.f(item, "it");
+        return item.getName();
+    }
+}

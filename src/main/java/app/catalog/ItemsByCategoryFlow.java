@@ -1,0 +1,31 @@
+package app.catalog;
+
+import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentViewModel;
+
+import java.util.List;
+
+/**
+ * Turns one allItems snapshot into a stream of unassigned items, driven by the categories from
+ * observeCategories.
+ */
+public final class ItemsByCategoryFlow extends ml.k_2 implements ll.l_2 {
+    public final ItemCatalogSectionContentViewModel viewModel;
+
+    public ItemsByCategoryFlow(ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel) {
+        super(1);
+        this.viewModel = itemCatalogSectionContentViewModel;
+    }
+
+    @Override
+    public final Object i(Object p0) {
+        List allItems = (List) p0;
+        ml.j_2.f(allItems, "allItems");
+        ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
+        kk.o_2 categoryFlow = itemCatalogSectionContentViewModel.categoryService.observeCategories();
+        ok.s_2 j = new kk.f_2<>(categoryFlow, null).j(bl.u_2.a);
+        // allItems is captured here, so every category emission filters this same snapshot; a new
+        // item list needs a new call.
+        final FilterItemsByCategories filterItemsByCategories = new FilterItemsByCategories(itemCatalogSectionContentViewModel, allItems);
+        return new ok.p<>(j, new RxLambdaAdapter(1, filterItemsByCategories));
+    }
+}

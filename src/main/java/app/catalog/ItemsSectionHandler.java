@@ -1,0 +1,33 @@
+package app.catalog;
+
+import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentViewModel;
+
+import al.Unit;
+import itemcatalog.ItemCatalogState;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Shows the items section. It uses the same order as the other handlers: sectionsState, then
+ * isRefreshing from isSectionEmpty.
+ */
+public final class ItemsSectionHandler extends Lambda implements Function1 {
+    public final ItemCatalogSectionContentViewModel viewModel;
+
+    public ItemsSectionHandler(ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel) {
+        super(1);
+        this.viewModel = itemCatalogSectionContentViewModel;
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        ItemCatalogState discountsSectionContent = (ItemCatalogState) obj;
+        ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
+        // Every emission of the items stream overwrites the section state.
+        itemCatalogSectionContentViewModel.sectionsState.i(discountsSectionContent);
+        Intrinsics.e(discountsSectionContent, "discountsSectionContent");
+        itemCatalogSectionContentViewModel.isRefreshing.i(ItemCatalogSectionContentViewModel.isSectionEmpty(itemCatalogSectionContentViewModel, discountsSectionContent));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.catalog;
+
+import java.util.List;
+
+import itemcatalog.ItemCatalogState;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Wraps a sorted item list in ItemCatalogState.ItemsLoaded.
+ */
+public final class SortedItemsWrapper extends Lambda implements Function1 {
+    public static final SortedItemsWrapper INSTANCE = new SortedItemsWrapper();
+
+    public SortedItemsWrapper() {
+        super(1);
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        List allItemsSorted = (List) obj;
+        Intrinsics.f(allItemsSorted, "allItemsSorted");
+        // The list is not checked further, so an empty list still yields ItemsLoaded.
+        return new ItemCatalogState.ItemsLoaded(allItemsSorted);
+    }
+}

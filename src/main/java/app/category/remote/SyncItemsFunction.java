@@ -1,0 +1,65 @@
+package app.category.remote;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+
+import app.item.db.ItemEntity;
+import app.item.db.ItemWithModifierGroupIdsAndTaxRateIds;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public final class SyncItemsFunction extends ml.k_2 implements ll.l_2 {
+    public final CategoryService repository;
+
+    @Override
+    public final Object i(Object object) {
+        Iterable itemEntities = (List) object;
+        ml.j_2.f(itemEntities, "items");
+        ArrayList entities = new ArrayList<>(bl.m_2.B0(itemEntities));
+
+        // Only each element's itemEntity is used, and nothing else from the element is written.
+        for (ItemWithModifierGroupIdsAndTaxRateIds item : (Iterable<ItemWithModifierGroupIdsAndTaxRateIds>) itemEntities) {
+            entities.add(item.itemEntity);
+        }
+
+        // Copies of the items with the eleventh constructor value left null
+        ArrayList copies = new ArrayList<>(bl.m_2.B0(entities));
+
+        for (ItemEntity it : (ArrayList<ItemEntity>) entities) {
+            String id = it.id;
+            String sku = it.sku;
+            int price = it.price;
+            boolean isTaxable = it.isTaxable;
+            long onHandCount = it.onHandCount;
+            boolean isTracked = it.isTracked;
+            String imageUrl = it.imageUrl;
+            Date updatedAt = it.updatedAt;
+            String initials = it.initials;
+            ml.j_2.f(id, "id");
+            String name = it.name;
+            ml.j_2.f(name, "name");
+            Item.ItemStatus status = it.status;
+            ml.j_2.f(status, "status");
+            Item.TaxableAssignment taxableAssignment = it.taxableAssignment;
+            ml.j_2.f(taxableAssignment, "taxableAssignment");
+            // Arguments are positional. Name and sku are both String, so swapping them still
+            // compiles but stores the values in the wrong fields.
+            ItemEntity copy = new ItemEntity(id, name, sku, price, isTaxable, status, onHandCount, isTracked, imageUrl, updatedAt, null, initials, taxableAssignment);
+            copies.add(copy);
+        }
+
+        // Each copy is inserted with its own call, in input order. An empty list inserts nothing
+        // and still returns al.n_2.a.
+        for (ItemEntity entity : (ArrayList<ItemEntity>) copies) {
+            this.repository.itemDao.insert(entity);
+        }
+
+        return al.n_2.a;
+    }
+
+    public SyncItemsFunction(CategoryService repository) {
+        super(1);
+        this.repository = repository;
+    }
+}

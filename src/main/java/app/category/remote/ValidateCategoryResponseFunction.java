@@ -1,0 +1,22 @@
+package app.category.remote;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
+
+import fn.c0_2;
+
+public final class ValidateCategoryResponseFunction extends ml.k_2 implements ll.l_2 {
+    public static final ValidateCategoryResponseFunction INSTANCE = new ValidateCategoryResponseFunction();
+
+    public ValidateCategoryResponseFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object i(Object object) {
+        // Same body as ValidateResponseFunction; an argument that is not a c0_2 throws
+        // ClassCastException at this cast.
+        c0_2 response = (c0_2) object;
+        ml.j_2.f(response, "res");
+        return SwipeSimpleApiV4ErrorUtilKt.validateResponse(response);
+    }
+}

@@ -1,0 +1,11 @@
+package app.config;
+
+/**
+ * Deployment environments. EnvironmentHolder starts at PRODUCTION.
+ */
+public enum Environment2 {
+    UNKNOWN,
+    LOCAL,
+    STAGING,
+    PRODUCTION,
+}

@@ -1,0 +1,16 @@
+package app.constraints2;
+
+import logging.Logger2;
+
+import runtime.Intrinsics;
+
+public final class StorageNotLowTracker {
+    public static final String TAG;
+
+    static {
+        // Tag is built once at class load, with the shared logging prefix.
+        String tagWithPrefix = Logger2.tagWithPrefix("StorageNotLowTracker");
+        Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"StorageNotLowTracker\")");
+        TAG = tagWithPrefix;
+    }
+}

@@ -1,0 +1,229 @@
+package app.currentbatch;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import app.config.Environment2;
+import app.constraints2.TaskRunnable;
+import app.di.RemoteLogger;
+import app.diagnostics.CrashReporter;
+import app.transaction.summary.SummaryPollFunction;
+import app.transaction.view.FunctionAdapter;
+import app.util.StringUtil;
+import app.util2.PermissionsUtil;
+
+import com.valvonix.sdk.core.utils.LogTaskRunnable;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
+import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
+import com.valvonix.swipesimple.ui.login.LoginViewModel;
+import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
+import com.google.android.gms.internal.measurement.f1_2;
+import com.google.android.gms.internal.measurement.u1_2;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import mh.z_2;
+
+/**
+ * One Callable for three kinds of work, chosen by taskType. 0 hands batch transactions to the item
+ * modifier repository. 1 records the login session for logging, crash reports and analytics. Any
+ * other value schedules the next summary poll. firstArg and secondArg must match the types cast in
+ * that case.
+ */
+public final class BackgroundTask implements Callable {
+    public final int taskType;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    @Override
+    public final Object call() {
+        switch (taskType) {
+            case 0: {
+                CurrentBatchListViewModel currentBatchListViewModel = (CurrentBatchListViewModel) firstArg;
+                List list = (List) secondArg;
+                ml.j_2.f(
+                        currentBatchListViewModel,
+                        "this$0");
+                ml.j_2.f(
+                        list,
+                        "$batchTransactions");
+                currentBatchListViewModel.batchRepository.itemModifierRepository.d(list);
+                return al.n_2.a;
+            }
+            case 1: {
+                LoginViewModel loginViewModel = (LoginViewModel) firstArg;
+                Session session = (Session) secondArg;
+                ml.j_2.f(
+                        loginViewModel,
+                        "this$0");
+                ml.j_2.f(
+                        session,
+                        "$session");
+
+                // With no environment value, logging is tagged as PRODUCTION.
+                Environment2 environment = loginViewModel.appEnvironmentService.environment.v();
+                if (environment == null) {
+                    environment = Environment2.PRODUCTION;
+                }
+
+                RemoteLogger remoteLogger = loginViewModel.loggingService;
+                remoteLogger.getClass();
+                ml.j_2.f(
+                        environment,
+                        "appEnvironment");
+
+                SharedPreferences sharedPreferences = remoteLogger.preferences;
+                // apply() writes asynchronously; the executor task is handed the environment
+                // directly.
+                sharedPreferences.edit().putString("logging.app.environment",
+                        environment.name()).apply();
+
+                RemoteLogger.executor.execute(new TaskRunnable(remoteLogger,
+                        3,
+                        environment));
+
+                String emailAddress = session.getEmailAddress();
+
+                Application application = loginViewModel.getApp();
+                ml.j_2.f(
+                        emailAddress,
+                        "userEmail");
+
+                // Read before the overwrite below, so the log task receives the earlier user's
+                // email.
+                String previousEmail = sharedPreferences.getString("logging.user.email",
+                        null);
+
+                sharedPreferences.edit().putString("logging.user.email",
+                        emailAddress).apply();
+
+                RemoteLogger.executor.execute(new LogTaskRunnable(remoteLogger,
+                        emailAddress,
+                        application,
+                        previousEmail,
+                        1));
+
+                CrashReporter firebaseService = loginViewModel.firebaseService;
+                firebaseService.getClass();
+
+                // Any Crashlytics failure is caught and logged, so the analytics event below is
+                // still sent.
+                try {
+                    ih.d_2 crashlytics = firebaseService.crashlytics;
+                    crashlytics.a(session.getUserId());
+
+                    z_2 keys = crashlytics.a;
+                    // The same version name and code appear in the report pairs below; change them
+                    // together.
+                    keys.c("SwipeSimple Version Name",
+                            "7.3.1");
+
+                    keys.c("SwipeSimple Version Code",
+                            Integer.toString(1990000375));
+                } catch (Throwable th) {
+                    String str = StringUtil.concat("error setting Crashlytics info: ", th.getMessage());
+                    Log.e(CrashReporter.class.getSimpleName(), str);
+                }
+
+                // All six slots are filled; a new pair needs a larger array.
+                al.f_2[] pairArr = new al.f_2[6];
+                pairArr[0] = new al.f_2<>(
+                        "deviceModel",
+                        PermissionsUtil.deviceName);
+                pairArr[1] = new al.f_2<>(
+                        "devicePlatform",
+                        "android");
+                pairArr[2] = new al.f_2<>(
+                        "deviceOsVersion",
+                        Build.VERSION.RELEASE);
+                pairArr[3] = new al.f_2<>(
+                        "swipeSimpleBuild",
+                        "1990000375");
+                pairArr[4] = new al.f_2<>(
+                        "swipeSimpleVersion",
+                        "7.3.1");
+                String emailAddress2 = session.getEmailAddress();
+
+                pairArr[5] = new al.f_2<>(
+                        "reportUserEmail",
+                        emailAddress2);
+
+                Bundle bundle = new Bundle();
+                Map<String, String> reportInfo = bl.d0_2.I0(bl.d0_2.C0(pairArr));
+
+                // Bundle accepts null values, so a missing email or OS version still gets its key.
+                for (Map.Entry<String, String> entry : reportInfo.entrySet()) {
+                    bundle.putString(entry.getKey(), entry.getValue());
+                }
+
+                u1_2 analyticsEvent = firebaseService.analytics.a;
+                analyticsEvent.getClass();
+                analyticsEvent.b(new f1_2(analyticsEvent,
+                        bundle,
+                        2));
+
+                return al.n_2.a;
+            }
+            default: {
+                ml.v_2 iteration = (ml.v_2) firstArg;
+                TransactionSummaryViewModel transactionSummaryViewModel = (TransactionSummaryViewModel) secondArg;
+                ml.j_2.f(
+                        iteration,
+                        "$iteration");
+                ml.j_2.f(
+                        transactionSummaryViewModel,
+                        "this$0");
+                int attempt = iteration.a;
+                // Back-off before polling again: none on the first attempt, then doubling from one second up to the fifth
+                long delayMillis;
+                if (attempt != 1) {
+                    if (attempt == 2) {
+                        delayMillis = 1000L;
+                    } else if (attempt == 3) {
+                        delayMillis = 2000L;
+                    } else if (attempt == 4) {
+                        delayMillis = 4000L;
+                    } else if (attempt == 5) {
+                        delayMillis = 8000L;
+                    } else {
+                        // Any attempt above five, or below one, polls with no delay.
+                        delayMillis = 0L;
+                    }
+                } else {
+                    delayMillis = 0L;
+                }
+                // Incremented before the delay is built, so the next call reads the following
+                // attempt number.
+                iteration.a = attempt + 1;
+
+                nk.v_2 emptyResult = ak.n_2.l(bl.u_2.a);
+                TimeUnit unit = TimeUnit.MILLISECONDS;
+                ak.s_2 scheduler = xk.a_2.b;
+                if (unit == null) {
+                    throw new NullPointerException("unit is null");
+                }
+                if (scheduler == null) {
+                    throw new NullPointerException("scheduler is null");
+                }
+                // The poll below starts only after this delay has elapsed.
+                ak.n_2 delayed = new nk.f_2<>(emptyResult, delayMillis, unit, scheduler);
+
+                SummaryPollFunction pollFunction = new SummaryPollFunction(transactionSummaryViewModel);
+                return delayed.j(new FunctionAdapter(6,
+                        pollFunction));
+            }
+        }
+    }
+
+    public BackgroundTask(Object firstArg, int taskType, Object secondArg) {
+        this.taskType = taskType;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+}

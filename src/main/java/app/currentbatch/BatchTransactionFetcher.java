@@ -1,0 +1,63 @@
+package app.currentbatch;
+
+import app.printing.DispatchingFunction;
+import app.transaction.query.TransactionRepository;
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.sdk.core.TransactionRecord;
+import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
+import com.google.android.gms.internal.measurement.f5_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Given the SDK records, requests the server transactions starting from a timestamp taken from
+ * those records, then maps both lists together.
+ */
+public final class BatchTransactionFetcher extends ml.k_2 implements ll.l_2 {
+    public final MerchantAccount merchantAccount;
+    public final CurrentBatchListViewModel viewModel;
+
+    @Override
+    public final Object i(Object obj) {
+        List sdkTransactionRecords = (List) obj;
+        ml.j_2.f(sdkTransactionRecords, "sdkTransactionRecords");
+
+        CurrentBatchListViewModel viewModel = this.viewModel;
+        TransactionRepository transactionRepository = viewModel.transactionRepository;
+        String merchantAccountId = merchantAccount.getMerchantAccountId();
+
+        ArrayList dates = new ArrayList<>();
+        Iterator it = sdkTransactionRecords.iterator();
+        while (it.hasNext()) {
+            Date createdAt = ((TransactionRecord) it.next()).getCreatedAt();
+            // Records without a creation date add nothing here.
+            if (createdAt != null) dates.add(createdAt);
+        }
+
+        Object latestDate = bl.s_2.Z0(dates);
+        // When no date comes back, the current time is used as the timestamp.
+        if (latestDate == null) latestDate = new Date();
+
+        // The pattern carries milliseconds and a numeric zone offset, such as +0000.
+        String lastUpdatedTimeStamp = f5_2.n((Date) latestDate, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", 12);
+
+        ak.t_2 single = TransactionRepository.getTransactions(transactionRepository,
+                merchantAccountId,
+                1000,
+                lastUpdatedTimeStamp,
+                18);
+
+        // The mapper gets the same SDK records so it can match server transactions against them.
+        TransactionRecordMapper transactionRecordMapper = new TransactionRecordMapper(viewModel, sdkTransactionRecords);
+        return new ok.p<>(single, new DispatchingFunction(13, transactionRecordMapper));
+    }
+
+    public BatchTransactionFetcher(CurrentBatchListViewModel currentBatchListViewModel, MerchantAccount merchantAccount) {
+        super(1);
+        this.viewModel = currentBatchListViewModel;
+        this.merchantAccount = merchantAccount;
+    }
+}

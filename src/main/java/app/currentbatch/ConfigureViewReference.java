@@ -1,0 +1,123 @@
+package app.currentbatch;
+
+import app.batch.tip.BatchFilter;
+import app.batch.tip.BatchTransaction;
+import com.valvonix.sdk.core.enums.TransactionType;
+import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Fills the batch summaries from a list of BatchTransactions, or shows the empty state when the
+ * list is empty.
+ */
+public final class ConfigureViewReference extends ml.i_2 implements ll.l_2 {
+    @Override
+    public final Object i(Object obj) {
+        List list = (List<BatchTransaction>) (obj);
+        ml.j_2.f(
+                list,
+                "p0");
+        CurrentBatchListViewModel currentBatchListViewModel = (CurrentBatchListViewModel) b;
+        currentBatchListViewModel.getClass();
+
+        CurrentBatchListViewModel.ViewState viewState = CurrentBatchListViewModel.ViewState.BATCH_SUMMARY;
+
+        if (!list.isEmpty()) {
+            currentBatchListViewModel.viewState.i(viewState);
+
+            Collection resolvedItemModifiers = new ArrayList<>();
+            for (Object next : list) {
+                BatchTransaction batchTransaction = (BatchTransaction) next;
+                if (batchTransaction.transactionRecord.getTransactionType() == TransactionType.REFUND) {
+                    resolvedItemModifiers.add(next);
+                }
+            }
+            List<BatchTransaction> refunds = (ArrayList<BatchTransaction>) resolvedItemModifiers;
+
+
+            // Collects every sale, tipped or not; the tipped ones are picked out of this list
+            // next.
+            Collection tipInclusiveSales = new ArrayList<>();
+            for (Object next : list) {
+                BatchTransaction batchTransaction = (BatchTransaction) next;
+                boolean z2 = batchTransaction.transactionRecord.getTransactionType() == TransactionType.SALE;
+                if (z2) {
+                    tipInclusiveSales.add(next);
+                }
+            }
+            List<BatchTransaction> salesWithoutTips = (ArrayList<BatchTransaction>) tipInclusiveSales;
+
+
+            Collection salesWithTips = new ArrayList<>();
+            for (Object next : salesWithoutTips) {
+                BatchTransaction batchTransaction = (BatchTransaction) next;
+                if (batchTransaction.tipAmount > 0) {
+                    salesWithTips.add(next);
+                }
+            }
+
+            Iterator it = refunds.iterator();
+            int refundTotal = 0;
+            while (it.hasNext()) {
+                // Totals use the SDK record amount, not the server amount mapped earlier.
+                refundTotal += ((BatchTransaction) it.next()).transactionRecord.getAmount().asCents();
+            }
+            Iterator it2 = salesWithoutTips.iterator();
+            int saleTotal = 0;
+            while (it2.hasNext()) {
+                saleTotal += ((BatchTransaction) it2.next()).transactionRecord.getAmount().asCents();
+            }
+            Iterator it3 = salesWithTips.iterator();
+            int tipTotal = 0;
+            while (it3.hasNext()) {
+                tipTotal += ((BatchTransaction) it3.next()).tipAmount;
+            }
+            // Example: sales of 1000 and 2500 cents, with a 300-cent tip on the second, give
+            // saleTotal 3500, tipTotal 300 and saleNet 3200.
+            int saleNet = saleTotal - tipTotal;
+
+            int parsedSalesAmount = salesWithoutTips.size();
+            currentBatchListViewModel.saleSummary.i(new BatchFilter.ByIndexSpan(parsedSalesAmount,
+                    saleNet));
+
+            int parsedTipsAmount = salesWithTips.size();
+            currentBatchListViewModel.tipSummary.i(new BatchFilter.ByIndexPair(parsedTipsAmount,
+                    tipTotal));
+
+            int parsedRefundsAmount = refunds.size();
+            currentBatchListViewModel.refundSummary.i(new BatchFilter.ByIndexRange(parsedRefundsAmount,
+                    refundTotal));
+
+            // Adding the tips back makes this saleTotal minus refundTotal. Example: 3500 - 500 =
+            // 3000.
+            currentBatchListViewModel.netSummary.i(new BatchFilter.ByIndex(saleNet + tipTotal - refundTotal));
+
+            // False when the batch holds only untipped sales or only refunds
+            boolean bool = false;
+
+            // Example: a single tipped sale gives true, because its tip count is not zero.
+            if (!((parsedSalesAmount > 0) && (parsedTipsAmount == 0) && (parsedRefundsAmount == 0)))
+                bool = !((parsedSalesAmount == 0) && (parsedTipsAmount == 0) && (parsedRefundsAmount > 0));
+
+            currentBatchListViewModel.hasMixedTypes.i(bool);
+            currentBatchListViewModel.transactionList.i(list);
+        } else {
+            // An empty list skips every summary, so the earlier summary values stay as they were.
+            currentBatchListViewModel.viewState.i(CurrentBatchListViewModel.ViewState.BATCH_EMPTY);
+            currentBatchListViewModel.showEmptyBatch();
+        }
+        return al.n_2.a;
+    }
+
+    public ConfigureViewReference(CurrentBatchListViewModel currentBatchListViewModel) {
+        super(1,
+                currentBatchListViewModel,
+                CurrentBatchListViewModel.class,
+                "configureViewWithTransactions",
+                "configureViewWithTransactions(Ljava/util/List;)V");
+    }
+}

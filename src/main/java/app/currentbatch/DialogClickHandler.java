@@ -1,0 +1,143 @@
+package app.currentbatch;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+import com.valvonix.swipesimple.ui.batch_settlement_processing.BatchSettlementProcessingActivity;
+import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListFragment;
+import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormActivity;
+import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormViewModel;
+import com.valvonix.swipesimple.ui.main.MainActivity;
+import com.valvonix.swipesimple.ui.main.MainViewModel;
+import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity;
+import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemViewModel;
+import com.valvonix.swipesimple.ui.new_charge.item_level_taxes.NewChargeItemTaxSelectionViewModel;
+import com.valvonix.swipesimple.ui.settings.device_management.firmware_update.FirmwareUpdateViewModel;
+
+import app.cart.Cart;
+import app.cart2.CartItem;
+import app.itemform.DeleteItemAction;
+import app.newcharge.ModifierSelectionController;
+import app.newcharge2.TaxChoice;
+import app.ui.taxes.TaxSelectionDialogFragment;
+import firmwareupdate.FirmwareUpdateDialog;
+import firmwareupdate.UpdateReadinessChecker;
+import newcharge.quickitem.listeners.ConsumerAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Same dispatch scheme as ViewClickHandler: kind picks the branch and target must match its cast.
+ * The which argument is ignored, and every kind above 4 goes to the firmware branch.
+ */
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickHandler(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                androidx.fragment.app.o_2 fragment = (CurrentBatchListFragment) obj;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // The settlement screen is opened with no extras.
+                fragment.b0(new Intent(fragment.j(), BatchSettlementProcessingActivity.class));
+                return;
+            case 1:
+                ItemFormActivity itemFormActivity = (ItemFormActivity) obj;
+                int itemFormUnset = ItemFormActivity.UNSET_VALUE;
+                Intrinsics.checkNotNullParameter(itemFormActivity, "this$0");
+                ItemFormViewModel itemFormViewModel = itemFormActivity.viewModel;
+                if (itemFormViewModel != null) {
+                    Item item = itemFormViewModel.selectedItem;
+                    // With no selected item nothing is deleted.
+                    if (item != null) {
+                        itemFormViewModel.addDisposable(new DeleteItemAction(itemFormViewModel, item));
+                        return;
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            case 2:
+                MainActivity mainActivity = (MainActivity) obj;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                MainViewModel mainViewModel = mainActivity.viewModel;
+                if (mainViewModel != null) {
+                    mainViewModel.appNavigator.navigate();
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+            case 3:
+                NewChargeCartEditItemActivity newChargeCartEditItemActivity = (NewChargeCartEditItemActivity) obj;
+                int editItemIndex = NewChargeCartEditItemActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(newChargeCartEditItemActivity, "this$0");
+                NewChargeCartEditItemViewModel newChargeCartEditItemViewModel = newChargeCartEditItemActivity.viewModel;
+                if (newChargeCartEditItemViewModel != null) {
+                    int selectedIndex = newChargeCartEditItemViewModel.selectedItemIndex.get();
+                    Cart cart = newChargeCartEditItemViewModel.shoppingCart;
+                    List<CartItem> list = cart.items.get();
+                    // The cart is rewritten only when selectedIndex is inside the list. For
+                    // example, a size of 3 accepts 0 to 2. reloadEvent fires either way.
+                    if (list.size() > selectedIndex) {
+                        cart.setItems(bl.s_2.a1(list, list.get(selectedIndex)));
+                        // Listeners are told only after setItems has stored the new list.
+                        cart.notifyListeners();
+                    }
+                    newChargeCartEditItemViewModel.reloadEvent.i(null);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            case 4:
+                TaxSelectionDialogFragment taxSelectionDialogFragment = (TaxSelectionDialogFragment) obj;
+                int taxSelectionArg = TaxSelectionDialogFragment.DEFAULT_ARG;
+                Intrinsics.checkNotNullParameter(taxSelectionDialogFragment, "this$0");
+                NewChargeItemTaxSelectionViewModel newChargeItemTaxSelectionViewModel = taxSelectionDialogFragment.viewModel;
+                if (newChargeItemTaxSelectionViewModel != null) {
+                    TaxChoice taxChoice = newChargeItemTaxSelectionViewModel.selectedTaxes.d();
+                    // Nothing is committed until a tax choice exists.
+                    if (taxChoice != null) {
+                        ModifierSelectionController modifierSelectionController = newChargeItemTaxSelectionViewModel.itemCartPrepCoordinator;
+                        modifierSelectionController.getClass();
+                        modifierSelectionController.commitToCart(taxChoice);
+                        return;
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            default:
+                FirmwareUpdateDialog firmwareUpdateDialog = (FirmwareUpdateDialog) obj;
+                int firmwareDialogCode = FirmwareUpdateDialog.initialCode;
+                Intrinsics.checkNotNullParameter(firmwareUpdateDialog, "this$0");
+                FirmwareUpdateViewModel firmwareUpdateViewModel = firmwareUpdateDialog.viewModel;
+                if (firmwareUpdateViewModel != null) {
+                    ok.u_2 batteryStatus = FirmwareUpdateViewModel.createBatteryStatusStream(firmwareUpdateViewModel).h(Boolean.FALSE).m(xk.a_2.c);
+                    bk.b_2 mainThread = bk.a_2.a();
+                    ak.t_2 observedStatus = new ok.r_2<>(batteryStatus, mainThread);
+                    gk.a_2.l_2 onError = gk.a_2.e;
+                    ik.g_2 observer = new ik.g_2<>(new ConsumerAdapter(10, new UpdateReadinessChecker(firmwareUpdateViewModel)), onError);
+                    // The observer is subscribed first and then added to the view model's
+                    // disposables, so it is tracked along with the rest of the view model's
+                    // subscriptions.
+                    observedStatus.b(observer);
+                    firmwareUpdateViewModel.disposables.d(observer);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+        }
+    }
+}

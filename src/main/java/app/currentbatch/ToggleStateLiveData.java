@@ -1,0 +1,22 @@
+package app.currentbatch;
+
+import androidx.lifecycle.w_2;
+
+import app.platform.Platform;
+
+/**
+ * All three flags start false, so refresh() emits false until enabled is set.
+ */
+public final class ToggleStateLiveData extends w_2<Boolean> {
+    public boolean selected;
+    public boolean enabled;
+    public boolean locked;
+
+    // Emits true only while enabled and either locked or selected.
+    public final void refresh() {
+        if (this.selected) {
+            Platform.Companion.getClass();
+        }
+        i(this.enabled && (this.locked || this.selected));
+    }
+}

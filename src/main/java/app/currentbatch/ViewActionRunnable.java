@@ -1,0 +1,90 @@
+package app.currentbatch;
+
+import androidx.lifecycle.y_2;
+import app.merchant.account.FunctionAdapter;
+import app.taxrate2.ApiDispatcher;
+import app.viewmodel.BaseViewModel;
+import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
+import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
+import com.valvonix.swipesimple.ui.login.LoginViewModel;
+import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.PrinterDetailViewModel;
+import itemcatalog.ItemCatalogAction;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runs one of four view-model actions chosen by actionType; any value other than 0, 1 or 2 takes
+ * the printer branch.
+ */
+public final class ViewActionRunnable implements ek.a_2 {
+    public final int actionType;
+    public final BaseViewModel target;
+
+    @Override
+    public final void run() {
+        // target must be the view model type that matches actionType, or the cast throws
+        // ClassCastException.
+        switch (actionType) {
+            case 0: {
+                CurrentBatchListViewModel currentBatchListViewModel = (CurrentBatchListViewModel) target;
+                ml.j_2.f(
+                        currentBatchListViewModel,
+                        "this$0");
+                AtomicBoolean atomicBoolean = currentBatchListViewModel.loadStarted;
+                // compareAndSet lets only the first run subscribe, even if runs overlap. Every
+                // later run only fires reloadEvent, so the repository is observed once.
+                if (atomicBoolean.compareAndSet(false, true)) {
+                    ak.n_2 observable = currentBatchListViewModel.batchRepository.itemModifierRepository.s(xk.a_2.c).m(
+                            bk.a_2.a());
+
+                    ConfigureViewReference configureViewReference = new ConfigureViewReference(currentBatchListViewModel);
+                    FunctionAdapter functionAdapter = new FunctionAdapter(20, configureViewReference);
+                    ViewModelErrorRef2 viewModelErrorRef = new ViewModelErrorRef2(currentBatchListViewModel);
+                    ck.c_2 subscription = observable.q(functionAdapter,
+                            new ApiDispatcher(14, viewModelErrorRef));
+
+                    // Held in disposables. loadStarted stays true afterward, so this branch is
+                    // never taken again.
+                    currentBatchListViewModel.disposables.d(subscription);
+                    return;
+                }
+                currentBatchListViewModel.reloadEvent.i(null);
+                return;
+            }
+            case 1: {
+                DiscountFormViewModel discountFormViewModel = (DiscountFormViewModel) target;
+                ml.j_2.f(
+                        discountFormViewModel,
+                        "this$0");
+                // Clears the discount form's view state.
+                discountFormViewModel.viewState.i(ItemCatalogAction.Clear.instance);
+                return;
+            }
+            case 2: {
+                LoginViewModel loginViewModel = (LoginViewModel) target;
+                loginViewModel.appNavigator.proceed();
+
+                loginViewModel.transactionManager.start();
+                return;
+            }
+            default: {
+                PrinterDetailViewModel printerDetailViewModel = (PrinterDetailViewModel) target;
+                ml.j_2.f(
+                        printerDetailViewModel,
+                        "this$0");
+
+                y_2 viewAction = printerDetailViewModel.viewAction;
+
+                PrinterDetailViewModel.ViewAction viewAction2 = PrinterDetailViewModel.ViewAction.OPEN_CASH_DRAWER_COMPLETE;
+                // Tells the view that opening the cash drawer has finished.
+                viewAction.i(viewAction2);
+                return;
+            }
+        }
+    }
+
+    public ViewActionRunnable(BaseViewModel baseViewModel, int actionType) {
+        this.actionType = actionType;
+        this.target = baseViewModel;
+    }
+}

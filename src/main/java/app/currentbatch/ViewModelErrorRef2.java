@@ -1,0 +1,28 @@
+package app.currentbatch;
+
+import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
+
+/**
+ * Reference to handleError, used as the error callback of the repository subscription in
+ * ViewActionRunnable.
+ */
+public final class ViewModelErrorRef2 extends ml.i_2 implements ll.l_2 {
+    @Override
+    public final Object i(Object obj) {
+        Throwable th = (Throwable) obj;
+        ml.j_2.f(
+                th,
+                "p0");
+        // The throwable must not be null before it is passed on.
+        CurrentBatchListViewModel.handleError((CurrentBatchListViewModel) b, th);
+        return al.n_2.a;
+    }
+
+    public ViewModelErrorRef2(CurrentBatchListViewModel currentBatchListViewModel) {
+        super(1,
+                currentBatchListViewModel,
+                CurrentBatchListViewModel.class,
+                "handleError",
+                "handleError(Ljava/lang/Throwable;)V");
+    }
+}

@@ -1,0 +1,26 @@
+package app.customersearch;
+
+import o0.f6_2;
+import app.theme.ColorPalette;
+
+public final class DeleteTextContent extends ml.k_2 implements ll.p {
+    public static final DeleteTextContent INSTANCE = new DeleteTextContent();
+
+    @Override
+    public final Object r(Object composer, Object num) {
+        s0.j_2 composerImpl = (s0.j_2) composer;
+        if ((((Number) num).intValue() & 11) == 2 && composerImpl.t()) {
+            composerImpl.y();
+        } else {
+            long j = ColorPalette.iconTint;
+            // The content description is a fixed English literal, unlike the back button's string
+            // resource, and the tint comes from ColorPalette.iconTint.
+            f6_2.b(l0.d_2.a(), "Delete Text", null, j, composerImpl, 48, 4);
+        }
+        return al.n_2.a;
+    }
+
+    public DeleteTextContent() {
+        super(2);
+    }
+}

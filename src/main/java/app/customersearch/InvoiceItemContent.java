@@ -1,0 +1,53 @@
+package app.customersearch;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+
+import app.invoice.ui.InvoiceScreen;
+
+/**
+ * Row content for the single-pane list: each invoice becomes an InvoiceRow that is never marked
+ * selected.
+ */
+public final class InvoiceItemContent extends ml.k_2 implements ll.q_2 {
+    public final ll.l_2<String, al.n_2> $onInvoiceClicked;
+    public final int $$dirty;
+    public final boolean $expanded;
+
+    public InvoiceItemContent(int dirty, ll.l_2 onInvoiceClicked, boolean expanded) {
+        super(3);
+        this.$onInvoiceClicked = onInvoiceClicked;
+        this.$$dirty = dirty;
+        this.$expanded = expanded;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object num) {
+        InvoiceDetails invoiceDetails = (InvoiceDetails) obj;
+        s0.j_2 composer = (s0.j_2) obj2;
+        int intValue = ((Number) num).intValue();
+        ml.j_2.f(invoiceDetails, "invoice");
+        // When the caller left these bits unset, they are filled from this composer's own
+        // comparison of the invoice: 4 when it reports a change, 2 otherwise.
+        if ((intValue & 14) == 0) {
+            intValue |= composer.I(invoiceDetails) ? 4 : 2;
+        }
+        if ((intValue & 91) == 18 && composer.t()) {
+            composer.y();
+        } else {
+            composer.e(1157296644);
+            ll.l_2<String, al.n_2> onInvoiceClicked = this.$onInvoiceClicked;
+            // A new handler is built only when onInvoiceClicked differs or no value is stored yet,
+            // so rows keep one handler instance across recompositions.
+            boolean changed = composer.I(onInvoiceClicked);
+            Object remembered = composer.f();
+            if (changed || remembered == s0.j_2.a_2.a) {
+                remembered = new InvoiceClickHandler(onInvoiceClicked);
+                composer.C(remembered);
+            }
+            composer.G();
+            // false is passed as the selected flag, because this screen has no selection.
+            InvoiceScreen.InvoiceRow(invoiceDetails, (ll.l_2) remembered, this.$expanded, false, composer, (intValue & 14) | (InvoiceDetails.$stable | 3072) | (this.$$dirty & 896));
+        }
+        return al.n_2.a;
+    }
+}

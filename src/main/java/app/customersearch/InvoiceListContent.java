@@ -1,0 +1,47 @@
+package app.customersearch;
+
+import androidx.compose.ui.platform.b3_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+
+import app.invoice.ui.InvoiceScreen;
+
+/**
+ * Row content for the two-pane list: rows are highlighted when their id equals the stored
+ * selection.
+ */
+public final class InvoiceListContent extends ml.k_2 implements ll.q_2 {
+    public final boolean $expanded;
+    public final InvoiceSearchViewModel $searchViewModel;
+    public final int $$dirty;
+    public final b3_2 $keyboardController;
+
+    public InvoiceListContent(boolean expanded, InvoiceSearchViewModel invoiceSearchViewModel, int dirty, b3_2 keyboardController) {
+        super(3);
+        this.$expanded = expanded;
+        this.$searchViewModel = invoiceSearchViewModel;
+        this.$$dirty = dirty;
+        this.$keyboardController = keyboardController;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object num) {
+        InvoiceDetails invoiceDetails = (InvoiceDetails) obj;
+        s0.j_2 composer = (s0.j_2) obj2;
+        int intValue = ((Number) num).intValue();
+        ml.j_2.f(invoiceDetails, "invoice");
+        // When the caller left these bits unset, they are filled from this composer's own
+        // comparison of the invoice: 4 when it reports a change, 2 otherwise.
+        if ((intValue & 14) == 0) {
+            intValue |= composer.I(invoiceDetails) ? 4 : 2;
+        }
+        if ((intValue & 91) == 18 && composer.t()) {
+            composer.y();
+        } else {
+            // A new click handler is made on every composition here, unlike InvoiceItemContent. An
+            // empty selection matches no row unless that row's id is also empty.
+            InvoiceScreen.InvoiceRow(invoiceDetails, new SearchQueryChangeHandler(this.$keyboardController, this.$searchViewModel), this.$expanded, ml.j_2.a(invoiceDetails.getId(), (String) this.$searchViewModel.selectedInvoiceId.getValue()), composer, (intValue & 14) | InvoiceDetails.$stable | ((this.$$dirty >> 3) & 896));
+        }
+        return al.n_2.a;
+    }
+}

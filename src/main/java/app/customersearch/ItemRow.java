@@ -1,0 +1,278 @@
+package app.customersearch;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.platform.q0_2;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import o0.a5_2;
+import o0.jc_2;
+
+import s0.l3_2;
+import s0.p2_2;
+import s0.r1_2;
+
+import app.currency.CurrencyUtils;
+import app.util2.ImageLoader;
+import app.imagemodel.ImageSource;
+import app.item.db.ItemEntity;
+import app.theme.ColorPalette;
+
+import al.Unit;
+
+import ll.Function0;
+import ll.Function1;
+import ll.Function2;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Content of one item row: image with an initials placeholder, a name and quantity column, and a
+ * price column with an optional plus-tax note.
+ */
+public final class ItemRow extends Lambda implements Function2 {
+    public final x2.m_2 scope;
+    public final Function0 onClick;
+    public final ItemEntity item;
+    public final int placeholderSizePx;
+    public final int imageSizeDp;
+    public final int imageSizePx;
+    public final Map imageHeaders;
+    public final boolean taxEnabled;
+
+    public ItemRow(x2.m_2 scope, Function0 onClick, ItemEntity item, int placeholderSizePx, int unusedSizePx, int imageSizeDp, int imageSizePx, Map imageHeaders, boolean taxEnabled) {
+        super(2);
+        this.scope = scope;
+        this.onClick = onClick;
+        this.item = item;
+        this.placeholderSizePx = placeholderSizePx;
+        this.imageSizeDp = imageSizeDp;
+        this.imageSizePx = imageSizePx;
+        this.imageHeaders = imageHeaders;
+        this.taxEnabled = taxEnabled;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        s0.j_2 composer = (s0.j_2) obj;
+        // Java applies & before ^, so this tests flags & 0xb == 2; flags 2 and 6 both pass, flags
+        // 3 does not.
+        if ((((Number) obj2).intValue() & 0xb ^ 2) == 0 && composer.t()) {
+            composer.y();
+        } else {
+            x2.m_2 constraintLayoutScope = this.scope;
+            // The scope is reset before the four references below are taken from it; keep that
+            // order.
+            constraintLayoutScope.a_5.clear();
+            constraintLayoutScope.c = 0;
+            x2.m_2.b_2 referenceCache = constraintLayoutScope.b;
+            if (referenceCache == null) {
+                referenceCache = constraintLayoutScope.new b_2();
+                constraintLayoutScope.b = referenceCache;
+            }
+            // The reference cache belongs to this scope, so the references are created from it.
+            x2.g_2 layoutReferenceA = constraintLayoutScope.b();
+            x2.g_2 layoutReferenceA2 = constraintLayoutScope.b();
+            x2.g_2 layoutReferenceA3 = constraintLayoutScope.b();
+            x2.g_2 layoutReferenceA4 = constraintLayoutScope.b();
+            ItemEntity itemEntity = this.item;
+            String str = itemEntity.imageUrl;
+            ImageSource imageSource;
+            // With no imageUrl, the image loader gets a null source.
+            if (str != null) {
+                imageSource = ImageLoader.fromUrl(str, this.imageHeaders);
+            } else {
+                imageSource = null;
+            }
+            l3_2 localContext = q0_2.b_4;
+            Resources resources = ((Context) composer.m(localContext)).getResources();
+            composer.e(1252344359);
+            Context context = (Context) composer.m(localContext);
+            String str2 = itemEntity.abbreviation;
+            // Without an abbreviation, the placeholder text is derived from the item name.
+            if (str2 == null) {
+                str2 = a9.c_2.n(itemEntity.name);
+            }
+            // Draws the item's initials onto the rounded mask as the image placeholder.
+            Paint paint = new Paint();
+            // Text is half the placeholder size: 96 px gives 48 px text.
+            paint.setTextSize(this.placeholderSizePx >> 1);
+            paint.setColor(l3.a_2.b(context, com.valvonix.sdk.R.color.valvonix_black));
+            paint.setStyle(Paint.Style.FILL);
+            paint.setTextAlign(Paint.Align.CENTER);
+            Rect rect = new Rect();
+            paint.getTextBounds(str2, 0, Math.min(str2.length(), 2), rect);
+            Resources resources2 = context.getResources();
+            ThreadLocal<TypedValue> threadLocal = n3.f_2.a;
+            Drawable drawableB = n3.f_2.a_2.a(resources2, com.valvonix.swipesimple.R.drawable.rect_rounded_mask, null);
+            Intrinsics.c(drawableB);
+            int intrinsicWidth = drawableB.getIntrinsicWidth();
+            int intrinsicHeight = drawableB.getIntrinsicHeight();
+            Bitmap bitmap;
+            // A bitmap drawable whose bitmap already matches the intrinsic size is used as is; any
+            // other size gets a scaled copy.
+            if (drawableB instanceof BitmapDrawable) {
+                BitmapDrawable bitmapDrawable = (BitmapDrawable) drawableB;
+                if (bitmapDrawable.getBitmap() == null) {
+                    throw new IllegalArgumentException("bitmap is null");
+                }
+                if (intrinsicWidth == bitmapDrawable.getBitmap().getWidth() && intrinsicHeight == bitmapDrawable.getBitmap().getHeight()) {
+                    bitmap = bitmapDrawable.getBitmap();
+                } else {
+                    bitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), intrinsicWidth, intrinsicHeight, true);
+                }
+            } else {
+                Rect bounds = drawableB.getBounds();
+                int left = bounds.left;
+                int top = bounds.top;
+                int right = bounds.right;
+                int bottom = bounds.bottom;
+                // createBitmap needs positive intrinsic sizes. The original bounds are saved and
+                // restored, so the drawable's bounds do not change.
+                bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
+                drawableB.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+                drawableB.draw(new Canvas(bitmap));
+                drawableB.setBounds(left, top, right, bottom);
+            }
+            Canvas canvas = new Canvas(bitmap);
+            // Centres the baseline; ascent is negative. With height 100, ascent -40 and descent 10
+            // the baseline is 65, so the text spans 25 to 75.
+            canvas.drawText(str2, canvas.getWidth() >> 1, (canvas.getHeight() - paint.ascent() - paint.descent()) / 2.0f, paint);
+            composer.G();
+            com.bumptech.glide.integration.compose.j_2.b_2 placeholder = new com.bumptech.glide.integration.compose.j_2.b_2(new BitmapDrawable(resources, bitmap));
+            f1.h_2.a_2 companion = f1.h_2.a_2.b;
+            float f = this.imageSizeDp;
+            f1.h_2 modifierA = x2.m_2.a(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(companion, f), f), layoutReferenceA, ConstraintSetLambda.INSTANCE);
+            int i6 = this.imageSizePx;
+            Integer numValueOf = i6;
+            composer.e(1157296644);
+            // A new ImageSizeTransform is built only when the size key reports a change or the
+            // slot holds the empty marker; otherwise the stored one is reused.
+            boolean changed = composer.I(numValueOf);
+            Object objRememberedValue = composer.f();
+            s0.j_2.a_2.a emptyValue = s0.j_2.a_2.a;
+            if (changed || objRememberedValue == emptyValue) {
+                objRememberedValue = new ImageSizeTransform(i6);
+                composer.C(objRememberedValue);
+            }
+            composer.G();
+            com.bumptech.glide.integration.compose.b_2.a(imageSource, "Image", modifierA, null, null, 0.0f, null, placeholder, null, null, (Function1) objRememberedValue, composer, 56, 0, 888);
+            FillElement fillElement = androidx.compose.foundation.layout.f_2.b;
+            composer.e(511388516);
+            // The non-short-circuit | makes both reference checks run every time.
+            boolean z2 = composer.I(layoutReferenceA) | composer.I(layoutReferenceA3);
+            Object objRememberedValue2 = composer.f();
+            if (z2 || objRememberedValue2 == emptyValue) {
+                // The name column is laid out relative to the image (A) and the price column (A3).
+                objRememberedValue2 = new AnchorConstraints(layoutReferenceA, layoutReferenceA3);
+                composer.C(objRememberedValue2);
+            }
+            composer.G();
+            f1.h_2 modifierA2 = x2.m_2.a(fillElement, layoutReferenceA2, (Function1) objRememberedValue2);
+            z.d_2.b vertical = z.d_2.e_3;
+            f1.d_2.a_2 horizontal = f1.b_2.a_2.l;
+            composer.e(-483455358);
+            x1.g0_2 measurePolicyA = z.p.a(vertical, horizontal, composer);
+            composer.e(-1323940314);
+            int compositeKeyHash = composer.D();
+            r1_2 localMap = composer.A();
+            androidx.compose.ui.node.d_2.a nodeFactory = z1.e.a_2.b_4;
+            a1.a_2 composableLambdaImplC = x1.r_2.b(modifierA2);
+            if (!(composer.w() instanceof s0.d_2)) {
+                yg.b_2.L();
+                throw null;
+            }
+            composer.s();
+            if (composer.l()) {
+                composer.v(nodeFactory);
+            } else {
+                composer.B();
+            }
+            z1.e.a_2.b setMeasurePolicy = z1.e.a_2.e_3;
+            a9.c_2.A(composer, measurePolicyA, setMeasurePolicy);
+            z1.e.a_2.d setLocalMap = z1.e.a_2.d_4;
+            a9.c_2.A(composer, localMap, setLocalMap);
+            z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
+            // The hash is written only on insert or when the stored value differs from the current
+            // one.
+            if (composer.l() || !Intrinsics.a(composer.f(), compositeKeyHash)) {
+                androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            }
+            jj.c_2.b(0, composableLambdaImplC, new p2_2<>(composer), composer, 2058660585);
+            String name = itemEntity.name;
+            l2.y_2 fontWeight = l2.y_2.f;
+            long jQ = f5_2.q(16);
+            jc_2.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, new g2.c0_2(0L, jQ, fontWeight, 0L, 0, 0L, null, 16777209), composer, 0, 3120, 55294);
+            long quantity = itemEntity.quantity;
+            Object[] objArr = {quantity};
+            // (int) quantity only picks the plural form, and values outside the int range wrap.
+            // The full long is still passed as the format argument.
+            String quantityString = a0.p.R(composer).getQuantityString(com.valvonix.swipesimple.R.plurals.lbl_item_list_item_quantity_template, (int) quantity, Arrays.copyOf(objArr, objArr.length));
+            long secondaryTextColor = ColorPalette.textSecondary;
+            jc_2.b(quantityString, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120826);
+            d3.f_2.e(composer);
+            f1.h_2 modifierA3 = x2.m_2.a(companion, layoutReferenceA3, EndAlignedConstraints.INSTANCE);
+            f1.d_2.a_2 horizontal2 = f1.b_2.a_2.m;
+            composer.e(-483455358);
+            x1.g0_2 measurePolicyA2 = z.p.a(vertical, horizontal2, composer);
+            composer.e(-1323940314);
+            int compositeKeyHash2 = composer.D();
+            r1_2 localMap2 = composer.A();
+            a1.a_2 composableLambdaImplC2 = x1.r_2.b(modifierA3);
+            if (!(composer.w() instanceof s0.d_2)) {
+                yg.b_2.L();
+                throw null;
+            }
+            composer.s();
+            if (composer.l()) {
+                composer.v(nodeFactory);
+            } else {
+                composer.B();
+            }
+            a9.c_2.A(composer, measurePolicyA2, setMeasurePolicy);
+            a9.c_2.A(composer, localMap2, setLocalMap);
+            if (composer.l() || !Intrinsics.a(composer.f(), compositeKeyHash2)) {
+                androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
+            }
+            jj.c_2.b(0, composableLambdaImplC2, new p2_2<>(composer), composer, 2058660585);
+            jc_2.b(CurrencyUtils.format(CurrencyUtils.DEFAULT_INSTANCE, itemEntity.price, false, 6), null, ColorPalette.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
+            composer.e(-1044483758);
+            // The plus-tax note needs both a taxable item and tax enabled for this row.
+            if (itemEntity.taxable && this.taxEnabled) {
+                jc_2.b(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoice_item_list_item_plus_tax, composer), null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
+            }
+            // These closing calls pair with the group openings made for the two columns above;
+            // keep them in step.
+            composer.G();
+            composer.G();
+            composer.H();
+            composer.G();
+            composer.G();
+            composer.e(1157296644);
+            boolean changed2 = composer.I(layoutReferenceA2);
+            Object objRememberedValue4 = composer.f();
+            if (changed2 || objRememberedValue4 == emptyValue) {
+                // The last element is constrained only against the name column (A2).
+                objRememberedValue4 = new StartAnchorConstraints(layoutReferenceA2);
+                composer.C(objRememberedValue4);
+            }
+            composer.G();
+            a5_2.a(x2.m_2.a(companion, layoutReferenceA4, (Function1) objRememberedValue4), 0.0f, 0L, composer, 0, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

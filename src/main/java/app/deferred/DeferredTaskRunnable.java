@@ -1,0 +1,73 @@
+package app.deferred;
+
+import com.valvonix.sdk.core.CardReaderInfo;
+import com.valvonix.sdk.core.interfaces.FirmwareUpdate;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
+
+import app.discount.db.DiscountEntity;
+import app.discount.service.DiscountService;
+import app.transactions.DeferredTransaction;
+import firmwareupdate.FirmwareUpdateState;
+
+import ml.Intrinsics;
+
+/**
+ * One runnable type for three deferred jobs, selected by kind. target and argument must have the
+ * types that kind expects, or the casts throw ClassCastException.
+ */
+public final class DeferredTaskRunnable implements ek.a_2 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            // Removes the stored deferred transaction through the manager's dao.
+            case 0:
+                DeferredTransactionManager manager = (DeferredTransactionManager) this.target;
+                final DeferredTransaction deferredTransactionEntity = (DeferredTransaction) this.argument;
+                Intrinsics.f(manager, "this$0");
+                Intrinsics.f(deferredTransactionEntity, "$deferredTransactionEntity");
+                manager.dao.delete(deferredTransactionEntity);
+                return;
+            // Converts the discount with toCachedDiscount and inserts it into the discount cache
+            // as a one-element array.
+            case 1:
+                DiscountService discountService = (DiscountService) this.target;
+                final Discount discount = (Discount) this.argument;
+                Intrinsics.f(discountService, "this$0");
+                Intrinsics.f(discount, "$discount");
+                final DiscountEntity[] entities = {DiscountService.toCachedDiscount(discount)};
+                discountService.discountCache.insert(entities);
+                return;
+            // Any kind other than 0 or 1 lands here. info is dereferenced, so it must be non-null.
+            default:
+                FirmwareUpdateState firmwareUpdateState = (FirmwareUpdateState) this.target;
+                CardReaderInfo info = (CardReaderInfo) this.argument;
+                Intrinsics.f(firmwareUpdateState, "this$0");
+                // The in-progress flag is cleared first, so observers never see the alert while an
+                // update still appears to be running.
+                firmwareUpdateState._firmwareUpdateInProgress.i(Boolean.FALSE);
+                firmwareUpdateState.logger.i("Firmware is out of date, showing firmware update alert!");
+                // With no firmware update, both message and title become null.
+                FirmwareUpdate firmwareUpdate = info.getFirmwareUpdate();
+                firmwareUpdateState.firmwareUpdateMessage = firmwareUpdate != null ? firmwareUpdate.getMessage() : null;
+                FirmwareUpdate firmwareUpdate2 = info.getFirmwareUpdate();
+                firmwareUpdateState.firmwareUpdateTitle = firmwareUpdate2 != null ? firmwareUpdate2.getTitle() : null;
+                // Title and message are assigned before this signal, so whatever handles the alert
+                // reads the current text.
+                firmwareUpdateState._showFirmwareUpdateAlert.i(null);
+                return;
+        }
+    }
+
+    /**
+     * The argument order is target, kind, argument, which differs from the field order.
+     */
+    public DeferredTaskRunnable(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+}

@@ -1,0 +1,20 @@
+package app.deferred;
+
+import com.valvonix.sdk.core.Transaction;
+
+import ml.Intrinsics;
+
+/**
+ * Pairs a transaction with its serialized bytes. The array is stored as given and is not copied.
+ */
+public final class SerializedTransaction {
+    public final byte[] serializedData;
+    public final Transaction transaction;
+
+    public SerializedTransaction(Transaction transaction, byte[] serializedData) {
+        Intrinsics.f(transaction, "transaction");
+        Intrinsics.f(serializedData, "serializedData");
+        this.transaction = transaction;
+        this.serializedData = serializedData;
+    }
+}

@@ -1,0 +1,139 @@
+package app.devicemanagement;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.node.d_2$a;
+
+import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
+
+import coroutines.CoroutineScope;
+
+import foundation.Arrangement;
+import foundation.ColumnKt;
+import foundation.PaddingValues;
+
+import functions.Function0;
+import functions.Function3;
+
+import groups.PagerEnd;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import kotlin.Unit;
+
+import lambdas.ComposableLambdas;
+
+import layout.LayoutKt;
+import layout.MeasurePolicy;
+
+import material.TabRowKt;
+
+import node.ComposeUiNode;
+
+import app.favorites.HttpUtils;
+
+import pager.HorizontalPagerKt;
+import pager.RememberedPagerState;
+
+import resources.ColorProvider;
+
+import runtime.Applier;
+import runtime.Composer;
+import runtime.CompositionLocalMap;
+import runtime.CompositionScope;
+import runtime.EffectsKt;
+import runtime.SkippableUpdater;
+
+import support.DBUtil;
+
+import ui.Alignment;
+import ui.Modifier;
+
+public final class DeviceManagementBody extends Lambda implements Function3 {
+    public final DeviceManagementFragment fragment;
+    public final Function0<Unit> onBack;
+    public final int $$dirty;
+
+    public DeviceManagementBody(DeviceManagementFragment deviceManagementFragment, Function0<Unit> function0, int i) {
+        super(3);
+        this.fragment = deviceManagementFragment;
+        this.onBack = function0;
+        this.$$dirty = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        PaddingValues paddingValues = (PaddingValues) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(paddingValues, "it");
+        // If the caller left the padding's change bits at zero, the composer is asked instead: 4
+        // means changed, 2 means unchanged.
+        if ((intValue & 14) == 0) {
+            intValue |= composer.changed(paddingValues) ? 4 : 2;
+        }
+        // Skips only when the padding is reported unchanged and the composer allows skipping.
+        // Otherwise the whole column is emitted again.
+        if ((intValue & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Column holding the tab row and the pager
+            Modifier padding = PaddingKt.padding(androidx.compose.foundation.layout.f_2.c, paddingValues);
+            // Each startReplaceableGroup here is closed by an endReplaceableGroup or by the call
+            // after the pager. Changing their order or count breaks the slot table.
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.l, composer);
+            composer.startReplaceableGroup(-1323940314);
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            d_2$a constructor = ComposeUiNode.Companion.Constructor;
+            a1.a_2 materializerOf = LayoutKt.materializerOf(padding);
+            // The column node can only go into a UI-node applier. Any other applier fails through
+            // invalidApplier.
+            if (composer.getApplier() instanceof Applier) {
+                composer.startNode();
+                // A node is created on first insertion; on recomposition the existing node is
+                // reused and only changed properties are written.
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                HttpUtils.setIfChanged(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
+                HttpUtils.setIfChanged(composer, currentCompositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
+                ComposeUiNode.Companion.a setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                // The key hash is written only on insertion or when it differs from the remembered
+                // value.
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
+                    androidx.activity.f_2.d(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
+                }
+                materializerOf.g(new SkippableUpdater<>(composer), composer, 0);
+                composer.startReplaceableGroup(2058660585);
+                DeviceManagementFragment deviceManagementFragment = this.fragment;
+                // The page count comes from TabCountProvider. The tab row, indicator, tabs and
+                // pager all share this one pager state, so they agree on the current page.
+                RememberedPagerState rememberPagerState = d0.m0_2.a(new TabCountProvider(deviceManagementFragment), composer);
+                composer.startReplaceableGroup(773894976);
+                composer.startReplaceableGroup(-492369756);
+                // The coroutine scope is created once and kept in the slot table. Later
+                // recompositions reuse it, so tab clicks launch on the same scope.
+                Object rememberedValue = composer.rememberedValue();
+                if (rememberedValue == Composer.Companion.Empty) {
+                    CompositionScope compositionScope = new CompositionScope(EffectsKt.e(composer));
+                    composer.updateRememberedValue(compositionScope);
+                    rememberedValue = compositionScope;
+                }
+                composer.endReplaceableGroup();
+                CoroutineScope coroutineScope = ((CompositionScope) rememberedValue).coroutineScope;
+                composer.endReplaceableGroup();
+                TabRowKt.TabRow(rememberPagerState.getCurrentPage(), null, ColorProvider.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer), 0L, ComposableLambdas.composableLambda(composer, 895475535, new TabIndicatorContent(rememberPagerState)), null, ComposableLambdas.composableLambda(composer, 2048814415, new DeviceTabsContent(deviceManagementFragment, rememberPagerState, coroutineScope)), composer, 1597440, 42);
+                HorizontalPagerKt.HorizontalPager(rememberPagerState, null, null, null, 0, 0.0f, null, null, false, false, null, null, ComposableLambdas.composableLambda(composer, 1214335300, new TabPagerContent(rememberPagerState, deviceManagementFragment, this.onBack, this.$$dirty)), composer, 0, 384, 4094);
+                PagerEnd.end(composer);
+            } else {
+                DBUtil.invalidApplier();
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.devicemanagement;
+
+import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
+
+import app.ui.modifiers.CollectionUtils;
+
+import functions.Function0;
+import functions.Function2;
+
+import jvm.Lambda;
+
+import kotlin.Unit;
+
+import runtime.Composer;
+
+public final class DeviceManagementBodyRecomposer extends Lambda implements Function2 {
+    public final DeviceManagementFragment fragment;
+    public final Function0<Unit> onBack;
+    public final int updateChangedFlags;
+
+    public DeviceManagementBodyRecomposer(DeviceManagementFragment deviceManagementFragment, Function0<Unit> function0, int i) {
+        super(2);
+        this.fragment = deviceManagementFragment;
+        this.onBack = function0;
+        this.updateChangedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // Sets bit 0 on the flags captured at the original call before adjusting them, for example
+        // 64 becomes 65. ScaffoldContent then reruns with the same fragment and onBack.
+        int updateChangedFlags2 = CollectionUtils.updateChangedFlags(this.updateChangedFlags | 1);
+        DeviceManagementFragment.ScaffoldContent(this.fragment, this.onBack, (Composer) obj, updateChangedFlags2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.devicemanagement;
+
+import com.valvonix.swipesimple.core.ui.BaseActivity;
+import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
+
+import functions.Function1;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import kotlin.Unit;
+
+import navigation.NavGraphBuilder;
+import navigation.NavHostController;
+
+/**
+ * Registers two routes, the tab screen and provisioning. The route strings must match those used
+ * by NavigateToProvisioningAction and PopBackStackAction.
+ */
+public final class DeviceManagementNavGraph extends Lambda implements Function1 {
+    public final DeviceManagementFragment fragment;
+    public final NavHostController $navController;
+    public final BaseActivity $activity;
+
+    public DeviceManagementNavGraph(NavHostController navHostController, BaseActivity baseActivity, DeviceManagementFragment deviceManagementFragment) {
+        super(1);
+        this.fragment = deviceManagementFragment;
+        this.$navController = navHostController;
+        this.$activity = baseActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        NavGraphBuilder navGraphBuilder = (NavGraphBuilder) obj;
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
+        DeviceManagementFragment deviceManagementFragment = this.fragment;
+        NavHostController navHostController = this.$navController;
+        // Both destinations get the same fragment and nav controller. Screens on both routes read
+        // the fragment's viewModel rather than one tied to the back-stack entry.
+        a1.a_2 composableLambda = new a1.a_2(1586985946, new DeviceManagementRouteContent(deviceManagementFragment, navHostController), true);
+        androidx.navigation.compose.m_2.a(navGraphBuilder, "DeviceManagementTabScreen", null, composableLambda, 6);
+        a1.a_2 composableLambda2 = new a1.a_2(-1517719293, new ProvisioningScreenContent(navHostController, this.$activity, deviceManagementFragment), true);
+        androidx.navigation.compose.m_2.a(navGraphBuilder, "ProvisioningScreen", null, composableLambda2, 6);
+        return Unit.INSTANCE;
+    }
+}

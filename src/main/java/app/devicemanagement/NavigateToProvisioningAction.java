@@ -1,0 +1,27 @@
+package app.devicemanagement;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+import kotlin.Unit;
+
+import navigation.NavController;
+import navigation.NavHostController;
+
+public final class NavigateToProvisioningAction extends Lambda implements Function0 {
+    public final NavHostController $navController;
+
+    public NavigateToProvisioningAction(NavHostController navHostController) {
+        super(0);
+        this.$navController = navHostController;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The route string must match the ProvisioningScreen destination registered in
+        // DeviceManagementNavGraph exactly.
+        NavController.k(this.$navController, "ProvisioningScreen", null, 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.devicemanagement;
+
+import functions.Function3;
+
+import graphics.Color;
+
+import java.util.List;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import kotlin.Unit;
+
+import material.TabPosition;
+import material.TabRowDefaults;
+
+import pager.PagerState;
+import pager.RememberedPagerState;
+
+import runtime.Composer;
+
+public final class TabIndicatorContent extends Lambda implements Function3 {
+    public final PagerState pagerState;
+
+    public TabIndicatorContent(RememberedPagerState rememberedPagerState) {
+        super(3);
+        this.pagerState = rememberedPagerState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        List list = (List) obj;
+        Composer composer = (Composer) obj2;
+        ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(list, "tabPositions");
+        PagerState pagerState2 = this.pagerState;
+        // Draws nothing when the current page is at or past the number of tab positions, for
+        // example page 2 with two tabs. This avoids an index error on the list.
+        if (pagerState2.getCurrentPage() < list.size()) {
+            TabRowDefaults.INSTANCE.Indicator(TabRowDefaults.c((TabPosition) list.get(pagerState2.getCurrentPage())), 0.0f, Color.d, composer, 384, 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.devicemanagement;
+
+import app.item.db.CoroutineLauncher;
+
+import coroutines.CoroutineScope;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+import kotlin.Unit;
+
+import pager.PagerState;
+
+public final class TabSelectionEffect extends Lambda implements Function0 {
+    public final CoroutineScope $scope;
+    public final PagerState $pagerState;
+    public final int $index;
+
+    public TabSelectionEffect(CoroutineScope coroutineScope, PagerState pagerState, int i) {
+        super(0);
+        this.$scope = coroutineScope;
+        this.$pagerState = pagerState;
+        this.$index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        CoroutineScope coroutineScope = this.$scope;
+        // Launched on the remembered scope so the click handler returns at once; the block gets
+        // the pager state and this tab's index.
+        CoroutineLauncher.launch(coroutineScope, null, 0, new FavoritesDataHolder(this.$pagerState, this.$index, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,129 @@
+package app.di;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import app.item.ItemRepository;
+import app.item.db.TaxRateModule;
+import app.logging.LogDao;
+import app.logging.report.LogReportDao;
+import app.modules.LoggingModule;
+import app.sdk.LoggingService;
+import app.settings2.SettingsRepository;
+import app.taxrate.TaxRateDao;
+import app.taxrate2.TaxRateService;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateCFResponseAPI;
+import com.valvonix.swipesimple.ui.settings.sales_tax.SalesTaxSettingsViewModel;
+
+import ml.j_2;
+
+import session.SessionRepository;
+
+import xl.y_2;
+
+import zk.a_2;
+
+/**
+ * One provider class serves three products. The variant picks what get() builds, and every call
+ * builds a new instance.
+ */
+public final class ServiceProviderFactory implements a_2 {
+    /**
+     * 0 builds RemoteLogger and 1 builds TaxRateService. Any other value builds
+     * SalesTaxSettingsViewModel.
+     */
+    public final int variant;
+    /**
+     * For variants 0 and 1 this holds the module object. For variant 2 it holds the TaxRateService
+     * provider.
+     */
+    public final Object module;
+    public final a_2 firstDependency;
+    public final a_2 secondDependency;
+    public final a_2 thirdDependency;
+    public final a_2 fourthDependency;
+
+    /**
+     * This constructor is for variants 0 and 1. obj must be the matching LoggingModule or
+     * TaxRateModule, or the cast in get() throws ClassCastException.
+     */
+    public ServiceProviderFactory(Object obj, a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, int i) {
+        this.variant = i;
+        this.module = obj;
+        this.firstDependency = provider;
+        this.secondDependency = provider2;
+        this.thirdDependency = provider3;
+        this.fourthDependency = provider4;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.variant) {
+            case 0: {
+                LoggingModule loggingModule = (LoggingModule) this.module;
+                // The four providers must yield their types in exactly this order; a swapped
+                // provider fails at its cast with ClassCastException.
+                Object obj = this.firstDependency.get();
+                LoggingService loggingService = (LoggingService) obj;
+                Object obj2 = this.secondDependency.get();
+                LogDao logDao = (LogDao) obj2;
+                Object obj3 = this.thirdDependency.get();
+                LogReportDao logReportDao = (LogReportDao) obj3;
+                Object obj4 = this.fourthDependency.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) obj4;
+                loggingModule.getClass();
+                j_2.f(loggingService, "valvoNixLoggingService");
+                j_2.f(logDao, "logRepository");
+                j_2.f(logReportDao, "logReportRepository");
+                j_2.f(sharedPreferences, "sharedPreferences");
+                return new RemoteLogger(loggingService, logDao, logReportDao, sharedPreferences);
+            }
+            case 1: {
+                TaxRateModule taxRateModule = (TaxRateModule) this.module;
+                Object obj5 = this.firstDependency.get();
+                TaxRateApi taxRateApi = (TaxRateApi) obj5;
+                Object obj6 = this.secondDependency.get();
+                TaxRateCFResponseAPI taxRateCFResponseAPI = (TaxRateCFResponseAPI) obj6;
+                Object obj7 = this.thirdDependency.get();
+                TaxRateDao taxRateDao = (TaxRateDao) obj7;
+                Object obj8 = this.fourthDependency.get();
+                y_2 coroutineDispatcher = (y_2) obj8;
+                taxRateModule.getClass();
+                j_2.f(taxRateApi, "taxRateApi");
+                j_2.f(taxRateCFResponseAPI, "taxRateCFResponseAPI");
+                j_2.f(taxRateDao, "taxRateRepository");
+                j_2.f(coroutineDispatcher, "coroutineDispatcher");
+                return new TaxRateService(taxRateApi, taxRateCFResponseAPI, taxRateDao, coroutineDispatcher);
+            }
+            default: {
+                Object obj9 = this.firstDependency.get();
+                Application application = (Application) obj9;
+                Object obj10 = this.secondDependency.get();
+                ItemRepository itemRepository = (ItemRepository) obj10;
+                Object obj11 = this.thirdDependency.get();
+                SessionRepository sessionRepository = (SessionRepository) obj11;
+                Object obj12 = this.fourthDependency.get();
+                SettingsRepository settingsRepository = (SettingsRepository) obj12;
+                // Here module is itself a provider, read last, after the four dependencies.
+                Object obj13 = ((a_2) this.module).get();
+                TaxRateService taxRateService = (TaxRateService) obj13;
+                return new SalesTaxSettingsViewModel(application, itemRepository, sessionRepository, settingsRepository, taxRateService);
+            }
+        }
+    }
+
+    /**
+     * This fixes variant at 2 and stores the TaxRateService provider in module, unlike the other
+     * constructor.
+     */
+    public ServiceProviderFactory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 taxRateServiceProvider) {
+        this.variant = 2;
+        this.firstDependency = provider;
+        this.secondDependency = provider2;
+        this.thirdDependency = provider3;
+        this.fourthDependency = provider4;
+        this.module = taxRateServiceProvider;
+    }
+}

@@ -1,0 +1,19 @@
+package app.di2;
+
+import providers.InstanceProvider;
+
+import settings.SettingsStore;
+
+public final class CoreModuleFactory implements InstanceProvider {
+    public final EnumSwitchMaps module;
+
+    @Override
+    public final Object get() {
+        this.module.getClass();
+        return new SettingsStore();
+    }
+
+    public CoreModuleFactory(EnumSwitchMaps enumSwitchMaps) {
+        this.module = enumSwitchMaps;
+    }
+}

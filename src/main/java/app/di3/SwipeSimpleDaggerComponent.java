@@ -1,0 +1,1513 @@
+package app.di3;
+
+import account.AccountStore;
+import account.SessionProviderFactory;
+
+import accountapi.AccountClient;
+
+import accounts.AccountRepository;
+
+import accountsettings.AccountSettingsViewModel;
+
+import analytics.AnalyticsTracker;
+
+import analyticsclient.AnalyticsClient;
+
+import analyticsmodules.AnalyticsModule;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+
+import appdi.AppModule;
+import appdi.ApplicationProviderFactory;
+import appdi.ConnectivityProviderFactory;
+import appdi.DaoProviderFactory;
+import appdi.DispatcherProviderFactory;
+
+import app.currency.BindingAdapters;
+import app.currency.CurrencyUtils;
+import app.currency.StatusParser;
+
+import batch.BatchManager;
+import batch.BatchProviderFactory;
+import batch.StorageModule;
+
+import batchdb.BatchDao;
+
+import batchdetail.CurrentBatchDetailViewModelFactory;
+
+import batches.BatchRepository;
+
+import batchlist.CurrentBatchListViewModelFactory;
+
+import batchsearch.CurrentBatchSearchViewModelFactory;
+
+import cart.CartManager;
+
+import cartui.NewChargeCartEditItemViewModelFactory;
+
+import cash.CashRepository;
+
+import cashsummary.TransactionCashSummaryViewModelFactory;
+
+import app.catalog.ComponentProvider;
+
+import app.category.remote.CategoryService;
+
+import app.category.cache.CategoryDao;
+
+import charge.ChargeModule;
+import charge.ChargeProviderFactory;
+import charge.ChargeState;
+import charge.ChargeTracker;
+import app.newcharge.ModifierSelectionController;
+import charge.NewChargeViewModelFactory;
+
+import clientmodules.ClientModule;
+
+import com.valvonix.swipesimple.SwipeSimpleApplication;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Module;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitWithValvoNixResponseFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashApiModule_ProvideCashApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.CategoryApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.CategoryApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.CategoryApiModule_ProvideCategoryApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.CompanyApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.CompanyApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.CompanyApiModule_ProvideCompanyApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.CustomerApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.CustomerApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.CustomerApiModule_ProvideCFCustomerApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.CustomerApiModule_ProvideCustomerApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.CustomerCFResponseApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountApiModule_ProvideDiscountApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountApiModule_ProvideDiscountCFResponseApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountCFResponseApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPageApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPageApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPageApiModule_ProvideFavoritesPageApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceApiModule_ProvideInvoiceApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.ItemApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.ItemApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.ItemApiModule_ProvideItemApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroupApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroupApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.password.PasswordApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.password.PasswordApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.password.PasswordApiModule_ProvidePasswordApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.password.PasswordApiModule_ProvidePasswordCFResponseApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.password.PasswordCFResponseApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt.ReceiptApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt.ReceiptApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt.ReceiptApiModule_ProvideReceiptApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.SessionApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.SessionApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.SessionApiModule_ProvideSessionApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.SettingsApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.SettingsApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.SettingsApiModule_ProvideSettingsApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.stats.StatsApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.stats.StatsApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.stats.StatsApiModule_ProvideStatApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModule_ProvideTaxRateApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModule_ProvideTaxRateCFResponseApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateCFResponseAPI;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.CFTransactionApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionApiModule;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionApiModule_ProvideCFTransactionApiFactory;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionApiModule_ProvideTransactionApiFactory;
+import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
+import com.valvonix.swipesimple.db.SwipeSimpleDatabase;
+import com.valvonix.swipesimple.inject.SwipeSimpleComponent;
+import com.valvonix.swipesimple.ui.accountoverview.AccountOverviewViewModel;
+import com.valvonix.swipesimple.ui.batch_settlement_processing.BatchSettlementProcessingActivity;
+import com.valvonix.swipesimple.ui.batch_settlement_processing.BatchSettlementProcessingViewModel;
+import com.valvonix.swipesimple.ui.current_batch.detail.CurrentBatchDetailActivity;
+import com.valvonix.swipesimple.ui.current_batch.detail.CurrentBatchDetailViewModel;
+import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
+import com.valvonix.swipesimple.ui.current_batch.search.CurrentBatchSearchActivity;
+import com.valvonix.swipesimple.ui.current_batch.search.CurrentBatchSearchViewModel;
+import com.valvonix.swipesimple.ui.customer_detail.CustomerDetailActivity;
+import com.valvonix.swipesimple.ui.customer_detail.CustomerDetailViewModel;
+import com.valvonix.swipesimple.ui.customer_detail.modify.ModifyCustomerActivity;
+import com.valvonix.swipesimple.ui.customer_detail.modify.ModifyCustomerViewModel;
+import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormActivity;
+import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
+import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormActivity;
+import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
+import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormActivity;
+import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormViewModel;
+import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentActivity;
+import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentViewModel;
+import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsViewModel;
+import com.valvonix.swipesimple.ui.login.LoginActivity;
+import com.valvonix.swipesimple.ui.login.LoginViewModel;
+import com.valvonix.swipesimple.ui.main.MainActivity;
+import com.valvonix.swipesimple.ui.main.MainViewModel;
+import com.valvonix.swipesimple.ui.new_charge.NewChargeViewModel;
+import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartViewModel;
+import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity;
+import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemViewModel;
+import com.valvonix.swipesimple.ui.new_charge.discount.NewChargeDiscountViewModel;
+import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewModel;
+import com.valvonix.swipesimple.ui.new_charge.item.NewChargeItemViewModel;
+import com.valvonix.swipesimple.ui.new_charge.item_level_taxes.NewChargeItemTaxSelectionViewModel;
+import com.valvonix.swipesimple.ui.new_charge.item_modifier_group.NewChargeItemModifierSelectionDialogViewModel;
+import com.valvonix.swipesimple.ui.new_charge.quick_item.NewChargeQuickItemViewModel;
+import com.valvonix.swipesimple.ui.new_charge.quick_item_dialog.NewChargeQuickItemDialogActivity;
+import com.valvonix.swipesimple.ui.new_charge.quick_item_dialog.NewChargeQuickItemDialogViewModel;
+import com.valvonix.swipesimple.ui.pending_transaction.PendingTransactionViewModel;
+import com.valvonix.swipesimple.ui.pending_transaction_processing.PendingTransactionProcessingActivity;
+import com.valvonix.swipesimple.ui.pending_transaction_processing.PendingTransactionProcessingViewModel;
+import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
+import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementViewModel;
+import com.valvonix.swipesimple.ui.settings.device_management.firmware_update.FirmwareUpdateProcessingActivity;
+import com.valvonix.swipesimple.ui.settings.device_management.firmware_update.FirmwareUpdateProcessingViewModel;
+import com.valvonix.swipesimple.ui.settings.device_management.firmware_update.FirmwareUpdateViewModel;
+import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.PrinterDetailActivity;
+import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.PrinterDetailViewModel;
+import com.valvonix.swipesimple.ui.settings.device_management.reader_detail.CardReaderDetailActivity;
+import com.valvonix.swipesimple.ui.settings.device_management.reader_detail.CardReaderDetailViewModel;
+import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsViewModel;
+import com.valvonix.swipesimple.ui.settings.sales_tax.SalesTaxSettingsActivity;
+import com.valvonix.swipesimple.ui.settings.sales_tax.SalesTaxSettingsViewModel;
+import com.valvonix.swipesimple.ui.settings.sales_tax.create.CreateTaxRateActivity;
+import com.valvonix.swipesimple.ui.settings.sales_tax.create.CreateTaxRateViewModel;
+import com.valvonix.swipesimple.ui.settings.sales_tax.modify.ModifyTaxRateActivity;
+import com.valvonix.swipesimple.ui.settings.sales_tax.modify.ModifyTaxRateViewModel;
+import com.valvonix.swipesimple.ui.settings.support_info.ElsaLioErrorDialogViewModel;
+import com.valvonix.swipesimple.ui.settings.support_info.ResellerSupportInfoActivity;
+import com.valvonix.swipesimple.ui.settings.support_info.ResellerSupportInfoViewModel;
+import com.valvonix.swipesimple.ui.settings.tip.TipSettingsActivity;
+import com.valvonix.swipesimple.ui.settings.tip.TipSettingsViewModel;
+import com.valvonix.swipesimple.ui.transaction.TransactionActivity;
+import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
+import com.valvonix.swipesimple.ui.transaction.auto_adjustment.TransactionAutoAdjustmentViewModel;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
+import com.valvonix.swipesimple.ui.transaction.cash_amount.TransactionCashAmountViewModel;
+import com.valvonix.swipesimple.ui.transaction.cash_processing.TransactionCashProcessingViewModel;
+import com.valvonix.swipesimple.ui.transaction.cash_summary.TransactionCashSummaryViewModel;
+import com.valvonix.swipesimple.ui.transaction.cash_tip.TransactionCashTipViewModel;
+import com.valvonix.swipesimple.ui.transaction.deferred.TransactionDeferredViewModel;
+import com.valvonix.swipesimple.ui.transaction.keyed_entry.TransactionKeyedEntryActivity;
+import com.valvonix.swipesimple.ui.transaction.keyed_entry.TransactionKeyedEntryViewModel;
+import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+import com.valvonix.swipesimple.ui.transaction.pin_entry.TransactionPinEntryViewModel;
+import com.valvonix.swipesimple.ui.transaction.processing.TransactionProcessingViewModel;
+import com.valvonix.swipesimple.ui.transaction.sales_tax.TransactionSalesTaxViewModel;
+import com.valvonix.swipesimple.ui.transaction.signature.TransactionSignatureViewModel;
+import com.valvonix.swipesimple.ui.transaction.summary.BatchProblemViewModel;
+import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
+import com.valvonix.swipesimple.ui.transaction.tip.TransactionTipViewModel;
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailActivity;
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+import com.valvonix.swipesimple.ui.transaction_list.sub_detail.TransactionHistorySubDetailActivity;
+import com.valvonix.swipesimple.ui.transaction_list.sub_detail.TransactionHistorySubDetailViewModel;
+import com.valvonix.swipesimple.ui.unsupported_new_charge.UnsupportedNewChargeViewModel;
+import com.google.android.gms.internal.measurement.f5_2;
+import com.google.gson.Gson;
+
+import app.company.remote.CompanyRepository;
+
+import app.company.data.CompanyDao;
+
+import companysettingsdb.CompanySettingsDao;
+
+import concurrency.BackgroundDispatcher;
+
+import configmodules.ConfigModule;
+
+import contextdi.ContextProviderFactory;
+import contextdi.DatabaseProviderFactory;
+
+import coredi.AppConfig;
+import coredi.CoreProviderFactory;
+
+import coremodules.CoreModule;
+
+import alrilia.CustomerRepository;
+
+import daomodules.DaoModule;
+
+import datamodules.DataModule;
+
+import app.ui.customers.CustomerListViewModel;
+import app.ui.customers.CustomerViewModelFactory;
+
+import deviceapi.DeviceClient;
+
+import devicedb.DeviceDao;
+
+import devices.DeviceRepository;
+
+import app.discount.db.DiscountDao;
+
+import discounts.DiscountRepository;
+
+import discountui.NewChargeDiscountViewModelFactory;
+
+import app.navdrawer.DrawerEventSink;
+import drawer.DrawerState;
+
+import environment.EnvironmentInfo;
+
+import favorites.AccountProviderFactory;
+import favorites.FavoritesRepository;
+
+import favoritesdb.FavoriteItemDao;
+import favoritesdb.FeatureModule;
+
+import favoritespagedb.FavoritesPageDao;
+
+import xb.NewChargeFavoritesViewModelFactory;
+
+import features.FeatureFlags;
+
+import files.FileStorage;
+
+import firmware.FirmwareUpdateManager;
+
+import httpclient.HttpClient;
+
+import app.payment.TransactionPaymentMethodViewModelFactory;
+
+import images.ImageStore;
+
+import interceptors.AuthInterceptor;
+import interceptors.HeaderInterceptor;
+import interceptors.UserAgentInterceptor;
+
+import app.invoice.detail.InvoiceDetailsViewModel;
+
+import app.di.features.FeatureViewModelFactory;
+import invoices.InvoiceRepository;
+
+import invoiceui.InvoiceListViewModel;
+import invoiceui.InvoiceViewModel;
+import invoiceui.ServiceProvider;
+import invoiceui.ViewModelFactory;
+import invoiceui.ViewModelProvider;
+
+import app.item.db.CoroutineLauncher;
+import itemdb.ItemDao;
+import app.item.db.ItemItemModifierGroupsCrossRefDao;
+import app.item.db.ItemModifierDao;
+import app.item.db.ItemModifierGroupDao;
+import app.item.db.ItemTaxRatesCrossRefDao;
+
+import itemform.ItemFormViewModelFactory;
+
+import app.item.ItemRepository;
+import items.ServiceFactory;
+
+import app.newcharge2.NewChargeItemViewModelFactory;
+
+import logins.LoginTracker;
+
+import app.login.flow.LoginViewModelFactory;
+
+import managermodules.ManagerModule;
+
+import app.merchant.account.MerchantAccountService;
+
+import merchantapi.MerchantApiClient;
+
+import merchantconfig.MerchantAccountConfig;
+
+import merchantdi.ClientProviderFactory;
+import merchantdi.MerchantProviderFactory;
+
+import merchantui.MerchantAccountSettingsViewModelFactory;
+
+import modifiermodules.ModifierModule;
+
+import app.modifiers.ModifierGroupRepository;
+
+import network.CallAdapterProviderFactory;
+import network.ConverterProviderFactory;
+import network.HttpProviderFactory;
+import network.NetworkModule;
+
+import networkdi.NetworkProviderFactory;
+
+import passwords.PasswordRepository;
+
+import app.passwordchange.PasswordViewModel;
+
+import pending.PendingTransactionRepository;
+
+import pendingdb.PendingTransactionDao;
+
+import pendingui.PendingTransactionProcessingViewModelFactory;
+
+import printers.PrinterManager;
+
+import providers.Provider;
+
+import providerutils.CachedProvider;
+import providerutils.ProviderMapFactory;
+
+import readers.ReaderRepository;
+
+import readersdk.ReaderSdk;
+
+import readerstatus.ReaderStatusViewModel;
+import readerstatus.ReaderStatusViewModelFactory;
+
+import receipting.InvoiceDetailsViewModelFactory;
+import receipting.ReceiptManager;
+
+import receiptprefs.ReceiptPreferences;
+
+import receipts.ReceiptRepository;
+
+import reportingmodules.ReportingModule;
+
+import repositorymodules.RepositoryModule;
+
+import rest.BodyConverter;
+import rest.CallWrapper;
+import rest.RestClient;
+
+import scheduling.SchedulerSet;
+
+import app.customersearch.CustomerSearchViewModel;
+import app.customersearch.InvoiceSearchViewModel;
+import app.customersearch.ItemSearchViewModel;
+
+import servicemodules.ServiceModule;
+
+import session.RepositoryProviderFactory;
+import session.SessionRefresher;
+import session.SessionState;
+
+import session.SessionRepository;
+
+import sessionwatch.SessionWatcher;
+
+import app.settings2.SettingsRepository;
+import settingsdata.SettingsRepositoryFactory;
+
+import settingsstore.PreferencesFile;
+import settingsstore.SettingsProviderFactory;
+import settingsstore.SettingsStore;
+import settingsstore.SettingsStoreModule;
+
+import app.settings.SettingsViewModelFactory;
+
+import startup.StartupTask;
+
+import stats.StatsRepository;
+
+import statusdb.StatusDao;
+
+import app.transaction.summary.BatchProblemState;
+import app.transaction.summary.TransactionSummaryViewModelFactory;
+
+import app.taxrate.TaxRateDao;
+
+import taxrates.TaxRateRepository;
+
+import tokens.StoreProviderFactory;
+import tokens.TokenStore;
+
+import transactioncache.TransactionDetailCache;
+import transactioncache.TransactionHistoryCache;
+
+import transactionhistory.TransactionHistoryViewModel;
+
+import transactionlist.TransactionListViewModel;
+import transactionlist.TransactionListViewModelFactory;
+
+import transactionprompt.TransactionPromptViewModel;
+
+import app.transaction.query.TransactionRepository;
+
+import transactionui.PaymentFlowCoordinator;
+import app.transaction.TransactionCardInputFactory;
+import transactionui.TransactionManager;
+import app.transaction.TransactionViewModelFactory;
+
+import usecasemodules.UseCaseModule;
+
+import userdb.UserDao;
+
+import viewmodels.InjectingViewModelFactory;
+import viewmodels.ViewModelMapFactory;
+
+/**
+ * Component implementation that builds the application's object graph and injects the application and its
+ * activities.
+ */
+public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
+    /**
+     * These fields are public and non-final. Factories capture provider objects when they are
+     * built. A provider field reassigned after construction is not seen by any factory or map
+     * already built from the old one.
+     */
+    public Provider<ModifierSelectionController> modifierSelectionControllerProvider;
+    public MerchantAccountSettingsViewModelFactory transactionProcessingViewModelFactory;
+    public NewChargeViewModelFactory newChargeViewModelFactory;
+    public ViewModelFactory transactionSalesTaxViewModelFactory;
+    public CustomerViewModelFactory newChargeItemTaxSelectionViewModelFactory;
+    public CurrentBatchSearchViewModelFactory transactionSignatureViewModelFactory;
+    public ViewModelFactory newChargeCartViewModelFactory;
+    public Provider<BatchProblemState> batchProblemStateProvider;
+    public NewChargeCartEditItemViewModelFactory newChargeCartEditItemViewModelFactory;
+    public TransactionSummaryViewModelFactory transactionSummaryViewModelFactory;
+    public NewChargeDiscountViewModelFactory newChargeDiscountViewModelFactory;
+    public CustomerViewModelFactory transactionTipViewModelFactory;
+    public NewChargeFavoritesViewModelFactory newChargeFavoritesViewModelFactory;
+    public FeatureViewModelFactory batchProblemViewModelFactory;
+    public NewChargeItemViewModelFactory newChargeItemViewModelFactory;
+    public PendingTransactionProcessingViewModelFactory unsupportedNewChargeViewModelFactory;
+    public FeatureViewModelFactory newChargeItemModifierSelectionDialogViewModelFactory;
+    public Provider<InjectingViewModelFactory> injectingViewModelFactoryProvider;
+    public FeatureViewModelFactory newChargeQuickItemViewModelFactory;
+    public ViewModelFactory newChargeQuickItemDialogViewModelFactory;
+    public Provider<TransactionDetailCache> transactionDetailCacheProvider;
+    public TransactionListViewModelFactory transactionHistoryViewModelFactory;
+    public Provider<TransactionHistoryCache> transactionHistoryCacheProvider;
+    public TransactionListViewModelFactory transactionListViewModelFactory;
+    public Provider<CashApi> cashApiProvider;
+    public Provider<CashRepository> cashRepositoryProvider;
+    public Provider<ItemApi> itemApiProvider;
+    public Provider<PaymentFlowCoordinator> paymentFlowCoordinatorProvider;
+    public Provider<ItemItemModifierGroupsCrossRefDao> itemModifierGroupsCrossRefDaoProvider;
+    public NewChargeViewModelFactory transactionListDetailViewModelFactory;
+    public Provider<ItemTaxRatesCrossRefDao> itemTaxRatesCrossRefDaoProvider;
+    public ComponentProvider transactionHistorySubDetailViewModelFactory;
+    public Provider<ItemRepository> itemRepositoryProvider;
+    public FeatureViewModelFactory pendingTransactionViewModelFactory;
+    public ComponentProvider itemCatalogSectionContentViewModelFactory;
+    public PendingTransactionProcessingViewModelFactory pendingTransactionProcessingViewModelFactory;
+    public ComponentProvider itemCatalogSectionsViewModelFactory;
+    public Provider<ReceiptPreferences> receiptPreferencesProvider;
+    public ItemFormViewModelFactory itemFormViewModelFactory;
+    public SettingsRepositoryFactory receiptDialogViewModelFactory;
+    public Provider<FileStorage> fileStorageProvider;
+    public SettingsViewModelFactory settingsViewModelFactory;
+    public Provider<CompanyApi> companyApiProvider;
+    public ServiceFactory elsaLioErrorDialogViewModelFactory;
+    public Provider<CompanyDao> companyDaoProvider;
+    public ViewModelFactory deviceManagementViewModelFactory;
+    public Provider<CompanySettingsDao> companySettingsDaoProvider;
+    public CurrentBatchSearchViewModelFactory cardReaderDetailViewModelFactory;
+    public Provider<CompanyRepository> companyRepositoryProvider;
+    public NewChargeDiscountViewModelFactory printerDetailViewModelFactory;
+    public Provider<FavoritesPageApi> favoritesPageApiProvider;
+    public Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider;
+    public Provider<FavoritesPageDao> favoritesPageDaoProvider;
+    public ItemFormViewModelFactory firmwareUpdateViewModelFactory;
+    public Provider<FavoriteItemDao> favoriteItemDaoProvider;
+    public NewChargeDiscountViewModelFactory firmwareUpdateProcessingViewModelFactory;
+    public Provider<FavoritesRepository> favoritesRepositoryProvider;
+    public MerchantAccountSettingsViewModelFactory merchantAccountSettingsViewModelFactory;
+    public Provider<ItemModifierGroupApi> itemModifierGroupApiProvider;
+    public CurrentBatchSearchViewModelFactory accountSettingsViewModelFactory;
+    public Provider<ItemModifierGroupDao> itemModifierGroupDaoProvider;
+    public NewChargeCartEditItemViewModelFactory resellerSupportInfoViewModelFactory;
+    public Provider<ItemModifierDao> itemModifierDaoProvider;
+    public HttpProviderFactory passwordViewModelFactory;
+    public Provider<ModifierGroupRepository> modifierGroupRepositoryProvider;
+    public SessionProviderFactory salesTaxSettingsViewModelFactory;
+    public Provider<FeatureFlags> featureFlagsProvider;
+    public ReaderStatusViewModelFactory createTaxRateViewModelFactory;
+    public Provider<PasswordApi> passwordApiProvider;
+    public ViewModelFactory modifyTaxRateViewModelFactory;
+    public Provider<PasswordCFResponseApi> passwordResponseApiProvider;
+    public PendingTransactionProcessingViewModelFactory tipSettingsViewModelFactory;
+    public Provider<PasswordRepository> passwordRepositoryProvider;
+    public TransactionViewModelFactory transactionViewModelFactory;
+    public Provider<LoginTracker> loginTrackerProvider;
+    public CustomerViewModelFactory transactionAutoAdjustmentViewModelFactory;
+    public LoginViewModelFactory loginViewModelFactory;
+    public TransactionCardInputFactory transactionCardInputViewModelFactory;
+    public Provider<PendingTransactionDao> pendingTransactionDaoProvider;
+    public ApplicationProviderFactory transactionPromptViewModelFactory;
+    public Provider<PendingTransactionRepository> pendingTransactionRepositoryProvider;
+    public MerchantAccountSettingsViewModelFactory transactionCashAmountViewModelFactory;
+    public Provider<SessionWatcher> sessionWatcherProvider;
+    public NewChargeCartEditItemViewModelFactory transactionCashProcessingViewModelFactory;
+    public Provider<PrinterManager> printerManagerProvider;
+    public TransactionCashSummaryViewModelFactory transactionCashSummaryViewModelFactory;
+    public Provider<ReceiptApi> receiptApiProvider;
+    public CurrentBatchDetailViewModelFactory transactionCashTipViewModelFactory;
+    public Provider<ReceiptRepository> receiptRepositoryProvider;
+    public NetworkProviderFactory transactionDeferredViewModelFactory;
+    public Provider<ReceiptManager> receiptManagerProvider;
+    public FeatureViewModelFactory transactionKeyedEntryViewModelFactory;
+    public ViewModelProvider mainViewModelFactory;
+    public TransactionPaymentMethodViewModelFactory transactionPaymentMethodViewModelFactory;
+    public CurrentBatchSearchViewModelFactory modifyCustomerViewModelFactory;
+    public NewChargeDiscountViewModelFactory transactionPinEntryViewModelFactory;
+    public Provider<AppConfig> appConfigProvider;
+    public Provider<Context> contextProvider;
+    public Provider<SwipeSimpleDatabase> databaseProvider;
+    public Provider<CategoryDao> categoryDaoProvider;
+    public Provider<Integer> threadCountProvider;
+    public Provider<SchedulerSet> schedulerSetProvider;
+    public Provider<EnvironmentInfo> environmentInfoProvider;
+    public Provider<StatusDao> statusDaoProvider;
+    public Provider<DeviceDao> deviceDaoProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<AccountStore> accountStoreProvider;
+    public Provider<PreferencesFile> preferencesFileProvider;
+    public Provider<SettingsStore> settingsStoreProvider;
+    public Provider<MerchantAccountConfig> merchantAccountConfigProvider;
+    public Provider<MerchantAccountService> merchantAccountServiceProvider;
+    public Provider<BatchDao> batchDaoProvider;
+    public Provider<BatchManager> batchManagerProvider;
+    public Provider<CartManager> cartManagerProvider;
+    public Provider<ChargeState> chargeStateProvider;
+    public Provider<ChargeTracker> chargeTrackerProvider;
+    public Provider<TokenStore> tokenStoreProvider;
+    public Provider<String> baseUrlProvider;
+    public Provider<SessionState> sessionStateProvider;
+    public Provider<AuthInterceptor> authInterceptorProvider;
+    public Provider<String> headerValueProvider;
+    public Provider<HeaderInterceptor> headerInterceptorProvider;
+    public Provider<UserAgentInterceptor> userAgentInterceptorProvider;
+    public Provider<HttpClient> httpClientProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<BodyConverter.Factory> converterFactoryProvider;
+    public Provider<CallWrapper.Factory> callAdapterFactoryProvider;
+    public Provider<RestClient> restClientProvider;
+    public Provider<SessionApi> sessionApiProvider;
+    public Provider<UserDao> userDaoProvider;
+    public Provider<SessionRepository> sessionRepositoryProvider;
+    public Provider<StartupTask> startupTaskProvider;
+    public Provider<ReaderSdk> readerSdkProvider;
+    public Provider<ReaderRepository> readerRepositoryProvider;
+    public Provider<ConnectivityManager> connectivityManagerProvider;
+    public Provider<NetworkConnectionService> networkConnectionServiceProvider;
+    public Provider<SessionRefresher> sessionRefresherProvider;
+    public Provider<MerchantApiClient> merchantApiClientProvider;
+    public Provider<AccountClient> accountClientProvider;
+    public Provider<SettingsApi> settingsApiProvider;
+    public Provider<SettingsRepository> settingsRepositoryProvider;
+    public Provider<TransactionManager> transactionManagerProvider;
+    public ReaderStatusViewModelFactory readerStatusViewModelFactory;
+    public Provider<AnalyticsClient> analyticsClientProvider;
+    public Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<StatsApi> statsApiProvider;
+    public Provider<StatsRepository> statsRepositoryProvider;
+    public AccountProviderFactory accountOverviewViewModelFactory;
+    public Provider<AccountRepository> accountRepositoryProvider;
+    public Provider<BatchRepository> batchRepositoryProvider;
+    public BatchProviderFactory batchSettlementProcessingViewModelFactory;
+    public Provider<DeviceClient> deviceClientProvider;
+    public Provider<DeviceRepository> deviceRepositoryProvider;
+    public CurrentBatchDetailViewModelFactory currentBatchDetailViewModelFactory;
+    public Provider<TransactionApi> transactionApiProvider;
+    public Provider<RestClient> responseWrappingRestClientProvider;
+    public Provider<CFTransactionApi> wrappedTransactionApiProvider;
+    public Provider<TransactionRepository> transactionRepositoryProvider;
+    public CurrentBatchListViewModelFactory currentBatchListViewModelFactory;
+    public CurrentBatchSearchViewModelFactory currentBatchSearchViewModelFactory;
+    public Provider<DrawerState> drawerStateProvider;
+    public Provider<DrawerEventSink> drawerEventSinkProvider;
+    public Provider<CustomerApi> customerApiProvider;
+    public Provider<CustomerCFResponseApi> customerResponseApiProvider;
+    public Provider<CustomerRepository> customerRepositoryProvider;
+    public CustomerViewModelFactory customerListViewModelFactory;
+    public CurrentBatchDetailViewModelFactory customerDetailViewModelFactory;
+    public Provider<InvoiceApi> invoiceApiProvider;
+    public Provider<BackgroundDispatcher> backgroundDispatcherProvider;
+    public Provider<InvoiceRepository> invoiceRepositoryProvider;
+    public ViewModelFactory invoiceListViewModelFactory;
+    public InvoiceDetailsViewModelFactory invoiceDetailsViewModelFactory;
+    public Provider<DiscountApi> discountApiProvider;
+    public Provider<DiscountCFResponseApi> discountResponseApiProvider;
+    public Provider<DiscountDao> discountDaoProvider;
+    public Provider<DiscountRepository> discountRepositoryProvider;
+    public Provider<TaxRateApi> taxRateApiProvider;
+    public Provider<TaxRateCFResponseAPI> taxRateResponseApiProvider;
+    public Provider<TaxRateDao> taxRateDaoProvider;
+    public Provider<TaxRateRepository> taxRateRepositoryProvider;
+    public ViewModelProvider invoiceViewModelFactory;
+    public Provider<ItemDao> itemDaoProvider;
+    public CustomerViewModelFactory itemSearchViewModelFactory;
+    public FeatureViewModelFactory customerSearchViewModelFactory;
+    public ViewModelMapFactory invoiceSearchViewModelFactory;
+    public Provider<CategoryApi> categoryApiProvider;
+    public Provider<CategoryService> categoryServiceProvider;
+    public Provider<ImageStore> imageStoreProvider;
+    public ViewModelFactory categoryFormViewModelFactory;
+    public CurrentBatchSearchViewModelFactory discountFormViewModelFactory;
+
+    /**
+     * Many parameters share a type. DataModule alone fills tokenStoreModule,
+     * sessionRefresherModule, itemDaoModule, startupTaskModule and featureFlagsModule, and
+     * CoreModule, FeatureModule, ConfigModule and StatusParser repeat the same way. A caller that
+     * swaps two same-typed arguments still compiles, yet wires each module into the wrong
+     * provider. The body assigns fields in dependency order: a factory receives the provider
+     * objects passed to it at construction, so a line that reads a field must come after the line
+     * that assigns it.
+     */
+    public SwipeSimpleDaggerComponent(AppModule appModule, CoreModule appConfigModule, ConfigModule schedulerModule,
+            SettingsStoreModule settingsStoreModule, NetworkModule networkModule,
+            SwipeSimpleApiV4Module swipeSimpleApiV4Module, CashApiModule cashApiModule,
+            CategoryApiModule categoryApiModule, CompanyApiModule companyApiModule,
+            CustomerApiModule customerApiModule, DiscountApiModule discountApiModule,
+            FavoritesPageApiModule favoritesPageApiModule, InvoiceApiModule invoiceApiModule,
+            ItemApiModule itemApiModule, ItemModifierGroupApiModule itemModifierGroupApiModule,
+            PasswordApiModule passwordApiModule, ReceiptApiModule receiptApiModule,
+            SessionApiModule sessionApiModule, SettingsApiModule settingsApiModule, StatsApiModule statsApiModule,
+            TaxRateApiModule taxRateApiModule, TransactionApiModule transactionApiModule,
+            DataModule tokenStoreModule, ServiceModule interceptorModule, DataModule sessionRefresherModule,
+            CoreModule merchantModule, StorageModule databaseModule, CoreModule categoryDaoModule,
+            RepositoryModule companyDaoModule, DaoModule pendingTransactionDaoModule, ConfigModule discountDaoModule,
+            FeatureModule favoriteItemDaoModule, BindingAdapters favoritesPageDaoModule, DataModule itemDaoModule,
+            CoroutineLauncher itemModifierGroupsCrossRefDaoModule, CoreModule itemTaxRatesCrossRefDaoModule,
+            UseCaseModule itemModifierDaoModule, ModifierModule itemModifierGroupDaoModule,
+            CurrencyUtils statusDaoModule, CoreModule deviceDaoModule, FeatureModule batchDaoModule,
+            ClientModule companySettingsDaoModule, FeatureModule userDaoModule, DaoModule taxRateDaoModule,
+            ClientModule headerValueModule, ServiceModule fileStorageModule, AnalyticsModule receiptManagerModule,
+            AnalyticsModule analyticsModule, ReportingModule accountRepositoryModule,
+            StorageModule readerRepositoryModule, RepositoryModule cashRepositoryModule,
+            BindingAdapters categoryServiceModule, UseCaseModule companyRepositoryModule,
+            FeatureModule customerRepositoryModule, UseCaseModule discountRepositoryModule,
+            FeatureModule pendingTransactionRepositoryModule, ServiceModule deviceRepositoryModule,
+            ManagerModule favoritesRepositoryModule, DataModule startupTaskModule, StatusParser itemRepositoryModule,
+            StatusParser modifierGroupRepositoryModule, ManagerModule accountStoreModule,
+            DataModule featureFlagsModule, StorageModule batchManagerModule, ClientModule networkConnectionModule,
+            RepositoryModule passwordRepositoryModule, UseCaseModule receiptPreferencesModule,
+            ClientModule printerManagerModule, ManagerModule receiptRepositoryModule,
+            StatusParser loginTrackerModule, FeatureModule sessionRepositoryModule,
+            f5_2 settingsRepositoryModule, ReportingModule statsRepositoryModule,
+            CoroutineLauncher taxRateRepositoryModule, ServiceModule transactionRepositoryModule,
+            ManagerModule batchRepositoryModule, ConfigModule invoiceModule, ConfigModule imageStoreModule,
+            ReportingModule drawerModule, ChargeModule chargeModule, DaoModule transactionDetailCacheModule,
+            StatusParser transactionManagerModule, ManagerModule transactionHistoryCacheModule) {
+        appConfigProvider = CachedProvider.of(new CoreProviderFactory(0, appConfigModule));
+        contextProvider = CachedProvider.of(new ContextProviderFactory(1, appModule));
+        // The database is built from contextProvider, and every DAO provider in this component
+        // takes databaseProvider. So every DAO is created from the same provider object, and this
+        // line must precede the first DAO line.
+        databaseProvider = CachedProvider.of(new DatabaseProviderFactory(databaseModule, contextProvider, 3));
+        categoryDaoProvider = CachedProvider.of(new DaoProviderFactory(categoryDaoModule, databaseProvider, 2));
+        threadCountProvider = CachedProvider.of(new ApplicationProviderFactory(1, schedulerModule));
+        // The scheduler set is built from the thread count above. Repositories for transactions,
+        // discounts, items, favorites and modifier groups, plus several view model factories,
+        // share this one provider.
+        schedulerSetProvider = CachedProvider.of(new DatabaseProviderFactory(schedulerModule, threadCountProvider, 1));
+        environmentInfoProvider = CachedProvider.of(new CoreProviderFactory(1, merchantModule));
+        statusDaoProvider = CachedProvider.of(new DaoProviderFactory(statusDaoModule, databaseProvider, 5));
+        deviceDaoProvider = CachedProvider.of(new StoreProviderFactory(deviceDaoModule, databaseProvider, 3));
+        applicationProvider = CachedProvider.of(new ApplicationProviderFactory(0, appModule));
+        // Shared preferences come from applicationProvider, not contextProvider, so
+        // applicationProvider must be assigned first. This provider feeds the account store,
+        // session state, settings store, token store, batch manager, reader repository, analytics
+        // tracker, customer repository, printer manager, settings repository and settings view
+        // model.
+        sharedPreferencesProvider = CachedProvider.of(new DaoProviderFactory(appModule, applicationProvider, 0));
+        // accountStoreProvider and sessionStateProvider, assigned further down, are built from the
+        // same module and the same four inputs: environment info, status DAO, device DAO and
+        // shared preferences. Only the factory class and trailing argument differ. All four inputs
+        // must be assigned above both lines.
+        accountStoreProvider = CachedProvider.of(new AccountProviderFactory(accountStoreModule, environmentInfoProvider,
+                statusDaoProvider, deviceDaoProvider, sharedPreferencesProvider, 1));
+        preferencesFileProvider = CachedProvider.of(
+                new DatabaseProviderFactory(settingsStoreModule, applicationProvider, 2));
+        settingsStoreProvider = CachedProvider.of(new SettingsProviderFactory(settingsStoreModule,
+                preferencesFileProvider, sharedPreferencesProvider, 0));
+        merchantAccountConfigProvider = CachedProvider.of(
+                new MerchantProviderFactory(merchantModule, settingsStoreProvider, 0));
+        // The merchant account service and the settings store both come from
+        // SettingsProviderFactory, given different modules and inputs. This one needs the merchant
+        // account config, which in turn needs the settings store.
+        merchantAccountServiceProvider = CachedProvider.of(new SettingsProviderFactory(merchantModule, contextProvider,
+                merchantAccountConfigProvider, 1));
+        batchDaoProvider = CachedProvider.of(new DatabaseProviderFactory(batchDaoModule, databaseProvider, 7));
+        // The batch manager needs the app config, merchant account service, account store, batch
+        // DAO and shared preferences. It is a dependency of the reader repository, transaction
+        // manager, receipt manager and many view model factories, so it is built early.
+        batchManagerProvider = CachedProvider.of(new BatchProviderFactory(batchManagerModule, appConfigProvider,
+                merchantAccountServiceProvider, accountStoreProvider, batchDaoProvider, sharedPreferencesProvider));
+        // Cart manager, then charge state, then charge tracker form a chain. Each needs the
+        // provider assigned on the line before it. The cart manager provider is also handed to the
+        // modifier selection controller and to the cart, discount, quick item, favorites, item,
+        // payment method and transaction list detail factories, so all of them receive the same
+        // provider object.
+        cartManagerProvider = CachedProvider.of(new ApplicationProviderFactory(5, chargeModule));
+        chargeStateProvider = CachedProvider.of(new StoreProviderFactory(chargeModule, cartManagerProvider, 7));
+        chargeTrackerProvider = CachedProvider.of(new ChargeProviderFactory(chargeModule, chargeStateProvider, 1));
+        tokenStoreProvider = CachedProvider.of(new StoreProviderFactory(tokenStoreModule, sharedPreferencesProvider, 0));
+        // Both REST clients take this one base URL provider, so every API in this component is
+        // addressed from the same base URL.
+        baseUrlProvider = CachedProvider.of(
+                SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory.create(swipeSimpleApiV4Module));
+        // Session state must exist before the auth interceptor, the network connection service and
+        // the session refresher, because all three take it as an input.
+        sessionStateProvider = CachedProvider.of(new SessionProviderFactory(accountStoreModule, environmentInfoProvider,
+                statusDaoProvider, deviceDaoProvider, sharedPreferencesProvider, 0));
+        // The auth interceptor is built from session state, so sessionStateProvider must be
+        // assigned above.
+        authInterceptorProvider = CachedProvider.of(
+                new DaoProviderFactory(interceptorModule, sessionStateProvider, 1));
+        // headerValueProvider and baseUrlProvider are both Provider<String>. Passing one where the
+        // other is expected still compiles, so a mix-up here shows up only at run time.
+        headerValueProvider = CachedProvider.of(new ContextProviderFactory(0, headerValueModule));
+        // The header interceptor takes the header value and the token store. Both must be assigned
+        // before it.
+        headerInterceptorProvider = CachedProvider.of(new ClientProviderFactory(interceptorModule, headerValueProvider,
+                tokenStoreProvider, 2));
+        userAgentInterceptorProvider = CachedProvider.of(
+                new ConnectivityProviderFactory(interceptorModule, appConfigProvider, 1));
+        // The HTTP client takes the auth, header and user agent interceptors. Both REST clients
+        // are built on this one HTTP client provider, so any change to the interceptors here
+        // applies to every API in this component.
+        httpClientProvider = CachedProvider.of(new HttpProviderFactory(networkModule, authInterceptorProvider,
+                headerInterceptorProvider, userAgentInterceptorProvider, 0));
+        gsonProvider = CachedProvider.of(new DispatcherProviderFactory(1, networkModule));
+        // The converter factory needs gsonProvider from the line above. Both REST clients share
+        // this converter factory.
+        converterFactoryProvider = CachedProvider.of(new ConverterProviderFactory(networkModule, gsonProvider));
+        callAdapterFactoryProvider = CachedProvider.of(new CallAdapterProviderFactory(networkModule));
+        // This is the main REST client, built with the call adapter factory. A second client,
+        // built without one, is assigned further down. Plain API interfaces (session, settings,
+        // stats, transaction, customer, discount, tax rate, category, item, company, favorites
+        // page, item modifier group, password, receipt, cash) are created from this client. The
+        // response and wrapped variants, and the invoice API, come from the second.
+        restClientProvider = CachedProvider.of(SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitFactory.create(
+                swipeSimpleApiV4Module, baseUrlProvider, httpClientProvider, converterFactoryProvider,
+                callAdapterFactoryProvider));
+        // The session API is needed by the session repository and the session refresher, and both
+        // are built after it.
+        sessionApiProvider = CachedProvider.of(
+                SessionApiModule_ProvideSessionApiFactory.create(sessionApiModule, restClientProvider));
+        userDaoProvider = CachedProvider.of(new ConnectivityProviderFactory(userDaoModule, databaseProvider, 6));
+        // The session repository takes the token store, session API and user DAO. userDaoProvider
+        // is assigned on the line just above for this reason.
+        sessionRepositoryProvider = CachedProvider.of(new HttpProviderFactory(sessionRepositoryModule,
+                tokenStoreProvider, sessionApiProvider, userDaoProvider, 1));
+        startupTaskProvider = CachedProvider.of(new ApplicationProviderFactory(2, startupTaskModule));
+        readerSdkProvider = CachedProvider.of(new ContextProviderFactory(2, merchantModule));
+        readerRepositoryProvider = CachedProvider.of(new RepositoryProviderFactory(readerRepositoryModule,
+                readerSdkProvider, batchManagerProvider, sharedPreferencesProvider, 2));
+        connectivityManagerProvider = CachedProvider.of(
+                new ConnectivityProviderFactory(appModule, applicationProvider, 0));
+        networkConnectionServiceProvider = CachedProvider.of(new NetworkProviderFactory(networkConnectionModule,
+                applicationProvider, connectivityManagerProvider, sessionStateProvider, 0));
+        // The session refresher needs session state, the network connection service and the
+        // session API. It feeds the merchant API client, the session watcher, the transaction list
+        // detail factory and the cash processing factory.
+        sessionRefresherProvider = CachedProvider.of(new RepositoryProviderFactory(sessionRefresherModule,
+                sessionStateProvider, networkConnectionServiceProvider, sessionApiProvider, 0));
+        // An ItemFormViewModelFactory instance supplies the MerchantApiClient here. Other
+        // instances of the same class are registered as view model factories further down. What an
+        // instance produces depends on the arguments it is built with, and the field type
+        // receiving it shows which object that is. The same holds for the other factory classes
+        // reused across this component. This client needs sessionRefresherProvider, so the
+        // refresher must be assigned first.
+        merchantApiClientProvider = CachedProvider.of(new ItemFormViewModelFactory(merchantModule, contextProvider,
+                merchantAccountConfigProvider, sessionRefresherProvider));
+        accountClientProvider = CachedProvider.of(new ClientProviderFactory(merchantModule, contextProvider,
+                merchantAccountConfigProvider, 1));
+        settingsApiProvider = CachedProvider.of(
+                SettingsApiModule_ProvideSettingsApiFactory.create(settingsApiModule, restClientProvider));
+        settingsRepositoryProvider = CachedProvider.of(new SettingsRepositoryFactory(settingsRepositoryModule,
+                accountClientProvider, settingsStoreProvider, accountStoreProvider, settingsApiProvider,
+                sharedPreferencesProvider));
+        // The transaction manager needs the application, merchant API client, reader repository,
+        // account store, batch manager, network connection service and settings repository. All
+        // seven must be assigned above. Nearly every transaction view model factory, the payment
+        // flow coordinator and the reader status factory take this provider, so it has to come
+        // before all of them.
+        transactionManagerProvider = CachedProvider.of(new TransactionCardInputFactory(transactionManagerModule,
+                applicationProvider, merchantApiClientProvider, readerRepositoryProvider, accountStoreProvider,
+                batchManagerProvider, networkConnectionServiceProvider, settingsRepositoryProvider));
+        // View model factories are stored as built, without CachedProvider. They reach the map
+        // directly, whereas dependencies are wrapped before being stored.
+        readerStatusViewModelFactory = new ReaderStatusViewModelFactory(readerRepositoryProvider,
+                transactionManagerProvider, 0);
+        analyticsClientProvider = CachedProvider.of(new DaoProviderFactory(analyticsModule, contextProvider, 6));
+        analyticsTrackerProvider = CachedProvider.of(new RepositoryProviderFactory(analyticsModule,
+                accountStoreProvider, analyticsClientProvider, sharedPreferencesProvider, 1));
+        statsApiProvider = CachedProvider.of(
+                StatsApiModule_ProvideStatApiFactory.create(statsApiModule, restClientProvider));
+        statsRepositoryProvider = CachedProvider.of(
+                new StoreProviderFactory(statsRepositoryModule, statsApiProvider, 6));
+        // AccountProviderFactory here takes no module and builds a view model factory. With a
+        // module, the same class builds the account store and the favorites repository.
+        accountOverviewViewModelFactory = new AccountProviderFactory(applicationProvider, analyticsTrackerProvider,
+                batchManagerProvider, networkConnectionServiceProvider, statsRepositoryProvider);
+        accountRepositoryProvider = CachedProvider.of(
+                new ConnectivityProviderFactory(accountRepositoryModule, merchantApiClientProvider, 7));
+        batchRepositoryProvider = CachedProvider.of(
+                new DaoProviderFactory(batchRepositoryModule, merchantApiClientProvider, 8));
+        batchSettlementProcessingViewModelFactory = new BatchProviderFactory(applicationProvider,
+                accountRepositoryProvider, batchRepositoryProvider, accountStoreProvider, batchManagerProvider,
+                settingsRepositoryProvider);
+        deviceClientProvider = CachedProvider.of(new ClientProviderFactory(merchantModule, contextProvider,
+                merchantAccountConfigProvider, 0));
+        deviceRepositoryProvider = CachedProvider.of(
+                new DaoProviderFactory(deviceRepositoryModule, deviceClientProvider, 7));
+        currentBatchDetailViewModelFactory = new CurrentBatchDetailViewModelFactory(applicationProvider,
+                batchRepositoryProvider, deviceRepositoryProvider, 0);
+        transactionApiProvider = CachedProvider.of(
+                TransactionApiModule_ProvideTransactionApiFactory.create(transactionApiModule, restClientProvider));
+        // This second REST client shares the base URL, HTTP client and converter factory with the
+        // main one, but takes no call adapter factory. The wrapped transaction API and the
+        // customer, discount, tax rate, password and invoice APIs built on it therefore do not
+        // receive the call adapter applied to the main client's interfaces.
+        responseWrappingRestClientProvider = CachedProvider.of(
+                SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitWithValvoNixResponseFactory.create(
+                        swipeSimpleApiV4Module, baseUrlProvider, httpClientProvider, converterFactoryProvider));
+        // The wrapped transaction API must follow the second REST client, which it is created
+        // from.
+        wrappedTransactionApiProvider = CachedProvider.of(TransactionApiModule_ProvideCFTransactionApiFactory.create(
+                transactionApiModule, responseWrappingRestClientProvider));
+        // The transaction repository takes both transaction APIs and the scheduler set. That is
+        // why the second REST client and the wrapped API are assigned just above it.
+        transactionRepositoryProvider = CachedProvider.of(new HttpProviderFactory(transactionRepositoryModule,
+                schedulerSetProvider, transactionApiProvider, wrappedTransactionApiProvider, 2));
+        currentBatchListViewModelFactory = new CurrentBatchListViewModelFactory(applicationProvider,
+                accountRepositoryProvider, merchantApiClientProvider, batchRepositoryProvider, accountStoreProvider,
+                batchManagerProvider, networkConnectionServiceProvider, transactionRepositoryProvider);
+        currentBatchSearchViewModelFactory = new CurrentBatchSearchViewModelFactory(applicationProvider,
+                batchRepositoryProvider, 0);
+        drawerStateProvider = CachedProvider.of(new DispatcherProviderFactory(2, drawerModule));
+        // The drawer event sink is built from drawer state. Drawer state also goes straight to the
+        // main view model and the contact reseller error dialog factory, while the list and
+        // transaction factories take the event sink.
+        drawerEventSinkProvider = CachedProvider.of(new DaoProviderFactory(drawerModule, drawerStateProvider, 9));
+        customerApiProvider = CachedProvider.of(
+                CustomerApiModule_ProvideCustomerApiFactory.create(customerApiModule, restClientProvider));
+        customerResponseApiProvider = CachedProvider.of(CustomerApiModule_ProvideCFCustomerApiFactory.create(
+                customerApiModule, responseWrappingRestClientProvider));
+        customerRepositoryProvider = CachedProvider.of(new RepositoryProviderFactory(customerRepositoryModule,
+                customerApiProvider, customerResponseApiProvider, sharedPreferencesProvider, 3));
+        customerListViewModelFactory = new CustomerViewModelFactory(drawerEventSinkProvider,
+                customerRepositoryProvider, networkConnectionServiceProvider, 0);
+        customerDetailViewModelFactory = new CurrentBatchDetailViewModelFactory(applicationProvider,
+                customerRepositoryProvider, accountStoreProvider, 1);
+        // Only a response-wrapped form of the invoice API is created. It is built from the second
+        // REST client.
+        invoiceApiProvider = CachedProvider.of(InvoiceApiModule_ProvideInvoiceApiFactory.create(invoiceApiModule,
+                responseWrappingRestClientProvider));
+        // The background dispatcher comes from appModule. It is shared by the invoice, discount
+        // and tax rate repositories and by the item and customer search factories.
+        backgroundDispatcherProvider = CachedProvider.of(new DispatcherProviderFactory(0, appModule));
+        invoiceRepositoryProvider = CachedProvider.of(
+                new FeatureViewModelFactory(invoiceApiProvider, backgroundDispatcherProvider, 0));
+        invoiceListViewModelFactory = new ViewModelFactory(drawerEventSinkProvider, invoiceRepositoryProvider,
+                networkConnectionServiceProvider, 0);
+        // The two ServiceProvider locals come from the same invoiceModule and differ only in their
+        // trailing argument. The factory call receives them secondary first, then primary.
+        // Exchanging them in that call compiles, but changes which instance fills each constructor
+        // slot.
+        ServiceProvider secondaryServiceProvider = new ServiceProvider(invoiceModule, 1);
+        ServiceProvider primaryServiceProvider = new ServiceProvider(invoiceModule, 0);
+        invoiceDetailsViewModelFactory = new InvoiceDetailsViewModelFactory(invoiceRepositoryProvider,
+                secondaryServiceProvider, primaryServiceProvider, settingsStoreProvider,
+                networkConnectionServiceProvider);
+        discountApiProvider = CachedProvider.of(
+                DiscountApiModule_ProvideDiscountApiFactory.create(discountApiModule, restClientProvider));
+        discountResponseApiProvider = CachedProvider.of(DiscountApiModule_ProvideDiscountCFResponseApiFactory.create(
+                discountApiModule, responseWrappingRestClientProvider));
+        discountDaoProvider = CachedProvider.of(new DaoProviderFactory(discountDaoModule, databaseProvider, 3));
+        // The discount repository takes the scheduler set, both discount APIs, the discount DAO
+        // and the background dispatcher. All of them are assigned above.
+        discountRepositoryProvider = CachedProvider.of(new ComponentProvider(discountRepositoryModule,
+                schedulerSetProvider, discountApiProvider, discountResponseApiProvider, discountDaoProvider,
+                backgroundDispatcherProvider));
+        taxRateApiProvider = CachedProvider.of(
+                TaxRateApiModule_ProvideTaxRateApiFactory.create(taxRateApiModule, restClientProvider));
+        taxRateResponseApiProvider = CachedProvider.of(TaxRateApiModule_ProvideTaxRateCFResponseApiFactory.create(
+                taxRateApiModule, responseWrappingRestClientProvider));
+        taxRateDaoProvider = CachedProvider.of(new StoreProviderFactory(taxRateDaoModule, databaseProvider, 4));
+        // The tax rate repository takes both tax rate APIs, its DAO and the background dispatcher.
+        // It must precede the invoice view model factory and every new charge and tax factory that
+        // uses it.
+        taxRateRepositoryProvider = CachedProvider.of(new SessionProviderFactory(taxRateRepositoryModule,
+                taxRateApiProvider, taxRateResponseApiProvider, taxRateDaoProvider, backgroundDispatcherProvider, 1));
+        // These three locals are not wrapped in CachedProvider and are held only by
+        // invoiceViewModelFactory. The same invoiceCoreFactory instance fills three of its
+        // constructor slots, and invoiceApplicationFactory fills two. Those slots therefore share
+        // one source rather than getting separate objects.
+        CoreProviderFactory invoiceCoreFactory = new CoreProviderFactory(2, invoiceModule);
+        ContextProviderFactory invoiceContextFactory = new ContextProviderFactory(4, invoiceModule);
+        ApplicationProviderFactory invoiceApplicationFactory = new ApplicationProviderFactory(4, invoiceModule);
+        invoiceViewModelFactory = new ViewModelProvider(invoiceRepositoryProvider, discountRepositoryProvider,
+                batchManagerProvider, settingsRepositoryProvider, taxRateRepositoryProvider, invoiceCoreFactory,
+                invoiceContextFactory, invoiceCoreFactory, invoiceApplicationFactory, invoiceApplicationFactory,
+                invoiceCoreFactory, settingsStoreProvider, networkConnectionServiceProvider, 0);
+        itemDaoProvider = CachedProvider.of(new DatabaseProviderFactory(itemDaoModule, databaseProvider, 6));
+        // Item search reads the item DAO directly rather than an item repository, so
+        // itemDaoProvider must be assigned on the line above.
+        itemSearchViewModelFactory = new CustomerViewModelFactory(itemDaoProvider, sessionRepositoryProvider,
+                backgroundDispatcherProvider, 1);
+        customerSearchViewModelFactory = new FeatureViewModelFactory(customerRepositoryProvider,
+                backgroundDispatcherProvider, 1);
+        invoiceSearchViewModelFactory = new ViewModelMapFactory(invoiceRepositoryProvider, 1);
+        categoryApiProvider = CachedProvider.of(
+                CategoryApiModule_ProvideCategoryApiFactory.create(categoryApiModule, restClientProvider));
+        // The category service needs the item DAO as well as its own API and DAO. It is used by
+        // the login, item form, catalog and new charge item factories.
+        categoryServiceProvider = CachedProvider.of(new NewChargeCartEditItemViewModelFactory(categoryServiceModule,
+                categoryApiProvider, categoryDaoProvider, schedulerSetProvider, itemDaoProvider));
+        imageStoreProvider = CachedProvider.of(new CoreProviderFactory(3, imageStoreModule));
+        categoryFormViewModelFactory = new ViewModelFactory(applicationProvider, categoryServiceProvider,
+                imageStoreProvider, 1);
+        discountFormViewModelFactory = new CurrentBatchSearchViewModelFactory(applicationProvider,
+                discountRepositoryProvider, 2);
+        // This call must stay the last statement of the constructor. initializeRest reads fields
+        // assigned above, such as restClientProvider, responseWrappingRestClientProvider,
+        // databaseProvider, schedulerSetProvider, transactionManagerProvider and
+        // sessionRepositoryProvider. If it ran earlier, those fields would still be null when its
+        // factories capture them. Only the modules used after this point are forwarded, and they
+        // go positionally, so their order must match the initializeRest parameter list.
+        initializeRest(cashApiModule, companyApiModule, favoritesPageApiModule, itemApiModule,
+                itemModifierGroupApiModule, passwordApiModule, receiptApiModule, merchantModule, companyDaoModule,
+                pendingTransactionDaoModule, favoriteItemDaoModule, favoritesPageDaoModule,
+                itemModifierGroupsCrossRefDaoModule, itemTaxRatesCrossRefDaoModule, itemModifierDaoModule,
+                itemModifierGroupDaoModule, companySettingsDaoModule, fileStorageModule, receiptManagerModule,
+                cashRepositoryModule, companyRepositoryModule, pendingTransactionRepositoryModule,
+                favoritesRepositoryModule, itemRepositoryModule, modifierGroupRepositoryModule, featureFlagsModule,
+                passwordRepositoryModule, receiptPreferencesModule, printerManagerModule, receiptRepositoryModule,
+                loginTrackerModule, chargeModule, transactionDetailCacheModule, transactionManagerModule,
+                transactionHistoryCacheModule);
+    }
+
+    /**
+     * Continues the wiring started in the constructor and builds the view model factory map.
+     */
+    public final void initializeRest(CashApiModule cashApiModule, CompanyApiModule companyApiModule,
+            FavoritesPageApiModule favoritesPageApiModule, ItemApiModule itemApiModule,
+            ItemModifierGroupApiModule itemModifierGroupApiModule, PasswordApiModule passwordApiModule,
+            ReceiptApiModule receiptApiModule, CoreModule merchantModule, RepositoryModule companyDaoModule,
+            DaoModule pendingTransactionDaoModule, FeatureModule favoriteItemDaoModule,
+            BindingAdapters favoritesPageDaoModule, CoroutineLauncher itemModifierGroupsCrossRefDaoModule,
+            CoreModule itemTaxRatesCrossRefDaoModule, UseCaseModule itemModifierDaoModule,
+            ModifierModule itemModifierGroupDaoModule, ClientModule companySettingsDaoModule,
+            ServiceModule fileStorageModule, AnalyticsModule receiptManagerModule,
+            RepositoryModule cashRepositoryModule, UseCaseModule companyRepositoryModule,
+            FeatureModule pendingTransactionRepositoryModule, ManagerModule favoritesRepositoryModule,
+            StatusParser itemRepositoryModule, StatusParser modifierGroupRepositoryModule,
+            DataModule featureFlagsModule, RepositoryModule passwordRepositoryModule,
+            UseCaseModule receiptPreferencesModule, ClientModule printerManagerModule,
+            ManagerModule receiptRepositoryModule, StatusParser loginTrackerModule, ChargeModule chargeModule,
+            DaoModule transactionDetailCacheModule, StatusParser transactionManagerModule,
+            ManagerModule transactionHistoryCacheModule) {
+        // Everything from here on may read providers set in the constructor. restClientProvider
+        // and databaseProvider are already assigned when this method is reached from the
+        // constructor.
+        itemApiProvider = CachedProvider.of(
+                ItemApiModule_ProvideItemApiFactory.create(itemApiModule, restClientProvider));
+        itemModifierGroupsCrossRefDaoProvider = CachedProvider.of(
+                new DaoProviderFactory(itemModifierGroupsCrossRefDaoModule, databaseProvider, 4));
+        itemTaxRatesCrossRefDaoProvider = CachedProvider.of(
+                new ConnectivityProviderFactory(itemTaxRatesCrossRefDaoModule, databaseProvider, 5));
+        // The item repository takes the item DAO built in the constructor and the two
+        // cross-reference DAOs assigned just above.
+        itemRepositoryProvider = CachedProvider.of(new ServiceFactory(itemRepositoryModule, schedulerSetProvider,
+                itemApiProvider, itemDaoProvider, itemModifierGroupsCrossRefDaoProvider,
+                itemTaxRatesCrossRefDaoProvider));
+        // Section content and sections use the same factory class with different provider lists
+        // and trailing arguments. They are registered under different view model classes.
+        itemCatalogSectionContentViewModelFactory = new ComponentProvider(applicationProvider,
+                categoryServiceProvider, discountRepositoryProvider, imageStoreProvider, itemRepositoryProvider,
+                sessionRepositoryProvider, 0);
+        itemCatalogSectionsViewModelFactory = new ComponentProvider(applicationProvider, categoryServiceProvider,
+                deviceRepositoryProvider, discountRepositoryProvider, imageStoreProvider, itemRepositoryProvider, 1);
+        itemFormViewModelFactory = new ItemFormViewModelFactory(applicationProvider, categoryServiceProvider,
+                itemRepositoryProvider, sessionRepositoryProvider, 0);
+        fileStorageProvider = CachedProvider.of(new DatabaseProviderFactory(fileStorageModule, applicationProvider, 0));
+        companyApiProvider = CachedProvider.of(
+                CompanyApiModule_ProvideCompanyApiFactory.create(companyApiModule, restClientProvider));
+        companyDaoProvider = CachedProvider.of(new ConnectivityProviderFactory(companyDaoModule, databaseProvider, 2));
+        companySettingsDaoProvider = CachedProvider.of(
+                new StoreProviderFactory(companySettingsDaoModule, databaseProvider, 1));
+        // The company repository needs settingsRepositoryProvider from the constructor, as well as
+        // its own API and two DAOs.
+        companyRepositoryProvider = CachedProvider.of(new InvoiceDetailsViewModelFactory(companyRepositoryModule,
+                companyApiProvider, companyDaoProvider, companySettingsDaoProvider, settingsRepositoryProvider, 1));
+        favoritesPageApiProvider = CachedProvider.of(FavoritesPageApiModule_ProvideFavoritesPageApiFactory.create(
+                favoritesPageApiModule, restClientProvider));
+        favoritesPageDaoProvider = CachedProvider.of(
+                new ConnectivityProviderFactory(favoritesPageDaoModule, databaseProvider, 3));
+        favoriteItemDaoProvider = CachedProvider.of(
+                new DatabaseProviderFactory(favoriteItemDaoModule, databaseProvider, 5));
+        // The favorites repository takes the scheduler set, the favorites page API and DAO, and
+        // the favorite item DAO. All four are assigned before it.
+        favoritesRepositoryProvider = CachedProvider.of(new AccountProviderFactory(favoritesRepositoryModule,
+                schedulerSetProvider, favoritesPageApiProvider, favoritesPageDaoProvider, favoriteItemDaoProvider, 0));
+        itemModifierGroupApiProvider = CachedProvider.of(
+                ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory.create(itemModifierGroupApiModule,
+                        restClientProvider));
+        itemModifierGroupDaoProvider = CachedProvider.of(
+                new ConnectivityProviderFactory(itemModifierGroupDaoModule, databaseProvider, 4));
+        itemModifierDaoProvider = CachedProvider.of(
+                new StoreProviderFactory(itemModifierDaoModule, databaseProvider, 2));
+        // The modifier group repository takes the modifier group API, the group DAO and the
+        // modifier DAO from the three lines above.
+        modifierGroupRepositoryProvider = CachedProvider.of(new InvoiceDetailsViewModelFactory(
+                modifierGroupRepositoryModule, schedulerSetProvider, itemModifierGroupApiProvider,
+                itemModifierGroupDaoProvider, itemModifierDaoProvider, 2));
+        featureFlagsProvider = CachedProvider.of(new ApplicationProviderFactory(3, featureFlagsModule));
+        passwordApiProvider = CachedProvider.of(
+                PasswordApiModule_ProvidePasswordApiFactory.create(passwordApiModule, restClientProvider));
+        passwordResponseApiProvider = CachedProvider.of(PasswordApiModule_ProvidePasswordCFResponseApiFactory.create(
+                passwordApiModule, responseWrappingRestClientProvider));
+        passwordRepositoryProvider = CachedProvider.of(new CurrentBatchDetailViewModelFactory(
+                passwordRepositoryModule, passwordApiProvider, passwordResponseApiProvider));
+        loginTrackerProvider = CachedProvider.of(new ContextProviderFactory(3, loginTrackerModule));
+        // The login view model factory takes 22 providers. The password repository and login
+        // tracker assigned just above are among them, so this line must follow both.
+        loginViewModelFactory = new LoginViewModelFactory(applicationProvider, appConfigProvider, fileStorageProvider,
+                merchantApiClientProvider, categoryServiceProvider, companyRepositoryProvider, schedulerSetProvider,
+                discountRepositoryProvider, favoritesRepositoryProvider, settingsStoreProvider, startupTaskProvider,
+                itemRepositoryProvider, modifierGroupRepositoryProvider, accountStoreProvider, featureFlagsProvider,
+                batchManagerProvider, networkConnectionServiceProvider, passwordRepositoryProvider,
+                loginTrackerProvider, sessionRepositoryProvider, taxRateRepositoryProvider,
+                transactionManagerProvider);
+        pendingTransactionDaoProvider = CachedProvider.of(
+                new DatabaseProviderFactory(pendingTransactionDaoModule, databaseProvider, 4));
+        pendingTransactionRepositoryProvider = CachedProvider.of(new NetworkProviderFactory(
+                pendingTransactionRepositoryModule, contextProvider, merchantApiClientProvider,
+                pendingTransactionDaoProvider, 1));
+        // The session watcher is built from the session refresher. The printer manager below needs
+        // the watcher, so this order is fixed.
+        sessionWatcherProvider = CachedProvider.of(
+                new MerchantProviderFactory(merchantModule, sessionRefresherProvider, 1));
+        printerManagerProvider = CachedProvider.of(new SettingsProviderFactory(printerManagerModule,
+                sessionWatcherProvider, sharedPreferencesProvider, 2));
+        receiptApiProvider = CachedProvider.of(
+                ReceiptApiModule_ProvideReceiptApiFactory.create(receiptApiModule, restClientProvider));
+        receiptRepositoryProvider = CachedProvider.of(
+                new ConnectivityProviderFactory(receiptRepositoryModule, receiptApiProvider, 8));
+        // The receipt manager needs the batch manager, printer manager, receipt repository and
+        // settings repository. The main view model factory, receipt dialog and transaction summary
+        // factories that use it come after.
+        receiptManagerProvider = CachedProvider.of(new InvoiceDetailsViewModelFactory(receiptManagerModule,
+                batchManagerProvider, printerManagerProvider, receiptRepositoryProvider, settingsRepositoryProvider,
+                0));
+        // The main view model factory needs the receipt manager and the pending transaction
+        // repository, so it follows both.
+        mainViewModelFactory = new ViewModelProvider(applicationProvider, fileStorageProvider,
+                companyRepositoryProvider, pendingTransactionRepositoryProvider, schedulerSetProvider,
+                deviceRepositoryProvider, settingsStoreProvider, accountStoreProvider, batchManagerProvider,
+                drawerStateProvider, networkConnectionServiceProvider, receiptManagerProvider,
+                sessionRepositoryProvider, 1);
+        modifyCustomerViewModelFactory = new CurrentBatchSearchViewModelFactory(applicationProvider,
+                customerRepositoryProvider, 1);
+        // One modifier selection controller provider is built from the charge module and the cart
+        // manager. The new charge, item tax selection, cart edit item, favorites, item and
+        // modifier selection dialog factories all take this same provider.
+        modifierSelectionControllerProvider = CachedProvider.of(
+                new ConnectivityProviderFactory(chargeModule, cartManagerProvider, 9));
+        newChargeViewModelFactory = new NewChargeViewModelFactory(applicationProvider, readerRepositoryProvider,
+                pendingTransactionRepositoryProvider, deviceRepositoryProvider, discountRepositoryProvider,
+                favoritesRepositoryProvider, modifierSelectionControllerProvider, itemRepositoryProvider,
+                accountStoreProvider, batchManagerProvider, drawerEventSinkProvider, networkConnectionServiceProvider,
+                chargeStateProvider, settingsRepositoryProvider, cartManagerProvider, taxRateRepositoryProvider,
+                transactionManagerProvider, 0);
+        newChargeItemTaxSelectionViewModelFactory = new CustomerViewModelFactory(applicationProvider,
+                modifierSelectionControllerProvider, taxRateRepositoryProvider, 2);
+        newChargeCartViewModelFactory = new ViewModelFactory(applicationProvider, chargeStateProvider,
+                cartManagerProvider, 2);
+        newChargeCartEditItemViewModelFactory = new NewChargeCartEditItemViewModelFactory(applicationProvider,
+                discountRepositoryProvider, modifierSelectionControllerProvider, cartManagerProvider,
+                taxRateRepositoryProvider, 0);
+        newChargeDiscountViewModelFactory = new NewChargeDiscountViewModelFactory(applicationProvider,
+                discountRepositoryProvider, cartManagerProvider, 0);
+        newChargeFavoritesViewModelFactory = new NewChargeFavoritesViewModelFactory(applicationProvider,
+                discountRepositoryProvider, favoritesRepositoryProvider, itemRepositoryProvider, accountStoreProvider,
+                sessionRepositoryProvider, cartManagerProvider, taxRateRepositoryProvider,
+                modifierGroupRepositoryProvider, modifierSelectionControllerProvider);
+        newChargeItemViewModelFactory = new NewChargeItemViewModelFactory(applicationProvider, categoryServiceProvider,
+                itemRepositoryProvider, modifierSelectionControllerProvider, modifierGroupRepositoryProvider,
+                cartManagerProvider, taxRateRepositoryProvider, settingsRepositoryProvider);
+        newChargeItemModifierSelectionDialogViewModelFactory = new FeatureViewModelFactory(applicationProvider,
+                modifierSelectionControllerProvider, 2);
+        newChargeQuickItemViewModelFactory = new FeatureViewModelFactory(applicationProvider, cartManagerProvider, 3);
+        newChargeQuickItemDialogViewModelFactory = new ViewModelFactory(applicationProvider, chargeStateProvider,
+                cartManagerProvider, 3);
+        // The detail and history cache providers are each built once and passed to the list,
+        // history, list detail, sub detail, cash summary and summary factories.
+        transactionDetailCacheProvider = CachedProvider.of(new CoreProviderFactory(4, transactionDetailCacheModule));
+        transactionHistoryViewModelFactory = new TransactionListViewModelFactory(accountStoreProvider,
+                batchManagerProvider, drawerEventSinkProvider, networkConnectionServiceProvider,
+                transactionDetailCacheProvider, schedulerSetProvider, transactionRepositoryProvider, 1);
+        transactionHistoryCacheProvider = CachedProvider.of(
+                new ContextProviderFactory(5, transactionHistoryCacheModule));
+        transactionListViewModelFactory = new TransactionListViewModelFactory(accountStoreProvider,
+                batchManagerProvider, networkConnectionServiceProvider, schedulerSetProvider,
+                transactionHistoryCacheProvider, transactionRepositoryProvider, drawerEventSinkProvider, 0);
+        cashApiProvider = CachedProvider.of(
+                CashApiModule_ProvideCashApiFactory.create(cashApiModule, restClientProvider));
+        cashRepositoryProvider = CachedProvider.of(new StoreProviderFactory(cashRepositoryModule, cashApiProvider, 5));
+        // The payment flow coordinator is built from the transaction manager. Both the transaction
+        // list detail factory and the payment method factory take it.
+        paymentFlowCoordinatorProvider = CachedProvider.of(
+                new StoreProviderFactory(transactionManagerModule, transactionManagerProvider, 8));
+        transactionListDetailViewModelFactory = new NewChargeViewModelFactory(applicationProvider,
+                analyticsTrackerProvider, merchantApiClientProvider, cashRepositoryProvider,
+                customerRepositoryProvider, deviceRepositoryProvider, accountStoreProvider, batchManagerProvider,
+                drawerEventSinkProvider, printerManagerProvider, sessionRepositoryProvider, sessionRefresherProvider,
+                cartManagerProvider, paymentFlowCoordinatorProvider, transactionHistoryCacheProvider,
+                transactionDetailCacheProvider, transactionRepositoryProvider, 1);
+        transactionHistorySubDetailViewModelFactory = new ComponentProvider(applicationProvider,
+                schedulerSetProvider, accountStoreProvider, transactionDetailCacheProvider,
+                transactionHistoryCacheProvider, transactionRepositoryProvider, 2);
+        pendingTransactionViewModelFactory = new FeatureViewModelFactory(applicationProvider,
+                pendingTransactionRepositoryProvider, 4);
+        pendingTransactionProcessingViewModelFactory = new PendingTransactionProcessingViewModelFactory(
+                applicationProvider, pendingTransactionRepositoryProvider, sessionRepositoryProvider,
+                batchManagerProvider, 0);
+        // Receipt preferences are built from the account store. They feed the receipt dialog,
+        // settings and card input factories.
+        receiptPreferencesProvider = CachedProvider.of(
+                new DatabaseProviderFactory(receiptPreferencesModule, accountStoreProvider, 8));
+        receiptDialogViewModelFactory = new SettingsRepositoryFactory(applicationProvider, analyticsTrackerProvider,
+                accountStoreProvider, receiptPreferencesProvider, receiptManagerProvider, receiptRepositoryProvider);
+        settingsViewModelFactory = new SettingsViewModelFactory(applicationProvider, readerRepositoryProvider,
+                accountStoreProvider, batchManagerProvider, networkConnectionServiceProvider,
+                receiptPreferencesProvider, printerManagerProvider, sessionRepositoryProvider,
+                settingsRepositoryProvider, sharedPreferencesProvider);
+        elsaLioErrorDialogViewModelFactory = new ServiceFactory(applicationProvider, companyRepositoryProvider,
+                deviceRepositoryProvider, accountStoreProvider, drawerStateProvider, sessionRepositoryProvider);
+        deviceManagementViewModelFactory = new ViewModelFactory(applicationProvider, readerRepositoryProvider,
+                printerManagerProvider, 4);
+        cardReaderDetailViewModelFactory = new CurrentBatchSearchViewModelFactory(applicationProvider,
+                readerRepositoryProvider, 3);
+        printerDetailViewModelFactory = new NewChargeDiscountViewModelFactory(applicationProvider,
+                accountStoreProvider, printerManagerProvider, 2);
+        // The firmware update manager is built with the charge module, the reader repository and
+        // the account store. Both firmware view model factories, card input and the transaction
+        // summary take it.
+        firmwareUpdateManagerProvider = CachedProvider.of(
+                new CustomerViewModelFactory(chargeModule, readerRepositoryProvider, accountStoreProvider));
+        firmwareUpdateViewModelFactory = new ItemFormViewModelFactory(applicationProvider, readerRepositoryProvider,
+                firmwareUpdateManagerProvider, networkConnectionServiceProvider, 1);
+        firmwareUpdateProcessingViewModelFactory = new NewChargeDiscountViewModelFactory(applicationProvider,
+                readerRepositoryProvider, firmwareUpdateManagerProvider, 1);
+        merchantAccountSettingsViewModelFactory = new MerchantAccountSettingsViewModelFactory(applicationProvider,
+                batchManagerProvider, 0);
+        accountSettingsViewModelFactory = new CurrentBatchSearchViewModelFactory(sessionRepositoryProvider,
+                settingsRepositoryProvider, 4);
+        resellerSupportInfoViewModelFactory = new NewChargeCartEditItemViewModelFactory(applicationProvider,
+                companyRepositoryProvider, deviceRepositoryProvider, accountStoreProvider, sessionRepositoryProvider,
+                1);
+        passwordViewModelFactory = new HttpProviderFactory(schedulerSetProvider, accountStoreProvider,
+                passwordRepositoryProvider, sessionRepositoryProvider);
+        salesTaxSettingsViewModelFactory = new SessionProviderFactory(applicationProvider, itemRepositoryProvider,
+                sessionRepositoryProvider, settingsRepositoryProvider, taxRateRepositoryProvider);
+        createTaxRateViewModelFactory = new ReaderStatusViewModelFactory(applicationProvider,
+                taxRateRepositoryProvider, 1);
+        modifyTaxRateViewModelFactory = new ViewModelFactory(applicationProvider, itemRepositoryProvider,
+                taxRateRepositoryProvider, 5);
+        tipSettingsViewModelFactory = new PendingTransactionProcessingViewModelFactory(applicationProvider,
+                batchManagerProvider, sessionRepositoryProvider, settingsRepositoryProvider, 1);
+        transactionViewModelFactory = new TransactionViewModelFactory(applicationProvider, schedulerSetProvider,
+                deviceRepositoryProvider, accountStoreProvider, networkConnectionServiceProvider,
+                chargeTrackerProvider, transactionManagerProvider);
+        transactionAutoAdjustmentViewModelFactory = new CustomerViewModelFactory(applicationProvider,
+                accountStoreProvider, transactionManagerProvider, 3);
+        transactionCardInputViewModelFactory = new TransactionCardInputFactory(applicationProvider,
+                readerRepositoryProvider, firmwareUpdateManagerProvider, networkConnectionServiceProvider,
+                receiptPreferencesProvider, sessionRepositoryProvider, settingsRepositoryProvider,
+                transactionManagerProvider);
+        // This factory takes only the transaction manager provider, with no module. Its trailing
+        // argument comes first rather than last.
+        transactionPromptViewModelFactory = new ApplicationProviderFactory(6, transactionManagerProvider);
+        transactionCashAmountViewModelFactory = new MerchantAccountSettingsViewModelFactory(applicationProvider,
+                transactionManagerProvider, 1);
+        transactionCashProcessingViewModelFactory = new NewChargeCartEditItemViewModelFactory(applicationProvider,
+                transactionManagerProvider, cashRepositoryProvider, accountStoreProvider, sessionRefresherProvider, 2);
+        transactionCashSummaryViewModelFactory = new TransactionCashSummaryViewModelFactory(applicationProvider,
+                analyticsTrackerProvider, schedulerSetProvider, itemRepositoryProvider, accountStoreProvider,
+                drawerEventSinkProvider, receiptManagerProvider, sessionRepositoryProvider,
+                transactionHistoryCacheProvider, transactionManagerProvider, transactionRepositoryProvider);
+        transactionCashTipViewModelFactory = new CurrentBatchDetailViewModelFactory(applicationProvider,
+                transactionManagerProvider, settingsRepositoryProvider, 2);
+        transactionDeferredViewModelFactory = new NetworkProviderFactory(applicationProvider,
+                pendingTransactionRepositoryProvider, accountStoreProvider, transactionManagerProvider);
+        transactionKeyedEntryViewModelFactory = new FeatureViewModelFactory(applicationProvider,
+                transactionManagerProvider, 5);
+        transactionPaymentMethodViewModelFactory = new TransactionPaymentMethodViewModelFactory(applicationProvider,
+                deviceClientProvider, schedulerSetProvider, settingsStoreProvider, accountStoreProvider,
+                batchManagerProvider, networkConnectionServiceProvider, sessionRepositoryProvider,
+                settingsRepositoryProvider, cartManagerProvider, taxRateRepositoryProvider,
+                paymentFlowCoordinatorProvider, transactionManagerProvider);
+        transactionPinEntryViewModelFactory = new NewChargeDiscountViewModelFactory(applicationProvider,
+                deviceRepositoryProvider, transactionManagerProvider, 3);
+        transactionProcessingViewModelFactory = new MerchantAccountSettingsViewModelFactory(applicationProvider,
+                transactionManagerProvider, 2);
+        transactionSalesTaxViewModelFactory = new ViewModelFactory(applicationProvider, taxRateRepositoryProvider,
+                transactionManagerProvider, 6);
+        transactionSignatureViewModelFactory = new CurrentBatchSearchViewModelFactory(applicationProvider,
+                transactionManagerProvider, 5);
+        // The batch problem state is built from the charge module and account store. The
+        // transaction summary and batch problem factories both take this one provider.
+        batchProblemStateProvider = CachedProvider.of(new ChargeProviderFactory(chargeModule, accountStoreProvider, 0));
+        transactionSummaryViewModelFactory = new TransactionSummaryViewModelFactory(applicationProvider,
+                analyticsTrackerProvider, batchProblemStateProvider, accountRepositoryProvider, schedulerSetProvider,
+                firmwareUpdateManagerProvider, itemRepositoryProvider, accountStoreProvider, drawerEventSinkProvider,
+                transactionDetailCacheProvider, receiptManagerProvider, sessionRepositoryProvider,
+                transactionHistoryCacheProvider, transactionManagerProvider, transactionRepositoryProvider);
+        transactionTipViewModelFactory = new CustomerViewModelFactory(applicationProvider, settingsRepositoryProvider,
+                transactionManagerProvider, 4);
+        batchProblemViewModelFactory = new FeatureViewModelFactory(applicationProvider, batchProblemStateProvider, 6);
+        unsupportedNewChargeViewModelFactory = new PendingTransactionProcessingViewModelFactory(applicationProvider,
+                schedulerSetProvider, accountStoreProvider, batchManagerProvider, 2);
+        // Every factory put into this map must already be assigned by this point. A put of a field
+        // not yet set would store null under that class. Each of the 73 view model classes below
+        // is put exactly once, and each maps to one factory field.
+        ProviderMapFactory.Builder viewModelFactories = new ProviderMapFactory.Builder<>();
+        viewModelFactories.put(ReaderStatusViewModel.class, readerStatusViewModelFactory);
+        viewModelFactories.put(AccountOverviewViewModel.class, accountOverviewViewModelFactory);
+        viewModelFactories.put(BatchSettlementProcessingViewModel.class, batchSettlementProcessingViewModelFactory);
+        viewModelFactories.put(CurrentBatchDetailViewModel.class, currentBatchDetailViewModelFactory);
+        viewModelFactories.put(CurrentBatchListViewModel.class, currentBatchListViewModelFactory);
+        viewModelFactories.put(CurrentBatchSearchViewModel.class, currentBatchSearchViewModelFactory);
+        viewModelFactories.put(CustomerListViewModel.class, customerListViewModelFactory);
+        viewModelFactories.put(CustomerDetailViewModel.class, customerDetailViewModelFactory);
+        viewModelFactories.put(InvoiceListViewModel.class, invoiceListViewModelFactory);
+        viewModelFactories.put(InvoiceDetailsViewModel.class, invoiceDetailsViewModelFactory);
+        viewModelFactories.put(InvoiceViewModel.class, invoiceViewModelFactory);
+        viewModelFactories.put(ItemSearchViewModel.class, itemSearchViewModelFactory);
+        viewModelFactories.put(CustomerSearchViewModel.class, customerSearchViewModelFactory);
+        viewModelFactories.put(InvoiceSearchViewModel.class, invoiceSearchViewModelFactory);
+        viewModelFactories.put(CategoryFormViewModel.class, categoryFormViewModelFactory);
+        viewModelFactories.put(DiscountFormViewModel.class, discountFormViewModelFactory);
+        viewModelFactories.put(ItemCatalogSectionContentViewModel.class, itemCatalogSectionContentViewModelFactory);
+        viewModelFactories.put(ItemCatalogSectionsViewModel.class, itemCatalogSectionsViewModelFactory);
+        viewModelFactories.put(ItemFormViewModel.class, itemFormViewModelFactory);
+        viewModelFactories.put(LoginViewModel.class, loginViewModelFactory);
+        viewModelFactories.put(MainViewModel.class, mainViewModelFactory);
+        viewModelFactories.put(ModifyCustomerViewModel.class, modifyCustomerViewModelFactory);
+        viewModelFactories.put(NewChargeViewModel.class, newChargeViewModelFactory);
+        viewModelFactories.put(NewChargeItemTaxSelectionViewModel.class, newChargeItemTaxSelectionViewModelFactory);
+        viewModelFactories.put(NewChargeCartViewModel.class, newChargeCartViewModelFactory);
+        viewModelFactories.put(NewChargeCartEditItemViewModel.class, newChargeCartEditItemViewModelFactory);
+        viewModelFactories.put(NewChargeDiscountViewModel.class, newChargeDiscountViewModelFactory);
+        viewModelFactories.put(NewChargeFavoritesViewModel.class, newChargeFavoritesViewModelFactory);
+        viewModelFactories.put(NewChargeItemViewModel.class, newChargeItemViewModelFactory);
+        viewModelFactories.put(NewChargeItemModifierSelectionDialogViewModel.class,
+                newChargeItemModifierSelectionDialogViewModelFactory);
+        viewModelFactories.put(NewChargeQuickItemViewModel.class, newChargeQuickItemViewModelFactory);
+        viewModelFactories.put(NewChargeQuickItemDialogViewModel.class, newChargeQuickItemDialogViewModelFactory);
+        viewModelFactories.put(TransactionHistoryViewModel.class, transactionHistoryViewModelFactory);
+        viewModelFactories.put(TransactionListViewModel.class, transactionListViewModelFactory);
+        viewModelFactories.put(TransactionListDetailViewModel.class, transactionListDetailViewModelFactory);
+        viewModelFactories.put(TransactionHistorySubDetailViewModel.class,
+                transactionHistorySubDetailViewModelFactory);
+        viewModelFactories.put(PendingTransactionViewModel.class, pendingTransactionViewModelFactory);
+        viewModelFactories.put(PendingTransactionProcessingViewModel.class,
+                pendingTransactionProcessingViewModelFactory);
+        viewModelFactories.put(ReceiptDialogViewModel.class, receiptDialogViewModelFactory);
+        viewModelFactories.put(SettingsViewModel.class, settingsViewModelFactory);
+        viewModelFactories.put(ElsaLioErrorDialogViewModel.class, elsaLioErrorDialogViewModelFactory);
+        viewModelFactories.put(DeviceManagementViewModel.class, deviceManagementViewModelFactory);
+        viewModelFactories.put(CardReaderDetailViewModel.class, cardReaderDetailViewModelFactory);
+        viewModelFactories.put(PrinterDetailViewModel.class, printerDetailViewModelFactory);
+        viewModelFactories.put(FirmwareUpdateViewModel.class, firmwareUpdateViewModelFactory);
+        viewModelFactories.put(FirmwareUpdateProcessingViewModel.class, firmwareUpdateProcessingViewModelFactory);
+        viewModelFactories.put(MerchantAccountSettingsViewModel.class, merchantAccountSettingsViewModelFactory);
+        viewModelFactories.put(AccountSettingsViewModel.class, accountSettingsViewModelFactory);
+        viewModelFactories.put(ResellerSupportInfoViewModel.class, resellerSupportInfoViewModelFactory);
+        viewModelFactories.put(PasswordViewModel.class, passwordViewModelFactory);
+        viewModelFactories.put(SalesTaxSettingsViewModel.class, salesTaxSettingsViewModelFactory);
+        viewModelFactories.put(CreateTaxRateViewModel.class, createTaxRateViewModelFactory);
+        viewModelFactories.put(ModifyTaxRateViewModel.class, modifyTaxRateViewModelFactory);
+        viewModelFactories.put(TipSettingsViewModel.class, tipSettingsViewModelFactory);
+        viewModelFactories.put(TransactionViewModel.class, transactionViewModelFactory);
+        viewModelFactories.put(TransactionAutoAdjustmentViewModel.class, transactionAutoAdjustmentViewModelFactory);
+        viewModelFactories.put(TransactionCardInputViewModel.class, transactionCardInputViewModelFactory);
+        viewModelFactories.put(TransactionPromptViewModel.class, transactionPromptViewModelFactory);
+        viewModelFactories.put(TransactionCashAmountViewModel.class, transactionCashAmountViewModelFactory);
+        viewModelFactories.put(TransactionCashProcessingViewModel.class, transactionCashProcessingViewModelFactory);
+        viewModelFactories.put(TransactionCashSummaryViewModel.class, transactionCashSummaryViewModelFactory);
+        viewModelFactories.put(TransactionCashTipViewModel.class, transactionCashTipViewModelFactory);
+        viewModelFactories.put(TransactionDeferredViewModel.class, transactionDeferredViewModelFactory);
+        viewModelFactories.put(TransactionKeyedEntryViewModel.class, transactionKeyedEntryViewModelFactory);
+        viewModelFactories.put(TransactionPaymentMethodViewModel.class, transactionPaymentMethodViewModelFactory);
+        viewModelFactories.put(TransactionPinEntryViewModel.class, transactionPinEntryViewModelFactory);
+        viewModelFactories.put(TransactionProcessingViewModel.class, transactionProcessingViewModelFactory);
+        viewModelFactories.put(TransactionSalesTaxViewModel.class, transactionSalesTaxViewModelFactory);
+        viewModelFactories.put(TransactionSignatureViewModel.class, transactionSignatureViewModelFactory);
+        viewModelFactories.put(TransactionSummaryViewModel.class, transactionSummaryViewModelFactory);
+        viewModelFactories.put(TransactionTipViewModel.class, transactionTipViewModelFactory);
+        viewModelFactories.put(BatchProblemViewModel.class, batchProblemViewModelFactory);
+        viewModelFactories.put(UnsupportedNewChargeViewModel.class, unsupportedNewChargeViewModelFactory);
+        // The injecting factory is built from the map exactly as it stands at this point. A view
+        // model class that was never put above cannot be created through it. Every activity inject
+        // method below hands out this one provider, so a missing entry stays silent until a screen
+        // asks for that class.
+        ProviderMapFactory viewModelFactoryMap = new ProviderMapFactory<>(viewModelFactories.map);
+        injectingViewModelFactoryProvider = CachedProvider.of(new ViewModelMapFactory(viewModelFactoryMap, 0));
+    }
+
+    @Override
+    public final void inject(SwipeSimpleApplication application) {
+        // Only appConfig, categoryDao, accountStore and chargeTracker are stored on the
+        // application. The other get calls fetch values that are not stored. Their effect is that
+        // the scheduler set, batch manager, session repository and startup task, along with
+        // everything they depend on, are obtained during application injection.
+        application.appConfig = appConfigProvider.get();
+        application.categoryDao = categoryDaoProvider.get();
+        SchedulerSet schedulerSet = schedulerSetProvider.get();
+        application.accountStore = accountStoreProvider.get();
+        BatchManager batchManager = batchManagerProvider.get();
+        application.chargeTracker = chargeTrackerProvider.get();
+        SessionRepository sessionRepository = sessionRepositoryProvider.get();
+        StartupTask startupTask = startupTaskProvider.get();
+    }
+
+    @Override
+    public final void inject(BatchSettlementProcessingActivity activity) {
+        // Every activity receives the same injecting factory provider. Which view model it can
+        // create depends solely on the map built in initializeRest.
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(CurrentBatchDetailActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(CurrentBatchSearchActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(CustomerDetailActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(ModifyCustomerActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(CategoryFormActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(DiscountFormActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(ItemFormActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(ItemCatalogSectionContentActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(LoginActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(MainActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+        // Only viewModelFactory is stored on the activity. The repository gets obtain the
+        // customer, session and device repositories during MainActivity injection, including their
+        // API, DAO and preference dependencies.
+        CustomerRepository customerRepository = customerRepositoryProvider.get();
+        SessionRepository sessionRepository = sessionRepositoryProvider.get();
+        DeviceRepository deviceRepository = deviceRepositoryProvider.get();
+    }
+
+    @Override
+    public final void inject(NewChargeCartEditItemActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(NewChargeQuickItemDialogActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(PendingTransactionProcessingActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(FirmwareUpdateProcessingActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(PrinterDetailActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(CardReaderDetailActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(SalesTaxSettingsActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(CreateTaxRateActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(ModifyTaxRateActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(ResellerSupportInfoActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(TipSettingsActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(TransactionActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(TransactionKeyedEntryActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(TransactionListDetailActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void inject(TransactionHistorySubDetailActivity activity) {
+        activity.viewModelFactory = injectingViewModelFactoryProvider.get();
+    }
+}

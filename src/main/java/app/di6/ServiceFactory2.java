@@ -1,0 +1,168 @@
+package app.di6;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.batch.tip.CurrentBatchRepository;
+
+import app.category.cache.CategoryDao;
+
+import app.device.DeviceChecks;
+
+import app.discount.db.DiscountDao;
+
+import app.fonts.TypefaceHelper;
+
+import app.item.db.CoroutineLauncher;
+import app.item.db.ItemItemModifierGroupsCrossRefDao;
+
+import app.logging.LogDao;
+
+import app.navdrawer.DrawerItemEmitter;
+
+import app.network.NetworkLogInterceptor;
+
+import app.payment.transaction.PaymentTransactionService;
+
+import app.ui.modifiers.CollectionUtils;
+
+import com.valvonix.swipesimple.db.SwipeSimpleDatabase;
+
+import coroutines.threadcontext.CursorUtil;
+
+import app.currency.CurrencyUtils;
+
+import folders.Consumer2;
+
+import inject.Provider;
+
+import intrinsics.Intrinsics;
+
+import local.LocalRepository;
+import local.LocalStore;
+
+import log.Logger2;
+
+import navigation.NavDrawerModule;
+
+import preference.PreferencesProvider;
+
+import service.device.PaymentDeviceService;
+
+import support.ResultHolder;
+
+/**
+ * Each id pairs a module with the single dependency from provider, validates it and builds or
+ * forwards one object. Constructor arguments run (module, provider, id), unlike the sibling
+ * factories.
+ */
+public final class ServiceFactory2 implements Provider {
+  public final int id;
+  public final Object module;
+  public final Provider provider;
+
+  public ServiceFactory2(Object obj, Provider provider, int i) {
+    this.id = i;
+    this.module = obj;
+    this.provider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    switch (this.id) {
+      case 0: {
+        ApplicationModule applicationModule = (ApplicationModule) this.module;
+        // The dependency is resolved before the module's null check, so its creation happens even
+        // when module is null.
+        Application application = (Application) this.provider.get();
+        applicationModule.getClass();
+        Intrinsics.checkNotNullParameter(application, "app");
+        // Uses the application's default shared preferences, so every caller sees the same file.
+        SharedPreferences prefs = PreferencesProvider.getDefaultSharedPreferences(application);
+        Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(app)");
+        return prefs;
+      }
+      case 1: {
+        TypefaceHelper typefaceHelper = (TypefaceHelper) this.module;
+        Logger2 loggingService = (Logger2) this.provider.get();
+        typefaceHelper.getClass();
+        Intrinsics.checkNotNullParameter(loggingService, "loggingService");
+        return new NetworkLogInterceptor(loggingService);
+      }
+      case 2: {
+        CollectionUtils collectionUtils = (CollectionUtils) this.module;
+        SwipeSimpleDatabase database = (SwipeSimpleDatabase) this.provider.get();
+        collectionUtils.getClass();
+        Intrinsics.checkNotNullParameter(database, "database");
+        // Cases 2 to 5 return DAOs owned by the shared database rather than new objects.
+        CategoryDao categoryDao = database.categoryDao();
+        ResultHolder.checkProvided(categoryDao);
+        return categoryDao;
+      }
+      case 3: {
+        Consumer2 consumer2 = (Consumer2) this.module;
+        SwipeSimpleDatabase database = (SwipeSimpleDatabase) this.provider.get();
+        consumer2.getClass();
+        Intrinsics.checkNotNullParameter(database, "database");
+        DiscountDao discountDao = database.discountDao();
+        ResultHolder.checkProvided(discountDao);
+        return discountDao;
+      }
+      case 4: {
+        CoroutineLauncher coroutineLauncher = (CoroutineLauncher) this.module;
+        SwipeSimpleDatabase database = (SwipeSimpleDatabase) this.provider.get();
+        coroutineLauncher.getClass();
+        Intrinsics.checkNotNullParameter(database, "database");
+        ItemItemModifierGroupsCrossRefDao crossRefDao = database.itemItemModifierGroupsCrossRefDao();
+        ResultHolder.checkProvided(crossRefDao);
+        return crossRefDao;
+      }
+      case 5: {
+        CurrencyUtils currencyUtils = (CurrencyUtils) this.module;
+        SwipeSimpleDatabase database = (SwipeSimpleDatabase) this.provider.get();
+        currencyUtils.getClass();
+        Intrinsics.checkNotNullParameter(database, "database");
+        LogDao logDao = database.logDao();
+        ResultHolder.checkProvided(logDao);
+        return logDao;
+      }
+      case 6: {
+        ResultHolder resultHolder = (ResultHolder) this.module;
+        Context context = (Context) this.provider.get();
+        resultHolder.getClass();
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Prefers the application context so the store doesn't keep a shorter-lived context alive;
+        // falls back to the given one when it is null.
+        Context applicationContext = context.getApplicationContext();
+        Context appContext = applicationContext != null ? applicationContext : context;
+        // A new repository and store are built on every call.
+        return new LocalRepository(new LocalStore(appContext));
+      }
+      case 7: {
+        TypefaceHelper typefaceHelper = (TypefaceHelper) this.module;
+        PaymentDeviceService deviceService = (PaymentDeviceService) this.provider.get();
+        typefaceHelper.getClass();
+        Intrinsics.checkNotNullParameter(deviceService, "paymentDeviceService");
+        return new DeviceChecks(deviceService);
+      }
+      case 8: {
+        CursorUtil cursorUtil = (CursorUtil) this.module;
+        PaymentTransactionService transactionService = (PaymentTransactionService) this.provider.get();
+        cursorUtil.getClass();
+        Intrinsics.checkNotNullParameter(transactionService, "paymentTransactionService");
+        return new CurrentBatchRepository(transactionService);
+      }
+      // Any id outside 0 to 8 lands here.
+      default: {
+        NavDrawerModule navDrawerModule = (NavDrawerModule) this.module;
+        DrawerItemEmitter navDrawerManager = (DrawerItemEmitter) this.provider.get();
+        navDrawerModule.getClass();
+        Intrinsics.checkNotNullParameter(navDrawerManager, "navDrawerManager");
+        // The provided emitter is returned as is, so this binding shares whatever instance the
+        // upstream provider supplies.
+        return navDrawerManager;
+      }
+    }
+  }
+}

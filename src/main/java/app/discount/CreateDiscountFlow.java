@@ -1,0 +1,65 @@
+package app.discount;
+
+import ak.t_2;
+
+import app.discount.service.CreateDiscountHandler;
+import app.discount.service.DiscountService;
+import app.discount.service.ValidateResponseSecond;
+import app.merchant.account.FunctionAdapter;
+import app.printing.DispatchingFunction;
+import app.taxrate2.ApiDispatcher;
+import app.viewmodel.Callback;
+import app.viewmodel.FavoritesPageLoadStep;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
+import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import ok.r_2;
+import ok.u_2;
+
+/**
+ * Starts creating a discount and returns the observer it subscribed to the request chain.
+ */
+public final class CreateDiscountFlow extends Lambda implements Function0 {
+    public final Discount.CreateFields $fields;
+    public final DiscountFormViewModel $viewModel;
+
+    public CreateDiscountFlow(DiscountFormViewModel discountFormViewModel, Discount.CreateFields createFields) {
+        super(0);
+        this.$viewModel = discountFormViewModel;
+        this.$fields = createFields;
+    }
+
+    @Override
+    public final Object invoke() {
+        DiscountFormViewModel viewModel = this.$viewModel;
+        DiscountService discountService = viewModel.discountService;
+        Discount.CreateFields fields = this.$fields;
+        Intrinsics.f(fields, "discount");
+        // Only name, unit and value are copied into a fresh CreateFields. Any other data in the
+        // given fields is not sent.
+        Discount.UPDATE update = new Discount.UPDATE(new Discount.CreateFields(fields.getName(), fields.getUnit(),
+                fields.getValue()));
+        t_2 request = discountService.discountApi.createDiscount(update);
+        // The API response is validated before CreateDiscountHandler receives it.
+        FavoritesPageLoadStep validateStep = new FavoritesPageLoadStep(13, ValidateResponseSecond.INSTANCE);
+        ok.k_2 validated = new ok.k_2<>(request, validateStep);
+        Callback createCallback = new Callback(15, new CreateDiscountHandler(discountService));
+        u_2 subscribed = new ok.i_2<>(validated, createCallback).m(xk.a_2.c);
+        r_2 observed = new r_2<>(subscribed, bk.a_2.a());
+        // The progress text is posted on subscription. ResetDiscountFormState with kind 0 is
+        // attached to post Clear, and errors go to CreateDiscountErrorHandler.
+        DispatchingFunction onSubscribe = new DispatchingFunction(19, new CreateDiscountProgress(viewModel));
+        ok.h_2 withProgress = new ok.h_2<>(observed, onSubscribe);
+        t_2 finished = new ok.f_2<>(withProgress, new ResetDiscountFormState(viewModel, 0));
+        FunctionAdapter onSuccess = new FunctionAdapter(24, new ClearCreatedDiscount(viewModel));
+        ApiDispatcher onError = new ApiDispatcher(20, new CreateDiscountErrorHandler(viewModel));
+        ik.g_2 observer = new ik.g_2<>(onSuccess, onError);
+        finished.b(observer);
+        return observer;
+    }
+}

@@ -1,0 +1,109 @@
+package app.discount;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.batch.tip.ClickDispatcher;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormActivity;
+import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartFragment;
+import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
+import com.valvonix.swipesimple.ui.transaction.cash_tip.TransactionCashTipFragment;
+import com.google.android.material.textfield.TextInputEditText;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One show-listener serves four dialogs, picked by kind: 0 discount form, 1 cart, 2 receipt, 3
+ * cash tip. What owner and target hold depends on kind.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final KeyEvent.Callback target;
+    public final Object owner;
+    public final int kind;
+
+    /**
+     * owner and callback must have the types that kind expects. Otherwise onShow fails with a
+     * ClassCastException.
+     */
+    public DialogShowListener(Object obj, KeyEvent.Callback callback, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.target = callback;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        View view;
+        int id = this.kind;
+        Object obj = this.target;
+        Object obj2 = this.owner;
+        // The work is done in onShow because AlertDialog.getButton returns null until the dialog
+        // is shown.
+        switch (id) {
+            case 0:
+                DiscountFormActivity this$0 = (DiscountFormActivity) obj2;
+                AlertDialog this_apply = (AlertDialog) obj;
+                int i = DiscountFormActivity.DEFAULT_FLAG;
+                Intrinsics.f(this$0, "this$0");
+                int color = l3.a_2.b(this$0.getApplicationContext(), R.color.dialog_delete);
+                // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
+                this_apply.getButton(-1).setTextColor(color);
+                return;
+            case 1:
+                NewChargeCartFragment this$02 = (NewChargeCartFragment) obj2;
+                AlertDialog it = (AlertDialog) obj;
+                int i2 = NewChargeCartFragment.DEFAULT_FLAG;
+                Intrinsics.f(this$02, "this$0");
+                Context m = this$02.m();
+                // When m() returns null, both buttons keep their default colors.
+                if (m != null) {
+                    AlertDialog alertDialog = it;
+                    alertDialog.getButton(-1).setTextColor(l3.a_2.b(m, R.color.dialog_delete));
+                    alertDialog.getButton(-2).setTextColor(l3.a_2.b(m, com.valvonix.sdk.R.color.valvonix_black));
+                }
+                return;
+            case 2:
+                ReceiptDialogFragment this$03 = (ReceiptDialogFragment) obj2;
+                final TextInputEditText emailAddressEditText = (TextInputEditText) obj;
+                int i3 = ReceiptDialogFragment.DEFAULT_FLAG;
+                Intrinsics.f(this$03, "this$0");
+                Intrinsics.f(emailAddressEditText, "$emailAddressEditText");
+                AlertDialog alertDialog2 = this$03.printingDialog;
+                // The listener goes on printingDialog's positive button, not necessarily on the
+                // dialog being shown. With no dialog or no button, nothing is attached.
+                if (alertDialog2 == null || (view = alertDialog2.getButton(-1)) == null) {
+                    view = null;
+                }
+                if (view != null) {
+                    // Setting the button's own click listener replaces the default one that
+                    // dismisses the dialog, so ClickDispatcher handles the click instead.
+                    view.setOnClickListener(new ClickDispatcher(emailAddressEditText, 6, this$03));
+                    return;
+                }
+                return;
+            default:
+                AlertDialog this_apply2 = (AlertDialog) this.target;
+                TransactionCashTipFragment this$04 = (TransactionCashTipFragment) this.owner;
+                int i4 = TransactionCashTipFragment.DEFAULT_VALUE;
+                Intrinsics.f(this$04, "this$0");
+                this_apply2.getButton(-1).setTextColor(l3.a_2.b(this$04.X(), com.valvonix.sdk.R.color.valvonix_blue));
+                this_apply2.getButton(-2).setTextColor(l3.a_2.b(this$04.X(), com.valvonix.sdk.R.color.valvonix_blue));
+                return;
+        }
+    }
+
+    /**
+     * Shortcut for the cash tip dialog. It sets kind 3, which onShow handles in its default
+     * branch.
+     */
+    public DialogShowListener(AlertDialog alertDialog, TransactionCashTipFragment transactionCashTipFragment) {
+        this.kind = 3;
+        this.target = alertDialog;
+        this.owner = transactionCashTipFragment;
+    }
+}

@@ -1,0 +1,43 @@
+package app.discount;
+
+import app.viewmodel.ErrorInfo;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
+
+import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DiscountNotFoundErrorHandler extends Lambda implements Function1 {
+    public final DiscountFormViewModel $viewModel;
+
+    public DiscountNotFoundErrorHandler(DiscountFormViewModel discountFormViewModel) {
+        super(1);
+        this.$viewModel = discountFormViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable error = (Throwable) obj;
+        Intrinsics.e(error, "error");
+        DiscountFormViewModel discountFormViewModel = this.$viewModel;
+        String string = discountFormViewModel.getApp().getString(R.string.err_discount_not_found);
+        Intrinsics.e(string, "getApp().getString(R.str…g.err_discount_not_found)");
+        // For an IOException the fixed not-found text is shown. Other errors show their own
+        // message, or the fixed text when that message is null.
+        if (!(error instanceof IOException)) {
+            String message = error.getMessage();
+            if (message == null) {
+                message = string;
+            }
+            string = message;
+        }
+        // The Throwable is passed along with the text, so the dialog side still has the cause.
+        discountFormViewModel.dialogEvent.i(new ErrorInfo(string, error));
+        return Unit.INSTANCE;
+    }
+}

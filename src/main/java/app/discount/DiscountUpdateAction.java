@@ -1,0 +1,87 @@
+package app.discount;
+
+import ak.t_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
+import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
+
+import ok.r_2;
+import ok.u_2;
+
+import app.currentbatch.ViewActionRunnable;
+
+import app.viewmodel.CallbackFunction;
+import app.viewmodel.FavoritesPageLoadStep;
+
+import app.discount.service.DiscountService;
+import app.discount.service.ValidateResponseThird;
+import app.discount.service.UpdateDiscountHandler;
+
+import app.merchant.account.FunctionAdapter;
+
+import app.printing.DispatchingFunction;
+
+import app.taxrate2.ApiSideEffectDispatcher;
+
+import ll.Function0;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Runs the update of a discount from the form and returns the observer it subscribed with.
+ */
+public final class DiscountUpdateAction extends Lambda implements Function0 {
+    public final DiscountFormViewModel viewModel;
+    public final Discount existingDiscount;
+    public final Discount editedDiscount;
+
+    public DiscountUpdateAction(DiscountFormViewModel discountFormViewModel, Discount discount, Discount discount2) {
+        super(0);
+        this.viewModel = discountFormViewModel;
+        this.existingDiscount = discount;
+        this.editedDiscount = discount2;
+    }
+
+    @Override
+    public final Object invoke() {
+        DiscountFormViewModel viewModel = this.viewModel;
+        DiscountService service = viewModel.discountService;
+        // The id comes from the existing discount, while name, unit and value come from the edited
+        // one. No other field of the edit is sent.
+        String id = this.existingDiscount.getId();
+        service.getClass();
+        Intrinsics.f(id, "discountId");
+        Discount discount = this.editedDiscount;
+        Intrinsics.f(discount, "discount");
+        Discount.UPDATE update = new Discount.UPDATE(new Discount.CreateFields(discount.getName(), discount.getUnit(), discount.getValue()));
+        // Sends the update, then subscribes with progress, success and error handling
+        t_2 single = service.api.updateDiscount(id, update);
+        ValidateResponseThird validateResponse = ValidateResponseThird.INSTANCE;
+        // The response passes through ValidateResponseThird and then UpdateDiscountHandler before
+        // any form callback sees it.
+        CallbackFunction mapFunction = new CallbackFunction(14, validateResponse);
+        single.getClass();
+        ok.k_2 mapped = new ok.k_2<>(single, mapFunction);
+        UpdateDiscountHandler handler = new UpdateDiscountHandler(service);
+        FavoritesPageLoadStep handlerStep = new FavoritesPageLoadStep(12, handler);
+        u_2 subscribed = new ok.i_2<>(mapped, handlerStep).m(xk.a_2.c);
+        // Stages after this one are delivered through the scheduler held in mainScheduler. The
+        // progress, success and error callbacks on the view model therefore run there.
+        bk.b_2 mainScheduler = bk.a_2.a();
+        r_2 observed = new r_2<>(subscribed, mainScheduler);
+        UpdateDiscountProgress progress = new UpdateDiscountProgress(viewModel);
+        FunctionAdapter progressConsumer = new FunctionAdapter(25, progress);
+        ok.h_2 withProgress = new ok.h_2<>(observed, progressConsumer);
+        ViewActionRunnable finallyAction = new ViewActionRunnable(viewModel, 1);
+        t_2 request = new ok.f_2<>(withProgress, finallyAction);
+        // On success the form's updated discount is cleared. On failure DiscountUpdateErrorHandler
+        // posts an error dialog with the message.
+        ClearUpdatedDiscount clear = new ClearUpdatedDiscount(viewModel);
+        DispatchingFunction successConsumer = new DispatchingFunction(22, clear);
+        DiscountUpdateErrorHandler errorHandler = new DiscountUpdateErrorHandler(viewModel);
+        ApiSideEffectDispatcher errorConsumer = new ApiSideEffectDispatcher(20, errorHandler);
+        ik.g_2 observer = new ik.g_2<>(successConsumer, errorConsumer);
+        request.b(observer);
+        return observer;
+    }
+}

@@ -1,0 +1,39 @@
+package app.discount;
+
+import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
+
+import ek.a_2;
+
+import itemcatalog.ItemCatalogAction;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Both kinds post Clear to viewState. CreateDiscountFlow passes 0 and DeleteDiscountFlow passes 1,
+ * so the value only tells the callers apart.
+ */
+public final class ResetDiscountFormState implements a_2 {
+    public final int kind;
+    public final DiscountFormViewModel viewModel;
+
+    public ResetDiscountFormState(DiscountFormViewModel discountFormViewModel, int i) {
+        this.kind = i;
+        this.viewModel = discountFormViewModel;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                DiscountFormViewModel this$0 = this.viewModel;
+                Intrinsics.f(this$0, "this$0");
+                this$0.viewState.i(ItemCatalogAction.Clear.INSTANCE);
+                return;
+            default:
+                DiscountFormViewModel this$02 = this.viewModel;
+                Intrinsics.f(this$02, "this$0");
+                this$02.viewState.i(ItemCatalogAction.Clear.INSTANCE);
+                return;
+        }
+    }
+}

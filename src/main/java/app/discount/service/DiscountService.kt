@@ -1,0 +1,67 @@
+package app.discount.service
+
+import ak.t_2
+import app.discount.db.DiscountDao
+import app.discount.db.DiscountEntity
+import app.result.ApiResult
+import app.result.unwrap
+import app.samples.ThresholdCounter
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountApi
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountCFResponseApi
+import kk.o_2
+import kotlinx.coroutines.withContext
+import ok.i_2
+import ok.k_2
+import ok.p
+import xl.y_2
+
+class DiscountService(
+    val connectivity: ThresholdCounter,
+    val discountApi: DiscountApi,
+    val cfResponseApi: DiscountCFResponseApi,
+    val discountCache: DiscountDao,
+    val dispatcher: y_2,
+) {
+    /**
+     * Must stay field-for-field symmetric with toCachedDiscount so a cache round trip keeps id,
+     * unit, value and name.
+     */
+    fun toDiscount(entity: DiscountEntity): Discount {
+        return Discount(
+            id = entity.discountId,
+            unit = entity.discountUnit,
+            value = entity.discountValue,
+            name = entity.discountName,
+        )
+    }
+
+    fun observeDiscounts() = run {
+        // While the counter reports active, the API is not called at all.
+        val discounts = if (connectivity.isActive()) {
+            t_2.g(emptyList<Discount>())
+        } else {
+            p(
+                k_2(discountApi.getAllDiscounts(), ValidateResponseFirst),
+                ListItemsExtractor,
+            )
+        }
+
+        // Both branches go through SaveDiscountsHandler, including the one that makes no request.
+        i_2(discounts, SaveDiscountsHandler(this))
+    }
+
+    fun observeCachedDiscounts() = o_2(discountCache.getAll(), DiscountEntityListMapper(this))
+
+    suspend fun fetchDiscounts(): ApiResult<List<Discount>, Throwable> {
+        // Only the API call runs on the dispatcher; unwrap runs in the caller's context.
+        return withContext(dispatcher) { cfResponseApi.getDiscounts() }.unwrap()
+    }
+
+    fun toCachedDiscount(discount: Discount): DiscountEntity = DiscountEntity(
+        discountId = discount.id,
+        discountUnit = discount.unit,
+        discountValue = discount.value,
+        discountName = discount.name,
+    )
+}

@@ -1,0 +1,27 @@
+package app.discount.service;
+
+import app.discount.db.DiscountEntity;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Maps one cached DiscountEntity back to a Discount through the owning service's toDiscount.
+ */
+public final class EntityToDiscountMapper extends Lambda implements Function1 {
+    public final DiscountService discountService;
+
+    public EntityToDiscountMapper(DiscountService discountService) {
+        super(1);
+        this.discountService = discountService;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DiscountEntity discountEntity = (DiscountEntity) obj;
+        Intrinsics.f(discountEntity, "discountEntity");
+        return DiscountService.toDiscount(this.discountService, discountEntity);
+    }
+}

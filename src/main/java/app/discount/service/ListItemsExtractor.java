@@ -1,0 +1,27 @@
+package app.discount.service;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Shared stateless function that unwraps a list response into its list items. No validation
+ * happens here.
+ */
+public final class ListItemsExtractor extends Lambda implements Function1 {
+    public static final ListItemsExtractor INSTANCE = new ListItemsExtractor();
+
+    public ListItemsExtractor() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SwipeSimpleApiV4List swipeSimpleApiV4List = (SwipeSimpleApiV4List) obj;
+        Intrinsics.f(swipeSimpleApiV4List, "res");
+        return swipeSimpleApiV4List.getListItems();
+    }
+}

@@ -1,0 +1,30 @@
+package app.discount.service;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
+
+import fn.c0_2;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Stateless function shared through INSTANCE. It passes the response to validateResponse and
+ * returns whatever that call returns.
+ */
+public final class ValidateResponseFirst extends Lambda implements Function1 {
+    public static final ValidateResponseFirst INSTANCE = new ValidateResponseFirst();
+
+    public ValidateResponseFirst() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        c0_2 apiResponse = (c0_2) obj;
+        Intrinsics.f(apiResponse, "res");
+        return SwipeSimpleApiV4ErrorUtilKt.validateResponse(apiResponse);
+    }
+
+}

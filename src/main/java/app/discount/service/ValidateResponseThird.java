@@ -1,0 +1,30 @@
+package app.discount.service;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
+
+import fn.c0_2;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Same behaviour as the other validateResponse functions, kept as its own stateless singleton
+ * reached through INSTANCE.
+ */
+public final class ValidateResponseThird extends Lambda implements Function1 {
+    public static final ValidateResponseThird INSTANCE = new ValidateResponseThird();
+
+    public ValidateResponseThird() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        c0_2 apiResponse = (c0_2) obj;
+        Intrinsics.f(apiResponse, "res");
+        return SwipeSimpleApiV4ErrorUtilKt.validateResponse(apiResponse);
+    }
+
+}

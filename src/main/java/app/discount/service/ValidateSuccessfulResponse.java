@@ -1,0 +1,29 @@
+package app.discount.service;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
+
+import fn.c0_2;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Unlike the validateResponse functions, this goes through validateResponseSuccessful. It is a
+ * shared stateless singleton reached through INSTANCE.
+ */
+public final class ValidateSuccessfulResponse extends Lambda implements Function1 {
+    public static final ValidateSuccessfulResponse INSTANCE = new ValidateSuccessfulResponse();
+
+    public ValidateSuccessfulResponse() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        c0_2 apiResponse = (c0_2) obj;
+        Intrinsics.f(apiResponse, "res");
+        return SwipeSimpleApiV4ErrorUtilKt.validateResponseSuccessful(apiResponse);
+    }
+}

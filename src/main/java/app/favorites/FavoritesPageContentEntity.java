@@ -1,0 +1,85 @@
+package app.favorites;
+
+import androidx.fragment.app.b1_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
+
+import ml.j_2;
+
+/**
+ * One piece of content at a given position on a favorites page. Equality and hash use all five
+ * fields.
+ */
+public final class FavoritesPageContentEntity {
+
+    public final long entryId;
+    public final String contentId;
+    public final String favoritesPageId;
+    public final int position;
+    public final FavoritesPage.ContentType contentType;
+
+    public FavoritesPageContentEntity(long id, String contentId, String favoritesPageId, int position, FavoritesPage.ContentType contentType) {
+        super();
+        j_2.f(contentId, "contentId");
+        j_2.f(favoritesPageId, "favoritesPageId");
+        j_2.f(contentType, "contentType");
+        this.entryId = id;
+        this.contentId = contentId;
+        this.favoritesPageId = favoritesPageId;
+        this.position = position;
+        this.contentType = contentType;
+    }
+
+    /**
+     * Folds the id's high and low 32 bits into an int, then mixes in each field with a multiplier
+     * of 31. Because it uses the same fields as equals, equal objects hash alike.
+     */
+    @Override
+    public final int hashCode() {
+        long idValue = entryId;
+        // For example, id 0x100000002 has high bits 1 and low bits 2, so the fold gives 1 ^ 2 = 3.
+        int hash = (int) (idValue ^ idValue >>> 32);
+        int result = hash * 31;
+        hash = b1_2.a(contentId, result, 31);
+        result = b1_2.a(favoritesPageId, hash, 31);
+        hash = this.position;
+        result = (result + hash) * 31;
+        return result + contentType.hashCode();
+    }
+
+
+    @Override
+    public final boolean equals(Object that) {
+        boolean equal = false;
+        if (this == that) {
+            equal = true;
+        } else {
+            if (that instanceof FavoritesPageContentEntity) {
+                FavoritesPageContentEntity fpcEntity = (FavoritesPageContentEntity) that;
+                // contentType is an enum, so == is enough to compare it.
+                if (entryId == fpcEntity.entryId && j_2.a(contentId, fpcEntity.contentId) && j_2.a(favoritesPageId, fpcEntity.favoritesPageId) && position == fpcEntity.position && contentType == fpcEntity.contentType) {
+                    equal = true;
+                }
+            }
+        }
+        return equal;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("FavoritesPageContentEntity(id=");
+        builder.append(entryId);
+        builder.append(", contentId=");
+        builder.append(contentId);
+        builder.append(", favoritesPageId=");
+        builder.append(favoritesPageId);
+        builder.append(", position=");
+        builder.append(position);
+        builder.append(", contentType=");
+        builder.append(contentType);
+        builder.append(')');
+        return builder.toString();
+    }
+
+
+}

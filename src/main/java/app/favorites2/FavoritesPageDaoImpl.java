@@ -1,0 +1,82 @@
+package app.favorites2;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+
+import c5.f_2;
+
+import kk.i_2;
+
+import ok.a_2;
+
+/**
+ * Each write runs in its own transaction. Reads are handed to RxRoom as callables over the same
+ * database.
+ */
+public final class FavoritesPageDaoImpl implements FavoritesPageDao {
+    public final RoomDatabase database;
+    public final FavoritesPageInsertAdapter insertAdapterOfFavoritesPageEntity;
+    public final ClearFavoritesPageStatement __preparedStmtOfClear;
+
+    public FavoritesPageDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapterOfFavoritesPageEntity = new FavoritesPageInsertAdapter(database);
+        // The delete and update adapters are created but never kept.
+        new FavoritesPageDeleteAdapter(database);
+        new FavoritesPageUpdateAdapter(database);
+        this.__preparedStmtOfClear = new ClearFavoritesPageStatement(database);
+    }
+
+    @Override
+    public final void clear() {
+        RoomDatabase db = database;
+        // Checked before the transaction opens, so a blocking write never starts inside a
+        // suspending transaction.
+        db.assertNotSuspendingTransaction();
+        SharedSQLiteStatement clearStatement = __preparedStmtOfClear;
+        // The statement taken here is passed back in finally, after endTransaction, whether or not
+        // the delete throws.
+        f_2 statement = clearStatement.a();
+        db.beginTransaction();
+        try {
+            statement.r();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            clearStatement.c(statement);
+        }
+    }
+
+    @Override
+    public final void insertAll(FavoritesPageEntity... pages) {
+        RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            // If any page fails, setTransactionSuccessful is skipped and endTransaction rolls back
+            // the whole batch. No page from this call is kept.
+            insertAdapterOfFavoritesPageEntity.f(pages);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public final i_2 getAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM _favorites_page_table");
+        String[] tables = {"_favorites_page_table"};
+        LoadFavoritesPagesCallable callable = new LoadFavoritesPagesCallable(this, query);
+        return RxRoom.a(database, false, tables, callable);
+    }
+
+    @Override
+    public final a_2 getById(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM _favorites_page_table WHERE id = ?");
+        // Index 1 binds the single placeholder in the query.
+        query.p(1, id);
+        return RxRoom.b(new FindFavoritesPageCallable(this, query));
+    }
+}

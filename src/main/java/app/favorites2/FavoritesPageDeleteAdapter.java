@@ -1,0 +1,30 @@
+package app.favorites2;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import c5.f_2;
+
+/**
+ * Only the id is bound, so a row is deleted by id alone, whatever its name or position.
+ */
+public final class FavoritesPageDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    @Override
+    public final String b() {
+        return "DELETE FROM `_favorites_page_table` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void d(f_2 statement, Object item) {
+        String id = ((FavoritesPageEntity) item).pageId;
+        if (id == null) {
+            statement.i0(1);
+        } else {
+            statement.p(1, id);
+        }
+    }
+
+    public FavoritesPageDeleteAdapter(RoomDatabase db) {
+        super(db);
+    }
+}

@@ -1,0 +1,75 @@
+package app.featureflag;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.valvonix.ValvoNixFeatureFlagStore;
+import app.valvonix.printing.ValvoNixPrintingService;
+import app.di.PrintingModule;
+import app.merchantaccount.ValvoNixMerchantAccountService;
+import app.printing.PrintController;
+import app.ui.modifiers.MerchantAccountModule;
+
+import ml.j_2;
+
+import sessions.LazyValvoNixSessionProvider;
+
+import zk.a_2;
+
+/**
+ * The switchId chooses what get() builds. 0 builds a FeatureFlagRepository, 1 builds a
+ * ValvoNixMerchantAccountService, and any other value builds a PrintController.
+ */
+public final class ServiceProvider implements a_2 {
+    public final int switchId;
+    public final Object module;
+    public final a_2 firstDependency;
+    public final a_2 secondDependency;
+
+    /**
+     * The module and both providers are cast according to switchId. Passing the wrong set for the
+     * id throws ClassCastException in get(), not here.
+     */
+    public ServiceProvider(Object obj, a_2 provider, a_2 provider2, int i) {
+        this.switchId = i;
+        this.module = obj;
+        this.firstDependency = provider;
+        this.secondDependency = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call to get() pulls both dependencies again and builds a new instance. Nothing is
+        // cached in this class.
+        switch (this.switchId) {
+        case 0:
+            LaunchDarklyModule launchDarklyModule = (LaunchDarklyModule) this.module;
+            LaunchDarklyClient launchDarklyClient = (LaunchDarklyClient) this.firstDependency.get();
+            SharedPreferences sharedPreferences = (SharedPreferences) this.secondDependency.get();
+            // Calling getClass() dereferences the module, so a null module fails before anything
+            // is built.
+            launchDarklyModule.getClass();
+            j_2.f(launchDarklyClient, "launchDarklyHelper");
+            j_2.f(sharedPreferences, "sharedPreferences");
+            return new FeatureFlagRepository(launchDarklyClient, sharedPreferences);
+        case 1:
+            MerchantAccountModule merchantAccountModule = (MerchantAccountModule) this.module;
+            Context context = (Context) this.firstDependency.get();
+            ValvoNixFeatureFlagStore valvoNixFeatureFlagStore = (ValvoNixFeatureFlagStore) this.secondDependency.get();
+            merchantAccountModule.getClass();
+            j_2.f(context, "context");
+            j_2.f(valvoNixFeatureFlagStore, "valvoNixFeatureFlagStore");
+            // Only reads the shared provider instance; the value is not used.
+            LazyValvoNixSessionProvider sessionProvider = LazyValvoNixSessionProvider.Companion;
+            return new ValvoNixMerchantAccountService(context, valvoNixFeatureFlagStore);
+        default:
+            PrintingModule printingModule = (PrintingModule) this.module;
+            ValvoNixPrintingService printService = (ValvoNixPrintingService) this.firstDependency.get();
+            SharedPreferences sharedPreferences2 = (SharedPreferences) this.secondDependency.get();
+            printingModule.getClass();
+            j_2.f(printService, "valvoNixPrintingService");
+            j_2.f(sharedPreferences2, "sharedPreferences");
+            return new PrintController(printService, sharedPreferences2);
+        }
+    }
+}

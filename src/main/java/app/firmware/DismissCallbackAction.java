@@ -1,0 +1,26 @@
+package app.firmware;
+
+import al.Unit;
+
+import ll.Function0;
+
+import ml.Lambda;
+
+/**
+ * Wraps the failure-state callback so it can be remembered and rebuilt only when the callback
+ * changes.
+ */
+public final class DismissCallbackAction extends Lambda implements Function0 {
+    public final Function0<Unit> action;
+
+    public DismissCallbackAction(Function0<Unit> function0) {
+        super(0);
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.action.invoke();
+        return Unit.a;
+    }
+}

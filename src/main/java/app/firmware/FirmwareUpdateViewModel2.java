@@ -1,0 +1,26 @@
+package app.firmware;
+
+import androidx.lifecycle.o0_2;
+
+import app.reader.CardReaderService;
+import app.transaction.TransactionController;
+
+import ml.Intrinsics;
+
+/**
+ * Gives the firmware screen both provisioning sources. useTransactionState picks which one is
+ * read.
+ */
+public final class FirmwareUpdateViewModel2 extends o0_2 {
+    public final CardReaderService cardReaderService;
+    public final TransactionController transactionManager;
+
+    public FirmwareUpdateViewModel2(CardReaderService cardReaderService,
+            TransactionController transactionManager) {
+        super();
+        Intrinsics.f(cardReaderService, "cardReaderService");
+        Intrinsics.f(transactionManager, "transactionManager");
+        this.cardReaderService = cardReaderService;
+        this.transactionManager = transactionManager;
+    }
+}

@@ -1,0 +1,36 @@
+package app.firmware;
+
+import al.Unit;
+
+import app.ui.modifiers.CollectionUtils;
+
+import ll.Function0;
+import ll.Function2;
+
+import ml.Lambda;
+
+import s0.Composer;
+
+/**
+ * Restart lambda for FirmwareUpdateBottomBar. It re-invokes it with the original changed flags
+ * plus bit 1.
+ */
+public final class ProvisioningButtonWrapper extends Lambda implements Function2 {
+    public final Function0<Unit> action;
+    public final int flags;
+
+    public ProvisioningButtonWrapper(int flags, Function0 onClick) {
+        super(2);
+        this.action = onClick;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        int updatedFlags = CollectionUtils.j0(this.flags | 1);
+        FirmwareUpdateScreens.FirmwareUpdateBottomBar(this.action, composer, updatedFlags);
+        return Unit.a;
+    }
+}

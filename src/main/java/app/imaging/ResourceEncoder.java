@@ -1,0 +1,15 @@
+package app.imaging;
+
+import engine.DataFetcher;
+
+/**
+ * An interface for writing data from some resource to some persistent data store (i.e. a local File cache).
+ */
+public interface ResourceEncoder<T> extends Encoder<DataFetcher<T>> {
+  /**
+   * Returns the {@link EncodeStrategy} to use for the given options.
+   *
+   * @param options The set of options to apply when encoding.
+   */
+  EncodeStrategy getEncodeStrategy(Options options);
+}

@@ -1,0 +1,44 @@
+package app.invoice.detail;
+
+public final class ActionButtonLambda extends ml.k_2 implements ll.q_2 {
+    public final InvoiceViewModel viewModel;
+
+    public final ll.a_2<al.n_2> callback;
+
+    public final String text;
+
+    public final int changed;
+
+    public final ll.l_2<String, al.n_2> onErrorAction;
+
+    public ActionButtonLambda(int changedFlags, InvoiceViewModel invoiceViewModel, String str, ll.a_2 onAction, ll.l_2 onError) {
+        super(3);
+        this.viewModel = invoiceViewModel;
+        this.callback = onAction;
+        this.text = str;
+        this.changed = changedFlags;
+        this.onErrorAction = onError;
+    }
+
+    @Override
+    public final Object g(Object padding, Object composer, Object num) {
+        z.k1_2 paddingValues = (z.k1_2) padding;
+        s0.j_2 composer2 = (s0.j_2) composer;
+        int intValue = ((Number) num).intValue();
+        ml.j_2.f(paddingValues, "paddingValues");
+        if ((intValue & 14) == 0) {
+            intValue |= composer2.I(paddingValues) ? 4 : 2;
+        }
+        if ((intValue & 91) != 18 || !composer2.t()) {
+            InvoiceViewModel invoiceViewModel = this.viewModel;
+            // Unlike InvoiceDetailsContentLambda, callback is passed straight through; changed
+            // bits 1-3 move to 7-9 and bits 7-9 to 10-12, e.g. changed 2 gives 128.
+            InvoiceScreenKt.InvoiceContent(invoiceViewModel, paddingValues, this.callback, this.text, composer2, (intValue << 3) & 112 | 8 | ((this.changed << 6) & 896) | ((this.changed << 3) & 7168));
+            // Bits 10-12 of changed shift down six places into bits 4-6 for this call.
+            InvoiceScreenKt.InvoiceErrorContent(invoiceViewModel.getStatusState(), this.onErrorAction, composer2, (this.changed >> 6) & 112);
+        } else {
+            composer2.y();
+        }
+        return al.n_2.a;
+    }
+}

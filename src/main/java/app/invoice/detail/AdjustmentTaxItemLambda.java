@@ -1,0 +1,32 @@
+package app.invoice.detail;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.AppliedTaxRate;
+import app.invoice.ui2.AdjustmentRows;
+
+public final class AdjustmentTaxItemLambda extends ml.k_2 implements ll.q_2 {
+    public final InvoiceDetails details;
+
+    public AdjustmentTaxItemLambda(InvoiceDetails invoiceDetails) {
+        super(3);
+        this.details = invoiceDetails;
+    }
+
+    @Override
+    public final Object g(Object scope, Object composer, Object num) {
+        a0.b_2 itemScope = (a0.b_2) scope;
+        s0.j_2 composer2 = (s0.j_2) composer;
+        int intValue = ((Number) num).intValue();
+        ml.j_2.f(itemScope, "$this$item");
+        if ((intValue & 81) != 16 || !composer2.t()) {
+            InvoiceDetails invoiceDetails = this.details;
+            // Flags pack Adjustment.$stable in the low bits and AppliedTaxRate.$stable three
+            // places higher, e.g. 1 and 1 give 9; false and 4 are fixed.
+            AdjustmentRows.showAdjustmentWithTax(invoiceDetails.getAdjustment(), invoiceDetails.getTax(), false, composer2, Invoice.Adjustment.$stable | (AppliedTaxRate.$stable << 3), 4);
+        } else {
+            composer2.y();
+        }
+        return al.n_2.a;
+    }
+}

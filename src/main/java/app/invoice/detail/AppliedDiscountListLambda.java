@@ -1,0 +1,41 @@
+package app.invoice.detail;
+
+import app.invoice.ui2.DiscountRowKt;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount;
+import java.util.List;
+
+/**
+ * Builds the row for one applied discount. Flags are handled as in InvoiceItemListLambda, but
+ * DiscountRow takes no boolean or trailing default mask.
+ */
+public final class AppliedDiscountListLambda extends ml.k_2 implements ll.r_2 {
+    public final List discounts;
+
+    public AppliedDiscountListLambda(List discounts) {
+        super(4);
+        this.discounts = discounts;
+    }
+
+    @Override
+    public final Object o(Object p1, Object p2, Object p3, Object p4) {
+        a0.b_2 items = (a0.b_2) p1;
+        int index = ((Number) p2).intValue();
+        s0.j_2 composer = (s0.j_2) p3;
+        int changed = ((Number) p4).intValue();
+        if ((changed & 14) == 0) {
+            changed |= composer.I(items) ? 4 : 2;
+        }
+        if ((changed & 112) == 0) {
+            changed |= composer.h(index) ? 32 : 16;
+        }
+        // 731 keeps three 3-bit groups, and 146 means each group holds 2. Only then may
+        // composer.y() replace drawing this discount row.
+        int skipMask = changed & 731;
+        if (skipMask == 146 && composer.t()) {
+            composer.y();
+        } else {
+            DiscountRowKt.DiscountRow((AppliedDiscount) this.discounts.get(index), composer, (changed & 14) >> 3 & 14 | AppliedDiscount.$stable);
+        }
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.invoice.detail;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.f_2;
+import androidx.compose.runtime.Composer;
+
+import app.theme.ColorPalette;
+
+import com.valvonix.swipesimple.R;
+
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CancelButtonLambda extends Lambda implements Function3 {
+
+    public static final CancelButtonLambda INSTANCE = new CancelButtonLambda();
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        RowScope scope = (RowScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int i = ((Number) changedArg).intValue();
+        // Must run inside a TextButton's row scope. A null receiver throws.
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
+        if ((i & 0x51) != 16 || !composer.getSkipping()) {
+            // Locale.ROOT keeps upper-casing independent of the device locale, so a lowercase i
+            // always becomes plain I, even on Turkish-locale devices.
+            String upperCase = yg.b_2.X(R.string.lbl_cancel, composer).toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            long paletteSlot04 = ColorPalette.paletteSlot04;
+            o0.jc_2.b(upperCase, f_2.t(), paletteSlot04, 0L, null, null, null, 0L, null, new r2.h_2(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CancelButtonLambda() {
+        super(3);
+    }
+}

@@ -1,0 +1,22 @@
+package app.invoice.detail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearDialogAction extends Lambda implements Function0 {
+
+    public final InvoiceViewModel viewModel;
+
+    @Override
+    public final Object invoke() {
+        // Only resets the error state. Unlike DismissDialogAction, no callback runs.
+        this.viewModel.errorState.setValue(null);
+        return Unit.INSTANCE;
+    }
+
+    public ClearDialogAction(InvoiceViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,29 @@
+package app.invoice.detail;
+
+import j$.time.ZonedDateTime;
+import app.invoice.ui2.DueDateRow;
+
+public final class DateItemLambda extends ml.k_2 implements ll.q_2 {
+    public final ZonedDateTime dateTime;
+
+    public DateItemLambda(ZonedDateTime zonedDateTime) {
+        super(3);
+        this.dateTime = zonedDateTime;
+    }
+
+    @Override
+    public final Object g(Object scope, Object composer, Object num) {
+        a0.b_2 itemScope = (a0.b_2) scope;
+        s0.j_2 composer2 = (s0.j_2) composer;
+        int intValue = ((Number) num).intValue();
+        ml.j_2.f(itemScope, "$this$item");
+        // Mask 81 keeps bits 0, 4 and 6; the due date row is drawn unless they equal 16 and
+        // composer2.t() holds.
+        if ((intValue & 81) != 16 || !composer2.t()) {
+            DueDateRow.showDueDate(this.dateTime, composer2, 8);
+        } else {
+            composer2.y();
+        }
+        return al.n_2.a;
+    }
+}

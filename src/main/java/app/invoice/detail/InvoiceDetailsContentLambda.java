@@ -1,0 +1,61 @@
+package app.invoice.detail;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+
+public final class InvoiceDetailsContentLambda extends ml.k_2 implements ll.q_2 {
+    public final InvoiceViewModel viewModel;
+
+    public final String text;
+
+    public final int changed;
+
+    public final ll.l_2<String, al.n_2> onErrorAction;
+
+    public final h8.a_2<InvoiceDetails, ApiErrors> result;
+
+    public final ll.l_2<Boolean, al.n_2> callback;
+
+    public InvoiceDetailsContentLambda(InvoiceViewModel invoiceViewModel, String str, int changedFlags, ll.l_2<? super String, al.n_2> onError, h8.a_2<InvoiceDetails, ApiErrors> apiResult, ll.l_2<? super Boolean, al.n_2> onResult) {
+        super(3);
+        this.viewModel = invoiceViewModel;
+        this.text = str;
+        this.changed = changedFlags;
+        this.onErrorAction = (ll.l_2<String, al.n_2>) onError;
+        this.result = apiResult;
+        this.callback = (ll.l_2<Boolean, al.n_2>) onResult;
+    }
+
+    @Override
+    public final Object g(Object padding, Object composer, Object num) {
+        z.k1_2 paddingValues = (z.k1_2) padding;
+        s0.j_2 composer2 = (s0.j_2) composer;
+        int intValue = ((Number) num).intValue();
+        ml.j_2.f(paddingValues, "paddingValues");
+        // When bits 1-3 are all clear, bit 2 or bit 1 is set from composer2.I(paddingValues), so
+        // the check below always sees one of them.
+        if ((intValue & 14) == 0) {
+            intValue |= composer2.I(paddingValues) ? 4 : 2;
+        }
+        if ((intValue & 91) != 18 || !composer2.t()) {
+            InvoiceViewModel invoiceViewModel = this.viewModel;
+            PaymentStateCallbackLambda paymentStateCallbackLambda = new PaymentStateCallbackLambda(this.callback, invoiceViewModel);
+            String str = this.text;
+            int i = this.changed;
+            // Bits 0-3 of intValue move up three places into bits 4-6, e.g. 4 gives 32; fixed 8
+            // and bits 10-12 of changed are added.
+            InvoiceScreenKt.InvoiceContent(invoiceViewModel, paddingValues, paymentStateCallbackLambda, str, composer2, (intValue << 3) & 112 | 8 | (i & 7168));
+            // Bits 13-15 of changed shift down nine places into bits 4-6 for this call.
+            InvoiceScreenKt.InvoiceErrorContent(this.viewModel.getStatusState(), this.onErrorAction, composer2, (i >> 9) & 112);
+            h8.a_2<InvoiceDetails, ApiErrors> apiResult = this.result;
+            // Resend dialogs are composed only for an h8.a_2.e result, since they need its
+            // InvoiceDetails.
+            if (apiResult instanceof h8.a_2.e) {
+                ResendDialogsKt.ResendMethodDialogs(invoiceViewModel, (InvoiceDetails) ((h8.a_2.e) apiResult).a, composer2, InvoiceDetails.$stable << 3 | 8);
+            }
+        } else {
+            composer2.y();
+        }
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,124 @@
+package app.invoice.detail
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.ApiResult
+import app.di.features.InvoiceService
+import app.featureflag.FeatureFlag
+import app.featureflag.FeatureFlagRepository
+import app.inject.ConnectionState
+import app.inject.NetworkConnectionFlow
+import app.validation.FieldValidator
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ResendInvoiceBody
+import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class InvoiceDetailsViewModel(
+    val invoiceService: InvoiceService,
+    val phoneValidator: FieldValidator,
+    val emailValidator: FieldValidator,
+    featureFlagService: FeatureFlagRepository,
+    networkConnectionService: NetworkConnectionService
+) : ViewModel() {
+
+    private val detailsState = mutableStateOf<ApiResult<InvoiceDetails, ApiErrors>>(ApiResult.Loading)
+    internal val statusState = mutableStateOf<ApiResult<InvoiceDetails, ApiErrors>>(ApiResult.Loading)
+    private val resendState = mutableStateOf<ApiResult<InvoiceDetails, ApiErrors>>(ApiResult.Loading)
+    private val secondaryState = mutableStateOf<ApiResult<InvoiceDetails, ApiErrors>?>(null)
+
+    /**
+     * SharingStarted.Eagerly starts collecting at once, and the initial value comes from the
+     * current connection state, so a reader sees a real value before any flow emission.
+     */
+    val uiState = NetworkConnectionFlow(yg.b_2.q(networkConnectionService.connectionStates))
+        .stateIn(
+            scope = this.viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = networkConnectionService.connectionState == ConnectionState.CONNECTED
+        )
+
+    private var currentJob: Job? = null
+
+    private val errorState = mutableStateOf<ResendDialogDelay?>(null)
+
+    fun setDetailsState(value: ApiResult<InvoiceDetails, ApiErrors>) {
+        this.detailsState.value = value
+    }
+
+    fun getStatusState(): ApiResult<InvoiceDetails, ApiErrors> = statusState.value
+
+    fun getResendState(): ApiResult<InvoiceDetails, ApiErrors> = resendState.value
+
+    fun setErrorState(value: ResendDialogDelay?) {
+        errorState.value = value
+    }
+
+    fun fetchInvoiceDetails(invoiceId: String) {
+        // Cancels the previous fetch so a slower earlier response cannot overwrite details loaded
+        // for a newer invoiceId.
+        currentJob?.cancel()
+
+        // An empty id sends no request and puts both details and status back to Loading.
+        if (invoiceId.isEmpty()) {
+            val loading = ApiResult.Loading
+            setDetailsState(loading)
+            statusState.value = loading
+            return
+        }
+
+        setDetailsState(ApiResult.Idle(0))
+
+        currentJob = viewModelScope.launch {
+            // The request runs on the service's IO dispatcher; the result is stored after
+            // returning to viewModelScope.
+            val response = withContext(invoiceService.ioDispatcher) {
+                invoiceService.invoiceApi.getInvoiceDetails(invoiceId)
+            }
+            setDetailsState(response)
+        }
+    }
+
+    /**
+     * This call is not kept in currentJob, so fetchInvoiceDetails never cancels it.
+     */
+    fun resendInvoice(invoiceId: String, email: String, phone: String) {
+        resendState.value = ApiResult.Idle(0)
+
+        // Reset validators
+        emailValidator.setText("")
+        // The fields are cleared before the response arrives, so they stay empty even if the
+        // resend fails.
+        emailValidator.showError.value = false
+        phoneValidator.setText("")
+        phoneValidator.showError.value = false
+
+        // Launch coroutine for the API call
+        viewModelScope.launch {
+            invoiceService.invoiceApi.resendInvoice(
+                invoiceId,
+                ResendInvoiceBody(phone, email)
+            ).also {
+                resendState.value = it
+            }
+
+            // Only a failed resend is copied into detailsState; a success leaves the shown details
+            // as they were.
+            if (getResendState() is ApiResult.Error) {
+                setDetailsState(getResendState())
+            }
+
+            // Runs after every resend result, error or not.
+            setErrorState(null)
+        }
+    }
+
+    private val featureEnabled =
+        featureFlagService.isFeatureEnabled(FeatureFlag.TIPPING_INVOICES_PAYMENT_LINKS)
+}

@@ -1,0 +1,42 @@
+package app.invoice.detail;
+
+import app.invoice.ui2.InvoiceItemRowKt;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
+import java.util.List;
+
+/**
+ * Builds the row for one invoice item, taking the item at the given index from the captured list.
+ */
+public final class InvoiceItemListLambda extends ml.k_2 implements ll.r_2 {
+    public final List items;
+
+    public InvoiceItemListLambda(List items) {
+        super(4);
+        this.items = items;
+    }
+
+    @Override
+    public final Object o(Object p1, Object p2, Object p3, Object p4) {
+        a0.b_2 items = (a0.b_2) p1;
+        int index = ((Number) p2).intValue();
+        s0.j_2 composer = (s0.j_2) p3;
+        int changed = ((Number) p4).intValue();
+        // Bits 1-3 describe the first argument and bits 4-6 the index. A group left at 0 is filled
+        // from the composer checks: 4 or 2, then 32 or 16.
+        if ((changed & 14) == 0) {
+            changed |= composer.I(items) ? 4 : 2;
+        }
+        if ((changed & 112) == 0) {
+            changed |= composer.h(index) ? 32 : 16;
+        }
+        // 731 (0b1011011011) keeps three 3-bit groups. Drawing is bypassed only when the masked
+        // value is 146 (0b0010010010) and composer.t() is true.
+        int skipMask = changed & 731;
+        if (skipMask == 146 && composer.t()) {
+            composer.y();
+        } else {
+            InvoiceItemRowKt.InvoiceItemRow((Invoice.Item) this.items.get(index), false, composer, (changed & 14) >> 3 & 14 | Invoice.Item.$stable, 2);
+        }
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.invoice.detail;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+
+public final class InvoiceSummaryLambda extends ml.k_2 implements ll.p {
+    public final InvoiceDetails details;
+
+    public final int changed;
+
+    public InvoiceSummaryLambda(InvoiceDetails invoiceDetails, int changedFlags) {
+        super(2);
+        this.details = invoiceDetails;
+        this.changed = changedFlags;
+    }
+
+    @Override
+    public final Object r(Object composer, Object num) {
+        s0.j_2 composer2 = (s0.j_2) composer;
+        ((Number) num).intValue();
+        // OR-ing 1 sets bit 0 of the stored flags before conversion, e.g. 6 becomes 7; the
+        // incoming num is not used.
+        int updateChangedFlags = ac.d_2.j0(this.changed | 1);
+        InvoiceScreenKt.InvoiceItem(this.details, composer2, updateChangedFlags);
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.invoice.detail;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.f_2;
+import androidx.compose.runtime.Composer;
+
+import com.valvonix.swipesimple.R;
+
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class OkButtonLambda extends Lambda implements Function3 {
+
+    public static final OkButtonLambda INSTANCE = new OkButtonLambda();
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        RowScope scope = (RowScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int i = ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
+        if ((i & 0x51) != 16 || !composer.getSkipping()) {
+            // Root-locale upper-casing gives the same label text regardless of the device's
+            // language rules.
+            String upperCase = yg.b_2.X(R.string.lbl_ok, composer).toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            // Unlike the cancel label, the colour is read from a colour resource rather than the
+            // fixed palette.
+            long colorResource = d2.b_2.a(R.color.primary_button_white_with_blue_active_text, composer);
+            o0.jc_2.b(upperCase, f_2.a, colorResource, 0L, null, null, null, 0L, null, new r2.h_2(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public OkButtonLambda() {
+        super(3);
+    }
+}

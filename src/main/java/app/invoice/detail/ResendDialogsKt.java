@@ -1,0 +1,545 @@
+package app.invoice.detail;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+
+import app.invoice.ui.PhoneNumberTransformation;
+
+import java.util.Locale;
+
+import o0.DividerKt;
+
+import s0.Composer;
+import s0.ComposerImpl;
+import s0.RecomposeScopeImpl;
+import s0.SkippableUpdater;
+
+import z.Arrangement;
+import z.RowKt;
+
+import z1.ComposeUiNode;
+
+public final class ResendDialogsKt {
+    /**
+     * Text-entry step for resending to a new email address. Confirming validates the shared email
+     * field before sending, and cancelling goes back to the method picker.
+     */
+    public static final void EmailDialog(final InvoiceDetailsViewModel invoiceDetailsViewModel, final String invoiceId, Composer composer, final int changed) {
+        ComposerImpl composerImpl = composer.q(-55555956);
+        // Cancel does not close the flow. It reopens the method picker with the new-email option
+        // preselected, so the user's last choice stays visible.
+        final class EmailDismiss extends ml.Lambda implements ll.Function0 {
+            @Override
+            public final Object invoke() {
+                ResendDialogState.SelectMethod selectMethod = new ResendDialogState.SelectMethod(ResendOption.NewEmail.INSTANCE);
+                invoiceDetailsViewModel.setDialogState(selectMethod);
+                return al.Unit.INSTANCE;
+            }
+
+            public EmailDismiss() {
+                super(0);
+            }
+        }
+        final class EmailConfirm extends ml.Lambda implements ll.Function0 {
+            @Override
+            public final Object invoke() {
+                InvoiceDetailsViewModel viewModel = invoiceDetailsViewModel;
+                viewModel.getClass();
+                String id = invoiceId;
+                ml.Intrinsics.checkNotNullParameter(id, "id");
+                app.validation.FieldValidator emailField = viewModel.emailField;
+                // A resend happens only when the field passes validation. If it fails, nothing is
+                // sent and the dialog stays open for correction.
+                if (emailField.validate()) {
+                    // Arguments are (id, phone, email), so the email path passes null for phone.
+                    // PhoneConfirm mirrors this with the roles swapped.
+                    viewModel.resendInvoice(id, null, emailField.getText());
+                }
+                return al.Unit.INSTANCE;
+            }
+
+            public EmailConfirm() {
+                super(0);
+            }
+        }
+        InputDialog(new EmailDismiss(), new EmailConfirm(), yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_email, composerImpl),
+                yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_email_address, composerImpl),
+                h0.KeyboardOptions.a(0, 6, 0, 27), m2.VisualTransformation.Companion.a, invoiceDetailsViewModel.emailField,
+                composerImpl, 2293760);
+        RecomposeScopeImpl scope = composerImpl.W();
+        if (scope != null) {
+            // Restart block that re-runs EmailDialog with the same view model and invoice id.
+            final class EmailDialogRestart extends ml.Lambda implements ll.Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer restartComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    ResendDialogsKt.EmailDialog(invoiceDetailsViewModel, invoiceId, restartComposer, updatedChanged);
+                    return al.Unit.INSTANCE;
+                }
+
+                public EmailDialogRestart() {
+                    super(2);
+                }
+            }
+            scope.d = new EmailDialogRestart();
+        }
+    }
+
+    /**
+     * Phone counterpart of EmailDialog. It uses the shared phone field and shows the text through
+     * PhoneNumberTransformation.
+     */
+    public static final void PhoneDialog(final InvoiceDetailsViewModel invoiceDetailsViewModel, final String invoiceId, Composer composer, final int changed) {
+        ComposerImpl composerImpl = composer.q(1484116446);
+        // Cancel returns to the method picker with the new-phone option preselected.
+        final class PhoneDismiss extends ml.Lambda implements ll.Function0 {
+            @Override
+            public final Object invoke() {
+                ResendDialogState.SelectMethod selectMethod = new ResendDialogState.SelectMethod(ResendOption.NewPhone.INSTANCE);
+                invoiceDetailsViewModel.setDialogState(selectMethod);
+                return al.Unit.INSTANCE;
+            }
+
+            public PhoneDismiss() {
+                super(0);
+            }
+        }
+        final class PhoneConfirm extends ml.Lambda implements ll.Function0 {
+            @Override
+            public final Object invoke() {
+                InvoiceDetailsViewModel viewModel = invoiceDetailsViewModel;
+                viewModel.getClass();
+                String id = invoiceId;
+                ml.Intrinsics.checkNotNullParameter(id, "id");
+                app.validation.FieldValidator phoneField = viewModel.phoneField;
+                // Same rule as the email path: nothing is sent unless the phone field validates.
+                if (phoneField.validate()) {
+                    // Phone goes in the second argument and email is null.
+                    viewModel.resendInvoice(id, phoneField.getText(), null);
+                }
+                return al.Unit.INSTANCE;
+            }
+
+            public PhoneConfirm() {
+                super(0);
+            }
+        }
+        InputDialog(new PhoneDismiss(), new PhoneConfirm(), yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_phone, composerImpl),
+                yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_phone_number, composerImpl),
+                h0.KeyboardOptions.a(0, 3, 0, 27), new PhoneNumberTransformation(), invoiceDetailsViewModel.phoneField,
+                composerImpl, 2097152);
+        RecomposeScopeImpl scope = composerImpl.W();
+        if (scope != null) {
+            final class PhoneDialogRestart extends ml.Lambda implements ll.Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer restartComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    ResendDialogsKt.PhoneDialog(invoiceDetailsViewModel, invoiceId, restartComposer, updatedChanged);
+                    return al.Unit.INSTANCE;
+                }
+
+                public PhoneDialogRestart() {
+                    super(2);
+                }
+            }
+            scope.d = new PhoneDialogRestart();
+        }
+    }
+
+    /**
+     * Shows a toast for the latest resend result, then renders whichever resend dialog dialogState
+     * selects. A null state shows no dialog.
+     */
+    public static final void ResendMethodDialogs(final InvoiceDetailsViewModel invoiceDetailsViewModel, final InvoiceDetails invoiceDetails, Composer composer, final int changed) {
+        ml.Intrinsics.checkNotNullParameter(invoiceDetailsViewModel, "viewModel");
+        ml.Intrinsics.checkNotNullParameter(invoiceDetails, "invoiceDetails");
+        ComposerImpl composerImpl = composer.q(-148888657);
+        final Context context = (Context) composerImpl.m(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext);
+        // Both messages are resolved here so the toast effects below capture plain strings.
+        final String successMessage = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoice_sent_success_message, composerImpl);
+        final String errorMessage = yg.b_2.X(com.valvonix.swipesimple.R.string.error_unknown, composerImpl);
+        h8.ApiResult<InvoiceDetails, ApiErrors> resendResult = invoiceDetailsViewModel.getResendResult();
+        // A null result matches none of the instanceof checks, so no toast is shown until a result
+        // exists.
+        if (resendResult instanceof h8.ApiResult.Success) {
+            composerImpl.e(521818297);
+            @gl.DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.ResendDialogsKt$ResendMethodDialogs$1", f = "ResendDialogs.kt", l = {}, m = "invokeSuspend")
+            final class ShowSuccessToast extends gl.SuspendLambda implements ll.Function2 {
+                @Override
+                public final Object invoke(Object scope, Object completion) {
+                    return ((ShowSuccessToast) (Object) create((xl.CoroutineScope) scope, (el.Continuation) completion)).invokeSuspend(al.Unit.INSTANCE);
+                }
+
+                public ShowSuccessToast(el.Continuation<? super ShowSuccessToast> completion) {
+                    super(2, (el.Continuation) completion);
+                }
+
+                @Override
+                public final el.Continuation<al.Unit> create(Object value, el.Continuation<?> completion) {
+                    return (el.Continuation<al.Unit>) (el.Continuation) new ShowSuccessToast((el.Continuation) completion);
+                }
+
+                @Override
+                public final Object invokeSuspend(Object result) {
+                    a0.p.a0(result);
+                    String message = successMessage;
+                    // A duration of 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(context, message, 0).show();
+                    return al.Unit.INSTANCE;
+                }
+            }
+            // Keyed on resendResult, so the toast fires once per new result value and not on every
+            // recomposition.
+            s0.EffectsKt.LaunchedEffect(resendResult, new ShowSuccessToast(null), composerImpl);
+        } else if (!(resendResult instanceof h8.ApiResult.ErrorResponse ? true : resendResult instanceof h8.ApiResult.Failure) ? resendResult instanceof h8.ApiResult.NetworkError : true) {
+            composerImpl.e(521818728);
+            @gl.DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.ResendDialogsKt$ResendMethodDialogs$2", f = "ResendDialogs.kt", l = {}, m = "invokeSuspend")
+            final class ShowErrorToast extends gl.SuspendLambda implements ll.Function2 {
+                @Override
+                public final Object invoke(Object scope, Object completion) {
+                    return ((ShowErrorToast) (Object) create((xl.CoroutineScope) scope, (el.Continuation) completion)).invokeSuspend(al.Unit.INSTANCE);
+                }
+
+                public ShowErrorToast(el.Continuation<? super ShowErrorToast> completion) {
+                    super(2, (el.Continuation) completion);
+                }
+
+                @Override
+                public final el.Continuation<al.Unit> create(Object value, el.Continuation<?> completion) {
+                    return (el.Continuation<al.Unit>) (el.Continuation) new ShowErrorToast((el.Continuation) completion);
+                }
+
+                @Override
+                public final Object invokeSuspend(Object result) {
+                    a0.p.a0(result);
+                    String message = errorMessage;
+                    Toast.makeText(context, message, 0).show();
+                    return al.Unit.INSTANCE;
+                }
+            }
+            s0.EffectsKt.LaunchedEffect(resendResult, new ShowErrorToast(null), composerImpl);
+        } else {
+            composerImpl.e(521819027);
+        }
+        composerImpl.S(false);
+        final ResendDialogState dialogState = (ResendDialogState) invoiceDetailsViewModel.dialogState.getValue();
+        // SelectMethod lists the existing invoice phone and email (each only if present), then the
+        // new-phone and new-email options, then Next and Close.
+        if (dialogState instanceof ResendDialogState.SelectMethod) {
+            composerImpl.e(521819139);
+            final class DismissMethodDialog extends ml.Lambda implements ll.Function0 {
+                @Override
+                public final Object invoke() {
+                    // Clearing the state to null closes every resend dialog on the next
+                    // composition.
+                    invoiceDetailsViewModel.setDialogState(null);
+                    return al.Unit.INSTANCE;
+                }
+
+                public DismissMethodDialog() {
+                    super(0);
+                }
+            }
+            final class MethodOptionsContent extends ml.Lambda implements ll.Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer contentComposer = (Composer) composerArg;
+                    // Content is skipped only when its flag bits equal 2.
+                    if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.t()) {
+                        contentComposer.y();
+                    } else {
+                        InvoiceDetails details = invoiceDetails;
+                        String invoicePhone = details.getInvoicePhone();
+                        contentComposer.e(-541256817);
+                        Object empty = Composer.Companion.a;
+                        ResendDialogState state = dialogState;
+                        InvoiceDetailsViewModel viewModel = invoiceDetailsViewModel;
+                        // The invoice phone is offered only when it is non-null and non-empty. The
+                        // same rule applies to the email option below.
+                        if (invoicePhone != null && invoicePhone.length() > 0) {
+                            // Only the label is formatted. SelectInvoicePhone receives the raw
+                            // invoicePhone.
+                            String formattedPhone = new PhoneNumberTransformation().a(new g2.AnnotatedString(invoicePhone, null, 6)).a.a;
+                            contentComposer.e(1157296644);
+                            boolean phoneStateChanged = contentComposer.I(state);
+                            Object phoneSelected = contentComposer.f();
+                            // The selected-check lambda is rebuilt when state differs from the one
+                            // last stored, or when nothing is stored yet. This keeps the check
+                            // mark in step with the current selection.
+                            if (phoneStateChanged || phoneSelected == empty) {
+                                phoneSelected = new InvoicePhoneSelected(state);
+                                contentComposer.C(phoneSelected);
+                            }
+                            contentComposer.G();
+                            app.ui2.SelectableOptionKt.SelectableOption(formattedPhone, (ll.Function0) phoneSelected, new SelectInvoicePhone(viewModel, invoicePhone), contentComposer, 0);
+                            DividerKt.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
+                        }
+                        contentComposer.G();
+                        String invoiceEmail = details.getInvoiceEmail();
+                        contentComposer.e(-541256099);
+                        if (invoiceEmail != null && invoiceEmail.length() > 0) {
+                            contentComposer.e(1157296644);
+                            boolean emailStateChanged = contentComposer.I(state);
+                            Object emailSelected = contentComposer.f();
+                            if (emailStateChanged || emailSelected == empty) {
+                                emailSelected = new InvoiceEmailSelected(state);
+                                contentComposer.C(emailSelected);
+                            }
+                            contentComposer.G();
+                            app.ui2.SelectableOptionKt.SelectableOption(invoiceEmail, (ll.Function0) emailSelected, new SelectInvoiceEmail(viewModel, invoiceEmail), contentComposer, 0);
+                            DividerKt.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
+                        }
+                        contentComposer.G();
+                        String newPhoneLabel = yg.b_2.X(com.valvonix.swipesimple.R.string.resend_invoice_new_phone, contentComposer);
+                        contentComposer.e(1157296644);
+                        boolean newPhoneStateChanged = contentComposer.I(state);
+                        Object newPhoneSelected = contentComposer.f();
+                        if (newPhoneStateChanged || newPhoneSelected == empty) {
+                            newPhoneSelected = new NewPhoneSelected(state);
+                            contentComposer.C(newPhoneSelected);
+                        }
+                        contentComposer.G();
+                        app.ui2.SelectableOptionKt.SelectableOption(newPhoneLabel, (ll.Function0) newPhoneSelected, new SelectNewPhone(viewModel), contentComposer, 0);
+                        DividerKt.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
+                        String newEmailLabel = yg.b_2.X(com.valvonix.swipesimple.R.string.resend_invoice_new_email, contentComposer);
+                        contentComposer.e(1157296644);
+                        boolean newEmailStateChanged = contentComposer.I(state);
+                        Object newEmailSelected = contentComposer.f();
+                        if (newEmailStateChanged || newEmailSelected == empty) {
+                            newEmailSelected = new NewEmailSelected(state);
+                            contentComposer.C(newEmailSelected);
+                        }
+                        contentComposer.G();
+                        app.ui2.SelectableOptionKt.SelectableOption(newEmailLabel, (ll.Function0) newEmailSelected, new SelectNewEmail(viewModel), contentComposer, 0);
+                        // Uppercasing with Locale.ROOT keeps the label stable regardless of device
+                        // locale, for example Turkish dotted and dotless i.
+                        String upperCase = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_next_all_caps, contentComposer)
+                                .toUpperCase(Locale.ROOT);
+                        ml.Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                        // Next confirms the chosen method against these invoice details. The
+                        // second button closes the picker.
+                        ResendDialogsKt.ActionButtonRow(upperCase, new ConfirmResendMethod(viewModel, details), new CloseResendMethods(viewModel), contentComposer, 0);
+                    }
+                    return al.Unit.INSTANCE;
+                }
+
+                public MethodOptionsContent() {
+                    super(2);
+                }
+            }
+            app.ui2.AppDialogKt.AppDialog(yg.b_2.X(com.valvonix.swipesimple.R.string.resend_invoice_title, composerImpl), new DismissMethodDialog(),
+                    a1.ComposableLambdaKt.composableLambda(composerImpl, -101481355, new MethodOptionsContent()), composerImpl, 384, 0);
+        } else if (dialogState instanceof ResendDialogState.EnterEmail) {
+            composerImpl.e(521821841);
+            // Both input dialogs receive the invoice id, which the confirm lambdas check for null
+            // before resending.
+            EmailDialog(invoiceDetailsViewModel, invoiceDetails.getId(), composerImpl, 8);
+        } else if (dialogState instanceof ResendDialogState.EnterPhone) {
+            composerImpl.e(521822026);
+            PhoneDialog(invoiceDetailsViewModel, invoiceDetails.getId(), composerImpl, 8);
+        } else {
+            composerImpl.e(521822184);
+        }
+        composerImpl.S(false);
+        RecomposeScopeImpl scope = composerImpl.W();
+        if (scope != null) {
+            final class ResendMethodDialogsRestart extends ml.Lambda implements ll.Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer restartComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    ResendDialogsKt.ResendMethodDialogs(invoiceDetailsViewModel, invoiceDetails, restartComposer, updatedChanged);
+                    return al.Unit.INSTANCE;
+                }
+
+                public ResendMethodDialogsRestart() {
+                    super(2);
+                }
+            }
+            scope.d = new ResendMethodDialogsRestart();
+        }
+    }
+
+    /**
+     * Row of two buttons: cancel first, then confirm with the given label. Each parameter owns a
+     * 3-bit slot in changed: label under mask 14, onConfirm under 112, onCancel under 896.
+     */
+    public static final void ActionButtonRow(String label, ll.Function0 onConfirm, ll.Function0 onCancel, Composer composer, int changed) {
+        int dirty;
+        ComposerImpl composerImpl = composer.q(1460447679);
+        // When the caller gives no information for label, its slot is filled by comparison: 4
+        // means changed, 2 means unchanged.
+        if ((changed & 14) == 0) {
+            dirty = (composerImpl.I(label) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 112) == 0) {
+            dirty |= composerImpl.k(onConfirm) ? 32 : 16;
+        }
+        if ((changed & 896) == 0) {
+            dirty |= composerImpl.k(onCancel) ? 256 : 128;
+        }
+        // Mask 731 covers all three slots. 146 = 2 + 16 + 128 means every parameter is unchanged,
+        // which is the only case where the body may be skipped.
+        if ((dirty & 731) == 146 && composerImpl.t()) {
+            composerImpl.y();
+        } else {
+            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.a;
+            f1.BiasAlignment.Horizontal horizontalAlignment = f1.Alignment.Companion.n;
+            // Buttons are spaced 8 apart.
+            Arrangement.SpacedAligned arrangement = new Arrangement.SpacedAligned(8, true, new z.f_2(horizontalAlignment));
+            f1.BiasAlignment.Vertical verticalAlignment = f1.Alignment.Companion.j;
+            composerImpl.e(693286680);
+            x1.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl);
+            composerImpl.e(-1323940314);
+            int compositeKeyHash = composerImpl.P;
+            s0.r1_2 compositionLocalMap = composerImpl.O();
+            ComposeUiNode.Companion.getClass();
+            androidx.compose.ui.node.d_2.a nodeConstructor = ComposeUiNode.Companion.b_4;
+            a1.ComposableLambda materializer = x1.LayoutKt.b(fillElement);
+            // The row node can only be emitted when the composer's target is an s0.Applier.
+            // Otherwise composition aborts here.
+            if (!(composerImpl.a instanceof s0.Applier)) {
+                yg.b_2.L();
+                throw null;
+            }
+            composerImpl.s();
+            if (composerImpl.O) {
+                composerImpl.v(nodeConstructor);
+            } else {
+                composerImpl.B();
+            }
+            a9.c_2.A(composerImpl, rowMeasurePolicy, ComposeUiNode.Companion.e_3);
+            a9.c_2.A(composerImpl, compositionLocalMap, ComposeUiNode.Companion.d_4);
+            ComposeUiNode.Companion.a setCompositeKeyHash = ComposeUiNode.Companion.f;
+            if (composerImpl.O || !ml.Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
+                androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+            }
+            androidx.fragment.app.d1_2.c(0, materializer, new SkippableUpdater<>(composerImpl), composerImpl, 2058660585);
+            // dirty >> 6 & 0xe moves onCancel's slot (896) down into the button's first-parameter
+            // slot (14).
+            o0.ButtonKt.b(onCancel, null, false, null, null, null, null, null, null, ResendDialogsContent.dismissButtonContent, composerImpl,
+                    dirty >> 6 & 0xe | 0x30000000, 510);
+            int labelFlags = dirty;
+            // Same remapping for onConfirm: dirty >> 3 & 0xe takes slot 112 into slot 14.
+            o0.ButtonKt.b(onConfirm, null, false, null, null, null, null, null, null,
+                    a1.ComposableLambdaKt.composableLambda(composerImpl, -1668033705, new ButtonLabel(label, labelFlags)), composerImpl,
+                    labelFlags >> 3 & 0xe | 0x30000000, 510);
+            androidx.fragment.app.p.d(composerImpl, false, true, false, false);
+        }
+        RecomposeScopeImpl scope = composerImpl.W();
+        if (scope != null) {
+            scope.d = new ActionButtonRowRestart(label, onConfirm, onCancel, changed);
+        }
+    }
+
+    /**
+     * Shared input dialog for the email and phone entry steps. Send maps to onConfirm, and cancel
+     * or outside dismissal maps to onDismiss.
+     */
+    public static final void InputDialog(final ll.Function0<al.Unit> onDismiss, final ll.Function0<al.Unit> onConfirm, final String label, final String errorMessage, final h0.KeyboardOptions keyboardOptions, final m2.VisualTransformation visualTransformation, final app.validation.FieldValidator validator, Composer composer, final int changed) {
+        ComposerImpl composerImpl = composer.q(1383569764);
+        final class FieldDisposeEffect extends ml.Lambda implements ll.Function1 {
+            @Override
+            public final Object invoke(Object scope) {
+                ml.Intrinsics.checkNotNullParameter((s0.DisposableEffectScope) scope, "$this$DisposableEffect");
+                return new FieldDisposeResult(validator);
+            }
+
+            public FieldDisposeEffect() {
+                super(1);
+            }
+        }
+        // Disposable effect keyed on a composition local. Its result is built from the validator,
+        // so it is tied to this field while the dialog is shown.
+        s0.EffectsKt.DisposableEffect(composerImpl.m(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.d_4), new FieldDisposeEffect(), composerImpl);
+        composerImpl.e(-492369756);
+        Object remembered = composerImpl.f();
+        // The focus requester is created once and reused across recompositions, so the field
+        // modifier and the focus effect always refer to the same instance.
+        if (remembered == Composer.Companion.a) {
+            remembered = new j1.FocusRequester();
+            composerImpl.C(remembered);
+        }
+        composerImpl.S(false);
+        final j1.FocusRequester focusRequester = (j1.FocusRequester) remembered;
+        final class InputDialogContent extends ml.Lambda implements ll.Function2 {
+            @Override
+            public final Object invoke(Object composerArg, Object changedArg) {
+                Composer contentComposer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.t()) {
+                    contentComposer.y();
+                } else {
+                    app.validation.FieldValidator field = validator;
+                    String text = field.getText();
+                    // The error message is displayed only while errorState is true. The value is
+                    // re-read on each composition.
+                    boolean hasError = (Boolean) field.errorState.getValue();
+                    FillElement fillElement = androidx.compose.foundation.layout.SizeKt.a;
+                    j1.FocusRequester requester = focusRequester;
+                    f1.Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(fillElement, requester);
+                    FieldValueChange onValueChange = new FieldValueChange(field);
+                    int flags = changed;
+                    a1.ComposableLambda labelContent = a1.ComposableLambdaKt.composableLambda(contentComposer, -1031317675, new FieldLabel(label, flags));
+                    int shiftedFlags = flags << 6;
+                    app.ui2.AppTextFieldKt.AppTextField(text, onValueChange, modifier, false, false, null, labelContent, null, null, null, null, null, null, hasError, errorMessage,
+                            visualTransformation, keyboardOptions, null, false, 0, 0, null, null, null, null, contentComposer, 1572864,
+                            flags << 3 & 0xe000 | 0x70000 & flags | shiftedFlags & 0x380000, 0, 33431480);
+                    String sendLabel = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_send, contentComposer).toUpperCase(Locale.ROOT);
+                    ml.Intrinsics.checkNotNullExpressionValue(sendLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    // onConfirm sits at 0x70 in both functions. onDismiss moves from 0xe to the
+                    // onCancel slot 0x380 (<< 6).
+                    ResendDialogsKt.ActionButtonRow(sendLabel, onConfirm, onDismiss, contentComposer, flags & 0x70 | shiftedFlags & 0x380);
+                    al.Unit unit = al.Unit.INSTANCE;
+                    contentComposer.e(1157296644);
+                    boolean requesterChanged = contentComposer.I(requester);
+                    Object focusEffect = contentComposer.f();
+                    if (requesterChanged || focusEffect == Composer.Companion.a) {
+                        focusEffect = new FocusRequestEffect(requester, null);
+                        contentComposer.C(focusEffect);
+                    }
+                    contentComposer.G();
+                    // Keyed on Unit, so the effect starts once when the content enters
+                    // composition, not on every keystroke.
+                    s0.EffectsKt.LaunchedEffect(unit, (ll.Function2) focusEffect, contentComposer);
+                }
+                return al.Unit.INSTANCE;
+            }
+
+            public InputDialogContent() {
+                super(2);
+            }
+        }
+        app.ui2.AppDialogKt.AppDialog(yg.b_2.X(com.valvonix.swipesimple.R.string.resend_invoice_title, composerImpl), onDismiss,
+                a1.ComposableLambdaKt.composableLambda(composerImpl, -648555397, new InputDialogContent()), composerImpl, changed << 3 & 0x70 | 0x180, 0);
+        RecomposeScopeImpl scope = composerImpl.W();
+        if (scope != null) {
+            // Restart block that re-runs InputDialog with all captured arguments unchanged.
+            final class InputDialogRestart extends ml.Lambda implements ll.Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer restartComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    ResendDialogsKt.InputDialog(onDismiss, onConfirm, label, errorMessage, keyboardOptions, visualTransformation, validator, restartComposer, ac.d_2.j0(changed | 1));
+                    return al.Unit.INSTANCE;
+                }
+
+                public InputDialogRestart() {
+                    super(2);
+                }
+            }
+            scope.d = new InputDialogRestart();
+        }
+    }
+}

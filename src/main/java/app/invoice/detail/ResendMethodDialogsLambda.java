@@ -1,0 +1,24 @@
+package app.invoice.detail;
+
+// Restart block that recomposes the invoice detail screen.
+public final class ResendMethodDialogsLambda extends ml.Lambda implements ll.Function2 {
+    public final InvoiceDetailsViewModel viewModel;
+    public final int changed;
+
+    public ResendMethodDialogsLambda(InvoiceDetailsViewModel invoiceDetailsViewModel, int changed) {
+        super(2);
+        this.viewModel = invoiceDetailsViewModel;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        s0.Composer composer = (s0.Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // Only the stored changed value is forwarded. The incoming flag argument is read and
+        // discarded, and the captured view model is reused.
+        int updatedChanged = ac.d_2.j0(this.changed | 1);
+        InvoiceDetailScreenKt.InvoiceDetailScreen(this.viewModel, composer, updatedChanged);
+        return al.Unit.INSTANCE;
+    }
+}

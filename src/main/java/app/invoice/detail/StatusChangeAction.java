@@ -1,0 +1,57 @@
+package app.invoice.detail;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus;
+import com.google.android.gms.internal.measurement.f5_2;
+
+import app.network.ApiResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class StatusChangeAction extends Lambda implements Function0 {
+
+    public final InvoiceStatus status;
+    public final InvoiceViewModel viewModel;
+    public final InvoiceDetails details;
+
+    @Override
+    public final Object invoke() {
+        InvoiceDetails details = this.details;
+        String id;
+        InvoiceStatus newStatus;
+        // Only voiding and marking paid trigger an update. Any other status returns without
+        // touching state, and a null status throws here.
+        switch (this.status) {
+            case VOIDED:
+                id = details.getId();
+                newStatus = InvoiceStatus.VOIDED;
+                break;
+            case MARKED_PAID:
+                id = details.getId();
+                newStatus = InvoiceStatus.MARKED_PAID;
+                break;
+            default:
+                return Unit.INSTANCE;
+        }
+        InvoiceViewModel viewModel = this.viewModel;
+        Intrinsics.checkNotNullParameter(id, "invoiceId");
+        Intrinsics.checkNotNullParameter(newStatus, "status");
+        // Show the loading state, then update the status in the view model's scope
+        ApiResult.Loading loading = new ApiResult.Loading(0);
+        // Set before launching so the loading state is in place before the coroutine can write a
+        // result.
+        viewModel.statusState.setValue(loading);
+        b9.t_2.C(f5_2.s(viewModel), null, 0, new UpdateInvoiceStatusContinuation(viewModel, id, newStatus, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public StatusChangeAction(InvoiceStatus status, InvoiceViewModel viewModel, InvoiceDetails details) {
+        super(0);
+        this.status = status;
+        this.viewModel = viewModel;
+        this.details = details;
+    }
+}

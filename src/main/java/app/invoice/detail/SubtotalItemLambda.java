@@ -1,0 +1,29 @@
+package app.invoice.detail;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+import app.invoice.ui2.SubtotalRow;
+
+public final class SubtotalItemLambda extends ml.k_2 implements ll.q_2 {
+    public final InvoiceDetails details;
+
+    public SubtotalItemLambda(InvoiceDetails invoiceDetails) {
+        super(3);
+        this.details = invoiceDetails;
+    }
+
+    @Override
+    public final Object g(Object scope, Object composer, Object num) {
+        a0.b_2 itemScope = (a0.b_2) scope;
+        s0.j_2 composer2 = (s0.j_2) composer;
+        int intValue = ((Number) num).intValue();
+        ml.j_2.f(itemScope, "$this$item");
+        if ((intValue & 81) != 16 || !composer2.t()) {
+            // Passes the string from subtotalDisplayString(), while AmountItemLambda passes the
+            // raw amount; drawn unless bits 0, 4 and 6 equal 16 and composer2.t() holds.
+            SubtotalRow.showSubtotal(0, composer2, this.details.subtotalDisplayString());
+        } else {
+            composer2.y();
+        }
+        return al.n_2.a;
+    }
+}

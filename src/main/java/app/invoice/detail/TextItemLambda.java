@@ -1,0 +1,28 @@
+package app.invoice.detail;
+
+import app.invoice.ui2.NotesSection;
+
+public final class TextItemLambda extends ml.k_2 implements ll.q_2 {
+    public final String text;
+
+    public TextItemLambda(String str) {
+        super(3);
+        this.text = str;
+    }
+
+    @Override
+    public final Object g(Object scope, Object composer, Object num) {
+        a0.b_2 itemScope = (a0.b_2) scope;
+        s0.j_2 composer2 = (s0.j_2) composer;
+        int intValue = ((Number) num).intValue();
+        ml.j_2.f(itemScope, "$this$item");
+        // Mask 81 keeps bits 0, 4 and 6; the notes are drawn unless they equal 16 and
+        // composer2.t() holds.
+        if ((intValue & 81) != 16 || !composer2.t()) {
+            NotesSection.showNotes(0, composer2, this.text);
+        } else {
+            composer2.y();
+        }
+        return al.n_2.a;
+    }
+}

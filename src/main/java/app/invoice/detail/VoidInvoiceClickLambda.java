@@ -1,0 +1,33 @@
+package app.invoice.detail;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus;
+import s0.k3_2;
+
+public final class VoidInvoiceClickLambda extends ml.k_2 implements ll.a_2 {
+    public final InvoiceDetailsViewModel viewModel;
+    public final s0.g1_2<String> emailState;
+    public final String message;
+    public final k3_2<Boolean> statusEnabled;
+
+    public VoidInvoiceClickLambda(InvoiceDetailsViewModel invoiceDetailsViewModel, s0.g1_2<String> emailState, String message, k3_2<Boolean> statusEnabled) {
+        super(0);
+        this.viewModel = invoiceDetailsViewModel;
+        this.emailState = emailState;
+        this.message = message;
+        this.statusEnabled = statusEnabled;
+    }
+
+    /**
+     * When statusEnabled holds true, secondaryState becomes VOIDED. Otherwise the preformatted
+     * message goes into emailState, and the view model is left unchanged.
+     */
+    @Override
+    public final Object c() {
+        if (this.statusEnabled.getValue().booleanValue()) {
+            this.viewModel.secondaryState.setValue(InvoiceStatus.VOIDED);
+        } else {
+            this.emailState.setValue(this.message);
+        }
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.invoice.detail;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+
+/**
+ * Two-argument callback that draws the invoice bottom bar only when result is an h8.a_2.e whose
+ * InvoiceDetails report isVoidableOrPayable.
+ */
+public final class VoidOrPayActionsLambda extends ml.k_2 implements ll.p {
+    public final h8.a_2<InvoiceDetails, ApiErrors> result;
+
+    public final InvoiceViewModel viewModel;
+
+    public VoidOrPayActionsLambda(h8.a_2<InvoiceDetails, ApiErrors> apiResult, InvoiceViewModel invoiceViewModel) {
+        super(2);
+        this.result = apiResult;
+        this.viewModel = invoiceViewModel;
+    }
+
+    @Override
+    public final Object r(Object composer, Object num) {
+        s0.j_2 composer2 = (s0.j_2) composer;
+        if ((((Number) num).intValue() & 11) != 2 || !composer2.t()) {
+            h8.a_2<InvoiceDetails, ApiErrors> apiResult = this.result;
+            // Any other result, or details that are neither voidable nor payable, leave the bar
+            // out entirely.
+            if ((apiResult instanceof h8.a_2.e) && ((InvoiceDetails) ((h8.a_2.e) apiResult).a).isVoidableOrPayable()) {
+                InvoiceScreenKt.InvoiceBottomBar(this.viewModel, composer2, 8);
+            }
+        } else {
+            composer2.y();
+        }
+        return al.n_2.a;
+    }
+}

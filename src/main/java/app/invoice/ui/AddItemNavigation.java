@@ -1,0 +1,26 @@
+package app.invoice.ui;
+
+import ll.Function0;
+import ml.Lambda;
+import al.Unit;
+import s4.m0_2;
+
+/**
+ * Holds only the navigator and passes a fixed route each time it is invoked.
+ */
+public final class AddItemNavigation extends Lambda implements Function0 {
+    public final m0_2 navigator;
+
+    public AddItemNavigation(m0_2 navigator) {
+        super(0);
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The route is a string literal. Renaming that destination means changing this text as
+        // well.
+        s4.k_2.k(this.navigator, "LargeInvoiceAddItem", null, 6);
+        return Unit.INSTANCE;
+    }
+}

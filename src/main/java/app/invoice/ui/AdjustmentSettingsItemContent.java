@@ -1,0 +1,40 @@
+package app.invoice.ui;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentSettings;
+
+/**
+ * Item body that draws the automatic adjustment section from the view model; super(3) matches the
+ * three arguments g receives.
+ */
+public final class AdjustmentSettingsItemContent extends ml.k_2 implements ll.q_2 {
+    public final InvoiceViewModel viewModel;
+
+    public AdjustmentSettingsItemContent(InvoiceViewModel invoiceViewModel) {
+        super(3);
+        this.viewModel = invoiceViewModel;
+    }
+
+    @Override
+    public final Object g(Object scope, Object composerValue, Object changedValue) {
+        a0.b_2 item = (a0.b_2) scope;
+        s0.j_2 composer = (s0.j_2) composerValue;
+        int i = ((Number) changedValue).intValue();
+        ml.j_2.f(item, "$this$item");
+        // 81 is binary 1010001; the body is skipped only when those bits read 16 (binary 0010000)
+        // and composer.t() returns true.
+        if ((i & 81) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            InvoiceViewModel invoiceViewModel = this.viewModel;
+            // Values are read again on every call, so the section follows the current view model
+            // state.
+            AutomaticAdjustmentSettings automaticAdjustmentSettings = (AutomaticAdjustmentSettings) invoiceViewModel.automaticAdjustmentSettings.getValue();
+            boolean isBypassAllowed = invoiceViewModel.isBypassAllowed();
+            DecimalFormatter decimalFormatter = new DecimalFormatter(invoiceViewModel);
+            Boolean bool = (Boolean) invoiceViewModel.isTaxable.getValue();
+            int stable = AutomaticAdjustmentSettings.$stable;
+            InvoiceScreens.AutomaticAdjustmentSection(automaticAdjustmentSettings, isBypassAllowed, decimalFormatter, bool, composer, stable);
+        }
+        return al.n_2.a;
+    }
+}

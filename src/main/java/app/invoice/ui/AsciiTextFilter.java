@@ -1,0 +1,35 @@
+package app.invoice.ui;
+
+import java.util.regex.Pattern;
+
+import al.Unit;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+public final class AsciiTextFilter extends Lambda implements Function1 {
+    public final InvoiceViewModel $viewModel;
+
+    public AsciiTextFilter(final InvoiceViewModel viewModel) {
+        super(1);
+        this.$viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(final Object value) {
+        final String s = (String) value;
+        Intrinsics.f(s, "it");
+        // Input longer than 256 characters is ignored; non-ASCII characters are stripped.
+        if (s.length() <= 256) {
+            // The 256 limit is checked before stripping, so a 257-character input is dropped even
+            // when stripping would shorten it. For example, "héllo" is stored as "hllo".
+            final Pattern compile = Pattern.compile("[^\\x00-\\x7F]");
+            Intrinsics.e(compile, "compile(pattern)");
+            final InvoiceViewModel viewModel = this.$viewModel;
+            final String replaceAll = compile.matcher(s).replaceAll("");
+            Intrinsics.e(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            viewModel.noteText.setValue(replaceAll);
+        }
+        return Unit.INSTANCE;
+    }
+}

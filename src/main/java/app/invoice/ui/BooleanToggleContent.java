@@ -1,0 +1,36 @@
+package app.invoice.ui;
+
+import al.Unit;
+import app.ui.modifiers.CollectionUtils;
+import ll.Function1;
+import ll.Function2;
+import ml.Lambda;
+import s0.Composer;
+
+/**
+ * Holds the arguments of InvoiceScreens.TipPrompt so it can be called again with the same checked
+ * value and callback.
+ */
+public final class BooleanToggleContent extends Lambda implements Function2 {
+    public final boolean $checked;
+    public final Function1<Boolean, Unit> $onCheckedChange;
+    public final int changed;
+
+    public BooleanToggleContent(int changed, Function1 onCheckedChange, boolean checked) {
+        super(2);
+        this.$checked = checked;
+        this.$onCheckedChange = onCheckedChange;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        // The flags sent on always have bit 0 set before CollectionUtils.j0 is applied. The
+        // incoming integer is ignored.
+        int updatedChanged = CollectionUtils.j0(this.changed | 1);
+        InvoiceScreens.TipPrompt(this.$checked, this.$onCheckedChange, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

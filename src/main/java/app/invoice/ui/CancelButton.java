@@ -1,0 +1,43 @@
+package app.invoice.ui;
+
+import com.valvonix.swipesimple.R;
+
+import java.util.Locale;
+
+import al.Unit;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import o0.jc_2;
+import s0.Composer;
+import z.RowScope;
+
+/**
+ * Cancel label for a TextButton row, with its color from l1.t_2.c.
+ */
+public final class CancelButton extends Lambda implements Function3 {
+    public static final CancelButton INSTANCE = new CancelButton();
+
+    public CancelButton() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object rowScope, Object composer, Object changed) {
+        RowScope TextButton = (RowScope) rowScope;
+        Composer currentComposer = (Composer) composer;
+        int changedFlags = ((Number) changed).intValue();
+        Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+        if ((changedFlags & 0x51) != 16 || !currentComposer.getSkipping()) {
+            // Locale.ROOT uppercasing keeps the label the same in all device languages.
+            String cancel = yg.b_2.X(R.string.lbl_cancel, currentComposer).toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(cancel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            // Flag 384 and mask 131066 go with the color argument: 131070 − 131066 = 4 clears the
+            // default bit for argument 2.
+            jc_2.b(cancel, null, l1.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, currentComposer, 384, 0, 131066);
+        } else {
+            currentComposer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.invoice.ui;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import com.valvonix.swipesimple.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import o0.jc_2;
+
+    /**
+     * Cancel button content. It shows the cancel string after passing it through fa.d0_2.l with a
+     * value from n2.g_2.
+     */
+    public final class CancelButtonLambda extends Lambda implements Function3 {
+        public static final CancelButtonLambda INSTANCE = new CancelButtonLambda();
+
+        public CancelButtonLambda() {
+            super(3);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2, Object obj3) {
+            RowScope TextButton = (RowScope) obj;
+            Composer composer = (Composer) obj2;
+            int intValue = ((Number) obj3).intValue();
+            Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+            // If the flags masked with 81 equal 16 and the composer allows skipping, the content
+            // is not emitted again.
+            if ((intValue & 81) == 16 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+            } else {
+                jc_2.b(fa.d0_2.l(yg.b_2.X(R.string.lbl_cancel, composer), n2.g_2.a.a().a()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            }
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,27 @@
+package app.invoice.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import query.SearchQueryViewModel;
+
+public final class ClearSearchAndGoBack extends Lambda<Unit> implements Function0<Unit> {
+    public final SearchQueryViewModel $searchHandler;
+    public final s4.m0_2 $navController;
+
+    public ClearSearchAndGoBack(SearchQueryViewModel searchHandler, s4.m0_2 navController) {
+        super(0);
+        this.$searchHandler = searchHandler;
+        this.$navController = navController;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // The query is cleared first, then l() is called on the nav controller. Both run on every
+        // call.
+        this.$searchHandler.setQuery("");
+        this.$navController.l();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.invoice.ui;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import app.customersearch.ItemSearchViewModel;
+import com.valvonix.swipesimple.core.ui.BaseActivity;
+
+/**
+ * Callback taking three arguments: the back stack entry, the composer and an int that is unboxed
+ * but never used.
+ */
+public final class CompactInvoiceContent extends ml.k_2 implements ll.q_2 {
+    public final BaseActivity activity;
+    public final s4.m0_2 navigator;
+
+    public CompactInvoiceContent(BaseActivity activity, s4.m0_2 navigator) {
+        super(3);
+        this.activity = activity;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3) {
+        s4.h_2 entry = (s4.h_2) obj;
+        s0.j_2 composer = (s0.j_2) obj2;
+        ((Number) obj3).intValue();
+        ml.j_2.f(entry, "it");
+        // Remembers the back stack entry of the compact invoice route for this entry
+        composer.e(1157296644);
+        boolean changed = composer.I(entry);
+        Object value = composer.f();
+        // The CreateCompactInvoice entry is looked up again only when the incoming entry changed
+        // or the stored value is still the s0.j_2.a_2.a marker.
+        if (changed || value == s0.j_2.a_2.a) {
+            value = this.navigator.f("CreateCompactInvoice");
+            composer.C(value);
+        }
+        composer.G();
+        s4.h_2 navBackStackEntry = (s4.h_2) value;
+        BaseActivity baseActivity = this.activity;
+        ViewModelProvider.Factory factory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
+        composer.e(1729797275);
+        // InvoiceVM is keyed to the CreateCompactInvoice entry rather than to the incoming one.
+        p4.a_2 creationExtras = navBackStackEntry instanceof HasDefaultViewModelProviderFactory
+            ? navBackStackEntry.e()
+            : p4.a_2.a_3.b;
+        InvoiceVM invoiceViewModel = (InvoiceVM) q4.b_2.a(InvoiceVM.class, navBackStackEntry, factory, creationExtras, composer);
+        composer.G();
+        ViewModelProvider.Factory itemSearchFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
+        composer.e(1729797275);
+        // ItemSearchViewModel instead uses whatever owner q4.a_2.a returns from the composer.
+        ViewModelStoreOwner owner = q4.a_2.a(composer);
+        // Without an owner the screen fails here instead of building the search view model.
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
+        }
+        ItemSearchViewModel itemSearchViewModel = (ItemSearchViewModel) q4.b_2.a(ItemSearchViewModel.class, owner, itemSearchFactory, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).e() : p4.a_2.a_3.b, composer);
+        composer.G();
+        InvoiceItemSearchSheet.showItemSearchSheet(invoiceViewModel, itemSearchViewModel, new NavigateOnBack(this.navigator), composer, 72);
+        return al.n_2.a;
+    }
+}

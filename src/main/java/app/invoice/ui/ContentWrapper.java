@@ -1,0 +1,26 @@
+package app.invoice.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class ContentWrapper extends Lambda<Unit> implements Function2<s0.j_2, Integer, Unit> {
+    public final Function0<Unit> $content;
+    public final int $$changed;
+
+    public ContentWrapper(int changed, Function0 content) {
+        super(2);
+        this.$content = content;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Unit invoke(s0.j_2 composer, Integer changed) {
+        changed.intValue();
+        // Re-invokes ActionContent with the captured flags plus bit 0, passed through ac.d_2.j0.
+        // The incoming changed value is ignored.
+        InvoiceFormActions.ActionContent(this.$content, composer, ac.d_2.j0(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.invoice.ui;
+
+import al.Unit;
+import com.valvonix.swipesimple.core.ui.BaseActivity;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import p4.CreationExtras;
+import s0.Composer;
+import s4.NavBackStackEntry;
+import s4.m0_2;
+
+/**
+ * Builds the summary content with an InvoiceViewModel looked up against the CreateCompactInvoice
+ * entry, not against the entry passed in.
+ */
+public final class CreateCompactInvoiceScreen2 extends Lambda implements Function3 {
+    public final BaseActivity activity;
+    public final m0_2 navigator;
+    public final InvoiceFragment factory;
+    public final r0.b_2 owner;
+
+    public CreateCompactInvoiceScreen2(BaseActivity baseActivity, m0_2 navigator, InvoiceFragment invoiceFragment, r0.b_2 owner) {
+        super(3);
+        this.activity = baseActivity;
+        this.navigator = navigator;
+        this.factory = invoiceFragment;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p1;
+        Composer composer = (Composer) p2;
+        ((Number) p3).intValue();
+        Intrinsics.f(navBackStackEntry, "it");
+        composer.e(1157296644);
+        boolean changed = composer.I(navBackStackEntry);
+        Object value = composer.f();
+
+        m0_2 navigator = this.navigator;
+        // The lookup by route runs again only when the incoming entry changed or the slot is still
+        // empty. Otherwise the stored entry is reused.
+        if (changed || value == Composer.Companion.Empty) {
+            value = navigator.f("CreateCompactInvoice");
+            composer.C(value);
+        }
+        composer.G();
+
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) value;
+
+        BaseActivity baseActivity = this.activity;
+        // With no activity, a null factory is passed on.
+        androidx.lifecycle.r0_2.b_2 viewModelFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
+        composer.e(1729797275);
+        // Extras come from the entry only when it is an androidx.lifecycle.k_2. Otherwise the
+        // fixed default is used.
+        CreationExtras creationExtras = ((backStackEntry instanceof androidx.lifecycle.k_2 ? backStackEntry.e() : CreationExtras.a_3.b));
+
+        androidx.lifecycle.o0_2 storedViewModel = q4.b_2.a(InvoiceViewModel.class, backStackEntry, viewModelFactory, creationExtras, composer);
+        composer.G();
+
+        InvoiceViewModel invoiceViewModel = (InvoiceViewModel) storedViewModel;
+        InvoiceSummaryScreenKt.InvoiceSummaryContent(new DismissAction(navigator), new InvoiceSentToast(this.factory, navigator, this.owner), invoiceViewModel, composer, 512);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package app.invoice.ui;
+
+import com.valvonix.swipesimple.core.ui.BaseActivity;
+
+import al.Unit;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import p4.CreationExtras;
+import s0.Composer;
+import s4.NavBackStackEntry;
+
+/**
+ * Screen for a back-stack entry. It gets an InvoiceViewModel tied to the entry found by
+ * "CreateLargeInvoice" and shows the invoice details.
+ */
+public final class CreateInvoiceScreen3 extends Lambda implements Function3 {
+    public final BaseActivity $activity;
+    public final s4.m0_2 $navController;
+
+    public CreateInvoiceScreen3(BaseActivity baseActivity, s4.m0_2 navController) {
+        super(3);
+        $activity = baseActivity;
+        $navController = navController;
+    }
+
+    @Override public final Object invoke(Object navBackStackEntry, Object composer, Object changed) {
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) navBackStackEntry;
+        Composer currentComposer = (Composer) composer;
+        ((Number) changed).intValue();
+        Intrinsics.checkNotNullParameter(backStackEntry, "it");
+        // This group and the one keyed 1729797275 must each be closed by endReplaceableGroup
+        // before the next one starts.
+        currentComposer.startReplaceableGroup(1157296644);
+        boolean changedValue = currentComposer.changed(backStackEntry);
+        Object rememberedValue = currentComposer.rememberedValue();
+        s4.m0_2 navController = $navController;
+        // The lookup reruns only for a new entry or an empty slot, so each entry costs one call to
+        // f.
+        if (changedValue || rememberedValue == Composer.Companion.getEmpty()) {
+            rememberedValue = navController.f("CreateLargeInvoice");
+            currentComposer.updateRememberedValue(rememberedValue);
+        }
+        currentComposer.endReplaceableGroup();
+
+        NavBackStackEntry parentEntry = (NavBackStackEntry) rememberedValue;
+        BaseActivity baseActivity = $activity;
+        // A null activity gives a null factory, which is passed on as is.
+        ViewModelProvider.Factory factory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
+
+        currentComposer.startReplaceableGroup(1729797275);
+        // Entries without a default factory fall back to empty creation extras.
+        CreationExtras creationExtras = (parentEntry instanceof HasDefaultViewModelProviderFactory) ? parentEntry.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        // Requested with the remembered entry rather than backStackEntry, so the view model
+        // follows that entry.
+        ViewModel viewModel = q4.b_2.a(InvoiceViewModel.class, parentEntry, factory, creationExtras, currentComposer);
+        currentComposer.endReplaceableGroup();
+
+        // Flag 8 is fixed. Each pass wraps the same controller in a new ReloadAction.
+        InvoiceScreens.showInvoiceDetails((InvoiceViewModel) viewModel, new ReloadAction(navController), currentComposer, 8);
+        return Unit.INSTANCE;
+    }
+}

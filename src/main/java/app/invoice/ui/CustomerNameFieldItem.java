@@ -1,0 +1,46 @@
+package app.invoice.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+
+public final class CustomerNameFieldItem extends ml.k_2 implements ll.q_2 {
+    public final InvoiceUiState invoiceUiState;
+    public final ll.a_2<al.n_2> onDone;
+
+    public CustomerNameFieldItem(InvoiceUiState invoiceUiState, ll.a_2<al.n_2> onDone, int autoCaptureTip) {
+        super(3);
+        this.invoiceUiState = invoiceUiState;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3) {
+        int intValue = ((Number) obj3).intValue();
+        s0.j_2 composer = (s0.j_2) obj2;
+        if ((intValue & 0x51) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            String text = this.invoiceUiState.customerNameField.text();
+            // The error flag comes from showError. errorText is passed on every composition
+            // regardless of the flag.
+            boolean booleanValue = ((Boolean) this.invoiceUiState.customerNameField.showError.getValue()).booleanValue();
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
+            h0.c1_2 keyboardOptions = h0.c1_2.a(2, 0, 0, 30);
+            String errorText = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_customer_name_required, composer);
+            TextInputStyle style = TextInputStyle.STANDARD;
+            a1.a_2 fieldContent = CustomerNameFieldSingletons.fieldContent;
+            // DoneAction is remembered and rebuilt only when onDone changes. TextInput therefore
+            // gets the same instance across recompositions until the callback is replaced.
+            composer.e(1157296644);
+            boolean changed = composer.I(this.onDone);
+            Object doneAction = composer.f();
+            if (changed || doneAction == s0.j_2.a_2.a) {
+                doneAction = new DoneAction(this.onDone);
+                composer.C(doneAction);
+            }
+            composer.G();
+            components.TextInputs.TextInput(text, style, fillMaxWidth, false, true, null, fieldContent, null, null, null, null, null, null, booleanValue, errorText, null, keyboardOptions, null, false, 0, 0, null, null, null, (ll.a_2) doneAction, composer, 1597872, 0, 0, 16687016);
+        }
+        return al.n_2.a;
+    }
+
+}

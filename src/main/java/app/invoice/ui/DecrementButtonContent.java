@@ -1,0 +1,69 @@
+package app.invoice.ui;
+
+import java.util.ArrayList;
+
+import al.Unit;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import s0.Composer;
+import z.RowScope;
+
+/**
+ * Button content that draws the "Filled.Remove" icon with the description "decrement quantity".
+ */
+public final class DecrementButtonContent extends Lambda implements Function3 {
+    public static final DecrementButtonContent instance;
+
+    static {
+        instance = new DecrementButtonContent();
+    }
+
+    public DecrementButtonContent() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(final Object receiver, final Object composerObject, final Object flags) {
+        final RowScope buttonScope = (RowScope) receiver;
+        final Composer composer = (Composer) composerObject;
+        final int intValue = ((Number) flags).intValue();
+        Intrinsics.f(buttonScope, "$this$Button");
+        // Mask 0x51 keeps bits 0, 4 and 6, and only a result of exactly 16 allows the composer.y()
+        // path. For example, flags 16 or 48 qualify but 17 does not.
+        if ((intValue & 0x51) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            // The "remove" icon is built once and cached in a static field.
+            p1.c_2 icon = l0.j_2.a;
+            p1.c_2.a_2 builder;
+            // The cached icon is only written after builder.b() returns, so a failure while
+            // building leaves the field null and the next call rebuilds it.
+            if (icon == null) {
+                builder = new p1.c_2.a_2("Filled.Remove", false);
+                final int black = p1.n_2.a;
+                l1.s0_2 fill = new l1.s0_2(l1.t_2.b);
+                final ArrayList list = new ArrayList(32);
+                list.add(new p1.f_2.f_3(19.0f, 13.0f));
+                list.add(new p1.f_2.d_2(5.0f));
+                list.add(new p1.f_2.r_2(-2.0f));
+                list.add(new p1.f_2.l_2(14.0f));
+                list.add(new p1.f_2.r_2(2.0f));
+                list.add(p1.f_2.b_2.c);
+                p1.c_2.a_2.a(builder, list, fill);
+                icon = builder.b();
+                l0.j_2.a = icon;
+            }
+            o0.f6_2.b(
+                    icon,
+                    "decrement quantity",
+                    androidx.compose.foundation.layout.f_2.j(f1.h_2.a_2.b, 32),
+                    0L,
+                    composer,
+                    432,
+                    8
+            );
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.invoice.ui;
+
+import java.util.List;
+
+import a0.LazyItemScope;
+import al.Unit;
+import ll.Function4;
+import ml.Lambda;
+import app.cart2.CartItemSummary;
+import s0.Composer;
+
+/**
+ * Row for one index of the discounts list. The index must be within $discounts, or get throws.
+ */
+public final class DiscountItemsRenderer extends Lambda implements Function4 {
+    public final List $discounts;
+    public final InvoiceViewModel $viewModel;
+
+    public DiscountItemsRenderer(d1.u_2 list, InvoiceViewModel invoiceViewModel) {
+        super(4);
+        this.$discounts = list;
+        this.$viewModel = invoiceViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object indexValue, Object composerValue, Object changedValue) {
+        LazyItemScope lazyItemScope = (LazyItemScope) scope;
+        int index = ((Number) indexValue).intValue();
+        Composer composer = (Composer) composerValue;
+        int changed = ((Number) changedValue).intValue();
+        int i1 = changed;
+
+        // The composer is asked only when the caller gave no bits for the scope: 4 means changed,
+        // 2 unchanged.
+        if ((i1 & 14) == 0) {
+            i1 |= composer.changed(lazyItemScope) ? 4 : 2;
+        }
+        if ((i1 & 112) == 0) {
+            i1 |= composer.changed(index) ? 32 : 16;
+        }
+
+        // 146 = 2 + 16 + 128: scope and index must both be unchanged, plus bit 7, before skipping
+        // is allowed.
+        if ((i1 & 731) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            CartItemSummary item = (CartItemSummary) $discounts.get(index);
+
+            InvoiceSummaryScreenKt.InvoiceItemRow2(
+                item,
+                (Boolean) $viewModel.taxable.getValue(),
+                composer,
+                8,
+                0
+            );
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.invoice.ui;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import a0.LazyItemScope;
+import al.Unit;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import s0.Composer;
+
+/**
+ * Discount dropdown item: the current selection from discountSelection plus one display string per
+ * discount.
+ */
+public final class DiscountSection extends Lambda implements Function3 {
+    public final InvoiceViewModel $viewModel;
+
+    @Override
+    public final Object invoke(Object lazyItemScope, Object composer, Object changed) {
+        LazyItemScope item = (LazyItemScope) lazyItemScope;
+        Composer currentComposer = (Composer) composer;
+        int i = ((Number) changed).intValue();
+        Intrinsics.checkNotNullParameter(item, "$this$item");
+        // The same test as the other items, written inverted: skip only when the masked flags
+        // equal 16 and skipping is allowed.
+        if ((i & 0x51) == 16 && currentComposer.getSkipping()) {
+            currentComposer.skipToGroupEnd();
+        } else {
+            // Title
+            String label = yg.b_2.X(R.string.lbl_invoice_discount, currentComposer);
+
+            InvoiceViewModel viewModel = this.$viewModel;
+            // Selected index
+            int selection = viewModel.discountSelection.selectedIndex();
+
+            // Labels list
+            List labels = ac.d_2.P(yg.b_2.X(R.string.lbl_invoice_no_discount, currentComposer));
+            Iterable src = (List) viewModel.discounts.getValue();
+            ArrayList mapped = new ArrayList<>(bl.m_2.B0(src));
+            // One entry per discount, in list order. An empty discount list leaves mapped empty.
+            for (Discount discount : (Iterable<Discount>) src) {
+                mapped.add(discount.selectionDisplayString(true));
+            }
+
+            // Flag 512 is fixed. A new DiscountUpdateAction is created on every pass that isn't
+            // skipped.
+            InvoiceScreens.DropdownMenuField(label, selection, bl.s_2.c1(mapped, labels), new DiscountUpdateAction(viewModel), currentComposer, 512);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public DiscountSection(InvoiceViewModel invoiceViewModel) {
+        super(3);
+        $viewModel = invoiceViewModel;
+    }
+
+}

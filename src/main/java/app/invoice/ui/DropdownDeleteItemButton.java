@@ -1,0 +1,53 @@
+package app.invoice.ui;
+
+import al.n_2;
+import app.theme.ColorPalette;
+import com.valvonix.swipesimple.R;
+import ll.p;
+import ml.k_2;
+import o0.jc_2;
+import s0.j_2;
+
+public final class DropdownDeleteItemButton extends k_2 implements p<j_2, Integer, n_2> {
+    public static final DropdownDeleteItemButton INSTANCE = new DropdownDeleteItemButton();
+
+    public DropdownDeleteItemButton() {
+        super(2);
+    }
+
+    @Override
+    public n_2 r(j_2 composer, Integer changed) {
+        // Masked bits equal to 2 plus composer.t() means only composer.y() runs and the label is
+        // not drawn.
+        if ((changed & 0b1011) == 2 && composer.t()) {
+            composer.y();
+        } else {
+            // 131066 is 131070 with the 4 bit cleared, matching the one non-default argument here,
+            // ColorPalette.paletteSlot19. Every other argument stays null, 0 or false.
+            jc_2.b(
+                yg.b_2.X(R.string.lbl_dropdown_delete_item_button, composer),
+                null,
+                ColorPalette.paletteSlot19,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                131066
+            );
+        }
+        return n_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.invoice.ui;
+
+import androidx.compose.runtime.Composer;
+import com.valvonix.swipesimple.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import o0.jc_2;
+
+    /**
+     * Shows the due date dialog title string.
+     */
+    public final class DueDateDialogTitleLambda extends Lambda implements Function2 {
+        public static final DueDateDialogTitleLambda INSTANCE = new DueDateDialogTitleLambda();
+
+        public DueDateDialogTitleLambda() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            // If the flags masked with 11 equal 2 and the composer allows skipping, the title is
+            // not emitted again.
+            if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+            } else {
+                jc_2.b(yg.b_2.X(R.string.lbl_invoice_due_date_dialog_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            }
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,85 @@
+package app.invoice.ui;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import al.Unit;
+import app.ui2.OutlinedTextBoxKt;
+import com.valvonix.swipesimple.R;
+import j$.time.ZoneId;
+import j$.time.ZonedDateTime;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import s0.Composer;
+import a0.LazyItemScope;
+
+/**
+ * Due date field whose text comes from the current dueDateOption.
+ */
+public final class DueDateItem extends Lambda implements Function3 {
+    public final InvoiceViewModel viewModel;
+
+    public DueDateItem(InvoiceViewModel viewModel) {
+        super(3);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        LazyItemScope item = (LazyItemScope) p1;
+        Composer composer = (Composer) p2;
+        int intValue = ((Number) p3).intValue();
+        Intrinsics.f(item, "$this$item");
+        // Bits 0, 4 and 6 of the flags decide the path. Only bit 4 set takes the first branch.
+        if ((intValue & 81) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            FillElement fillElement = androidx.compose.foundation.layout.f_2.a;
+            InvoiceViewModel viewModel = this.viewModel;
+            DueDateOption option = (DueDateOption) viewModel.dueDateOption.getValue();
+            // The context is needed only to resolve the no-due-date string.
+            Context context = (Context) composer.m(androidx.compose.ui.platform.q0_2.b_4);
+            option.getClass();
+            Intrinsics.f(context, "context");
+            ZonedDateTime time;
+            String ddOptionText;
+            // These branches follow DueDateOption.dueDate(). A new option must be handled in both
+            // places, or this field throws.
+            if (option instanceof DueDateOption.DueInOneDay) {
+                // Relative dates are recomputed from the clock each time this branch runs.
+                time = ZonedDateTime.now(ZoneId.systemDefault()).plusDays(1L);
+                Intrinsics.e(time, "now(ZoneId.systemDefault()).plusDays(1)");
+                // The pattern gives an abbreviated month, the day without padding, and a
+                // four-digit year.
+                ddOptionText = com.google.android.gms.internal.measurement.f5_2.t(time, "MMM d, yyyy", null, 12);
+            } else if (option instanceof DueDateOption.DueInOneWeek) {
+                time = ZonedDateTime.now(ZoneId.systemDefault()).plusWeeks(1L);
+                Intrinsics.e(time, "now(ZoneId.systemDefault()).plusWeeks(1)");
+                ddOptionText = com.google.android.gms.internal.measurement.f5_2.t(time, "MMM d, yyyy", null, 12);
+            } else if (option instanceof DueDateOption.DueInOneMonth) {
+                time = ZonedDateTime.now(ZoneId.systemDefault()).plusMonths(1L);
+                Intrinsics.e(time, "now(ZoneId.systemDefault()).plusMonths(1)");
+                ddOptionText = com.google.android.gms.internal.measurement.f5_2.t(time, "MMM d, yyyy", null, 12);
+            } else if (!(option instanceof DueDateOption.DueOnDate)) {
+                if (!(option instanceof DueDateOption.NoDueDate)) {
+                    throw new s6.a_2();
+                }
+                // NoDueDate shows a localized label instead of a formatted date.
+                ddOptionText = context.getString(R.string.lbl_invoice_due_date_option_no_due_date);
+                Intrinsics.e(ddOptionText, "context.getString(R.stri\u2026_date_option_no_due_date)");
+            } else {
+                // A picked date goes through fromEpochMillis, so the UTC calendar day is what gets
+                // displayed.
+                time = DueDateOption.fromEpochMillis(((DueDateOption.DueOnDate) option).millis);
+                ddOptionText = com.google.android.gms.internal.measurement.f5_2.t(time, "MMM d, yyyy", null, 12);
+            }
+
+            // The field is given ResetStatusAction, which sets currentSheet to Loading on the view
+            // model.
+            OutlinedTextBoxKt.OutlinedTextField(ddOptionText, FlowState.valueChangeHandler, fillElement, false, true, null, InvoiceComposables.DueDateLabelContent, null, null, null, null, null, null, false, null, null, null, null, false, 0, 0, null, null, null, new ResetStatusAction(viewModel), composer, 1597872, 0, 0, 16777128);
+        }
+        return Unit.INSTANCE;
+    }
+}

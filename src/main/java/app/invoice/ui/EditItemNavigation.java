@@ -1,0 +1,25 @@
+package app.invoice.ui;
+
+import al.Unit;
+import ll.Function0;
+import ml.Lambda;
+import s4.m0_2;
+
+/**
+ * Holds only the navigator and passes a fixed route each time it is invoked.
+ */
+public final class EditItemNavigation extends Lambda implements Function0 {
+    public final m0_2 navigator;
+
+    public EditItemNavigation(m0_2 navigator) {
+        super(0);
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The route is a literal and must change along with the destination's name.
+        s4.k_2.k(this.navigator, "LargeInvoiceEditItem", null, 6);
+        return Unit.INSTANCE;
+    }
+}

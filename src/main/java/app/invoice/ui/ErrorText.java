@@ -1,0 +1,38 @@
+package app.invoice.ui;
+
+import com.valvonix.swipesimple.R;
+
+import al.Unit;
+import ll.Function2;
+import ml.Lambda;
+import o0.jc_2;
+import s0.Composer;
+
+/**
+ * Error label with no receiver scope, so its skip check uses a different mask.
+ */
+public final class ErrorText extends Lambda implements Function2 {
+    public static final ErrorText INSTANCE = new ErrorText();
+
+    public ErrorText() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer currentComposer = (Composer) composer;
+        int i = ((Number) changed).intValue();
+        // Skips only when, among bits 0, 1 and 3 (mask 0xb), just bit 1 is set and the composer
+        // allows it.
+        if ((i & 0xb) != 0x2 || !currentComposer.getSkipping()) {
+            jc_2.b(
+                    yg.b_2.X(R.string.lbl_error, currentComposer),
+                    null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, null, currentComposer, 0, 0, 131070
+            );
+        } else {
+            currentComposer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.invoice.ui;
+
+import al.Unit;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import s0.Composer;
+import z.RowScope;
+
+/**
+ * Mirrors DecrementButtonContent except for the icon and its "increment quantity" description;
+ * keep the shared arguments in step when changing either.
+ */
+public final class IncrementButtonContent extends Lambda implements Function3 {
+    public static final IncrementButtonContent instance;
+
+    static {
+        instance = new IncrementButtonContent();
+    }
+
+    public IncrementButtonContent() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(final Object receiver, final Object composerObject, final Object flags) {
+        final RowScope buttonScope = (RowScope) receiver;
+        final Composer composer = (Composer) composerObject;
+        final int intValue = ((Number) flags).intValue();
+        Intrinsics.f(buttonScope, "$this$Button");
+        // Same flags rule as the decrement button: only a masked value of 16 allows the
+        // composer.y() path.
+        if ((intValue & 0x51) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            o0.f6_2.b(
+                    l0.a_2.a(),
+                    "increment quantity",
+                    androidx.compose.foundation.layout.f_2.j(f1.h_2.a_2.b, 32),
+                    0L,
+                    composer,
+                    432,
+                    8
+            );
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package app.invoice.ui;
+
+import android.os.BaseBundle;
+
+import com.valvonix.swipesimple.core.ui.BaseActivity;
+
+import app.invoice.detail.InvoiceDetailsScreen;
+import app.invoice.detail.InvoiceDetailsViewModel;
+
+/**
+ * Builds the invoice details screen for a destination. It needs an invoiceId string in the
+ * arguments returned by it.b().
+ */
+public final class InvoiceDetailsScreenContent extends ml.k_2 implements ll.q_2 {
+    public final BaseActivity $activity;
+    public final InvoiceFragment $host;
+    public final s4.m0_2 $navController;
+    public final r0.b_2 $stateHolder;
+
+    public InvoiceDetailsScreenContent(BaseActivity baseActivity, InvoiceFragment invoiceFragment, int i, s4.m0_2 nav, r0.b_2 stateHolder) {
+        this.$activity = baseActivity;
+        this.$host = invoiceFragment;
+        this.$navController = nav;
+        this.$stateHolder = stateHolder;
+        super(3);
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3) {
+        try {
+            s4.h_2 it = (s4.h_2) obj;
+            s0.j_2 composer = (s0.j_2) obj2;
+            ((Number) obj3).intValue();
+            ml.j_2.f(it, "it");
+            BaseActivity baseActivity = this.$activity;
+            // Without an activity the factory is null, and it is passed on as null.
+            androidx.lifecycle.r0_2.b_2 vmFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
+            composer.e(1729797275);
+            androidx.lifecycle.u0_2 storeOwner = q4.a_2.a(composer);
+            // With no store owner from the composer, the screen cannot get its view model, so this
+            // throws IllegalStateException.
+            if (storeOwner == null) {
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
+            }
+            // Owners that are androidx.lifecycle.k_2 supply their own extras through e(). All
+            // others get p4.a_2.a_3.b.
+            p4.a_2 extras = storeOwner instanceof androidx.lifecycle.k_2 ? ((androidx.lifecycle.k_2) storeOwner).e() : p4.a_2.a_3.b;
+            androidx.lifecycle.o0_2 vm = q4.b_2.a(InvoiceDetailsViewModel.class, storeOwner, vmFactory, extras, composer);
+            composer.G();
+            InvoiceDetailsViewModel viewModel = (InvoiceDetailsViewModel) vm;
+            s4.m0_2 navController = this.$navController;
+            r0.b_2 stateHolder = this.$stateHolder;
+            InvoiceFragment host = this.$host;
+            InvoiceSheetVisibilityHandler onSheetVisibilityChange = new InvoiceSheetVisibilityHandler(host, navController, stateHolder);
+            BaseBundle arguments = it.b();
+            // Missing arguments or a missing invoiceId key both fall through to the Exception
+            // below.
+            if (arguments != null) {
+                String invoiceId = arguments.getString("invoiceId");
+                if (invoiceId != null) {
+                    composer.e(1157296644);
+                    boolean hostChanged = composer.I(host);
+                    Object onMessage = composer.f();
+                    // The toast callback is rebuilt only when host changes or the slot is empty.
+                    if (hostChanged || onMessage == s0.j_2.a_2.a) {
+                        onMessage = new ShowToastCallback(host);
+                        composer.C(onMessage);
+                    }
+                    composer.G();
+                    InvoiceDetailsScreen.Content(true, onSheetVisibilityChange, viewModel, invoiceId, (ll.l_2) onMessage, composer, 518);
+                    return al.n_2.a;
+                }
+            }
+            throw new Exception("invoiceId cannot be null");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package app.invoice.ui;
+
+import al.Unit;
+import ll.Function0;
+import ml.Lambda;
+
+/**
+ * Each invocation sends one dismiss event; repeated calls send repeated events.
+ */
+public final class InvoiceEditorDismissAction extends Lambda implements Function0 {
+    public final InvoiceListViewModel $viewModel;
+
+    public InvoiceEditorDismissAction(final InvoiceListViewModel viewModel) {
+        super(0);
+        this.$viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$viewModel.dismissEvent.send();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.invoice.ui;
+
+import al.Unit;
+import app.ui.modifiers.CollectionUtils;
+import ll.Function0;
+import ll.Function2;
+import ml.Lambda;
+import s0.Composer;
+import z.k1_2;
+
+/**
+ * Holds every argument of InvoiceScreens2.InvoiceFormContent so the call can be repeated with the
+ * same values.
+ */
+public final class InvoiceFormContent extends Lambda implements Function2 {
+    public final Function0<Unit> $onAddClick;
+    public final Function0<Unit> $onDeleteClick;
+    public final Function0<Unit> $onEditClick;
+    public final Function0<Unit> $onSaveClick;
+    public final Function0<Unit> $onSendClick;
+    public final k1_2 $paddingValues;
+    public final InvoiceViewModel $viewModel;
+    public final int changed;
+
+    public InvoiceFormContent(k1_2 paddingValues, InvoiceViewModel invoiceViewModel, Function0<Unit> onAddClick, Function0<Unit> onEditClick, Function0<Unit> onSaveClick, Function0<Unit> onSendClick, Function0<Unit> onDeleteClick, int changed) {
+        super(2);
+        this.$paddingValues = paddingValues;
+        this.$viewModel = invoiceViewModel;
+        this.$onAddClick = onAddClick;
+        this.$onEditClick = onEditClick;
+        this.$onSaveClick = onSaveClick;
+        this.$onSendClick = onSendClick;
+        this.$onDeleteClick = onDeleteClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        k1_2 paddingValues = this.$paddingValues;
+        InvoiceViewModel invoiceViewModel = this.$viewModel;
+        Function0<Unit> onAddClick = this.$onAddClick;
+        Function0<Unit> onEditClick = this.$onEditClick;
+        Function0<Unit> onSaveClick = this.$onSaveClick;
+        Function0<Unit> onSendClick = this.$onSendClick;
+        Function0<Unit> onDeleteClick = this.$onDeleteClick;
+        // Bit 0 is ORed into the stored flags before they go through CollectionUtils.j0.
+        InvoiceScreens2.InvoiceFormContent(paddingValues, invoiceViewModel, onAddClick, onEditClick, onSaveClick, onSendClick, onDeleteClick, composer, CollectionUtils.j0(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,130 @@
+package app.invoice.ui;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.c2_2$a;
+
+import com.valvonix.swipesimple.core.ui.BaseActivity;
+
+import common.AdaptiveNavigationFragment;
+
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class InvoiceFragment extends AdaptiveNavigationFragment {
+
+    public static final int STABILITY = 0;
+
+    /**
+     * Both start destinations must match route names registered in InvoiceNavGraphBuilder and the
+     * literals in navigateToInvoicesList.
+     */
+    public final String compactStartDestination = "CompactInvoicesList";
+
+    public final String largeStartDestination = "LargeInvoicesList";
+
+    /** Navigates to the invoices list for the given size class (0 selects the compact list). */
+    public static final void navigateToInvoicesList(InvoiceFragment invoiceFragment, s4.m0_2 navController, int sizeClass) {
+        invoiceFragment.getClass();
+        Set<r0.c_2> sizeClasses = r0.c_2.b;
+        String route;
+        // Only 0 picks the compact list. Every other value, negatives included, picks the large
+        // one.
+        if (sizeClass == 0) {
+            route = "CompactInvoicesList";
+        } else {
+            route = "LargeInvoicesList";
+        }
+        // The pop-up options are built from the same route that is navigated to.
+        NavigatePopUpOptions popUpOptions = new NavigatePopUpOptions(route);
+        navController.getClass();
+        s4.k_2.k(navController, route, yg.b_2.O(popUpOptions), 4);
+    }
+
+    @Override
+    public final void NavigationContent(s4.m0_2 navController, s0.j_2 composer, int changed) {
+        Intrinsics.checkNotNullParameter(navController, "navHostController");
+        s0.k_2 restartComposer = composer.q(-524361015);
+        // (changed & 112) | 8 keeps bits 4–6 and sets bit 3. For example, changed 127 gives 120.
+        InvoiceNavHost(navController, restartComposer, (changed & 112) | 8);
+        s0.y1_2 scope = restartComposer.W();
+        // The restart lambda is attached only when W() returns a scope. It re-enters
+        // NavigationContent with changed | 1 passed through ac.d_2.j0.
+        if (scope != null) {
+            final class RestartNavigationContent extends Lambda<Unit> implements Function2<s0.j_2, Integer, Unit> {
+                public RestartNavigationContent() {
+                    super(2);
+                }
+
+                @Override
+                public final Unit invoke(s0.j_2 nextComposer, Integer nextChanged) {
+                    nextChanged.intValue();
+                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    InvoiceFragment.this.NavigationContent(navController, nextComposer, updatedChanged);
+                    return Unit.INSTANCE;
+                }
+            }
+            scope.d = new RestartNavigationContent();
+        }
+    }
+
+    public final void InvoiceNavHost(s4.m0_2 navController, s0.j_2 composer, int changed) {
+        float drawerScrimAlpha;
+        r0.b_2 computeWindowSizeClass;
+        String navigationDestination;
+        s0.k_2 restartComposer = composer.q(-297176752);
+        Object context = restartComposer.m(androidx.compose.ui.platform.q0_2.b_4);
+        // Outside a BaseActivity this is null, and routes such as CompactInvoiceSearchRoute then
+        // use a null view-model factory.
+        BaseActivity baseActivity = context instanceof BaseActivity ? (BaseActivity) context : null;
+        drawerScrimAlpha = getDrawerScrimAlpha(restartComposer);
+        computeWindowSizeClass = computeWindowSizeClass(restartComposer);
+        navigationDestination = getNavigationDestination(restartComposer);
+        restartComposer.e(-282936756);
+        WeakHashMap<View, z.e2_2> insetsCache = z.e2_2.u;
+        z.e2_2 insets = z.e2_2.a_2.c(restartComposer);
+        restartComposer.S(false);
+        y1.i_2<z.b2_2> insetsLocal = z.f2_2.a_5;
+        c2_2$a inspectorInfo = c2_2$a.b;
+        z.g2_2 insetsPadding = new z.g2_2(insets.g);
+        // The graph builder gets the original changed flags, not the masked ones.
+        androidx.navigation.compose.q_2.a(navController, navigationDestination, new f1.f_2(inspectorInfo, insetsPadding), null,
+                new InvoiceNavGraphBuilder(baseActivity, navController, drawerScrimAlpha, this, computeWindowSizeClass, changed),
+                restartComposer, 8, 8);
+        s0.y1_2 scope = restartComposer.W();
+        // The restart lambda is attached only when W() returns a scope, and it re-enters
+        // InvoiceNavHost with changed | 1 passed through ac.d_2.j0.
+        if (scope != null) {
+            final class RestartInvoiceNavHost extends Lambda<Unit> implements Function2<s0.j_2, Integer, Unit> {
+                public RestartInvoiceNavHost() {
+                    super(2);
+                }
+
+                @Override
+                public final Unit invoke(s0.j_2 nextComposer, Integer nextChanged) {
+                    nextChanged.intValue();
+                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int stability = InvoiceFragment.STABILITY;
+                    InvoiceFragment.this.InvoiceNavHost(navController, nextComposer, updatedChanged);
+                    return Unit.INSTANCE;
+                }
+            }
+            scope.d = new RestartInvoiceNavHost();
+        }
+    }
+
+    @Override
+    public final String getCompactStartDestination() {
+        return compactStartDestination;
+    }
+
+    @Override
+    public final String getLargeStartDestination() {
+        return largeStartDestination;
+    }
+}

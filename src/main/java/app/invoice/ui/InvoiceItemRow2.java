@@ -1,0 +1,52 @@
+package app.invoice.ui;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
+
+import java.util.List;
+
+/**
+ * One row per item. Clicks go through SelectInvoiceItem with the given callback.
+ */
+public final class InvoiceItemRow2 extends ml.k_2 implements ll.r_2 {
+    public final ll.a_2 $onClick;
+    public final List $this_items;
+    public final InvoiceViewModel $viewModel;
+
+    public InvoiceItemRow2(d1.u_2 list, InvoiceViewModel invoiceViewModel, ll.a_2 function0) {
+        this.$this_items = list;
+        this.$viewModel = invoiceViewModel;
+        this.$onClick = function0;
+        super(4);
+    }
+
+    @Override
+    public final Object o(Object o, Object o1, Object o2, Object o3) {
+        a0.b_2 $this$items = (a0.b_2) o;
+        int index = ((Number) o1).intValue();
+        s0.j_2 $composer = (s0.j_2) o2;
+        int $changed = ((Number) o3).intValue();
+        int $dirty;
+        // With no caller flags for the scope, records 4 or 2 from the composer check.
+        if (($changed & 14) == 0) {
+            $dirty = ($composer.I($this$items) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        // The same for the index in the 112 bits: 32 or 16.
+        if (($changed & 112) == 0) {
+            $dirty |= $composer.h(index) ? 32 : 16;
+        }
+        // 146 is 2 | 16 | 128. Drawing is skipped only when the masked flags equal exactly that
+        // and the composer check passes.
+        if (($dirty & 731) == 146 && $composer.t()) {
+            $composer.y();
+        } else {
+            // The index must lie within the list, or get throws.
+            Invoice.Item item = (Invoice.Item) this.$this_items.get(index);
+            InvoiceViewModel viewModel = this.$viewModel;
+            ll.a_2 onClick = this.$onClick;
+            InvoiceScreens.ItemRow(viewModel, item, new SelectInvoiceItem(viewModel, onClick), $composer, $dirty & 14 & 112 | (Invoice.Item.$stable << 3 | 8));
+        }
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,238 @@
+package app.invoice.ui;
+
+import androidx.compose.runtime.Composer;
+
+import app.customersearch.ItemSearchScreen;
+import app.customersearch.ItemSearchViewModel;
+
+import app.item.db.CoroutineLauncher;
+
+import app.ui2.ConfirmationDialog;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import z.d_2$i;
+
+/**
+ * Composable add-item sheet. While showSearch is true, an item search overlay is composed on top
+ * of it.
+ */
+public final class InvoiceItemSearchSheet {
+    public static final void showItemSearchSheet(final InvoiceViewModel invoiceViewModel, final ItemSearchViewModel itemSearchViewModel, final Function0<Unit> onDismissRequest, Composer composer, final int changed) {
+        Intrinsics.f(invoiceViewModel, "invoiceViewModel");
+        Intrinsics.f(itemSearchViewModel, "itemSearchViewModel");
+        Intrinsics.f(onDismissRequest, "onDismissRequest");
+        // Numeric group keys must stay stable and unique so remembered values survive
+        // recomposition.
+        s0.k_2 composerImpl = composer.q(-421902953);
+        composerImpl.e(-492369756);
+        Object showSearchSlot = composerImpl.f();
+        Object empty = Composer.a_2.a;
+        // This runs only on the first composition: the flag starts false, and later compositions
+        // reuse the stored holder.
+        if (showSearchSlot == empty) {
+            showSearchSlot = a0.p.N(Boolean.FALSE);
+            composerImpl.C(showSearchSlot);
+        }
+        composerImpl.S(false);
+        final s0.g1_2 showSearch = (s0.g1_2) showSearchSlot;
+        composerImpl.e(-492369756);
+        Object searchQuerySlot = composerImpl.f();
+        if (searchQuerySlot == empty) {
+            // The query holder starts with an empty string and is also created only once.
+            searchQuerySlot = a0.p.N(new m2.f0_2("", 0L, 6));
+            composerImpl.C(searchQuerySlot);
+        }
+        composerImpl.S(false);
+        final s0.g1_2 searchQuery = (s0.g1_2) searchQuerySlot;
+        // Adds the item and dismisses only when the form is valid; an invalid form keeps the sheet
+        // open. The form is reset before dismissing.
+        final class SaveItemAction extends Lambda implements Function0 {
+            @Override // kotlin.jvm.functions.Function0
+            public final Object invoke() {
+                InvoiceViewModel viewModel = invoiceViewModel;
+                if (viewModel.isItemValid()) {
+                    Invoice.Item item = viewModel.buildItem();
+                    viewModel.items.add(item);
+                    viewModel.setItemForm(true, "", "", 1, "");
+                    onDismissRequest.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+
+            public SaveItemAction() {
+                super(0);
+            }
+        }
+        // Discards the item form, then dismisses the sheet.
+        final class DiscardAction extends Lambda implements Function0 {
+            @Override // kotlin.jvm.functions.Function0
+            public final Object invoke() {
+                invoiceViewModel.discardItem();
+                onDismissRequest.invoke();
+                return Unit.INSTANCE;
+            }
+
+            public DiscardAction() {
+                super(0);
+            }
+        }
+        // Reports whether the item form differs from its defaults
+        final class HasChangesCheck extends Lambda implements Function0 {
+            @Override // kotlin.jvm.functions.Function0
+            public final Object invoke() {
+                InvoiceViewModel viewModel = invoiceViewModel;
+                // Example: an empty name and price, quantity "1" and taxable give false, while
+                // quantity "2" alone gives true.
+                return viewModel.itemName.getText().length() > 0 || viewModel.itemPrice.getText().length() > 0
+                        || CoroutineLauncher.parseInt(viewModel.itemQuantity.getText()) != 1 || !viewModel.isTaxable();
+            }
+
+            public HasChangesCheck() {
+                super(0);
+            }
+        }
+        final class SheetContent extends Lambda implements Function2 {
+            @Override // kotlin.jvm.functions.Function2
+            public final Object invoke(Object composerArg, Object changedArg) {
+                Composer contentComposer = (Composer) composerArg;
+                // This is the same skip convention as the other composable lambdas: unchanged
+                // inputs keep the previous output.
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.t()) {
+                    contentComposer.y();
+                } else {
+                    f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
+                    // The same 16 is passed to both the modifier and the arrangement, so both
+                    // spacings stay equal.
+                    float padding = 16;
+                    f1.h_2 modifier = androidx.compose.foundation.layout.e.g(modifierCompanion, padding, 0.0F, 2);
+                    d_2$i defaultArrangement = z.d_2.a;
+                    a0.a_2.a(modifier, null, null, false, z.d_2.h(padding, f1.b_2.a_2.i), null, null, false,
+                            new AddItemSheetContent(searchQuery, showSearch, invoiceViewModel, itemSearchViewModel), contentComposer, 24582, 238);
+                }
+                return Unit.INSTANCE;
+            }
+
+            public SheetContent() {
+                super(2);
+            }
+        }
+        // The strings are resolved on each composition and passed in the order title, save label,
+        // discard prompt, yes, no.
+        ConfirmationDialog.ConfirmationSheet(yg.b_2.X(R.string.lbl_add_item_sheet_title, composerImpl), new SaveItemAction(),
+                yg.b_2.X(R.string.lbl_add_item_sheet_save_button, composerImpl),
+                yg.b_2.X(R.string.lbl_discard_changes, composerImpl),
+                yg.b_2.X(R.string.lbl_yes, composerImpl),
+                yg.b_2.X(R.string.lbl_no, composerImpl), new DiscardAction(), new HasChangesCheck(),
+                a1.b_2.b(composerImpl, -8142529, new SheetContent()), composerImpl, 100663296);
+        // The search overlay exists only while the flag is true, so hiding it removes it from
+        // composition.
+        if ((Boolean) showSearch.getValue()) {
+            m2.f0_2 value = (m2.f0_2) searchQuery.getValue();
+            composerImpl.e(1157296644);
+            // Each callback is rebuilt only when the holder it captures changes, so the search
+            // screen receives stable lambdas.
+            boolean queryChanged = composerImpl.I(searchQuery);
+            Object rememberedQueryAction = composerImpl.f();
+            if (queryChanged || rememberedQueryAction == empty) {
+                final class QueryChangeAction extends Lambda implements Function1 {
+                    @Override // kotlin.jvm.functions.Function1
+                    public final Object invoke(Object valueArg) {
+                        m2.f0_2 newValue = (m2.f0_2) valueArg;
+                        Intrinsics.f(newValue, "it");
+                        searchQuery.setValue(newValue);
+                        return Unit.INSTANCE;
+                    }
+
+                    public QueryChangeAction() {
+                        super(1);
+                    }
+                }
+                rememberedQueryAction = new QueryChangeAction();
+                composerImpl.C(rememberedQueryAction);
+            }
+            composerImpl.S(false);
+            Function1 onQueryChange = (Function1) rememberedQueryAction;
+            composerImpl.e(1157296644);
+            boolean showSearchChanged = composerImpl.I(showSearch);
+            Object rememberedDismissAction = composerImpl.f();
+            if (showSearchChanged || rememberedDismissAction == empty) {
+                final class DismissSearchAction extends Lambda implements Function0 {
+                    @Override // kotlin.jvm.functions.Function0
+                    public final Object invoke() {
+                        Boolean hidden = Boolean.FALSE;
+                        showSearch.setValue(hidden);
+                        return Unit.INSTANCE;
+                    }
+
+                    public DismissSearchAction() {
+                        super(0);
+                    }
+                }
+                rememberedDismissAction = new DismissSearchAction();
+                composerImpl.C(rememberedDismissAction);
+            }
+            composerImpl.S(false);
+            final class ItemSelectAction extends Lambda implements Function1 {
+                @Override // kotlin.jvm.functions.Function1
+                public final Object invoke(Object itemArg) {
+                    Invoice.Item item = (Invoice.Item) itemArg;
+                    Intrinsics.f(item, "item");
+                    String id = item.getId();
+                    InvoiceViewModel viewModel = invoiceViewModel;
+                    viewModel.setItemId(id);
+                    viewModel.itemName.setText(item.getName());
+                    // A price of 0 is shown as empty text rather than "0"; for example, 1250
+                    // becomes "1250".
+                    String price = item.getPrice() == 0 ? "" : String.valueOf(item.getPrice());
+                    viewModel.itemPrice.setText(price);
+                    viewModel.setTaxable(item.isTaxable());
+                    // Results are cleared and the overlay is hidden after a pick, so reopening the
+                    // search does not show stale results.
+                    itemSearchViewModel.clearResults();
+                    Boolean hidden = Boolean.FALSE;
+                    showSearch.setValue(hidden);
+                    return Unit.INSTANCE;
+                }
+
+                public ItemSelectAction() {
+                    super(1);
+                }
+            }
+            ItemSearchScreen.ItemSearch(value, onQueryChange, itemSearchViewModel, (Function0) rememberedDismissAction, new ItemSelectAction(), (Boolean) invoiceViewModel.itemSearchEnabled.getValue(),
+                    CoroutineLauncher.parseInt(invoiceViewModel.itemPrice.getText()), composerImpl, 512);
+        }
+        s0.y1_2 scope = composerImpl.W();
+        if (scope != null) {
+            final class RestartAction extends Lambda implements Function2 {
+                @Override // kotlin.jvm.functions.Function2
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer restartComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    // Setting the lowest change bit makes the restarted call recompose instead of
+                    // skipping.
+                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    ItemSearchViewModel searchViewModel = itemSearchViewModel;
+                    Function0<Unit> dismiss = onDismissRequest;
+                    // The restart re-invokes this function with the same arguments it was first
+                    // called with.
+                    InvoiceItemSearchSheet.showItemSearchSheet(invoiceViewModel, searchViewModel, dismiss, restartComposer, updatedChanged);
+                    return Unit.INSTANCE;
+                }
+
+                public RestartAction() {
+                    super(2);
+                }
+            }
+            scope.d = new RestartAction();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.invoice.ui;
+
+import app.item.db.CoroutineLauncher;
+
+/**
+ * Fills the invoice list in order: customer fields, a divider, the items, an add row when one
+ * applies, a spacer, then the actions.
+ */
+public final class InvoiceListContent extends ml.k_2 implements ll.l_2 {
+    public final int $$dirty;
+    public final ll.a_2<al.n_2> $onAdd;
+    public final ll.a_2<al.n_2> $onBack;
+    public final ll.a_2<al.n_2> $onEdit;
+    public final ll.a_2<al.n_2> $onRemove;
+    public final ll.a_2<al.n_2> $onSubmit;
+    public final InvoiceViewModel $viewModel;
+
+    public InvoiceListContent(InvoiceViewModel invoiceViewModel, ll.a_2<al.n_2> function0, int i, ll.a_2<al.n_2> function02, ll.a_2<al.n_2> function03, ll.a_2<al.n_2> function04, ll.a_2<al.n_2> function05) {
+        this.$viewModel = invoiceViewModel;
+        this.$onBack = function0;
+        this.$$dirty = i;
+        this.$onEdit = function02;
+        this.$onRemove = function03;
+        this.$onAdd = function04;
+        this.$onSubmit = function05;
+        super(1);
+    }
+
+    @Override
+    public final Object i(Object o) {
+        a0.g0_2 $this$LazyColumn = (a0.g0_2) o;
+        ml.j_2.f($this$LazyColumn, "$this$LazyColumn");
+        $this$LazyColumn.b(null, null, new a1.a_2(559161422, new CustomerNameFieldItem(this.$viewModel, this.$onBack, this.$$dirty), true));
+        $this$LazyColumn.b(null, null, new a1.a_2(408103301, new PhoneNumberFieldItem(this.$viewModel), true));
+        $this$LazyColumn.b(null, null, new a1.a_2(-1939133562, new ItemEmailFieldContent(this.$viewModel), true));
+        $this$LazyColumn.b(null, null, InvoiceComposables2.itemDivider);
+        d1.u_2 items = this.$viewModel.items;
+        // With zero or one item, one InvoiceItemRow editing through $onEdit is shown. Two or more
+        // items switch to per-item rows whose click uses $onRemove.
+        if (items.size() <= 1) {
+            $this$LazyColumn.b(null, null, new a1.a_2(-1388274775, new InvoiceItemRow(this.$viewModel, this.$onEdit, this.$$dirty), true));
+        } else {
+            int size = items.size();
+            $this$LazyColumn.c(size, null, new InvoiceItemLookup(items), new a1.a_2(-632812321, new InvoiceItemRow2(items, this.$viewModel, this.$onRemove), true));
+        }
+        // The add row appears when the draft has a non-empty name and a price above zero, or when
+        // two or more items exist. For example, name "Tea" with price "0" and one item shows no
+        // add row.
+        boolean z = this.$viewModel.itemName.getText().length() > 0;
+        boolean z2 = CoroutineLauncher.parseDecimal(this.$viewModel.itemPrice.getText()) > 0;
+        if ((z && z2) || items.size() > 1) {
+            $this$LazyColumn.b(null, null, new a1.a_2(1527659040, new InvoiceListItemContent(this.$viewModel, this.$onAdd), true));
+        }
+        $this$LazyColumn.b(null, null, InvoiceComposables2.sectionSpacer);
+        $this$LazyColumn.b(null, null, new a1.a_2(-390909559, new ItemActionsContent(this.$$dirty, this.$onSubmit), true));
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.invoice.ui;
+
+import al.Unit;
+import java.util.List;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Adds one lazy-list entry per element of listItems.
+ */
+public final class InvoiceListContent2 extends Lambda implements Function1 {
+    public final Function1<InvoiceViewModel.InvoiceSheet, Unit> onEditClick;
+    public final InvoiceViewModel viewModel;
+
+    public InvoiceListContent2(InvoiceViewModel viewModel, Function1<? super InvoiceViewModel.InvoiceSheet, Unit> onEditClick) {
+        super(1);
+        this.viewModel = viewModel;
+        this.onEditClick = (Function1<InvoiceViewModel.InvoiceSheet, Unit>) onEditClick;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        a0.g0_2 lazyListScope = (a0.g0_2) p1;
+        Intrinsics.f(lazyListScope, "$this$LazyColumn");
+        InvoiceViewModel viewModel = this.viewModel;
+        // The list is read once, and that same instance feeds the count, the getter and the item
+        // content. This keeps the size and the items in agreement within one pass.
+        List items = (List) viewModel.listItems.getValue();
+        InvoiceItemGetter invoiceItemGetter = new InvoiceItemGetter(items);
+        DueDateOptionItem invoiceItemContent = new DueDateOptionItem(items, viewModel, this.onEditClick);
+        // An empty list adds no entries.
+        lazyListScope.c(items.size(), null, invoiceItemGetter, new a1.a_2(-1091073711, invoiceItemContent, true));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,104 @@
+package app.invoice.ui;
+
+import androidx.lifecycle.ViewModel;
+import app.di.features.InvoicePagingSource;
+import app.di.features.InvoiceService;
+import app.inject.ConnectionState;
+import app.inject.NetworkConnectionFlow;
+import app.navdrawer.DrawerEventSink;
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus;
+import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
+import com.google.android.gms.internal.measurement.f5_2;
+import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+    /**
+     * Holds three paged invoice lists (all, unpaid, past due), the tab labels, the search text and
+     * the connection state.
+     */
+    public final class InvoiceListViewModel extends ViewModel {
+        public final am.n0_2 allInvoices;
+        public final t4.j0_2<Integer, InvoiceDetails> allPager;
+        public final am.o0_2 isConnected;
+        public final am.n0_2 pastDueInvoices;
+        public final t4.j0_2<Integer, InvoiceDetails> pastDuePager;
+        public final am.n0_2 unpaidInvoices;
+        public final t4.j0_2<Integer, InvoiceDetails> unpaidPager;
+        public final InvoiceService invoiceService;
+        public final DrawerEventSink navDrawer;
+        public final s0.n1_2 searchText;
+        public final List<Integer> tabLabels;
+
+        /**
+         * Each invoke returns a new paging source. The "all" source gets an empty status list.
+         */
+        final class AllInvoicesFactoryHolder extends Lambda implements Function0 {
+            AllInvoicesFactoryHolder() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new InvoicePagingSource(EmptyList.INSTANCE, InvoiceListViewModel.this.invoiceService);
+            }
+        }
+
+        /**
+         * Each invoke returns a new paging source filtered to InvoiceStatus.UNPAID.
+         */
+        final class UnpaidInvoicesFactoryHolder extends Lambda implements Function0 {
+            UnpaidInvoicesFactoryHolder() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new InvoicePagingSource(ac.d_2.P(InvoiceStatus.UNPAID), InvoiceListViewModel.this.invoiceService);
+            }
+        }
+
+        /**
+         * Each invoke returns a new paging source filtered to InvoiceStatus.PAST_DUE.
+         */
+        final class PastDueInvoicesFactoryHolder extends Lambda implements Function0 {
+            PastDueInvoicesFactoryHolder() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new InvoicePagingSource(ac.d_2.P(InvoiceStatus.PAST_DUE), InvoiceListViewModel.this.invoiceService);
+            }
+        }
+
+        public InvoiceListViewModel(DrawerEventSink navDrawerProtocol, InvoiceService invoiceService, NetworkConnectionService networkConnectionService) {
+            Intrinsics.checkNotNullParameter(navDrawerProtocol, "navDrawerProtocol");
+            Intrinsics.checkNotNullParameter(invoiceService, "invoiceService");
+            Intrinsics.checkNotNullParameter(networkConnectionService, "networkConnectionService");
+            // invoiceService must be assigned before any factory runs, because each factory reads
+            // it when invoked.
+            this.navDrawer = navDrawerProtocol;
+            this.invoiceService = invoiceService;
+            this.allPager = new t4.j0_2<>(new AllInvoicesFactoryHolder());
+            this.unpaidPager = new t4.j0_2<>(new UnpaidInvoicesFactoryHolder());
+            this.pastDuePager = new t4.j0_2<>(new PastDueInvoicesFactoryHolder());
+            // This one config object is shared by all three paged flows.
+            t4.a2_2 pagingConfig = new t4.a2_2(false, 52);
+            this.searchText = a0.p.N("");
+            // Each pager's flow is cached in the view model's scope.
+            this.allInvoices = t4.m_2.a(new t4.c1_2<>((Object) this.allPager instanceof t4.x2_2 ? new t4.y1_2(this.allPager) : new t4.z1_2(this.allPager, null), null, pagingConfig).f, f5_2.s(this));
+            this.unpaidInvoices = t4.m_2.a(new t4.c1_2<>((Object) this.unpaidPager instanceof t4.x2_2 ? new t4.y1_2(this.unpaidPager) : new t4.z1_2(this.unpaidPager, null), null, pagingConfig).f, f5_2.s(this));
+            this.pastDueInvoices = t4.m_2.a(new t4.c1_2<>((Object) this.pastDuePager instanceof t4.x2_2 ? new t4.y1_2(this.pastDuePager) : new t4.z1_2(this.pastDuePager, null), null, pagingConfig).f, f5_2.s(this));
+            // Tab labels are in the order all, unpaid, past due, the same order as the three
+            // pagers above.
+            this.tabLabels = ac.d_2.Q(new Integer[]{Integer.valueOf(R.string.lbl_invoices_all), Integer.valueOf(R.string.lbl_invoices_unpaid), Integer.valueOf(R.string.lbl_invoices_past_due)});
+            // The starting value is true only if the service reports CONNECTED at construction
+            // time. Later values come from connectionStates.
+            this.isConnected = ac.d_2.b0(new NetworkConnectionFlow(yg.b_2.q(networkConnectionService.connectionStates)), f5_2.s(this), am.x0_2.a_2.a, networkConnectionService.getConnectionState() == ConnectionState.CONNECTED);
+        }
+    }

@@ -1,0 +1,32 @@
+package app.invoice.ui;
+
+import app.cart2.CartItemSummary;
+
+/**
+ * Restart body that calls InvoiceItemRow again with the captured arguments.
+ */
+public final class InvoiceScreenContentLambda extends ml.k_2 implements ll.p {
+    public final CartItemSummary item;
+    public final boolean isDeviceBluetoothRateBlocked;
+    public final int changed;
+    public final int dirty;
+
+    @Override
+    public final Object r(Object composerValue, Object changedValue) {
+        s0.j_2 composer = (s0.j_2) composerValue;
+        ((Number) changedValue).intValue();
+        // changed | 1 sets the lowest flag bit before passing it on; the changedValue argument is
+        // ignored and dirty goes through unchanged.
+        InvoiceSummaryScreenKt.InvoiceItemRow(this.item, this.isDeviceBluetoothRateBlocked, composer, ac.d_2.j0(this.changed | 1), this.dirty);
+        al.n_2 unit = al.n_2.a;
+        return unit;
+    }
+
+    public InvoiceScreenContentLambda(CartItemSummary cartItemSummary, boolean isDeviceBluetoothRateBlocked, int changed, int dirty) {
+        super(2);
+        this.item = cartItemSummary;
+        this.isDeviceBluetoothRateBlocked = isDeviceBluetoothRateBlocked;
+        this.changed = changed;
+        this.dirty = dirty;
+    }
+}

@@ -1,0 +1,31 @@
+package app.invoice.ui;
+
+import android.widget.Toast;
+
+import com.valvonix.swipesimple.R;
+
+public final class InvoiceSentToast extends ml.k_2 implements ll.a_2 {
+    public final InvoicesNavHost $activityHost;
+    public final s4.m0_2 $navigator;
+    public final r0.b_2 $result;
+
+    public InvoiceSentToast(InvoicesNavHost $activityHost, s4.m0_2 $navigator, r0.b_2 $result) {
+        this.$activityHost = $activityHost;
+        this.$navigator = $navigator;
+        this.$result = $result;
+        super(0);
+    }
+
+    @Override
+    public final Object c() {
+        InvoicesNavHost $this$invoke_u24lambda_u240 = this.$activityHost;
+        s4.m0_2 $navigator = this.$navigator;
+        // Duration 0 is Toast.LENGTH_SHORT. The toast is shown before navigating, using the host's
+        // context.
+        Toast.makeText($this$invoke_u24lambda_u240.X(), $this$invoke_u24lambda_u240.X().getString(R.string.invoice_sent), 0).show();
+        int resultId = this.$result.a;
+        // The result's id is passed on to navigateToInvoiceList.
+        InvoicesNavHost.navigateToInvoiceList($this$invoke_u24lambda_u240, $navigator, resultId);
+        return al.n_2.a;
+    }
+}

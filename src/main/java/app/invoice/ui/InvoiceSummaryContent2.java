@@ -1,0 +1,46 @@
+package app.invoice.ui;
+
+import com.valvonix.swipesimple.R;
+
+import al.Unit;
+import components.TopBars;
+import ll.Function0;
+import ll.Function2;
+import ml.Lambda;
+import s0.Composer;
+
+/**
+ * Top bar content for the invoice summary screen, titled from R.string.lbl_invoice_summary.
+ */
+public final class InvoiceSummaryContent2 extends Lambda implements Function2 {
+    public final InvoiceViewModel $viewModel;
+    public final Function0<Unit> $onDismiss;
+
+    public InvoiceSummaryContent2(final InvoiceViewModel viewModel, final Function0<Unit> onDismiss) {
+        super(2);
+        this.$viewModel = viewModel;
+        this.$onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(final Object composerObject, final Object flags) {
+        final Composer composer = (Composer) composerObject;
+        if ((((Number) flags).intValue() & 0xB) == 2 && composer.t()) {
+            composer.y();
+        } else {
+            // A new ResetAndDismissAction is created on each draw, holding the same view model and
+            // onDismiss, so the bar's action always uses the current pair.
+            TopBars.TopBar(
+                    yg.b_2.X(R.string.lbl_invoice_summary, composer),
+                    new ResetAndDismissAction(this.$viewModel, this.$onDismiss),
+                    k0.a_2.a(),
+                    null,
+                    null,
+                    composer,
+                    0,
+                    24
+            );
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.invoice.ui;
+
+import al.n_2;
+import app.invoice.ui2.AdjustmentRows;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.AppliedTaxRate;
+import ll.q_2;
+import ml.k_2;
+import s0.j_2;
+
+public final class InvoiceTaxSectionItem extends k_2 implements q_2<a0.b_2, j_2, Integer, n_2> {
+    public final InvoiceViewModel viewModel;
+
+    public InvoiceTaxSectionItem(InvoiceViewModel viewModel) {
+        super(3);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public n_2 g(a0.b_2 invoke, j_2 composer, Integer changed) {
+        // Masked bits equal to 16 plus composer.t() means only composer.y() runs.
+        if ((changed & 0b1010001) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            // The adjustment, tax rate and taxable values are read again on every call that draws.
+            // The flags combine the two $stable values, with AppliedTaxRate's shifted left by 3.
+            AdjustmentRows.showAdjustmentWithTax(
+                viewModel.getAdjustment(),
+                viewModel.appliedTaxRate.getValue(),
+                viewModel.taxable.getValue(),
+                composer,
+                Invoice.Adjustment.$stable | (AppliedTaxRate.$stable << 3),
+                0
+            );
+        }
+        return n_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.invoice.ui;
+
+import al.Unit;
+import ll.Function2;
+import ml.Lambda;
+import s0.Composer;
+
+/**
+ * Redraws ReferenceIdRow for the captured label, ignoring the flags passed in.
+ */
+public final class InvoiceTextContent extends Lambda implements Function2 {
+    public final String $label;
+    public final int $$changed;
+
+    public InvoiceTextContent(String label, int changed) {
+        super(2);
+        this.$label = label;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer currentComposer = (Composer) composer;
+        ((Number) changed).intValue();
+
+        // Bit 0 is set on the stored flags before j0 is applied.
+        int flags = ac.d_2.j0(this.$$changed | 1);
+
+        InvoiceSummaryScreenKt.ReferenceIdRow(flags, currentComposer, this.$label);
+
+        return Unit.INSTANCE;
+    }
+}

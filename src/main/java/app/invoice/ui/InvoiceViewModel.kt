@@ -1,0 +1,415 @@
+package app.invoice.ui
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Customer
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceCreate
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentMode
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentSettings
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.AppliedTaxRate
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate
+import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.merchant.account.MerchantAccountService
+import app.settings2.SettingsRepository
+import app.discount.service.DiscountService
+import app.taxrate2.TaxRateService
+import app.validation.ContactValidators
+import app.validation.FieldValidator
+import app.featureflag.FeatureFlagRepository
+import app.featureflag.FeatureFlag
+import app.cart2.CartItem
+import app.cart2.CartItemSummary
+import app.cart2.TaxConfig
+import app.di.features.InvoiceService
+import app.inject.ConnectionState
+import app.inject.NetworkConnectionFlow
+import app.dispatch.ApiResult
+import app.util.toIntOrZero
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class InvoiceViewModel(
+  private val invoiceService: InvoiceService,
+  private val discountService: DiscountService,
+  private val merchantAccountService: MerchantAccountService,
+  settingsService: SettingsRepository,
+  private val taxRateService: TaxRateService,
+  private val validatableCustomerName: FieldValidator,
+  private val validatablePhoneAndEmail: ContactValidators,
+  private val validatableEditableItemName: FieldValidator,
+  private val validatableEditableItemPrice: FieldValidator,
+  private val validatableEditableItemQuantity: FieldValidator,
+  private val validatableEditableInvoiceNumber: FieldValidator,
+  featureFlagService: FeatureFlagRepository,
+  networkConnectionService: NetworkConnectionService,
+) : ViewModel() {
+
+  /**
+   * Seeded with the current connection state so the value is right before the first emission;
+   * Eagerly starts collecting at once.
+   */
+  private val networkConnected: StateFlow<Boolean> =
+    NetworkConnectionFlow(networkConnectionService.connectionStates.asStateFlow()).stateIn(
+      viewModelScope,
+      SharingStarted.Eagerly,
+      networkConnectionService.getConnectionState() == ConnectionState.CONNECTED,
+    )
+  val featureEnabled = featureFlagService[FeatureFlag.EMV]
+
+  /**
+   * Stays Loading until the reference number request finishes, then holds that result whether it
+   * succeeded or not.
+   */
+  private val newInvoiceResult = mutableStateOf<ApiResult<*, *>>(ApiResult.Loading(0))
+
+  private val discounts = mutableStateOf<List<Discount>>(emptyList())
+
+  private val taxRates = mutableStateOf<List<TaxRate>>(emptyList())
+
+  private val sheetState = mutableStateOf<InvoiceSheet>(InvoiceSheet.Idle)
+
+  private val customerId = mutableStateOf("")
+  private val automaticAdjustmentSettings = mutableStateOf<AutomaticAdjustmentSettings?>(null)
+  val bypassAllowed: State<Boolean> = derivedStateOf {
+    automaticAdjustmentSettings.value?.isAllowedToBypass ?: false
+  }
+  private val referenceId = mutableStateOf("")
+
+  // Last-saved values; the edited* states below are the working copies compared in hasUnsavedChanges().
+  private val invoiceDate = mutableStateOf<DueDateOption>(DueDateOption.NoDueDate)
+  private val termsDays = mutableIntStateOf(0)
+  private val savedAdjustmentEnabled = mutableStateOf(false)
+  private val reminderDays = mutableIntStateOf(0)
+  val notesVisible = mutableStateOf(false)
+  val note = mutableStateOf("")
+  val itemEditorVisible = mutableStateOf(false)
+
+  val lineItems = mutableStateListOf<Invoice.Item>()
+  /**
+   * Read-only view of lineItems; changes go through addItem.
+   */
+  val items: List<Invoice.Item> = lineItems
+
+  var selectedItem: Invoice.Item? = null
+
+  val itemSummaries = mutableStateListOf<CartItemSummary>()
+  val draftDueInDays = mutableIntStateOf(0)
+  val dueInDays = mutableIntStateOf(0)
+  val defaultTaxRate = mutableStateOf<TaxRate?>(null)
+  val selectedDiscount = mutableStateOf<Discount?>(null)
+  val appliedDiscount = mutableStateOf<AppliedDiscount?>(null)
+  val appliedTaxRate = mutableStateOf<AppliedTaxRate?>(null)
+  val adjustmentState = mutableStateOf<Invoice.Adjustment?>(null)
+  /**
+   * derivedStateOf evaluates lazily on read, so referencing states declared further down is fine
+   * as long as nothing reads this during construction.
+   */
+  val hasPriceModifiers: State<Boolean> = derivedStateOf {
+    selectedDiscount.value != null || isTaxApplied.value || hasNonDualPricingAdjustment.value
+  }
+  val isTaxApplied: State<Boolean> = derivedStateOf {
+    appliedTaxRate.value != null && hasTaxableItems.value
+  }
+  val hasTaxableItems: State<Boolean> = derivedStateOf { items.any { it.isTaxable } }
+  val hasNonDualPricingAdjustment: State<Boolean> = derivedStateOf {
+    val adjustment = getAdjustment()
+    adjustment != null && !adjustment.adjustmentDisplay.isDualPricingEnabled
+  }
+  /**
+   * Working copies start equal to the saved values, so hasUnsavedChanges begins false apart from
+   * the invoice number.
+   */
+  val editedInvoiceDate = mutableStateOf(invoiceDate.value)
+  val editedTermsDays = mutableIntStateOf(termsDays.intValue)
+  private val adjustmentEnabled = mutableStateOf(savedAdjustmentEnabled.value)
+  val editedReminderDays = mutableIntStateOf(reminderDays.intValue)
+  val editedNote = mutableStateOf(getNote())
+  val hasEditedTermsDays: State<Boolean> = derivedStateOf { editedTermsDays.intValue > 0 }
+  val editedNotesVisible = mutableStateOf(isNotesVisible())
+  private val itemId = mutableStateOf("")
+  private val taxable = mutableStateOf(true)
+  val sendConfirmationVisible = mutableStateOf(false)
+  val contactMethod = mutableStateOf(InvoiceContactType.BOTH)
+
+  private val sendResult = mutableStateOf<ApiResult<InvoiceCreate, ApiErrors>>(ApiResult.Idle)
+
+  val dueDateOptions = mutableStateOf(
+    listOf<DueDateOption>(
+      DueDateOption.NoDueDate,
+      DueDateOption.DueOnReceipt,
+      DueDateOption.Net15,
+      DueDateOption.Net30,
+      DueDateOption.Custom(0),
+    ),
+  )
+
+  init {
+    loadNewInvoice()
+    loadDiscounts()
+    loadTaxRates()
+    // Only CARD and BOTH modes load the settings; any other mode leaves
+    // automaticAdjustmentSettings null, so updateAdjustment always yields no adjustment.
+    settingsService.getSettings().automaticAdjustment?.let { adjustment ->
+      when (adjustment.mode) {
+        AutomaticAdjustmentMode.CARD, AutomaticAdjustmentMode.BOTH -> {
+          automaticAdjustmentSettings.value = adjustment
+          // The adjustment starts on only when the merchant may not bypass it; when bypass is
+          // allowed it starts off and stays unsaved until toggled.
+          val enabled = !adjustment.isAllowedToBypass
+          adjustmentEnabled.value = enabled
+          if (enabled) {
+            savedAdjustmentEnabled.value = true
+            adjustmentEnabled.value = true
+            updateAdjustment()
+          }
+        }
+        else -> Unit
+      }
+    }
+    // A new item's quantity defaults to 1.
+    validatableEditableItemQuantity.updateText("1")
+  }
+
+  private fun loadNewInvoice() {
+    viewModelScope.launch {
+      val result = invoiceService.api.getNewInvoiceReferenceNumber()
+      if (result is ApiResult.Success) {
+        // Seeds the invoice number field with the same value, so an untouched field does not count
+        // as an unsaved change. On failure both stay empty.
+        referenceId.value = result.value.referenceId
+        validatableEditableInvoiceNumber.updateText(referenceId.value)
+      }
+      newInvoiceResult.value = result
+    }
+  }
+
+  private fun loadDiscounts() {
+    viewModelScope.launch {
+      val result = discountService.getDiscounts()
+      if (result is ApiResult.Success) {
+        discounts.value = result.value
+      }
+    }
+  }
+
+  private fun loadTaxRates() {
+    viewModelScope.launch {
+      val result = taxRateService.getTaxRates()
+      if (result is ApiResult.Success) {
+        taxRates.value = result.value
+      }
+    }
+  }
+
+  fun Invoice.Item.toLineItem(): CartItem {
+    return CartItem(
+      id = id,
+      name = name,
+      cloverItemId = null,
+      price = price,
+      quantity = quantity,
+      isService = false,
+      isTaxable = isTaxable,
+      taxConfig = TaxConfig.NONTAXABLE,
+      modifications = null,
+      modifierGroups = emptyList(),
+      availableVariableRates = defaultTaxRate.value?.let { listOf(it) } ?: emptyList()
+    )
+  }
+
+  /**
+   * Compares each working copy to its saved value; isBypassAllowed is the working adjustment
+   * toggle and isDirty is the edited notes visibility.
+   */
+  fun hasUnsavedChanges(): Boolean =
+    validatableEditableInvoiceNumber.getText() != referenceId.value ||
+      editedInvoiceDate.value != invoiceDate.value ||
+      editedTermsDays.intValue != termsDays.intValue ||
+      isBypassAllowed() != savedAdjustmentEnabled.value ||
+      editedReminderDays.intValue != reminderDays.intValue ||
+      isDirty() != isNotesVisible() ||
+      editedNote.value != getNote()
+
+  fun newItem(): Invoice.Item = Invoice.Item(
+    id = itemId.value,
+    name = validatableEditableItemName.getText(),
+    price = validatableEditableItemPrice.getText().toIntOrZero(),
+    isTaxable = isDefaultTaxable(),
+    quantity = validatableEditableItemQuantity.getText().toIntOrZero()
+  )
+
+  fun sendInvoice() {
+    sendConfirmationVisible.value = false
+
+    setSendResult(ApiResult.Loading(0))
+
+    // Requires an active merchant account id; without one the coroutine throws before any request
+    // is made.
+    viewModelScope.launch {
+      val merchantId = merchantAccountService
+        .preferences
+        .getString("_active_merchant_account_id_pref_", null)
+        ?: throw Throwable("An Unknown Error occurred")
+
+      val dueDays = dueInDays.intValue
+      // Blank phone or email is sent on the customer as null rather than an empty string.
+      val phone = validatablePhoneAndEmail.phone.getText().ifEmpty { null }
+      val email = validatablePhoneAndEmail.email.getText().ifEmpty { null }
+      val customer = Customer(customerId.value, validatableCustomerName.getText(), email, phone)
+
+      val params = InvoiceCreate(
+        dueDays,
+        invoiceDate.value.toDueDate(),
+        validatableEditableInvoiceNumber.getText(),
+        lineItems,
+        appliedDiscount.value?.let { listOf(it) } ?: emptyList(),
+        if (isTaxApplied.value) appliedTaxRate.value else null,
+        getAdjustment(),
+        isNotesVisible(),
+        getNote(),
+        if (isMethodValid(InvoiceContactType.EMAIL)) validatablePhoneAndEmail.email.getText() else null,
+        if (isMethodValid(InvoiceContactType.PHONE)) validatablePhoneAndEmail.phone.getText() else null,
+        customer,
+        merchantId,
+      )
+
+      setSendResult(invoiceService.createInvoice(params))
+    }
+  }
+
+  /**
+   * Call after changing adjustmentEnabled; getAdjustment reads only this cached state. It is
+   * non-null only when the toggle is on and settings were loaded.
+   */
+  fun updateAdjustment() {
+    adjustmentState.value = if (this@InvoiceViewModel.isBypassAllowed() &&
+      automaticAdjustmentSettings.value != null
+    ) {
+      val settings = automaticAdjustmentSettings.value!!
+
+      Invoice.Adjustment(
+        settings.lineItemMode,
+        0,
+        settings.name,
+        settings.placement,
+        settings.unit,
+        settings.value,
+      )
+    } else {
+      null
+    }
+  }
+
+  fun getAdjustment(): Invoice.Adjustment? = adjustmentState.value
+  /**
+   * Returns the working adjustment toggle, not the settings' isAllowedToBypass flag, which is
+   * exposed as bypassAllowed.
+   */
+  fun isBypassAllowed(): Boolean = adjustmentEnabled.value
+
+  fun isDefaultTaxable(): Boolean = taxable.value
+  fun isDirty(): Boolean = editedNotesVisible.value
+
+  fun getNote(): String = note.value
+  fun isNotesVisible(): Boolean = notesVisible.value
+
+  fun getContactMethod(): InvoiceContactType = contactMethod.value
+
+  fun isValid(): Boolean = validatableEditableItemName.isValid() and
+    validatableEditableItemQuantity.isValid() and
+    validatableEditableItemPrice.isValid()
+
+  /**
+   * Holds at most one line item: with none the new item is added, with one it replaces it, and
+   * with two or more the call does nothing.
+   */
+  fun addItem() {
+    when (lineItems.size) {
+      0 -> Unit
+      1 -> lineItems.removeAt(0)
+      else -> return
+    }
+
+    lineItems.add(newItem())
+  }
+
+  fun setSendResult(sendResult: ApiResult<InvoiceCreate, ApiErrors>) {
+    this.sendResult.value = sendResult
+  }
+
+  fun setItemDetails(
+    isTaxable: Boolean,
+    id: String,
+    name: String,
+    quantity: Int,
+    price: String,
+  ) {
+    setItemId(id)
+    validatableEditableItemName.updateText(name)
+    validatableEditableItemPrice.updateText(price)
+    setTaxable(isTaxable)
+    validatableEditableItemQuantity.updateText(quantity.toString())
+  }
+
+  /**
+   * Loads the first line item into the editor fields, or, with no items, rewrites the fields with
+   * their own current values.
+   */
+  fun editItem() {
+    val item = lineItems.firstOrNull() ?: newItem()
+
+    setItemDetails(
+      isTaxable = item.isTaxable,
+      id = item.id,
+      name = item.name,
+      quantity = item.quantity,
+      price = item.price.toString(),
+    )
+  }
+
+  fun setItemId(value: String) {
+    itemId.value = value
+  }
+
+  fun setTaxable(taxable: Boolean) {
+    this.taxable.value = taxable
+  }
+
+  /**
+   * BOTH always returns true; PHONE and EMAIL also require the matching field to be non-empty.
+   */
+  fun isMethodValid(contactMethod: InvoiceContactType) = when (contactMethod) {
+    InvoiceContactType.PHONE -> when {
+      getContactMethod() != InvoiceContactType.PHONE &&
+        getContactMethod() != InvoiceContactType.BOTH -> false
+      validatablePhoneAndEmail.phone.getText().isEmpty() -> false
+      else -> true
+    }
+    InvoiceContactType.EMAIL -> when {
+      getContactMethod() != InvoiceContactType.EMAIL &&
+        getContactMethod() != InvoiceContactType.BOTH -> false
+      validatablePhoneAndEmail.email.getText().isEmpty() -> false
+      else -> true
+    }
+    InvoiceContactType.BOTH -> true
+  }
+
+  sealed class InvoiceSheet {
+    object Dismissed : InvoiceSheet()
+    object Loading : InvoiceSheet()
+    object Idle : InvoiceSheet()
+  }
+
+}

@@ -1,0 +1,32 @@
+package app.invoice.ui;
+
+import app.invoice.detail.InvoiceDetailsViewModel;
+import app.ui.components.AppTopBarKt;
+
+public final class InvoicesScreenContent extends ml.k_2 implements ll.p {
+    public final InvoiceListViewModel $viewModel;
+    public final InvoiceDetailsViewModel $invoicesViewModel;
+    public final ll.a_2<al.n_2> $onBack;
+
+    public InvoicesScreenContent(InvoiceListViewModel invoiceListViewModel, InvoiceDetailsViewModel invoiceDetailsViewModel, ll.a_2<al.n_2> onBack) {
+        this.$viewModel = invoiceListViewModel;
+        this.$invoicesViewModel = invoiceDetailsViewModel;
+        this.$onBack = onBack;
+        super(2);
+    }
+
+    @Override
+    public final Object r(Object obj, Object obj2) {
+        s0.j_2 composer = (s0.j_2) obj;
+        // This two-argument lambda masks with 11 and compares to 2, not 81 and 16. The top bar is
+        // skipped only on a match while t() is true.
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.t()) {
+            // The title comes from lbl_invoices. The trailing actions are InvoiceTopBarContent,
+            // built from the details view model and the back callback.
+            AppTopBarKt.AppTopBar(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoices, composer), new InvoiceListNavigationAction(this.$viewModel), l0.h_2.a(), null, a1.b_2.b(composer, 175744091, new InvoiceTopBarContent(this.$invoicesViewModel, this.$onBack)), composer, 24576, 8);
+        } else {
+            composer.y();
+        }
+        return al.n_2.a;
+    }
+}

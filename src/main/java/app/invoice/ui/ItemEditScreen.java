@@ -1,0 +1,270 @@
+package app.invoice.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.node.d_2$a;
+
+import components.LabelTextKt;
+import app.ui2.OutlinedTextBoxKt;
+import o0.ya_2;
+import app.theme.ColorPalette;
+import app.validation.FieldValidator;
+
+import z1.e$a_2$a;
+
+public final class ItemEditScreen {
+    /**
+     * Item editing column: item name field, unit price field, quantity editor and, when enabled, a
+     * taxable switch.
+     */
+    public static final void itemEditForm(InvoiceViewModel viewModel, ll.a_2<al.n_2> onItemNameClicked, s0.j_2 composer, int changed) {
+        ml.j_2.f(viewModel, "viewModel");
+        ml.j_2.f(onItemNameClicked, "onItemNameClicked");
+        s0.k_2 comp = composer.q(843246022);
+        comp.e(-483455358);
+        f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
+        x1.g0_2 columnPolicy = z.p.a(z.d_2.c, f1.b_2.a_2.l, comp);
+        comp.e(-1323940314);
+        int compositeHash = comp.P;
+        s0.r1_2 localMap = comp.O();
+        d_2$a nodeFactory = z1.e.a_2.b_4;
+        a1.a_2 content = x1.r_2.b(modifierCompanion);
+        if (!(comp.a instanceof s0.d_2)) {
+            yg.b_2.L();
+            throw null;
+        }
+        comp.s();
+        if (comp.O) {
+            comp.v(nodeFactory);
+        } else {
+            comp.B();
+        }
+        a9.c_2.A(comp, columnPolicy, z1.e.a_2.e_3);
+        a9.c_2.A(comp, localMap, z1.e.a_2.d_4);
+        e$a_2$a setHash = z1.e.a_2.f;
+        if (comp.O || !ml.j_2.a(comp.f(), Integer.valueOf(compositeHash))) {
+            androidx.fragment.app.b1_2.e(compositeHash, comp, compositeHash, setHash);
+        }
+        androidx.fragment.app.d1_2.c(0, content, new s0.p2_2<>(comp), comp, 2058660585);
+        FieldValidator fieldValidator = viewModel.itemName;
+        String itemNameText = fieldValidator.getText();
+        boolean booleanValue = ((Boolean) fieldValidator.isValidState.getValue()).booleanValue();
+        FillElement fillWidth = androidx.compose.foundation.layout.f_2.a;
+        String nameRequired = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_item_name_required, comp);
+        // Typed text is discarded, so the name field's text changes only through
+        // viewModel.itemName. Clicking it calls onItemNameClicked.
+        NoOpStringHandler noOpStringHandler = NoOpStringHandler.INSTANCE;
+        a1.a_2 itemNameLabel = InvoiceLabels.itemNameLabel;
+        comp.e(1157296644);
+        // The click wrapper is rebuilt and stored only when callbackChanged is true or the stored
+        // value is s0.j_2.a_2.a. Otherwise the stored instance is reused across recompositions.
+        boolean callbackChanged = comp.I(onItemNameClicked);
+        Object remembered = comp.f();
+        if (callbackChanged || remembered == s0.j_2.a_2.a) {
+            final class ItemNameClick extends ml.k_2 implements ll.a_2 {
+                @Override
+                public final Object c() {
+                    onItemNameClicked.c();
+                    return al.n_2.a;
+                }
+
+                public ItemNameClick() {
+                    super(0);
+                }
+            }
+            remembered = new ItemNameClick();
+            comp.C(remembered);
+        }
+        comp.S(false);
+        OutlinedTextBoxKt.OutlinedTextBox(itemNameText, noOpStringHandler, fillWidth, false, true, null, itemNameLabel, null, null, null, null, null, null, booleanValue, nameRequired, null, null, null, false, 0, 0, null, null, null, (ll.a_2) remembered, comp, 1597872, 0, 0, 16752552);
+        FieldValidator fieldValidator2 = viewModel.itemPrice;
+        String itemPriceText = fieldValidator2.getText();
+        h0.c1_2 amountKeyboardOptions = h0.c1_2.a(0, 3, 0, 27);
+        boolean booleanValue2 = ((Boolean) fieldValidator2.isValidState.getValue()).booleanValue();
+        String amountRequired = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_non_zero_amount_required, comp);
+        AmountTransformation amountVisualTransformation = new AmountTransformation();
+        final class ItemPriceChange extends ml.k_2 implements ll.l_2 {
+            @Override
+            public final Object i(Object value) {
+                // For example, "" and "250" are stored, while "0" and "10000000" are dropped.
+                String it = (String) value;
+                ml.j_2.f(it, "it");
+                boolean isEmpty = true;
+                if (it.length() != 0) {
+                    isEmpty = false;
+                }
+                // Accept an empty field or a whole amount from 1 to 9999999.
+                if (!isEmpty) {
+                    // A null parse result leaves the field unchanged.
+                    Number parsed = vl.k_2.E0(it);
+                    if (parsed != null) {
+                        int intValue = parsed.intValue();
+                        // A rejected edit updates nothing, so the field keeps its previous text
+                        // and the keystroke is lost.
+                        if (intValue > 0 && intValue <= 9999999) {
+                            viewModel.itemPrice.updateText(it);
+                        }
+                    }
+                } else {
+                    viewModel.itemPrice.updateText(it);
+                }
+                return al.n_2.a;
+            }
+
+            public ItemPriceChange() {
+                super(1);
+            }
+        }
+        OutlinedTextBoxKt.OutlinedTextBox(itemPriceText, new ItemPriceChange(), fillWidth, false, false, null, InvoiceLabels.unitPriceLabel, null, null, null, null, null, null, booleanValue2, amountRequired, amountVisualTransformation, amountKeyboardOptions, null, false, 0, 0, null, null, null, null, comp, 1573248, 0, 0, 33431480);
+        QuantityEditorSheet.QuantityEditorContent(viewModel, comp, 8);
+        // The switch exists only while taxableEnabled is true. No space is reserved for it
+        // otherwise.
+        if (((Boolean) viewModel.taxableEnabled.getValue()).booleanValue()) {
+            final class TaxableChange extends ml.k_2 implements ll.l_2 {
+                @Override
+                public final Object i(Object value) {
+                    boolean checked = (Boolean) value;
+                    viewModel.onTaxableChecked(checked);
+                    return al.n_2.a;
+                }
+
+                public TaxableChange() {
+                    super(1);
+                }
+            }
+            // The initial checked state comes from isDefaultTaxable(), and toggles go to
+            // onTaxableChecked.
+            taxableSwitch(viewModel.isDefaultTaxable(), new TaxableChange(), comp, 0);
+        }
+        comp.S(false);
+        comp.S(true);
+        comp.S(false);
+        comp.S(false);
+        s0.y1_2 scope = comp.W();
+        if (scope == null) {
+            return;
+        }
+        // Re-runs this composable when its scope is invalidated.
+        final class ItemEditFormRestart extends ml.k_2 implements ll.p {
+            @Override
+            public final Object r(Object composerArg, Object changedArg) {
+                s0.j_2 restartComposer = (s0.j_2) composerArg;
+                ((Number) changedArg).intValue();
+                ItemEditScreen.itemEditForm(viewModel, onItemNameClicked, restartComposer, ac.d_2.j0(changed | 1));
+                return al.n_2.a;
+            }
+
+            public ItemEditFormRestart() {
+                super(2);
+            }
+        }
+        scope.d = new ItemEditFormRestart();
+    }
+
+    /**
+     * A row with a weighted label and a switch. checked uses bits 14 of changed, and
+     * onCheckedChange uses bits 112.
+     */
+    public static final void taxableSwitch(boolean checked, ll.l_2<? super Boolean, al.n_2> onCheckedChange, s0.j_2 composer, int changed) {
+        int dirty;
+        s0.k_2 comp = composer.q(1563984164);
+        int checkedFlags = changed & 14;
+        int dirtyChecked = changed;
+        if (checkedFlags == 0) {
+            dirtyChecked |= comp.c(checked) ? 4 : 2;
+        }
+        if ((changed & 112) == 0) {
+            dirty = dirtyChecked | (comp.k(onCheckedChange) ? 32 : 16);
+        } else {
+            dirty = dirtyChecked;
+        }
+        // 91 is 1+2+8+16+64, and 18 is 2+16. Equality means both slots read the lower value and
+        // bit 0 is clear. Only then, with comp.t() true, is drawing skipped.
+        if ((dirty & 91) == 18 && comp.t()) {
+            comp.y();
+        } else {
+            FillElement fillWidth = androidx.compose.foundation.layout.f_2.a;
+            f1.d_2.b_2 alignment = f1.b_2.a_2.j;
+            comp.e(693286680);
+            x1.g0_2 rowPolicy = z.r1_2.a(z.d_2.a, alignment, comp);
+            comp.e(-1323940314);
+            int compositeHash = comp.P;
+            s0.r1_2 localMap = comp.O();
+            d_2$a nodeFactory = z1.e.a_2.b_4;
+            a1.a_2 content = x1.r_2.b(fillWidth);
+            if (!(comp.a instanceof s0.d_2)) {
+                yg.b_2.L();
+                throw null;
+            }
+            comp.s();
+            if (comp.O) {
+                comp.v(nodeFactory);
+            } else {
+                comp.B();
+            }
+            a9.c_2.A(comp, rowPolicy, z1.e.a_2.e_3);
+            a9.c_2.A(comp, localMap, z1.e.a_2.d_4);
+            e$a_2$a setHash = z1.e.a_2.f;
+            if (comp.O || !ml.j_2.a(comp.f(), Integer.valueOf(compositeHash))) {
+                androidx.fragment.app.b1_2.e(compositeHash, comp, compositeHash, setHash);
+            }
+            androidx.fragment.app.d1_2.c(0, content, new s0.p2_2<>(comp), comp, 2058660585);
+            String label = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoice_taxable, comp);
+            float weight = 1.0f;
+            if (!(1.0f > 0.0)) {
+                String message = new StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
+                        .toString();
+                throw new IllegalArgumentException(message.toString());
+            }
+            // The fill flag is true, so the label takes all the width left beside the switch,
+            // pushing the switch to the row end. A weight of 1 is never clamped to
+            // Float.MAX_VALUE.
+            LabelTextKt.LabelText(label, null, 0L, 0, 0, 0L, 0L, null,
+                    new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), null, comp, 0, 766);
+            comp.e(1157296644);
+            boolean callbackChanged = comp.I(onCheckedChange);
+            Object remembered = comp.f();
+            // As with the item name, the wrapper is rebuilt only when onCheckedChange changes or
+            // nothing is stored yet.
+            if (callbackChanged || remembered == s0.j_2.a_2.a) {
+                final class CheckedChange extends ml.k_2 implements ll.l_2 {
+                    @Override
+                    public final Object i(Object value) {
+                        boolean isChecked = (Boolean) value;
+                        onCheckedChange.i(isChecked);
+                        return al.n_2.a;
+                    }
+
+                    public CheckedChange() {
+                        super(1);
+                    }
+                }
+                remembered = new CheckedChange();
+                comp.C(remembered);
+            }
+            comp.S(false);
+            ll.l_2 onChange = (ll.l_2) remembered;
+            // dirty & 14 hands the switch the checked slot worked out above.
+            ya_2.a(checked, onChange, null, null, false, am.r_2.f(ColorPalette.paletteSlot07, ColorPalette.paletteSlot01, ColorPalette.paletteSlot15, ColorPalette.paletteSlot17, 0L, 0L, comp, 65484), null, comp, dirty & 14, 92);
+            androidx.fragment.app.p.d(comp, false, true, false, false);
+        }
+        s0.y1_2 scope = comp.W();
+        if (scope == null) {
+            return;
+        }
+        final class TaxableSwitchRestart extends ml.k_2 implements ll.p {
+            @Override
+            public final Object r(Object composerArg, Object changedArg) {
+                s0.j_2 restartComposer = (s0.j_2) composerArg;
+                ((Number) changedArg).intValue();
+                ItemEditScreen.taxableSwitch(checked, onCheckedChange, restartComposer, ac.d_2.j0(changed | 1));
+                return al.n_2.a;
+            }
+
+            public TaxableSwitchRestart() {
+                super(2);
+            }
+        }
+        scope.d = new TaxableSwitchRestart();
+    }
+}

@@ -1,0 +1,50 @@
+package app.invoice.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.Composer;
+
+import com.valvonix.swipesimple.R;
+
+import app.ui2.OutlinedTextBoxKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy-list item that renders the invoice email field bound to the view model.
+ */
+public final class ItemEmailFieldContent extends Lambda implements Function3 {
+    public final InvoiceViewModel viewModel;
+
+    public ItemEmailFieldContent(InvoiceViewModel viewModel) {
+        super(3);
+        this.viewModel = viewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        Intrinsics.f((a0.b_2) scopeArg, "$this$item");
+        // This is the same skip check as in other composable lambdas, using the mask for this
+        // three-argument shape.
+        if ((intValue & 81) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            InvoiceViewModel invoiceViewModel = this.viewModel;
+            String str = invoiceViewModel.phoneAndEmail.getEmail().getText();
+            boolean booleanValue = (Boolean) invoiceViewModel.phoneAndEmail.getEmail().showError.getValue();
+            h0.c1_2 keyboardOptions = h0.c1_2.a(0, 6, 0, 27);
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
+            // The error text is resolved from resources on each composition, so it follows the
+            // current locale.
+            String errorMessage = yg.b_2.X(R.string.lbl_please_enter_a_valid_email_address, composer);
+            // The trailing integers pack Compose change and default flags for this argument list.
+            // Recompute them if arguments are added, removed or reordered.
+            OutlinedTextBoxKt.OutlinedTextField(str, new InvoiceSearchQueryHandler(invoiceViewModel), fillMaxWidth, false, false, null, InvoiceComposables2.emailField, null, null, null, null, null, null, booleanValue, errorMessage, null, keyboardOptions, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33464248);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.invoice.ui;
+
+import al.Unit;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import s0.Composer;
+import a0.LazyItemScope;
+
+/**
+ * Item content that shows the view model's reference id.
+ */
+public final class ItemsSectionItem extends Lambda implements Function3 {
+    public final InvoiceViewModel viewModel;
+
+    public ItemsSectionItem(InvoiceViewModel viewModel) {
+        super(3);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        LazyItemScope item = (LazyItemScope) p1;
+        Composer composer = (Composer) p2;
+        int intValue = ((Number) p3).intValue();
+        Intrinsics.f(item, "$this$item");
+        // Same check as the other item lambdas: bits 0, 4 and 6 of the flags, with only bit 4 set.
+        if ((intValue & 81) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            // The value goes last. The leading 0 and the composer come first.
+            InvoiceSummaryScreenKt.ReferenceIdRow(0, composer, this.viewModel.referenceId.a());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package app.invoice.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavBackStackEntry;
+
+import com.valvonix.swipesimple.core.ui.BaseActivity;
+
+import app.customersearch.InvoiceSearchScreenKt;
+import app.customersearch.InvoiceSearchViewModel;
+
+import app.invoice.detail.InvoiceDetailsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import s4.m0_2;
+
+/**
+ * Content for a navigation destination that shows the large invoice search screen with search and
+ * details view models.
+ */
+public final class LargeInvoicesListContent extends Lambda implements Function3 {
+    public final BaseActivity activity;
+    public final float contentPadding;
+    public final m0_2 navController;
+
+    public LargeInvoicesListContent(float contentPadding, m0_2 navController, BaseActivity baseActivity) {
+        super(3);
+        this.activity = baseActivity;
+        this.contentPadding = contentPadding;
+        this.navController = navController;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object entryArg, Object composerArg, Object changedArg) {
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        Intrinsics.f(navBackStackEntry, "it");
+        ViewModelProvider.Factory detailsFactory = null;
+        BaseActivity baseActivity = this.activity;
+        // Both view models use the activity's factory when an activity exists; otherwise a null
+        // factory is passed.
+        ViewModelProvider.Factory searchFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
+        composer.e(1729797275);
+        ViewModelStoreOwner owner = q4.a_2.a(composer);
+        // Without a ViewModelStoreOwner in composition, this screen cannot obtain its view models,
+        // so it fails immediately.
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
+        }
+        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).e() : CreationExtras.Empty.INSTANCE;
+        ViewModel searchModel = q4.b_2.a(InvoiceSearchViewModel.class, owner, searchFactory, extras, composer);
+        composer.G();
+        InvoiceSearchViewModel invoiceSearchViewModel = (InvoiceSearchViewModel) searchModel;
+        composer.e(1157296644);
+        // The LargeInvoicesList entry is fetched again only when this destination's entry changes.
+        // Otherwise the remembered entry is reused.
+        boolean changed = composer.I(navBackStackEntry);
+        Object entry = composer.f();
+        m0_2 navigator = this.navController;
+        if (changed || entry == Composer.a_2.a) {
+            entry = navigator.f("LargeInvoicesList");
+            composer.C(entry);
+        }
+        composer.G();
+        NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) entry;
+        if (baseActivity != null) {
+            detailsFactory = baseActivity.getViewModelFactory();
+        }
+        composer.e(1729797275);
+        CreationExtras entryExtras = navBackStackEntry2 instanceof HasDefaultViewModelProviderFactory ? navBackStackEntry2.e() : CreationExtras.Empty.INSTANCE;
+        // The details view model is scoped to the LargeInvoicesList entry rather than this
+        // destination, so both share one instance.
+        InvoiceDetailsViewModel invoiceDetailsViewModel = (InvoiceDetailsViewModel) q4.b_2.a(InvoiceDetailsViewModel.class, navBackStackEntry2, detailsFactory, entryExtras, composer);
+        composer.G();
+        // 3144 packs Compose change flags for these arguments. Recompute it if the argument list
+        // changes.
+        InvoiceSearchScreenKt.LargeInvoiceSearchScreen(invoiceDetailsViewModel, invoiceSearchViewModel, new ClearSearchAndGoBack(invoiceDetailsViewModel, navigator), false, this.contentPadding, composer, 3144);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.invoice.ui;
+
+import al.n_2;
+import com.valvonix.swipesimple.R;
+import ll.p;
+import ml.k_2;
+import o0.jc_2;
+import s0.j_2;
+
+public final class NameField extends k_2 implements p<j_2, Integer, n_2> {
+    public static final NameField INSTANCE = new NameField();
+
+    public NameField() {
+        super(2);
+    }
+
+    @Override
+    public n_2 r(j_2 composer, Integer changed) {
+        // Masked bits equal to 2 plus composer.t() means only composer.y() runs.
+        if ((changed & 0b1011) == 2 && composer.t()) {
+            composer.y();
+        } else {
+            // Only the label, R.string.lbl_name, is supplied. Mask 131070 goes with every other
+            // argument left null, 0 or false.
+            jc_2.b(
+                yg.b_2.X(R.string.lbl_name, composer),
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                131070
+            );
+        }
+        return n_2.a;
+    }
+}

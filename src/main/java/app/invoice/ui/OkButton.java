@@ -1,0 +1,45 @@
+package app.invoice.ui;
+
+import com.valvonix.swipesimple.R;
+
+import java.util.Locale;
+
+import al.Unit;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import o0.jc_2;
+import r2.TextAlign;
+import s0.Composer;
+import z.RowScope;
+
+/**
+ * OK label for a TextButton row, with its color taken from a color resource.
+ */
+public final class OkButton extends Lambda implements Function3 {
+    public static final OkButton INSTANCE = new OkButton();
+
+    public OkButton() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object rowScope, Object composer, Object changed) {
+        RowScope TextButton = (RowScope) rowScope;
+        Composer currentComposer = (Composer) composer;
+        int changedFlags = ((Number) changed).intValue();
+        Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+        if ((changedFlags & 0x51) != 16 || !currentComposer.getSkipping()) {
+            // Locale.ROOT uppercasing keeps the label identical across device languages.
+            String ok = yg.b_2.X(R.string.lbl_ok, currentComposer).toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(ok, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            long textColor = d2.b_2.a(R.color.primary_button_white_with_blue_active_text, currentComposer);
+            // 131070 − 130552 = 518 = 2 + 4 + 512, which clears the default bits for arguments 1,
+            // 2 and 9, the ones given here.
+            jc_2.b(ok, androidx.compose.foundation.layout.f_2.a, textColor, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, currentComposer, 48, 0, 130552);
+        } else {
+            currentComposer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

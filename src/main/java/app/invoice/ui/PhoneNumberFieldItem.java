@@ -1,0 +1,42 @@
+package app.invoice.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.ui2.OutlinedTextBoxKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PhoneNumberFieldItem extends Lambda<Unit> implements Function3<a0.b_2, s0.j_2, Integer, Unit> {
+    public final InvoiceViewModel $viewModel;
+
+    public PhoneNumberFieldItem(InvoiceViewModel invoiceViewModel) {
+        super(3);
+        this.$viewModel = invoiceViewModel;
+    }
+
+    @Override
+    public final Unit invoke(a0.b_2 itemScope, s0.j_2 composer, Integer changedValue) {
+        int intValue = changedValue.intValue();
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+        // Drawing is bypassed only when the bits masked by 81 equal 16 and composer.t() is true.
+        if ((intValue & 81) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            InvoiceViewModel invoiceViewModel = this.$viewModel;
+            String phoneNumber = invoiceViewModel.contactFields.phone().getText();
+            // The value is unboxed to a primitive, so a null error state throws.
+            boolean booleanValue = (Boolean) invoiceViewModel.contactFields.phone().errorState.getValue();
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
+            String errorMessage = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_phone_number, composer);
+            h0.c1_2 keyboardOptions = h0.c1_2.a(0, 3, 0, 27);
+            PhoneNumberTransformation phoneNumberTransformation = new PhoneNumberTransformation();
+            // The field shows the stored raw text. Edits pass through PhoneNumberInputHandler,
+            // which keeps only inputs of up to 10 digits.
+            OutlinedTextBoxKt.OutlinedTextField(phoneNumber, new PhoneNumberInputHandler(invoiceViewModel), fillMaxWidth, false, false, null, InvoiceComposables2.phoneField, null, null, null, null, null, null, booleanValue, errorMessage, phoneNumberTransformation, keyboardOptions, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33431480);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.invoice.ui;
+
+import java.util.List;
+
+/**
+ * Splits the entered digits into groups of three and shows them as "(AAA) BBB-CCC" followed by the rest.
+ */
+public final class PhoneNumberTransformation implements m2.q0_2 {
+
+    @Override
+    public final m2.p0_2 a(g2.b_2 text) {
+        List<String> phoneWithAreaCode = vl.r_2.n1(3, text.a);
+        StringBuilder formattedPhoneStringBuilder = new StringBuilder();
+        int i = 0;
+        // Only entries 0 to 3 are written; a fifth or later entry is left out of the shown text.
+        for (int size = phoneWithAreaCode.size(); i < size; i++) {
+            if (i == 0) {
+                formattedPhoneStringBuilder.append("(" + phoneWithAreaCode.get(i) + ")");
+            }
+            if (i == 1) {
+                formattedPhoneStringBuilder.append(" " + phoneWithAreaCode.get(i));
+            }
+            if (i == 2) {
+                formattedPhoneStringBuilder.append("-" + phoneWithAreaCode.get(i));
+            }
+            if (i == 3) {
+                formattedPhoneStringBuilder.append((String) phoneWithAreaCode.get(i));
+            }
+        }
+        String formattedPhone = formattedPhoneStringBuilder.toString();
+        // The mapper gets the formatted string, so its offsets count against exactly what is
+        // displayed, e.g. "(555) 123-456".
+        PhoneOffsetMapper offsetMapper = new PhoneOffsetMapper(formattedPhone);
+        return new m2.p0_2(new g2.b_2(formattedPhone, null, 6), offsetMapper);
+    }
+}

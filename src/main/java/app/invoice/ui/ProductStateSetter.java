@@ -1,0 +1,28 @@
+package app.invoice.ui;
+
+import al.Unit;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+import s0.MutableState;
+
+/**
+ * Writes every value it receives into the selected product state, replacing the previous one; no
+ * value is filtered or merged.
+ */
+public final class ProductStateSetter extends Lambda implements Function1 {
+    public final MutableState<m2.f0_2> $selectedProductState;
+
+    public ProductStateSetter(final MutableState<m2.f0_2> selectedProductState) {
+        super(1);
+        this.$selectedProductState = selectedProductState;
+    }
+
+    @Override
+    public final Object invoke(final Object value) {
+        final m2.f0_2 textFieldValue = (m2.f0_2) value;
+        Intrinsics.f(textFieldValue, "it");
+        this.$selectedProductState.setValue(textFieldValue);
+        return Unit.INSTANCE;
+    }
+}

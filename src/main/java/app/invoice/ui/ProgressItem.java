@@ -1,0 +1,35 @@
+package app.invoice.ui;
+
+import a0.LazyItemScope;
+import al.Unit;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import s0.Composer;
+
+/**
+ * Lazy-list item calling o0.a5_2.a with null, 0f and 0L for its three leading arguments.
+ */
+public final class ProgressItem extends Lambda implements Function3 {
+    public static final ProgressItem INSTANCE = new ProgressItem();
+
+    public ProgressItem() {
+        super(3);
+    }
+
+    @Override public final Object invoke(Object lazyItemScope, Object composer, Object changed) {
+        LazyItemScope item = (LazyItemScope) lazyItemScope;
+        Composer currentComposer = (Composer) composer;
+        int i = ((Number) changed).intValue();
+        Intrinsics.checkNotNullParameter(item, "$this$item");
+        if ((i & 0x51) != 16 || !currentComposer.getSkipping()) {
+            // The last value, 7, sets bits 0 to 2, one for each of those three arguments.
+            o0.a5_2.a(
+                    null, 0f, 0L, currentComposer, 0, 7
+            );
+        } else {
+            currentComposer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.invoice.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+import com.valvonix.swipesimple.R;
+
+import app.ui2.OutlinedTextBoxKt;
+
+/**
+ * Editable reference number field bound to invoiceNumber. Edits flow back through
+ * ReferenceNumberChanged.
+ */
+public final class ReferenceNumberItem extends ml.k_2 implements ll.q_2 {
+    public final InvoiceViewModel $viewModel;
+
+    public ReferenceNumberItem(InvoiceViewModel invoiceViewModel) {
+        this.$viewModel = invoiceViewModel;
+        super(3);
+    }
+
+    @Override
+    public final Object g(Object o, Object o1, Object o2) {
+        a0.b_2 $this$item = (a0.b_2) o;
+        s0.j_2 $composer = (s0.j_2) o1;
+        int $changed = ((Number) o2).intValue();
+        ml.j_2.f($this$item, "$this$item");
+        // The body runs unless the masked flags equal 16 and the composer check passes.
+        if ((($changed & 81) != 16) || !$composer.t()) {
+            InvoiceViewModel $this$ReferenceNumberItem_u24lambda_u2420 = this.$viewModel;
+            // The error flag is read from the view model on each draw, not computed here. The
+            // error text is always a fixed resource string.
+            boolean isError = (Boolean) $this$ReferenceNumberItem_u24lambda_u2420.invoiceNumber.isError.getValue();
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
+            h0.c1_2 keyboardOptions = h0.c1_2.a(0, 3, 0, 27);
+            String invoiceNumber = $this$ReferenceNumberItem_u24lambda_u2420.invoiceNumber.getText();
+            String errorText = yg.b_2.X(R.string.lbl_valid_reference_number_required, $composer);
+            OutlinedTextBoxKt.OutlinedTextField(invoiceNumber, new ReferenceNumberChanged($this$ReferenceNumberItem_u24lambda_u2420), fillMaxWidth, false, false, null, InvoiceComposables.invoiceIdLabel, null, null, null, null, null, null, isError, errorText, null, keyboardOptions, null, false, 0, 0, null, null, null, null, $composer, 1573248, 0, 0, 33464248);
+            return al.n_2.a;
+        }
+        $composer.y();
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.invoice.ui;
+
+import al.Unit;
+import ll.Function0;
+import ml.Lambda;
+import s0.MutableState;
+
+/**
+ * Sets the dialog flag to false, and repeated calls leave it false; same as HideDialogAction2.
+ */
+public final class ResetFlagAction extends Lambda implements Function0 {
+    public final MutableState<Boolean> $dialogVisibleState;
+
+    public ResetFlagAction(final MutableState<Boolean> dialogVisibleState) {
+        super(0);
+        this.$dialogVisibleState = dialogVisibleState;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$dialogVisibleState.setValue(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.invoice.ui;
+
+import al.Unit;
+import ll.Function0;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Despite its name, this only sets currentSheet to Loading. No other view model state changes.
+ */
+public final class ResetStatusAction extends Lambda implements Function0 {
+    public final InvoiceViewModel viewModel;
+
+    public ResetStatusAction(InvoiceViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        InvoiceViewModel.InvoiceSheet.Loading value = InvoiceViewModel.InvoiceSheet.Loading.INSTANCE;
+        InvoiceViewModel viewModel = this.viewModel;
+        // Throws NullPointerException here if the view model reference is null.
+        viewModel.getClass();
+        Intrinsics.f(value, "<set-?>");
+        viewModel.currentSheet.setValue(value);
+        return Unit.INSTANCE;
+    }
+}

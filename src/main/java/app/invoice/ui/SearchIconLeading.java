@@ -1,0 +1,55 @@
+package app.invoice.ui;
+
+import com.valvonix.swipesimple.R;
+
+import al.Unit;
+import f1.Modifier;
+import ll.Function2;
+import ml.Lambda;
+import s0.Composer;
+
+/**
+ * Search icon for the leading slot. Its body is identical to SearchIconTrailing, so edits must go
+ * to both.
+ */
+public final class SearchIconLeading extends Lambda implements Function2 {
+    public static final SearchIconLeading INSTANCE = new SearchIconLeading();
+
+    public SearchIconLeading() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer currentComposer = (Composer) composer;
+        int changedMask = ((Number) changed).intValue();
+        // Skips only when the flags under mask 0xb equal 2 and the composer allows skipping.
+        if ((changedMask & 0xb) != 0x2 || !currentComposer.getSkipping()) {
+
+            Modifier base = androidx.compose.foundation.layout.e.e(Modifier.Companion, 8);
+
+            // One value feeds both p and f, applied after the 8 already set on base.
+            float iconSize = 24;
+            Modifier size = androidx.compose.foundation.layout.f_2
+                    .p(base, iconSize);
+            Modifier modifier = androidx.compose.foundation.layout.f_2
+                    .f(size, iconSize);
+
+            long tint = o8.a_2.g;
+
+            // The content description comes from R.string.search. 0x180 is a fixed flag value.
+            o0.f6_2.b(
+                    m0.c_2.a(),
+                    yg.b_2.X(R.string.search, currentComposer),
+                    modifier,
+                    tint,
+                    currentComposer,
+                    0x180,
+                    0
+            );
+        } else {
+            currentComposer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

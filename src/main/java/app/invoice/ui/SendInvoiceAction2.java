@@ -1,0 +1,32 @@
+package app.invoice.ui;
+
+import al.n_2;
+import android.content.Context;
+import android.widget.Toast;
+import app.model.InvoiceRef;
+import com.valvonix.swipesimple.R;
+import ml.k_2;
+
+public final class SendInvoiceAction2 extends k_2 implements ll.a_2<n_2> {
+    public final InvoicesNavHost activity;
+    public final s4.m0_2 invoiceStore;
+    public final InvoiceRef invoiceRef;
+
+    public SendInvoiceAction2(InvoicesNavHost activity, s4.m0_2 invoiceStore, InvoiceRef invoiceRef) {
+        super(0);
+        this.activity = activity;
+        this.invoiceStore = invoiceStore;
+        this.invoiceRef = invoiceRef;
+    }
+
+    @Override
+    public n_2 c() {
+        // The context is taken from the host first, so the toast is shown before navigation.
+        Context context = activity.X();
+        Toast.makeText(context, context.getString(R.string.invoice_sent), Toast.LENGTH_SHORT).show();
+        // invoiceRef.id is read when the action runs, not at construction, and invoiceRef must be
+        // non-null then.
+        InvoicesNavHost.navigateToInvoiceList(activity, invoiceStore, invoiceRef.id);
+        return n_2.a;
+    }
+}

@@ -1,0 +1,50 @@
+package app.invoice.ui;
+
+import com.valvonix.swipesimple.R;
+import com.google.android.gms.internal.measurement.f5_2;
+
+import java.util.Locale;
+
+import al.Unit;
+import g2.TextStyle;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import o0.jc_2;
+import s0.Composer;
+import z.RowScope;
+
+/**
+ * Send-invoice label for a Button row. It is a stateless singleton, so INSTANCE is shared.
+ */
+public final class SendInvoiceButton extends Lambda implements Function3 {
+    public static final SendInvoiceButton INSTANCE = new SendInvoiceButton();
+
+    public SendInvoiceButton() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object rowScope, Object composer, Object changed) {
+        RowScope Button = (RowScope) rowScope;
+        Composer currentComposer = (Composer) composer;
+        int changedFlags = ((Number) changed).intValue();
+        Intrinsics.checkNotNullParameter(Button, "$this$Button");
+        // The label is redrawn when bit 0 or bit 6 is set or bit 4 is clear. Otherwise the earlier
+        // output is kept, if the composer allows skipping.
+        if ((changedFlags & 0x51) != 16 || !currentComposer.getSkipping()) {
+            // Locale.ROOT keeps the uppercasing the same on every device, whatever its language
+            // setting.
+            String sendInvoice = yg.b_2.X(R.string.lbl_send_invoice, currentComposer).toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(sendInvoice, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            long fontSize = f5_2.q(16);
+            long lineHeight = f5_2.q(16);
+            // Mask 65534 differs from 131070 by 65536 (bit 16), which clears the default bit for
+            // the style argument given here.
+            jc_2.b(sendInvoice, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(l1.t_2.d, fontSize, null, f5_2.o(0.75), 3, lineHeight, null, 16613244), currentComposer, 0, 0, 65534);
+        } else {
+            currentComposer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

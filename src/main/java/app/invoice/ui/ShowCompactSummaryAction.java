@@ -1,0 +1,24 @@
+package app.invoice.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Passes the route CompactInvoiceSummary to s4.k_2.k; renaming that route means changing this
+ * string.
+ */
+public final class ShowCompactSummaryAction extends Lambda implements Function0 {
+    public final s4.m0_2 navController;
+
+    public ShowCompactSummaryAction(s4.m0_2 navController) {
+        super(0);
+        this.navController = navController;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        s4.k_2.k(this.navController, "CompactInvoiceSummary", null, 6);
+        return Unit.INSTANCE;
+    }
+}

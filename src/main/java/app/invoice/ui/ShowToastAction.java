@@ -1,0 +1,29 @@
+package app.invoice.ui;
+
+import al.Unit;
+import android.content.Context;
+import android.widget.Toast;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Shows the string passed in as a short toast.
+ */
+public final class ShowToastAction extends Lambda implements Function1 {
+    public final Context context;
+
+    public ShowToastAction(Context context) {
+        super(1);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        String message = (String) p1;
+        Intrinsics.f(message, "message");
+        // Duration 0 is Toast.LENGTH_SHORT. The toast uses the context captured at construction.
+        Toast.makeText(this.context, message, 0).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.invoice.ui;
+
+import com.valvonix.swipesimple.R;
+
+import a0.LazyItemScope;
+import al.Unit;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import s0.Composer;
+import app.ui2.PaddedTextKt;
+
+/**
+ * Lazy-list item showing the tip-prompt-enabled string through PaddedText.
+ */
+public final class TipPromptItem extends Lambda implements Function3 {
+    public static final TipPromptItem INSTANCE = new TipPromptItem();
+
+    public TipPromptItem() {
+        super(3);
+    }
+
+    @Override public final Object invoke(Object lazyItemScope, Object composer, Object changed) {
+        LazyItemScope item = (LazyItemScope) lazyItemScope;
+        Composer currentComposer = (Composer) composer;
+        int i = ((Number) changed).intValue();
+        Intrinsics.checkNotNullParameter(item, "$this$item");
+        if ((i & 0x51) != 16 || !currentComposer.getSkipping()) {
+            String tipPromptLabel =
+                    yg.b_2.X(R.string.lbl_prompt_for_tip_enabled, currentComposer);
+            // Only the text is given. 1022 sets bits 1 to 9, one for each following argument,
+            // which takes its default.
+            PaddedTextKt.PaddedText(
+                    tipPromptLabel,
+                    null, 0L, 0, 0, 0L, 0L, null, null, null, currentComposer, 0, 1022
+            );
+        } else {
+            currentComposer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

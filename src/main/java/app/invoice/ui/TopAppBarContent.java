@@ -1,0 +1,49 @@
+package app.invoice.ui;
+
+import al.Unit;
+import ll.Function0;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import s0.Composer;
+import z.RowScope;
+
+/**
+ * Top bar row content with a back button that calls onBackClick.
+ */
+public final class TopAppBarContent extends Lambda implements Function3 {
+    public final Function0<Unit> $onBackClick;
+
+    public TopAppBarContent(final int n, final Function0 $onBackClick) {
+        super(3);
+        this.$onBackClick = $onBackClick;
+    }
+
+    @Override
+    public final Object invoke(final Object receiver, final Object composerObject, final Object flags) {
+        final RowScope rowScope = (RowScope) receiver;
+        final Composer composer = (Composer) composerObject;
+        final int intValue = ((Number) flags).intValue();
+        Intrinsics.f(rowScope, "$this$BrandedTopAppBar");
+        if ((intValue & 0x51) == 0x10 && composer.t()) {
+            composer.y();
+        }
+        else {
+            // The click handler is remembered per callback instance.
+            composer.e(1157296644);
+            final Function0<Unit> onBackClick = this.$onBackClick;
+            final boolean changed = composer.I(onBackClick);
+            Object o = composer.f();
+            if (changed || o == Composer.Companion.a) {
+                // The wrapper is rebuilt only when composer.I reports a change for onBackClick or
+                // the slot holds Composer.Companion.a. Otherwise the stored wrapper is passed on.
+                o = new RunCallbackWrapper(onBackClick);
+                composer.C(o);
+            }
+            composer.G();
+            // BackButtonComposables.icon supplies the button's content.
+            o0.e6_2.a((Function0) o, null, false, null, null, BackButtonComposables.icon, composer, 196608, 30);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.invoice.ui2;
+
+import app.ui.modifiers.CollectionUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reruns NotesSection.showNotes with the stored text. The stored changed gets bit 0 set on every
+ * call.
+ */
+public final class TextRowContent extends Lambda implements Function2<s0.j_2, Integer, Unit> {
+
+	public final int changed;
+	public final String text;
+
+	public TextRowContent(String str, int i) {
+		super(2);
+		this.text = str;
+		this.changed = i;
+	}
+
+	@Override
+	public final Unit invoke(s0.j_2 composer, Integer num) {
+		NotesSection.showNotes(
+				CollectionUtils.updateChangedFlags(changed | 1),
+				composer, text
+		);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,35 @@
+package app.item;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Keeps only items whose status is ACTIVE, in input order; an empty list yields a new empty list.
+ */
+public final class ActiveItemsFilter extends Lambda implements Function1 {
+    public static final ActiveItemsFilter INSTANCE = new ActiveItemsFilter();
+
+    public ActiveItemsFilter() {
+        super(1);
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "items");
+        ArrayList arrayList = new ArrayList();
+        for (Object obj2 : list) {
+            // Any other status, including null, is dropped.
+            if (((Item) obj2).getStatus() == Item.ItemStatus.ACTIVE) {
+                arrayList.add(obj2);
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,30 @@
+package app.item;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+
+import al.Unit;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Stores a newly created item by inserting its record through the repository's item store.
+ */
+public final class ItemCreateHandler extends Lambda implements Function1 {
+
+    public final ItemRepository repository;
+
+    public ItemCreateHandler(ItemRepository itemRepository) {
+        super(1);
+        this.repository = itemRepository;
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        Item item = (Item) obj;
+        // A null item fails here, before conversion.
+        Intrinsics.checkNotNullExpressionValue(item, "newItem");
+        this.repository.itemStore.insertAll(ItemRepository.toRecord(item));
+        return Unit.INSTANCE;
+    }
+}

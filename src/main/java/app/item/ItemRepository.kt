@@ -1,0 +1,179 @@
+package app.item
+
+import ak.t_2
+import app.item.db.ItemEntity
+import app.item.db.ItemItemModifierGroupsCrossRefDao
+import app.item.db.ItemModifierStore
+import app.item.db.ItemTaxRatesCrossRefDao
+import app.item.db.ItemWithModifierGroupIdsAndTaxRateIds
+import app.samples.ThresholdCounter
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.ItemApi
+
+/**
+ * Reads items either from the fixed samples or from itemApi, and observes stored rows from
+ * itemStore. categoryStore and taxRateStore hold the item-to-group and item-to-tax-rate links.
+ */
+internal class ItemRepository(
+    private val store: ThresholdCounter,
+    private val itemApi: ItemApi,
+    private val itemStore: ItemModifierStore,
+    private val categoryStore: ItemItemModifierGroupsCrossRefDao,
+    private val taxRateStore: ItemTaxRatesCrossRefDao,
+) {
+    fun getItems(): ok.i_2<List<Item>> {
+        // When store.isActive(), four fixed items are returned and itemApi is never called. In
+        // these samples isTaxable always agrees with taxableAssignment, and initials repeat ("Sp"
+        // twice), so initials cannot serve as a key.
+        val remote: t_2<List<Item>> =
+            if (store.isActive()) {
+                // Fixed sample items instead of the API
+                t_2.g(
+                    listOf(
+                        Item(
+                            id = "1",
+                            name = "Widget",
+                            sku = "abc-1",
+                            price = 150,
+                            isTaxable = true,
+                            status = Item.ItemStatus.ACTIVE,
+                            quantity = 0,
+                            isTracked = false,
+                            imageUrl = null,
+                            updatedAt = null,
+                            categories = null,
+                            initials = "Wi",
+                            itemModifierGroups = emptyList(),
+                            taxableAssignment = Item.TaxableAssignment.TAXABLE,
+                            itemTaxRates = emptyList(),
+                        ),
+                        Item(
+                            id = "2",
+                            name = "Sprocket",
+                            sku = "abc-2",
+                            price = 500,
+                            isTaxable = false,
+                            status = Item.ItemStatus.ACTIVE,
+                            quantity = 0,
+                            isTracked = false,
+                            imageUrl = null,
+                            updatedAt = null,
+                            categories = null,
+                            initials = "Sp",
+                            itemModifierGroups = emptyList(),
+                            taxableAssignment = Item.TaxableAssignment.NONTAXABLE,
+                            itemTaxRates = emptyList(),
+                        ),
+                        Item(
+                            id = "3",
+                            name = "Gear T",
+                            sku = "abc-3",
+                            price = 525,
+                            isTaxable = true,
+                            status = Item.ItemStatus.ACTIVE,
+                            quantity = 0,
+                            isTracked = false,
+                            imageUrl = null,
+                            updatedAt = null,
+                            categories = null,
+                            initials = "GT",
+                            itemModifierGroups = emptyList(),
+                            taxableAssignment = Item.TaxableAssignment.TAXABLE,
+                            itemTaxRates = emptyList(),
+                        ),
+                        Item(
+                            id = "4",
+                            name = "Spring",
+                            sku = "abc-4",
+                            price = 275,
+                            isTaxable = false,
+                            status = Item.ItemStatus.ACTIVE,
+                            quantity = 0,
+                            isTracked = false,
+                            imageUrl = null,
+                            updatedAt = null,
+                            categories = null,
+                            initials = "Sp",
+                            itemModifierGroups = emptyList(),
+                            taxableAssignment = Item.TaxableAssignment.NONTAXABLE,
+                            itemTaxRates = emptyList(),
+                        ),
+                    ),
+                )
+            } else {
+                // A missing items list becomes empty and null entries are dropped, so callers
+                // never see null items.
+                ok.p(
+                    ok.p(
+                        ok.k_2(itemApi.getAllItems()) { response -> response.items },
+                        { items -> items.orEmpty() },
+                    ),
+                    { items -> items.filterNotNull() },
+                )
+            }
+
+        return ok.i_2(remote) { }
+    }
+
+    /**
+     * Each list from itemStore is rebuilt into Item values through buildItem. The quantity,
+     * category and id fields map the same way toRecord writes them.
+     */
+    fun observeItems() =
+        kk.o_2(itemStore.observeAll()) { rows: List<ItemWithModifierGroupIdsAndTaxRateIds> ->
+            rows.map(::buildItem)
+        }
+
+    /**
+     * Pure mappers between Item and ItemEntity that use no repository state.
+     */
+    private companion object {
+        /**
+         * A null categoryId maps back to null categories, not an empty list. Modifier group and
+         * tax rate ids come from the joined cross-ref rows, not from ItemEntity, so a bare entity
+         * cannot rebuild them.
+         */
+        fun buildItem(between: ItemWithModifierGroupIdsAndTaxRateIds): Item {
+            return Item(
+                id = between.itemEntity.id,
+                name = between.itemEntity.name,
+                sku = between.itemEntity.sku,
+                price = between.itemEntity.price,
+                isTaxable = between.itemEntity.isTaxable,
+                status = between.itemEntity.status,
+                quantity = between.itemEntity.onHandCount,
+                isTracked = between.itemEntity.isTracked,
+                imageUrl = between.itemEntity.imageUrl,
+                updatedAt = between.itemEntity.updatedAt,
+                categories = between.itemEntity.categoryId?.let { listOf(Item.Category(it)) },
+                initials = between.itemEntity.initials,
+                itemModifierGroups = between.itemModifierGroupIds.map { Item.ItemModifierGroupId(it) },
+                taxableAssignment = between.itemEntity.taxableAssignment,
+                itemTaxRates = between.itemTaxRateIds.map { Item.ItemTaxRateId(it) },
+            )
+        }
+
+        /**
+         * Only the first category is stored, so an item with several categories keeps just one
+         * after a round trip through buildItem. Null or empty categories both give a null
+         * categoryId.
+         */
+        fun toRecord(item: Item): ItemEntity {
+            return ItemEntity(
+                id = item.id,
+                name = item.name,
+                sku = item.sku,
+                price = item.price,
+                isTaxable = item.isTaxable,
+                status = item.status,
+                onHandCount = item.quantity,
+                isTracked = item.isTracked,
+                imageUrl = item.imageUrl,
+                updatedAt = item.updatedAt,
+                categoryId = item.categories?.firstOrNull()?.id,
+                initials = item.initials,
+                taxableAssignment = item.taxableAssignment,
+            )
+        }
+    }
+}

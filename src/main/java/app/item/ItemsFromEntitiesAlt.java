@@ -1,0 +1,37 @@
+package app.item;
+
+import app.item.db.ItemWithModifierGroupIdsAndTaxRateIds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bl.m_2;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Converts stored item rows into Items one by one, keeping their order; an empty list gives an
+ * empty list.
+ */
+public final class ItemsFromEntitiesAlt extends Lambda implements Function1 {
+
+    public final ItemRepository repository;
+
+    public ItemsFromEntitiesAlt(ItemRepository itemRepository) {
+        super(1);
+        this.repository = itemRepository;
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        List<ItemWithModifierGroupIdsAndTaxRateIds> list = (List) obj;
+        // A null list fails here rather than being treated as empty.
+        Intrinsics.checkNotNullParameter(list, "entities");
+        ArrayList arrayList = new ArrayList(m_2.B0(list));
+        for (ItemWithModifierGroupIdsAndTaxRateIds itemWithModifierGroupIdsAndTaxRateIds : list) {
+            arrayList.add(ItemRepository.toItem(this.repository, itemWithModifierGroupIdsAndTaxRateIds));
+        }
+        return arrayList;
+    }
+}

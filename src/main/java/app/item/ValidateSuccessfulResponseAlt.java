@@ -1,0 +1,28 @@
+package app.item;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
+
+import fn.c0_2;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Stateless function that hands a response to validateResponseSuccessful, so one shared INSTANCE
+ * suffices.
+ */
+public final class ValidateSuccessfulResponseAlt extends Lambda implements Function1 {
+    public static final ValidateSuccessfulResponseAlt INSTANCE = new ValidateSuccessfulResponseAlt();
+
+    public ValidateSuccessfulResponseAlt() {
+        super(1);
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        c0_2 apiResponse = (c0_2) obj;
+        // A null response fails here, before the check runs.
+        Intrinsics.checkNotNullParameter(apiResponse, "res");
+        return SwipeSimpleApiV4ErrorUtilKt.validateResponseSuccessful(apiResponse);
+    }
+}

@@ -1,0 +1,92 @@
+package app.itemcatalog.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.gesture.GestureOverlayView;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import itemcatalog.EditMode;
+import app.newcharge2.TaxChoice;
+import app.ui.modifiers.CheckboxModifierViewHolder;
+import app.ui.taxes.TaxRateFragment;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifier;
+import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormActivity;
+import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsFragment;
+import com.valvonix.swipesimple.ui.transaction.signature.TransactionSignatureFragment;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+
+import ml.Intrinsics;
+
+/**
+ * One listener class serves several screens. The value of kind picks the action, and arg and
+ * target hold that action's objects, cast inside each case.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    // Selects which of the click actions below this listener performs.
+    public final int kind;
+    public final Object arg;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        Object obj;
+        switch (this.kind) {
+            case 0:
+                Object obj2 = this.arg;
+                Fragment sectionsFragment = (ItemCatalogSectionsFragment) this.target;
+                int i = ItemCatalogSectionsFragment.INITIAL_INDEX;
+                Intrinsics.f(obj2, "$createMenu");
+                Intrinsics.f(sectionsFragment, "this$0");
+                ((FloatingActionsMenu) obj2).a();
+                int i2 = CategoryFormActivity.requestCode;
+                Context m = sectionsFragment.m();
+                // Opens the category form in create mode.
+                Intent intent = new Intent(m, CategoryFormActivity.class);
+                intent.putExtra("category.form.mode", EditMode.CREATE.getName());
+                sectionsFragment.b0(intent);
+                return;
+            // In cases 1 and 2, arg is the owner and target is the tapped value. In case 0 and the
+            // default case, arg is the widget and target is the fragment.
+            case 1:
+                obj = this.arg;
+                Object obj3 = this.target;
+                int i3 = TaxRateFragment.defaultValue;
+                Intrinsics.f(obj, "this$0");
+                Intrinsics.f(obj3, "$taxRate");
+                ((TaxRateFragment) obj).listener.onItemClick((TaxChoice) obj3);
+                return;
+            case 2:
+                obj = this.arg;
+                Object obj4 = this.target;
+                int i4 = CheckboxModifierViewHolder.defaultValue;
+                Intrinsics.f(obj, "this$0");
+                Intrinsics.f(obj4, "$itemModifier");
+                ((CheckboxModifierViewHolder) obj).listener.onItemClick((ItemModifier) obj4);
+                return;
+            // Any kind other than 0, 1 or 2 lands here and clears the signature overlay.
+            default:
+                Object obj5 = this.arg;
+                TransactionSignatureFragment signatureFragment = (TransactionSignatureFragment) this.target;
+                int i5 = TransactionSignatureFragment.INITIAL_VALUE;
+                Intrinsics.f(obj5, "$transactionSignatureGestureOverlay");
+                Intrinsics.f(signatureFragment, "this$0");
+                ((GestureOverlayView) obj5).clear(false);
+                // Marks the signature as blank to match the overlay that was just cleared.
+                signatureFragment.isBlank.set(true);
+                return;
+        }
+    }
+
+    /**
+     * The parameter order is arg, kind, target. Swapping arg and target makes the casts in onClick
+     * fail.
+     */
+    public ClickActionListener(Object arg, int kind, Object target) {
+        this.kind = kind;
+        this.arg = arg;
+        this.target = target;
+    }
+}

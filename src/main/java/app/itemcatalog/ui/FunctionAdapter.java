@@ -1,0 +1,30 @@
+package app.itemcatalog.ui;
+
+import ek.j_2;
+
+import ll.Function1;
+
+/**
+ * Adapts one Function1 to both accept and apply. Accept drops the result, and apply returns it.
+ */
+public final class FunctionAdapter implements j_2, ek.e {
+    public final int kind;
+    public final Function1 function;
+
+    @Override
+    public final void accept(Object obj) {
+        ml.Intrinsics.f(this.function, "$tmp0");
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ml.Intrinsics.f(this.function, "$tmp0");
+        return this.function.invoke(obj);
+    }
+
+    public FunctionAdapter(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
+    }
+}

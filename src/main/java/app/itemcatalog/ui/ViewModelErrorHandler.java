@@ -1,0 +1,28 @@
+package app.itemcatalog.ui;
+
+import al.Unit;
+
+import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsViewModel;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * On any error, calls errors with null. The throwable itself is not passed on.
+ */
+public final class ViewModelErrorHandler extends Lambda implements Function1 {
+    public final ItemCatalogSectionsViewModel viewModel;
+
+    public ViewModelErrorHandler(ItemCatalogSectionsViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        this.viewModel.errors.i(null);
+        return Unit.a;
+    }
+}

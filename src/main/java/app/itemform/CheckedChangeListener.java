@@ -1,0 +1,85 @@
+package app.itemform;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormActivity;
+import com.valvonix.swipesimple.ui.login.LoginActivity;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
+import com.google.android.material.chip.Chip;
+
+import app.binding.ItemFormBinding;
+import app.transaction.CardInputEnabledAction;
+import app.transaction.TransactionController;
+import app.transaction.TransactionState2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared checked-change listener. The id decides what target is: 0 an ItemFormBinding, 1 a
+ * LoginActivity, 2 a TransactionCardInputFragment, and anything else a Chip.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int id;
+    public final Object target;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (id) {
+            case 0:
+
+                ItemFormBinding binding = (ItemFormBinding) target;
+                int unsetValue = ItemFormActivity.UNSET_VALUE;
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
+                TextView text = binding.quantityText;
+                // The quantity field is editable only while this button is checked.
+                text.setEnabled(isChecked);
+                break;
+            case 1:
+                Context context = (LoginActivity) target;
+                int defaultFlag = LoginActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                // Saves the stay-logged-in choice on every toggle. apply() writes asynchronously,
+                // and the key must match wherever it is read.
+                w4.a_2.a(context.getApplicationContext()).edit().putBoolean("_stay_logged_in_pref_key_", isChecked).apply();
+                break;
+            case 2:
+
+                TransactionCardInputFragment fragment = (TransactionCardInputFragment) target;
+                int initialState = TransactionCardInputFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                TransactionCardInputViewModel model = fragment.viewModel;
+                if (model == null) {
+                    // Throws UninitializedPropertyAccessException if the fragment's viewModel has
+                    // not been set yet.
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                }
+                TransactionController controller = model.transactionManager;
+
+                TransactionState2 state = TransactionState2.CARD_INPUT;
+                CardInputEnabledAction action = new CardInputEnabledAction(controller, isChecked);
+
+                // The toggle goes to the controller together with the CARD_INPUT state instead of
+                // being applied directly.
+                controller.whenState(state, action);
+                break;
+            default:
+
+                Chip chip = (Chip) target;
+                CompoundButton.OnCheckedChangeListener listener = chip.i;
+                // With no listener held, the change is not forwarded.
+                if (listener != null) {
+                    listener.onCheckedChanged(buttonView, isChecked);
+                }
+
+        }
+
+    }
+
+    public CheckedChangeListener(int id, Object target) {
+        this.id = id;
+        this.target = target;
+    }
+}

@@ -1,0 +1,32 @@
+package app.itemform;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormViewModel;
+
+import itemcatalog.ItemCatalogAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the deleting label on the form. The ck.c_2 argument is never read.
+ */
+public final class DeleteItemStartedAction extends Lambda implements Function1<ck.c_2, Unit> {
+    public final ItemFormViewModel viewModel;
+
+    public DeleteItemStartedAction(ItemFormViewModel itemFormViewModel) {
+        super(1);
+        this.viewModel = itemFormViewModel;
+    }
+
+    @Override
+    public final Unit invoke(ck.c_2 subscription) {
+        ItemFormViewModel itemFormViewModel = this.viewModel;
+        String string = itemFormViewModel.getApp().getString(R.string.lbl_deleting_item);
+        Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.lbl_deleting_item)");
+        // The label is sent wrapped in ItemCatalogAction.Search on loadingState.
+        itemFormViewModel.loadingState.accept(new ItemCatalogAction.Search(string));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.itemform;
+
+import android.graphics.Bitmap;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormViewModel;
+import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemSaveHandler;
+
+import app.merchant.account.FunctionAdapter;
+import app.printing.DispatchingFunction;
+import app.taxrate2.ApiDispatcher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fetches an auth token from the current session and hands it to ItemSaveHandler together with the
+ * placeholder bitmap, item and URL.
+ */
+public final class LoadItemImageAction extends Lambda implements Function0<Object> {
+    public final ItemFormViewModel viewModel;
+    public final Bitmap bitmap;
+    public final String imageUrl;
+    public final Item item;
+
+    public LoadItemImageAction(Bitmap bitmap, Item item, ItemFormViewModel itemFormViewModel, String str) {
+        super(0);
+        this.viewModel = itemFormViewModel;
+        this.bitmap = bitmap;
+        this.imageUrl = str;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        ItemFormViewModel itemFormViewModel = this.viewModel;
+        // A new session lookup runs on every invoke; no token is cached here.
+        lk.g_2 session = itemFormViewModel.sessionService.getSession();
+        SessionAuthTokenMapper sessionAuthTokenMapper = SessionAuthTokenMapper.INSTANCE;
+        lk.k_2 authTokens = new lk.k_2<>(session, new FunctionAdapter(29, sessionAuthTokenMapper));
+        ak.t_2 authToken = new lk.p<>(authTokens);
+        Bitmap bitmap = this.bitmap;
+        String str = this.imageUrl;
+        Item item = this.item;
+        ItemSaveHandler itemSaveHandler = new ItemSaveHandler(bitmap, item, itemFormViewModel, str);
+        // Failures go to LoadItemImageErrorHandler, which reports them as dialog events.
+        ik.g_2 observer = new ik.g_2<>(new ApiDispatcher(25, itemSaveHandler), new DispatchingFunction(24, new LoadItemImageErrorHandler(itemFormViewModel)));
+        authToken.b(observer);
+        return observer;
+    }
+}

@@ -1,0 +1,43 @@
+package app.itemform;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormViewModel;
+
+import java.io.IOException;
+
+import app.viewmodel.ErrorInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns an image-load failure into a dialog event.
+ */
+public final class LoadItemImageErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public final ItemFormViewModel viewModel;
+
+    public LoadItemImageErrorHandler(ItemFormViewModel itemFormViewModel) {
+        super(1);
+        this.viewModel = itemFormViewModel;
+    }
+
+    @Override
+    public final Unit invoke(Throwable th2) {
+        Throwable th3 = th2;
+        Intrinsics.checkNotNullExpressionValue(th3, "error");
+        ItemFormViewModel itemFormViewModel = this.viewModel;
+        String string = itemFormViewModel.getApp().getString(R.string.err_failed_to_load_item_image);
+        Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.str…ailed_to_load_item_image)");
+        // An IOException always keeps the localized text. Other errors use their message when it
+        // is non-null, even an empty one.
+        if (!(th3 instanceof IOException)) {
+            String message = th3.getMessage();
+            if (message != null) {
+                string = message;
+            }
+        }
+        itemFormViewModel.dialogEvent.accept(new ErrorInfo(string, th3));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package app.loader;
+
+import android.content.Context;
+import android.net.Uri;
+
+import coroutines.threadcontext.CursorUtil;
+
+import app.cache.key.ObjectKey;
+import app.decode.VideoDecoder;
+import app.imageload.ThumbnailStreamOpener;
+import app.imaging.Options;
+import app.model.loader.DiscountUpdateAction;
+import app.model.loader.ModelLoader;
+import app.model.loader.MultiModelLoaderFactory;
+
+import java.io.InputStream;
+
+/** A loader for MediaStore video Uris that opens thumbnails through the content resolver. */
+public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
+    public final Context context;
+
+    public MediaStoreVideoLoader(Context context2) {
+        // Holds the application context so the loader never keeps a shorter-lived context alive.
+        context = context2.getApplicationContext();
+    }
+
+    @Override
+    public LoadData buildLoadData(Uri uri, int i, int i2, Options options) {
+        // Only known, thumbnail-sized dimensions are handled
+        if (i == Integer.MIN_VALUE || i2 == Integer.MIN_VALUE) {
+            return null;
+        }
+        // Either side over 512x384 declines. For example, 512x384 is accepted but 400x385 is not.
+        if (i > 512 || i2 > 384) {
+            return null;
+        }
+        // Only handled when the option is explicitly set to -1
+        Long l = options.get(VideoDecoder.DURATION);
+        // An unset option (null) also declines. The comparison unboxes the Long, so values are
+        // compared, not references.
+        if (l == null || l != -1) {
+            return null;
+        }
+        return new LoadData<>(new ObjectKey(uri), ThumbnailStreamOpener.open(context, uri, new ThumbnailStreamOpener.VideoQuery(context.getContentResolver())));
+    }
+
+    @Override
+    public boolean handles(Uri uri) {
+        // The exact complement of the image loader's check among MediaStore Uris.
+        return CursorUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
+    }
+
+    /** Factory for loading {@link InputStream}s from Uris. */
+    public static final class Factory2 implements DiscountUpdateAction<Uri, InputStream> {
+        public final Context context;
+
+        public Factory2(Context context2) {
+            this.context = context2;
+        }
+
+        @Override
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new MediaStoreVideoLoader(context);
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.logging;
+
+import android.database.Cursor;
+
+import androidx.room.s_2;
+
+import coroutines.threadcontext.q_2;
+
+import converters.DateConverter;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads rows into LogEntity objects. The held query is released only on finalize, so call can run
+ * more than once on it.
+ */
+public final class LoadLogsCallable implements Callable<List<LogEntity>> {
+
+    public final s_2 query;
+
+    public final LogDaoImpl dao;
+
+
+    public LoadLogsCallable(final LogDaoImpl dao, final s_2 query) {
+        super();
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public List<LogEntity> call() {
+        List<LogEntity> logs;
+        final Cursor cursor = yg.b_2.P(this.dao.database, this.query, false);
+        try {
+            // Column indexes are looked up once per call, outside the row loop.
+            final int logIdColumn = q_2.r(cursor, "id");
+            final int logReportIdColumn = q_2.r(cursor, "logReportId");
+            final int createdAtColumn = q_2.r(cursor, "createdAt");
+            final int messageColumn = q_2.r(cursor, "message");
+            final int logLevelColumn = q_2.r(cursor, "logLevel");
+            final int sourceColumn = q_2.r(cursor, "source");
+            final int classNameColumn = q_2.r(cursor, "className");
+            final int functionNameColumn = q_2.r(cursor, "functionName");
+            final int lineNumberColumn = q_2.r(cursor, "lineNumber");
+            // getCount only sets the starting capacity. Rows are added as the cursor advances.
+            logs = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final long logId = cursor.getLong(logIdColumn);
+                final long logReportId = cursor.getLong(logReportIdColumn);
+                final Long createdAtTimeStamp;
+                // A NULL createdAt reaches the converter as null. If the converter returns null,
+                // the LogEntity constructor throws.
+                if (cursor.isNull(createdAtColumn))
+                    createdAtTimeStamp = null;
+                else
+                    createdAtTimeStamp = cursor.getLong(createdAtColumn);
+                this.dao.converter.getClass();
+                final Date createdAtDate = DateConverter.toDate(createdAtTimeStamp);
+                final String message;
+                // A NULL message, logLevel or source makes the constructor throw, which aborts the
+                // whole load. The cursor still gets closed.
+                if (cursor.isNull(messageColumn))
+                    message = null;
+                else
+                    message = cursor.getString(messageColumn);
+                final String logLevel;
+                if (cursor.isNull(logLevelColumn))
+                    logLevel = null;
+                else
+                    logLevel = cursor.getString(logLevelColumn);
+                final String source;
+                if (cursor.isNull(sourceColumn))
+                    source = null;
+                else
+                    source = cursor.getString(sourceColumn);
+                final String className;
+                if (cursor.isNull(classNameColumn))
+                    className = null;
+                else
+                    className = cursor.getString(classNameColumn);
+                final String functionName;
+                if (cursor.isNull(functionNameColumn))
+                    functionName = null;
+                else
+                    functionName = cursor.getString(functionNameColumn);
+                // A NULL column leaves lineNumber null instead of defaulting it to 0.
+                final Integer lineNumber;
+                if (cursor.isNull(lineNumberColumn))
+                    lineNumber = null;
+                else
+                    lineNumber = cursor.getInt(lineNumberColumn);
+                final LogEntity item = new LogEntity(
+                        logId,
+                        logReportId,
+                        createdAtDate,
+                        message,
+                        logLevel,
+                        source,
+                        className,
+                        functionName,
+                        lineNumber
+                );
+                logs.add(item);
+            }
+        } finally {
+            cursor.close();
+        }
+        // An empty result gives an empty list, never null.
+        return logs;
+    }
+
+    // The query is released only once this callable is collected.
+    @Override
+    public final void finalize() {
+        this.query.g();
+    }
+}

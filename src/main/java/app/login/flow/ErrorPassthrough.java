@@ -1,0 +1,24 @@
+package app.login.flow;
+
+import ak.Single;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Resume function. It ignores the error it is given and re-emits the captured original error.
+ */
+public final class ErrorPassthrough extends Lambda implements Function1 {
+   public final Throwable error;
+
+   public ErrorPassthrough(Throwable error) {
+      super(1);
+      this.error = error;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      Intrinsics.checkNotNullParameter((Throwable) o, "it");
+      return Single.error(this.error);
+   }
+}

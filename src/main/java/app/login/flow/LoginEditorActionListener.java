@@ -1,0 +1,29 @@
+package app.login.flow;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.valvonix.swipesimple.ui.login.LoginActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoginEditorActionListener implements TextView.OnEditorActionListener {
+    public final LoginActivity activity;
+
+    public LoginEditorActionListener(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i10, KeyEvent keyEvent) {
+        int i11 = LoginActivity.DEFAULT_FLAG;
+        LoginActivity loginActivity = this.activity;
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        // Action id 6 is EditorInfo.IME_ACTION_DONE. Only that action triggers a login and
+        // consumes the event; any other action returns false so default handling runs.
+        if (i10 != 6) {
+            return false;
+        }
+        loginActivity.attemptLogin();
+        return true;
+    }
+}

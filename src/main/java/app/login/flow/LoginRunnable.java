@@ -1,0 +1,33 @@
+package app.login.flow;
+
+import com.valvonix.swipesimple.ui.login.LoginViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Action chosen by kind. Kind 0 marks the view model as purging. Any other kind navigates first
+ * and only then starts the transaction manager.
+ */
+public final class LoginRunnable implements ek.a_2 {
+    public final int kind;
+    public final LoginViewModel viewModel;
+
+    public LoginRunnable(LoginViewModel loginViewModel, int i10) {
+        this.kind = i10;
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public final void run() {
+        LoginViewModel loginViewModel = this.viewModel;
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                loginViewModel.isPurging.k(Boolean.TRUE);
+                return;
+            default:
+                loginViewModel.appNavigator.navigate();
+                loginViewModel.transactionManager.start();
+                return;
+        }
+    }
+}

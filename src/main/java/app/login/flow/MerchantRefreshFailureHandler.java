@@ -1,0 +1,25 @@
+package app.login.flow;
+
+import com.valvonix.swipesimple.ui.login.LoginViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Account association errors reach the same onSessionRefreshFailure handler as session refresh
+ * errors.
+ */
+public final class MerchantRefreshFailureHandler extends ml.i_2 implements Function1 {
+    public MerchantRefreshFailureHandler(LoginViewModel loginViewModel) {
+        super(1, loginViewModel, LoginViewModel.class, "onSessionRefreshFailure", "onSessionRefreshFailure(Ljava/lang/Throwable;)V");
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Throwable p0 = (Throwable) o;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        LoginViewModel.onSessionRefreshFailure((LoginViewModel) this.b, p0);
+        return Unit.INSTANCE;
+    }
+}

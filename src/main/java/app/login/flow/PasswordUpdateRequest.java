@@ -1,0 +1,62 @@
+package app.login.flow;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.password.PasswordUpdate;
+import com.valvonix.swipesimple.ui.login.LoginViewModel;
+import ak.Single;
+import ok.SingleDoOnSubscribe;
+import ok.SingleMap;
+import ok.SingleObserveOn;
+import ok.SingleSubscribeOn;
+import ik.ConsumerSingleObserver;
+import app.catalog.RxLambdaAdapter;
+import app.itemform.LambdaDispatcher;
+import bk.AndroidSchedulers;
+import bk.HandlerScheduler;
+import xk.Schedulers;
+import app.di4.DispatchLambda;
+import app.password.PasswordApiPair;
+import app.password.ValidateResponseFunction;
+import ll.Function0;
+import ml.Lambda;
+
+/**
+ * Sends the new password and its confirmation exactly as given. The two values are not compared
+ * here.
+ */
+public final class PasswordUpdateRequest extends Lambda implements Function0 {
+   public final LoginViewModel viewModel;
+   public final String newPassword;
+   public final String newPasswordConfirmation;
+
+   public PasswordUpdateRequest(LoginViewModel viewModel, String newPassword, String newPasswordConfirmation) {
+      super(0);
+      this.viewModel = viewModel;
+      this.newPassword = newPassword;
+      this.newPasswordConfirmation = newPasswordConfirmation;
+   }
+
+   @Override
+   public final Object invoke() {
+      LoginViewModel viewModel = this.viewModel;
+      PasswordApiPair passwordService = viewModel.passwordService;
+      PasswordUpdate update = new PasswordUpdate(new PasswordUpdate.User(this.newPassword, this.newPasswordConfirmation));
+      Single response = passwordService.api.updateUserPassword(update);
+      // The response is mapped through ValidateResponseFunction. Its return value is what
+      // SessionStoreHandler receives, and anything it throws goes to the error handler.
+      DispatchLambda validate = new DispatchLambda(26, ValidateResponseFunction.INSTANCE);
+      // The request and the mapping both run on the IO scheduler. Callbacks are moved to the main
+      // thread afterwards.
+      SingleSubscribeOn request = new SingleMap<>(response, validate).subscribeOn(Schedulers.IO);
+      HandlerScheduler mainThread = AndroidSchedulers.mainThread();
+      SingleObserveOn observed = new SingleObserveOn<>(request, mainThread);
+      PasswordChangeStatusHandler statusHandler = new PasswordChangeStatusHandler(viewModel);
+      LambdaConsumer onSubscribe = new LambdaConsumer(2, statusHandler);
+      Single single = new SingleDoOnSubscribe<>(observed, onSubscribe);
+      LambdaDispatcher onSuccess = new LambdaDispatcher(9, new SessionStoreHandler(viewModel));
+      RxLambdaAdapter onError = new RxLambdaAdapter(8, new PasswordUpdateErrorHandler(viewModel));
+      ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+      single.subscribe(observer);
+      // The returned observer is the handle for disposing this request.
+      return observer;
+   }
+}

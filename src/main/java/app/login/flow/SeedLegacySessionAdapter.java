@@ -1,0 +1,88 @@
+package app.login.flow;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.valvonix.swipesimple.SwipeSimpleApplication;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
+import com.valvonix.swipesimple.ui.login.LoginViewModel;
+import com.valvonix.swipesimple.util.Gson;
+
+import environment.AppEnvironment;
+import environment.AppEnvironmentService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.model2.Features;
+import legacy.LegacySession;
+import app.model2.Merchant;
+import app.di4.AppComponentHolder;
+
+/**
+ * Turns the new session and company pair into a LegacySession, installs it in AppComponentHolder
+ * and brings the saved copy in preferences in line with its keep-logged-in flag.
+ */
+public final class SeedLegacySessionAdapter extends ml.i_2 implements Function1 {
+    public SeedLegacySessionAdapter(LoginViewModel loginViewModel) {
+        super(1, loginViewModel, LoginViewModel.class, "seedLegacySessionManager", "seedLegacySessionManager(Lkotlin/Pair;)V");
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        al.f_2 pair = (al.f_2) o;
+        Intrinsics.checkNotNullParameter(pair, "p0");
+        LoginViewModel receiver = (LoginViewModel) this.b;
+        receiver.getClass();
+        Session newSession = (Session) pair.a;
+        Company newCompany = (Company) pair.b;
+        Context context = receiver.getApplication();
+        Intrinsics.checkNotNullParameter(newSession, "newSession");
+        Intrinsics.checkNotNullParameter(newCompany, "newCompany");
+        Context applicationContext = context.getApplicationContext();
+        // Any other application class leaves the environment null, which selects the non-staging
+        // endpoints below.
+        SwipeSimpleApplication swipeSimpleApplication = applicationContext instanceof SwipeSimpleApplication ? (SwipeSimpleApplication) applicationContext : null;
+        AppEnvironment environment;
+        if (swipeSimpleApplication != null) {
+            AppEnvironmentService appEnvironmentService = swipeSimpleApplication.appEnvironmentService;
+            if (appEnvironmentService == null) {
+                // The service must be set up before login; if it is not, this throws and nothing
+                // is seeded.
+                Intrinsics.throwUninitializedPropertyAccessException("appEnvironmentService");
+                throw null;
+            }
+            yk.a_2<AppEnvironment> environmentSubject = appEnvironmentService.environment;
+            // A subject with no value yet also gives null, so the non-staging endpoints are used.
+            environment = environmentSubject != null ? environmentSubject.v() : null;
+        } else {
+            environment = null;
+        }
+        // Only STAGING changes the endpoints; null and every other environment get the non-staging
+        // set, where two endpoints are null.
+        LegacySession session = new LegacySession(environment == AppEnvironment.STAGING ? "https://staging.merchantportal.example/" : "https://merchantportal.example/", environment == AppEnvironment.STAGING ? "https://staging.merchantportal.example/api/v4/transactions/" : "https://merchantportal.example/api/v4/transactions/", environment == AppEnvironment.STAGING ? "https://staging.api.paymentsdk.example/" : null, environment == AppEnvironment.STAGING ? "https://api-v2.staging.paymentplatform.example/" : null, environment == AppEnvironment.STAGING ? "https://gateway.staging.east.srv.paymentplatform.example/clientstorage/" : "https://gateway.east.srv.paymentplatform.example/clientstorage/", newSession.getEmailAddress(), newSession.getAuthToken(), newSession.getApiKey(), newSession.isPasswordChangeRequiredAtLogin(), newSession.getPublicKey());
+        session.setRole(newSession.getRole());
+        // The flag is reset here, before it is read in the persistence step below.
+        session.clearKeepLoggedIn();
+        // A null features or reseller object throws a NullPointerException here, before the
+        // session is installed.
+        session.setCompany(new Merchant(newCompany.getId(), newCompany.getName(), newCompany.getPhoneNumber(), newCompany.isClosed(), new Features(newCompany.getFeatures().isCustomers()), new Merchant.Reseller(newCompany.getReseller().getId(), newCompany.getReseller().getEmail(), newCompany.getReseller().getPhoneNumber(), newCompany.getReseller().getLogoUrl(), newCompany.getReseller().getName(), newCompany.getReseller().getSupportText())));
+        // The session is installed before preferences are written, so readers see it even if the
+        // write is lost.
+        AppComponentHolder.component = session;
+        SharedPreferences preferences = context.getSharedPreferences("sessions", 0);
+        Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
+        SharedPreferences.Editor editor = preferences.edit();
+        if (session.isKeepLoggedIn()) {
+            String serializeNulls = Gson.gsonWithoutStatic.toJson(session);
+            Intrinsics.checkNotNullExpressionValue(serializeNulls, "Gson.serializeInstance.toJson(this)");
+            editor.putString("saved_session_data", serializeNulls);
+        } else {
+            // Removing the key stops an earlier saved session from being restored later.
+            editor.remove("saved_session_data");
+        }
+        // apply() writes in the background; the call does not wait for the disk write.
+        editor.apply();
+        return Unit.INSTANCE;
+    }
+}

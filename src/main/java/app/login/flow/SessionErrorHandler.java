@@ -1,0 +1,30 @@
+package app.login.flow;
+
+import com.valvonix.swipesimple.ui.login.LoginViewModel;
+import b7.StringUtil;
+import ll.Function1;
+import ml.Lambda;
+import al.Unit;
+
+/**
+ * Login failure callback. It dismisses, posts the login error title with the throwable, and logs
+ * the error message.
+ */
+public final class SessionErrorHandler extends Lambda implements Function1 {
+   public final LoginViewModel viewModel;
+
+   public SessionErrorHandler(LoginViewModel viewModel) {
+      super(1);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      Throwable error = (Throwable) o;
+      LoginViewModel viewModel = this.viewModel;
+      viewModel.triggerDismiss();
+      viewModel.postError(viewModel.getApplication().getString(com.valvonix.swipesimple.R.string.title_error_login), error);
+      viewModel.loggingService.log(StringUtil.concat("Error creating new session: ", error.getMessage()));
+      return Unit.INSTANCE;
+   }
+}

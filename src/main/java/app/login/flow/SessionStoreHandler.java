@@ -1,0 +1,35 @@
+package app.login.flow;
+
+import app.config.Environment;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
+import com.valvonix.swipesimple.ui.login.LoginViewModel;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+import al.Unit;
+
+/**
+ * Success callback for a password update. It receives the new session and starts the demo session
+ * refresh flow. With no current environment it does nothing.
+ */
+public final class SessionStoreHandler extends Lambda implements Function1 {
+   public final LoginViewModel viewModel;
+
+   public SessionStoreHandler(LoginViewModel viewModel) {
+      super(1);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      Session session = (Session) o;
+      Intrinsics.checkNotNullExpressionValue(session, "newSession");
+      LoginViewModel viewModel = this.viewModel;
+      Environment environment = viewModel.appEnvironmentService.environment.current();
+      if (environment != null) {
+         viewModel.addDisposable(new DemoSessionRefreshFlow(viewModel, session, environment, false));
+      }
+
+      return Unit.INSTANCE;
+   }
+}

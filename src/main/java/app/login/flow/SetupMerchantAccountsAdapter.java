@@ -1,0 +1,104 @@
+package app.login.flow;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
+import com.valvonix.swipesimple.ui.login.LoginViewModel;
+
+import java.util.ArrayList;
+
+import base.CompletableFunctionAdapter;
+import base.FlatMapFunctionAdapter;
+import base.MapFunctionAdapter;
+import environment.AppEnvironment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import mappers.MapperAdapter;
+import merchantaccounts.AccountListMapper;
+import merchantaccounts.AccountResultMapper;
+import merchantaccounts.AccountStatusRequest;
+import merchantaccounts.AccountStorageWriter;
+import app.merchant.account.MerchantAccountService;
+import merchantaccounts.ProcessingStatusMapper;
+import app.inject.ConnectionState;
+import app.platform.Platform;
+import sessionmanager.SessionFunctionAdapter;
+
+/**
+ * Builds the Completable that loads merchant accounts after login. Offline, it loads the stored
+ * accounts. Online, it first updates processing status for every account id.
+ */
+public final class SetupMerchantAccountsAdapter extends ml.i_2 implements Function1 {
+    public SetupMerchantAccountsAdapter(LoginViewModel loginViewModel) {
+        super(1, loginViewModel, LoginViewModel.class, "setupMerchantAccounts", "setupMerchantAccounts(Lkotlin/Pair;)Lio/reactivex/Completable;");
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        al.f_2 pair = (al.f_2) o;
+        Intrinsics.checkNotNullParameter(pair, "p0");
+        LoginViewModel receiver = (LoginViewModel) this.b;
+        receiver.loggingService.log("setupMerchantAccounts()");
+        Session session = (Session) pair.a;
+        Company company = (Company) pair.b;
+        // Every state other than CONNECTED counts as offline, including states that are still
+        // connecting.
+        boolean offline = receiver.networkConnectionService.getConnectionState() != ConnectionState.CONNECTED;
+        MerchantAccountService merchantAccountService = receiver.merchantAccountService;
+        ak.a_2 result;
+        if (offline) {
+            // Without a connection only the stored accounts are loaded
+            result = merchantAccountService.loadAccounts();
+        } else {
+            Iterable<Company.MerchantAccount> iterable = company.getMerchantAccounts().getListItems();
+            // Ids keep the order of the company's account list. The list is presized to the number
+            // of accounts.
+            ArrayList arrayList = new ArrayList<>(bl.m_2.B0(iterable));
+            for (Company.MerchantAccount merchantAccount : iterable) {
+                arrayList.add(merchantAccount.getId());
+            }
+            String currentApiKey = session.getApiKey();
+            // A null API key throws here while the chain is being built, before any request is
+            // made.
+            Intrinsics.checkNotNullParameter(currentApiKey, "apiKey");
+            // The environment is read once, while the chain is being built, not when it runs.
+            AppEnvironment environment = merchantAccountService.appEnvironmentService.environment.v();
+            // STAGING gives 1. Any other value, including null, gives 2.
+            int i = environment == AppEnvironment.STAGING ? 1 : 2;
+            nk.r_2 accountIds = ak.n_2.k(arrayList);
+            AccountStatusRequest statusRequest = new AccountStatusRequest(merchantAccountService, currentApiKey, i);
+            FlatMapFunctionAdapter statusAdapter = new FlatMapFunctionAdapter(24, statusRequest);
+            nk.q_2 statuses = new nk.q_2<>(accountIds, statusAdapter);
+            AccountListMapper listMapper = new AccountListMapper(merchantAccountService);
+            MapFunctionAdapter listAdapter = new MapFunctionAdapter(26, listMapper);
+            nk.p mappedAccounts = new nk.p<>(statuses, listAdapter);
+            AccountResultMapper resultMapper = new AccountResultMapper(merchantAccountService);
+            SessionFunctionAdapter resultAdapter = new SessionFunctionAdapter(21, resultMapper);
+            nk.k0_2 accountList = new nk.p<>(mappedAccounts, resultAdapter).t();
+            AccountStorageWriter storageWriter = new AccountStorageWriter(merchantAccountService);
+            CompletableFunctionAdapter storageAdapter = new CompletableFunctionAdapter(25, storageWriter);
+            ak.a_2 processingUpdate = new ok.l_2<>(accountList, storageAdapter);
+            ak.a_2 accountsCompletable;
+            // On non-TERMINAL platforms only the stored accounts are reloaded. TERMINAL also
+            // fetches repository accounts, maps their processing status and handles unassociated
+            // accounts before reloading.
+            if (Platform.ANDROID != Platform.TERMINAL) {
+                accountsCompletable = merchantAccountService.loadAccounts();
+            } else {
+                merchantAccountService.loggingService.log("called MerchantAccountService::getAccountsWithProcessingStatus");
+                ok.p repositoryAccounts = merchantAccountService.fetchAccountsFromRepository();
+                ProcessingStatusMapper processingStatusMapper = new ProcessingStatusMapper(merchantAccountService);
+                MapFunctionAdapter processingAdapter = new MapFunctionAdapter(28, processingStatusMapper);
+                ok.k_2 processingStatuses = new ok.k_2<>(repositoryAccounts, processingAdapter);
+                // When several accounts qualify, this handler posts them for the user to choose
+                // instead of associating one.
+                UnassociatedAccountsHandler unassociatedAccountsHandler = new UnassociatedAccountsHandler(receiver);
+                MapperAdapter unassociatedAdapter = new MapperAdapter(29, unassociatedAccountsHandler);
+                accountsCompletable = new ok.l_2<>(processingStatuses, unassociatedAdapter).e(merchantAccountService.loadAccounts());
+            }
+            // The status update comes before the account load; keep this order when changing
+            // either part.
+            result = processingUpdate.e(accountsCompletable);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,18 @@
+package app.merchant.account;
+
+import com.valvonix.sdk.core.MerchantAccount;
+
+import java.util.Comparator;
+
+/**
+ * Orders accounts by getName through ac.d_2.r. Elements that are not MerchantAccount throw
+ * ClassCastException.
+ */
+public final class AccountNameComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        String firstName = ((MerchantAccount) a).getName();
+        String secondName = ((MerchantAccount) b).getName();
+        return ac.d_2.r(firstName, secondName);
+    }
+}

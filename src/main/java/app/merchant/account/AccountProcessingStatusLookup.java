@@ -1,0 +1,44 @@
+package app.merchant.account;
+
+import com.valvonix.sdk.core.MerchantAccount;
+
+import app.merchantaccount.ValvoNixMerchantAccountService;
+import app.merchantaccount.IsMerchantAccountValidContinuation;
+import app.viewmodel.CallbackFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Checks one account for validity and, when it is invalid, fetches it again through
+ * AccountValidityHandler.
+ */
+public final class AccountProcessingStatusLookup extends Lambda implements Function1<MerchantAccount, Object> {
+
+    public final MerchantAccountService service;
+
+    public AccountProcessingStatusLookup(MerchantAccountService service) {
+        super(1);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invoke(MerchantAccount merchantAccount) {
+        Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
+        MerchantAccountService merchantAccountService = service;
+        ValvoNixMerchantAccountService valvoNixMerchantAccountService = merchantAccountService.valvoNixMerchantAccountService;
+
+        // Throws NullPointerException here if valvoNixMerchantAccountService was null.
+        valvoNixMerchantAccountService.getClass();
+
+        // The check runs on the service's coroutine context. Its Boolean goes to
+        // AccountValidityHandler for this same account.
+        ok.a_2 isValidSingle = em.h_2.a(
+                valvoNixMerchantAccountService.coroutineContext,
+                new IsMerchantAccountValidContinuation(valvoNixMerchantAccountService, merchantAccount, null)
+        );
+        AccountValidityHandler accountValidityHandler = new AccountValidityHandler(merchantAccountService, merchantAccount);
+
+        return new ok.l_2<>(isValidSingle, new CallbackFunction(29, accountValidityHandler));
+    }
+}

@@ -1,0 +1,37 @@
+package app.merchant.account;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.sdk.core.enums.MerchantAccountCapability;
+
+import java.util.List;
+
+public final class CreditCapableFunction extends ml.k_2 implements ll.l_2 {
+    public final MerchantAccount merchantAccount;
+
+    public CreditCapableFunction(MerchantAccount merchantAccount) {
+        super(1);
+        this.merchantAccount = merchantAccount;
+    }
+
+    /**
+     * Keeps the account only when the list contains MERCHANT_ACCOUNT_CAN_PROCESS_CREDIT. An empty
+     * list, or one without that capability, yields lk.c_2.a. A null captured account throws only
+     * in the capable case.
+     */
+    @Override
+    public final Object i(Object o) {
+        List merchantAccountCapabilities = (List) o;
+        ml.j_2.f(merchantAccountCapabilities, "merchantAccountCapabilities");
+        ak.k_2 result;
+        if (merchantAccountCapabilities.contains(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_PROCESS_CREDIT)) {
+            MerchantAccount account = this.merchantAccount;
+            if (account == null) {
+                throw new NullPointerException("item is null");
+            }
+            result = new lk.j_2<>(account);
+        } else {
+            result = lk.c_2.a;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,33 @@
+package app.merchant.account;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import app.merchant.MerchantAccount2;
+
+public final class PersistAccountFunction extends ml.k_2 implements ll.l_2 {
+    public final MerchantAccountService service;
+    public final MerchantAccount merchantAccount;
+
+    public PersistAccountFunction(MerchantAccountService merchantAccountService, MerchantAccount merchantAccount) {
+        super(1);
+        this.service = merchantAccountService;
+        this.merchantAccount = merchantAccount;
+    }
+
+    /**
+     * Marks the account active in shared preferences before the save is scheduled, so the stored
+     * id can name an account not yet in the repository. The id comes from the captured account,
+     * not from the entity.
+     */
+    @Override
+    public final Object i(Object o) {
+        MerchantAccount2 merchantAccountEntity = (MerchantAccount2) o;
+        ml.j_2.f(merchantAccountEntity, "merchantAccountEntity");
+        MerchantAccountService service = this.service;
+        String message = "MerchantAccountService::associateMerchantAccount - associated account serialized. merchantAccountEntity: " + merchantAccountEntity;
+        service.loggingService.log(message);
+        String merchantAccountId = this.merchantAccount.getMerchantAccountId();
+        service.sharedPreferences.edit().putString("_active_merchant_account_id_pref_", merchantAccountId).apply();
+        DispatchTask task = new DispatchTask(service, 0, merchantAccountEntity);
+        return new jk.h_2(task).q(xk.a_2.c);
+    }
+}

@@ -1,0 +1,33 @@
+package app.merchant.account;
+
+import com.valvonix.sdk.core.MerchantAccount;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds getProcessingStatusForMerchantAccount on one service so it can be passed as a one-argument
+ * function.
+ */
+public final class ProcessingStatusFunction extends ml.i_2 implements Function1<MerchantAccount, Object> {
+
+    public ProcessingStatusFunction(MerchantAccountService merchantAccountService) {
+        // The name and signature are plain strings, so renaming the method or changing its types
+        // does not update them.
+        super(1, merchantAccountService, MerchantAccountService.class, "getProcessingStatusForMerchantAccount", "getProcessingStatusForMerchantAccount(Lcom/valvonix/sdk/core/MerchantAccount;)Lio/reactivex/Single;");
+    }
+
+    @Override
+    public final Object invoke(MerchantAccount merchantAccount) {
+        Intrinsics.checkNotNullParameter(merchantAccount, "p0");
+
+        // Any value in b other than a MerchantAccountService throws ClassCastException.
+        MerchantAccountService merchantAccountService = (MerchantAccountService) this.b;
+        ok.a_2 merchantAccountCapabilities = merchantAccountService.valvoNixMerchantAccountService.getMerchantAccountCapabilities(merchantAccount);
+        ProcessingStatusForAccount processingStatusForAccount = new ProcessingStatusForAccount(merchantAccountService, merchantAccount);
+
+        // Capabilities are fetched first, then mapped by ProcessingStatusForAccount for this same
+        // account.
+        return new ok.k_2<>(merchantAccountCapabilities, new FunctionAdapter(0, processingStatusForAccount));
+    }
+}

@@ -1,0 +1,33 @@
+package app.merchant.account;
+
+import com.valvonix.sdk.core.MerchantAccount;
+
+public final class ValidAccountFunction extends ml.k_2 implements ll.l_2 {
+    public final MerchantAccount merchantAccount;
+
+    public ValidAccountFunction(MerchantAccount merchantAccount) {
+        super(1);
+        this.merchantAccount = merchantAccount;
+    }
+
+    /**
+     * True yields the captured account and false yields lk.c_2.a. A null captured account throws
+     * only when the value is true.
+     */
+    @Override
+    public final Object i(Object o) {
+        Boolean isValid = (Boolean) o;
+        ml.j_2.f(isValid, "isValid");
+        ak.k_2 result;
+        if (isValid) {
+            MerchantAccount account = this.merchantAccount;
+            if (account == null) {
+                throw new NullPointerException("item is null");
+            }
+            result = new lk.j_2<>(account);
+        } else {
+            result = lk.c_2.a;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import errors.IllegalStateExceptionFactory;
+
+public enum ToggleSetting {
+    @SerializedName("always")
+    ALWAYS,
+
+    @SerializedName("never")
+    NEVER;
+
+    /**
+     * Gives capitalized labels for display.
+     */
+    @Override
+    public String toString() {
+        String data;
+        switch (this) {
+            case ALWAYS:
+                data = "Always";
+                break;
+            case NEVER:
+                data = "Never";
+                break;
+            // Reached only if a constant is added without a matching case.
+            default:
+                throw new IllegalStateExceptionFactory();
+        }
+
+        return data;
+    }
+}

@@ -1,0 +1,67 @@
+package app.model.loader;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import app.imaging.Options;
+
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * A {@link ModelLoader} for translating Uris with http and https schemes into
+ * generic urls wrapped as {@link CartEvent}s.
+ */
+public final class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
+    /**
+     * Only http and https; any other scheme makes handles return false.
+     */
+    public static final Set<String> SCHEMES =
+            Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http",
+                    "https")));
+
+    public final ModelLoader<CartEvent, Data> urlLoader;
+
+    public HttpUriLoader(ModelLoader<CartEvent, Data> urlLoader) {
+        this.urlLoader = urlLoader;
+    }
+
+    @Override
+    public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
+                                        @NonNull Options options) {
+        // The Uri string is wrapped with AppComponent.DEFAULT, and width, height and options are
+        // forwarded unchanged, so keying and fetching are entirely the delegate's.
+        CartEvent url = new CartEvent(uri.toString(),
+                AppComponent.DEFAULT);
+        return urlLoader.buildLoadData(url, width, height, options);
+    }
+
+    @Override
+    public boolean handles(@NonNull Uri uri) {
+        return SCHEMES.contains(uri.getScheme());
+    }
+
+    /**
+     * Factory for loading {@link InputStream}s from Uris.
+     */
+    public static final class HttpUriLoaderFactory
+            implements ModelLoaderFactory<Uri, InputStream> {
+        public HttpUriLoaderFactory() {
+        }
+
+        @NonNull
+        @Override
+        public ModelLoader<Uri, InputStream> build(
+                @NonNull MultiModelLoaderFactory loaderFactory) {
+            // The delegate is whatever loader the multi-factory resolves for CartEvent to
+            // InputStream.
+            return new HttpUriLoader<>(
+                    loaderFactory.build(CartEvent.class,
+                            InputStream.class));
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.model2;
+
+import androidx.fragment.app.b1_2;
+import androidx.fragment.app.d1_2;
+
+import collection.EmptyList;
+
+import java.util.LinkedHashSet;
+
+import runtime.Intrinsics;
+
+public final class Merchant {
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("id")
+    private String merchantId;
+
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("merchantAccounts")
+    private Page<Object> merchantAccounts;
+
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("features")
+    private Features features;
+
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("reseller")
+    private Reseller reseller;
+
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("name")
+    private String name;
+
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("closed")
+    private Boolean closed;
+
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("phone")
+    private String phone;
+
+    /**
+     * Parameter order is id, name, phone, closed, features, reseller, which differs from the field
+     * order.
+     */
+    public Merchant(String str, String str2, String str3, Boolean bool, Features features, Reseller reseller) {
+        this.merchantId = str;
+        this.name = str2;
+        this.phone = str3;
+        this.closed = bool;
+        this.features = features;
+        // merchantAccounts always starts as an empty page with count 0; the constructor takes no
+        // accounts.
+        this.merchantAccounts = new Page<>(EmptyList.INSTANCE);
+        this.reseller = reseller;
+    }
+
+    public final Reseller getReseller() {
+        return reseller;
+    }
+
+    public final String getId() {
+        return merchantId;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public static final class Reseller {
+
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("email")
+        private final String email;
+
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("logoUrl")
+        private final String logoUrl;
+
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("supportText")
+        private final String supportText;
+
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("id")
+        private final String resellerId;
+
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("name")
+        private final String name;
+
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("phoneNumber")
+        private final String phoneNumber;
+
+        /**
+         * id and name must be non-null; the other four may be null. Parameter order is id, email,
+         * phoneNumber, logoUrl, name, supportText.
+         */
+        public Reseller(String str, String str2, String str3, String str4, String str5, String str6) {
+            Intrinsics.checkNotNullParameter(str, "id");
+            Intrinsics.checkNotNullParameter(str5, "name");
+            this.resellerId = str;
+            this.email = str2;
+            this.phoneNumber = str3;
+            this.logoUrl = str4;
+            this.name = str5;
+            this.supportText = str6;
+        }
+
+        public final String getName() {
+            return name;
+        }
+
+        /**
+         * Equal only when all six fields match, with null matching null.
+         */
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Reseller)) {
+                return false;
+            }
+            Reseller obj2 = (Reseller) obj;
+            if (!Intrinsics.areEqual(resellerId, obj2.resellerId)) return false;
+            if (!Intrinsics.areEqual(email, obj2.email)) return false;
+            if (!Intrinsics.areEqual(phoneNumber, obj2.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(logoUrl, obj2.logoUrl)) return false;
+            if (!Intrinsics.areEqual(name, obj2.name)) return false;
+            if (!Intrinsics.areEqual(supportText, obj2.supportText)) return false;
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // resellerId is hashed without a null check, relying on the constructor's non-null
+            // rule for id.
+            int hashCode = resellerId.hashCode() * 31;
+            String str = email;
+            int hashCode2 = 0;
+            int i = 0;
+            if (str != null) {
+                i = str.hashCode();
+            }
+            // Fields are combined with multiplier 31, and a null field counts as 0, so equal
+            // objects give equal hashes.
+            int iHashCode = (hashCode + i) * 31;
+            String str2 = phoneNumber;
+            int iHashCode2 = (iHashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+            String str3 = logoUrl;
+            int iA = b1_2.a(name, (iHashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31, 31);
+            String str4 = supportText;
+            if (str4 != null) {
+                hashCode2 = str4.hashCode();
+            }
+            return iA + hashCode2;
+        }
+
+        @Override
+        public final String toString() {
+            String str = resellerId;
+            String str2 = email;
+            String str3 = phoneNumber;
+            String str4 = logoUrl;
+            String str5 = name;
+            String str6 = supportText;
+            // Output lists all six fields in constructor order: id, email, phoneNumber, logoUrl,
+            // name, supportText.
+            StringBuilder sbD = b1_2.d("Reseller(id=", str, ", email=", str2, ", phoneNumber=");
+            d1_2.e(sbD, str3, ", logoUrl=", str4, ", name=");
+            return androidx.activity.result.e.f(sbD, str5, ", supportText=", str6, ")");
+        }
+    }
+
+    static {
+        new LinkedHashSet();
+    }
+}

@@ -1,0 +1,30 @@
+package app.modifiers;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
+
+import fn.c0_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A single shared instance. It holds no state.
+ */
+public final class ResponseValidator extends Lambda implements Function1 {
+    public static final ResponseValidator INSTANCE = new ResponseValidator();
+
+    public ResponseValidator() {
+        super(1);
+    }
+
+    /**
+     * Throws on a null response. Otherwise it returns whatever validateResponse gives for it.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        c0_2 apiResponse = (c0_2) obj;
+        Intrinsics.checkNotNullParameter(apiResponse, "res");
+        return SwipeSimpleApiV4ErrorUtilKt.validateResponse(apiResponse);
+    }
+}

@@ -1,0 +1,10 @@
+package app.navdrawer;
+
+/**
+ * Drawer event sink. DrawerItemEmitter implements it by forwarding each call.
+ */
+public interface DrawerEventSink {
+    void onClose();
+
+    void onItemSelected(DrawerItem drawerItem);
+}

@@ -1,0 +1,39 @@
+package app.network;
+
+import http.Interceptor;
+import http.Request;
+import http.Response;
+
+import chain.InterceptorChain;
+
+import text.Strings;
+
+import app.injection.PreferencesHolder;
+
+public final class AuthTokenInterceptor implements Interceptor {
+
+    public final String appVersion;
+
+    public final PreferencesHolder authPrefs;
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) {
+        InterceptorChain realChain = (InterceptorChain) chain;
+        Request request = realChain.request;
+        Request.Builder builder = new Request.Builder(request);
+        String token = this.authPrefs.preferences.getString("_current_auth_token_pref_", null);
+        // The token header is sent only when a stored token exists and is not blank.
+        if (token != null && !Strings.isBlank(token)) {
+            builder.addHeader("X-Authentication-Token", token);
+        }
+        // The platform and version headers are sent on every request.
+        builder.addHeader("X-App-Platform", "android");
+        builder.addHeader("X-App-Version", this.appVersion);
+        return realChain.proceed(new Request(builder));
+    }
+
+    public AuthTokenInterceptor(String appVersion, PreferencesHolder preferencesHolder) {
+        this.appVersion = appVersion;
+        this.authPrefs = preferencesHolder;
+    }
+}

@@ -1,0 +1,60 @@
+package app.network;
+
+import http.Interceptor;
+import http.Request;
+import http.Response;
+
+import chain.InterceptorChain;
+
+import text.Strings;
+
+import app.config.EnvironmentHolder;
+import app.config.Environment2;
+
+import app.di2.ApiVersion;
+
+public final class StagingHostInterceptor implements Interceptor {
+    public final EnvironmentHolder environment;
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) {
+        InterceptorChain realChain = (InterceptorChain) chain;
+        Request request = realChain.request;
+        Request.Builder builder = new Request.Builder(request);
+        // Only the STAGING environment rewrites URLs. In every other environment the rebuilt
+        // request is unchanged.
+        if (this.environment.environment.current() == Environment2.STAGING) {
+            int i = 0;
+            String url = request.url.urlString;
+            ApiVersion[] apiVersions = ApiVersion.values();
+            int length = apiVersions.length;
+            ApiVersion apiVersion;
+            // first API whose production address matches the request
+            while (true) {
+                if (i >= length) {
+                    apiVersion = null;
+                    break;
+                }
+                apiVersion = apiVersions[i];
+                // When several production addresses match, ApiVersion declaration order decides
+                // which one wins.
+                if (Strings.contains(url, apiVersion.getProduction(), false)) {
+                    break;
+                }
+                i++;
+            }
+            // With no matching API, the URL is left as it was.
+            if (apiVersion != null) {
+                // Example: a URL made of production address P followed by /items becomes the
+                // staging address followed by /items.
+                String rest = Strings.replace(url, apiVersion.getProduction(), false, "");
+                builder.url(apiVersion.getStaging() + rest);
+            }
+        }
+        return realChain.proceed(new Request(builder));
+    }
+
+    public StagingHostInterceptor(EnvironmentHolder environmentHolder) {
+        this.environment = environmentHolder;
+    }
+}

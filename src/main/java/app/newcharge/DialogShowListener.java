@@ -1,0 +1,111 @@
+package app.newcharge;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.ui.new_charge.NewChargeFragment;
+import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartFragment;
+import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity;
+import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
+import com.google.android.material.textfield.TextInputEditText;
+import firmwareupdate.FirmwareUpdateDialog;
+import app.itemcatalog.ui.DialogClickListener;
+import ml.j_2;
+
+/**
+ * One listener for several dialogs. kind picks how owner and view are cast, and a kind that does
+ * not match them throws ClassCastException.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final int kind;
+    public final Object owner;
+    public final KeyEvent.Callback view;
+
+    public DialogShowListener(androidx.fragment.app.o_2 fragment, KeyEvent.Callback callback, int kind) {
+        this.kind = kind;
+        this.owner = fragment;
+        this.view = callback;
+    }
+
+    /**
+     * Always uses kind 2.
+     */
+    public DialogShowListener(AlertDialog alertDialog, NewChargeCartEditItemActivity newChargeCartEditItemActivity) {
+        this.kind = 2;
+        this.view = alertDialog;
+        this.owner = newChargeCartEditItemActivity;
+    }
+
+    /**
+     * Buttons are recolored here because AlertDialog.getButton returns null until the dialog is
+     * shown. -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
+     */
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0: {
+                androidx.fragment.app.o_2 fragment = (NewChargeFragment) this.owner;
+                AlertDialog alertDialog = (AlertDialog) this.view;
+                j_2.f(fragment, "this$0");
+                int deleteColor = l3.a_2.b(fragment.X(), R.color.dialog_delete);
+                alertDialog.getButton(-1).setTextColor(deleteColor);
+                int blackColor = l3.a_2.b(fragment.X(), com.valvonix.sdk.R.color.valvonix_black);
+                alertDialog.getButton(-2).setTextColor(blackColor);
+                return;
+            }
+            case 1: {
+                androidx.fragment.app.o_2 fragment = (NewChargeCartFragment) this.owner;
+                AlertDialog alertDialog = (AlertDialog) this.view;
+                int companion = NewChargeCartFragment.Companion;
+                j_2.f(fragment, "this$0");
+                Context context = fragment.m();
+                // A fragment with no context gets no recoloring, and the show still goes ahead.
+                if (context != null) {
+                    alertDialog.getButton(-1).setTextColor(l3.a_2.b(context, R.color.dialog_delete));
+                    alertDialog.getButton(-2)
+                            .setTextColor(l3.a_2.b(context, com.valvonix.sdk.R.color.valvonix_black));
+                }
+                return;
+            }
+            case 2: {
+                AlertDialog alertDialog = (AlertDialog) this.view;
+                NewChargeCartEditItemActivity activity = (NewChargeCartEditItemActivity) this.owner;
+                int companion = NewChargeCartEditItemActivity.Companion;
+                j_2.f(activity, "this$0");
+                alertDialog.getButton(-1).setTextColor(l3.a_2.b(activity, R.color.dialog_delete));
+                alertDialog.getButton(-2).setTextColor(l3.a_2.b(activity, com.valvonix.sdk.R.color.valvonix_black));
+                return;
+            }
+            case 3: {
+                ReceiptDialogFragment receiptDialogFragment = (ReceiptDialogFragment) this.owner;
+                TextInputEditText textInputEditText = (TextInputEditText) this.view;
+                int companion = ReceiptDialogFragment.Companion;
+                j_2.f(receiptDialogFragment, "this$0");
+                j_2.f(textInputEditText, "$phoneNumberEditText");
+                // With no sending dialog, nothing is attached.
+                AlertDialog sendingDialog = receiptDialogFragment.sendingDialog;
+                View button = sendingDialog != null ? sendingDialog.getButton(-1) : null;
+                if (button != null) {
+                    // Setting the listener on the button itself stops a tap from dismissing the
+                    // dialog automatically.
+                    button.setOnClickListener(new DialogClickListener(textInputEditText, 2, receiptDialogFragment));
+                }
+                return;
+            }
+            default: {
+                // Every kind above 3 lands here. Only the negative button is recolored.
+                androidx.fragment.app.o_2 fragment = (FirmwareUpdateDialog) this.owner;
+                AlertDialog alertDialog = (AlertDialog) this.view;
+                int initialCode = FirmwareUpdateDialog.initialCode;
+                j_2.f(fragment, "this$0");
+                int greyColor = l3.a_2.b(fragment.X(), R.color.md_grey_1000);
+                alertDialog.getButton(-2).setTextColor(greyColor);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.newcharge;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.ArrayList;
+
+public final class MainPagerAdapter extends FragmentStateAdapter {
+    /**
+     * The page count follows this list. While it is empty, the pager shows no pages.
+     */
+    public final ArrayList items = new ArrayList();
+    public final Fragment fragment;
+
+    @Override
+    public final int f() {
+        return this.items.size();
+    }
+
+    public MainPagerAdapter(Fragment fragment) {
+        super(fragment);
+        ml.j_2.f(fragment, "fragment");
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,52 @@
+package app.newcharge;
+
+import android.animation.Animator;
+
+import com.valvonix.swipesimple.ui.new_charge.NewChargeFragment;
+
+import ml.j_2;
+
+/**
+ * Ends a totals animation. It can chain straight into the expanding step.
+ */
+public final class NewChargeAnimatorListener implements Animator.AnimatorListener {
+    public final j5.a_2 callback;
+    public final NewChargeFragment fragment;
+    public final boolean showOnEnd;
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        j_2.f(animator, "animation");
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        j_2.f(animator, "animation");
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        j_2.f(animator, "animation");
+    }
+
+    public NewChargeAnimatorListener(boolean showOnEnd, NewChargeFragment newChargeFragment, j5.a_2 callback) {
+        this.showOnEnd = showOnEnd;
+        this.fragment = newChargeFragment;
+        this.callback = callback;
+    }
+
+    /**
+     * Android also calls this after a cancel, so a cancelled run still clears the flag or chains.
+     */
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        j_2.f(animator, "animation");
+        if (this.showOnEnd) {
+            int companion = NewChargeFragment.Companion;
+            // Chaining leaves isTotalAnimating set until the next step finishes.
+            this.fragment.animateTotalsLayout(true, this.callback);
+        } else {
+            this.fragment.isTotalAnimating = false;
+        }
+    }
+}

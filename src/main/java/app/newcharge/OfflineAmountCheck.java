@@ -1,0 +1,38 @@
+package app.newcharge;
+
+import com.valvonix.swipesimple.ui.new_charge.NewChargeViewModel;
+
+import ll.l_2;
+import ml.j_2;
+import ml.k_2;
+
+public final class OfflineAmountCheck extends k_2 implements l_2 {
+    public final NewChargeViewModel viewModel;
+
+    public OfflineAmountCheck(NewChargeViewModel newChargeViewModel) {
+        super(1);
+        this.viewModel = newChargeViewModel;
+    }
+
+    @Override
+    public final Object i(Object o) {
+        Integer num = (Integer) o;
+        j_2.f(num, "transactionAmount");
+        Integer offlineModeMaxAmount = this.viewModel.settingsService.getSettings().getOfflineModeMaxAmount();
+        Boolean bool = null;
+        // A maximum of zero allows any amount offline.
+        if (offlineModeMaxAmount != null && offlineModeMaxAmount.intValue() == 0) {
+            bool = Boolean.TRUE;
+        }
+        if (bool == null) {
+            // A null maximum compares as 0, so only amounts of 0 or less pass. With a maximum of
+            // 2000, 2000 passes and 2001 fails.
+            if (num.intValue() <= (offlineModeMaxAmount != null ? offlineModeMaxAmount.intValue() : 0)) {
+                bool = Boolean.TRUE;
+            } else {
+                bool = Boolean.FALSE;
+            }
+        }
+        return ak.n_2.l(bool);
+    }
+}

@@ -1,0 +1,38 @@
+package app.newcharge;
+
+import app.di.RemoteLogger;
+import app.transaction.summary.BatchProblemState;
+import ml.j_2;
+
+/**
+ * kind 0 builds a new BatchProblemState on every get(). Any other kind returns the provided
+ * manager unchanged.
+ */
+public final class ServiceProvider implements zk.a_2 {
+    public final int kind;
+    public final FlowState owner;
+    public final zk.a_2 provider;
+
+    public ServiceProvider(FlowState flowState, zk.a_2 provider, int kind) {
+        this.kind = kind;
+        this.owner = flowState;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0: {
+                RemoteLogger remoteLogger = (RemoteLogger) this.provider.get();
+                j_2.f(remoteLogger, "loggingService");
+                return new BatchProblemState(remoteLogger);
+            }
+            default: {
+                NewChargeManager newChargeManager = (NewChargeManager) this.provider.get();
+                // A null manager is rejected here instead of being passed on.
+                j_2.f(newChargeManager, "newChargeManager");
+                return newChargeManager;
+            }
+        }
+    }
+}

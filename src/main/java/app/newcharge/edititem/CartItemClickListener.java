@@ -1,0 +1,78 @@
+package app.newcharge.edititem;
+
+import android.view.View;
+
+import app.cart2.CartItem;
+import app.cart2.TaxConfig;
+import app.catalog.RxLambdaAdapter;
+
+import bl.m_2;
+import bl.s_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate;
+import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity;
+import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ml.Intrinsics;
+
+/**
+ * Click handler shared by two views of the edit-item screen. A kind of 0 opens the menu option;
+ * any other value reloads tax rates for the current item.
+ */
+public final class CartItemClickListener implements View.OnClickListener {
+    public final NewChargeCartEditItemActivity activity;
+    public final int kind;
+
+    public CartItemClickListener(NewChargeCartEditItemActivity newChargeCartEditItemActivity, int i) {
+        this.kind = i;
+        this.activity = newChargeCartEditItemActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        NewChargeCartEditItemActivity newChargeCartEditItemActivity = this.activity;
+        switch (i) {
+            case 0:
+                Intrinsics.f(newChargeCartEditItemActivity, "this$0");
+                newChargeCartEditItemActivity.onMenuOptionClicked();
+                return;
+            default:
+                Intrinsics.f(newChargeCartEditItemActivity, "this$0");
+                NewChargeCartEditItemViewModel model = newChargeCartEditItemActivity.viewModel;
+                // If viewModel is still null, the handler throws instead of continuing.
+                if (model == null) {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+                int index = model.currentItemIndex.get();
+                Object items = model.shoppingCart.items.get();
+                Intrinsics.e(items, "items.get()");
+                CartItem cartItem = (CartItem) s_2.S0(index, (List) items);
+                // When no item is found for the index, nothing is loaded.
+                if (cartItem != null) {
+                    TaxConfig prompt = TaxConfig.PROMPT;
+                    // Only items that prompt for tax load their tax rates
+                    if (cartItem.taxConfig == prompt) {
+                        Iterable taxRates;
+                        // Ids are collected in the item's own order. An item with no tax rates
+                        // still sends a request, with an empty id list.
+                        ArrayList taxRateIds = new ArrayList<>(m_2.B0(taxRates = cartItem.taxRates));
+                        for (TaxRate rate : (Iterable<TaxRate>) taxRates) {
+                            taxRateIds.add(rate.getId());
+                        }
+                        ak.g_2 request = model.taxRateService.fetchTaxRates(taxRateIds).i(xk.a_2.c).d(bk.a_2.a());
+                        // The index is captured now, so a later change of currentItemIndex does
+                        // not send the result to a different item.
+                        TaxRatesLoadedHandler handler = new TaxRatesLoadedHandler(model, index);
+                        ck.c_2 disposable = request.f(new RxLambdaAdapter(23, handler));
+                        model.disposables.d(disposable);
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.newcharge.edititem;
+
+import android.view.View;
+
+import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity;
+import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemViewModel;
+
+import ml.Intrinsics;
+
+/**
+ * Sends one less than the stored position to updateQuantity. The position is fixed when the
+ * listener is built, so repeated taps send the same value until the listener is replaced.
+ */
+public final class PreviousItemClickListener implements View.OnClickListener {
+    public final NewChargeCartEditItemActivity activity;
+    public final int position;
+
+    public PreviousItemClickListener(NewChargeCartEditItemActivity newChargeCartEditItemActivity, int i) {
+        this.activity = newChargeCartEditItemActivity;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewChargeCartEditItemActivity activity = this.activity;
+        Intrinsics.f(activity, "this$0");
+        NewChargeCartEditItemViewModel model = activity.viewModel;
+        if (model == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // Nothing here bounds the value: a position of 0 passes -1.
+        model.updateQuantity(this.position - 1);
+    }
+}

@@ -1,0 +1,55 @@
+package app.newcharge.edititem;
+
+import al.Unit;
+
+import bl.s_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
+import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemViewModel;
+
+import java.util.List;
+
+import app.newcharge.ModifierSelectionController;
+import app.newcharge2.TaxChoice;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Applies fetched tax rates to the cart item at the index captured when the fetch started.
+ */
+public final class TaxRatesLoadedHandler extends Lambda implements Function1 {
+    public final NewChargeCartEditItemViewModel model;
+    public final int index;
+
+    public TaxRatesLoadedHandler(NewChargeCartEditItemViewModel newChargeCartEditItemViewModel, int i) {
+        super(1);
+        this.model = newChargeCartEditItemViewModel;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.e(list, "taxRates");
+        // A non-empty list becomes a Tax choice built from s_2.P0 of the list; an empty list
+        // becomes Unset.
+        TaxChoice taxChoice = !list.isEmpty() ? new TaxChoice.Tax((TaxRateApiModel) s_2.P0(list)) : TaxChoice.Unset.INSTANCE;
+        ModifierSelectionController modifierSelectionController = this.model.itemCartPrepCoordinator;
+        int i = this.index;
+        modifierSelectionController.getClass();
+        Intrinsics.f(taxChoice, "currentTaxRateOption");
+        // The fields are assigned after reset, so they hold this result.
+        modifierSelectionController.reset();
+        modifierSelectionController.taxRatesChanged = true;
+        modifierSelectionController.cartItemIndex = i;
+        Unit unit = Unit.a;
+        // This call on completionEvents happens before taxRateSelection is assigned, so anything
+        // reading the selection during the call sees the previous value.
+        modifierSelectionController.completionEvents.d(unit);
+        modifierSelectionController.taxRateSelection = taxChoice;
+        return unit;
+    }
+}

@@ -1,0 +1,120 @@
+package app.newcharge.edititem;
+
+import app.cart.Cart;
+import app.cash.api.CashApiHolder;
+import app.category.cache.CategoryDao;
+import app.category.remote.CategoryService;
+import app.company.remote.CompanyRepository;
+import app.currency.BindingAdapters;
+import app.device.DeviceChecks;
+import app.di.RemoteLogger;
+import app.discount.service.DiscountService;
+import app.item.db.ItemModifierStore;
+import app.newcharge.ModifierSelectionController;
+import app.samples.ThresholdCounter;
+import app.taxrate2.TaxRateService;
+import app.transaction.TransactionController;
+import app.validation.SessionValidationService;
+
+import android.app.Application;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.CategoryApi;
+import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemViewModel;
+import com.valvonix.swipesimple.ui.settings.support_info.ResellerSupportInfoViewModel;
+import com.valvonix.swipesimple.ui.transaction.cash_processing.TransactionCashProcessingViewModel;
+
+import ml.Intrinsics;
+
+import session.SessionRepository;
+
+import zk.Provider;
+
+/**
+ * One provider class serving four products, chosen by kind: 0 gives the edit-item view model, 1
+ * reseller support info, 2 cash processing, and any other value a CategoryService. Each get()
+ * builds a new instance.
+ */
+public final class ViewModelFactory implements Provider {
+    public final Provider applicationProvider;
+    public final Object module;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final int kind;
+
+    /**
+     * This constructor fixes kind at 3 and stores a BindingAdapters as module, so it only fits the
+     * default branch. The other branches cast module to Provider.
+     */
+    public ViewModelFactory(BindingAdapters module, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
+        this.kind = 3;
+        this.module = module;
+        this.applicationProvider = provider2;
+        this.secondProvider = provider3;
+        this.thirdProvider = provider4;
+        this.fourthProvider = provider5;
+    }
+
+    @Override
+    public final Object get() {
+        // Arguments are matched to the providers by position, so callers must pass providers in
+        // the order the chosen branch expects.
+        switch (this.kind) {
+            case 0:
+                Object obj3 = this.applicationProvider.get();
+                Object obj4 = this.secondProvider.get();
+                Object obj5 = this.thirdProvider.get();
+                Object obj6 = this.fourthProvider.get();
+                // In branches 0 to 2, module is itself a Provider and supplies the last
+                // constructor argument. Here that argument is the TaxRateService.
+                Object obj7 = ((Provider) this.module).get();
+                return new NewChargeCartEditItemViewModel((Application) obj3, (DiscountService) obj4, (ModifierSelectionController) obj5, (Cart) obj6, (TaxRateService) obj7);
+            case 1:
+                Application application = (Application) this.applicationProvider.get();
+                CompanyRepository companyRepository = (CompanyRepository) this.secondProvider.get();
+                DeviceChecks deviceChecks = (DeviceChecks) this.thirdProvider.get();
+                RemoteLogger remoteLogger = (RemoteLogger) this.fourthProvider.get();
+                SessionRepository sessionRepository = (SessionRepository) ((Provider) this.module).get();
+                return new ResellerSupportInfoViewModel(application, companyRepository, deviceChecks, remoteLogger, sessionRepository);
+            case 2:
+                Application application2 = (Application) this.applicationProvider.get();
+                TransactionController transactionController = (TransactionController) this.secondProvider.get();
+                CashApiHolder cashApiHolder = (CashApiHolder) this.thirdProvider.get();
+                RemoteLogger remoteLogger2 = (RemoteLogger) this.fourthProvider.get();
+                SessionValidationService sessionValidationService = (SessionValidationService) ((Provider) this.module).get();
+                return new TransactionCashProcessingViewModel(application2, transactionController, cashApiHolder, remoteLogger2, sessionValidationService);
+            default:
+                // Here module is the BindingAdapters instance, not a provider. A null module
+                // throws a NullPointerException at the getClass call.
+                BindingAdapters bindingAdapters = (BindingAdapters) this.module;
+                Object obj8 = this.applicationProvider.get();
+                Object obj9 = this.secondProvider.get();
+                Object obj10 = this.thirdProvider.get();
+                Object obj11 = this.fourthProvider.get();
+                CategoryApi categoryApi = (CategoryApi) obj8;
+                CategoryDao categoryDao = (CategoryDao) obj9;
+                ThresholdCounter thresholdCounter = (ThresholdCounter) obj10;
+                ItemModifierStore itemModifierStore = (ItemModifierStore) obj11;
+                bindingAdapters.getClass();
+                Intrinsics.f(categoryApi, "categoryApi");
+                Intrinsics.f(categoryDao, "categoryRepository");
+                Intrinsics.f(thresholdCounter, "demoService");
+                Intrinsics.f(itemModifierStore, "itemRepository");
+                return new CategoryService(categoryApi, categoryDao, thresholdCounter, itemModifierStore);
+        }
+    }
+
+    /**
+     * General constructor. Here provider6 becomes module, which branches 0 to 2 use as the fifth
+     * provider. A kind of 3 or more reaches the default branch, which casts module to
+     * BindingAdapters.
+     */
+    public ViewModelFactory(Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, int i) {
+        this.kind = i;
+        this.applicationProvider = provider2;
+        this.secondProvider = provider3;
+        this.thirdProvider = provider4;
+        this.fourthProvider = provider5;
+        this.module = provider6;
+    }
+}

@@ -1,0 +1,45 @@
+package app.newcharge2;
+
+import app.itemcatalog.ui.FunctionAdapter;
+import app.taxrate2.TaxRateService;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
+import com.valvonix.swipesimple.ui.new_charge.item.NewChargeItemViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Looks up the item's tax rates by id. The item is added to the cart only once
+ * ItemTaxRatesSaveHandler receives those rates.
+ */
+public final class ItemTaxRatesLoader extends ml.k_2 implements ll.a_2 {
+    public final NewChargeItemViewModel viewModel;
+    public final Item item;
+    public final List<ItemModifierGroup> modifierGroups;
+
+    public ItemTaxRatesLoader(Item item, NewChargeItemViewModel newChargeItemViewModel, List list) {
+        super(0);
+        this.viewModel = newChargeItemViewModel;
+        this.item = item;
+        this.modifierGroups = list;
+    }
+
+    @Override
+    public final Object c() {
+        NewChargeItemViewModel newChargeItemViewModel = this.viewModel;
+        TaxRateService taxRateService = newChargeItemViewModel.taxRateService;
+        Item item = this.item;
+        Iterable taxRateIds = item.getTaxRateIds();
+        // Ids keep the order listed on the item. An item with no tax rate ids still makes the
+        // lookup with an empty list.
+        ArrayList arrayList = new ArrayList(bl.m_2.B0(taxRateIds));
+        Iterator it = taxRateIds.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((Item.ItemTaxRateId) it.next()).getId());
+        }
+        return taxRateService.getTaxRates(arrayList).i(xk.a_2.c).d(bk.a_2.a()).f(new FunctionAdapter(25, new ItemTaxRatesSaveHandler(item, newChargeItemViewModel, this.modifierGroups)));
+    }
+}

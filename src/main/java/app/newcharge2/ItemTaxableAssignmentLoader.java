@@ -1,0 +1,42 @@
+package app.newcharge2;
+
+import app.login.flow.DispatchingCallback;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
+import com.valvonix.swipesimple.ui.new_charge.item.NewChargeItemViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Same tax rate lookup as ItemTaxRatesLoader. The rates go to TaxableAssignmentHandler, so the
+ * item passes through cart prep by its taxable assignment instead of going straight into the cart.
+ */
+public final class ItemTaxableAssignmentLoader extends ml.k_2 implements ll.a_2 {
+    public final Item item;
+    public final NewChargeItemViewModel viewModel;
+    public final List<ItemModifierGroup> modifierGroups;
+
+    public ItemTaxableAssignmentLoader(Item item, NewChargeItemViewModel newChargeItemViewModel, List<ItemModifierGroup> list) {
+        super(0);
+        this.item = item;
+        this.viewModel = newChargeItemViewModel;
+        this.modifierGroups = list;
+    }
+
+    @Override
+    public final Object c() {
+        Item item = this.item;
+        Iterable taxRateIds = item.getTaxRateIds();
+        // Ids keep the item's order. An empty id list is still sent to getTaxRates.
+        ArrayList arrayList = new ArrayList(bl.m_2.B0(taxRateIds));
+        Iterator it = taxRateIds.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((Item.ItemTaxRateId) it.next()).getId());
+        }
+        NewChargeItemViewModel newChargeItemViewModel = this.viewModel;
+        return newChargeItemViewModel.taxRateService.getTaxRates(arrayList).i(xk.a_2.c).d(bk.a_2.a()).f(new DispatchingCallback(22, new TaxableAssignmentHandler(item, newChargeItemViewModel, this.modifierGroups)));
+    }
+}

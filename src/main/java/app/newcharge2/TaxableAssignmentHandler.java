@@ -1,0 +1,52 @@
+package app.newcharge2;
+
+import app.newcharge.ItemTaxRateConfig;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
+import com.valvonix.swipesimple.ui.new_charge.item.NewChargeItemViewModel;
+
+import java.util.List;
+
+/**
+ * Turns the item's taxable assignment into a tax rate config, then passes item, modifier groups
+ * and config to cart prep.
+ */
+public final class TaxableAssignmentHandler extends ml.k_2 implements ll.l_2 {
+    public final Item item;
+    public final NewChargeItemViewModel viewModel;
+    public final List<ItemModifierGroup> modifierGroups;
+
+    public TaxableAssignmentHandler(Item item, NewChargeItemViewModel newChargeItemViewModel, List<ItemModifierGroup> list) {
+        super(1);
+        this.item = item;
+        this.viewModel = newChargeItemViewModel;
+        this.modifierGroups = list;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        ItemTaxRateConfig itemTaxRateConfig;
+        List list = (List) obj;
+        Item item = this.item;
+        Item.TaxableAssignment taxableAssignment = item.getTaxableAssignment();
+        // Loaded rates are used only for TAXABLE, and PROMPT and NONTAXABLE ignore them. A null
+        // assignment fails the switch, and any new enum value throws until it gets a case here.
+        switch (taxableAssignment) {
+            case PROMPT:
+                itemTaxRateConfig = ItemTaxRateConfig.Prompt.instance;
+                break;
+            case TAXABLE:
+                ml.j_2.e(list, "associatedTaxRates");
+                itemTaxRateConfig = new ItemTaxRateConfig.Taxable(list);
+                break;
+            case NONTAXABLE:
+                itemTaxRateConfig = ItemTaxRateConfig.Untaxed.instance;
+                break;
+            default:
+                throw new s6.a_2();
+        }
+        this.viewModel.itemCartPrepCoordinator.prepareItem(item, this.modifierGroups, itemTaxRateConfig);
+        return al.n_2.a;
+    }
+}

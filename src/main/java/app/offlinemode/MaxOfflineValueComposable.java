@@ -1,0 +1,37 @@
+package app.offlinemode;
+
+import com.valvonix.swipesimple.R;
+
+import ll.Function2;
+
+import ml.Lambda;
+
+import o0.jc_2;
+
+import s0.Composer;
+
+import al.Unit;
+
+/**
+ * Label content for the offline limit field, showing the maximum offline value string.
+ */
+public final class MaxOfflineValueComposable extends Lambda implements Function2 {
+    public static final MaxOfflineValueComposable INSTANCE = new MaxOfflineValueComposable();
+
+    public MaxOfflineValueComposable() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // When the bits masked by 11 equal 2 and composer.t() holds, only composer.y() runs and no
+        // text is emitted.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
+            composer.y();
+        } else {
+            jc_2.b(yg.b_2.X(R.string.maximum_offline_value, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        }
+        return Unit.a;
+    }
+}

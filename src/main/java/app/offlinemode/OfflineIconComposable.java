@@ -1,0 +1,43 @@
+package app.offlinemode;
+
+import a0.LazyItemScope;
+
+import a0.p;
+
+import ll.Function3;
+
+import ml.Lambda;
+
+import s0.Composer;
+
+import al.Unit;
+
+import ml.Intrinsics;
+
+/**
+ * List item that shows only the f1.h_2.a_2.b graphic. It captures nothing, so one instance is
+ * shared.
+ */
+public final class OfflineIconComposable extends Lambda implements Function3 {
+    public static final OfflineIconComposable INSTANCE = new OfflineIconComposable();
+
+    public OfflineIconComposable() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LazyItemScope lazyItemScope = (LazyItemScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Number) obj3).intValue();
+        Intrinsics.f(lazyItemScope, "$this$item");
+        // When the bits masked by 81 equal 16 and composer.t() holds, only composer.y() runs and
+        // nothing is drawn.
+        if ((intValue & 81) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            p.g(f1.h_2.a_2.b, composer);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,59 @@
+package app.offlinemode;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.invoice.ui.CurrencyVisualTransformation;
+
+import h0.c1_2;
+
+import ll.Function3;
+
+import app.ui2.OutlinedTextBoxKt;
+
+import ml.Lambda;
+
+import ml.Intrinsics;
+
+import s0.Composer;
+
+import a0.LazyItemScope;
+
+import al.Unit;
+
+/**
+ * Text field for the maximum offline transaction amount, with currency formatting and the maximum
+ * offline value label.
+ */
+public final class OfflineLimitFieldComposable extends Lambda implements Function3 {
+    public final OfflineModeInfoFragment viewModel;
+
+    public OfflineLimitFieldComposable(OfflineModeInfoFragment offlineModeInfoFragment) {
+        super(3);
+        this.viewModel = offlineModeInfoFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LazyItemScope lazyItemScope = (LazyItemScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Number) obj3).intValue();
+        Intrinsics.f(lazyItemScope, "$this$item");
+        if ((intValue & 81) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            FillElement fillElement = androidx.compose.foundation.layout.f_2.a;
+            boolean enabled = (Boolean) OfflineModeInfoFragment.getViewModel(this.viewModel).sessionState.getValue();
+            Object value = (Integer) ((OfflineModeViewModel) this.viewModel.viewModel.getValue()).maxAmountState.getValue();
+            // A null limit shows as an empty field. A limit of 2500 becomes the text "2500", which
+            // CurrencyVisualTransformation then formats for display.
+            String text = (value == null ? "" : value).toString();
+            c1_2 keyboardOptions = c1_2.a(0, 3, 7, 19);
+            CurrencyVisualTransformation visualTransformation = new CurrencyVisualTransformation();
+            // Every edit goes through OfflineLimitChangeHandler. Blank text clears the limit, and
+            // values above 9999999 never reach the view model.
+            OutlinedTextBoxKt.OutlinedTextField(text, new OfflineLimitChangeHandler(this.viewModel), fillElement, enabled, false, null, OfflineSettingsComposables.maxOfflineValueSlot, null, null, null, null, null, null, false,
+                    null, visualTransformation, keyboardOptions, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33456048);
+        }
+        return Unit.a;
+    }
+}

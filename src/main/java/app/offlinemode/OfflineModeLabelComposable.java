@@ -1,0 +1,38 @@
+package app.offlinemode;
+
+import com.valvonix.swipesimple.R;
+
+import ll.Function2;
+
+import ml.Lambda;
+
+import app.ui2.TopBarScaffoldKt;
+
+import s0.Composer;
+
+import al.Unit;
+
+/**
+ * Top bar for the offline mode screen, showing the offline mode title with a back action.
+ */
+public final class OfflineModeLabelComposable extends Lambda implements Function2 {
+    public final OfflineModeInfoFragment viewModel;
+
+    public OfflineModeLabelComposable(OfflineModeInfoFragment offlineModeInfoFragment) {
+        super(2);
+        this.viewModel = offlineModeInfoFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
+            composer.y();
+        } else {
+            // A new ResetOfflineCallback is created on every run, always bound to the same
+            // fragment.
+            TopBarScaffoldKt.topBarScaffold(yg.b_2.X(R.string.lbl_offline_mode, composer), new ResetOfflineCallback(this.viewModel), null, null, null, composer, 0, 28);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.offlinemode;
+
+import ll.Function3;
+
+import ml.Lambda;
+
+import ml.Intrinsics;
+
+import s0.Composer;
+
+import a0.LazyItemScope;
+
+import al.Unit;
+
+/**
+ * List item that renders OfflineSettingsHeader for the fragment, passing the fixed argument 8.
+ */
+public final class OfflineSettingsItemComposable extends Lambda implements Function3 {
+    public final OfflineModeInfoFragment viewModel;
+
+    public OfflineSettingsItemComposable(OfflineModeInfoFragment offlineModeInfoFragment) {
+        super(3);
+        this.viewModel = offlineModeInfoFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LazyItemScope lazyItemScope = (LazyItemScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Number) obj3).intValue();
+        Intrinsics.f(lazyItemScope, "$this$item");
+        // As in the other items, bits masked by 81 equal to 16 with composer.t() lead to
+        // composer.y() only.
+        if ((intValue & 81) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            OfflineModeInfoFragment.OfflineSettingsHeader(this.viewModel, composer, 8);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.offlinemode;
+
+import ll.Function2;
+
+import ml.Lambda;
+
+import s0.Composer;
+
+import al.Unit;
+
+/**
+ * Calls OfflineSettingsScreen again with the captured flags. The incoming int is read but not
+ * used.
+ */
+public final class OfflineSettingsScreenWrapper extends Lambda implements Function2 {
+    public final int $$changed;
+    public final OfflineModeInfoFragment viewModel;
+
+    public OfflineSettingsScreenWrapper(OfflineModeInfoFragment offlineModeInfoFragment, int i) {
+        super(2);
+        this.viewModel = offlineModeInfoFragment;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // Bit 1 is forced on before ac.d_2.j0 converts the flags; a captured 8 becomes 9.
+        OfflineModeInfoFragment.OfflineSettingsScreen(this.viewModel, (Composer) obj, ac.d_2.j0(this.$$changed | 1));
+        return Unit.a;
+    }
+}

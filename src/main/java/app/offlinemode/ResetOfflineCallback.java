@@ -1,0 +1,25 @@
+package app.offlinemode;
+
+import ll.Function0;
+
+import ml.Lambda;
+
+import al.Unit;
+
+/**
+ * Back action for the top bar. It only calls the fragment's backCallback.
+ */
+public final class ResetOfflineCallback extends Lambda implements Function0 {
+    public final OfflineModeInfoFragment viewModel;
+
+    public ResetOfflineCallback(OfflineModeInfoFragment offlineModeInfoFragment) {
+        super(0);
+        this.viewModel = offlineModeInfoFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.viewModel.backCallback.a();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.passwordchange;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.b3_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PasswordScaffoldContent extends Lambda implements Function3 {
+    public final ResetPasswordFragment $screen;
+
+    public PasswordScaffoldContent(ResetPasswordFragment resetPasswordFragment) {
+        super(3);
+        this.$screen = resetPasswordFragment;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        PaddingValues paddingValues = (PaddingValues) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
+        // When the padding's change state is still unknown, it is resolved here: 4 if
+        // paddingValues changed, else 2.
+        if ((intValue & 14) == 0) {
+            intValue |= composer.changed(paddingValues) ? 4 : 2;
+        }
+        // 91 keeps bits 0, 1, 3, 4 and 6. Only 18, meaning padding unchanged (2) plus 16, allows
+        // skipping.
+        if (((intValue & 91) != 18) || !composer.getSkipping()) {
+            b3_2 softwareKeyboardController = (b3_2) composer.consume(androidx.compose.ui.platform.k1_2.m_3);
+            // Scaffold insets plus a 16dp margin on every side.
+            z.l1_2 contentPadding = new z.l1_2(16, paddingValues.c() + 16, 16, paddingValues.a() + 16);
+            // The second and fourth padding values add the scaffold insets. If paddingValues.c()
+            // returns 56, the second value is 72. showUpdateState runs after the list with fixed
+            // flags 8.
+            a0.a_2.a(androidx.compose.foundation.layout.f_2.c, null, contentPadding, false, null, f1.b_2.a_2.m, null, false, new PasswordLazyColumn(this.$screen, softwareKeyboardController), composer, 196614, 218);
+            ResetPasswordFragment.showUpdateState(this.$screen, composer, 8);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.passwordchange;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs renderContent again with the flags captured when this lambda was built.
+ */
+public final class PasswordScreenRefresh extends Lambda implements Function2 {
+    public final ResetPasswordFragment $screen;
+    public final int $$changed;
+
+    public PasswordScreenRefresh(ResetPasswordFragment resetPasswordFragment, int changed) {
+        super(2);
+        this.$screen = resetPasswordFragment;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // Bit 0 is always set before ac.d_2.j0. A captured 8 goes in as 9. The incoming flag
+        // argument is ignored.
+        int updateChangedFlags = ac.d_2.j0(this.$$changed | 1);
+        ResetPasswordFragment.renderContent(this.$screen, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.passwordchange;
+
+import androidx.compose.ui.platform.b3_2;
+import api.ApiResult;
+import com.google.android.gms.internal.measurement.f5_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SubmitPasswordAction extends Lambda implements Function0 {
+    public final ResetPasswordFragment screen;
+    public final b3_2 keyboardController;
+
+    public SubmitPasswordAction(ResetPasswordFragment resetPasswordFragment, b3_2 softwareKeyboardController) {
+        super(0);
+        this.screen = resetPasswordFragment;
+        this.keyboardController = softwareKeyboardController;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = ResetPasswordFragment.INDEX;
+        PasswordViewModel viewModel = this.screen.getViewModel();
+        // sessionResult becomes Idle(0) before the update is started, replacing any earlier result
+        // first.
+        viewModel.setSessionResult(new ApiResult.Idle(0));
+        b9.t_2.C(f5_2.s(viewModel), null, 0, new UpdatePasswordContinuation(viewModel, null), 3);
+        b3_2 softwareKeyboardController = this.keyboardController;
+        // The controller may be null. In that case only the update is started and b() is not
+        // called.
+        if (softwareKeyboardController != null) {
+            softwareKeyboardController.b();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.payment;
+
+import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+import com.google.android.gms.internal.measurement.g2_2;
+
+import app.model.TenderType;
+import app.cart.TransactionStore;
+
+public final class CardOnFileAdjustmentContent extends ml.k_2 implements ll.q_2 {
+    public final TransactionPaymentMethodViewModel viewModel;
+
+    public CardOnFileAdjustmentContent(TransactionPaymentMethodViewModel viewModel) {
+        super(3);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Runs on every composition of this destination. Tender type, pending-adjustment clearing and
+     * refresh are therefore applied again each time it is drawn.
+     */
+    @Override
+    public final Object g(Object entry, Object composerArg, Object changedArg) {
+        s4.h_2 navBackStackEntry = (s4.h_2) entry;
+        s0.j_2 composer = (s0.j_2) composerArg;
+        ((Number) changedArg).intValue();
+        ml.j_2.f(navBackStackEntry, "it");
+        PaymentMethodButton[] buttons = new PaymentMethodButton[2];
+        TransactionPaymentMethodViewModel viewModel = this.viewModel;
+        AdjustmentType adjustmentType = AdjustmentType.CREDIT;
+        String adjustedLabel = viewModel.getApp().getString(com.valvonix.swipesimple.R.string.lbl_adjusted);
+        ml.j_2.e(adjustedLabel, "getApp().getString(R.string.lbl_adjusted)");
+        viewModel.setTenderType(TenderType.CARD);
+        TransactionStore transactionStore = viewModel.transactionStore;
+        // Read before the pending adjustment is cleared. Moving it below the clear and refresh
+        // would base both labels on the cleared transaction.
+        int adjustedAmount = transactionStore.getTransaction().totals.amount;
+        am.r_2 formatter = am.r_2.q0_3;
+        String adjustedAmountText = am.r_2.i(formatter, adjustedAmount, false, 6);
+        transactionStore.pendingAdjustment.set(null);
+        transactionStore.refresh();
+        // Both buttons are enabled and use CREDIT; only the option each one carries tells them
+        // apart.
+        buttons[0] = new PaymentMethodButton(adjustmentType, adjustedLabel + ": " + adjustedAmountText, true, PaymentSelectionOption.CARD_ON_FILE_WITH_AUTOMATIC_ADJUSTMENT);
+        String noAdjustmentLabel = viewModel.getApp().getString(com.valvonix.swipesimple.R.string.lbl_no_adjustment);
+        ml.j_2.e(noAdjustmentLabel, "getApp().getString(R.string.lbl_no_adjustment)");
+        // Read after the clear and refresh, unlike the adjusted amount above.
+        String noAdjustmentText = g2_2.b(noAdjustmentLabel, ": ", am.r_2.i(formatter, transactionStore.getTransaction().totals.amount, false, 6));
+        buttons[1] = new PaymentMethodButton(adjustmentType, noAdjustmentText, true, PaymentSelectionOption.CARD_ON_FILE_SKIP_AUTOMATIC_ADJUSTMENT);
+        PaymentMethodViewsKt.showAdjustmentButtons(ac.d_2.Q(buttons), new PaymentMethodOptionHandler(viewModel), composer, 0);
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.payment;
+
+import app.currency.c1_2;
+
+import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+
+public final class ClearErrorAction extends ml.k_2 implements ll.a_2 {
+    public final TransactionPaymentMethodViewModel viewModel;
+
+    public ClearErrorAction(TransactionPaymentMethodViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object c() {
+        // Retries the compare-and-set until it lands, so a concurrent update is not overwritten.
+        // 13 is binary 1101, and only bit 1 is clear.
+        c1_2 uiState = this.viewModel.mutableUiState;
+        Object value;
+        // Mask 13 keeps every field except the error, which becomes null.
+        do {
+        } while (!uiState.h(value = uiState.getValue(), PaymentMethodsUiState.copy$default((PaymentMethodsUiState) value, null, null, false, null, 13)));
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.payment;
+
+import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+
+import app.navdrawer.ScreenKind;
+import s0.i0_2;
+import s0.k3_2;
+import s4.NavBackStackEntry;
+import s4.NavDestination;
+
+/** On disposal, hands the screen named by the current back stack entry's route to the view model. */
+public final class CurrentScreenSync implements i0_2 {
+    public final TransactionPaymentMethodViewModel viewModel;
+    public final k3_2 screenState;
+
+    public CurrentScreenSync(TransactionPaymentMethodViewModel transactionPaymentMethodViewModel, k3_2 backStackEntryState) {
+        this.viewModel = transactionPaymentMethodViewModel;
+        this.screenState = backStackEntryState;
+    }
+
+    /**
+     * Reads the back stack entry at disposal time. A null entry, destination or route leaves the
+     * view model untouched.
+     */
+    @Override
+    public final void a() {
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.screenState.getValue();
+        NavDestination destination;
+        String route = (navBackStackEntry == null || (destination = navBackStackEntry.b) == null) ? null : destination.h;
+        if (route != null) {
+            // valueOf throws IllegalArgumentException unless the route is exactly the name of a
+            // ScreenKind constant.
+            ScreenKind valueOf = ScreenKind.valueOf(route);
+            TransactionPaymentMethodViewModel transactionPaymentMethodViewModel = this.viewModel;
+            transactionPaymentMethodViewModel.updateCurrentScreen(valueOf);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.payment;
+
+import app.currency.c1_2;
+
+import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+
+public final class DismissSelectionAction extends ml.k_2 implements ll.a_2 {
+    public final TransactionPaymentMethodViewModel viewModel;
+
+    public DismissSelectionAction(TransactionPaymentMethodViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object c() {
+        TransactionPaymentMethodViewModel viewModel = this.viewModel;
+        PaymentSelectionOption selectedOption = viewModel.selectedOption;
+        // With no option chosen there is nothing to reset. The confirmation is hidden either way.
+        if (selectedOption != null) {
+            viewModel.resetSelectedOption(selectedOption);
+        }
+        // The state is re-read on every retry, so a concurrent update is kept and only the flag
+        // changes.
+        c1_2 uiState;
+        Object value;
+        // Mask 11 keeps every field except the confirmation flag, which becomes false.
+        do {
+            uiState = viewModel.mutableUiState;
+        } while (!uiState.h(value = uiState.getValue(), PaymentMethodsUiState.copy$default((PaymentMethodsUiState) value, null, null, false, null, 11)));
+        return al.n_2.a;
+    }
+}

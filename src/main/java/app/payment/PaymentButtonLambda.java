@@ -1,0 +1,30 @@
+package app.payment;
+
+/**
+ * Runs showPaymentButton again with the same label, handler and flags when its scope is redrawn.
+ */
+public final class PaymentButtonLambda extends ml.k_2 implements ll.p {
+
+    public final String label;
+
+    public final ll.a_2<al.n_2> onClick;
+
+    public final int changedFlags;
+
+    public PaymentButtonLambda(int i, String str, ll.a_2 function0) {
+        super(2);
+        this.label = str;
+        this.onClick = function0;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object r(Object obj, Object obj2) {
+        s0.j_2 composer = (s0.j_2) obj;
+        ((Number) obj2).intValue();
+        // Bit 1 is set on the stored flags before they are passed on.
+        int flags = ac.d_2.j0(this.changedFlags | 1);
+        PaymentMethodViewsKt.showPaymentButton(this.label, this.onClick, composer, flags);
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.payment;
+
+import java.util.List;
+
+import ll.Function1;
+import ll.Function2;
+import ml.Lambda;
+import al.Unit;
+import s0.Composer;
+
+/** Recomposes the payment method buttons when their scope restarts. */
+public final class PaymentMethodListContent extends Lambda implements Function2 {
+    public final List<PaymentMethodButton> $buttons;
+    public final int $changedFlags;
+    public final Function1<PaymentSelectionOption, Unit> $onSelect;
+
+    public PaymentMethodListContent(List<PaymentMethodButton> list, Function1<? super PaymentSelectionOption, Unit> onSelect, int i) {
+        super(2);
+        this.$buttons = list;
+        this.$onSelect = (Function1<PaymentSelectionOption, Unit>) onSelect;
+        this.$changedFlags = i;
+    }
+
+
+    /**
+     * The incoming int is ignored; the stored flags are reused with bit 0 set before the call.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        int i = ac.d_2.j0(this.$changedFlags | 1);
+        // Runs again with the list and callback captured at the last run.
+        PaymentMethodsKt.PaymentMethodButtons(this.$buttons, this.$onSelect, (Composer) obj, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.payment;
+
+import java.util.List;
+
+import al.Unit;
+import ll.Function1;
+import ml.Lambda;
+import ml.Intrinsics;
+
+/** Adds one item per payment method button to the lazy column. */
+public final class PaymentMethodListScope extends Lambda implements Function1 {
+    public final List<PaymentMethodButton> $buttons;
+    public final int $changedFlags;
+    public final Function1<PaymentSelectionOption, Unit> $onSelect;
+
+    public PaymentMethodListScope(List<PaymentMethodButton> list, Function1<? super PaymentSelectionOption, Unit> onSelect, int i) {
+        super(1);
+        this.$buttons = list;
+        this.$onSelect = (Function1<PaymentSelectionOption, Unit>) onSelect;
+        this.$changedFlags = i;
+    }
+
+    /**
+     * Registers list.size() items in one call, so an empty list adds nothing.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        a0.g0_2 listScope = (a0.g0_2) obj;
+        Intrinsics.f(listScope, "$this$LazyColumn");
+        List<PaymentMethodButton> list = this.$buttons;
+        PaymentMethodAt paymentMethodAt = new PaymentMethodAt(list);
+        PaymentMethodItem paymentMethodItem = new PaymentMethodItem(list, $onSelect, $changedFlags);
+        // The index lambda and the item content share this list, so each item reads its own button
+        // by index.
+        listScope.c(list.size(), null, paymentMethodAt, new a1.a_2(-632812321, paymentMethodItem, true));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.payment;
+
+import app.transaction.TransactionEvent2;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+
+import java.util.List;
+
+/**
+ * Turns the account and tax-rate pair into the work that starts the transaction.
+ */
+public final class StartTransactionMapper extends ml.k_2 implements ll.l_2 {
+
+    public final TransactionEvent2 state;
+
+    public final TransactionPaymentMethodViewModel viewModel;
+
+    public StartTransactionMapper(TransactionEvent2 transactionEvent2, TransactionPaymentMethodViewModel transactionPaymentMethodViewModel) {
+        super(1);
+        this.state = transactionEvent2;
+        this.viewModel = transactionPaymentMethodViewModel;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        jk.i_2 completable;
+        al.f_2 pair = (al.f_2) obj;
+        ml.j_2.f(pair, "<name for destructuring parameter 0>");
+        MerchantAccount merchantAccount = (MerchantAccount) pair.a;
+        List taxRates = (List) pair.b;
+        boolean isPaymentSelected = this.state instanceof TransactionEvent2.PaymentSelected;
+        ml.j_2.e(merchantAccount, "merchantAccount");
+        // Only PaymentSelected carries the payment method and adjustment process a sale needs. Any
+        // other event starts an authorization, which ignores the tax rates.
+        if (isPaymentSelected) {
+            ml.j_2.e(taxRates, "taxRates");
+            TransactionEvent2.PaymentSelected selected = (TransactionEvent2.PaymentSelected) this.state;
+            completable = new jk.i_2(new StartTransactionTask(this.viewModel, merchantAccount, taxRates, selected.paymentMethod, selected.adjustmentProcess));
+        } else {
+            // Variant 0 selects the authorization branch of TransactionCallable.
+            completable = new jk.i_2(new TransactionCallable(this.viewModel, 0, merchantAccount));
+        }
+        return completable;
+    }
+}

@@ -1,0 +1,76 @@
+package app.payment;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.TransactionMetadata;
+import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+
+import app.cart.AdjustmentSnapshot;
+import app.di4.AppComponentHolder;
+import app.model2.Session2;
+import app.newcharge.CartItemMapper;
+import app.storage.FileContent;
+import app.storage.FileTarget;
+import app.storage.FileWriteTask;
+import app.transaction.TransactionRequest;
+import session.SessionRepository;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * Variant 0 starts an authorization for the cart, and any other value writes a file. Target and
+ * argument must have the types that branch casts to, or call() throws ClassCastException.
+ */
+public final class TransactionCallable implements Callable {
+
+    public final int variant;
+
+    public final Object target;
+
+    public final Object argument;
+
+    public TransactionCallable(Object target, int variant, Object argument) {
+        this.variant = variant;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws IOException {
+        switch (this.variant) {
+            case 0:
+                TransactionPaymentMethodViewModel viewModel = (TransactionPaymentMethodViewModel) this.target;
+                MerchantAccount merchantAccount = (MerchantAccount) this.argument;
+                ml.j_2.f(viewModel, "this$0");
+                ml.j_2.f(merchantAccount, "$merchantAccount");
+                // As in the sale path, one snapshot serves both the metadata and the request.
+                AdjustmentSnapshot snapshot = viewModel.cart.currentSnapshot();
+                viewModel.metadataFactory.getClass();
+                TransactionMetadata transactionMetadata = CartItemMapper.buildTransactionMetadata(SessionRepository.getCurrentAuthToken(), snapshot);
+                Session2 component = AppComponentHolder.component;
+                TransactionRequest.AuthorizationRequest authorizationRequest = new TransactionRequest.AuthorizationRequest(merchantAccount, snapshot, transactionMetadata, component != null ? component.getAuthenticationToken() : null, viewModel.getSignaturePolicy(), 992);
+                viewModel.transactionLauncher.startAuthorization(authorizationRequest);
+                return al.n_2.a;
+            default:
+                FileWriteTask writeTask = (FileWriteTask) this.target;
+                FileContent content = (FileContent) this.argument;
+                FileTarget fileTarget = writeTask.target;
+                // Locking on the shared target keeps two writers to the same file from running at
+                // once.
+                synchronized (fileTarget) {
+                    // Mode 0 opens the file privately and replaces it, so each call overwrites
+                    // what an earlier write left.
+                    FileOutputStream outputStream = fileTarget.context.openFileOutput(fileTarget.fileName, 0);
+                    // The stream is closed even when write throws, and the IOException still
+                    // leaves call().
+                    try {
+                        outputStream.write(content.toString().getBytes("UTF-8"));
+                    } finally {
+                        outputStream.close();
+                    }
+                }
+                return null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.payment;
+
+import app.currency.c1_2;
+
+import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+
+public final class TransactionErrorHandler extends ml.k_2 implements ll.l_2 {
+
+    public final TransactionPaymentMethodViewModel viewModel;
+
+    public TransactionErrorHandler(TransactionPaymentMethodViewModel transactionPaymentMethodViewModel) {
+        super(1);
+        this.viewModel = transactionPaymentMethodViewModel;
+    }
+
+    /**
+     * Logs first. A null message is logged as the text null by string concatenation.
+     */
+    @Override
+    public final Object i(Object obj) {
+        Throwable error = (Throwable) obj;
+        this.viewModel.logger.log("error beginning transaction: " + error.getMessage());
+        c1_2 uiState;
+        Object value;
+        // Repeats until uiState.h accepts a copy built from the value just read. Each try rebuilds
+        // from the latest value.
+        do {
+            uiState = this.viewModel.uiState;
+            value = uiState.getValue();
+        } while (!uiState.h(value, PaymentMethodsUiState.copy((PaymentMethodsUiState) value, null, error, false, null, 13)));
+        return al.n_2.a;
+    }
+}

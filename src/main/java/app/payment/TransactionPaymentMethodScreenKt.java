@@ -1,0 +1,163 @@
+package app.payment;
+
+import app.currency.c1_2;
+
+import androidx.compose.ui.platform.q0_2;
+
+import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+
+import java.util.Arrays;
+
+import s0.d3_2;
+import s0.g1_2;
+import s0.j0_2;
+import s0.k3_2;
+import s0.l0_2;
+import s0.w0_2;
+import s0.y1_2;
+
+import s4.k0_2;
+import s4.m0_2;
+import s4.s0_2;
+
+public final class TransactionPaymentMethodScreenKt {
+    /**
+     * Hosts the payment-method flow in a two-destination nav graph. The view model's state decides
+     * both what is drawn and which destination is shown, and back stack changes are handed to
+     * CurrentScreenSync.
+     */
+    public static final void TransactionPaymentMethodScreen(final TransactionPaymentMethodViewModel viewModel, final ll.a_2<al.n_2> onNavigateToResellerSupport, final ll.a_2<al.n_2> onLogout, s0.j_2 composer, final int changed) {
+        ml.j_2.f(viewModel, "viewModel");
+        ml.j_2.f(onNavigateToResellerSupport, "onNavigateToResellerSupport");
+        ml.j_2.f(onLogout, "onLogout");
+        s0.k_2 composerImpl = composer.q(-1755510098);
+        c1_2 uiStateFlow = viewModel.uiState;
+        ml.j_2.f(uiStateFlow, "<this>");
+        composerImpl.e(743249048);
+        androidx.lifecycle.s_2 lifecycleOwner = (androidx.lifecycle.s_2) composerImpl.m(q0_2.d_4);
+        // Collection runs only while the lifecycle is at least STARTED and pauses below it.
+        androidx.lifecycle.m_2.b_2 minActiveState = androidx.lifecycle.m_2.b_2.STARTED;
+        el.g_2 emptyCoroutineContext = el.g_2.a;
+        Object value = uiStateFlow.getValue();
+        androidx.lifecycle.t_2 lifecycle = lifecycleOwner.x();
+        ml.j_2.f(lifecycle, "lifecycle");
+        composerImpl.e(1977777920);
+        Object[] keys = {uiStateFlow, lifecycle, minActiveState, emptyCoroutineContext};
+        o4.a_2 collector = new o4.a_2(lifecycle, minActiveState, emptyCoroutineContext, uiStateFlow, null);
+        composerImpl.e(490154582);
+        composerImpl.e(-492369756);
+        Object remembered = composerImpl.f();
+        Object empty = s0.j_2.a_2.a;
+        // A new holder is built only when the slot is empty. It starts from the flow's current
+        // value, so the first frame has state before collection begins; later passes reuse it.
+        if (remembered == empty) {
+            remembered = a0.p.N(value);
+            composerImpl.C(remembered);
+        }
+        composerImpl.S(false);
+        final g1_2 mutableState = (g1_2) remembered;
+        Object[] effectKeys = Arrays.copyOf(keys, 4);
+        d3_2 effectBlock = new d3_2(collector, mutableState, null);
+        j0_2 effectScope = l0_2.a;
+        composerImpl.e(-139560008);
+        el.f_2 coroutineContext = composerImpl.z();
+        Object[] rememberKeys = Arrays.copyOf(effectKeys, effectKeys.length);
+        composerImpl.e(-568225417);
+        boolean invalid = false;
+        // If any of the four keys changes (flow, lifecycle, state or context), collection restarts
+        // with the new values. If none changed, the running effect is kept.
+        for (Object key : rememberKeys) {
+            invalid |= composerImpl.I(key);
+        }
+        Object effect = composerImpl.f();
+        if (invalid || effect == empty) {
+            composerImpl.C(new w0_2(coroutineContext, effectBlock));
+        }
+        androidx.fragment.app.p.d(composerImpl, false, false, false, false);
+        composerImpl.S(false);
+        final m0_2 navController = a6.a0_2.k(new s0_2[0], composerImpl);
+        ml.j_2.f(navController, "<this>");
+        composerImpl.e(-120375203);
+        final g1_2 currentBackStackEntry = a0.p.x(navController.E, null, null, composerImpl, 2);
+        composerImpl.S(false);
+        final class CurrentScreenEffect extends ml.k_2 implements ll.l_2 {
+            public CurrentScreenEffect() {
+                super(1);
+            }
+
+            @Override
+            public final Object i(Object scope) {
+                ml.j_2.f((j0_2) scope, "$this$DisposableEffect");
+                return new CurrentScreenSync(viewModel, (k3_2) currentBackStackEntry);
+            }
+        }
+        // Runs again whenever the current back stack entry changes, passing the view model and the
+        // entry state to CurrentScreenSync.
+        l0_2.b((s4.h_2) currentBackStackEntry.getValue(), new CurrentScreenEffect(), composerImpl);
+        @gl.e(c = "com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodScreenKt$TransactionPaymentMethodScreen$2", f = "TransactionPaymentMethodScreen.kt", l = {}, m = "invokeSuspend")
+        final class NavigateToCurrentScreen extends gl.i_2 implements ll.p {
+            public NavigateToCurrentScreen(el.d_2<? super NavigateToCurrentScreen> completion) {
+                super(2, (el.d_2) completion);
+            }
+
+            @Override
+            public final Object r(Object scope, Object completion) {
+                return ((NavigateToCurrentScreen) (Object) a((xl.c0_2) scope, (el.d_2) completion)).y(al.n_2.a);
+            }
+
+            @Override
+            public final el.d_2<al.n_2> a(Object value, el.d_2<?> completion) {
+                return (el.d_2<al.n_2>) (el.d_2) new NavigateToCurrentScreen((el.d_2) completion);
+            }
+
+            @Override
+            public final Object y(Object result) {
+                a0.p.a0(result);
+                // The enum constant's name is used as the route. Every value of currentScreen must
+                // therefore match a route registered below, such as "PaymentMethodScreen".
+                String route = ((PaymentMethodsUiState) ((k3_2) mutableState).getValue()).currentScreen.name();
+                s4.k_2.k(navController, route, null, 6);
+                return al.n_2.a;
+            }
+        }
+        // Keyed on currentScreen, so navigation fires once per change rather than on every
+        // recomposition.
+        l0_2.d(((PaymentMethodsUiState) mutableState.getValue()).currentScreen, new NavigateToCurrentScreen(null), composerImpl);
+        final class PaymentMethodNavGraph extends ml.k_2 implements ll.l_2 {
+            public PaymentMethodNavGraph() {
+                super(1);
+            }
+
+            @Override
+            public final Object i(Object builder) {
+                k0_2 navGraphBuilder = (k0_2) builder;
+                ml.j_2.f(navGraphBuilder, "$this$NavHost");
+                PaymentMethodScreenContent screenContent = new PaymentMethodScreenContent(onLogout, onNavigateToResellerSupport, changed, (k3_2) mutableState, viewModel);
+                androidx.navigation.compose.m_2.a(navGraphBuilder, "PaymentMethodScreen", null, new a1.a_2(-774408183, screenContent, true), 6);
+                CardOnFileAdjustmentContent adjustmentContent = new CardOnFileAdjustmentContent(viewModel);
+                androidx.navigation.compose.m_2.a(navGraphBuilder, "CardOnFileAdjustmentScreen", null, new a1.a_2(-1757688334, adjustmentContent, true), 6);
+                return al.n_2.a;
+            }
+        }
+        // The graph starts on "PaymentMethodScreen"; the adjustment screen is reached only by
+        // navigating to it.
+        androidx.navigation.compose.q_2.a(navController, "PaymentMethodScreen", androidx.compose.foundation.layout.f_2.c, null, new PaymentMethodNavGraph(), composerImpl, 392, 8);
+        y1_2 scope = composerImpl.W();
+        if (scope != null) {
+            final class Recompose extends ml.k_2 implements ll.p {
+                public Recompose() {
+                    super(2);
+                }
+
+                @Override
+                public final Object r(Object nextComposer, Object force) {
+                    ((Number) force).intValue();
+                    // Re-enters with the same arguments when this scope is redrawn on its own.
+                    TransactionPaymentMethodScreenKt.TransactionPaymentMethodScreen(viewModel, onNavigateToResellerSupport, onLogout, (s0.j_2) nextComposer, ac.d_2.j0(changed | 1));
+                    return al.n_2.a;
+                }
+            }
+            scope.d = new Recompose();
+        }
+    }
+}

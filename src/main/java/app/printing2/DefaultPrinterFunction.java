@@ -1,0 +1,31 @@
+package app.printing2;
+
+import app.request.OptionalValue;
+import com.valvonix.sdk.printing.core.Printer;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Stateless singleton that requires a default printer to be present.
+ */
+public final class DefaultPrinterFunction extends Lambda implements Function1 {
+    public static final DefaultPrinterFunction INSTANCE = new DefaultPrinterFunction();
+
+    public DefaultPrinterFunction() {
+        super(1);
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        OptionalValue optionalValue = (OptionalValue) obj;
+        Intrinsics.f(optionalValue, "perhapsDefaultPrinter");
+        Printer printer = (Printer) optionalValue.value;
+        // A present printer is passed on. A missing one becomes a Throwable reading "Default
+        // printer not found." and never a null printer.
+        if (printer != null) {
+            return ak.t_2.g(printer);
+        }
+        return ak.t_2.f(new Throwable("Default printer not found."));
+    }
+}

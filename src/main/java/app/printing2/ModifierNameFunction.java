@@ -1,0 +1,25 @@
+package app.printing2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt.Receipt;
+
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Stateless singleton that maps an item modifier to its name.
+ */
+public final class ModifierNameFunction extends Lambda implements Function1 {
+    public static final ModifierNameFunction INSTANCE = new ModifierNameFunction();
+
+    public ModifierNameFunction() {
+        super(1);
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        Receipt.ItemModifier itemModifier = (Receipt.ItemModifier) obj;
+        Intrinsics.f(itemModifier, "it");
+        return itemModifier.getName();
+    }
+}

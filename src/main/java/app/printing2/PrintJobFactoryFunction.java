@@ -1,0 +1,32 @@
+package app.printing2;
+
+import com.valvonix.sdk.printing.core.PrintableTransaction;
+
+import app.printing.PrintController;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Turns a printable transaction into a print job that carries the drawer flag.
+ */
+public final class PrintJobFactoryFunction extends Lambda implements Function1 {
+    public final ReceiptMapper receiptMapper;
+    public final boolean openCashDrawer;
+
+    public PrintJobFactoryFunction(ReceiptMapper receiptMapper, boolean z) {
+        super(1);
+        this.receiptMapper = receiptMapper;
+        this.openCashDrawer = z;
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        PrintableTransaction printableTransaction = (PrintableTransaction) obj;
+        Intrinsics.f(printableTransaction, "printableTransaction");
+        // The count is read from settings at each call, so setting changes apply to jobs made
+        // later.
+        int receiptCount = this.receiptMapper.settingsProvider.getSettings().getReceiptCount();
+        return new PrintController.PrintJob2(printableTransaction, this.openCashDrawer, receiptCount);
+    }
+}

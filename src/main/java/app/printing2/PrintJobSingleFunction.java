@@ -1,0 +1,27 @@
+package app.printing2;
+
+import app.background.BackgroundTask;
+import app.printing.PrintController;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Maps each print job to its own background task.
+ */
+public final class PrintJobSingleFunction extends Lambda implements Function1 {
+    public final ReceiptMapper receiptMapper;
+
+    public PrintJobSingleFunction(ReceiptMapper receiptMapper) {
+        super(1);
+        this.receiptMapper = receiptMapper;
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        PrintController.PrintJob2 printJob2 = (PrintController.PrintJob2) obj;
+        Intrinsics.f(printJob2, "printJob");
+        // A new BackgroundTask is made per job, so jobs never share one.
+        return new jk.i_2(new BackgroundTask(this.receiptMapper, 1, printJob2));
+    }
+}

@@ -1,0 +1,37 @@
+package app.printing2;
+
+import android.content.Context;
+
+import com.valvonix.sdk.printing.core.PrintableTransaction;
+import com.valvonix.sdk.printing.core.Printer;
+
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Prints one transaction on a printer fixed at construction.
+ */
+public final class PrintToPrinterFunction extends Lambda implements Function1 {
+    public final ReceiptMapper receiptMapper;
+    public final Context context;
+    public final Printer printer;
+
+    public PrintToPrinterFunction(ReceiptMapper receiptMapper, Context context, Printer printer) {
+        super(1);
+        this.receiptMapper = receiptMapper;
+        this.context = context;
+        this.printer = printer;
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        PrintableTransaction printableTransaction = (PrintableTransaction) obj;
+        Intrinsics.f(printableTransaction, "printableTransaction");
+        Printer printer = this.printer;
+        Intrinsics.e(printer, "printer");
+        // Always prints exactly one copy here, whatever the receipt count in settings; print jobs
+        // built from settings use that count instead.
+        return this.receiptMapper.printRepeatedly(this.context, printableTransaction, printer, 1);
+    }
+}

@@ -1,0 +1,68 @@
+package app.printing2;
+
+import android.content.Context;
+
+import com.valvonix.sdk.printing.core.PrintableTransaction;
+import com.valvonix.sdk.printing.core.Printer;
+import com.valvonix.sdk.printing.core.enums.CashDrawerFeature;
+
+import ak.Completable;
+import app.printing.PrintController;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Prints a job's receipts on the given printer, then opens the cash drawer only if both printer
+ * and job allow it.
+ */
+public final class PrintWithCashDrawerFunction extends Lambda implements Function1 {
+    public final ReceiptMapper receiptMapper;
+    public final Context context;
+    public final PrintController.PrintJob2 printJob;
+
+    public PrintWithCashDrawerFunction(ReceiptMapper receiptMapper, Context context, PrintController.PrintJob2 printJob2) {
+        super(1);
+        this.receiptMapper = receiptMapper;
+        this.context = context;
+        this.printJob = printJob2;
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        Printer printer = (Printer) obj;
+        Intrinsics.f(printer, "defaultPrinter");
+        PrintController.PrintJob2 printJob2 = this.printJob;
+        PrintableTransaction transaction = printJob2.transaction;
+        int receiptCount = printJob2.receiptCount;
+        ReceiptMapper receiptMapper = this.receiptMapper;
+        Context context = this.context;
+        // Built before the drawer decision; all receiptCount copies belong to this one run.
+        Completable printRepeatedly = receiptMapper.printRepeatedly(context, transaction, printer, receiptCount);
+        PrintController printing = receiptMapper.printing;
+        CashDrawerFeature cashDrawerFeature = printer.getCashDrawerFeature();
+        boolean hasCashDrawer;
+        // Only BUILT_IN and OPTIONAL_EXTERNAL count as a drawer; any other value, including new
+        // ones, means no drawer.
+        switch (cashDrawerFeature) {
+            case BUILT_IN:
+            case OPTIONAL_EXTERNAL:
+                hasCashDrawer = true;
+                break;
+            default:
+                hasCashDrawer = false;
+                break;
+        }
+        Completable print;
+        // Both the printer feature and the job's openCashDrawer flag must be true before
+        // PrintController is asked to act.
+        if (hasCashDrawer && printJob2.openCashDrawer) {
+            print = printing.print(context, printer);
+        } else {
+            print = jk.f_2.a;
+            Intrinsics.e(print, "{\n            Completable.complete()\n        }");
+        }
+        // The receipt run is the receiver and the drawer step the argument.
+        return printRepeatedly.e(print);
+    }
+}

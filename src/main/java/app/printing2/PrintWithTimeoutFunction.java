@@ -1,0 +1,35 @@
+package app.printing2;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.concurrent.TimeUnit;
+
+import app.printing.PrintController;
+import app.viewmodel.CallbackFunction;
+import ll.Function1;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Looks up printers for a print job and hands the result to the cash-drawer print step.
+ */
+public final class PrintWithTimeoutFunction extends Lambda implements Function1 {
+    public final ReceiptMapper receiptMapper;
+    public final Context context;
+
+    public PrintWithTimeoutFunction(ReceiptMapper receiptMapper, Application application) {
+        super(1);
+        this.receiptMapper = receiptMapper;
+        this.context = application;
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        PrintController.PrintJob2 printJob2 = (PrintController.PrintJob2) obj;
+        Intrinsics.f(printJob2, "printJob");
+        // 500 with TimeUnit.MILLISECONDS is half a second; changing the unit alone changes this
+        // interval a thousandfold.
+        return new ok.l_2<>(this.receiptMapper.findPrinters(this.context), new CallbackFunction(4, new PrintWithCashDrawerFunction(this.receiptMapper, this.context, printJob2))).f(500L, TimeUnit.MILLISECONDS, xk.a_2.b, false).m();
+    }
+}

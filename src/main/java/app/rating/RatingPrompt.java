@@ -1,0 +1,52 @@
+package app.rating;
+
+import android.content.SharedPreferences;
+
+import app.di.RemoteLogger;
+import app.time.Clock;
+
+import java.util.Date;
+
+import ml.j_2;
+
+import yk.c_2;
+
+public final class RatingPrompt {
+
+    public final RemoteLogger settings;
+
+    public final Clock clock;
+
+    public final SharedPreferences prefs;
+
+    public final c_2<Boolean> shouldShowPrompt;
+
+    public RatingPrompt(RemoteLogger settings, Clock clock, SharedPreferences prefs) {
+        this.settings = settings;
+        this.clock = clock;
+        this.prefs = prefs;
+        // Seeding on first construction makes the interval count from that moment instead of from
+        // 0.
+        if (!prefs.contains("_app_rating_last_prompt_time_ms_")) {
+            prefs.edit().putLong("_app_rating_last_prompt_time_ms_", new Date().getTime()).apply();
+        }
+        this.shouldShowPrompt = new c_2<>();
+    }
+
+    public final void checkShouldPrompt() {
+        SharedPreferences prefs = this.prefs;
+        // Read from the approved transaction count key despite the variable name. It must be at
+        // least 10.
+        long minCatalogItemSizeBytes = prefs.getLong("_app_rating_approved_transaction_count_", 0);
+        String lastPromptVersion = prefs.getString("_app_rating_last_prompt_app_version_", "0.0");
+        // A prompt is allowed only when the stored version differs from 7.3.1.
+        boolean isNewVersion = !j_2.a("7.3.1", lastPromptVersion);
+        long now = new Date().getTime();
+        // Elapsed milliseconds since the last prompt. This is 0 if the key is absent.
+        long lastPromptTime = now - prefs.getLong("_app_rating_last_prompt_time_ms_", now);
+        // 7 days before the first prompt, 121 days between later ones.
+        long promptInterval = (j_2.a(lastPromptVersion, "0.0") ? 7 : 121) * 86400000L;
+        // All three conditions must hold. Nothing here writes the count or version keys.
+        this.shouldShowPrompt.d(Boolean.valueOf(minCatalogItemSizeBytes >= 10 && isNewVersion && lastPromptTime >= promptInterval));
+    }
+}

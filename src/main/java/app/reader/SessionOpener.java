@@ -1,0 +1,78 @@
+package app.reader;
+
+import android.app.Application;
+import android.content.Context;
+
+import ak.a_2;
+
+import app.cardreader.ValvoNixCardReaderService;
+import cardreader.ReaderEventHandler;
+import cardreader.ReaderStatus;
+
+import com.valvonix.sdk.core.CardReaderInfo;
+import com.valvonix.sdk.core.enums.BatteryStatus;
+
+import jk.f_2;
+import jk.i_2;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.request.OptionalValue;
+
+/**
+ * Opens a reader session only when no integrated reader is available and no session is already
+ * open.
+ */
+public final class SessionOpener extends Lambda implements Function1 {
+    public final CardReaderService service;
+    public final Context context;
+
+    public SessionOpener(CardReaderService cardReaderService, Application application) {
+        super(1);
+        this.service = cardReaderService;
+        this.context = application;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Boolean isIntegratedCardReaderAvailable = (Boolean) o;
+        a_2 complete;
+        Intrinsics.checkNotNullParameter(isIntegratedCardReaderAvailable, "isIntegratedCardReaderAvailable");
+        // With an integrated reader available, nothing is reset and no session is started.
+        if (isIntegratedCardReaderAvailable.booleanValue()) {
+            complete = f_2.a;
+        } else {
+            ValvoNixCardReaderService readerState = this.service.readerState;
+            Context context = this.context;
+            Intrinsics.checkNotNullParameter(context, "context");
+            // isSessionOpen is a static flag shared by every reader state, and it is read when
+            // invoke runs, not when the opener is built. An open session makes this fail with an
+            // error instead.
+            if (!ValvoNixCardReaderService.isSessionOpen.get()) {
+                // Reset the published reader state before the new session starts
+                readerState.listenerChannel.d(EmptyList.INSTANCE);
+                OptionalValue<CardReaderInfo> noReader = new OptionalValue<>();
+                readerState.selectedReader.d(noReader);
+                readerState.connectionState.d(ValvoNixCardReaderService.ConnectionState.UNKNOWN);
+                readerState.batteryStatus.d(BatteryStatus.UNKNOWN);
+                // The battery level starts at zero until the reader reports a real value.
+                Integer batteryLevel = 0;
+                readerState.batteryLevel.d(batteryLevel);
+                readerState.readerName.d("Unknown");
+                readerState.isProcessing.d(Boolean.FALSE);
+                readerState.reset();
+                // Idle is published only after reset() returns.
+                readerState.readerStatus.d(ReaderStatus.Idle.INSTANCE);
+                ReaderEventHandler eventHandler = new ReaderEventHandler(readerState);
+                session.SessionStartAction startAction = new session.SessionStartAction(1, readerState, context, eventHandler);
+                complete = new i_2(startAction);
+            } else {
+                complete = a_2.k(new Throwable("there is already an open session"));
+            }
+        }
+        return complete;
+    }
+}

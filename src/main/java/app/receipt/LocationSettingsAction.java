@@ -1,0 +1,36 @@
+package app.receipt;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.valvonix.swipesimple.R;
+
+/**
+ * Opens the system location settings screen from the given Context.
+ */
+public final class LocationSettingsAction extends ml.k_2 implements ll.l_2 {
+    public static final LocationSettingsAction instance = new LocationSettingsAction();
+
+    public LocationSettingsAction() {
+       super(1);
+    }
+
+    @Override
+    public final Object i(Object o) {
+       Context context = (Context) o;
+       ml.j_2.f(context, "it");
+
+       try {
+          Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+          intent.addCategory("android.intent.category.DEFAULT");
+          // Intent.FLAG_ACTIVITY_NEW_TASK
+          intent.setFlags(268435456);
+          context.startActivity(intent);
+       } catch (Throwable e) {
+          Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_could_not_find_device_location_settings), 0).show();
+       }
+
+       return al.n_2.a;
+    }
+}

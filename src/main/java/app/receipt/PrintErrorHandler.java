@@ -1,0 +1,26 @@
+package app.receipt;
+
+import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Publishes a print failure to errors and logs it, noting whether it was a TimeoutException.
+ */
+public final class PrintErrorHandler extends ml.k_2 implements ll.l_2 {
+	public final ReceiptDialogViewModel target;
+
+	public PrintErrorHandler(ReceiptDialogViewModel target) {
+		super(1);
+		this.target = target;
+	}
+
+	@Override
+	public final Object i(Object obj) {
+		Throwable th = (Throwable) obj;
+		ReceiptDialogViewModel model = this.target;
+		model.errors.i(th);
+		model.loggingService.error("Failed to print transaction receipt: error = " + th.getMessage() + " isTimeout = " + (th instanceof TimeoutException));
+		return al.n_2.a;
+	}
+}

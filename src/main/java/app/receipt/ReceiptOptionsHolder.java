@@ -1,0 +1,21 @@
+package app.receipt;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Holds the context, view and listener for the receipt options; fields never change after
+ * construction.
+ */
+public final class ReceiptOptionsHolder {
+   public final Context context;
+   public final View view;
+   public final ReceiptOptionSelectionListener listener;
+
+   public ReceiptOptionsHolder(Context context, View view, ReceiptOptionSelectionListener receiptOptionClickListener) {
+      ml.j_2.f(receiptOptionClickListener, "receiptOptionClickListener");
+      this.context = context;
+      this.view = view;
+      this.listener = receiptOptionClickListener;
+   }
+}

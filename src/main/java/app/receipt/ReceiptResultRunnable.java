@@ -1,0 +1,42 @@
+package app.receipt;
+
+import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+
+/**
+ * Success step: tag 0 (print) requests dismissal, tags 1 and 2 (email, SMS) report the receipt
+ * sent.
+ */
+public final class ReceiptResultRunnable implements ek.a_2 {
+	public final int tag;
+	public final ReceiptDialogViewModel model;
+
+	public ReceiptResultRunnable(ReceiptDialogViewModel model, int tag) {
+		this.tag = tag;
+		this.model = model;
+	}
+
+	@Override
+	public final void run() {
+		ReceiptDialogViewModel model = this.model;
+		switch (this.tag) {
+			case 0:
+				ml.j_2.f(model, "this$0");
+				model.loggingService.info("Receipt printed successfully!");
+				// A printed receipt closes the dialog instead of signalling receiptSent.
+				model.dismissRequests.i(null);
+			break;
+
+			case 1:
+				ml.j_2.f(model, "this$0");
+				model.loggingService.info("Email receipt sent successfully!");
+				model.receiptSent.i(null);
+			break;
+			
+			default:
+				ml.j_2.f(model, "this$0");
+				model.loggingService.info("Text receipt sent successfully!");
+				model.receiptSent.i(null);
+			break;
+		}
+	}
+}

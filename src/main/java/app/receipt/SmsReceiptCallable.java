@@ -1,0 +1,37 @@
+package app.receipt;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.ReceiptRecipient;
+import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+
+import app.login.flow.DispatchingCallback;
+import app.rx.LambdaConsumer;
+
+/**
+ * Sends the receipt by SMS to recipient and returns the observer it subscribed.
+ */
+public final class SmsReceiptCallable extends ml.k_2 implements ll.a_2 {
+	public final String recipient;
+	public final ReceiptDialogViewModel target;
+
+	public SmsReceiptCallable(ReceiptDialogViewModel model, String recipient) {
+		super(0);
+		this.target = model;
+		this.recipient = recipient;
+	}
+
+	@Override
+	public final Object c() {
+		ReceiptDialogViewModel model = this.target;
+		String transactionId = model.transactionId;
+		// A missing transactionId throws before any request is made.
+		if (transactionId == null) {
+			ml.j_2.k("transactionId");
+			throw null;
+		}
+		// The number goes in the second ReceiptRecipient slot; the email callable uses the first.
+		ak.a_2 sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(null, this.recipient)).i(new LambdaConsumer(5, new SmsSendingHandler(model))).j(new ViewModelFlagRunnable(model, 2)).q(xk.a_2.c).l(bk.a_2.a());
+		ik.f_2 observer = new ik.f_2(new ReceiptResultRunnable(model, 2), new DispatchingCallback(27, new SmsErrorHandler(model)));
+		sending.d(observer);
+		return observer;
+	}
+}

@@ -1,0 +1,41 @@
+package app.receipt;
+
+import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+
+/**
+ * Clears an in-progress flag; PrintReceiptCallable uses tag 0, the email and SMS callables tags 1
+ * and 2.
+ */
+public final class ViewModelFlagRunnable implements ek.a_2 {
+	public final int tag;
+	public final ReceiptDialogViewModel model;
+
+	public ViewModelFlagRunnable(ReceiptDialogViewModel model, int tag) {
+		this.tag = tag;
+		this.model = model;
+	}
+
+	// tag 0 ends printing, any other tag ends sending
+	@Override
+	public final void run() {
+		ReceiptDialogViewModel model = this.model;
+		switch (this.tag) {
+			case 0:
+				ml.j_2.f(model, "this$0");
+				model.isPrinting.i(Boolean.FALSE);
+			break;
+	
+			case 1:
+				ml.j_2.f(model, "this$0");
+				model.isSending.i(Boolean.FALSE);
+			break;
+	
+			// Tag 2 and any other value behave like tag 1.
+			default:
+				ml.j_2.f(model, "this$0");
+				model.isSending.i(Boolean.FALSE);
+			break;
+					
+		}
+	}
+}

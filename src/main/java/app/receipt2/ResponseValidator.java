@@ -1,0 +1,29 @@
+package app.receipt2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
+
+import fn.c0_2;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Single-argument function that hands an API response to validateResponse; an argument that is not
+ * a c0_2 fails the cast.
+ */
+public final class ResponseValidator extends Lambda implements Function1 {
+    public static final ResponseValidator INSTANCE = new ResponseValidator();
+
+    public ResponseValidator() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        c0_2 apiResponse = (c0_2) obj;
+        Intrinsics.f(apiResponse, "res");
+        return SwipeSimpleApiV4ErrorUtilKt.validateResponse(apiResponse);
+    }
+}

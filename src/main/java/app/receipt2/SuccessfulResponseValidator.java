@@ -1,0 +1,29 @@
+package app.receipt2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
+
+import fn.c0_2;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Same shape as ResponseValidator, but applies validateResponseSuccessful; ReceiptSender uses this
+ * one for the send-receipt call.
+ */
+public final class SuccessfulResponseValidator extends Lambda implements Function1 {
+    public static final SuccessfulResponseValidator INSTANCE = new SuccessfulResponseValidator();
+
+    public SuccessfulResponseValidator() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        c0_2 apiResponse = (c0_2) obj;
+        Intrinsics.f(apiResponse, "res");
+        return SwipeSimpleApiV4ErrorUtilKt.validateResponseSuccessful(apiResponse);
+    }
+}

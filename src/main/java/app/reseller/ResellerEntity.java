@@ -1,0 +1,84 @@
+package app.reseller;
+
+import ml.j_2;
+
+/**
+ * Value type: equals and hashCode cover all seven fields, in declaration order.
+ */
+public final class ResellerEntity {
+    public final String id;
+    public final String companyId;
+    public final String email;
+    public final String phoneNumber;
+    public final String logoUrl;
+    public final String name;
+    public final String supportText;
+
+    public ResellerEntity(String id, String companyId, String email, String phoneNumber, String logoUrl, String name, String supportText) {
+        // Only id, companyId and name go through j_2.f. email, phoneNumber, logoUrl and
+        // supportText are stored as given.
+        j_2.f(id, "id");
+        j_2.f(companyId, "companyId");
+        j_2.f(name, "name");
+        this.id = id;
+        this.companyId = companyId;
+        this.email = email;
+        this.phoneNumber = phoneNumber;
+        this.logoUrl = logoUrl;
+        this.name = name;
+        this.supportText = supportText;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ResellerEntity)) {
+            return false;
+        }
+        ResellerEntity other = (ResellerEntity) o;
+        // Stops at the first field that differs.
+        if (!j_2.a(this.id, other.id)) {
+            return false;
+        }
+        if (!j_2.a(this.companyId, other.companyId)) {
+            return false;
+        }
+        if (!j_2.a(this.email, other.email)) {
+            return false;
+        }
+        if (!j_2.a(this.phoneNumber, other.phoneNumber)) {
+            return false;
+        }
+        if (!j_2.a(this.logoUrl, other.logoUrl)) {
+            return false;
+        }
+        if (!j_2.a(this.name, other.name)) {
+            return false;
+        }
+        if (!j_2.a(this.supportText, other.supportText)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Null fields add 0. With only id set to hash h and the rest null, the result is h * 31^6.
+        // Keep this consistent with equals when adding fields.
+        int result = (this.id != null ? this.id.hashCode() : 0) * 31;
+        result = (result + (this.companyId != null ? this.companyId.hashCode() : 0)) * 31;
+        result = (result + (this.email != null ? this.email.hashCode() : 0)) * 31;
+        result = (result + (this.phoneNumber != null ? this.phoneNumber.hashCode() : 0)) * 31;
+        result = (result + (this.logoUrl != null ? this.logoUrl.hashCode() : 0)) * 31;
+        result = (result + (this.name != null ? this.name.hashCode() : 0)) * 31;
+        return result + (this.supportText != null ? this.supportText.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // The output includes email and phoneNumber.
+        return "ResellerEntity(id=" + this.id + ", companyId=" + this.companyId + ", email=" + this.email + ", phoneNumber=" + this.phoneNumber + ", logoUrl=" + this.logoUrl + ", name=" + this.name + ", supportText=" + this.supportText + ")";
+    }
+}

@@ -1,0 +1,19 @@
+package app.ripple
+
+import androidx.compose.animation.core.AnimationSpec
+
+internal class InteractionShowAnimation(
+    private val stateLayer: StateLayer,
+    private val alpha: Float,
+    private val target: AnimationSpec<Float>,
+) {
+    /**
+     * Suspends until the layer reaches alpha, or until cancelled by a newer animateTo.
+     */
+    suspend operator fun invoke() {
+        stateLayer.animatable.animateTo(
+            targetValue = alpha,
+            animationSpec = target
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.savecard;
+
+import al.n_2;
+import ll.p;
+import ml.k_2;
+import s0.j_2;
+
+public final class ContentRecomposeLambda extends k_2 implements p {
+    public final SaveCardFragment fragment;
+    public final int changedBits;
+
+    @Override
+    public final Object r(Object composerArg, Object changedArg) {
+        j_2 composer = (j_2) composerArg;
+        ((Number) changedArg).intValue();
+        // On restart, the original changed bits are reused with bit 1 forced on. The incoming
+        // changed argument is ignored.
+        int updatedChanged = ac.d_2.j0(this.changedBits | 1);
+        // Recomposition re-enters renderContent rather than the root lambda.
+        SaveCardFragment.renderContent(this.fragment, composer, updatedChanged);
+        return n_2.a;
+    }
+
+    public ContentRecomposeLambda(SaveCardFragment saveCardFragment, int changedBits) {
+        super(2);
+        this.fragment = saveCardFragment;
+        this.changedBits = changedBits;
+    }
+}

@@ -1,0 +1,123 @@
+package app.savecard;
+
+import al.l_2;
+import al.n_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.m_2;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.l3_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.w0_2;
+
+import app.viewmodel.BaseViewModel;
+
+import com.valvonix.swipesimple.core.ui.BaseFragment;
+import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
+
+import ll.p;
+
+import ml.j_2;
+
+import o0.y8_2;
+
+import s0.g1_2;
+import s0.k_2;
+import s0.y1_2;
+
+public final class SaveCardFragment extends BaseFragment {
+    public static final int FLAG_NONE;
+    /**
+     * Enabled from creation. On back, it disables itself first so further back presses fall
+     * through, then removes this fragment.
+     */
+    public final m_2 backCallback = new m_2(true) {
+        // Removes this fragment when back is pressed
+        @Override
+        public final void a() {
+            c(false);
+            SaveCardFragment saveCardFragment = SaveCardFragment.this;
+            FragmentManager manager = saveCardFragment.p();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            transaction.j(saveCardFragment);
+            // start() runs before the removal is committed. A null viewModel throws, since it is
+            // only set in onCreateView.
+            BaseViewModel baseViewModel = saveCardFragment.viewModel;
+            if (baseViewModel != null) {
+                baseViewModel.start();
+            } else {
+                j_2.k("viewModel");
+                throw null;
+            }
+            transaction.f();
+        }
+    };
+    public SettingsViewModel viewModel;
+
+    static {
+        FLAG_NONE = 0;
+    }
+
+    @Override
+    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j_2.f(layoutInflater, "inflater");
+        // Activity-scoped, so the settings screen and this fragment share one SettingsViewModel.
+        // It must be set before the content or the back callback can run.
+        this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
+        ComposeView composeView = new ComposeView(X(), null, 6);
+        ComponentActivity activity = V();
+        w0_2 lifecycleOwner = t();
+        m_2 callback = this.backCallback;
+        // Registered with a lifecycle owner, so the dispatcher drops the callback once that
+        // lifecycle is destroyed.
+        activity.h.a(lifecycleOwner, callback);
+        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        final class RootContentLambda extends ml.k_2 implements p {
+            @Override
+            public final Object r(Object composerArg, Object changedArg) {
+                s0.j_2 composer = (s0.j_2) composerArg;
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.t()) {
+                    composer.y();
+                } else {
+                    // The fragment is passed explicitly so the static renderContent can read its
+                    // viewModel.
+                    SaveCardFragment.renderContent(SaveCardFragment.this, composer, 8);
+                }
+                return n_2.a;
+            }
+
+            public RootContentLambda() {
+                super(2);
+            }
+        }
+        RootContentLambda rootContent = new RootContentLambda();
+        composeView.setContent(new a1.a_2(-1817752077, rootContent, true));
+        return composeView;
+    }
+
+    public static final void renderContent(SaveCardFragment saveCardFragment, s0.j_2 composer, int changed) {
+        // The restart group opened here is closed by W(). The scope returned there lets this
+        // function recompose on its own.
+        k_2 restartGroup = composer.q(113813667);
+        SettingsViewModel settingsViewModel = saveCardFragment.viewModel;
+        if (settingsViewModel != null) {
+            // Collected as state, so the content recomposes when saveCardMode changes.
+            g1_2 saveCardModeState = l_2.e(settingsViewModel.saveCardMode, restartGroup);
+            y8_2.b(null, a1.b_2.b(restartGroup, 802501215, new SaveCardButtonLambda(saveCardFragment)), null, null, null, 0, 0L, 0L, null, a1.b_2.b(restartGroup, -884869772, new SaveCardContent(saveCardFragment, saveCardModeState)), restartGroup, 805306416, 509);
+            y1_2 scope = restartGroup.W();
+            if (scope != null) {
+                // A null scope means nothing was read that could trigger a restart, so no restart
+                // lambda is needed.
+                scope.d = new ContentRecomposeLambda(saveCardFragment, changed);
+            }
+        } else {
+            j_2.k("viewModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.services;
+
+import android.content.Context;
+
+import app.fonts.TypefaceHelper;
+import app.injection.PreferencesHolder;
+import app.network.AuthTokenInterceptor;
+import app.ui.modifiers.CollectionUtils;
+
+import flags.SdkFeatureFlagStore;
+
+import inject.Provider;
+
+import lang.Intrinsics;
+
+import service.device.DeviceService;
+import service.sdk.SdkService;
+
+import sessions.LazySessionProvider;
+
+/**
+ * Index 0 builds a DeviceService, 1 an SdkService, and any other value an AuthTokenInterceptor.
+ */
+public final class ServiceProviderFactory implements Provider {
+    public final Provider dependencyProvider;
+    public final Object module;
+    /**
+     * For the default index this provider must yield a String, not a Context.
+     */
+    public final Provider contextProvider;
+    public final int index;
+
+    @Override
+    public final Object get() {
+        switch (this.index) {
+            case 0: {
+                CollectionUtils collectionUtils = (CollectionUtils) this.module;
+                Context context = (Context) this.contextProvider.get();
+                SdkFeatureFlagStore featureFlagStore = (SdkFeatureFlagStore) this.dependencyProvider.get();
+                // Throws NullPointerException on a null module, after both upstream providers have
+                // already been called.
+                collectionUtils.getClass();
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(featureFlagStore, "valvoNixFeatureFlagStore");
+                // Reading INSTANCE forces LazySessionProvider's class initialisation before the
+                // service is built.
+                LazySessionProvider instance = LazySessionProvider.INSTANCE;
+                return new DeviceService(context, featureFlagStore);
+            }
+            case 1: {
+                CollectionUtils collectionUtils = (CollectionUtils) this.module;
+                Context context = (Context) this.contextProvider.get();
+                SdkFeatureFlagStore featureFlagStore = (SdkFeatureFlagStore) this.dependencyProvider.get();
+                collectionUtils.getClass();
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(featureFlagStore, "valvoNixFeatureFlagStore");
+                LazySessionProvider instance = LazySessionProvider.INSTANCE;
+                return new SdkService(context, featureFlagStore);
+            }
+            default: {
+                TypefaceHelper typefaceHelper = (TypefaceHelper) this.module;
+                String appVersion = (String) this.contextProvider.get();
+                PreferencesHolder preferences = (PreferencesHolder) this.dependencyProvider.get();
+                typefaceHelper.getClass();
+                Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+                Intrinsics.checkNotNullParameter(preferences, "networkAuthenticationService");
+                return new AuthTokenInterceptor(appVersion, preferences);
+            }
+        }
+    }
+
+    /**
+     * Arguments are, in order, the module, the first provider (context or app version), the second
+     * provider and the index.
+     */
+    public ServiceProviderFactory(Object obj, Provider provider, Provider provider2, int i) {
+        this.index = i;
+        this.module = obj;
+        this.contextProvider = provider;
+        this.dependencyProvider = provider2;
+    }
+}

@@ -1,0 +1,29 @@
+package app.settings;
+
+import com.valvonix.swipesimple.ui.settings.SettingsFragment;
+import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
+import al.Unit;
+import ll.Function0;
+import ml.Intrinsics;
+import ml.Lambda;
+
+public final class ClearBluetoothPromptAction extends Lambda implements Function0 {
+    public final SettingsFragment fragment;
+
+    public ClearBluetoothPromptAction(SettingsFragment settingsFragment) {
+        super(0);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        SettingsViewModel settingsViewModel = this.fragment.viewModel;
+        if (settingsViewModel == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // Clears isRefreshing, which SettingsStatusContent maps to renderLocationPermissionItem.
+        settingsViewModel.isRefreshing.setValue(Boolean.FALSE);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.settings;
+
+import com.valvonix.swipesimple.ui.settings.SettingsFragment;
+import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
+import al.Unit;
+import ll.Function0;
+import ml.Intrinsics;
+import ml.Lambda;
+
+public final class ClearLocationPromptAction extends Lambda implements Function0 {
+    public final SettingsFragment fragment;
+
+    public ClearLocationPromptAction(SettingsFragment settingsFragment) {
+        super(0);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Runs before the viewModel check, so it happens even when viewModel is null. isRefreshing
+        // is cleared only afterwards.
+        SettingsFragment.showDeviceManagement(this.fragment);
+        SettingsViewModel settingsViewModel = this.fragment.viewModel;
+        if (settingsViewModel == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        settingsViewModel.isRefreshing.setValue(Boolean.FALSE);
+        return Unit.a;
+    }
+}

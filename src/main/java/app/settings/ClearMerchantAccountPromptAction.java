@@ -1,0 +1,35 @@
+package app.settings;
+
+import al.Unit;
+import app.util2.PermissionHelper;
+import com.valvonix.swipesimple.ui.settings.SettingsFragment;
+import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
+import ll.Function0;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Clears isSaving, which SettingsStatusContent checks before the other two flags, so this decides
+ * whether renderDeviceManagementItem is drawn.
+ */
+public final class ClearMerchantAccountPromptAction extends Lambda implements Function0 {
+    public final SettingsFragment fragment;
+
+    public ClearMerchantAccountPromptAction(SettingsFragment settingsFragment) {
+        super(0);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Runs before the viewModel check, so permissions are reset even when viewModel is null.
+        PermissionHelper.resetPermissions(this.fragment.X());
+        SettingsViewModel settingsViewModel = this.fragment.viewModel;
+        if (settingsViewModel == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        settingsViewModel.isSaving.setValue(Boolean.FALSE);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.settings;
+
+import com.valvonix.swipesimple.ui.settings.SettingsFragment;
+import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
+import al.Unit;
+import ll.Function0;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Clears isUpdating only. SettingsStatusContent checks that flag last, so it matters only when
+ * isSaving and isRefreshing are both false.
+ */
+public final class ClearPaymentPromptAction extends Lambda implements Function0 {
+    public final SettingsFragment fragment;
+
+    public ClearPaymentPromptAction(SettingsFragment settingsFragment) {
+        super(0);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        SettingsViewModel settingsViewModel = this.fragment.viewModel;
+        if (settingsViewModel == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        settingsViewModel.isUpdating.setValue(Boolean.FALSE);
+        return Unit.a;
+    }
+}

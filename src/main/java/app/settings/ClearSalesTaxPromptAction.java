@@ -1,0 +1,31 @@
+package app.settings;
+
+import com.valvonix.swipesimple.ui.settings.SettingsFragment;
+import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
+import al.Unit;
+import ll.Function0;
+import ml.Intrinsics;
+import ml.Lambda;
+
+public final class ClearSalesTaxPromptAction extends Lambda implements Function0 {
+    public final SettingsFragment fragment;
+
+    public ClearSalesTaxPromptAction(SettingsFragment settingsFragment) {
+        super(0);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // showDeviceManagement runs before the viewModel check, so it still happens when viewModel
+        // is null, in which case isUpdating is left unchanged.
+        SettingsFragment.showDeviceManagement(this.fragment);
+        SettingsViewModel settingsViewModel = this.fragment.viewModel;
+        if (settingsViewModel == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        settingsViewModel.isUpdating.setValue(Boolean.FALSE);
+        return Unit.a;
+    }
+}

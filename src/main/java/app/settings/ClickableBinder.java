@@ -1,0 +1,27 @@
+package app.settings;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import al.Unit;
+import app.cards.CardWidget;
+import ll.Function1;
+import ml.Lambda;
+
+public final class ClickableBinder extends Lambda implements Function1 {
+    public final CardWidget card;
+
+    public ClickableBinder(CardWidget cardWidget) {
+        super(1);
+        this.card = cardWidget;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Boolean isClickable = (Boolean) value;
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.card.container;
+        // Only clickability changes here and visibility is left untouched. A null value throws
+        // when unboxed.
+        constraintLayout.setClickable(isClickable.booleanValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.settings;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import al.Unit;
+import app.rows.RowWidget;
+import ll.Function1;
+import ml.Lambda;
+
+public final class CountBinder extends Lambda implements Function1 {
+    public final RowWidget row;
+
+    public CountBinder(RowWidget rowWidget) {
+        super(1);
+        this.row = rowWidget;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Boolean visible = (Boolean) value;
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.row.container;
+        // 0 is View.VISIBLE and 8 is View.GONE, so only the row's visibility changes. A null value
+        // throws on unboxing.
+        constraintLayout.setVisibility(visible.booleanValue() ? 0 : 8);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings;
+
+import al.Unit;
+import ll.Function1;
+import ml.Lambda;
+
+public final class MerchantAccountCountObserver extends Lambda implements Function1 {
+    public final MerchantAccountLiveData liveData;
+
+    public MerchantAccountCountObserver(MerchantAccountLiveData merchantAccountLiveData) {
+        super(1);
+        this.liveData = merchantAccountLiveData;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Boolean isMoreThanOneMerchantAccountAvailable = (Boolean) value;
+        boolean booleanValue = isMoreThanOneMerchantAccountAvailable.booleanValue();
+        MerchantAccountLiveData merchantAccountLiveData = this.liveData;
+        // Stored first, then the AND of both fields is passed to i(). For example, true with
+        // hasActiveMerchantAccount false publishes false.
+        merchantAccountLiveData.isMoreThanOneMerchantAccountAvailable = booleanValue;
+        merchantAccountLiveData.i(booleanValue && merchantAccountLiveData.hasActiveMerchantAccount);
+        return Unit.a;
+    }
+}

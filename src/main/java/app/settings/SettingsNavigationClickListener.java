@@ -1,0 +1,64 @@
+package app.settings;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.ui.settings.SettingsFragment;
+import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
+import app.settings.ui.SettingsDetailFragment;
+import veltedex.VelteDexFragment;
+import ui.settings.signature.SignatureSettingsFragment;
+
+/**
+ * The action code picks the destination. 0, 1 and 2 are explicit, and every other value, negatives
+ * included, opens SignatureSettingsFragment.
+ */
+public final class SettingsNavigationClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingsFragment fragment;
+
+    public SettingsNavigationClickListener(SettingsFragment settingsFragment, int i) {
+        this.action = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SettingsFragment fragment = this.fragment;
+        switch (this.action) {
+            // Each case builds its own transaction on the manager from p() and passes a new
+            // fragment instance for R.id.fragment_view, so repeated clicks never reuse an
+            // instance.
+            case 0: {
+                FragmentManager manager = fragment.p();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.d(R.id.fragment_view, new MerchantAccountSettingsFragment(), null);
+                transaction.f();
+                break;
+            }
+            case 1: {
+                FragmentManager manager = fragment.p();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.d(R.id.fragment_view, new SettingsDetailFragment(), null);
+                transaction.f();
+                break;
+            }
+            case 2: {
+                FragmentManager manager = fragment.p();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.d(R.id.fragment_view, new VelteDexFragment(), null);
+                transaction.f();
+                break;
+            }
+            default: {
+                FragmentManager manager = fragment.p();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.d(R.id.fragment_view, new SignatureSettingsFragment(), null);
+                transaction.f();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings;
+
+import com.valvonix.swipesimple.ui.settings.SettingsFragment;
+import ll.Function2;
+import ml.Lambda;
+import s0.Composer;
+import al.Unit;
+
+public final class SettingsSectionContentThree extends Lambda implements Function2 {
+    public final SettingsFragment fragment;
+    public final int changedFlags;
+
+    public SettingsSectionContentThree(SettingsFragment settingsFragment, int i) {
+        super(2);
+        this.fragment = settingsFragment;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // OR-ing 1 forces the lowest bit before j0, so 2 becomes 3. The changed argument passed in
+        // is not used.
+        SettingsFragment.renderLocationPermissionItem(this.fragment, (Composer) composer, ac.d_2.j0(this.changedFlags | 1));
+        return Unit.a;
+    }
+}

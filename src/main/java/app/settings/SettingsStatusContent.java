@@ -1,0 +1,71 @@
+package app.settings;
+
+import com.valvonix.swipesimple.ui.settings.SettingsFragment;
+import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
+import al.Unit;
+import ll.Function2;
+import ml.Intrinsics;
+import ml.Lambda;
+import s0.Composer;
+
+/**
+ * Draws at most one item. isSaving wins over isRefreshing, which wins over isUpdating, and with
+ * all three false nothing is drawn.
+ */
+public final class SettingsStatusContent extends Lambda implements Function2 {
+    public final SettingsFragment fragment;
+
+    public SettingsStatusContent(SettingsFragment settingsFragment) {
+        super(2);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        // Worked values: 2 & 11 and 6 & 11 both give 2 and may skip, while 3 & 11 gives 3 and
+        // always renders.
+        int i = ((Number) changed).intValue();
+        SettingsViewModel settingsViewModel;
+        // Recompose unless nothing changed and the composer may skip this group
+        if ((i & 11) != 2 || !composer.t()) {
+            settingsViewModel = this.fragment.viewModel;
+            if (settingsViewModel == null) {
+                Intrinsics.k("viewModel");
+                throw null;
+            }
+            if ((Boolean) settingsViewModel.isSaving.getValue()) {
+                // Every branch, including the empty one, calls e() exactly once with its own
+                // constant, matched by the single G() below. A new branch must keep that pairing.
+                composer.e(-533728226);
+                SettingsFragment.renderDeviceManagementItem(this.fragment, composer, 8);
+            } else {
+                SettingsViewModel settingsViewModel2 = this.fragment.viewModel;
+                if (settingsViewModel2 == null) {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+                if ((Boolean) settingsViewModel2.isRefreshing.getValue()) {
+                    composer.e(-533728114);
+                    SettingsFragment.renderLocationPermissionItem(this.fragment, composer, 8);
+                } else {
+                    SettingsViewModel settingsViewModel3 = this.fragment.viewModel;
+                    if (settingsViewModel3 == null) {
+                        Intrinsics.k("viewModel");
+                        throw null;
+                    }
+                    if ((Boolean) settingsViewModel3.isUpdating.getValue()) {
+                        composer.e(-533728001);
+                        SettingsFragment.renderBluetoothPermissionItem(this.fragment, composer, 8);
+                    } else {
+                        composer.e(-533727934);
+                    }
+                }
+            }
+            composer.G();
+            return Unit.a;
+        }
+        composer.y();
+        return Unit.a;
+    }
+}

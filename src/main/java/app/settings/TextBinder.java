@@ -1,0 +1,25 @@
+package app.settings;
+
+import android.widget.TextView;
+
+import al.Unit;
+import app.cards.CardWidget;
+import ll.Function1;
+import ml.Lambda;
+
+public final class TextBinder extends Lambda implements Function1 {
+    public final CardWidget card;
+
+    public TextBinder(CardWidget cardWidget) {
+        super(1);
+        this.card = cardWidget;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // A null value passes the cast and reaches setText, which shows empty text.
+        String str = (String) value;
+        ((TextView) this.card.textView).setText(str);
+        return Unit.a;
+    }
+}

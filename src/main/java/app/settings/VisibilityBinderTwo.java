@@ -1,0 +1,27 @@
+package app.settings;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import al.Unit;
+import app.cards.CardWidget;
+import ll.Function1;
+import ml.Lambda;
+
+public final class VisibilityBinderTwo extends Lambda implements Function1 {
+    public final CardWidget card;
+
+    public VisibilityBinderTwo(CardWidget cardWidget) {
+        super(1);
+        this.card = cardWidget;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Boolean visible = (Boolean) value;
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.card.container;
+        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden card takes no space. A null value
+        // throws on unboxing.
+        constraintLayout.setVisibility(visible.booleanValue() ? 0 : 8);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.settings;
+
+import android.widget.TextView;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.ui.settings.SettingsFragment;
+import al.Unit;
+import app.cards.CardWidget;
+import ll.Function1;
+import ml.Lambda;
+
+public final class YesNoTextBinder extends Lambda implements Function1 {
+    public final CardWidget card;
+    public final SettingsFragment fragment;
+
+    public YesNoTextBinder(CardWidget cardWidget, SettingsFragment settingsFragment) {
+        super(1);
+        this.card = cardWidget;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Boolean isEnabled = (Boolean) value;
+        TextView textView = (TextView) this.card.textView;
+        SettingsFragment settingsFragment = this.fragment;
+        // true shows lbl_yes and false shows lbl_no, resolved through r() on every update. A null
+        // value throws on unboxing before any text is set.
+        textView.setText(settingsFragment.r(isEnabled.booleanValue() ? R.string.lbl_yes : R.string.lbl_no));
+        return Unit.a;
+    }
+}

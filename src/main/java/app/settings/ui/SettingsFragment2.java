@@ -1,0 +1,87 @@
+package app.settings.ui;
+
+import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.FragmentManager;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valvonix.swipesimple.core.ui.BaseFragment;
+
+import app.viewmodel.OwnerType;
+
+/**
+ * Hosts the receipt printing screen in a ComposeView and handles back presses for it through
+ * backPressedCallback.
+ */
+public final class SettingsFragment2 extends BaseFragment {
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
+        @Override
+        public final void a() {
+            // Disabled first, so the dispatcher sends any later back press to the next enabled
+            // callback instead of back into this one.
+            setEnabled(false);
+            FragmentManager manager = SettingsFragment2.this.p();
+            androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(manager);
+            beginTransaction.j(SettingsFragment2.this);
+            SettingsViewModel settingsViewModel = SettingsFragment2.this.settingsViewModel;
+            if (settingsViewModel != null) {
+                // start() runs on the view model before f() is called on the transaction.
+                settingsViewModel.start();
+                beginTransaction.f();
+            } else {
+                ml.j_2.k("viewModel");
+                // throw null raises NullPointerException if k returns, so a null view model never
+                // reaches the transaction.
+                throw null;
+            }
+        }
+    };
+    public SettingsViewModel settingsViewModel;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ml.j_2.f(inflater, "inflater");
+        // Looked up with ACTIVITY scope, so the view model comes from the activity rather than
+        // this fragment.
+        settingsViewModel = getScopedViewModel(SettingsViewModel.class, OwnerType.ACTIVITY);
+        ComposeView composeView = new ComposeView(X(), null, 6);
+        ComponentActivity activity = V();
+        androidx.fragment.app.w0_2 lifecycleOwner = t();
+        // Registered against the owner from t(), so the dispatcher removes the callback once that
+        // owner is destroyed.
+        activity.h.addCallback(lifecycleOwner, backPressedCallback);
+        composeView.setViewCompositionStrategy(androidx.compose.ui.platform.l3_2.a_2.a);
+        final class Content extends ml.k_2 implements ll.p {
+            public Content() {
+                super(2);
+            }
+
+            @Override
+            public final Object r(Object obj, Object obj2) {
+                s0.j_2 composer = (s0.j_2) obj;
+                // When the change bits show nothing changed and t() is true, y() skips this
+                // content instead of recomposing it.
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
+                    composer.y();
+                } else {
+                    SettingsViewModel viewModel = SettingsFragment2.this.settingsViewModel;
+                    if (viewModel != null) {
+                        ReceiptPrintingScreenKt.ReceiptPrintingContent(viewModel, SettingsFragment2.this.backPressedCallback, composer, 72);
+                    } else {
+                        ml.j_2.k("viewModel");
+                        throw null;
+                    }
+                }
+                return al.n_2.a;
+            }
+        }
+        composeView.setContent(new a1.a_2(-1583512365, new Content(), true));
+        return composeView;
+    }
+}

@@ -1,0 +1,65 @@
+package app.taxrate;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import cursor.CursorHelper;
+
+import dates.DateConverter;
+
+import app.ui.customers.QueryRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class GetAllCallable implements Callable<List<TaxRateEntity>> {
+    public final TaxRateDao_Impl dao;
+    public final RoomSQLiteQuery statement;
+
+    public GetAllCallable(TaxRateDao_Impl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public final List<TaxRateEntity> call() {
+        Cursor query = QueryRunner.query(this.dao.database, this.statement, false);
+        try {
+            // Columns are looked up by name, so the order of the SELECT * columns does not matter.
+            int columnIndex = CursorHelper.getColumnIndex(query, "id");
+            int columnIndex2 = CursorHelper.getColumnIndex(query, "name");
+            int columnIndex3 = CursorHelper.getColumnIndex(query, "rateValue");
+            int columnIndex4 = CursorHelper.getColumnIndex(query, "sortOrder");
+            int columnIndex5 = CursorHelper.getColumnIndex(query, "updatedAt");
+            // The list is sized to the row count up front.
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                boolean isNull = query.isNull(columnIndex);
+                Long timestamp = null;
+                String id = isNull ? null : query.getString(columnIndex);
+                String name = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
+                float rateValue = query.getFloat(columnIndex3);
+                int sortOrder = query.getInt(columnIndex4);
+                if (!query.isNull(columnIndex5)) {
+                    timestamp = Long.valueOf(query.getLong(columnIndex5));
+                }
+                this.dao.converters.getClass();
+                arrayList.add(new TaxRateEntity(id, name, rateValue, sortOrder, DateConverter.fromTimestamp(timestamp)));
+            }
+            return arrayList;
+        } finally {
+            query.close();
+        }
+    }
+
+    /**
+     * call() does not release the query, so every table change can rerun it. It is released only
+     * when the callable is collected.
+     */
+    @Override
+    public final void finalize() {
+        this.statement.release();
+    }
+}

@@ -1,0 +1,30 @@
+package app.taxrate2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
+
+import fn.c0_2;
+
+import ml.j_2;
+import ml.k_2;
+
+import ll.l_2;
+
+/**
+ * Calls validateResponseSuccessful, unlike the other response checkers here, which call
+ * validateResponse.
+ */
+public final class SuccessResponseValidator extends k_2 implements l_2 {
+
+    public static final SuccessResponseValidator INSTANCE = new SuccessResponseValidator();
+
+    public SuccessResponseValidator() {
+        super(1);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        c0_2 res = (c0_2) obj;
+        j_2.f(res, "res");
+        return SwipeSimpleApiV4ErrorUtilKt.validateResponseSuccessful(res);
+    }
+}

@@ -1,0 +1,88 @@
+package app.theme;
+
+import app.ui.modifiers.d_2;
+
+import al.n_2;
+
+import ll.p;
+
+import o0.lc_2;
+import o0.mc_2;
+import o0.n6_2;
+import o0.o1_2;
+import o0.p1_2;
+
+import q0.c_2;
+
+import s0.j_2;
+import s0.k_2;
+import s0.l3_2;
+import s0.y1_2;
+
+/**
+ * Holds the single shared theme value built from ColorPalette and wraps content with it.
+ */
+public final class AppTheme {
+    public static final o1_2 theme;
+
+    static {
+        long slot01 = ColorPalette.paletteSlot01;
+        long slot02 = ColorPalette.paletteSlot02;
+        long slot07 = ColorPalette.paletteSlot07;
+        long slot06 = ColorPalette.paletteSlot06;
+        long slot03 = ColorPalette.paletteSlot03;
+        long slot04 = ColorPalette.paletteSlot04;
+        l3_2 localColorScheme = p1_2.a_5;
+        // Arguments are positional. Slot 03 is used three times and slots 01 and 06 twice each, so
+        // reordering changes which parameter gets which color.
+        theme = p1_2.e(slot01, slot03, c_2.u, c_2.k, c_2.e, slot02, slot04, c_2.x, c_2.m, c_2.H, c_2.p, c_2.I, c_2.q, slot07, slot03, c_2.y, slot03, c_2.G,
+                c_2.o, slot01, c_2.f, c_2.d, slot06, slot06, c_2.c, c_2.i, c_2.r, c_2.s, c_2.v, -536870912);
+    }
+
+    public static final void ThemedContent(p<? super j_2, ? super Integer, n_2> content, j_2 composer, int changed) {
+        ml.j_2.f(content, "content");
+        k_2 impl = composer.q(193520313);
+
+        // Record whether the content changed unless the caller already did.
+        int dirty;
+        // When the low three bits of changed are 0, content is compared here: 4 if it differs, 2
+        // if it matches.
+        if ((changed & 0xe) == 0) {
+            dirty = (impl.k(content) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+
+        // The body is skipped only when the content bits equal 2 and t() is true.
+        if ((dirty & 0xb) == 2 && impl.t()) {
+            impl.y();
+        } else {
+            // Shifting moves the content bits from 0-2 to 9-11. For example, dirty 4 becomes
+            // 0x800.
+            n6_2.a(theme, null, (lc_2) impl.m(mc_2.a_5), content, impl, dirty << 9 & 0x1c00 | 6, 2);
+        }
+        y1_2 scope = impl.W();
+        if (scope != null) {
+            // Runs this function again when the scope is recomposed.
+            final class ThemedContentBlock extends ml.k_2 implements p {
+
+                public ThemedContentBlock() {
+                    super(2);
+                }
+
+                @Override
+                public final Object r(Object composerArg, Object changedArg) {
+                    j_2 restartComposer = (j_2) composerArg;
+                    ((Number) changedArg).intValue();
+                    // The restart is built from the original changed with bit 0 set, not from
+                    // dirty.
+                    int flags = d_2.j0(changed | 1);
+                    AppTheme.ThemedContent(content, restartComposer, flags);
+                    return n_2.a;
+                }
+            }
+            scope.d = new ThemedContentBlock();
+        }
+    }
+
+}

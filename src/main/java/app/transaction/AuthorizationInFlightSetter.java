@@ -1,0 +1,28 @@
+package app.transaction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets callbacksEnabled to true for the capture chain, matching InFlightSetter. The argument is
+ * ignored.
+ */
+public final class AuthorizationInFlightSetter extends Lambda implements Function1 {
+    public final TransactionController $flow;
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((ck.c_2) obj);
+        return Unit.INSTANCE;
+    }
+
+    public AuthorizationInFlightSetter(TransactionController transactionController) {
+        super(1);
+        this.$flow = transactionController;
+    }
+
+    public final void invoke(ck.c_2 disposable) {
+        this.$flow.callbacksEnabled.set(true);
+    }
+}

@@ -1,0 +1,27 @@
+package app.transaction;
+
+import com.valvonix.sdk.core.Transaction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function reference to TransactionController.beginValvoNixTransaction. Invoke forwards through
+ * the access$ accessor, which means the target method is private.
+ */
+public final class BeginTransactionReference extends ml.i_2 implements Function1 {
+    public BeginTransactionReference(TransactionController transactionController) {
+        super(1, transactionController, TransactionController.class, "beginValvoNixTransaction", "beginValvoNixTransaction(Lcom/valvonix/sdk/core/Transaction;)V");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Transaction) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Transaction p0) {
+        Intrinsics.f(p0, "p0");
+        TransactionController.access$beginValvoNixTransaction((TransactionController) this.b, p0);
+    }
+}

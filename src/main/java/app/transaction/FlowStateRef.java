@@ -1,0 +1,59 @@
+package app.transaction;
+
+import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
+
+public final class FlowStateRef extends ml.i_2 implements ll.l_2 {
+    @Override
+    public final Object i(Object state) {
+        FlowState flowState = (FlowState) state;
+        TransactionViewModel viewModel = (TransactionViewModel) this.b;
+        // The new state is published before tip editability is recomputed.
+        viewModel.transactionFlowState.i(flowState);
+        // Tips stay editable only while the controller is at the awaiting-card step.
+        boolean isAwaitingCard = viewModel.transactionManager.isAwaitingCardStep();
+        viewModel.isTipEditable.i(isAwaitingCard);
+        // Ordinals are translated through the switch map. Any ordinal that maps to a number
+        // outside 1 to 4 starts no task.
+        int[] switchMap = TransactionViewModel.TransactionStateOrdinals.$SwitchMap$yc$FlowState;
+        // Only the first four mapped states start a task
+        boolean startsTask;
+        switch (switchMap[flowState.ordinal()]) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                startsTask = true;
+                break;
+            default:
+                startsTask = false;
+                break;
+        }
+
+        if (startsTask) {
+            // Cases 1 to 4 start sale creation, card refund, authorization and capture, in that
+            // order. Each time one of these states arrives, a new task is started.
+            switch (switchMap[flowState.ordinal()]) {
+                case 1:
+                    viewModel.runTask(new CreateSaleTask(viewModel));
+                    break;
+                case 2:
+                    viewModel.runTask(new CardRefundCallable(viewModel));
+                    break;
+                case 3:
+                    viewModel.runTask(new AuthorizationCallable(viewModel));
+                    break;
+                case 4:
+                    viewModel.runTask(new CaptureCallable(viewModel));
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        return al.n_2.a;
+    }
+
+    public FlowStateRef(TransactionViewModel viewModel) {
+        super(1, viewModel, TransactionViewModel.class, "handleTransactionFlowState", "handleTransactionFlowState(Lcom/valvonix/swipesimple/ui/transaction/TransactionFlowState;)V");
+    }
+}

@@ -1,0 +1,27 @@
+package app.transaction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets callbacksEnabled to true for the authorization chain. The argument is ignored.
+ */
+public final class InFlightSetter extends Lambda implements Function1 {
+    public final TransactionController $flow;
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((ck.c_2) obj);
+        return Unit.INSTANCE;
+    }
+
+    public InFlightSetter(TransactionController transactionController) {
+        super(1);
+        this.$flow = transactionController;
+    }
+
+    public final void invoke(ck.c_2 disposable) {
+        this.$flow.callbacksEnabled.set(true);
+    }
+}

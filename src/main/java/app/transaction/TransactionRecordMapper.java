@@ -1,0 +1,34 @@
+package app.transaction;
+
+import app.request.OptionalValue;
+import com.valvonix.sdk.core.TransactionRecord;
+import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Unwraps an OptionalValue. ak.n_2.l is only ever called with a non-null record. An empty value
+ * returns nk.x_2.a instead, so downstream never receives null.
+ */
+public final class TransactionRecordMapper extends Lambda implements Function1 {
+    public final TransactionViewModel viewModel;
+
+    public TransactionRecordMapper(TransactionViewModel transactionViewModel) {
+        super(1);
+        this.viewModel = transactionViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        OptionalValue perhapsTransactionRecord = (OptionalValue) obj;
+        Intrinsics.f(perhapsTransactionRecord, "perhapsTransactionRecord");
+        TransactionRecord transactionRecord = (TransactionRecord) perhapsTransactionRecord.value;
+        if (transactionRecord != null) {
+            return ak.n_2.l(transactionRecord);
+        }
+        ak.n_2 never = nk.x_2.a;
+        Intrinsics.e(never, "{\n            Observable.never()\n        }");
+        return never;
+    }
+}

@@ -1,0 +1,35 @@
+package app.transaction.detail;
+
+import com.valvonix.sdk.core.TransactionRecord;
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+
+import app.transaction.view.FunctionAdapter;
+import kotlinfunctions.Function1;
+import kotlinjvm.Lambda;
+import rxcompletable.CompletableFromCallable;
+import rxcore.Completable;
+
+public final class CaptureAuthorizationLambda extends Lambda implements Function1 {
+    public final int $actionCode;
+    public final TransactionListDetailViewModel viewModel;
+
+    public CaptureAuthorizationLambda(TransactionListDetailViewModel model, int n) {
+        super(1);
+        this.viewModel = model;
+        this.$actionCode = n;
+    }
+
+    @Override
+    public Object invoke(Object transactionRecord) {
+        TransactionRecord it = (TransactionRecord) transactionRecord;
+        TransactionListDetailViewModel viewModel = this.viewModel;
+        CaptureCallable callable = new CaptureCallable(viewModel, it, this.$actionCode);
+        // CompletableFromCallable runs the callable only on subscription. captureCompletedEvent
+        // fires only if it returns without throwing.
+        Completable capture = new CompletableFromCallable(callable).doOnComplete(new TransactionResultRunnable(viewModel, 0));
+        CaptureFailureLambda onError = new CaptureFailureLambda(viewModel);
+        // The error dialog is posted inside this step, and the error still reaches the outer
+        // subscriber.
+        return capture.doOnError(new FunctionAdapter(13, onError));
+    }
+}

@@ -1,0 +1,35 @@
+package app.transaction.detail;
+
+import com.valvonix.sdk.printing.core.Printer;
+import app.request.OptionalValue;
+
+/**
+ * Turns an optional default printer into a printer result only when it supports a cash drawer.
+ */
+public final class CashDrawerPrinterFilter extends ml.k_2 implements ll.l_2 {
+    public static final CashDrawerPrinterFilter INSTANCE = new CashDrawerPrinterFilter();
+
+    public CashDrawerPrinterFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object i(Object o) {
+        OptionalValue optionalValue = (OptionalValue) o;
+        // The wrapper must be non-null; an empty value inside it is allowed.
+        ml.j_2.f(optionalValue, "perhapsDefaultPrinter");
+        Printer printer = (Printer) optionalValue.value;
+        if (printer != null) {
+            // Only printers that can drive a cash drawer are passed on
+            switch (printer.getCashDrawerFeature()) {
+                case BUILT_IN:
+                case OPTIONAL_EXTERNAL:
+                    return ak.t_2.g(printer);
+                default:
+                    break;
+            }
+        }
+        // Reached both for no printer and for printers without drawer support.
+        return ok.q_2.a;
+    }
+}

@@ -1,0 +1,60 @@
+package app.transaction.detail;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashRefund;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+
+import app.accountoverview.ViewModelAction;
+import card_input.handlers.ConsumerAdapter;
+import app.viewmodel.CallbackFunction;
+import app.cash.api.CashApiHolder;
+import app.cash.api.ValidateSuccessfulResponseFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Starts the cash refund request for one transaction. The chain is handed to the view model's
+ * subscribeTo, and its result is what this returns.
+ */
+public final class CashRefundAction extends Lambda implements Function0<Object> {
+
+    public final TransactionListDetailViewModel viewModel;
+    public final CashRefund cashRefund;
+    public final int requestId;
+    public final TransactionInterface transactionInterface;
+
+    public CashRefundAction(TransactionListDetailViewModel transactionListDetailViewModel, CashRefund cashRefund, int i, TransactionInterface transactionInterface) {
+        super(0);
+        this.viewModel = transactionListDetailViewModel;
+        this.cashRefund = cashRefund;
+        this.requestId = i;
+        this.transactionInterface = transactionInterface;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object subscribeTo;
+        ak.a_2 validatedAuthToken = this.viewModel.authService.getValidatedAuthToken();
+        CashApiHolder cashService = this.viewModel.cashService;
+        // getClass() throws NullPointerException on a null cash service, before any request is
+        // built.
+        cashService.getClass();
+        CashRefund cashRefund = this.cashRefund;
+        // A null cashRefund fails here, before the API is called.
+        Intrinsics.checkNotNullParameter(cashRefund, "cashRefund");
+        ak.t_2 refundResponse = cashService.cashApi.refundCashTransaction(cashRefund);
+        ValidateSuccessfulResponseFunction validateSuccessfulResponse = ValidateSuccessfulResponseFunction.INSTANCE;
+        // The refund response is wrapped with ValidateSuccessfulResponseFunction.
+        CallbackFunction callbackFunction = new CallbackFunction(6, validateSuccessfulResponse);
+        ak.a_2 validatedRefund = new ok.l_2<>(refundResponse, callbackFunction);
+        jk.p doOnSubscribe = validatedRefund.i(new ConsumerAdapter(20, new ResetPendingRefund(this.viewModel)));
+        ViewModelAction viewModelAction = new ViewModelAction(this.viewModel, 6);
+        gk.a_2.h_2 emptyConsumer = gk.a_2.d;
+        gk.a_2.g_2 emptyAction = gk.a_2.c;
+        // On success, RefundSucceeded receives this requestId and transaction. On failure,
+        // RefundErrorHandler shows and logs the error.
+        subscribeTo = this.viewModel.subscribeTo(validatedAuthToken.e(new jk.p(doOnSubscribe, emptyConsumer, emptyConsumer, emptyAction, emptyAction, viewModelAction)).q(xk.a_2.c).l(bk.a_2.a()), new RefundSucceeded(this.requestId, this.transactionInterface, this.viewModel), new RefundErrorHandler(this.viewModel));
+        return subscribeTo;
+    }
+}

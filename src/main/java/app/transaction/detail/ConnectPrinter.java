@@ -1,0 +1,26 @@
+package app.transaction.detail;
+
+import com.valvonix.sdk.printing.core.Printer;
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+
+/**
+ * Logs the printer name, then returns printingService.print's result so that step's outcome
+ * continues down the calling chain.
+ */
+public final class ConnectPrinter extends ml.k_2 implements ll.l_2 {
+    public final TransactionListDetailViewModel this$0;
+
+    public ConnectPrinter(TransactionListDetailViewModel transactionListDetailViewModel) {
+        super(1);
+        this.this$0 = transactionListDetailViewModel;
+    }
+
+    @Override
+    public final Object i(Object o) {
+        Printer printer = (Printer) o;
+        // A null printer fails here before anything is logged.
+        ml.j_2.f(printer, "defaultPrinter");
+        this.this$0.loggingService.info("Attempting to connect to printer: " + printer.getName());
+        return this.this$0.printingService.print(this.this$0.getApp(), printer);
+    }
+}

@@ -1,0 +1,33 @@
+package app.transaction.detail;
+
+import android.app.Application;
+
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+import app.printing.PrintController;
+import app.printing.DefaultPrinterSelector;
+import app.printing.DispatchingFunction;
+import app.transaction.summary.RxCallbackAdapter;
+import mapping.MapFunction;
+
+/**
+ * Loads the default printer and keeps it only when CashDrawerPrinterFilter accepts it. It then
+ * prints to it and reports through the two logging handlers.
+ */
+public final class OpenCashDrawer extends ml.k_2 implements ll.a_2 {
+    public final TransactionListDetailViewModel this$0;
+
+    public OpenCashDrawer(TransactionListDetailViewModel transactionListDetailViewModel) {
+        super(0);
+        this.this$0 = transactionListDetailViewModel;
+    }
+
+    @Override // ll.a_2
+    public final Object c() {
+        PrintController printController = this.this$0.printingService;
+        Application app = this.this$0.getApp();
+        // getClass() throws NullPointerException early if printingService is null, before any
+        // chain is built.
+        printController.getClass();
+        return this.this$0.subscribeTo(new ok.l_2<>(new ok.k_2<>(new ok.p<>(printController.printService.loadDefaultPrinter(app), new DispatchingFunction(0, new DefaultPrinterSelector(printController))), new RxCallbackAdapter(4, CashDrawerPrinterFilter.INSTANCE)), new MapFunction(16, new ConnectPrinter(this.this$0))).q(xk.a_2.c).l(bk.a_2.a()), new CashDrawerOpenedHandler(this.this$0), new CashDrawerOpenFailed(this.this$0));
+    }
+}

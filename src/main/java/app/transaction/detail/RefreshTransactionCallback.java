@@ -1,0 +1,29 @@
+package app.transaction.detail;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+
+import kotlincore.Unit;
+import kotlinfunctions.Function0;
+import kotlinjvm.Lambda;
+
+/**
+ * Success callback for the chain in VoidTransactionChain. It passes on the transaction captured at
+ * construction, because the Completable it follows produces no value.
+ */
+public final class RefreshTransactionCallback extends Lambda implements Function0 {
+    public final TransactionInterface transaction;
+    public final TransactionListDetailViewModel viewModel;
+
+    public RefreshTransactionCallback(TransactionListDetailViewModel model, TransactionInterface ti) {
+        super(0);
+        this.viewModel = model;
+        this.transaction = ti;
+    }
+
+    @Override
+    public Object invoke() {
+        TransactionListDetailViewModel.updateTransactionDetails(this.viewModel, this.transaction);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.transaction.detail;
+
+import com.valvonix.sdk.core.TransactionRecord;
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+
+import app.valvonix.transaction.RefundTransactionCoroutine;
+import app.sdk.transaction.SdkTransactionService;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import mappers.MapFunction;
+
+/**
+ * For a fetched record, asks the SDK service for its refund capabilities on the service's
+ * dispatcher. It then maps them through a RefundCapabilityResolver bound to the same record.
+ */
+public final class RefundRecordProcessor extends Lambda implements Function1<TransactionRecord, Object> {
+    public final TransactionListDetailViewModel viewModel;
+
+    public RefundRecordProcessor(TransactionListDetailViewModel transactionListDetailViewModel) {
+        super(1);
+        this.viewModel = transactionListDetailViewModel;
+    }
+
+    @Override
+    public final Object invoke(TransactionRecord transactionRecord) {
+        Intrinsics.checkNotNullParameter(transactionRecord, "valvoNixTransactionRecord");
+        SdkTransactionService transactionService = this.viewModel.sdkTransactionService;
+        // Throws NullPointerException on a null service, before the coroutine is created.
+        transactionService.getClass();
+        ok.a_2 capabilities = em.h_2.a(transactionService.dispatcher, new RefundTransactionCoroutine(transactionService, transactionRecord, null));
+        return new ok.k_2<>(capabilities, new MapFunction(18, new RefundCapabilityResolver(transactionRecord)));
+    }
+}

@@ -1,0 +1,46 @@
+package app.transaction.detail;
+
+import android.app.Application;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+import app.currency.CurrencyUtils;
+
+/**
+ * Runs after a successful cash refund. It posts a success message, starts opening the cash drawer
+ * and logs the refund.
+ */
+public final class RefundSucceeded extends ml.k_2 implements ll.a_2 {
+    public final int $amountCents;
+    public final TransactionInterface $transaction;
+    public final TransactionListDetailViewModel this$0;
+
+    public RefundSucceeded(int i, TransactionInterface transactionInterface, TransactionListDetailViewModel transactionListDetailViewModel) {
+        super(0);
+        this.$amountCents = i;
+        this.$transaction = transactionInterface;
+        this.this$0 = transactionListDetailViewModel;
+    }
+
+    @Override // ll.a_2
+    public final Object c() {
+        this.this$0.loggingService.info("Refund attempt succeeded");
+        // The message amount comes from $amountCents, not from the transaction.
+        String strFormatSignedCurrency = CurrencyUtils.formatSignedCurrency$default(CurrencyUtils.DEFAULT_INSTANCE, this.$amountCents, false, 6);
+        Application app = this.this$0.getApp();
+        String string = app.getString(R.string.lbl_cash_refund_success_message_template, new Object[]{strFormatSignedCurrency});
+        ml.j_2.e(string, "getApp().getString(\n    \u2026                        )");
+        // The message reaches customerEvents before the drawer is opened.
+        this.this$0.customerEvents.i(string);
+        this.this$0.loggingService.info("Attempting to open cash drawer after a successful cash refund");
+        this.this$0.loggingService.info("Attempting to open cash drawer");
+        // Opening the drawer is handed to addDisposable rather than run inline. Its success or
+        // failure only reaches the logs.
+        this.this$0.addDisposable(new OpenCashDrawer(this.this$0));
+        // Logs the transaction's own amount, which is a separate value from $amountCents used in
+        // the message.
+        this.this$0.loggingService.info("Cash refund completed: amount=" + this.$transaction.getAmount());
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.transaction.detail;
+
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+
+import kotlincore.Unit;
+import kotlinfunctions.Function1;
+import kotlinjvm.Lambda;
+
+public final class ResetRecordLambda extends Lambda implements Function1 {
+    public final TransactionListDetailViewModel viewModel;
+
+    public ResetRecordLambda(TransactionListDetailViewModel model) {
+        super(1);
+        this.viewModel = model;
+    }
+
+    @Override
+    public Object invoke(Object subscription) {
+        this.viewModel.loadingRequests.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

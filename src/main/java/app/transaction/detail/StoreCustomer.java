@@ -1,0 +1,24 @@
+package app.transaction.detail;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+
+public final class StoreCustomer extends ml.k_2 implements ll.l_2 {
+    public final TransactionListDetailViewModel this$0;
+
+    public StoreCustomer(TransactionListDetailViewModel transactionListDetailViewModel) {
+        super(1);
+        this.this$0 = transactionListDetailViewModel;
+    }
+
+    @Override
+    public final Object i(Object o) {
+        Customer customer = (Customer) o;
+        // The customer is stored before the name is published, so listeners reading customer see
+        // the new value.
+        this.this$0.customer = customer;
+        // customer must be non-null because getName is called on it.
+        this.this$0.customerFetched.i(customer.getName());
+        return al.n_2.a;
+    }
+}

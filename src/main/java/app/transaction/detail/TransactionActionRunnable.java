@@ -1,0 +1,54 @@
+package app.transaction.detail;
+
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+
+import app.request.OptionalValue;
+import kotlincore.Unit;
+import rxfunctions.Action;
+import ui.transactions.TransactionEvents;
+
+/**
+ * Shared completion action chosen by action. 0 fires receiptEmailEvent, 1 refundFinishedEvent and
+ * 2 processingFinishedEvent. Any other value runs the authorization branch.
+ */
+public final class TransactionActionRunnable implements Action {
+    public final int action;
+    public final TransactionListDetailViewModel viewModel;
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        TransactionListDetailViewModel viewModel = this.viewModel;
+        switch (action) {
+            case 0:
+                viewModel.receiptEmailEvent.setValue(null);
+                return;
+            case 1:
+                viewModel.refundFinishedEvent.setValue(null);
+                return;
+            case 2:
+                viewModel.processingFinishedEvent.setValue(null);
+                return;
+            default:
+                // A voided authorization changes the transaction list, so ask for a refresh
+                if (viewModel.wasAuthorization) {
+                    Boolean value = Boolean.TRUE;
+                    viewModel.authorizationVoided.setValue(value);
+                    TransactionEvents transactionEvents = viewModel.transactionEvents;
+                    Unit unit = Unit.INSTANCE;
+                    // refreshRequests carries an OptionalValue, so Unit is wrapped to send a
+                    // present value.
+                    OptionalValue event = new OptionalValue<>(unit);
+                    transactionEvents.refreshRequests.onNext(event);
+                    transactionEvents.notifyListeners();
+                }
+                // A void of a non-authorization does nothing in this branch.
+                return;
+        }
+    }
+
+    public TransactionActionRunnable(TransactionListDetailViewModel transactionListDetailViewModel, int n) {
+        this.action = n;
+        this.viewModel = transactionListDetailViewModel;
+    }
+}

@@ -1,0 +1,69 @@
+package app.transaction.detail;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
+import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+
+import card_input.handlers.ConsumerAdapter;
+import app.transaction.summary.RxCallbackAdapter;
+import app.transaction.view.FunctionAdapter;
+import kotlinfunctions.Function0;
+import kotlinjvm.Lambda;
+import mapping.MapFunction;
+import rxandroid.AndroidSchedulers;
+import rxcore.Completable;
+import rxcore.Single;
+import rxschedulers.Schedulers;
+import rxsingle.SingleFlatMap;
+import rxsingle.SingleFlatMapCompletable;
+
+/**
+ * Builds the chain and hands it to subscribeCompletable. It starts from the active merchant
+ * account, and each step is flat-mapped onto the previous result, ending in a Completable.
+ */
+public final class VoidTransactionChain extends Lambda implements Function0 {
+    public final int $actionCode;
+    public final TransactionInterface $transaction;
+    public final String $transactionId;
+    public final TransactionListDetailViewModel viewModel;
+
+    public VoidTransactionChain(int n, TransactionInterface ti, TransactionListDetailViewModel model, String string) {
+        super(0);
+        this.viewModel = model;
+        this.$transactionId = string;
+        this.$transaction = ti;
+        this.$actionCode = n;
+    }
+
+    @Override
+    public Object invoke() {
+        TransactionListDetailViewModel viewModel = this.viewModel;
+        // Each step needs the previous result, so the steps run one after another and an error at
+        // any step skips the rest.
+        Single accountSource = viewModel.merchantAccountService.activeMerchantAccount.current();
+
+        RefundAccountLambda accountLambda = new RefundAccountLambda(viewModel, this.$transactionId);
+        RxCallbackAdapter accountMapper = new RxCallbackAdapter(5, accountLambda);
+        SingleFlatMap recordSource = new SingleFlatMap<>(accountSource, accountMapper);
+
+        RefundRecordLambda recordLambda = new RefundRecordLambda(viewModel);
+        MapFunction recordMapper = new MapFunction(17, recordLambda);
+        SingleFlatMap refundSource = new SingleFlatMap<>(recordSource, recordMapper);
+
+        TransactionInterface transaction = this.$transaction;
+        RefundProcessLambda refundLambda = new RefundProcessLambda(this.$actionCode, transaction, viewModel);
+        ConsumerAdapter refundMapper = new ConsumerAdapter(21, refundLambda);
+        // The work runs on the IO scheduler. Results return to the main thread because every
+        // callback sets LiveData values.
+        Completable refund = new SingleFlatMapCompletable<>(refundSource, refundMapper)
+                .subscribeOn(Schedulers.IO)
+                .observeOn(AndroidSchedulers.mainThread());
+
+        ResetFlagLambda onSubscribe = new ResetFlagLambda(viewModel);
+        // doOnSubscribe clears navigationRequests before any work starts. doFinally fires
+        // refundFinishedEvent on success, on error and on disposal alike.
+        return viewModel.subscribeCompletable(
+                refund.doOnSubscribe(new FunctionAdapter(14, onSubscribe)).doFinally(new TransactionActionRunnable(viewModel, 1)),
+                new RefreshTransactionCallback(viewModel, transaction),
+                new RefundErrorHandler2(viewModel));
+    }
+}

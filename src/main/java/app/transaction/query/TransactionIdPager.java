@@ -1,0 +1,44 @@
+package app.transaction.query;
+
+import bl.s_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
+
+import java.util.List;
+
+import ml.Intrinsics;
+
+import t4.l2_2;
+
+/**
+ * Pages through one account's authorizations, 20 per request, starting from startId.
+ */
+public final class TransactionIdPager extends PagedSource<TransactionInterface> {
+    public final TransactionRepository api;
+    public final String startId;
+    public final String accountId;
+
+    public TransactionIdPager(TransactionRepository repository, String str, String str2) {
+        this.api = repository;
+        this.startId = str;
+        this.accountId = str2;
+    }
+
+    @Override
+    public final Object fetchPage(l2_2.a_2 params, PagedSource.LoadContinuation continuation) {
+        // The page key from params is the cursor, and the page size is fixed at 20.
+        return TransactionRepository.fetchAuthorizations(this.api, this.accountId, (String) params.a(), 20, null, this.startId, continuation);
+    }
+
+    // The id of the last item on the page is the key for the next page.
+    @Override
+    public final String buildCursor(List<? extends TransactionInterface> list) {
+        Intrinsics.f(list, "page");
+        TransactionInterface transactionInterface = s_2.X0(list);
+        if (transactionInterface != null) {
+            return transactionInterface.getId();
+        }
+        // A page with no last item returns no next key.
+        return null;
+    }
+}

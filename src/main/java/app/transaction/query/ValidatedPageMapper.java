@@ -1,0 +1,26 @@
+package app.transaction.query;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
+
+import fn.c0_2;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Shared single instance that passes a page response through validateResponse unchanged.
+ */
+public final class ValidatedPageMapper extends Lambda implements Function1 {
+    public static final ValidatedPageMapper INSTANCE = new ValidatedPageMapper();
+
+    public ValidatedPageMapper() { super(1); }
+
+    @Override
+    public final Object invoke(Object obj) {
+        c0_2 apiResponse = (c0_2) obj;
+        Intrinsics.f(apiResponse, "res");
+        return SwipeSimpleApiV4ErrorUtilKt.validateResponse(apiResponse);
+    }
+}

@@ -1,0 +1,45 @@
+package app.transaction.summary;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class FindTransactionById extends ml.Lambda implements ll.Function1<List<? extends TransactionInterface>, Object> {
+    /**
+     * Matched against both the transaction id and the gateway id.
+     */
+    public final String transactionId;
+
+    public FindTransactionById(String str) {
+        super(1);
+        this.transactionId = str;
+    }
+
+    /**
+     * Returns the first transaction in list order whose id or gateway id equals transactionId. An
+     * empty list or no match takes the second branch instead of returning null.
+     */
+    @Override // ll.Function1
+    public final Object invoke(List<? extends TransactionInterface> list) {
+        TransactionInterface next;
+        List<? extends TransactionInterface> list2 = list;
+        ml.Intrinsics.f(list2, "transactions");
+        Iterator<? extends TransactionInterface> it = list2.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                next = it.next();
+                // Either field may match, so a lookup keyed by a gateway id still finds the
+                // record.
+                if (ml.Intrinsics.a(next.getId(), this.transactionId) || ml.Intrinsics.a(next.getGatewayId(), this.transactionId)) {
+                    break;
+                }
+            } else {
+                next = null;
+                break;
+            }
+        }
+        TransactionInterface transactionInterface = next;
+        return transactionInterface != null ? ak.n_2.l(transactionInterface) : nk.x_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.transaction.summary;
+
+import app.request.OptionalValue;
+import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
+
+/**
+ * Lets the model be passed where a one-argument function is expected. All the mapping happens in
+ * recordOrNever.
+ */
+public final class HandleSummaryResult extends ml.Lambda implements ll.Function1<OptionalValue, Object> {
+    public final TransactionSummaryViewModel model;
+
+    public HandleSummaryResult(TransactionSummaryViewModel transactionSummaryViewModel) {
+        super(1);
+        this.model = transactionSummaryViewModel;
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(OptionalValue optionalValue) {
+        ml.Intrinsics.f(optionalValue, "it");
+        return TransactionSummaryViewModel.recordOrNever(this.model, optionalValue);
+    }
+}

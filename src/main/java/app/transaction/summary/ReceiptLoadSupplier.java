@@ -1,0 +1,34 @@
+package app.transaction.summary;
+
+import androidx.fragment.app.b1_2;
+
+import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
+
+import card_input.handlers.ConsumerAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import mappers.MapperAdapter;
+import predicates.PredicateAdapter;
+
+/**
+ * Builds the receipt pipeline for the transaction summary screen.
+ */
+public final class ReceiptLoadSupplier extends Lambda implements Function0 {
+    public final TransactionSummaryViewModel viewModel;
+
+    public ReceiptLoadSupplier(TransactionSummaryViewModel transactionSummaryViewModel) {
+        super(0);
+        this.viewModel = transactionSummaryViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        TransactionSummaryViewModel viewModel = this.viewModel;
+        // Each record goes to TransactionRecordObserver before any filtering.
+        ak.n_2 records = viewModel.transactionFlow.records.j(new ConsumerAdapter(10, new TransactionRecordObserver(viewModel)));
+        // Only approved records pass, and none pass in demo mode.
+        nk.l_2 approvedRecords = new nk.l_2<>(records, new PredicateAdapter(14, new ApprovedTransactionFilter(viewModel)));
+        // Each record that passes triggers its own summary load.
+        return b1_2.b(new nk.o_2<>(approvedRecords, new MapperAdapter(7, new TransactionRecordLoader(viewModel))).m().q(xk.a_2.c));
+    }
+}

@@ -1,0 +1,37 @@
+package app.transaction.summary;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Wraps a Kotlin function for both callback interfaces.
+ */
+public final class RxCallbackAdapter implements ek.e, ek.j_2 {
+    public final int variant;
+    public final Function1 function;
+
+    public RxCallbackAdapter(int variant, Function1 function1) {
+        this.variant = variant;
+        this.function = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The function's result is discarded.
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // variant only selects the cast of the result, so a mismatched function fails with
+        // ClassCastException.
+        switch (this.variant) {
+            case 1:
+            case 2:
+                return (ak.q_2) this.function.invoke(obj);
+            case 3:
+                return (Boolean) this.function.invoke(obj);
+            default:
+                return (ak.x_2) this.function.invoke(obj);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.transaction.summary;
+
+import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
+
+/**
+ * Opens a DiscountCreateAction from the host fragment. Each event builds a new instance, so
+ * duplicate events open it more than once.
+ */
+public final class ShowConfirmDialog extends ml.Lambda implements ll.Function1<al.Unit, al.Unit> {
+    public final TransactionSummaryFragment fragment;
+
+    public ShowConfirmDialog(TransactionSummaryFragment transactionSummaryFragment) {
+        super(1);
+        this.fragment = transactionSummaryFragment;
+    }
+
+    @Override // ll.Function1
+    public final al.Unit invoke(al.Unit unit) {
+        int i = TransactionSummaryFragment.initMarker;
+        androidx.fragment.app.Fragment hostFragment = this.fragment;
+        DiscountCreateAction discountCreateAction = new DiscountCreateAction();
+        discountCreateAction.f0(hostFragment.p(), discountCreateAction.x);
+        return al.Unit.a;
+    }
+}

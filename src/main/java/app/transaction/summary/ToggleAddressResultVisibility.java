@@ -1,0 +1,26 @@
+package app.transaction.summary;
+
+import app.binding.FragmentTransactionSummaryBinding;
+import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
+
+/**
+ * Shows or collapses the address result row. 8 is View.GONE, so no space is kept.
+ */
+public final class ToggleAddressResultVisibility extends ml.Lambda implements ll.Function1<Boolean, al.Unit> {
+    public final TransactionSummaryFragment fragment;
+
+    public ToggleAddressResultVisibility(TransactionSummaryFragment transactionSummaryFragment) {
+        super(1);
+        this.fragment = transactionSummaryFragment;
+    }
+
+    @Override // ll.Function1
+    public final al.Unit invoke(Boolean bool) {
+        Boolean bool2 = bool;
+        FragmentTransactionSummaryBinding binding = this.fragment.binding;
+        ml.Intrinsics.c(binding);
+        ml.Intrinsics.e(bool2, "isAddressResultVisible");
+        binding.addressResultLayout.setVisibility(bool2.booleanValue() ? 0 : 8);
+        return al.Unit.a;
+    }
+}

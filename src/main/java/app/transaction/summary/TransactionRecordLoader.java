@@ -1,0 +1,25 @@
+package app.transaction.summary;
+
+import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The incoming record is ignored. Each record that reaches this loader starts a new summary load
+ * from transactionSummaryService.
+ */
+public final class TransactionRecordLoader extends Lambda implements Function1 {
+    public final TransactionSummaryViewModel viewModel;
+
+    public TransactionRecordLoader(TransactionSummaryViewModel transactionSummaryViewModel) {
+        super(1);
+        this.viewModel = transactionSummaryViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ok.i_2 summary = this.viewModel.transactionSummaryService.load();
+        return new jk.k_2<>(summary);
+    }
+}

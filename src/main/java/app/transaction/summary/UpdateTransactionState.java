@@ -1,0 +1,41 @@
+package app.transaction.summary;
+
+import androidx.fragment.app.b1_2;
+
+import app.transaction.TransactionType2;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
+import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
+import session.SessionRepository;
+
+/**
+ * Applies a loaded transaction to the view model and updates the retry flag and demoPending flag.
+ */
+public final class UpdateTransactionState extends ml.Lambda implements ll.Function1<TransactionInterface, al.Unit> {
+    public final TransactionSummaryViewModel model;
+    public final boolean showResult;
+
+    public UpdateTransactionState(TransactionSummaryViewModel transactionSummaryViewModel, boolean z) {
+        super(1);
+        this.model = transactionSummaryViewModel;
+        this.showResult = z;
+    }
+
+    @Override // ll.Function1
+    public final al.Unit invoke(TransactionInterface transactionInterface) {
+        TransactionInterface transactionInterface2 = transactionInterface;
+        this.model.transactionApi.set(transactionInterface2);
+        androidx.lifecycle.y_2<Boolean> showRetry = this.model.showRetry;
+        this.model.sessionService.getClass();
+        // Retry is offered only when all three checks fail: not charge-only, demo off, and not a
+        // refund.
+        showRetry.i(Boolean.valueOf((SessionRepository.isChargeOnly() || this.model.demoService.isEnabled() || this.model.transactionManager.getTransactionType() == TransactionType2.REFUND) ? false : true));
+        // Reflects the flag given at construction, not anything read from the transaction.
+        this.model.demoPending.i(Boolean.valueOf(this.showResult));
+        // Refunds skip the printing load. For others the load is tracked in the model's
+        // disposables, so it shares their lifetime.
+        if (!(this.model.transactionManager.getTransactionType() == TransactionType2.REFUND)) {
+            this.model.disposables.d(b1_2.b(this.model.printingManager.loadTransaction(transactionInterface2.getId(), false).m().q(xk.a_2.c)));
+        }
+        return al.Unit.a;
+    }
+}

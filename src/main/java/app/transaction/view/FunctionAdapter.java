@@ -1,0 +1,191 @@
+package app.transaction.view;
+
+import ek.e;
+import ek.j_2;
+import ek.k_2;
+
+import ll.l_2;
+
+/**
+ * Wraps one l_2 function so it can be passed wherever e, j_2 or k_2 is expected; kind only picks a
+ * branch, and every branch calls the same function.
+ */
+public final class FunctionAdapter implements e, j_2, k_2
+{
+    public final l_2 function;
+    public final int kind;
+
+    /**
+     * Any kind value, including ones no case lists, ends up calling function.
+     */
+    public FunctionAdapter(final int kind, final l_2 function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    /**
+     * Calls function once with the argument and discards its result.
+     */
+    @Override
+    public void accept(final Object o) {
+        final int kind;
+        final l_2 function;
+        // The outer default covers every kind except 2; each inner case there calls function once
+        // and returns.
+        switch (this.kind) {
+            default:
+                kind = this.kind;
+                function = this.function;
+                switch (kind) {
+                    default:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 3:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 4:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 8:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 9:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 10:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 11:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 12:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 13:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 14:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 15:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 16:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 18:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 19:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 20:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 21:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                    case 22:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                        return;
+                }
+            case 2:
+                kind = this.kind;
+                function = this.function;
+                switch (kind) {
+                    // For kind 2 this default calls function, then falls into the listed cases'
+                    // break, so function still runs exactly once.
+                    default:
+                        ml.j_2.f((Object)function, "$tmp0");
+                        function.i(o);
+                    case 3:
+                    case 4:
+                    case 8:
+                    case 9:
+                    case 10:
+                    case 11:
+                    case 12:
+                    case 13:
+                    case 14:
+                    case 15:
+                    case 16:
+                    case 18:
+                    case 19:
+                    case 20:
+                    case 21:
+                    case 22:
+                        break;
+                }
+        }
+    }
+
+    /**
+     * Returns function's result unchanged, whatever kind holds.
+     */
+    @Override
+    public final Object apply(final Object o) {
+        switch (this.kind) {
+            default: {
+                final l_2 function1 = this.function;
+                ml.j_2.f((Object)function1, "$tmp0");
+                return function1.i(o);
+            }
+            case 6: {
+                final l_2 function2 = this.function;
+                ml.j_2.f((Object)function2, "$tmp0");
+                return function2.i(o);
+            }
+            case 7: {
+                final l_2 function3 = this.function;
+                ml.j_2.f((Object)function3, "$tmp0");
+                return function3.i(o);
+            }
+            case 17: {
+                final l_2 function4 = this.function;
+                ml.j_2.f((Object)function4, "$tmp0");
+                return function4.i(o);
+            }
+            case 24: {
+                final l_2 function5 = this.function;
+                ml.j_2.f((Object)function5, "$tmp0");
+                return function5.i(o);
+            }
+            case 25: {
+                final l_2 function6 = this.function;
+                ml.j_2.f((Object)function6, "$tmp0");
+                return function6.i(o);
+            }
+            case 26: {
+                final l_2 function7 = this.function;
+                ml.j_2.f((Object)function7, "$tmp0");
+                return function7.i(o);
+            }
+        }
+    }
+
+    @Override
+    public final boolean test(final Object o) {
+        final l_2 function = this.function;
+        ml.j_2.f((Object)function, "$tmp0");
+        // The result is unboxed to boolean: a null result throws a NullPointerException and a
+        // non-Boolean one a ClassCastException.
+        return (boolean)function.i(o);
+    }
+}

@@ -1,0 +1,245 @@
+package app.transactions;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.b0_2;
+import androidx.room.c0_2;
+import androidx.room.e0_2;
+
+import c1.DateConverter;
+
+import c5.SupportSQLiteStatement;
+
+import app.merchant.account.CardConverter;
+
+import java.util.Date;
+import java.util.concurrent.Executor;
+
+import lk.CallableSingle;
+
+import nk.FlowableObserved;
+import nk.FlowableSubscribed;
+import nk.FlowableUnsubscribed;
+import nk.p;
+
+/**
+ * Room DAO for _deferred_transaction_table_. Each write runs in its own database transaction.
+ */
+public final class RoomDeferredTransactionDao implements DeferredTransactionDao {
+   public final RoomDatabase database;
+   public final DateConverter dateConverter = new DateConverter();
+   public final CardConverter cardConverter = new CardConverter();
+   public final EntityInsertionAdapter<DeferredTransaction> insertAdapter;
+   public final DeferredTransactionDeleteAdapter deleteAdapter;
+   public final EntityDeletionOrUpdateAdapter<DeferredTransaction> updateAdapter;
+
+   public RoomDeferredTransactionDao(RoomDatabase database) {
+      this.database = database;
+      // INSERT OR REPLACE means inserting an id that already exists replaces that row.
+      this.insertAdapter = new EntityInsertionAdapter<DeferredTransaction>(database) {
+         @Override
+         public final String createQuery() {
+            return "INSERT OR REPLACE INTO `_deferred_transaction_table_` (`id`,`createDate`,`amount`,`cardLastFour`,`cardBrand`,`serializedTransaction`,`processAttempts`,`lastProcessAttemptDate`) VALUES (?,?,?,?,?,?,?,?)";
+         }
+
+         // Bind indexes 1 to 8 follow the column order in createQuery. Changing one of them
+         // requires changing the other.
+         @Override
+         public final void bind(SupportSQLiteStatement statement, DeferredTransaction entity) {
+            String id = entity.id;
+            if (id == null) {
+               statement.bindNull(1);
+            } else {
+               statement.bindString(1, id);
+            }
+
+            // Dates are stored as timestamp longs. A null timestamp binds SQL NULL.
+            Long createDate = DateConverter.dateToTimestamp(entity.createDate);
+            if (createDate == null) {
+               statement.bindNull(2);
+            } else {
+               statement.z(createDate, 2);
+            }
+
+            // amount and processAttempts are primitives, so they are always bound and never NULL.
+            statement.z(entity.amount, 3);
+            String cardLastFour = entity.cardLastFour;
+            if (cardLastFour == null) {
+               statement.bindNull(4);
+            } else {
+               statement.bindString(4, cardLastFour);
+            }
+
+            // The brand is stored as a string, and reads match it back against the enum names.
+            String cardBrand = CardConverter.cardBrandToString(entity.cardBrand);
+            if (cardBrand == null) {
+               statement.bindNull(5);
+            } else {
+               statement.bindString(5, cardBrand);
+            }
+
+            byte[] serializedTransaction = entity.serializedTransaction;
+            if (serializedTransaction == null) {
+               statement.bindNull(6);
+            } else {
+               statement.R(serializedTransaction, 6);
+            }
+
+            statement.z(entity.processAttempts, 7);
+            Date lastProcessAttemptDate = entity.lastProcessAttemptDate;
+            Long lastProcessAttempt = DateConverter.dateToTimestamp(lastProcessAttemptDate);
+            if (lastProcessAttempt == null) {
+               statement.bindNull(8);
+            } else {
+               statement.z(lastProcessAttempt, 8);
+            }
+
+         }
+      };
+      this.deleteAdapter = new DeferredTransactionDeleteAdapter(database);
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<DeferredTransaction>(database) {
+         @Override
+         public final String createQuery() {
+            // UPDATE OR ABORT makes a constraint conflict abort the statement. The row is located
+            // by the id bound at index 9.
+            return "UPDATE OR ABORT `_deferred_transaction_table_` SET `id` = ?,`createDate` = ?,`amount` = ?,`cardLastFour` = ?,`cardBrand` = ?,`serializedTransaction` = ?,`processAttempts` = ?,`lastProcessAttemptDate` = ? WHERE `id` = ?";
+         }
+
+         @Override
+         public final void bind(SupportSQLiteStatement statement, DeferredTransaction entity) {
+            String id = entity.id;
+            if (id == null) {
+               statement.bindNull(1);
+            } else {
+               statement.bindString(1, id);
+            }
+
+            Long createDate = DateConverter.dateToTimestamp(entity.createDate);
+            if (createDate == null) {
+               statement.bindNull(2);
+            } else {
+               statement.z(createDate, 2);
+            }
+
+            statement.z(entity.amount, 3);
+            String cardLastFour = entity.cardLastFour;
+            if (cardLastFour == null) {
+               statement.bindNull(4);
+            } else {
+               statement.bindString(4, cardLastFour);
+            }
+
+            String cardBrand = CardConverter.cardBrandToString(entity.cardBrand);
+            if (cardBrand == null) {
+               statement.bindNull(5);
+            } else {
+               statement.bindString(5, cardBrand);
+            }
+
+            byte[] serializedTransaction = entity.serializedTransaction;
+            if (serializedTransaction == null) {
+               statement.bindNull(6);
+            } else {
+               statement.R(serializedTransaction, 6);
+            }
+
+            statement.z(entity.processAttempts, 7);
+            Date lastProcessAttemptDate = entity.lastProcessAttemptDate;
+            Long lastProcessAttempt = DateConverter.dateToTimestamp(lastProcessAttemptDate);
+            if (lastProcessAttempt == null) {
+               statement.bindNull(8);
+            } else {
+               statement.z(lastProcessAttempt, 8);
+            }
+
+            // Index 1 and index 9 receive the same id, so an update never changes a row's id.
+            String whereId = entity.id;
+            if (whereId == null) {
+               statement.bindNull(9);
+            } else {
+               statement.bindString(9, whereId);
+            }
+
+         }
+      };
+      new DeleteAllTransactionsStatement(database);
+   }
+
+   @Override
+   public final p observeAll() {
+      // The query has no arguments, hence the binding count of 0.
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM _deferred_transaction_table_");
+      final String[] _tablesObserved = new String[]{"_deferred_transaction_table_"};
+      AllTransactionsQuery _observed = new AllTransactionsQuery(this, _statement);
+      RoomDatabase database = this.database;
+      Executor queryExecutor = database.getQueryExecutor();
+      qk.c_2 scheduler = new qk.c_2(queryExecutor);
+      CallableSingle queryResult = new CallableSingle<>(_observed);
+      b0_2 onSubscribe = new b0_2(database, _tablesObserved);
+      // Re-runs the query on the query executor whenever the observed table changes
+      FlowableSubscribed subscribed = new nk.d_2<>(onSubscribe).subscribeOn(scheduler);
+      FlowableObserved observed = new FlowableUnsubscribed<>(subscribed, scheduler).observeOn(scheduler);
+      c0_2 mapper = new c0_2(queryResult);
+      return new p<>(observed, mapper);
+   }
+
+   @Override
+   public final ok.a_2 findById(String id) {
+      // findById reads only the first matching row and throws EmptyResultSetException when there
+      // is none.
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM _deferred_transaction_table_ WHERE id = ?");
+      _statement.bindString(1, id);
+      return e0_2.b(new SingleTransactionQuery(this, _statement));
+   }
+
+   @Override
+   public final void insert(DeferredTransaction transaction) {
+      // This is a blocking write and fails when called from inside a suspending Room transaction.
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
+
+      try {
+         this.insertAdapter.insert(transaction);
+         // When the adapter throws, this line is skipped, and endTransaction then rolls the write
+         // back.
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+      }
+
+   }
+
+   @Override
+   public final void update(DeferredTransaction transaction) {
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
+
+      try {
+         // An id with no matching row updates nothing and raises no error.
+         this.updateAdapter.handle(transaction);
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+      }
+
+   }
+
+   @Override
+   public final void delete(DeferredTransaction transaction) {
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
+
+      try {
+         // An id with no matching row deletes nothing and raises no error.
+         this.deleteAdapter.handle(transaction);
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+      }
+
+   }
+
+
+}

@@ -1,0 +1,47 @@
+package app.ui.compose;
+
+import al.n_2;
+
+import androidx.compose.foundation.e;
+import androidx.compose.ui.platform.c2_2;
+import androidx.compose.ui.platform.c2_2$a;
+
+import e2.i_2;
+import e2.t_2;
+import e2.w_2;
+import e2.z_2;
+
+import f1.h_2;
+
+import ml.k_2;
+
+import tl.g_2;
+
+import v.p0_2;
+
+import y.l_2;
+
+public final class ModifierFactory {
+    /**
+     * checked, shape and onClick go to e.b. enabled goes only into the semantics lambda.
+     */
+    public static h_2 createToggleable(final h_2 modifier, final boolean enabled, final l_2 interactionSource, final p0_2 indication, final boolean checked, final i_2 shape, final ll.a_2<n_2> onClick) {
+        // writes the state flag into the semantics of the clickable node
+        final class StateSemantics extends k_2 implements ll.l_2 {
+            @Override
+            public final Object i(Object receiver) {
+                g_2<Object>[] delegatedProperties = w_2.a;
+                g_2<Object> property = w_2.a[17];
+                ((z_2) receiver).a(t_2.B, enabled);
+                return n_2.a;
+            }
+
+            public StateSemantics() {
+                super(1);
+            }
+        }
+
+        // Each call builds a new StateSemantics that captures this call's enabled value.
+        return c2_2.a(modifier, c2_2$a.b, e2.n_2.a(e.b(h_2.a_2.b, interactionSource, indication, checked, shape, onClick, 8), false, new StateSemantics()));
+    }
+}

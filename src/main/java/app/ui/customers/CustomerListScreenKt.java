@@ -1,0 +1,488 @@
+package app.ui.customers;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.fragment.app.b1_2;
+import androidx.fragment.app.d1_2;
+
+import appbar.TopBarDefaults;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
+import com.google.android.gms.internal.measurement.f5_2;
+
+import app.ui2.ActionButtonKt;
+import app.ui2.PaddedTextKt;
+import app.ui2.PagedListKt;
+import app.ui2.TopBarScaffoldKt;
+
+import composables.ComposableLambda;
+import composables.ComposableLambdaKt;
+
+import font.FontWeight;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import functions.Function3;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import kotlin.Unit;
+
+import layout.Arrangement;
+import layout.ColumnKt;
+import layout.PaddingValues;
+import layout.RowKt;
+import layout.RowScopeInstance;
+
+import material.ScaffoldKt;
+import material.TextKt;
+
+import measure.LayoutKt;
+import measure.MeasurePolicy;
+
+import node.ComposeUiNode;
+
+import paging.LazyPagingItems;
+import paging.LazyPagingItemsKt;
+
+import runtime.Applier;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.CompositionLocalMap;
+import runtime.RecomposeScopeImpl;
+import runtime.SkippableUpdater;
+import runtime.State;
+
+import text.TextStyle;
+
+import app.theme.ColorPalette;
+import theme.Theme;
+
+import ui.Alignment;
+import ui.Modifier;
+
+/**
+ * Composables for the customer list: a compact single-pane screen, a wide two-pane screen, a row
+ * item, and the paged list.
+ */
+public final class CustomerListScreenKt {
+    /**
+     * Compact screen: a titled top bar, an add button shown only while connected, and the paged
+     * list below it.
+     */
+    public static final void CustomerListScreen(Function0<Unit> createCustomerClicked,
+            Function1<? super String, Unit> customerClicked, CustomerListViewModel listViewModel,
+            Function0<Unit> navigateToCustomerSearch, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(createCustomerClicked, "createCustomerClicked");
+        Intrinsics.checkNotNullParameter(customerClicked, "customerClicked");
+        Intrinsics.checkNotNullParameter(listViewModel, "listViewModel");
+        Intrinsics.checkNotNullParameter(navigateToCustomerSearch, "navigateToCustomerSearch");
+        // Everything up to endRestartGroup is one restartable unit. Start and end must stay
+        // paired.
+        ComposerImpl restartGroup = composer.startRestartGroup(-1593924237);
+        // Connectivity is read only inside AddButtonContent, so a change recomposes the button
+        // slot rather than this whole screen.
+        s0.g1_2 isConnected = a0.p.y(listViewModel.isConnected, restartGroup);
+        final class TitleContent extends Lambda implements Function2 {
+            @Override
+            public final Object invoke(Object composerArg, Object changedArg) {
+                Composer contentComposer = (Composer) composerArg;
+                // Skip only when the force bit is clear, no argument changed ((flags & 0xb) == 2),
+                // and the composer allows skipping.
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.getSkipping()) {
+                    contentComposer.skipToGroupEnd();
+                } else {
+                    TopBarScaffoldKt.topBarScaffold(
+                            yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_customers, contentComposer),
+                            new DismissAction(listViewModel), TopBarDefaults.defaultColors(), null,
+                            CustomerListComposables.searchIcon, contentComposer, 24576, 8);
+                }
+                return Unit.INSTANCE;
+            }
+
+            public TitleContent() {
+                super(2);
+            }
+        }
+        final class AddButtonContent extends Lambda implements Function2 {
+            @Override
+            public final Object invoke(Object composerArg, Object changedArg) {
+                Composer contentComposer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.getSkipping()) {
+                    contentComposer.skipToGroupEnd();
+                } else if ((Boolean) ((State) isConnected).getValue()) {
+                    // Moves the caller's bits for createCustomerClicked (argument 0, bits 1-3)
+                    // into ActionButton's second-argument slot (0x70). For example, 0x6 << 3 =
+                    // 0x30.
+                    int flags = changed << 3 & 0x70;
+                    ActionButtonKt.ActionButton(com.valvonix.swipesimple.R.string.lbl_add_customer_button,
+                            createCustomerClicked, contentComposer, flags);
+                }
+                return Unit.INSTANCE;
+            }
+
+            public AddButtonContent() {
+                super(2);
+            }
+        }
+        final class ScaffoldContent extends Lambda implements Function3 {
+            @Override
+            public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
+                PaddingValues paddingValues = (PaddingValues) paddingArg;
+                Composer contentComposer = (Composer) composerArg;
+                int flags = ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
+                // If the caller gave no bits for paddingValues, they are filled in by comparing
+                // with the previous value (4 means changed, 2 means same). The content is skipped
+                // only when nothing tracked changed.
+                if ((((flags & 0xe) == 0 ? flags | (contentComposer.changed(paddingValues) ? 4 : 2) : flags)
+                        & 0x5b) == 18 && contentComposer.getSkipping()) {
+                    contentComposer.skipToGroupEnd();
+                } else {
+                    // The column is built from the scaffold's paddingValues.
+                    Modifier modifier = androidx.compose.foundation.layout.e.d(
+                            androidx.compose.foundation.layout.f_2.c, paddingValues);
+                    contentComposer.startReplaceableGroup(-483455358);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top,
+                            Alignment.Companion.Start, contentComposer);
+                    contentComposer.startReplaceableGroup(-1323940314);
+                    int keyHash = contentComposer.getCompositeKeyHash();
+                    CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
+                    ComposeUiNode.Companion.getClass();
+                    androidx.compose.ui.node.d_2.a constructor = ComposeUiNode.Companion.Constructor;
+                    ComposableLambda materializer = LayoutKt.materializerOf(modifier);
+                    // Nodes can only be emitted through an Applier. Any other applier ends here
+                    // with an exception before a node is created.
+                    if (!(contentComposer.getApplier() instanceof Applier)) {
+                        yg.b_2.L();
+                        throw null;
+                    }
+                    // The layout node is created on first composition and reused on every
+                    // recomposition after that.
+                    contentComposer.startReusableNode();
+                    if (contentComposer.getInserting()) {
+                        contentComposer.createNode(constructor);
+                    } else {
+                        contentComposer.useNode();
+                    }
+                    a9.c_2.A(contentComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
+                    a9.c_2.A(contentComposer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
+                    ComposeUiNode.Companion.a setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    // The key hash is written only on insert or when it differs from the
+                    // remembered one, so unchanged recompositions skip the write.
+                    if (contentComposer.getInserting()
+                            || !Intrinsics.areEqual(contentComposer.rememberedValue(), keyHash)) {
+                        androidx.activity.f_2.d(keyHash, contentComposer, keyHash, setKeyHash);
+                    }
+                    jj.c_2.b(0, materializer, new SkippableUpdater<>(contentComposer), contentComposer, 2058660585);
+                    // Paging data is collected inside the column, so page loads recompose only
+                    // this content.
+                    LazyPagingItems lazyPagingItems = LazyPagingItemsKt
+                            .collectAsLazyPagingItems(listViewModel.customerState, contentComposer);
+                    int stable = LazyPagingItems.$stable;
+                    // This call renders the whole paged list, including its error and empty
+                    // states.
+                    CustomerListScreenKt.CustomerListErrorState(lazyPagingItems, contentComposer, 8);
+                    // These ends close the column's groups and node in reverse order of opening.
+                    // Dropping one unbalances the composition.
+                    contentComposer.endReplaceableGroup();
+                    contentComposer.endNode();
+                    contentComposer.endReplaceableGroup();
+                    contentComposer.endReplaceableGroup();
+                }
+                return Unit.INSTANCE;
+            }
+
+            public ScaffoldContent() {
+                super(3);
+            }
+        }
+        ScaffoldKt.Scaffold(null, ComposableLambdaKt.composableLambda(restartGroup, 1452816175, new TitleContent()),
+                null, null, ComposableLambdaKt.composableLambda(restartGroup, 206835724, new AddButtonContent()), 2,
+                0L, 0L, null, ComposableLambdaKt.composableLambda(restartGroup, -1676791740, new ScaffoldContent()),
+                restartGroup, 805330992, 461);
+        // A null scope means nothing in this call can be restarted, so no restart block is set.
+        RecomposeScopeImpl scope = restartGroup.endRestartGroup();
+        if (scope != null) {
+            // Re-runs this composable when its scope is invalidated.
+            final class RecomposeScreen extends Lambda implements Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer scopeComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    // Replays the call with the same arguments and the caller's flags with bit 0
+                    // set.
+                    CustomerListScreenKt.CustomerListScreen(createCustomerClicked, customerClicked, listViewModel,
+                            navigateToCustomerSearch, scopeComposer, ac.d_2.j0(changed | 1));
+                    return Unit.INSTANCE;
+                }
+
+                public RecomposeScreen() {
+                    super(2);
+                }
+            }
+            scope.block = new RecomposeScreen();
+        }
+    }
+
+    /**
+     * Wide screen: a row holding the list pane (weight) and an empty column (1 - weight). For
+     * example, weight 0.4 gives the list 40% and the column 60%.
+     */
+    public static final void CustomerListScreenWide(float weight, CustomerListViewModel listViewModel,
+            Function0<Unit> createCustomerClicked, Function0<Unit> navigateToCustomerSearch, Composer composer,
+            int changed) {
+        Intrinsics.checkNotNullParameter(listViewModel, "listViewModel");
+        Intrinsics.checkNotNullParameter(createCustomerClicked, "createCustomerClicked");
+        Intrinsics.checkNotNullParameter(navigateToCustomerSearch, "navigateToCustomerSearch");
+        ComposerImpl restartGroup = composer.startRestartGroup(-1841805256);
+        // Read through State inside the add-button slot, so connectivity changes recompose only
+        // that slot.
+        s0.g1_2 isConnected = a0.p.y(listViewModel.isConnected, restartGroup);
+        Arrangement.HorizontalOrVertical arrangement = Arrangement.e_3;
+        FillElement fillElement = androidx.compose.foundation.layout.f_2.c;
+        restartGroup.startReplaceableGroup(693286680);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.Top, restartGroup);
+        restartGroup.startReplaceableGroup(-1323940314);
+        int keyHash = restartGroup.compositeKeyHash;
+        CompositionLocalMap localMap = restartGroup.currentCompositionLocalScope();
+        ComposeUiNode.Companion.getClass();
+        androidx.compose.ui.node.d_2.a constructor = ComposeUiNode.Companion.Constructor;
+        ComposableLambda materializer = LayoutKt.materializerOf(fillElement);
+        // Nodes can only be emitted through an Applier. Any other applier ends here with an
+        // exception before a node is created.
+        if (!(restartGroup.applier instanceof Applier)) {
+            yg.b_2.L();
+            throw null;
+        }
+        restartGroup.startReusableNode();
+        if (restartGroup.inserting) {
+            restartGroup.createNode(constructor);
+        } else {
+            restartGroup.useNode();
+        }
+        a9.c_2.A(restartGroup, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
+        a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
+        ComposeUiNode.Companion.a setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+        if (restartGroup.inserting || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
+            b1_2.e(keyHash, restartGroup, keyHash, setKeyHash);
+        }
+        // The group opened here stays open until the end calls below.
+        materializer.invoke(new SkippableUpdater<>(restartGroup), restartGroup, 0);
+        restartGroup.startReplaceableGroup(2058660585);
+        // List pane on the left, remaining width left as an empty column.
+        final class WideContent extends Lambda implements Function2 {
+            @Override
+            public final Object invoke(Object composerArg, Object changedArg) {
+                Composer contentComposer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.getSkipping()) {
+                    contentComposer.skipToGroupEnd();
+                } else {
+                    RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion.$$INSTANCE;
+                    float listWeight = weight;
+                    // With fill set to true, the list pane takes its whole weighted share even
+                    // when its content is smaller.
+                    Modifier listModifier = rowScope.weight(modifierCompanion, listWeight, true);
+                    CustomerListViewModel viewModel = listViewModel;
+                    ComposableLambda topBar = ComposableLambdaKt.composableLambda(contentComposer, -1274243974,
+                            new CustomerListTopBar(viewModel));
+                    State<Boolean> connectedState = (State) isConnected;
+                    Function0<Unit> onCreateCustomer = createCustomerClicked;
+                    // The outer flags are captured so AddCustomerButtonContent can forward this
+                    // screen's bits for createCustomerClicked.
+                    int flags = changed;
+                    ScaffoldKt.Scaffold(listModifier, topBar, null, null,
+                            ComposableLambdaKt.composableLambda(contentComposer, 847308349,
+                                    new AddCustomerButtonContent(flags, connectedState, onCreateCustomer)),
+                            2, 0L, 0L, null,
+                            ComposableLambdaKt.composableLambda(contentComposer, 270185733,
+                                    new CustomerItemRenderer(viewModel)),
+                            contentComposer, 805330992, 460);
+                    // RowScope weights must be above zero, so a weight of 1 or more fails here.
+                    Modifier detailModifier = androidx.compose.foundation.layout.f_2
+                            .d(rowScope.weight(modifierCompanion, 1.0F - listWeight, true));
+                    contentComposer.startReplaceableGroup(-483455358);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top,
+                            Alignment.Companion.Start, contentComposer);
+                    contentComposer.startReplaceableGroup(-1323940314);
+                    int columnKeyHash = contentComposer.getCompositeKeyHash();
+                    CompositionLocalMap columnLocalMap = contentComposer.getCurrentCompositionLocalMap();
+                    ComposeUiNode.Companion.getClass();
+                    androidx.compose.ui.node.d_2.a columnConstructor = ComposeUiNode.Companion.Constructor;
+                    ComposableLambda columnMaterializer = LayoutKt.materializerOf(detailModifier);
+                    if (!(contentComposer.getApplier() instanceof Applier)) {
+                        yg.b_2.L();
+                        throw null;
+                    }
+                    contentComposer.startReusableNode();
+                    if (contentComposer.getInserting()) {
+                        contentComposer.createNode(columnConstructor);
+                    } else {
+                        contentComposer.useNode();
+                    }
+                    a9.c_2.A(contentComposer, columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy);
+                    a9.c_2.A(contentComposer, columnLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
+                    ComposeUiNode.Companion.a columnSetKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    if (contentComposer.getInserting()
+                            || !Intrinsics.areEqual(contentComposer.rememberedValue(), columnKeyHash)) {
+                        androidx.activity.f_2.d(columnKeyHash, contentComposer, columnKeyHash, columnSetKeyHash);
+                    }
+                    columnMaterializer.invoke(new SkippableUpdater<>(contentComposer), contentComposer, 0);
+                    // This empty group gives the right pane no content. It only holds space.
+                    contentComposer.startReplaceableGroup(2058660585);
+                    contentComposer.endReplaceableGroup();
+                    contentComposer.endNode();
+                    contentComposer.endReplaceableGroup();
+                    contentComposer.endReplaceableGroup();
+                }
+                return Unit.INSTANCE;
+            }
+
+            public WideContent() {
+                super(2);
+            }
+        }
+        // Everything inside the row is drawn inside the app theme.
+        Theme.ThemedContent(ComposableLambdaKt.composableLambda(restartGroup, 1384651446, new WideContent()),
+                restartGroup, 6);
+        // These close, in order, the content group, the row node, and the two replaceable groups
+        // opened above. The order must mirror the openings.
+        restartGroup.end(false);
+        restartGroup.end(true);
+        restartGroup.end(false);
+        restartGroup.end(false);
+        RecomposeScopeImpl scope = restartGroup.endRestartGroup();
+        if (scope != null) {
+            // Re-runs this composable when its scope is invalidated.
+            final class RecomposeWideScreen extends Lambda implements Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer scopeComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    CustomerListScreenKt.CustomerListScreenWide(weight, listViewModel, createCustomerClicked,
+                            navigateToCustomerSearch, scopeComposer, ac.d_2.j0(changed | 1));
+                    return Unit.INSTANCE;
+                }
+
+                public RecomposeWideScreen() {
+                    super(2);
+                }
+            }
+            scope.block = new RecomposeWideScreen();
+        }
+    }
+
+    /**
+     * One customer row: the name, and below it the card details when they are not blank.
+     */
+    public static final void CustomerListItem(Customer customer, Composer composer, int changed) {
+        ComposerImpl restartGroup = composer.startRestartGroup(1423116908);
+        // Uses the caller's bits for customer, or compares with the previous customer when none
+        // are given, before deciding whether to skip.
+        if ((((changed & 0xe) == 0 ? (restartGroup.changed(customer) ? 4 : 2) | changed : changed) & 0xb) == 2
+                && restartGroup.getSkipping()) {
+            restartGroup.skipToGroupEnd();
+        } else {
+            Modifier.Companion modifierCompanion = Modifier.Companion.$$INSTANCE;
+            // The row is given NoOpAction, so a tap does nothing.
+            Modifier modifier = androidx.compose.foundation.e.c(
+                    androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.a, 64),
+                    NoOpAction.INSTANCE);
+            Arrangement.HorizontalOrVertical arrangement = Arrangement.e_3;
+            restartGroup.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.Start,
+                    restartGroup);
+            restartGroup.startReplaceableGroup(-1323940314);
+            int keyHash = restartGroup.compositeKeyHash;
+            CompositionLocalMap localMap = restartGroup.currentCompositionLocalScope();
+            ComposeUiNode.Companion.getClass();
+            androidx.compose.ui.node.d_2.a constructor = ComposeUiNode.Companion.Constructor;
+            ComposableLambda materializer = LayoutKt.materializerOf(modifier);
+            if (!(restartGroup.applier instanceof Applier)) {
+                yg.b_2.L();
+                throw null;
+            }
+            restartGroup.startReusableNode();
+            if (restartGroup.inserting) {
+                restartGroup.createNode(constructor);
+            } else {
+                restartGroup.useNode();
+            }
+            a9.c_2.A(restartGroup, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
+            a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
+            ComposeUiNode.Companion.a setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            if (restartGroup.inserting || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
+                b1_2.e(keyHash, restartGroup, keyHash, setKeyHash);
+            }
+            d1_2.c(0, materializer, new SkippableUpdater<>(restartGroup), restartGroup, 2058660585);
+            // The same 16 horizontal padding is used for the name and the details, so both lines
+            // stay aligned.
+            float horizontalPadding = 16;
+            Modifier nameModifier = androidx.compose.foundation.layout.e.i(modifierCompanion, horizontalPadding, 0.0F,
+                    horizontalPadding, 0.0F, 10);
+            PaddedTextKt.PaddedText(customer.getName(), null, 0L, 0, 0, 0L, 0L, null, nameModifier, null,
+                    restartGroup, 100663296, 766);
+            String customerCardDetails = customer.getCustomerCardDetails();
+            // Blank card details are not shown.
+            if (!!vl.l_2.I0(customerCardDetails)) {
+                customerCardDetails = null;
+            }
+            if (customerCardDetails != null) {
+                Modifier detailsModifier = androidx.compose.foundation.layout.e.i(modifierCompanion, horizontalPadding,
+                        0.0F, horizontalPadding, 0.0F, 10);
+                long color;
+                // The same secondary color is used for both the Text color and its style.
+                long styleColor = color = ColorPalette.secondaryText;
+                FontWeight fontWeight = FontWeight.e;
+                long lineHeight = f5_2.q(20);
+                long fontSize = f5_2.q(14);
+                // Card details are kept to one line: soft wrap is off and maxLines is 1.
+                TextKt.Text(customerCardDetails, detailsModifier, color, 0L, null, null, null, 0L, null, null, 0L, 2,
+                        false, 1, 0, null,
+                        new TextStyle(styleColor, fontSize, fontWeight, 0L, 0, lineHeight, null, 16646136),
+                        restartGroup, 48, 3120, 55288);
+            }
+            // Closes the row's column groups and node opened above.
+            androidx.fragment.app.p.d(restartGroup, false, true, false, false);
+        }
+        RecomposeScopeImpl scope = restartGroup.endRestartGroup();
+        if (scope != null) {
+            // On restart the row replays with the same customer and flags.
+            scope.block = new RecomposeCustomerListItem(customer, changed);
+        }
+    }
+
+    /**
+     * Despite its name, this renders the whole paged customer list, with separate messages for
+     * refresh errors, page errors and an empty result.
+     */
+    public static final void CustomerListErrorState(LazyPagingItems<Customer> lazyPagingItems, Composer composer,
+            int changed) {
+        ComposerImpl restartGroup = composer.startRestartGroup(1991209163);
+        int flags;
+        // If the caller gave no bits for the items, they are filled in by comparing with the
+        // previous items.
+        if ((changed & 0xe) == 0) {
+            flags = (restartGroup.changed(lazyPagingItems) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        if ((flags & 0xb) == 2 && restartGroup.getSkipping()) {
+            restartGroup.skipToGroupEnd();
+        } else {
+            Integer emptyResult = com.valvonix.swipesimple.R.string.lbl_fetch_customers_empty_result;
+            ComposableLambda itemContent = CustomerListComposables.customerRow;
+            int stable = LazyPagingItems.$stable;
+            PagedListKt.PagedList(lazyPagingItems, com.valvonix.swipesimple.R.string.lbl_fetch_customers_refresh_error,
+                    com.valvonix.swipesimple.R.string.lbl_fetch_customers_page_fetch_error, emptyResult, null, false,
+                    "CustomerListScreenLazyColumn", itemContent, restartGroup, flags & 0xe | 0xdb6008, 0);
+        }
+        RecomposeScopeImpl scope = restartGroup.endRestartGroup();
+        if (scope != null) {
+            // On restart the list replays with the same items and the original flags.
+            scope.block = new Distributor(lazyPagingItems, changed);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.customers;
+
+import appbar.TopBarDefaults;
+
+import app.ui2.TopBarScaffoldKt;
+
+import functions.Function2;
+import internal.Lambda;
+import kotlin.Unit;
+import runtime.Composer;
+
+/**
+ * Top bar of the wide layout. It matches the compact one except that its action slot uses
+ * topBarActionAlt instead of searchIcon.
+ */
+public final class CustomerListTopBar extends Lambda implements Function2 {
+    public final CustomerListViewModel listViewModel;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // A new action object is built on each run and bound to the current view model.
+            TopBarScaffoldKt.topBarScaffold(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_customers, composer),
+                    new DismissCustomerListAction(listViewModel), TopBarDefaults.defaultColors(), null,
+                    CustomerListComposables.topBarActionAlt, composer, 24576, 8);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CustomerListTopBar(CustomerListViewModel listViewModel) {
+        super(2);
+        this.listViewModel = listViewModel;
+    }
+}

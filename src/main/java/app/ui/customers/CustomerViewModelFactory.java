@@ -1,0 +1,134 @@
+package app.ui.customers;
+
+import android.app.Application;
+
+import alrilia.CustomerRepository;
+import app.customersearch.ItemSearchViewModel;
+import app.di.RemoteLogger;
+import app.navdrawer.DrawerEventSink;
+import firmwareupdate.FirmwareUpdateState;
+import app.item.db.ItemModifierStore;
+import app.newcharge.ModifierSelectionController;
+import app.newcharge.NewChargeModule;
+import app.reader.CardReaderService;
+import app.settings2.SettingsRepository;
+import app.taxrate2.TaxRateService;
+import app.transaction.TransactionController;
+
+import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
+import com.valvonix.swipesimple.ui.new_charge.item_level_taxes.NewChargeItemTaxSelectionViewModel;
+import com.valvonix.swipesimple.ui.transaction.auto_adjustment.TransactionAutoAdjustmentViewModel;
+import com.valvonix.swipesimple.ui.transaction.tip.TransactionTipViewModel;
+
+import session.SessionRepository;
+
+import xl.y_2;
+
+import zk.a_2;
+
+/**
+ * One provider class serves six products chosen by variant, and get() builds a new instance on
+ * every call.
+ */
+public final class CustomerViewModelFactory implements a_2 {
+    /**
+     * 0 CustomerListViewModel, 1 ItemSearchViewModel, 2 NewChargeItemTaxSelectionViewModel, 3
+     * TransactionAutoAdjustmentViewModel, 4 TransactionTipViewModel; any other value builds
+     * FirmwareUpdateState.
+     */
+    public final int variant;
+    /**
+     * For variants 0 to 4 this holds the third provider. For the default branch it holds the
+     * NewChargeModule.
+     */
+    public final Object customerRepository;
+    public final a_2 navDrawerProtocolProvider;
+    public final a_2 networkConnectionServiceProvider;
+
+    /**
+     * Always sets variant 5, so get() takes the default branch and builds FirmwareUpdateState.
+     */
+    public CustomerViewModelFactory(NewChargeModule module, a_2 provider, a_2 provider2) {
+        this.variant = 5;
+        this.customerRepository = module;
+        this.navDrawerProtocolProvider = provider;
+        this.networkConnectionServiceProvider = provider2;
+    }
+
+    /**
+     * i should be 0 to 4. A higher value reaches the default branch, whose cast of
+     * customerRepository to NewChargeModule then throws ClassCastException.
+     */
+    public CustomerViewModelFactory(a_2 provider, a_2 provider2, a_2 provider3, int i) {
+        this.variant = i;
+        this.navDrawerProtocolProvider = provider;
+        this.networkConnectionServiceProvider = provider2;
+        this.customerRepository = provider3;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.variant) {
+            case 0: {
+                Object obj = this.navDrawerProtocolProvider.get();
+                DrawerEventSink drawerEventSink = (DrawerEventSink) obj;
+                // In this variant, the second provider yields the CustomerRepository and the third
+                // yields the NetworkConnectionService, whatever the field names say.
+                Object obj2 = this.networkConnectionServiceProvider.get();
+                CustomerRepository customerRepository = (CustomerRepository) obj2;
+                Object obj3 = ((a_2) this.customerRepository).get();
+                NetworkConnectionService networkConnectionService = (NetworkConnectionService) obj3;
+                return new CustomerListViewModel(drawerEventSink, customerRepository, networkConnectionService);
+            }
+            case 1: {
+                Object obj4 = this.navDrawerProtocolProvider.get();
+                ItemModifierStore itemModifierStore = (ItemModifierStore) obj4;
+                Object obj5 = this.networkConnectionServiceProvider.get();
+                SessionRepository sessionRepository = (SessionRepository) obj5;
+                Object obj6 = ((a_2) this.customerRepository).get();
+                y_2 coroutineDispatcher = (y_2) obj6;
+                return new ItemSearchViewModel(itemModifierStore, sessionRepository, coroutineDispatcher);
+            }
+            case 2: {
+                Object obj7 = this.navDrawerProtocolProvider.get();
+                Application application = (Application) obj7;
+                Object obj8 = this.networkConnectionServiceProvider.get();
+                ModifierSelectionController modifierSelectionController = (ModifierSelectionController) obj8;
+                Object obj9 = ((a_2) this.customerRepository).get();
+                TaxRateService taxRateService = (TaxRateService) obj9;
+                return new NewChargeItemTaxSelectionViewModel(application, modifierSelectionController, taxRateService);
+            }
+            case 3: {
+                Object obj10 = this.navDrawerProtocolProvider.get();
+                Application application2 = (Application) obj10;
+                Object obj11 = this.networkConnectionServiceProvider.get();
+                RemoteLogger remoteLogger = (RemoteLogger) obj11;
+                Object obj12 = ((a_2) this.customerRepository).get();
+                TransactionController transactionController = (TransactionController) obj12;
+                return new TransactionAutoAdjustmentViewModel(application2, remoteLogger, transactionController);
+            }
+            case 4: {
+                Object obj13 = this.navDrawerProtocolProvider.get();
+                Application application3 = (Application) obj13;
+                Object obj14 = this.networkConnectionServiceProvider.get();
+                SettingsRepository settingsRepository = (SettingsRepository) obj14;
+                Object obj15 = ((a_2) this.customerRepository).get();
+                TransactionController transactionController2 = (TransactionController) obj15;
+                return new TransactionTipViewModel(application3, settingsRepository, transactionController2);
+            }
+            default: {
+                NewChargeModule module = (NewChargeModule) this.customerRepository;
+                Object obj16 = this.navDrawerProtocolProvider.get();
+                CardReaderService cardReaderService = (CardReaderService) obj16;
+                Object obj17 = this.networkConnectionServiceProvider.get();
+                RemoteLogger remoteLogger2 = (RemoteLogger) obj17;
+                // Only this branch uses just two providers. The module contributes nothing beyond
+                // the getClass call.
+                module.getClass();
+                ml.j_2.f(cardReaderService, "cardReaderService");
+                ml.j_2.f(remoteLogger2, "loggingService");
+                return new FirmwareUpdateState(cardReaderService, remoteLogger2);
+            }
+        }
+    }
+}

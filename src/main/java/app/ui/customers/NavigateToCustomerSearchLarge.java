@@ -1,0 +1,22 @@
+package app.ui.customers;
+
+import functions.Function0;
+import internal.Lambda;
+import kotlin.Unit;
+
+/**
+ * Search handler for the wide layout. It only logs and never navigates.
+ */
+public final class NavigateToCustomerSearchLarge extends Lambda implements Function0 {
+    public static final NavigateToCustomerSearchLarge INSTANCE = new NavigateToCustomerSearchLarge();
+
+    @Override
+    public final Object invoke() {
+        System.out.println((Object) "navigate to customer search");
+        return Unit.INSTANCE;
+    }
+
+    public NavigateToCustomerSearchLarge() {
+        super(0);
+    }
+}

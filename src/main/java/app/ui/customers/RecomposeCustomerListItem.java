@@ -1,0 +1,32 @@
+package app.ui.customers;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
+
+import functions.Function2;
+import internal.Lambda;
+import kotlin.Unit;
+import runtime.Composer;
+
+/**
+ * Restart block for CustomerListItem. It holds the customer and the original flags.
+ */
+public final class RecomposeCustomerListItem extends Lambda implements Function2 {
+    public final Customer customer;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // Bit 0 is set on the stored flags before they are passed on.
+        int flags = ac.d_2.j0(changed | 1);
+        CustomerListScreenKt.CustomerListItem(customer, composer, flags);
+        return Unit.INSTANCE;
+    }
+
+    public RecomposeCustomerListItem(Customer customer, int changed) {
+        super(2);
+        this.customer = customer;
+        this.changed = changed;
+    }
+}

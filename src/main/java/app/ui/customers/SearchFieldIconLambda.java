@@ -1,0 +1,33 @@
+package app.ui.customers;
+
+import app.theme.ColorPalette;
+
+import o0.f6_2;
+
+/**
+ * Same body as SearchIconLambda, so changing one icon's look means changing both classes.
+ */
+public final class SearchFieldIconLambda extends ml.k_2 implements ll.p {
+    public static final SearchFieldIconLambda INSTANCE = new SearchFieldIconLambda();
+
+    public SearchFieldIconLambda() {
+        super(2);
+    }
+
+    @Override
+    public final Object r(Object obj, Object obj2) {
+        s0.j_2 composer = (s0.j_2) obj;
+        // Mask 11 keeps bits 0, 1 and 3. A value of 2 with t() true calls y() and draws nothing on
+        // this pass.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
+            composer.y();
+        } else {
+            f1.h_2 padded = androidx.compose.foundation.layout.e.e(f1.h_2.a_2.b, 8);
+            float f = (float) 24;
+            f1.h_2 sized = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(padded, f), f);
+            long tint = ColorPalette.paletteSlot07;
+            f6_2.b(m0.c_2.a(), yg.b_2.X(com.valvonix.swipesimple.R.string.search, composer), sized, tint, composer, 384, 0);
+        }
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.printer;
+
+import al.Unit;
+
+import ll.Function0;
+
+import ml.Lambda;
+
+/**
+ * Shared zero-argument function that does nothing and returns Unit.
+ */
+public final class NoOpUnitFunction extends Lambda implements Function0 {
+   public static final NoOpUnitFunction INSTANCE = new NoOpUnitFunction();
+
+   public NoOpUnitFunction() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

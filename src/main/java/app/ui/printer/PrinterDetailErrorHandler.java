@@ -1,0 +1,46 @@
+package app.ui.printer;
+
+import al.Unit;
+
+import androidx.lifecycle.y_2;
+
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.ErrorInfo;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.PrinterDetailViewModel;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Turns a failure into an error dialog event on the printer detail view model.
+ */
+public final class PrinterDetailErrorHandler extends Lambda implements Function1 {
+    public final PrinterDetailViewModel viewModel;
+
+    public PrinterDetailErrorHandler(PrinterDetailViewModel printerDetailViewModel) {
+        super(1);
+        this.viewModel = printerDetailViewModel;
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        Intrinsics.f(th, "error");
+        BaseViewModel baseViewModel = this.viewModel;
+        y_2<ErrorInfo> dialogEvent = baseViewModel.dialogEvent;
+        String message = th.getMessage();
+        // A null message falls back to the localized unknown-error string, so the dialog always
+        // gets text.
+        if (message == null) {
+            message = baseViewModel.getApp().getString(R.string.error_unknown);
+            Intrinsics.e(message, "getApp().getString(R.string.error_unknown)");
+        }
+        // The throwable is passed along with the message for whoever shows the dialog.
+        dialogEvent.i(new ErrorInfo(message, th));
+        return Unit.INSTANCE;
+    }
+}

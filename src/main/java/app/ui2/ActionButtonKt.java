@@ -1,0 +1,87 @@
+package app.ui2;
+
+import s0.Composer;
+import s0.ComposerImpl;
+import s0.RecomposeScopeImpl;
+
+import al.Unit;
+
+import ll.Function0;
+import ll.Function2;
+
+import ml.Intrinsics;
+
+import yg.DBUtil;
+
+import app.ui.modifiers.CollectionUtils;
+
+public final class ActionButtonKt
+{
+    /**
+     * Button labelled with the string resource resId. It has two parameter slots: resId in bits
+     * 1-3 and onClick in bits 4-6.
+     */
+    public static final void ActionButton(int resId, Function0<Unit> onClick, Composer composer, int changedFlags) {
+        int dirty = changedFlags;
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        ComposerImpl startRestartGroup = composer.startRestartGroup(307263066);
+        if ((changedFlags & 14) == 0) {
+            dirty = (startRestartGroup.changed(resId) ? 4 : 2) | changedFlags;
+        }
+
+        if ((changedFlags & 112) == 0) {
+            dirty |= startRestartGroup.changedInstance(onClick) ? 32 : 16;
+        }
+
+        // Composes when either slot differs from the unchanged pattern (mask 91 compared with 18),
+        // when bit 0 is set, or when skipping is not allowed.
+        if ((dirty & 91) != 18 || !startRestartGroup.getSkipping()) {
+            startRestartGroup.startReplaceableGroup(1157296644);
+            boolean changed = startRestartGroup.changed(onClick);
+            Object rememberedValue = startRestartGroup.rememberedValue();
+
+            // Click handler remembered per onClick instance
+            if (changed || rememberedValue == Composer.Companion.Empty) {
+                rememberedValue = (Function0<Unit>) () -> {
+                    onClick.invoke();
+                    return Unit.INSTANCE;
+                };
+
+                startRestartGroup.updateRememberedValue(rememberedValue);
+            }
+
+            // Closes the group opened for the remembered click handler, so the start and end calls
+            // must stay paired.
+            startRestartGroup.end(false);
+            o0.b6_2.a((Function0) rememberedValue, null, g0.f_2.a, d2.b_2.a(com.valvonix.swipesimple.R.color.primary_button_blue_active_background, startRestartGroup), l1.t_2.d, null, null, a1.b_2.b(startRestartGroup, -1657106024, (Function2<Object, Object, Unit>) (obj, flags) -> {
+                Composer composer2 = (Composer) obj;
+
+                // The content lambda skips when its own flags report nothing changed. It reads
+                // resId from the enclosing call.
+                if ((((Number) flags).intValue() & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                }
+                else {
+                    o0.f6_2.b(l0.a_2.a(), DBUtil.stringResource(resId, composer2), null, 0L, composer2, 0, 12);
+                }
+
+                return Unit.INSTANCE;
+            }), startRestartGroup, 12607488, 98);
+        }
+        else {
+            startRestartGroup.skipToGroupEnd();
+        }
+
+        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+
+        if (endRestartGroup == null) {
+            return;
+        }
+
+        // The restart reruns with bit 0 set, so the skip check above cannot pass.
+        endRestartGroup.block = (obj, o2) -> {
+            ActionButton(resId, onClick, (Composer) obj, CollectionUtils.updateChangedFlags(changedFlags | 1));
+            return Unit.INSTANCE;
+        };
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui2;
+
+import al.Unit;
+import ll.Function0;
+import ml.Lambda;
+
+/**
+ * Wraps the action button callback as a stored Function0 that returns Unit.a.
+ */
+public final class ActionInvoker extends Lambda implements Function0 {
+    public final Function0<Unit> $onActionButtonClicked;
+
+    @Override
+    public final Object invoke() {
+        this.$onActionButtonClicked.invoke();
+        return Unit.a;
+    }
+
+    public ActionInvoker(Function0<Unit> onActionButtonClicked) {
+        super(0);
+        this.$onActionButtonClicked = onActionButtonClicked;
+    }
+}

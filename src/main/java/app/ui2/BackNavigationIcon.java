@@ -1,0 +1,46 @@
+package app.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import material.IconKt;
+
+import runtime.Composer;
+
+import stringres.DBUtil;
+
+import ui.Modifier;
+
+/**
+ * Back-arrow icon content. A null modifier draws nothing at all.
+ */
+public final class BackNavigationIcon extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Modifier modifier;
+
+    public BackNavigationIcon(Modifier modifier) {
+        super(2);
+        this.modifier = modifier;
+    }
+
+    @Override
+    public Unit invoke(Composer composer, Integer num) {
+        invoke(composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i10) {
+        if (((i10 & 11) ^ 2) != 0 || !composer.getSkipping()) {
+            Modifier modifier = this.modifier;
+            // Returns without drawing and without skipping the group.
+            if (modifier == null) {
+                return;
+            }
+            // The second argument is the back string resource, resolved through the composer at
+            // draw time.
+            IconKt.icon(modifier, DBUtil.stringResource(com.valvonix.swipesimple.R.string.back, composer), null, 0L, composer, 0, 12);
+            return;
+        }
+        composer.skipToGroupEnd();
+    }
+}

@@ -1,0 +1,225 @@
+package app.ui2;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import o0.e1_2;
+import o0.jc_2;
+
+import s0.y1_2;
+
+import z.s1_2;
+
+public final class ButtonKt {
+    /**
+     * Button drawn through e1_2.a. Each parameter owns a 3-bit slot in changed and dirty: modifier
+     * 0xe, onClick 0x70, backgroundColor 0x380, and so on up to textColor 0xe000000. Bit 0 is a
+     * separate flag. Bits of defaults mark parameters the caller left out, in the same order, from
+     * 1 for modifier to 0x100 for textColor.
+     */
+    public static final void PrimaryButton(f1.h_2 modifier, ll.a_2<al.n_2> onClick, long backgroundColor, g0.e shape,
+            v.o_2 border, boolean enabled, String text, long fontSize, long textColor, s0.j_2 composer, int changed,
+            int defaults) {
+        int dirty = changed;
+        ml.j_2.f(onClick, "onClick");
+        ml.j_2.f(text, "text");
+        s0.k_2 startRestartGroup = composer.q(2007652069);
+        int modifierDefault = defaults & 1;
+        if (modifierDefault != 0) {
+            // A defaulted slot is set to 6. Under the skip mask 6 reads as 2, so a left-out
+            // parameter never blocks skipping.
+            dirty = changed | 6;
+        } else if ((changed & 0xe) == 0) {
+            // A slot is filled only when the caller left it 0: 4 if I(modifier) holds, else 2. The
+            // skip test looks for 2.
+            dirty = (startRestartGroup.I(modifier) ? 4 : 2) | changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= startRestartGroup.k(onClick) ? 32 : 16;
+        }
+        if ((changed & 0x380) == 0) {
+            // A defaulted color gets 128 here rather than 6. Its slot is cleared to 0 once the
+            // real value is resolved below.
+            dirty |= (defaults & 4) == 0 && startRestartGroup.i(backgroundColor) ? 256 : 128;
+        }
+        g0.e currentShape = shape;
+        if ((changed & 0x1c00) == 0) {
+            dirty |= (defaults & 8) == 0 && startRestartGroup.I(shape) ? 2048 : 1024;
+        }
+        v.o_2 currentBorder = border;
+        if ((changed & 0xe000) == 0) {
+            dirty |= (defaults & 0x10) == 0 && startRestartGroup.I(border) ? 16384 : 8192;
+        }
+        int enabledDefault = defaults & 0x20;
+        if (enabledDefault != 0) {
+            dirty |= 0x30000;
+        } else if ((changed & 0x70000) == 0) {
+            dirty |= startRestartGroup.c(enabled) ? 131072 : 65536;
+        }
+        if ((defaults & 0x40) != 0) {
+            dirty |= 1572864;
+        } else if ((changed & 0x380000) == 0) {
+            dirty |= startRestartGroup.I(text) ? 1048576 : 524288;
+        }
+        int fontSizeDefault = defaults & 0x80;
+        if (fontSizeDefault != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0x1c00000) == 0) {
+            dirty |= startRestartGroup.i(fontSize) ? 8388608 : 4194304;
+        }
+        int textColorDefault = defaults & 0x100;
+        if (textColorDefault != 0) {
+            dirty |= 0x6000000;
+        } else if ((changed & 0xe000000) == 0) {
+            dirty |= startRestartGroup.i(textColor) ? 67108864 : 33554432;
+        }
+        f1.h_2 currentModifier;
+        // 38347922 = 2+16+128+1024+8192+65536+524288+4194304+33554432, which is 2 in each of the
+        // nine slots with bit 0 clear. The mask 0xb6db6db keeps bits 1 and 3 of every slot plus
+        // bit 0. On this path nothing is redrawn.
+        if ((dirty & 0xb6db6db) == 38347922 && startRestartGroup.t()) {
+            startRestartGroup.y();
+            currentModifier = modifier;
+        } else {
+            startRestartGroup.o0();
+            // Bit 0 comes from the restart lambda, which passes the values resolved on the last
+            // run. Defaults are therefore not recomputed here; only their slots are reset to 0.
+            if ((changed & 1) != 0 && !startRestartGroup.a0()) {
+                startRestartGroup.y();
+                if ((defaults & 4) != 0) {
+                    dirty &= ~0x380;
+                }
+                if ((defaults & 8) != 0) {
+                    dirty &= ~0x1c00;
+                }
+                if ((defaults & 0x10) != 0) {
+                    dirty &= ~0xe000;
+                }
+                currentModifier = modifier;
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = f1.h_2.a_2.b;
+                } else {
+                    currentModifier = modifier;
+                }
+                if ((defaults & 4) != 0) {
+                    // These defaults are read through the current composer, so they are resolved
+                    // here and not at the call site. Their slots are cleared because the caller
+                    // never supplied them.
+                    backgroundColor = d2.b_2.a(com.valvonix.sdk.R.color.valvonix_white, startRestartGroup);
+                    dirty &= ~0x380;
+                }
+                if ((defaults & 8) != 0) {
+                    currentShape = g0.f_2.a(100);
+                    dirty &= ~0x1c00;
+                }
+                if ((defaults & 0x10) != 0) {
+                    long borderColor = d2.b_2.a(com.valvonix.sdk.R.color.valvonix_blue, startRestartGroup);
+                    currentBorder = new v.o_2(1, new l1.s0_2(borderColor));
+                    dirty &= ~0xe000;
+                }
+                if (enabledDefault != 0) {
+                    enabled = true;
+                }
+                if (fontSizeDefault != 0) {
+                    fontSize = f5_2.q(14);
+                }
+                if (textColorDefault != 0) {
+                    textColor = l1.t_2.b;
+                }
+            }
+            // flags is a final copy of dirty so that the nested classes below can capture it.
+            int flags = dirty;
+            startRestartGroup.T();
+            o0.z0_2 buttonColors = o0.a1_2.a(backgroundColor, 0L, 0L, startRestartGroup, 14);
+            startRestartGroup.e(1157296644);
+            // A new ClickHandler is stored only when onClick differs or the stored value is still
+            // the s0.j_2.a_2.a marker. Otherwise the earlier instance is reused.
+            boolean clickChanged = startRestartGroup.I(onClick);
+            Object rememberedValue = startRestartGroup.f();
+            if (clickChanged || rememberedValue == s0.j_2.a_2.a) {
+                final class ClickHandler extends ml.k_2 implements ll.a_2 {
+                    @Override
+                    public final Object c() {
+                        onClick.c();
+                        return al.n_2.a;
+                    }
+
+                    public ClickHandler() {
+                        super(0);
+                    }
+                }
+                rememberedValue = new ClickHandler();
+                startRestartGroup.C(rememberedValue);
+            }
+            startRestartGroup.S(false);
+            ll.a_2 clickAction = (ll.a_2) rememberedValue;
+            long labelColor = textColor;
+            long labelSize = fontSize;
+            final class ButtonLabel extends ml.k_2 implements ll.q_2 {
+                @Override
+                public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+                    s1_2 rowScope = (s1_2) scopeArg;
+                    s0.j_2 innerComposer = (s0.j_2) composerArg;
+                    int intValue = ((Number) changedArg).intValue();
+                    ml.j_2.f(rowScope, "$this$Button");
+                    if ((intValue & 0x51) == 16 && innerComposer.t()) {
+                        innerComposer.y();
+                    } else {
+                        l2.y_2 fontWeight = l2.y_2.f;
+                        long lineHeight = f5_2.q(20);
+                        // The shift moves the text slot down to jc_2.b's slots. 0x380000 >> 18
+                        // lands on 0xe, the first slot. textColor 0xe000000 >> 18 lands on 0x380,
+                        // the third. fontSize 0x1c00000 >> 12 lands on 0x1c00, the fourth.
+                        int shifted = flags >> 18;
+                        jc_2.b(text, null, labelColor, labelSize, null, fontWeight, null, 0L, null, null, lineHeight, 0,
+                                false, 1, 0, null, null, innerComposer,
+                                shifted & 0xe | 0x30000 | shifted & 0x380 | flags >> 12 & 0x1c00, 3078, 121810);
+                    }
+                    return al.n_2.a;
+                }
+
+                public ButtonLabel() {
+                    super(3);
+                }
+            }
+            a1.a_2 label = a1.b_2.b(startRestartGroup, 401887957, new ButtonLabel());
+            // Slots are remapped to e1_2.a's parameter order. Modifier 0xe << 3 becomes 0x70,
+            // enabled 0x70000 >> 9 becomes 0x380, shape stays at 0x1c00, and border 0xe000 << 6
+            // becomes 0x380000. 0x30000000 puts 6 in the label slot. onClick's slot is not
+            // forwarded because the wrapped handler is passed instead.
+            e1_2.a(clickAction, currentModifier, enabled, currentShape, buttonColors, null, currentBorder, null, null,
+                    label, startRestartGroup,
+                    flags << 3 & 0x70 | 0x30000000 | flags >> 9 & 0x380 | flags & 0x1c00 | flags << 6 & 0x380000, 416);
+        }
+        y1_2 endRestartGroup = startRestartGroup.W();
+        if (endRestartGroup != null) {
+            // The restart captures the resolved values, not the caller's raw ones. It passes them
+            // with changed | 1, so the rerun takes the branch that keeps them.
+            f1.h_2 restartModifier = currentModifier;
+            long restartBackground = backgroundColor;
+            g0.e restartShape = currentShape;
+            v.o_2 restartBorder = currentBorder;
+            boolean restartEnabled = enabled;
+            long restartFontSize = fontSize;
+            long restartTextColor = textColor;
+            final class Restart extends ml.k_2 implements ll.p {
+                @Override
+                public final Object r(Object composerArg, Object changedArg) {
+                    s0.j_2 innerComposer = (s0.j_2) composerArg;
+                    ((Number) changedArg).intValue();
+                    ButtonKt.PrimaryButton(restartModifier, onClick, restartBackground, restartShape, restartBorder,
+                            restartEnabled, text, restartFontSize, restartTextColor, innerComposer,
+                            ac.d_2.j0(changed | 1), defaults);
+                    return al.n_2.a;
+                }
+
+                public Restart() {
+                    super(2);
+                }
+            }
+            endRestartGroup.d = new Restart();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui2;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import java.util.Locale;
+
+import o0.jc_2;
+
+import z.s1_2;
+
+/**
+ * Confirm button label: upper-cased, size 16, color from a resource.
+ */
+public final class ButtonLabelContent extends ml.k_2 implements ll.q_2 {
+    public final String label;
+
+    public ButtonLabelContent(String label) {
+        super(3);
+        this.label = label;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3) {
+        s1_2 scope = (s1_2) obj;
+        s0.j_2 composer = (s0.j_2) obj2;
+        int intValue = ((Number) obj3).intValue();
+        ml.j_2.f(scope, "$this$Button");
+        if ((intValue & 0x51) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            long color = d2.b_2.a(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, composer);
+            long fontSize = f5_2.q(16);
+            // Locale.ROOT keeps the result independent of the device locale; under a Turkish
+            // default, "i" would otherwise become the dotted capital "İ".
+            String upperCase = this.label.toUpperCase(Locale.ROOT);
+            ml.j_2.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            // 3072 (0xc00) is the fixed flag for the font-size slot.
+            jc_2.b(upperCase, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+        }
+        return al.n_2.a;
+    }
+}

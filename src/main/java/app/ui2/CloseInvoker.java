@@ -1,0 +1,23 @@
+package app.ui2;
+
+import al.Unit;
+import ll.Function0;
+import ml.Lambda;
+
+/**
+ * Wraps the action button's click callback as a stored Function0 that returns Unit.a.
+ */
+public final class CloseInvoker extends Lambda implements Function0 {
+    public final Function0<Unit> $onClick;
+
+    @Override
+    public final Object invoke() {
+        this.$onClick.invoke();
+        return Unit.a;
+    }
+
+    public CloseInvoker(Function0<Unit> onClick) {
+        super(0);
+        this.$onClick = onClick;
+    }
+}

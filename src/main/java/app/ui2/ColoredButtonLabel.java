@@ -1,0 +1,44 @@
+package app.ui2;
+
+import al.Unit;
+import com.google.android.gms.internal.measurement.f5_2;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import o0.jc_2;
+import s0.Composer;
+import z.RowScope;
+
+/**
+ * Draws a 16-size button label in the fixed color l1.t_2.c.
+ */
+public final class ColoredButtonLabel extends Lambda implements Function3 {
+    public final String $label;
+    public final int $$dirty;
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        RowScope rowScope = (RowScope) p1;
+        Composer composer = (Composer) p2;
+        int changed = ((Number) p3).intValue();
+        Intrinsics.f(rowScope, "$this$Button");
+        if ((changed & 0x51) == 0x10 && composer.t()) {
+            composer.y();
+        }
+        else {
+            long color = l1.t_2.c;
+            long fontSize = f5_2.q(16);
+            // Shifting by 6 moves the third slot (bits 7-9) to bits 1-3 as the label's flags. For
+            // example, 256 >> 6 = 4, and 128 >> 6 = 2.
+            jc_2.b(this.$label, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, this.$$dirty >> 6 & 0xE | 0xD80, 0, 131058);
+        }
+        return Unit.a;
+    }
+
+    public ColoredButtonLabel(String label, int dirty) {
+        super(3);
+        this.$label = label;
+        this.$$dirty = dirty;
+    }
+}

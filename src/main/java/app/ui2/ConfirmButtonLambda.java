@@ -1,0 +1,50 @@
+package app.ui2;
+
+import o0.e1_2;
+
+import z.l1_2;
+
+/**
+ * Draws the confirm button; the stored changed value is not read here.
+ */
+public final class ConfirmButtonLambda extends ml.k_2 implements ll.p {
+    public final int changed;
+    public final ll.a_2<al.n_2> onConfirmed;
+    public final String confirmButtonTitle;
+
+    public ConfirmButtonLambda(ll.a_2<al.n_2> onConfirmed, String confirmButtonTitle, int changed) {
+        super(2);
+        this.onConfirmed = onConfirmed;
+        this.confirmButtonTitle = confirmButtonTitle;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object r(Object obj, Object obj2) {
+        s0.j_2 composer = (s0.j_2) obj;
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
+            composer.y();
+        } else {
+            // Mask 14 (0b1110) marks the second to fourth values as defaults, so only the leading
+            // 24 applies.
+            l1_2 padding = androidx.compose.foundation.layout.e.a(24, 0.0F, 0.0F, 0.0F, 14);
+            l1.k0_2$a shape = l1.k0_2.a;
+            l1_2 contentPadding = o0.a1_2.a;
+            o0.z0_2 buttonColors = o0.a1_2.a(l1.t_2.d, 0L, 0L, composer, 14);
+            composer.e(1157296644);
+            ll.a_2<al.n_2> action = this.onConfirmed;
+            boolean actionChanged = composer.I(action);
+            Object rememberedValue = composer.f();
+            // The wrapper is rebuilt only when onConfirmed changes or nothing is stored yet, so
+            // the button keeps one click instance across passes.
+            if (actionChanged || rememberedValue == s0.j_2.a_2.a) {
+                rememberedValue = new ActionCallbackWrapper(action);
+                composer.C(rememberedValue);
+            }
+            composer.G();
+            e1_2.a((ll.a_2) rememberedValue, null, false, shape, buttonColors, null, null, padding, null,
+                    a1.b_2.b(composer, -744460976, new ButtonLabelContent(this.confirmButtonTitle)), composer, 817892352, 358);
+        }
+        return al.n_2.a;
+    }
+}

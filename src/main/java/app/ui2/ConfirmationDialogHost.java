@@ -1,0 +1,58 @@
+package app.ui2;
+
+import al.Unit;
+import ll.Function0;
+import ll.Function2;
+import ml.Lambda;
+import o0.e6_2;
+import s0.Composer;
+import s0.MutableState;
+
+/**
+ * Supplies the top bar's navigation icon. The icon's click runs ConfirmAction, which applies the
+ * same rule as RequestDismiss in ConfirmationDialog.
+ */
+public final class ConfirmationDialogHost extends Lambda implements Function2 {
+    public final Function0<Boolean> $doesCancelConfirmationDialogNeedToShow;
+    public final MutableState<Boolean> $dialogVisible;
+    public final Function0<Unit> $onDismiss;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.t()) {
+            composer.y();
+        }
+        else {
+            composer.e(1618982084);
+            Function0<Boolean> doesCancelConfirmationDialogNeedToShow = this.$doesCancelConfirmationDialogNeedToShow;
+            // All three captured values are checked. A new ConfirmAction is built only if one of
+            // them reports a change or the slot is still empty, so the stored callback never holds
+            // an outdated predicate or dismiss handler.
+            final boolean changed = composer.I(doesCancelConfirmationDialogNeedToShow);
+            MutableState<Boolean> dialogVisible = this.$dialogVisible;
+            final boolean changed2 = changed | composer.I(dialogVisible);
+            Function0<Unit> onDismiss = this.$onDismiss;
+            final boolean b = changed2 | composer.I(onDismiss);
+            Object rememberedValue = composer.f();
+            if (b || rememberedValue == Composer.Companion.a) {
+                rememberedValue = new ConfirmAction(doesCancelConfirmationDialogNeedToShow, dialogVisible, onDismiss);
+                composer.C(rememberedValue);
+            }
+            composer.G();
+            // The remembered callback and BackButtonHolder.navigationIcon go to e6_2.a together,
+            // so the icon and its click logic stay paired.
+            e6_2.a((Function0) rememberedValue, null, false, null, null, BackButtonHolder.navigationIcon, composer,
+                    196608, 30);
+        }
+        return Unit.a;
+    }
+
+    public ConfirmationDialogHost(Function0<Boolean> doesCancelConfirmationDialogNeedToShow,
+            MutableState<Boolean> dialogVisible, Function0<Unit> onDismiss, int dirty) {
+        super(2);
+        this.$doesCancelConfirmationDialogNeedToShow = doesCancelConfirmationDialogNeedToShow;
+        this.$dialogVisible = dialogVisible;
+        this.$onDismiss = onDismiss;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui2;
+
+import al.Unit;
+import ll.Function0;
+import ml.Lambda;
+
+/**
+ * Wraps a dismiss callback as a stored Function0 that returns Unit.a.
+ */
+public final class DismissInvoker extends Lambda implements Function0 {
+    public final Function0<Unit> $onDismiss;
+
+    @Override
+    public final Object invoke() {
+        this.$onDismiss.invoke();
+        return Unit.a;
+    }
+
+    public DismissInvoker(Function0<Unit> onDismiss) {
+        super(0);
+        this.$onDismiss = onDismiss;
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui2;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.node.d_2$a;
+
+import app.paging.compose.PagingItems;
+import common.Unit;
+import composable.ComposableLambda;
+import content.Materializer;
+import functions.Function3;
+import graphics.Color;
+import helpers.ComposeHelpersKt;
+import internal.Intrinsics;
+import internal.Lambda;
+import layout.Arrangement;
+import layout.ColumnKt;
+import lazy.LazyItemScope;
+import material.InvoiceTextComponent;
+import measure.LayoutKt;
+import measure.MeasurePolicy;
+import node.ComposeUiNode;
+import resources.ColorResources;
+import runtime.Applier;
+import runtime.Composer;
+import runtime.CompositionLocalMap;
+import runtime.SkippableUpdater;
+import shapes.Shape;
+import shapes.ShapesKt;
+import style.TextAlign;
+import ui.Alignment;
+import ui.Alignments;
+import ui.Modifier;
+import updaters.Updater;
+import util.DBUtil;
+
+/**
+ * Lazy-list item that shows a string resource as error text, with a retry button that sends the
+ * paging retry signal.
+ */
+public final class ErrorMessageItem extends Lambda implements Function3<LazyItemScope, Composer, Integer, Unit> {
+    public final int $errorMessage;
+    public final PagingItems<Object> $this_items;
+
+    /**
+     * Only errorMessage and pagingItems are stored.
+     */
+    public ErrorMessageItem(int errorMessage, int unused, PagingItems<Object> pagingItems) {
+        super(3);
+        this.$errorMessage = errorMessage;
+        this.$this_items = pagingItems;
+    }
+
+    @Override
+    public Unit invoke(LazyItemScope lazyItemScope, Composer composer, Integer num) {
+        invoke(lazyItemScope, composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(LazyItemScope $receiver, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($receiver, "$this$item");
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        Modifier.Companion companion = Modifier.Companion.INSTANCE;
+        FillElement fillMaxSize = androidx.compose.foundation.layout.f_2.c;
+        // The spacing value 8 is used for both the column's padding and the button's modifier.
+        float spacing = 8;
+        Modifier padding = androidx.compose.foundation.layout.e.e(fillMaxSize, spacing);
+        Alignment.Horizontal start = Alignments.Companion.start;
+        Arrangement.Vertical top = Arrangement.top;
+        composer.startReplaceableGroup(-483455358);
+        MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.rememberColumnMeasurePolicy(top, start, composer);
+        composer.startReplaceableGroup(-1323940314);
+        int currentCompositeKeyHash = composer.getCompositeKeyHash();
+        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+        d_2$a constructor = ComposeUiNode.Companion.constructor;
+        ComposableLambda materializerOf = LayoutKt.materializerOf(padding);
+        if (!(composer.getApplier() instanceof Applier)) {
+            DBUtil.invalidApplier();
+            throw null;
+        }
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
+        } else {
+            composer.useNode();
+        }
+        Updater.set(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.setMeasurePolicy);
+        Updater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.setCompositionLocalMap);
+        ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
+            androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+        }
+        Materializer.apply(0, materializerOf, new SkippableUpdater<>(composer), composer, 2058660585);
+        // The message is looked up on every pass, so its field in the text call stays 0. The 48
+        // marks only the modifier as static.
+        String message = DBUtil.stringResource(this.$errorMessage, composer);
+        float horizontalPadding = 16;
+        InvoiceTextComponent.invoiceText(message, androidx.compose.foundation.layout.e.i(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), 0L, 0L, null, null, null, 0L,
+                null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
+        Modifier modifiers = androidx.compose.foundation.layout.e.i(companion, 0.0f, spacing, 0.0f, 0.0f, 13);
+        long colorResource = ColorResources.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer);
+        Shape roundedCornerShape = ShapesKt.roundedCornerShape(10);
+        long transparent = Color.transparent;
+        String retryLabel = DBUtil.stringResource(com.valvonix.swipesimple.R.string.lbl_retry, composer);
+        // A new RetryAction is built on every composition. It reads the controller when invoked,
+        // not when built.
+        ButtonKt.PrimaryButton(modifiers, new RetryAction(this.$this_items), colorResource, roundedCornerShape, null, false, retryLabel, 0L, transparent, composer, 100687878, 160);
+        ComposeHelpersKt.endGroup(composer);
+    }
+}

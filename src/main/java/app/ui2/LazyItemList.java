@@ -1,0 +1,75 @@
+package app.ui2;
+
+import java.util.List;
+
+import a0.LazyListScope;
+import al.Unit;
+import ll.Function1;
+import ll.Function2;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import s0.Composer;
+import s0.ComposerImpl;
+import s0.RecomposeScopeImpl;
+
+/**
+ * Shows a list in a LazyColumn, one row per element, drawn by the given item content.
+ */
+public final class LazyItemList {
+
+    /**
+     * There is no skip check. Every call builds a new ListContent and runs a0.a_2.a again.
+     */
+    public static final <T> void LazyItemList(final List<? extends T> list,
+            final Function3<? super T, ? super Composer, ? super Integer, Unit> function3, Composer composer,
+            final int n) {
+        Intrinsics.f(list, "items");
+        Intrinsics.f(function3, "itemContent");
+        ComposerImpl restartComposer = composer.q(590538288);
+        // Only the fourth value, 8, is non-zero, so the list gets padding on that side alone.
+        final z.l1_2 padding = androidx.compose.foundation.layout.e.a(0.0F, 0.0F, 0.0F, 8, 7);
+        final class ListContent extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object p1) {
+                LazyListScope lazyListScope = (LazyListScope) p1;
+                Intrinsics.f(lazyListScope, "$this$LazyColumn");
+                List<? extends T> items = list;
+                // Size is read when the scope runs. An empty list gives 0 and no rows.
+                int size = items.size();
+                ListItemKey itemKey = new ListItemKey(items);
+                // n is the caller's flag word, not a computed one. ListItemContent reads the
+                // itemContent slot from it with & 0x70.
+                ListItemContent itemContent = new ListItemContent(items, function3, n);
+                lazyListScope.c(size, null, itemKey, new a1.a_2(-632812321, itemContent, true));
+                return Unit.a;
+            }
+
+            public ListContent() {
+                super(1);
+            }
+        }
+        a0.a_2.a(androidx.compose.foundation.layout.f_2.b, null, padding, false, null, null, null, false,
+                new ListContent(), restartComposer, 390, 250);
+        final RecomposeScopeImpl endRestartGroup = restartComposer.W();
+        if (endRestartGroup != null) {
+            final class RestartList extends Lambda implements Function2 {
+                @Override
+                public final Object invoke(Object p1, Object p2) {
+                    Composer innerComposer = (Composer) p1;
+                    ((Number) p2).intValue();
+                    // Re-runs with the same list and item content and the caller's flags plus bit
+                    // 0.
+                    int updatedChanged = ac.d_2.j0(n | 1);
+                    LazyItemList.LazyItemList(list, function3, innerComposer, updatedChanged);
+                    return Unit.a;
+                }
+
+                public RestartList() {
+                    super(2);
+                }
+            }
+            endRestartGroup.d = new RestartList();
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package app.ui2;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.ui.node.d_2$a;
+import androidx.compose.ui.platform.c3_2;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import app.theme.AppTheme;
+import app.ui.modifiers.CollectionUtils;
+import common.Unit;
+import composable.ComposableLambda;
+import composable.ComposableLambdaKt;
+import content.Materializer;
+import functions.Function2;
+import graphics.Color;
+import interaction.InteractionSource;
+import interaction.MutableInteractionSource;
+import internal.Intrinsics;
+import internal.Lambda;
+import layout.Arrangement;
+import layout.BoxKt;
+import layout.ColumnKt;
+import material.DividerKt;
+import material.InvoiceTextComponent;
+import measure.LayoutKt;
+import measure.MeasurePolicy;
+import node.ComposeUiNode;
+import resources.ColorResources;
+import runtime.Applier;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.CompositionLocalMap;
+import runtime.ScopeUpdateScope;
+import runtime.SkippableUpdater;
+import ui.Alignment;
+import ui.Alignments;
+import ui.Modifier;
+import updaters.Updater;
+import util.DBUtil;
+
+/**
+ * Composable that draws a full-size box centering a padded column, with a divider above the
+ * message text, all inside the app theme.
+ */
+public final class LoadingIndicatorKt {
+    /**
+     * In defaults, bit 1 means text was omitted and becomes "", and bit 2 means backgroundColor
+     * was omitted and becomes transparent. The changed flags give each parameter a 3-bit field:
+     * text in bits 1–3 (mask 14) and backgroundColor in bits 4–6 (mask 112).
+     */
+    public static final void showLoadingIndicator(String text, long backgroundColor, Composer composer, final int changed, final int defaults) {
+        ComposerImpl startRestartGroup = composer.startRestartGroup(1232314745);
+        int textDefault = defaults & 1;
+        int changedFlags;
+        // An omitted parameter is marked 6 (or 48), so it counts as unchanged in the skip test. A
+        // parameter is compared only when the caller left its field at 0: 4 means changed and 2
+        // means unchanged.
+        if (textDefault != 0) {
+            changedFlags = changed | 6;
+        } else if ((changed & 14) == 0) {
+            changedFlags = (startRestartGroup.changed(text) ? 4 : 2) | changed;
+        } else {
+            changedFlags = changed;
+        }
+        int colorDefault = defaults & 2;
+        if (colorDefault != 0) {
+            changedFlags |= 48;
+        } else if ((changed & 112) == 0) {
+            changedFlags |= startRestartGroup.changed(backgroundColor) ? 32 : 16;
+        }
+        // 91 keeps bit 0 and bits 1, 3, 4 and 6. The result is 18 only when bit 0 is clear and the
+        // two fields hold 2 or 6 and 16 or 48, so any changed or unknown parameter forces a
+        // recomposition.
+        if ((changedFlags & 91) == 18 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
+        } else {
+            // Defaults are applied only after the skip test, so a skipped pass never touches text
+            // or backgroundColor.
+            if (textDefault != 0) {
+                text = "";
+            }
+            if (colorDefault != 0) {
+                backgroundColor = Color.transparent;
+            }
+            // The content lambda reads these final copies of the resolved values, and contentFlags
+            // carries the text field into the text call.
+            final String message = text;
+            final int contentFlags = changedFlags;
+            final long background = backgroundColor;
+            final class ContentLambda extends Lambda implements Function2 {
+                ContentLambda() {
+                    super(2);
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(Composer composer2, int changed2) {
+                    if ((changed2 & 11) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
+                        return;
+                    }
+                    Modifier.Companion companion = Modifier.Companion.INSTANCE;
+                    FillElement fillMaxSize = androidx.compose.foundation.layout.f_2.c;
+                    composer2.startReplaceableGroup(-492369756);
+                    // The interaction source is created on the first composition and stored, so
+                    // later passes hand the same instance to the modifier instead of a new one.
+                    Object rememberedValue = composer2.rememberedValue();
+                    if (rememberedValue == Composer.Companion.empty) {
+                        rememberedValue = new MutableInteractionSource();
+                        composer2.updateRememberedValue(rememberedValue);
+                    }
+                    composer2.endReplaceableGroup();
+                    Modifier modifier = c3_2.a(androidx.compose.foundation.e.b(fillMaxSize, (InteractionSource) rememberedValue, null, false, null, UnitAction.Instance, 28),
+                            "ValvoNixLoadingIndicator");
+                    Alignment center = Alignments.Companion.center;
+                    composer2.startReplaceableGroup(733328855);
+                    MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer2);
+                    composer2.startReplaceableGroup(-1323940314);
+                    int currentCompositeKeyHash = composer2.getCompositeKeyHash();
+                    CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
+                    d_2$a constructor = ComposeUiNode.Companion.constructor;
+                    ComposableLambda materializerOf = LayoutKt.materializerOf(modifier);
+                    // The nodes built here fit only this applier. If invalidApplier returns, throw
+                    // null still ends the call with a NullPointerException.
+                    if (!(composer2.getApplier() instanceof Applier)) {
+                        DBUtil.invalidApplier();
+                        throw null;
+                    }
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+                    Updater.set(composer2, rememberBoxMeasurePolicy, setMeasurePolicy);
+                    ComposeUiNode.Companion.SetCompositionLocalMap setCompositionLocalMap = ComposeUiNode.Companion.setCompositionLocalMap;
+                    Updater.set(composer2, currentCompositionLocalMap, setCompositionLocalMap);
+                    ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+                    // The key hash is written only on insertion or when the stored value differs,
+                    // so an unchanged node is not rewritten on every pass.
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash)) {
+                        androidx.activity.f_2.d(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
+                    }
+                    Materializer.apply(0, materializerOf, new SkippableUpdater<>(composer2), composer2, 2058660585);
+                    Arrangement.Vertical top = Arrangement.top;
+                    Modifier padding = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.c_2.b(companion, background),
+                            16);
+                    composer2.startReplaceableGroup(-483455358);
+                    MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.rememberColumnMeasurePolicy(top, Alignments.Companion.centerHorizontally, composer2);
+                    composer2.startReplaceableGroup(-1323940314);
+                    int currentCompositeKeyHash2 = composer2.getCompositeKeyHash();
+                    CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
+                    ComposableLambda materializerOf2 = LayoutKt.materializerOf(padding);
+                    if (!(composer2.getApplier() instanceof Applier)) {
+                        DBUtil.invalidApplier();
+                        throw null;
+                    }
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor);
+                    } else {
+                        composer2.useNode();
+                    }
+                    Updater.set(composer2, rememberColumnMeasurePolicy, setMeasurePolicy);
+                    Updater.set(composer2, currentCompositionLocalMap2, setCompositionLocalMap);
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash2)) {
+                        androidx.activity.f_2.d(currentCompositeKeyHash2, composer2, currentCompositeKeyHash2, setCompositeKeyHash);
+                    }
+                    Materializer.apply(0, materializerOf2, new SkippableUpdater<>(composer2), composer2, 2058660585);
+                    Alignment.Horizontal start = Alignments.Companion.start;
+                    DividerKt.divider(androidx.compose.foundation.layout.e.i(new HorizontalAlignElement(start), 0.0f, 0.0f, 0.0f,
+                            10, 7), ColorResources.colorResource(com.valvonix.swipesimple.R.color.md_light_blue_A800, composer2), 0.0f, 0L,
+                            0, composer2, 0, 28);
+                    // 14 & contentFlags forwards the text field unchanged to slot 0. 3072 marks
+                    // the fourth argument, the 14 size, as static.
+                    InvoiceTextComponent.invoiceText(message, null, 0L, f5_2.q(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            null, composer2, 14 & contentFlags | 3072, 0, 131062);
+                    // Closes the column and box groups and nodes opened above.
+                    composer2.endReplaceableGroup();
+                    composer2.endNode();
+                    composer2.endReplaceableGroup();
+                    composer2.endReplaceableGroup();
+                    composer2.endReplaceableGroup();
+                    // The box's node closes only after the column's node and groups. Each end
+                    // pairs with a start above in reverse order, so the calls cannot be reordered
+                    // or dropped.
+                    composer2.endNode();
+                    composer2.endReplaceableGroup();
+                    composer2.endReplaceableGroup();
+                }
+            }
+            AppTheme.ThemedContent(ComposableLambdaKt.composableLambda(startRestartGroup, 65536983, new ContentLambda()), startRestartGroup, 6);
+        }
+        // The restart lambda captures the resolved values but still passes the original defaults
+        // mask, so omitted parameters resolve to "" and transparent again on restart.
+        final String restartText = text;
+        final long restartColor = backgroundColor;
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            final class RestartLambda extends Lambda implements Function2 {
+                RestartLambda() {
+                    super(2);
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(Composer composer2, int changed2) {
+                    // Bit 0 is ORed into the original flags before updateChangedFlags. The skip
+                    // test above requires bit 0 to be clear.
+                    LoadingIndicatorKt.showLoadingIndicator(restartText, restartColor, composer2, CollectionUtils.updateChangedFlags(changed | 1), defaults);
+                }
+            }
+            endRestartGroup.block = new RestartLambda();
+        }
+    }
+}

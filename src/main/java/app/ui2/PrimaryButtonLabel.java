@@ -1,0 +1,44 @@
+package app.ui2;
+
+import al.Unit;
+import com.google.android.gms.internal.measurement.f5_2;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import o0.jc_2;
+import s0.Composer;
+import z.RowScope;
+
+/**
+ * Draws a 16-size button label in the primary button text color.
+ */
+public final class PrimaryButtonLabel extends Lambda implements Function3 {
+    public final String $label;
+    public final int $$dirty;
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        RowScope rowScope = (RowScope) p1;
+        Composer composer = (Composer) p2;
+        int changed = ((Number) p3).intValue();
+        Intrinsics.f(rowScope, "$this$Button");
+        if ((changed & 0x51) == 0x10 && composer.t()) {
+            composer.y();
+        }
+        else {
+            long color = d2.b_2.a(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, composer);
+            long fontSize = f5_2.q(16);
+            // Shifting by 3 moves the second slot (bits 4-6) to bits 1-3 as the label's flags. For
+            // example, 32 >> 3 = 4.
+            jc_2.b(this.$label, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, this.$$dirty >> 3 & 0xE | 0xC00, 0, 131058);
+        }
+        return Unit.a;
+    }
+
+    public PrimaryButtonLabel(String label, int dirty) {
+        super(3);
+        this.$label = label;
+        this.$$dirty = dirty;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui2;
+
+import al.Unit;
+import app.theme.ColorPalette;
+import ll.Function0;
+import ll.Function2;
+import ml.Lambda;
+import o0.kc_2;
+import s0.Composer;
+import s0.MutableState;
+
+/**
+ * Lays out the top bar. $text is the screen title and $message is the action button text, not the
+ * dialog message.
+ */
+public final class ScaffoldContent extends Lambda implements Function2 {
+    public final String $text;
+    public final int $$changed;
+    public final Function0<Boolean> $doesCancelConfirmationDialogNeedToShow;
+    public final MutableState<Boolean> $dialogVisible;
+    public final Function0<Unit> $onDismiss;
+    public final String $message;
+    public final Function0<Unit> $onActionButtonClicked;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.t()) {
+            composer.y();
+        }
+        else {
+            long containerColor = ColorPalette.topBarContainerColor;
+            long contentColor;
+            // The title and the other bar content share ColorPalette.topBarContentColor, and only
+            // the container differs.
+            long titleContentColor = contentColor = ColorPalette.topBarContentColor;
+            kc_2 colors = al.l_2.n(containerColor, contentColor, titleContentColor, composer, 0, 18);
+            int dirty;
+            // The same flag word reaches TitleText, ConfirmationDialogHost and TopBarTitle. Only
+            // TitleText reads it, taking the title slot from bits 1-3.
+            o0.g0_2.d(a1.b_2.b(composer, 285597520, new TitleText(this.$text, dirty = this.$$changed)), null,
+                    a1.b_2.b(composer, -1724674606, new ConfirmationDialogHost(this.$doesCancelConfirmationDialogNeedToShow,
+                            this.$dialogVisible, this.$onDismiss, dirty)),
+                    a1.b_2.b(composer, 1141088955, new TopBarTitle(dirty, this.$message, this.$onActionButtonClicked)),
+                    null, colors, composer, 3462, 82);
+        }
+        return Unit.a;
+    }
+
+    public ScaffoldContent(String text, int changed, Function0<Boolean> doesCancelConfirmationDialogNeedToShow,
+            MutableState<Boolean> dialogVisible, Function0<Unit> onDismiss, String message,
+            Function0<Unit> onActionButtonClicked) {
+        super(2);
+        this.$text = text;
+        this.$$changed = changed;
+        this.$doesCancelConfirmationDialogNeedToShow = doesCancelConfirmationDialogNeedToShow;
+        this.$dialogVisible = dialogVisible;
+        this.$onDismiss = onDismiss;
+        this.$message = message;
+        this.$onActionButtonClicked = onActionButtonClicked;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui2;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import java.util.Locale;
+
+import o0.jc_2;
+
+import z.s1_2;
+
+/**
+ * Dismiss button label: upper-cased, size 16, in the color passed in. The text must not be null.
+ */
+public final class StyledButtonLabelContent extends ml.k_2 implements ll.q_2 {
+    public final long color;
+    public final int changedFlags;
+    public final String text;
+
+    public StyledButtonLabelContent(String text, int changedFlags, long color) {
+        super(3);
+        this.text = text;
+        this.color = color;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3) {
+        s1_2 scope = (s1_2) obj;
+        s0.j_2 composer = (s0.j_2) obj2;
+        int intValue = ((Number) obj3).intValue();
+        ml.j_2.f(scope, "$this$Button");
+        if ((intValue & 0x51) == 16 && composer.t()) {
+            composer.y();
+        } else {
+            long fontSize = f5_2.q(16);
+            String upperCase = this.text.toUpperCase(Locale.ROOT);
+            ml.j_2.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            // (changedFlags >> 15) & 0x380 moves the dialog's color slot (bits 22-24, 0x1c00000)
+            // to bits 7-9, this color argument's slot; 0xc00 flags the font size.
+            jc_2.b(upperCase, null, this.color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, ((this.changedFlags >> 15) & 0x380) | 0xc00, 0, 131058);
+        }
+        return al.n_2.a;
+    }
+}

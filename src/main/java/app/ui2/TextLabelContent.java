@@ -1,0 +1,30 @@
+package app.ui2;
+
+import al.Unit;
+import ll.Function2;
+import ml.Lambda;
+import s0.Composer;
+
+/**
+ * Redraws LabelText alone with the same string when its scope is invalidated.
+ */
+public final class TextLabelContent extends Lambda implements Function2 {
+    public final String $string;
+    public final int $$changed;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        // Passes the original changed flags with bit 0 set, not the dirty flags computed inside
+        // LabelText.
+        LabelText.LabelText(ac.d_2.j0(this.$$changed | 1), composer, this.$string);
+        return Unit.a;
+    }
+
+    public TextLabelContent(String string, int changed) {
+        super(2);
+        this.$string = string;
+        this.$$changed = changed;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui2;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import o0.jc_2;
+
+/**
+ * Draws the rationale at size 14.
+ */
+public final class TextLambda extends ml.k_2 implements ll.p {
+    public final String rationale;
+    public final int changed;
+
+    public TextLambda(String rationale, int changed) {
+        super(2);
+        this.rationale = rationale;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object r(Object obj, Object obj2) {
+        s0.j_2 composer = (s0.j_2) obj;
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
+            composer.y();
+        } else {
+            long fontSize = f5_2.q(14);
+            // (changed >> 12) & 0xe moves the rationale's slot (bits 13-15, 0xe000) to bits 1-3,
+            // this text argument's slot; 0xc00 is a fixed flag in the font-size slot.
+            jc_2.b(this.rationale, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, ((this.changed >> 12) & 0xe) | 0xc00, 0, 131062);
+        }
+        return al.n_2.a;
+    }
+}

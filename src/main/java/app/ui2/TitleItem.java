@@ -1,0 +1,100 @@
+package app.ui2;
+
+import androidx.compose.ui.node.d_2$a;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import common.Unit;
+import composable.ComposableLambda;
+import functions.Function3;
+import helpers.ComposeHelpersKt;
+import internal.Intrinsics;
+import internal.Lambda;
+import layout.Arrangement;
+import layout.ColumnKt;
+import lazy.LazyItemScope;
+import material.InvoiceTextComponent;
+import measure.LayoutKt;
+import measure.MeasurePolicy;
+import node.ComposeUiNode;
+import runtime.Applier;
+import runtime.Composer;
+import runtime.CompositionLocalMap;
+import runtime.SkippableUpdater;
+import text.TextStyle;
+import ui.Alignments;
+import ui.Modifier;
+import updaters.Updater;
+import util.DBUtil;
+
+/**
+ * Lazy-list header item that draws $it in a column, or draws nothing when $it is null.
+ */
+public final class TitleItem extends Lambda implements Function3<LazyItemScope, Composer, Integer, Unit> {
+    public final String $it;
+    public final int $$changed;
+
+    public TitleItem(String str, int changed) {
+        super(3);
+        this.$it = str;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public Unit invoke(LazyItemScope lazyItemScope, Composer composer, Integer num) {
+        invoke(lazyItemScope, composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(LazyItemScope $receiver, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($receiver, "$this$item");
+        // 81 keeps bits 0, 4 and 6. The value 16 means bit 4 is set and bits 0 and 6 are clear,
+        // which is the only case that skips.
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        String str = this.$it;
+        // The null check comes after the skip test, so a null title returns before any group is
+        // opened.
+        if (str == null) {
+            return;
+        }
+        Modifier height = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.e.i(androidx.compose.foundation.layout.f_2.a,
+                36, 0.0f, 0.0f, 0.0f, 14), 52);
+        Arrangement.Vertical top = Arrangement.top;
+        composer.startReplaceableGroup(-483455358);
+        MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.rememberColumnMeasurePolicy(top, Alignments.Companion.centerHorizontally, composer);
+        composer.startReplaceableGroup(-1323940314);
+        int currentCompositeKeyHash = composer.getCompositeKeyHash();
+        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+        d_2$a constructor = ComposeUiNode.Companion.constructor;
+        ComposableLambda materializerOf = LayoutKt.materializerOf(height);
+        // If invalidApplier returns, throw null still ends the call with a NullPointerException.
+        if (!(composer.getApplier() instanceof Applier)) {
+            DBUtil.invalidApplier();
+            throw null;
+        }
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
+        } else {
+            composer.useNode();
+        }
+        Updater.set(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.setMeasurePolicy);
+        Updater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.setCompositionLocalMap);
+        ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
+            androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+        }
+        materializerOf.invoke(new SkippableUpdater<>(composer), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        // this.$$changed >> 12 & 14 moves bits 13–15 of the outer flags into the text field; for
+        // example, 8192 becomes 2. The second mask, 1575984 = 48 + 3072 + 1572864, marks the 2
+        // argument, the 1 argument and the TextStyle as static.
+        InvoiceTextComponent.invoiceText(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                new TextStyle(0L, f5_2.q(16), null, 0L, 0, 0L, null, 16777213), composer, this.$$changed >> 12 & 14, 1575984,
+                55294);
+        ComposeHelpersKt.endGroup(composer);
+    }
+}

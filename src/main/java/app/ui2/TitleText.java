@@ -1,0 +1,40 @@
+package app.ui2;
+
+import al.Unit;
+import androidx.compose.foundation.layout.FillElement;
+import com.google.android.gms.internal.measurement.f5_2;
+import ll.Function2;
+import ml.Lambda;
+import o0.jc_2;
+import s0.Composer;
+
+/**
+ * Draws the top bar title at 22 across the full width.
+ */
+public final class TitleText extends Lambda implements Function2 {
+    public final String $title;
+    public final int $$dirty;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.t()) {
+            composer.y();
+        }
+        else {
+            long fontSize = f5_2.q(22);
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
+            // $$dirty is the whole flag word from ConfirmationDialog. Title is its first
+            // parameter, so & 0xE picks exactly the title's slot.
+            jc_2.b(this.$title, fillMaxWidth, 0L, fontSize, null, null, null, 0L, null, new r2.h_2(3), 0L, 0, false,
+                    0, 0, null, null, composer, this.$$dirty & 0xE | 0xC30, 0, 130548);
+        }
+        return Unit.a;
+    }
+
+    public TitleText(String title, int dirty) {
+        super(2);
+        this.$title = title;
+        this.$$dirty = dirty;
+    }
+}

@@ -1,0 +1,207 @@
+package app.ui2;
+
+import appbar.TopAppBarDefaults;
+
+import colors.MaterialColors;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import composable.ComposableLambdaKt;
+
+import icons.ModifierCompanion;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import layout.ContentPadding;
+import layout.ContentScope;
+
+import material.IconButtonKt;
+import material.ScaffoldKt;
+import material.TextKt;
+import material.TopAppBarColors;
+
+import resources.ColorResource;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.ScopeUpdateRecord;
+
+import text.FontWeight;
+
+import ui.Modifier;
+
+import app.ui.modifiers.CollectionUtils;
+
+public final class TopBarScaffoldKt {
+    /**
+     * Draws the title bar scaffold. Title must be non-null. Bits 1, 2, 4, 8 and 16 of i11 mark
+     * omitted arguments in parameter order. i10 holds a three-bit change slot per parameter (masks
+     * 14, 112, 896, 7168, 57344), and bit 0 marks a restart.
+     */
+    public static final void topBarScaffold(final String str, final Function0<Unit> function0, Modifier modifier, TopAppBarColors topAppBarColors, Function3<? super ContentScope, ? super Composer, ? super Integer, Unit> onNavAction, Composer composer, final int i10, final int i11) {
+        Intrinsics.checkNotNullParameter(str, "title");
+        ComposerImpl startRestartGroup = composer.startRestartGroup(1377873876);
+        // Build the changed flags for each parameter
+        int i12 = (i11 & 1) != 0 ? i10 | 6 : (i10 & 14) == 0 ? i10 | (startRestartGroup.changed(str) ? 4 : 2) : i10;
+        // Slot value for function0 when unchanged (2 << 3). It becomes 32 only when
+        // changedInstance sees a new instance.
+        int i13 = 16;
+        if ((i11 & 2) != 0) {
+            i12 |= 48;
+        } else if ((i10 & 112) == 0) {
+            if (startRestartGroup.changedInstance(function0)) {
+                i13 = 32;
+            }
+            i12 |= i13;
+        }
+        Modifier modifier2 = modifier;
+        if ((i10 & 896) == 0) {
+            // An omitted modifier is recorded as unchanged (128), because the default replaces
+            // whatever was passed.
+            i12 |= (i11 & 4) == 0 && startRestartGroup.changed(modifier) ? 256 : 128;
+        }
+        TopAppBarColors topAppBarColors2 = topAppBarColors;
+        int i14 = i11 & 8;
+        if ((i10 & 7168) == 0) {
+            i12 |= i14 == 0 && startRestartGroup.changed(topAppBarColors) ? 2048 : 1024;
+        }
+        Function3<? super ContentScope, ? super Composer, ? super Integer, Unit> onNavAction2 = onNavAction;
+        if ((i11 & 16) != 0) {
+            i12 |= 24576;
+        } else if ((57344 & i10) == 0) {
+            i12 |= startRestartGroup.changedInstance(onNavAction) ? 16384 : 8192;
+        }
+        // 46811 keeps bit 0 plus the low and high bit of each slot; 9362 is 2, 16, 128, 1024 and
+        // 8192 summed. The body is skipped only when every slot reads unchanged, bit 0 is clear
+        // and the composer allows skipping.
+        if (((46811 & i12) ^ 9362) != 0 || !startRestartGroup.getSkipping()) {
+            startRestartGroup.startDefaults();
+            // A restart call passes i10 | 1, so defaults are recomputed only on a first call or
+            // when the composer reports them invalid.
+            if ((i10 & 1) == 0 || startRestartGroup.getDefaultsInvalid()) {
+                // Fill in the default values of omitted parameters
+                if ((i11 & 4) != 0) {
+                    modifier2 = ModifierCompanion.getDefault();
+                    // -897 clears the modifier slot (896), so the substituted default carries no
+                    // change state from the caller.
+                    i12 &= -897;
+                }
+                if (i14 != 0) {
+                    long colorResource = ColorResource.colorResource(com.valvonix.sdk.R.color.valvonix_blue, startRestartGroup);
+                    long j10 = MaterialColors.primary;
+                    // The container color comes from the resource; the other two colors both use
+                    // MaterialColors.primary.
+                    topAppBarColors2 = TopAppBarDefaults.topAppBarColors(colorResource, j10, j10, startRestartGroup, 3456, 18);
+                    i12 &= -7169;
+                }
+                if ((i11 & 16) != 0) {
+                    // Its slot stays 24576 (static), unlike the two defaults above, whose slots
+                    // are cleared.
+                    onNavAction2 = ScopeContentHolder.scopeContent;
+                }
+            } else {
+                // On a restart with valid defaults, modifier2 and topAppBarColors2 already hold
+                // the values resolved earlier. Clearing the same slots keeps the flags identical
+                // to the other branch.
+                startRestartGroup.skipToGroupEnd();
+                if ((i11 & 4) != 0) {
+                    i12 &= -897;
+                }
+                if (i14 != 0) {
+                    i12 &= -7169;
+                }
+            }
+            startRestartGroup.endDefaults();
+            ContentPadding paddingValues = androidx.compose.foundation.layout.c_2.a(0, 0);
+            // Copied into a final local so TitleContent can forward the title slot (dirty & 14) to
+            // the text call.
+            final int dirty = i12;
+            // The resolved modifier, handed to BackNavigationIcon as its modifier.
+            final Modifier navigationIcon = modifier2;
+            final class TitleContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+                TitleContent() {
+                    super(2);
+                }
+
+                @Override
+                public Unit invoke(Composer composer2, Integer obj2) {
+                    // Mask 11 reads bits 0, 1 and 3. A value of 2 means the lambda's inputs are
+                    // unchanged, so drawing is skipped.
+                    if ((obj2.intValue() & 11) != 2 || !composer2.getSkipping()) {
+                        TextKt.text(str, null, 0L, f5_2.q(22), null, FontWeight.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, (dirty & 14) | 199680, 3120, 120790);
+                    } else {
+                        composer2.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            final class NavigationContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+                NavigationContent() {
+                    super(2);
+                }
+
+                @Override
+                public Unit invoke(Composer composer2, Integer obj2) {
+                    if ((obj2.intValue() & 11) != 2 || !composer2.getSkipping()) {
+                        // A null function0 leaves the navigation slot empty, with no button and no
+                        // remembered wrapper.
+                        if (function0 != null) {
+                            // Remember the back action wrapper for this callback
+                            composer2.startReplaceableGroup(1157296644);
+                            boolean changed = composer2.changed(function0);
+                            Object rememberedValue = composer2.rememberedValue();
+                            // The wrapper is rebuilt only when function0 changes or nothing is
+                            // stored yet, so the icon button gets a stable callback across
+                            // recompositions.
+                            if (changed || rememberedValue == Composer.Companion.Empty) {
+                                rememberedValue = new DismissActionWrapper(function0);
+                                composer2.updateRememberedValue(rememberedValue);
+                            }
+                            composer2.endReplaceableGroup();
+                            IconButtonKt.iconButton((Function0) rememberedValue, null, false, null, null, ComposableLambdaKt.composableLambda(composer2, -2077194754, new BackNavigationIcon(navigationIcon)), composer2, 196608, 30);
+                        }
+                    } else {
+                        composer2.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            // Shifting by 3 moves the onNavAction slot (57344) into the fourth scaffold slot
+            // (7168).
+            int i15 = i12 >> 3;
+            // 390 = 6 | 384 marks the first and third lambdas static. (i12 << 6) & 458752 moves
+            // the colors slot from 7168 to the sixth position.
+            ScaffoldKt.scaffold(ComposableLambdaKt.composableLambda(startRestartGroup, -964717424, new TitleContent()), null, ComposableLambdaKt.composableLambda(startRestartGroup, 1827151566, new NavigationContent()), onNavAction2, paddingValues, topAppBarColors2, startRestartGroup, (i15 & 7168) | 390 | ((i12 << 6) & 458752), 66);
+        } else {
+            startRestartGroup.skipToGroupEnd();
+        }
+        ScopeUpdateRecord endRestartGroup = startRestartGroup.endRestartGroup();
+        // Null means nothing in the group needs restarting, so no update scope is set.
+        if (endRestartGroup != null) {
+            final Modifier modifier3 = modifier2;
+            final TopAppBarColors topAppBarColors3 = topAppBarColors2;
+            final Function3<? super ContentScope, ? super Composer, ? super Integer, Unit> onNavAction3 = onNavAction2;
+            // Re-runs this composable when the scope is recomposed
+            final class RestartBlock extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+                RestartBlock() {
+                    super(2);
+                }
+
+                @Override
+                public Unit invoke(Composer composer2, Integer obj2) {
+                    obj2.intValue();
+                    // i10 | 1 flags a restart and i11 is passed unchanged. The captured resolved
+                    // values are reused rather than re-read from defaults.
+                    TopBarScaffoldKt.topBarScaffold(str, function0, modifier3, topAppBarColors3, onNavAction3, composer2, CollectionUtils.updateChangedFlags(i10 | 1), i11);
+                    return Unit.INSTANCE;
+                }
+            }
+            endRestartGroup.updateScope = new RestartBlock();
+        }
+    }
+}

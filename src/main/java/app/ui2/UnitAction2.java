@@ -1,0 +1,24 @@
+package app.ui2;
+
+import al.Unit;
+
+import ll.Function0;
+
+import ml.Lambda;
+
+/**
+ * Shared no-op callback. invoke does nothing except return Unit.
+ */
+public final class UnitAction2 extends Lambda implements Function0<Unit> {
+
+    public static final UnitAction2 Instance = new UnitAction2();
+
+    public UnitAction2() {
+        super(0);
+    }
+
+    @Override
+    public final Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

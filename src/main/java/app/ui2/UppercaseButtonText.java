@@ -1,0 +1,43 @@
+package app.ui2;
+
+import al.Unit;
+import java.util.Locale;
+import ll.Function3;
+import ml.Intrinsics;
+import ml.Lambda;
+import o0.jc_2;
+import s0.Composer;
+import z.RowScope;
+
+/**
+ * Draws a text button label in upper case, in the primary button text color.
+ */
+public final class UppercaseButtonText extends Lambda implements Function3 {
+    public final String $title;
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        RowScope rowScope = (RowScope) p1;
+        Composer composer = (Composer) p2;
+        int changed = ((Number) p3).intValue();
+        Intrinsics.f(rowScope, "$this$TextButton");
+        if ((changed & 0x51) == 0x10 && composer.t()) {
+            composer.y();
+        }
+        else {
+            String upperCase;
+            // Locale.ROOT keeps the casing independent of the device language. For example, under
+            // a Turkish locale "i" would not map to "I".
+            Intrinsics.e(upperCase = this.$title.toUpperCase(Locale.ROOT), "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            jc_2.b(upperCase, null,
+                    d2.b_2.a(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, composer),
+                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        }
+        return Unit.a;
+    }
+
+    public UppercaseButtonText(String title) {
+        super(3);
+        this.$title = title;
+    }
+}

@@ -1,0 +1,91 @@
+package app.validation;
+
+import a0.p;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import s0.e0_2;
+import s0.h1_2;
+import s0.n1_2;
+
+/**
+ * Holds one field's text and its error flag. validationRule decides whether the text is
+ * acceptable; normalizeRule decides whether a newly typed value may replace the current text.
+ */
+public abstract class FieldValidator
+{
+
+    public final Function1<String, Boolean> normalizeRule;
+    public final n1_2 textState;
+    public final n1_2 validState;
+    public final Function1<String, Boolean> validationRule;
+    public final e0_2 isValidState;
+
+    public FieldValidator(Function1<? super String, Boolean> function1, Function1<? super String, Boolean> normalize)
+    {
+        validationRule = (Function1<String, Boolean>)function1;
+        normalizeRule = (Function1<String, Boolean>)normalize;
+        // The text starts empty and the stored flag starts false, so no error shows until
+        // validate() runs.
+        textState = p.M("", h1_2.a);
+        validState = p.N(Boolean.FALSE);
+
+        // Reports the stored error flag only while the current text fails the validation rule.
+        final class ErrorVisibility extends Lambda implements Function0 {
+
+            public ErrorVisibility()
+            {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke()
+            {
+                Object obj;
+                if(((Boolean)validationRule.invoke(getText())).booleanValue())
+                    obj = Boolean.FALSE;
+                else
+                    obj = Boolean.valueOf(((Boolean)validState.getValue()).booleanValue());
+                return obj;
+            }
+        }
+        // The derived state drops to false as soon as the text passes the rule, without waiting
+        // for another validate() call.
+        isValidState = p.F(new ErrorVisibility());
+    }
+
+    public final String getText()
+    {
+        return (String)textState.getValue();
+    }
+
+    public final boolean validate()
+    {
+        // The stored flag is true when the text fails, so it means "show error"; the method
+        // returns true only for passing text.
+        Boolean flag = !((Boolean)validationRule.invoke(getText())).booleanValue();
+        validState.setValue(flag);
+        return !((Boolean)validState.getValue()).booleanValue();
+    }
+
+    public final void updateText(String text)
+    {
+        Intrinsics.f(text, "value");
+        String text1;
+        // A rejected value keeps the previous text. For example, a letter typed into a digits-only
+        // field leaves the field unchanged.
+        if(((Boolean)normalizeRule.invoke(text)).booleanValue())
+            text1 = text;
+        else
+            text1 = getText();
+        setText(text1);
+    }
+
+    public final void setText(String text)
+    {
+        textState.setValue(text);
+    }
+}

@@ -1,0 +1,103 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.annotation.StringRes
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.valvonix.swipesimple.R
+import java.net.UnknownHostException
+import java.util.concurrent.atomic.AtomicBoolean
+
+abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observable {
+    private val started = AtomicBoolean(false)
+    @Transient
+    private val bindingRegistry = PropertyChangeRegistry()
+    private val disposables = ck.b_2()
+
+    val errorMessage = MutableLiveData<String>()
+    val dialogEvent = MutableLiveData<ErrorInfo>()
+
+    protected open fun onCleanup() {}
+
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        bindingRegistry.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        bindingRegistry.remove(callback)
+    }
+
+    override fun onCleared() {
+        onCleanup()
+        disposables.a()
+    }
+
+    protected fun notifyChange(fieldId: Int) {
+        bindingRegistry.notifyChange(this, fieldId)
+    }
+
+    protected fun getApp(): Application {
+        return super.getApplication<Application>()
+    }
+
+    protected open fun onFirstLoad() {}
+
+    protected open fun onLoad() {}
+
+    // onFirstLoad runs only on the first start, onLoad on every start.
+    fun start() {
+        // compareAndSet keeps onFirstLoad to at most one call, even when start runs repeatedly or
+        // from several threads.
+        if (started.compareAndSet(false, true)) {
+            onFirstLoad()
+        }
+        onLoad()
+    }
+
+    protected fun showMessage(@StringRes messageRes: Int) {
+        // Setting LiveData.value must happen on the main thread, so showMessage and showError are
+        // main-thread only.
+        errorMessage.value = getApp().getString(messageRes)
+    }
+
+    protected fun showError(@StringRes defaultErrorRes: Int, error: Throwable) {
+        // An UnknownHostException means the host name could not be resolved, usually no network,
+        // so the offline text replaces its raw message.
+        errorMessage.value = if (error is UnknownHostException) {
+            getApp().getString(R.string.lbl_offline_message)
+        } else {
+            // The default text is used only when the throwable carries no message.
+            error.message ?: getApp().getString(defaultErrorRes)
+        }
+    }
+
+    fun addDisposable(disposableProvider: () -> ck.c_2) {
+        disposables.d(disposableProvider())
+    }
+
+    fun subscribeTo(
+        completable: ak.a_2,
+        onComplete: () -> Unit,
+        onError: (Throwable) -> Unit,
+    ): ik.f_2 {
+        val sub = ik.f_2(onComplete, onError)
+        completable.d(sub)
+        // Each subscription also goes into disposables, so onCleared reaches it through
+        // disposables.a() after onCleanup.
+        disposables.d(sub)
+        return sub
+    }
+
+    fun <T> subscribeSingle(
+        single: ak.t_2<T>,
+        success: (T) -> Unit,
+        error: (Throwable?) -> Unit,
+    ): ik.g_2<T> {
+        val sub = ik.g_2(success, error)
+        single.b(sub)
+        disposables.d(sub)
+        return sub
+    }
+}

@@ -1,0 +1,37 @@
+package app.viewmodel;
+
+import java.util.Map;
+
+import app.customersearch.InvoiceSearchViewModel;
+import app.di.features.InvoiceService;
+
+/**
+ * Builds one of two objects chosen by classId from a single provider.
+ */
+public final class ProviderMapper implements zk.a_2 {
+    // Selects which of the merged provider bodies runs.
+    public final int classId;
+
+    public final zk.a_2 provider;
+
+    public ProviderMapper(zk.a_2 provider, int i) {
+        this.classId = i;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.classId;
+        zk.a_2 provider = this.provider;
+        switch (i) {
+            case 0:
+                // The provider is queried on every get(), and each call returns a new instance.
+                Map map = (Map) provider.get();
+                return new ViewModelFactory(map);
+            // Any classId other than 0 expects the provider to yield an InvoiceService.
+            default:
+                InvoiceService invoiceService = (InvoiceService) provider.get();
+                return new InvoiceSearchViewModel(invoiceService);
+        }
+    }
+}

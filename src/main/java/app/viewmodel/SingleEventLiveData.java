@@ -1,0 +1,90 @@
+package app.viewmodel;
+
+import al.Function;
+import al.Unit;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.y_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ll.Function1;
+import ml.FunctionAdapter;
+import ml.Intrinsics;
+import ml.Lambda;
+
+// Delivers each set value to observers only once.
+public final class SingleEventLiveData<T> extends y_2<T> {
+    /**
+     * Set by every new value and cleared by the first wrapped observer that consumes it.
+     */
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+
+    @Override // androidx.lifecycle.y_2
+    public final void e(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
+        Intrinsics.f(lifecycleOwner, "owner");
+        Intrinsics.f(observer, "observer");
+        SingleEventObserverFunction singleEventObserverFunction = new SingleEventObserverFunction(observer);
+        super.e(lifecycleOwner, new SingleEventObserver(singleEventObserverFunction));
+    }
+
+    @Override // androidx.lifecycle.y_2
+    public final void k(T t) {
+        // Marks the value unconsumed before handing it on, so the wrapper sees it as new.
+        this.pending.set(true);
+        super.k(t);
+    }
+
+    public final class SingleEventObserver implements Observer, FunctionAdapter {
+        public final Function1 function;
+
+        public SingleEventObserver(SingleEventObserverFunction function1) {
+            this.function = function1;
+        }
+
+        @Override // ml.FunctionAdapter
+        public final Function<?> getFunctionDelegate() {
+            return this.function;
+        }
+
+        /**
+         * Equality follows the wrapped function, so two wrappers around the same function compare
+         * equal.
+         */
+        public final boolean equals(Object obj) {
+            if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
+                return false;
+            }
+            return Intrinsics.a(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
+        }
+
+        public final int hashCode() {
+            return this.function.hashCode();
+        }
+
+        @Override // androidx.lifecycle.Observer
+        public final void onChanged(Object obj) {
+            this.function.invoke(obj);
+        }
+    }
+
+    public final class SingleEventObserverFunction extends Lambda implements Function1 {
+        public final Observer observer;
+
+        public SingleEventObserverFunction(Observer observer) {
+            super(1);
+            this.observer = observer;
+        }
+
+        @Override // ll.Function1
+        public final Object invoke(Object obj) {
+            // compareAndSet lets only one observer win per value; with several observers, all but
+            // the first skip it.
+            if (SingleEventLiveData.this.pending.compareAndSet(true, false)) {
+                this.observer.onChanged(obj);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

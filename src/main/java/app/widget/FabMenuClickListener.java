@@ -1,0 +1,27 @@
+package app.widget;
+
+import android.view.View;
+
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+
+public final class FabMenuClickListener implements View.OnClickListener {
+    public final FloatingActionsMenu menu;
+
+    @Override
+    public final void onClick(View view) {
+        FloatingActionsMenu menu = this.menu;
+        boolean expanded = menu.j;
+        if (expanded) {
+            menu.a();
+        } else if (!expanded) {
+            menu.j = true;
+            menu.t.c = true;
+            menu.l.cancel();
+            menu.k.start();
+        }
+    }
+
+    public FabMenuClickListener(FloatingActionsMenu menu) {
+        this.menu = menu;
+    }
+}

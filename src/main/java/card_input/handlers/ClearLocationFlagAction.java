@@ -1,0 +1,34 @@
+package card_input.handlers;
+
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
+
+import al.Unit;
+import ll.Function0;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Clears isPinEntryEnabled, the last flag PermissionStateContent checks. This closes the Bluetooth
+ * permission rationale that shows when neither earlier flag is set.
+ */
+public final class ClearLocationFlagAction extends Lambda implements Function0 {
+    public final TransactionCardInputFragment fragment;
+
+    @Override // ll.Function0
+    public final Object invoke() {
+        final TransactionCardInputFragment cardInputFragment = fragment;
+        TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
+        if (transactionCardInputViewModel == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        transactionCardInputViewModel.isPinEntryEnabled.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+
+    public ClearLocationFlagAction(TransactionCardInputFragment transactionCardInputFragment) {
+        super(0);
+        fragment = transactionCardInputFragment;
+    }
+}

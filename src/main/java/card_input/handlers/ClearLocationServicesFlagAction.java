@@ -1,0 +1,34 @@
+package card_input.handlers;
+
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
+
+import al.Unit;
+import ll.Function0;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Clears isTerminalEnabled, the second flag PermissionStateContent checks, which closes the
+ * location permission rationale. A set isPinEntryEnabled can then show its prompt.
+ */
+public final class ClearLocationServicesFlagAction extends Lambda implements Function0 {
+    public final TransactionCardInputFragment fragment;
+
+    @Override // ll.Function0
+    public final Object invoke() {
+        final TransactionCardInputFragment cardInputFragment = fragment;
+        TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
+        if (transactionCardInputViewModel == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        transactionCardInputViewModel.isTerminalEnabled.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+
+    public ClearLocationServicesFlagAction(TransactionCardInputFragment transactionCardInputFragment) {
+        super(0);
+        fragment = transactionCardInputFragment;
+    }
+}

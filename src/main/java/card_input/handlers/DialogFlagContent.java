@@ -1,0 +1,73 @@
+package card_input.handlers;
+
+import androidx.compose.ui.platform.q0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.valvonix.swipesimple.core.ui.BaseActivity;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
+import cardreader.ui.CardReaderSheets;
+import cardreader.ui.CardReaderViewModel;
+
+import al.Unit;
+import ll.Function2;
+import ml.Intrinsics;
+import ml.Lambda;
+import p4.CreationExtras;
+import q4.LocalViewModelStoreOwner;
+import s0.Composer;
+
+/**
+ * Shows the reader selection sheet while isAudioEnabled is true. ClearDialogFlagAction is passed
+ * as its dismiss action and turns that flag off.
+ */
+public final class DialogFlagContent extends Lambda implements Function2 {
+    public final TransactionCardInputFragment fragment;
+
+    @Override // ll.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Only a masked value of 2 together with composer.t() takes the short path. For example, 2
+        // & 11 = 2 skips, while 3 & 11 = 3 runs the body.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
+            composer.y();
+        } else {
+            TransactionCardInputViewModel transactionCardInputViewModel = fragment.viewModel;
+            ViewModelProvider.Factory factory = null;
+            if (transactionCardInputViewModel == null) {
+                Intrinsics.k("viewModel");
+                throw null;
+            }
+            if (((Boolean) transactionCardInputViewModel.isAudioEnabled.getValue()).booleanValue()) {
+                Object m = composer.m(q0_2.b_4);
+                // When the value read from the composer is not a BaseActivity, factory stays null.
+                BaseActivity baseActivity = m instanceof BaseActivity ? (BaseActivity) m : null;
+                if (baseActivity != null) {
+                    factory = baseActivity.getViewModelFactory();
+                }
+                composer.e(1729797275);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(composer);
+                // A ViewModelStoreOwner is required. Without one the sheet cannot get its view
+                // model and IllegalStateException is thrown.
+                if (owner == null) {
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
+                }
+                // Owners that supply default creation extras pass them on; any other owner uses
+                // CreationExtras.Empty.
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).e() : CreationExtras.Empty.INSTANCE;
+                ViewModel viewModel = q4.b_2.a(CardReaderViewModel.class, owner, factory, extras, composer);
+                composer.G();
+                CardReaderSheets.ReaderSelectionSheet((CardReaderViewModel) viewModel, new ClearDialogFlagAction(fragment), composer, 8);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public DialogFlagContent(TransactionCardInputFragment transactionCardInputFragment) {
+        super(2);
+        fragment = transactionCardInputFragment;
+    }
+}

@@ -1,0 +1,50 @@
+package card_input.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
+
+import al.Unit;
+import ll.Function0;
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Closes the location permission rationale and opens the system location settings screen.
+ */
+public final class OpenLocationSettingsAction extends Lambda implements Function0 {
+    public final TransactionCardInputFragment fragment;
+
+    @Override // ll.Function0
+    public final Object invoke() {
+        final TransactionCardInputFragment cardInputFragment = fragment;
+        TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
+        if (transactionCardInputViewModel == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // The flag is cleared before the launch, so the prompt closes even when the settings
+        // screen cannot be opened.
+        transactionCardInputViewModel.isTerminalEnabled.setValue(Boolean.FALSE);
+        Context requireContext = cardInputFragment.requireContext();
+        try {
+            Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+            intent.addCategory("android.intent.category.DEFAULT");
+            intent.setFlags(268435456);
+            requireContext.startActivity(intent);
+        } catch (Throwable unused) {
+            Context applicationContext = requireContext.getApplicationContext();
+            Toast.makeText(applicationContext, requireContext.getString(R.string.error_could_not_find_device_location_settings), 0).show();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public OpenLocationSettingsAction(TransactionCardInputFragment transactionCardInputFragment) {
+        super(0);
+        fragment = transactionCardInputFragment;
+    }
+}

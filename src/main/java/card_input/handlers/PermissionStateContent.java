@@ -1,0 +1,71 @@
+package card_input.handlers;
+
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
+
+import al.Unit;
+import ll.Function2;
+import ml.Intrinsics;
+import ml.Lambda;
+import s0.Composer;
+
+/**
+ * Shows at most one prompt, in fixed priority: hasReaderConnected, then isTerminalEnabled, then
+ * isPinEntryEnabled. Clearing the shown flag lets the next pending prompt appear.
+ */
+public final class PermissionStateContent extends Lambda implements Function2 {
+    public final TransactionCardInputFragment fragment;
+
+    @Override // ll.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Only a masked value of 2 (2 & 11 = 2) together with composer.t() skips the prompts;
+        // every other value reaches them.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
+            composer.y();
+        } else {
+            final TransactionCardInputFragment cardInputFragment = fragment;
+            TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
+            if (transactionCardInputViewModel == null) {
+                Intrinsics.k("viewModel");
+                throw null;
+            }
+            if (((Boolean) transactionCardInputViewModel.hasReaderConnected.getValue()).booleanValue()) {
+                composer.e(-1865655747);
+                TransactionCardInputFragment.showReaderSettingsPrompt(cardInputFragment, composer, 8);
+            } else {
+                TransactionCardInputViewModel transactionCardInputViewModel2 = cardInputFragment.viewModel;
+                if (transactionCardInputViewModel2 == null) {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+                if (((Boolean) transactionCardInputViewModel2.isTerminalEnabled.getValue()).booleanValue()) {
+                    composer.e(-1865655635);
+                    TransactionCardInputFragment.showLocationPermissionRationale(cardInputFragment, composer, 8);
+                } else {
+                    TransactionCardInputViewModel transactionCardInputViewModel3 = cardInputFragment.viewModel;
+                    if (transactionCardInputViewModel3 == null) {
+                        Intrinsics.k("viewModel");
+                        throw null;
+                    }
+                    if (((Boolean) transactionCardInputViewModel3.isPinEntryEnabled.getValue()).booleanValue()) {
+                        composer.e(-1865655522);
+                        TransactionCardInputFragment.showBluetoothPermissionRationale(cardInputFragment, composer, 8);
+                    } else {
+                        // Every branch, this empty one included, calls composer.e exactly once, so
+                        // each path matches the single composer.G() below. A new branch must keep
+                        // that.
+                        composer.e(-1865655455);
+                    }
+                }
+            }
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PermissionStateContent(TransactionCardInputFragment transactionCardInputFragment) {
+        super(2);
+        fragment = transactionCardInputFragment;
+    }
+}

@@ -1,0 +1,34 @@
+package card_input.handlers;
+
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
+
+import al.Unit;
+import app.ui.modifiers.CollectionUtils;
+import ll.Function2;
+import ml.Lambda;
+import s0.Composer;
+
+/**
+ * Re-invokes showReaderSettingsPrompt with the stored flags. The int passed to invoke is read and
+ * ignored.
+ */
+public final class PrimaryStatusContent extends Lambda implements Function2 {
+    public final TransactionCardInputFragment fragment;
+    public final int flags;
+
+    @Override // ll.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Bit 1 is always set first, so stored flags 8 become updateChangedFlags(9).
+        int updateChangedFlags = CollectionUtils.updateChangedFlags(this.flags | 1);
+        TransactionCardInputFragment.showReaderSettingsPrompt(fragment, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+
+    public PrimaryStatusContent(TransactionCardInputFragment transactionCardInputFragment, int i) {
+        super(2);
+        this.fragment = transactionCardInputFragment;
+        this.flags = i;
+    }
+}

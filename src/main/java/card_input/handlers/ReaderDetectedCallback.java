@@ -1,0 +1,35 @@
+package card_input.handlers;
+
+import com.valvonix.swipesimple.ui.transaction.card_input.CardInputLiveData;
+import com.valvonix.swipesimple.ui.transaction.card_input.CardInputState;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
+
+import al.Unit;
+import ll.Function1;
+import ml.Lambda;
+
+/**
+ * Handles a new CardInputState. Only Connected sets isPending, so every other state, null
+ * included, clears it before availability is recomputed.
+ */
+public final class ReaderDetectedCallback extends Lambda implements Function1 {
+    public final CardInputLiveData fragment;
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        boolean z = (CardInputState) obj instanceof CardInputState.Connected;
+        final CardInputLiveData blockingQueue = fragment;
+        blockingQueue.isPending = z;
+        boolean z2 = blockingQueue.isDirty;
+        // This is the same mapping as in VelteDexCallback. A connected reader with isDirty
+        // set gives SELECT_DIFFERENT_READER. When isDirty is false the result is always
+        // UNSUPPORTED, whatever the reader state.
+        blockingQueue.updateState(z2 && z ? TransactionCardInputFragment.ReaderAvailability.SELECT_DIFFERENT_READER : z2 ? TransactionCardInputFragment.ReaderAvailability.SELECT_READER : TransactionCardInputFragment.ReaderAvailability.UNSUPPORTED);
+        return Unit.INSTANCE;
+    }
+
+    public ReaderDetectedCallback(CardInputLiveData cardInputLiveData) {
+        super(1);
+        fragment = cardInputLiveData;
+    }
+}

@@ -1,0 +1,50 @@
+package card_input.handlers;
+
+import com.valvonix.sdk.core.CardReaderInfo;
+import com.valvonix.swipesimple.ui.transaction.card_input.CardInputState;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
+
+import app.request.OptionalValue;
+import ek.g_2;
+import ml.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Combines four reader sources into one CardInputState.
+ */
+public final class ReaderStateCombiner<T1, T2, T3, T4, R> implements g_2<T1, T2, T3, T4, R> {
+    public final TransactionCardInputViewModel viewModel;
+
+    // A connected reader wins over a connecting one, then over the list of available readers.
+    @Override // ek.g_2
+    public final R a(T1 t1, T2 t2, T3 t3, T4 t4) {
+        Intrinsics.g(t1, "t1");
+        Intrinsics.g(t2, "t2");
+        Intrinsics.g(t3, "t3");
+        Intrinsics.g(t4, "t4");
+        // The argument order is fixed: t1 is the available readers, t2 the connecting reader, t3
+        // the connected reader, and t4 the list handed to Connected. Swapping sources at the call
+        // site changes the reported state.
+        List list2 = (List) t4;
+        OptionalValue connectedReader = (OptionalValue) t3;
+        OptionalValue connectingReader = (OptionalValue) t2;
+        List availableReaders = (List) t1;
+        this.viewModel.getClass();
+        CardReaderInfo cardReaderInfo = (CardReaderInfo) connectedReader.value;
+        if (cardReaderInfo != null) {
+            return (R) new CardInputState.Connected(cardReaderInfo, list2);
+        }
+        CardReaderInfo cardReaderInfo2 = (CardReaderInfo) connectingReader.value;
+        if (cardReaderInfo2 != null) {
+            return (R) new CardInputState.Connecting(cardReaderInfo2);
+        }
+        // When bl.s_2.K0 is false, the shared NoReadersAvailable instance is returned rather than
+        // a new object.
+        return (R) (bl.s_2.K0(availableReaders) ? new CardInputState.ReadersAvailable(availableReaders) : CardInputState.NoReadersAvailable.instance);
+    }
+
+    public ReaderStateCombiner(TransactionCardInputViewModel transactionCardInputViewModel) {
+        this.viewModel = transactionCardInputViewModel;
+    }
+}

@@ -1,0 +1,21 @@
+package cardreader.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import intrinsic.Intrinsics;
+
+import app.transaction.TransactionController;
+
+/**
+ * Holds only the transaction controller. The sheets read readers and the current transaction from
+ * it.
+ */
+public final class CardReaderViewModel extends ViewModel {
+    public final TransactionController transactionManager;
+
+    public CardReaderViewModel(TransactionController transactionController) {
+        super();
+        Intrinsics.checkNotNullParameter(transactionController, "transactionManager");
+        this.transactionManager = transactionController;
+    }
+}

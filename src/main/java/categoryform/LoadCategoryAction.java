@@ -1,0 +1,47 @@
+package categoryform;
+
+import ak.t_2;
+
+import app.category.remote.CategoryService;
+import app.category.remote.MapEntityToCategoryFunction;
+import app.printing.DispatchingFunction;
+import app.taxrate2.ApiDispatcher;
+import app.viewmodel.Callback;
+
+import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
+
+import ll.Function0;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import ok.r_2;
+
+/**
+ * Looks the category up by id in the local cache, not the API. It maps the entity to a Category
+ * and reports through SetCurrentCategory or ShowCategoryNotFoundError.
+ */
+public final class LoadCategoryAction extends Lambda implements Function0 {
+    public final CategoryFormViewModel viewModel;
+    public final String categoryId;
+
+    public LoadCategoryAction(CategoryFormViewModel categoryFormViewModel, String str) {
+        super(0);
+        this.viewModel = categoryFormViewModel;
+        this.categoryId = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        CategoryFormViewModel categoryFormViewModel = this.viewModel;
+        CategoryService categoryService = categoryFormViewModel.categoryService;
+        categoryService.getClass();
+        String str = this.categoryId;
+        Intrinsics.f(str, "categoryId");
+        t_2 observed = new r_2<>(new ok.p<>(categoryService.cache.findById(str), new Callback(5, new MapEntityToCategoryFunction(categoryService))).m(xk.a_2.c), bk.a_2.a());
+        ik.g_2 observer = new ik.g_2<>(new ApiDispatcher(18, new SetCurrentCategory(categoryFormViewModel)), new DispatchingFunction(17, new ShowCategoryNotFoundError(categoryFormViewModel)));
+        // The lookup starts here. The observer is returned so the caller can hold or dispose it.
+        observed.b(observer);
+        return observer;
+    }
+}

@@ -1,0 +1,42 @@
+package categoryform;
+
+import app.viewmodel.ErrorInfo;
+
+import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
+
+import java.io.IOException;
+
+import al.Unit;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Error handler for deletion. IOExceptions and message-less errors show the generic localized
+ * text. Any other error shows its own message. The Throwable always goes into ErrorInfo.
+ */
+public final class ShowDeleteError extends Lambda implements Function1 {
+    public final CategoryFormViewModel viewModel;
+
+    public ShowDeleteError(CategoryFormViewModel categoryFormViewModel) {
+        super(1);
+        this.viewModel = categoryFormViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String message;
+        Throwable th = (Throwable) obj;
+        Intrinsics.e(th, "error");
+        CategoryFormViewModel categoryFormViewModel = this.viewModel;
+        String string = categoryFormViewModel.getApp().getString(com.valvonix.swipesimple.R.string.error_failed_to_delete_category);
+        Intrinsics.e(string, "getApp().getString(R.str…ailed_to_delete_category)");
+        if (!(th instanceof IOException) && (message = th.getMessage()) != null) {
+            string = message;
+        }
+        categoryFormViewModel.dialogEvent.i(new ErrorInfo(string, th));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,34 @@
+package categoryform;
+
+import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
+
+import itemcatalog.ItemCatalogAction;
+
+import al.Unit;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Shows the localized deleting-category label by posting it to formState as a Search action.
+ * ViewModelRunnable variant 1 later posts Clear.
+ */
+public final class ShowDeletingStatus extends Lambda implements Function1 {
+    public final CategoryFormViewModel viewModel;
+
+    public ShowDeletingStatus(CategoryFormViewModel categoryFormViewModel) {
+        super(1);
+        this.viewModel = categoryFormViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CategoryFormViewModel categoryFormViewModel = this.viewModel;
+        String string = categoryFormViewModel.getApp().getString(com.valvonix.swipesimple.R.string.lbl_deleting_category);
+        Intrinsics.e(string, "getApp().getString(R.string.lbl_deleting_category)");
+        categoryFormViewModel.formState.i(new ItemCatalogAction.Search(string));
+        return Unit.a;
+    }
+}

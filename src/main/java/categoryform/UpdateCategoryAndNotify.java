@@ -1,0 +1,35 @@
+package categoryform;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
+import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
+
+import al.Unit;
+
+import itemcatalog.ItemCatalogSection;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * Publishes the category's id and name to sectionChanges before posting closeEvent. This way
+ * catalog observers already have the change by the time the close event is sent.
+ */
+public final class UpdateCategoryAndNotify extends Lambda implements Function1 {
+    public final CategoryFormViewModel viewModel;
+
+    public UpdateCategoryAndNotify(CategoryFormViewModel categoryFormViewModel) {
+        super(1);
+        this.viewModel = categoryFormViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Category category = (Category) obj;
+        ItemCatalogSection.Category category2 = new ItemCatalogSection.Category(category.getId(), category.getName());
+        CategoryFormViewModel categoryFormViewModel = this.viewModel;
+        categoryFormViewModel.itemCatalogManager.sectionChanges.d(category2);
+        categoryFormViewModel.closeEvent.i(null);
+        return Unit.a;
+    }
+}

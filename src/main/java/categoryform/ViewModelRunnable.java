@@ -1,0 +1,39 @@
+package categoryform;
+
+import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
+
+import ek.a_2;
+
+import itemcatalog.ItemCatalogAction;
+
+import ml.Intrinsics;
+
+/**
+ * CreateCategoryAction passes variant 0 and DeleteCategoryAction passes 1. Both branches post the
+ * same Clear action, so the variant does not change the outcome.
+ */
+public final class ViewModelRunnable implements a_2 {
+    public final int variant;
+    public final CategoryFormViewModel viewModel;
+
+    public ViewModelRunnable(CategoryFormViewModel categoryFormViewModel, int i) {
+        this.variant = i;
+        this.viewModel = categoryFormViewModel;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.variant;
+        CategoryFormViewModel categoryFormViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                Intrinsics.f(categoryFormViewModel, "this$0");
+                categoryFormViewModel.formState.i(ItemCatalogAction.Clear.INSTANCE);
+                return;
+            default:
+                Intrinsics.f(categoryFormViewModel, "this$0");
+                categoryFormViewModel.formState.i(ItemCatalogAction.Clear.INSTANCE);
+                return;
+        }
+    }
+}

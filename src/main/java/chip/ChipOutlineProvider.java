@@ -1,0 +1,29 @@
+package chip;
+
+import android.annotation.TargetApi;
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+public final class ChipOutlineProvider extends ViewOutlineProvider {
+    public final Chip chip;
+
+    public ChipOutlineProvider(Chip chip) {
+        this.chip = chip;
+    }
+
+    @Override
+    @TargetApi(21)
+    public final void getOutline(View view, Outline outline) {
+        // When e_3 is null, the outline gets alpha 0 instead of a shape. Otherwise e_3 supplies
+        // the outline.
+        com.google.android.material.chip.a_2 drawable = this.chip.e_3;
+        if (drawable != null) {
+            drawable.getOutline(outline);
+        } else {
+            outline.setAlpha(0.0f);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.bbpos.bbdevice;
+
+class GetInfoCommand extends CommandBase {
+    public GetInfoCommand(CardReaderListener listener, CommandState state, CommandConfig sender) {
+        super(listener, state, sender);
+    }
+
+    public void execute() {
+        synchronized(state.lock) {
+            if (!state.isReady()) return;
+
+            String cmdHex = EmvTlvUtil.bytesToHex(CommandCode.GET_INFO_HEX);
+            cmdHex = "" + HexUtil.toEvenHexString(cmdHex.length() / 2) + cmdHex;
+            CommandState.retryCount = 0;
+            ApduCommand cmd = new ApduCommand(CommandCode.COMMAND_CODE, (byte)0, (byte) 0, HexUtil.hexToBytes(cmdHex));
+            CommandState.pendingCommand = cmd;
+            sender.send(cmd);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.bbpos.bbdevice;
+
+class TwoTlvCommand extends CommandBase {
+
+	public TwoTlvCommand(CardReaderListener l, CommandState s, CommandConfig config) {
+		super(l, s, config);
+	}
+
+	/**
+	 *
+	 * @param val1 hex value sent under tag DF74
+	 * @param val2 hex value sent under tag DF6F
+	 *
+	 * DF74 [length of val1] [val1]
+	 * DF6F [length of val2] [val2]
+	 */
+	public void send(String val1, String val2) {
+
+		synchronized(state.lock) {
+			if(!state.isReady()) {
+				return;
+			}
+
+			String tag1 = "DF74";
+			String tlv = tag1 + EmvTlvUtil.encodeTlvLength(val1.length()/2) + val1;
+
+			String tag2 = "DF6F";
+			// DF6F always follows DF74; each length is counted separately, so "AB" and "0011" give
+			// lengths 1 and 2.
+			tlv += tag2 + EmvTlvUtil.encodeTlvLength(val2.length()/2) + val2;
+
+			CommandState.retryCount = 0;
+			CommandState.currentCommand = new ApduCommand(CommandCode.SEND_DF74_DF6F, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(tlv));
+			sender.sendCommand(CommandState.currentCommand);
+		}
+	}
+}

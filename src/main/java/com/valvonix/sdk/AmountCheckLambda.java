@@ -1,0 +1,58 @@
+package com.valvonix.sdk;
+
+import android.content.Context;
+
+import com.valvonix.sdk.common.Amount;
+import com.valvonix.sdk.common.GeneralError;
+import com.valvonix.sdk.core.AmountBreakdown;
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.sdk.core.Transaction;
+import com.valvonix.sdk.core.enums.SignaturePolicy;
+import com.valvonix.sdk.core.interfaces.TransactionHandler;
+
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * Deferred step that checks the total amount and then hands the whole flow to
+ * CheckAuthCaptureTask.
+ */
+public final class AmountCheckLambda extends ml.k_2 implements ll.a_2 {
+    public final AmountBreakdown $amountBreakdown;
+    public final ll.p<Transaction, GeneralError, al.n_2> $callback;
+    public final String $transactionId;
+    public final Context $context;
+    public final MerchantAccount $merchantAccount;
+    public final SignaturePolicy $signaturePolicy;
+    public final TransactionHandler $handler;
+    public final Map<String, Object> $params;
+    public final URL $url;
+    public final boolean $enabled;
+
+    public AmountCheckLambda(Context context, AmountBreakdown amountBreakdown, MerchantAccount merchantAccount, SignaturePolicy signaturePolicy, TransactionHandler transactionHandler, String str, URL url, Map map, ll.p function2, boolean z) {
+        this.$amountBreakdown = amountBreakdown;
+        this.$transactionId = str;
+        this.$callback = function2;
+        this.$context = context;
+        this.$merchantAccount = merchantAccount;
+        this.$url = url;
+        this.$enabled = z;
+        this.$handler = transactionHandler;
+        this.$params = map;
+        this.$signaturePolicy = signaturePolicy;
+        super(0);
+    }
+
+    @Override
+    public final Object c() {
+        BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
+        // Only the sum is checked, while the full breakdown still goes to the next step.
+        Amount sum = this.$amountBreakdown.sum();
+        String transactionId = this.$transactionId;
+        ll.p<Transaction, GeneralError, al.n_2> callback = this.$callback;
+        // Failures go to ErrorNotifier with the same transaction id and callback, so errors and
+        // results reach one callback.
+        baseTransactionManager.checkAmount(sum, new ErrorNotifier(transactionId, callback), new CheckAuthCaptureTask(this.$context, this.$amountBreakdown, this.$merchantAccount, this.$signaturePolicy, this.$handler, this.$transactionId, this.$url, this.$params, this.$callback, this.$enabled));
+        return al.n_2.a;
+    }
+}

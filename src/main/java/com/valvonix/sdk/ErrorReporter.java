@@ -1,0 +1,32 @@
+package com.valvonix.sdk;
+
+import com.valvonix.sdk.common.GeneralError;
+import com.valvonix.sdk.core.Transaction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Same behaviour as ProcessOptionErrorHandler. Every GeneralError goes to
+ * BaseTransactionManager.onError with the stored ID and callback, and the result is always Unit.
+ */
+public final class ErrorReporter extends Lambda implements Function1<GeneralError, Unit> {
+    public final String transactionId;
+    public final Function2<Transaction, GeneralError, Unit> callback;
+
+    public ErrorReporter(String transactionId, Function2<? super Transaction, ? super GeneralError, Unit> callback) {
+        // Arity 1 matches Function1.
+        super(1);
+        this.transactionId = transactionId;
+        this.callback = (Function2<Transaction, GeneralError, Unit>) callback;
+    }
+
+    @Override
+    public final Unit invoke(GeneralError generalError) {
+        ml.j_2.f(generalError, "it");
+        BaseTransactionManager.INSTANCE.onError(generalError, this.transactionId, this.callback);
+        return Unit.INSTANCE;
+    }
+}

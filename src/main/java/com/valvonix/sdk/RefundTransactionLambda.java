@@ -1,0 +1,55 @@
+package com.valvonix.sdk;
+
+import com.valvonix.sdk.common.Amount;
+import com.valvonix.sdk.common.GeneralError;
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.sdk.core.Transaction;
+import com.valvonix.sdk.core.enums.NetworkType;
+import com.valvonix.sdk.core.interfaces.TransactionHandler;
+import com.valvonix.sdk.core.internal.interfaces.UpdatableTransactionRecord;
+import com.valvonix.sdk.internal.base.BaseFollowUpTransaction;
+
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * Creates a refund follow-up through the manager and completes it at once with the captured order
+ * id and callback.
+ */
+public final class RefundTransactionLambda extends ml.k_2 implements ll.a_2 {
+    public final Amount $amount;
+    public final ll.p<Transaction, GeneralError, al.n_2> $callback;
+    public final String $orderId;
+    public final MerchantAccount $merchantAccount;
+    public final Map<String, Object> $params;
+    public final NetworkType $networkType;
+    public final TransactionHandler $handler;
+    public final UpdatableTransactionRecord $updatableRecord;
+    public final URL $url;
+    public final String $transactionId;
+
+    public RefundTransactionLambda(Amount amount, URL url, MerchantAccount merchantAccount, Map<String, ? extends Object> map, NetworkType networkType, UpdatableTransactionRecord updatableTransactionRecord, String str, TransactionHandler transactionHandler, String str2, ll.p<? super Transaction, ? super GeneralError, al.n_2> function2) {
+        this.$amount = amount;
+        this.$url = url;
+        this.$merchantAccount = merchantAccount;
+        this.$params = (Map<String, Object>) map;
+        this.$networkType = networkType;
+        this.$updatableRecord = updatableTransactionRecord;
+        this.$transactionId = str;
+        this.$handler = transactionHandler;
+        this.$orderId = str2;
+        this.$callback = (ll.p<Transaction, GeneralError, al.n_2>) function2;
+        super(0);
+    }
+
+    @Override
+    public final Object c() {
+        BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
+        // Every captured value except the order id and callback goes into createRefundTransaction.
+        BaseFollowUpTransaction createRefundTransaction = baseTransactionManager.createRefundTransaction(this.$amount, this.$url, this.$merchantAccount, this.$params, this.$networkType, this.$updatableRecord, this.$transactionId, this.$handler);
+        // The second argument is always null here, and the order id fills the slot the void path
+        // uses for its session id.
+        baseTransactionManager.onComplete(createRefundTransaction, null, this.$orderId, this.$callback);
+        return al.n_2.a;
+    }
+}

@@ -1,0 +1,57 @@
+package com.valvonix.sdk;
+
+import com.valvonix.sdk.common.GeneralError;
+import com.valvonix.sdk.core.AmountBreakdown;
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.sdk.core.Transaction;
+import com.valvonix.sdk.core.TransactionRecord;
+import com.valvonix.sdk.core.enums.NetworkType;
+import com.valvonix.sdk.core.interfaces.TransactionHandler;
+import com.valvonix.sdk.core.internal.interfaces.UpdatableTransactionRecord;
+import com.valvonix.sdk.internal.ExtensionsKt;
+import com.valvonix.sdk.internal.base.BaseFollowUpTransaction;
+import com.valvonix.sdk.internal.enums.FollowUpTransactionState;
+import com.valvonix.sdk.internal.enums.FollowUpTransactionType;
+
+/**
+ * Builds a VOID follow-up transaction for an existing record and passes it straight to onComplete.
+ */
+public final class VoidFollowUpLambda extends ml.k_2 implements ll.a_2 {
+    public final ll.p<Transaction, GeneralError, al.n_2> $callback;
+    public final MerchantAccount $merchantAccount;
+    public final NetworkType $networkType;
+    public final String $sessionId;
+    public final String $transactionId;
+    public final TransactionHandler $handler;
+    public final TransactionRecord $transactionRecord;
+    public final UpdatableTransactionRecord $updatableRecord;
+
+    public VoidFollowUpLambda(UpdatableTransactionRecord updatableTransactionRecord, TransactionRecord transactionRecord, TransactionHandler transactionHandler, MerchantAccount merchantAccount, NetworkType networkType, String str, String str2, ll.p<? super Transaction, ? super GeneralError, al.n_2> function2) {
+        this.$updatableRecord = updatableTransactionRecord;
+        this.$transactionRecord = transactionRecord;
+        this.$handler = transactionHandler;
+        this.$merchantAccount = merchantAccount;
+        this.$networkType = networkType;
+        this.$transactionId = str;
+        this.$sessionId = str2;
+        this.$callback = (ll.p<Transaction, GeneralError, al.n_2>) function2;
+        super(0);
+    }
+
+    @Override
+    public final Object c() {
+        // The breakdown and card info come from the updatable record, while the amount comes from
+        // the original record.
+        AmountBreakdown amountBreakdown = this.$updatableRecord.getAmountBreakdown();
+        BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
+        // The trailing 2, null are the default-argument mask and marker of the Kotlin constructor.
+        BaseFollowUpTransaction baseFollowUpTransaction = new BaseFollowUpTransaction(amountBreakdown, false, baseTransactionManager.getLogger$byod_release(), this.$merchantAccount, baseTransactionManager.getNetworkManager$byod_release(), this.$networkType, this.$transactionRecord.getAmount(), this.$updatableRecord.getCardInfo(), this.$transactionId, baseTransactionManager.getTransactionStateMachineManager$byod_release().create(FollowUpTransactionState.PENDING_PROCESS_OPTION), ExtensionsKt.onMainThread(this.$handler, baseTransactionManager.getMainThread$byod_release()), FollowUpTransactionType.VOID, null, VoidFollowUpCallback.INSTANCE, 2, null);
+        // Made the active transaction before onComplete runs; keep this order when moving either
+        // line.
+        baseTransactionManager.setActiveTransaction$byod_release(baseFollowUpTransaction);
+        // The session id goes where the refund path passes an order id; the second argument is
+        // always null here.
+        baseTransactionManager.onComplete(baseFollowUpTransaction, null, this.$sessionId, this.$callback);
+        return al.n_2.a;
+    }
+}

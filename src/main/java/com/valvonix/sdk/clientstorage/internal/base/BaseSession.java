@@ -1,0 +1,168 @@
+package com.valvonix.sdk.clientstorage.internal.base;
+
+import al.f_2;
+
+import androidx.lifecycle.y_2;
+
+import bl.d0_2;
+import bl.u_2;
+
+import com.valvonix.sdk.clientstorage.Content;
+import com.valvonix.sdk.clientstorage.Session;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public final class BaseSession implements Session {
+    /**
+     * This is the only field that is not final. It stays null until setSessionId is called.
+     */
+    private String sessionId;
+    @Expose
+    @SerializedName("applicationName")
+    private final String applicationName;
+    @Expose
+    @SerializedName("applicationVersion")
+    private final String applicationVersion;
+    private final String baseUrl;
+    @Expose
+    @SerializedName("clientId")
+    private final String clientId;
+    @Expose
+    @SerializedName("data")
+    private final String data;
+    @Expose
+    @SerializedName("deviceId")
+    private final String deviceId;
+    @Expose
+    @SerializedName("deviceType")
+    private final String deviceType;
+    @Expose
+    @SerializedName("applicationPlatform")
+    private final String platform;
+    @Expose
+    @SerializedName("platformVersion")
+    private final String platformVersion;
+    @Expose
+    @SerializedName("useCase")
+    private final String useCase;
+    private final y_2<List<Content>> addedContent;
+    private final y_2<Session.State> state;
+
+    public BaseSession(String applicationName, String applicationVersion, String baseUrl, String clientId, String data,
+            String deviceId, String deviceType, String platform, String platformVersion, String useCase) {
+        this.applicationName = applicationName;
+        this.applicationVersion = applicationVersion;
+        this.baseUrl = baseUrl;
+        this.clientId = clientId;
+        this.data = data;
+        this.deviceId = deviceId;
+        this.deviceType = deviceType;
+        this.platform = platform;
+        this.platformVersion = platformVersion;
+        this.useCase = useCase;
+        // Both holders start with a value, so toString can read d() at once; state always begins
+        // at NEW.
+        addedContent = new y_2<>(u_2.a);
+        state = new y_2<>(Session.State.NEW);
+    }
+
+    // Only the length of the data is printed, not its content
+    @Override
+    public String toString() {
+        String data = getData();
+        // Null data gives a null length instead of failing. For example, a 1024-character payload
+        // prints as data.length=1024.
+        Integer dataLength = data != null ? Integer.valueOf(data.length()) : null;
+        // The keys are listed in alphabetical order, so a new field belongs at its sorted place.
+        f_2[] entries = new f_2[]{
+                new f_2<>("addedContent", getAddedContent().d()),
+                new f_2<>("applicationName", getApplicationName()),
+                new f_2<>("applicationVersion", getApplicationVersion()),
+                new f_2<>("baseUrl", getBaseUrl()),
+                new f_2<>("clientId", getClientId()),
+                new f_2<>("data.length", dataLength),
+                new f_2<>("deviceId", getDeviceId()),
+                new f_2<>("deviceType", getDeviceType()),
+                new f_2<>("platform", getPlatform()),
+                new f_2<>("platformVersion", getPlatformVersion()),
+                new f_2<>("sessionId", getSessionId()),
+                new f_2<>("state", getState().d()),
+                new f_2<>("useCase", getUseCase())
+        };
+        return d0_2.C0(entries).toString();
+    }
+
+    @Override
+    public y_2<List<Content>> getAddedContent() {
+        return addedContent;
+    }
+
+    @Override
+    public String getApplicationName() {
+        return applicationName;
+    }
+
+    @Override
+    public String getApplicationVersion() {
+        return applicationVersion;
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    @Override
+    public String getClientId() {
+        return clientId;
+    }
+
+    @Override
+    public String getData() {
+        return data;
+    }
+
+    @Override
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    @Override
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    @Override
+    public String getPlatform() {
+        return platform;
+    }
+
+    @Override
+    public String getPlatformVersion() {
+        return platformVersion;
+    }
+
+    @Override
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    @Override
+    public y_2<Session.State> getState() {
+        return state;
+    }
+
+    @Override
+    public String getUseCase() {
+        return useCase;
+    }
+
+    /**
+     * Until this runs, getSessionId returns null and toString prints sessionId as null.
+     */
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+}

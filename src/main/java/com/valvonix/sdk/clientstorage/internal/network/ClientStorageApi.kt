@@ -1,0 +1,55 @@
+package com.valvonix.sdk.clientstorage.internal.network
+
+import com.valvonix.sdk.clientstorage.internal.base.BaseSession
+import com.valvonix.sdk.clientstorage.internal.network.models.OpenSessionResponse
+import fn.Call
+import im.RequestBody
+import im.ResponseBody
+import `in`.Body
+import `in`.DELETE
+import `in`.Header
+import `in`.POST
+import `in`.PUT
+import `in`.Path
+
+internal interface ClientStorageApi {
+
+    /**
+     * "." resolves to the base URL itself. X-Close-Now is sent as true unless the caller passes
+     * false.
+     */
+    @POST(".")
+    fun addSingleContent(
+            @Header("X-Data-Filename") fileName: String?,
+            @Header("X-Close-Now") closeNow: Boolean = true,
+            @Body session: BaseSession
+    ): Call<ResponseBody>
+
+
+    @POST(".")
+    fun openSession(
+            @Body session: BaseSession
+    ): Call<OpenSessionResponse>
+
+
+    /**
+     * Uses the id returned by openSession, not the base URL alone.
+     */
+    @DELETE("{id}")
+    fun closeSession(
+            @Path("id") id: String
+    ): Call<ResponseBody>
+
+
+    /**
+     * Retrofit leaves out headers whose value is null, so a null contentType or filename sends no
+     * header.
+     */
+    @PUT("{id}")
+    fun addContent(
+            @Path("id") id: String,
+            @Header("ClientStorageContent-Type") contentType: String?,
+            @Header("X-Filename") filename: String?,
+            @Body body: RequestBody?
+    ): Call<ResponseBody>
+}

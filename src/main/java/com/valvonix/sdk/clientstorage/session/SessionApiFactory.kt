@@ -1,0 +1,67 @@
+package com.valvonix.sdk.clientstorage.session
+
+import com.google.gson.Gson
+import fn.d0_2
+import hn.a_2
+import im.t_2
+import im.x_2
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+/**
+ * Every call builds a new SessionApi. Only the default client and the single Gson instance are
+ * shared between calls.
+ */
+internal object SessionApiFactory {
+
+    // Timeouts are 30 seconds.
+    private const val DEFAULT_READ_TIMEOUT_MS = 30_000L
+    private const val DEFAULT_WRITE_TIMEOUT_MS = 30_000L
+
+    /**
+     * Built once on first access of this object and shared by newInstance and newStagingInstance,
+     * which keep the 30-second timeouts.
+     */
+    private val okHttpClient = x_2(x_2.a_2().apply {
+        g = true
+        c(DEFAULT_READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+        e(DEFAULT_WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+    })
+
+    private val gsonConverterFactory: a_2 = a_2.c(Gson())
+
+    private fun buildSessionApi(
+        baseUrl: String,
+        client: x_2
+    ): SessionApi = d0_2.b_2().apply {
+        b(baseUrl)
+        b = Objects.requireNonNull(client, "client == null")
+        a(gsonConverterFactory)
+    }.c().b(SessionApi::class.java)
+
+    /**
+     * Only null falls back to the 30 000 ms defaults. Zero or any other value is passed through
+     * unchanged.
+     */
+    fun newCustomInstance(
+        baseUrl: t_2,
+        readTimeoutMs: Long? = null,
+        writeTimeoutMs: Long? = null
+    ): SessionApi {
+        // A new client is built on every call, so custom timeouts never touch the shared one.
+        val okHttpClient = x_2(x_2.a_2(okHttpClient).apply {
+            g = true
+            c(readTimeoutMs ?: DEFAULT_READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            e(writeTimeoutMs ?: DEFAULT_WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+        })
+        return buildSessionApi(baseUrl.i, okHttpClient)
+    }
+
+    fun newInstance(): SessionApi {
+        return buildSessionApi("https://gateway.east.srv.sdk-vendor.example/clientstorage/", okHttpClient)
+    }
+
+    fun newStagingInstance(): SessionApi {
+        return buildSessionApi("https://gateway.staging.east.srv.sdk-vendor.example/clientstorage/", okHttpClient)
+    }
+}

@@ -1,0 +1,130 @@
+package com.valvonix.sdk.clientstorage.session;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
+
+import im.e0_2;
+import im.v_2;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+
+import jm.c_2;
+
+import ml.e;
+
+import app.io2.f_2;
+import app.io2.g_2;
+import app.io2.h_2;
+
+/**
+ * Writes the session fields and the raw data as one JSON object. Subclasses supply only the data
+ * string.
+ */
+public abstract class SinglePostBody extends e0_2 {
+    public static final Companion Companion = new Companion(null);
+    private final SessionData sessionData;
+
+    public SinglePostBody(SessionData sessionData) {
+        super();
+        this.sessionData = sessionData;
+    }
+
+    @Override
+    public v_2 contentType() {
+        return c_2.a("application/json");
+    }
+
+    public abstract String getRawData();
+
+    @Override
+    public void writeTo(h_2 sink) throws IOException {
+        f_2 buffer = new f_2();
+        // The JSON is built in memory as UTF-8 and copied to the sink only once the object is
+        // complete.
+        JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(new g_2(buffer), Charset.forName("UTF-8")));
+
+        jsonWriter.beginObject();
+        jsonWriter.name("useCase");
+        jsonWriter.value(sessionData.getUseCase());
+        jsonWriter.name("clientId");
+        jsonWriter.value(sessionData.getClientId());
+        jsonWriter.name("applicationName");
+        jsonWriter.value(sessionData.getApplicationName());
+        jsonWriter.name("applicationVersion");
+        jsonWriter.value(sessionData.getApplicationVersion());
+        jsonWriter.name("applicationPlatform");
+        jsonWriter.value(sessionData.getApplicationPlatform());
+        // platformVersion, deviceType and deviceId are left out when null. The five fields above
+        // are always written, as JSON null if null.
+        String platformVersion = sessionData.getPlatformVersion();
+        if (platformVersion != null) {
+            jsonWriter.name("platformVersion");
+            jsonWriter.value(platformVersion);
+        }
+        String deviceType = sessionData.getDeviceType();
+        if (deviceType != null) {
+            jsonWriter.name("deviceType");
+            jsonWriter.value(deviceType);
+        }
+        String deviceId = sessionData.getDeviceId();
+        if (deviceId != null) {
+            jsonWriter.name("deviceId");
+            jsonWriter.value(deviceId);
+        }
+        // data is written as a JSON string value. Structured data from createFromGson therefore
+        // arrives escaped, not as a nested object.
+        jsonWriter.name("data");
+        jsonWriter.value(getRawData());
+        jsonWriter.endObject();
+        // Closing flushes the writer into the buffer. Copying before this could lose the buffered
+        // tail.
+        jsonWriter.close();
+        sink.e0(buffer.Y());
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(e marker) {
+            this();
+        }
+
+        /**
+         * rawData is stored as given; a null rawData is written as "data": null.
+         */
+        public final SinglePostBody create(SessionData sessionData, String rawData) {
+            return new SinglePostBody(sessionData) {
+                @Override
+                public String getRawData() {
+                    return rawData;
+                }
+            };
+        }
+
+        /**
+         * Serialization runs each time the body is written, not when create is called.
+         */
+        public final <T> SinglePostBody createFromGson(SessionData sessionData, T rawData) {
+            return new SinglePostBody(sessionData) {
+                @Override
+                public String getRawData() {
+                    // With serializeNulls, null members of rawData appear explicitly in the data
+                    // string instead of being dropped.
+                    Gson gson = new GsonBuilder()
+                            .setPrettyPrinting()
+                            .serializeNulls()
+                            .create();
+
+                    Type typeToken = new TypeToken<T>() {}.getType();
+
+                    return gson.toJson(rawData, typeToken);
+                }
+            };
+        }
+    }
+}

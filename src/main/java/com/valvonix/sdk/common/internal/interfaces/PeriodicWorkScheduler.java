@@ -1,0 +1,24 @@
+package com.valvonix.sdk.common.internal.interfaces;
+
+import lang.Unit;
+
+import android.content.Context;
+
+import el.Continuation;
+
+import functions.Function2;
+
+import work.PeriodicWorkRequest;
+import work.WorkInfo;
+
+/**
+ * Scheduling and cancelling report their outcome through a callback taking a success flag and an
+ * Error.
+ */
+public interface PeriodicWorkScheduler {
+    Object getWorkState(Context context, String str, Continuation<? super WorkInfo.State> continuation);
+
+    void schedulePeriodicWork(Context context, String str, PeriodicWorkRequest periodicWorkRequest, Function2<? super Boolean, ? super Error, Unit> function2);
+
+    void cancelPeriodicWork(Context context, String str, Function2<? super Boolean, ? super Error, Unit> function2);
+}

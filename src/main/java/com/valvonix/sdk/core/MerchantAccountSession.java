@@ -1,0 +1,13 @@
+package com.valvonix.sdk.core;
+
+/**
+ * Groups the factory, store and engine for merchant accounts.
+ */
+public interface MerchantAccountSession {
+
+    MerchantAccountFactory getMerchantAccountFactory();
+
+    MerchantAccountStore getMerchantAccountStore();
+
+    MerchantAccountEngine getMerchantAccountEngine();
+}

@@ -1,0 +1,16 @@
+package com.valvonix.sdk.core.enums;
+
+import ml.DefaultConstructorMarker;
+
+/**
+ * Subclasses call the marker constructor with null, as ApiTransactionStateFilter does.
+ */
+public abstract class Filter {
+    private Filter() {
+    }
+
+    public Filter(DefaultConstructorMarker marker) {
+        this();
+    }
+    
+}

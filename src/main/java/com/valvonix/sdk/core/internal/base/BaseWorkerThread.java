@@ -1,0 +1,51 @@
+package com.valvonix.sdk.core.internal.base;
+
+import al.Lazy;
+import al.Unit;
+import al.i_2;
+
+import android.os.Handler;
+
+import com.valvonix.sdk.core.internal.interfaces.WorkerThread;
+
+import ll.Function0;
+
+import xl.CoroutineScope;
+import xl.CoroutineScopeKt;
+
+import yl.HandlerContext;
+import yl.h_2;
+
+/**
+ * Process-wide singleton. Its handler comes from WorkerHandlerFactory through the delegate field.
+ */
+public final class BaseWorkerThread implements WorkerThread {
+   public static final BaseWorkerThread INSTANCE = new BaseWorkerThread();
+   private static final Lazy handler$delegate;
+
+   static {
+      handler$delegate = new i_2<>(WorkerHandlerFactory.INSTANCE);
+   }
+
+   private BaseWorkerThread() {
+   }
+
+   @Override
+   public void run(Function0<Unit> block) {
+      WorkerThread.DefaultImpls.run(this, block);
+   }
+
+   @Override
+   public CoroutineScope asCoroutineScope() {
+      Handler handler = this.getHandler();
+      int ignored = h_2.a;
+      // Each call returns a new scope around the same handler, so cancelling one scope leaves the
+      // others running.
+      return CoroutineScopeKt.CoroutineScope(new HandlerContext(false, "cf-worker-coroutine-dispatcher", handler));
+   }
+
+   @Override
+   public Handler getHandler() {
+      return (Handler)handler$delegate.getValue();
+   }
+}

@@ -1,0 +1,249 @@
+package com.valvonix.sdk.core.internal.network;
+
+import al.Lazy;
+import al.SynchronizedLazyImpl;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import com.valvonix.sdk.common.Logger;
+import com.valvonix.sdk.core.internal.Constants;
+
+import fn.Converter;
+import fn.Retrofit;
+
+import im.CertificatePinner;
+import im.Interceptor;
+import im.OkHttpClient;
+import im.Request;
+import im.Response;
+
+import j$.util.Objects;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import m2.HandlerExecutor;
+
+/**
+ * Shared HTTP setup for API requests: one lazily built OkHttpClient with pinning, a User-Agent
+ * header, logging and 30-second timeouts.
+ */
+public class BaseNetworkRequest {
+  private OkHttpClient client;
+
+  private GenericApi genericValvoNixApi;
+
+  private com.valvonix.sdk.common.interfaces.Logger logger = Logger.INSTANCE;
+  private final Lazy factory$delegate =
+    new SynchronizedLazyImpl<>(GsonFactory.INSTANCE);
+
+  private ValvoNixApiV2 testValvoNixApiV2;
+
+  /**
+   * url becomes the base URL; the client is created first so the null check below passes.
+   */
+  public final ValvoNixApiV2 getValvoNixApiV2$core_release(String url) {
+    initializeClient$core_release();
+
+    // A fresh instance is built on every call unless a test instance is set.
+    ValvoNixApiV2 valvoNixApiV2 = testValvoNixApiV2;
+    if (valvoNixApiV2 == null) {
+      Retrofit.Builder builder = new Retrofit.Builder();
+      builder.baseUrl(url);
+
+      OkHttpClient client = this.client;
+      Objects.requireNonNull(client, "client == null");
+      builder.b = client;
+
+
+      builder.addConverterFactory(getFactory());
+      Executor callbackExecutor = getCallbackExecutor$core_release();
+      Objects.requireNonNull(callbackExecutor, "executor == null");
+      builder.f = callbackExecutor;
+
+      valvoNixApiV2 = builder.c().create(ValvoNixApiV2.class);
+    }
+    return valvoNixApiV2;
+  }
+
+  public final GenericApi getGenericApi$core_release() {
+    initializeClient$core_release();
+
+    GenericApi genericApi = genericValvoNixApi;
+
+    if (genericApi == null) {
+      Retrofit.Builder builder = new Retrofit.Builder();
+      // Retrofit requires a base URL, but it is unused here because downloadFile passes a full URL
+      // with @Url.
+      builder.baseUrl("http://localhost/");
+
+      OkHttpClient client = this.client;
+      Objects.requireNonNull(client, "client == null");
+      builder.b = client;
+
+
+      builder.addConverterFactory(getFactory());
+      Executor callbackExecutor = getCallbackExecutor$core_release();
+      Objects.requireNonNull(callbackExecutor, "executor == null");
+      builder.f = callbackExecutor;
+
+      genericApi = builder.c().create(GenericApi.class);
+    }
+    return genericApi;
+  }
+
+  public final void initializeClient$core_release() {
+    // Built only once; later calls keep the existing client, including one set through setClient.
+    if (this.client == null) {
+      // Pin the certificates of the API hosts.
+      CertificatePinner.Builder certificatePinnerBuilder = new CertificatePinner.Builder();
+
+      certificatePinnerBuilder.add(
+          "api.payments-alpha.example",
+          "sha256/wWa8KLyaIR5lcZ3/zHWHE+4T+8LQvuxKV5XKjLuNOU0=",
+          "sha256/E+QAgcBuAmpW/6/4I4GUWzSCgd2S8/F9IYVfAg1EAGk="
+      );
+
+      certificatePinnerBuilder.add(
+          "api.payments-beta.example",
+          "sha256/M2zRjrs94wpqQXHTWRMEw6agDdv0hydQT7vExSnOMkE=",
+          "sha256/n/yreVBXvuAtLN9A2EI8VqOqYHW+AVyi7vzAd4j+b5k="
+      );
+
+      // A host passes if any certificate in its chain matches one of its listed pins; hosts not
+      // listed are not pinned.
+      CertificatePinner pinner = certificatePinnerBuilder.b();
+
+      OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+
+      // Application interceptors run in the order added, so the User-Agent is already set when the
+      // logging interceptor sees the request.
+      httpClientBuilder.c.add(new Interceptor() {
+        @Override
+        public final Response intercept(Chain chain) {
+          Request request = chain.g();
+          Request.Builder builder = new Request.Builder(request);
+
+          builder.a("User-Agent", Constants.INSTANCE.getUserAgent());
+
+          return chain.proceed(new Request(builder));
+        }
+      });
+
+      httpClientBuilder.c.add(
+        new RetrofitLoggingInterceptor(true, true));
+
+      httpClientBuilder.certificatePinner(pinner);
+
+      httpClientBuilder.g = true;
+
+      TimeUnit unit = TimeUnit.SECONDS;
+      httpClientBuilder.b(30L, unit);
+      httpClientBuilder.c(30L, unit);
+      httpClientBuilder.e(30L, unit);
+
+      this.client = new OkHttpClient(httpClientBuilder);
+    }
+  }
+
+  private final Converter.Factory getFactory() {
+    Object value = factory$delegate.getValue();
+    return (Converter.Factory) value;
+  }
+
+  /**
+   * Built around a Handler for the thread that calls this, as returned by getHandler below.
+   */
+  public final Executor getCallbackExecutor$core_release() {
+    final Handler $handler = getHandler$core_release();
+
+    return new HandlerExecutor(1, $handler);
+  }
+
+  /**
+   * Queues runnable on handler; it never runs inline.
+   */
+  public static void postRunnable(Handler $handler, Runnable runnable) {
+    getCallbackExecutor$lambda$1($handler, runnable);
+  }
+  private static final void getCallbackExecutor$lambda$1(Handler $handler,
+                                                         Runnable runnable
+  ) {
+    $handler.post(runnable);
+  }
+
+  public final OkHttpClient getClient$core_release() {
+    return client;
+  }
+
+  public final GenericApi getGenericValvoNixApi$core_release() {
+    return genericValvoNixApi;
+  }
+
+  /**
+   * Uses the current HandlerThread's looper; on any other thread a Looper is prepared if absent,
+   * since new Handler() throws on a thread without one.
+   */
+  public final Handler getHandler$core_release() {
+    Handler handler;
+    Thread thread = Thread.currentThread();
+    if (thread instanceof HandlerThread) {
+      handler = new Handler(((HandlerThread) thread).getLooper());
+    } else {
+      if (Looper.myLooper() == null) {
+        Looper.prepare();
+      }
+      handler = new Handler();
+    }
+    return handler;
+  }
+
+  public final com.valvonix.sdk.common.interfaces.Logger getLogger() {
+    return logger;
+  }
+
+  /**
+   * Pinning failures surface as SSLPeerUnverifiedException and are reported only as a fixed code;
+   * other errors fall back to a default text when they carry no message.
+   */
+  public final String getMessage$core_release(Throwable throwable) {
+    String message;
+    if (throwable instanceof SSLPeerUnverifiedException) {
+      message = "Communications Error: -999";
+    } else {
+      message = throwable.getMessage();
+      if (message == null) {
+        message = "Service or network unavailable.";
+      }
+    }
+    return message;
+  }
+
+  public final ValvoNixApiV2 getTestValvoNixApiV2$core_release() {
+    return testValvoNixApiV2;
+  }
+
+  public final void setClient$core_release(OkHttpClient okHttpClient) {
+    client = okHttpClient;
+  }
+
+  public final void setGenericValvoNixApi$core_release(
+    GenericApi genericApi
+  ) {
+    genericValvoNixApi = genericApi;
+  }
+
+  public final void setLogger(com.valvonix.sdk.common.interfaces.Logger logger) {
+    this.logger = logger;
+  }
+
+  public final void setTestValvoNixApiV2$core_release(
+    ValvoNixApiV2 valvoNixApiV2
+  ) {
+    testValvoNixApiV2 = valvoNixApiV2;
+  }
+}

@@ -1,0 +1,71 @@
+package com.valvonix.sdk.core.internal.persistence;
+
+import app.currency.CurrencyUtils;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
+import com.valvonix.sdk.core.internal.persistence.interfaces.LogDbAdapter;
+
+import ml.e;
+import ml.j_2;
+
+/**
+ * Room database that holds the SDK log messages. Companion hands out one shared instance.
+ */
+public abstract class LogDatabase extends RoomDatabase {
+
+    public static final Companion Companion = new Companion(null);
+
+    private static final String DATABASE_NAME = "com.valvonix.sdk.core.log_db";
+
+    /**
+     * The field is volatile so an instance set inside getDb is visible to other threads.
+     */
+    private static volatile LogDatabase instance;
+
+    public abstract LogMessageDao logMessageDao();
+
+    public static final class Companion implements LogDbAdapter {
+
+        @Override
+        public LogMessageDao getDbInstance(Context context) {
+            j_2.f(context, "context");
+            return this.getDb(context).logMessageDao();
+        }
+
+        private final LogDatabase getDb(final Context context) {
+            // Locking on Companion means only one thread builds the database. Later calls return
+            // the stored instance.
+            synchronized (this) {
+                LogDatabase database = instance;
+                if (instance == null) {
+                    LogDatabase db = this.buildDatabase(context);
+                    instance = db;
+                    database = db;
+                }
+
+                return database;
+            }
+        }
+
+        private final LogDatabase buildDatabase(Context context) {
+            RoomDatabase.Builder builder = CurrencyUtils.databaseBuilder((Context)context, LogDatabase.class, LogDatabase.DATABASE_NAME);
+            
+            builder.l = false;
+
+            builder.m_3 = true;
+
+            RoomDatabase database = builder.build();
+            return (LogDatabase) database;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(e marker) {
+            this();
+        }
+    }
+}

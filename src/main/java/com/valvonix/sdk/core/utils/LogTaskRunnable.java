@@ -1,0 +1,84 @@
+package com.valvonix.sdk.core.utils;
+
+import android.content.Context;
+
+import com.valvonix.sdk.common.DeviceInfo;
+import com.valvonix.sdk.core.interfaces.LogDataSource;
+import com.valvonix.sdk.core.internal.interfaces.ClientStorageLogUploader;
+
+import d9.LogReportDao;
+import d9.LogReportEntity;
+
+import app.di.RemoteLogger;
+
+import java.util.concurrent.ExecutorService;
+
+import ml.Intrinsics;
+
+/**
+ * Runs one of two jobs chosen by mode; the four Object fields are cast per branch, so callers must
+ * pass them in that branch's order.
+ */
+public final class LogTaskRunnable implements Runnable {
+    public final int mode;
+    public final Object self;
+    public final Object self_;
+    public final Object self__;
+    public final Object self___;
+
+    public LogTaskRunnable(Object self, Object self_, Object self__, Object self___, int mode) {
+        this.mode = mode;
+        this.self = self;
+        this.self_ = self_;
+        this.self__ = self__;
+        this.self___ = self___;
+    }
+
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            // Mode 0 expects LogDataSource, LoggerHandler.Companion, ClientStorageLogUploader,
+            // DeviceInfo.
+            case 0:
+            {
+                LoggerHandler.Companion.runAddLog(
+                        (LogDataSource) self,
+                        (LoggerHandler.Companion) self_,
+                        (ClientStorageLogUploader) self__,
+                        (DeviceInfo) self___
+                );
+                return;
+            }
+            // Any other mode expects RemoteLogger, user email, Context, current user email; the
+            // user email must be non-null, context and current email may be null.
+            default: {
+                RemoteLogger remoteLogger = (RemoteLogger) self;
+                String userEmail = (String) self_;
+                Context context = (Context) self__;
+                String currentUserEmail = (String) self___;
+                ExecutorService executor = RemoteLogger.executor;
+                Intrinsics.f(remoteLogger, "this$0");
+                LogReportDao logReportDao = remoteLogger.logReportDao;
+                Intrinsics.f(userEmail, "$userEmail");
+                Long reportId = remoteLogger.getCurrentReportId();
+                // Without a current report nothing is updated and logging is left as is.
+                if (reportId != null) {
+                    try {
+                        // The report update runs before the email check, so a failure here also
+                        // skips disabling.
+                        logReportDao.update(LogReportEntity.copy(logReportDao.get(reportId), userEmail, null, 1019));
+                        String storedEmail = remoteLogger.preferences.getString("logging.user.email", null);
+                        // A different user was stored before: turn remote logging off for this context
+                        if (currentUserEmail != null && storedEmail != null && !Intrinsics.a(storedEmail, currentUserEmail) && context != null) {
+                            RemoteLogger.setEnabled(context, false);
+                        }
+                    } catch (Throwable ignored) {
+                        // failures while updating the report are ignored
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.valvonix.sdk.internal.base;
+
+import app.item.db.CoroutineLauncher;
+
+import com.valvonix.sdk.common.interfaces.Logger;
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.sdk.core.TransactionManager;
+import com.valvonix.sdk.core.TransactionRecord;
+import com.valvonix.sdk.core.TransactionRecordStore;
+import com.valvonix.sdk.core.internal.base.BaseTransactionManager;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Serialization goes through coreTransactionManager synchronously. Fetching and refreshing go
+ * through transactionManager and suspend until its callback fires.
+ */
+public final class BaseTransactionRecordStore implements TransactionRecordStore {
+
+    private TransactionManager coreTransactionManager;
+    private Logger logger;
+    private TransactionManager transactionManager;
+
+    public BaseTransactionRecordStore(TransactionManager transactionManager, Logger logger, TransactionManager transactionManager2) {
+        Intrinsics.f(transactionManager, "coreTransactionManager");
+        Intrinsics.f(logger, "logger");
+        Intrinsics.f(transactionManager2, "transactionManager");
+        this.coreTransactionManager = transactionManager;
+        this.logger = logger;
+        this.transactionManager = transactionManager2;
+    }
+
+    /**
+     * Bit 1 of n5 replaces coreTransactionManager with BaseTransactionManager.INSTANCE, and bit 2
+     * replaces logger with the common Logger.INSTANCE; a replaced argument is ignored.
+     * transactionManager2 has no default. For example, n5 = 3 uses both defaults and n5 = 2 only
+     * the logger.
+     */
+    public BaseTransactionRecordStore(TransactionManager transactionManager, Logger logger, TransactionManager transactionManager2, int n5, DefaultConstructorMarker defaultConstructorMarker) {
+        this((n5 & 1) != 0 ? BaseTransactionManager.INSTANCE : transactionManager, (n5 & 2) != 0 ? com.valvonix.sdk.common.Logger.INSTANCE : logger, transactionManager2);
+    }
+
+    @Override
+    public TransactionRecord deserialize(byte[] bArr) {
+        Intrinsics.f(bArr, "data");
+        return coreTransactionManager.deserialize(bArr);
+    }
+
+    @Override
+    public Object fetchTransactionRecord(String str, MerchantAccount merchantAccount, Continuation<? super TransactionRecord> continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineLauncher.intercept(continuation));
+        transactionManager.fetchTransactionRecord(str, merchantAccount, new TransactionRecordCallback(safeContinuation));
+        return safeContinuation.a();
+    }
+
+    public final Logger getLogger$byod_release() {
+        return this.logger;
+    }
+
+    /**
+     * Resolves to true or to a failure, because BooleanResultCallback turns a false result from
+     * the manager into a failure.
+     */
+    @Override
+    public Object refreshTransactionRecord(TransactionRecord transactionRecord, Continuation<? super Boolean> continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineLauncher.intercept(continuation));
+        transactionManager.refreshTransactionRecord(transactionRecord, new BooleanResultCallback(safeContinuation));
+        return safeContinuation.a();
+    }
+
+    @Override
+    public byte[] serialize(TransactionRecord transactionRecord) {
+        Intrinsics.f(transactionRecord, "transactionRecord");
+        return coreTransactionManager.serialize(transactionRecord);
+    }
+
+    public final void setLogger$byod_release(Logger logger) {
+        Intrinsics.f(logger, "<set-?>");
+        this.logger = logger;
+    }
+}

@@ -1,0 +1,47 @@
+package com.valvonix.sdk.internal.base;
+
+import app.result.ResultHolder;
+
+import com.valvonix.sdk.common.GeneralError;
+import com.valvonix.sdk.core.Transaction;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+// Resumes the continuation with the transaction, or with a failure built from the error.
+public final class CreateAuthCallback extends Lambda implements Function2 {
+    public final Continuation<Transaction> $continuation;
+
+    public CreateAuthCallback(SafeContinuation continuation2) {
+        super(2);
+        $continuation = continuation2;
+    }
+
+    /**
+     * Called with (transaction, error). Success depends only on the transaction being non-null; an
+     * accompanying error is dropped.
+     */
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Transaction transaction = (Transaction) object;
+        GeneralError generalError = (GeneralError) object2;
+        Object holder;
+        Continuation<Transaction> continuation1 = $continuation;
+        if (transaction != null) {
+            holder = transaction;
+        } else {
+            // The message falls back to "Transaction Error" when the error or its message is null.
+            // Code 1321 applies only when no error was passed.
+            String message = generalError != null ? generalError.getMessage() : null;
+            if (message == null) {
+                message = "Transaction Error";
+            }
+            holder = ResultHolder.fail(new GeneralError(message, generalError != null ? generalError.getCode() : 1321));
+        }
+        continuation1.resumeWith(holder);
+        return Unit.INSTANCE;
+    }
+}

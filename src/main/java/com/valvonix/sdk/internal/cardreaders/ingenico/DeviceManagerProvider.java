@@ -1,0 +1,22 @@
+package com.valvonix.sdk.internal.cardreaders.ingenico;
+
+import al.Lazy;
+import al.i_2;
+
+import com.valnetia.roamreaderunifiedapi.DeviceManager;
+
+/**
+ * Hands out the DeviceManager held by deviceManagerHolder, which is built from
+ * DeviceManagerFactory.
+ */
+public final class DeviceManagerProvider {
+    public static final DeviceManagerProvider INSTANCE = new DeviceManagerProvider();
+    private static final Lazy deviceManagerHolder = new i_2<>(DeviceManagerFactory.INSTANCE);
+
+    private DeviceManagerProvider() {
+    }
+
+    public final DeviceManager getDeviceManager() {
+        return (DeviceManager) deviceManagerHolder.getValue();
+    }
+}

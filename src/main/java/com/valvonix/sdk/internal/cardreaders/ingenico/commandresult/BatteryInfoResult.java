@@ -1,0 +1,32 @@
+package com.valvonix.sdk.internal.cardreaders.ingenico.commandresult;
+
+import com.valvonix.sdk.core.internal.models.Result;
+import com.valvonix.sdk.core.internal.models.Success;
+import com.valnetia.roamreaderunifiedapi.constants.Parameter;
+
+import java.util.Map;
+
+import ml.Intrinsics;
+
+public final class BatteryInfoResult extends CommandResult {
+    public BatteryInfoResult(Result<Map<Parameter, Object>> result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        super(result, null);
+    }
+
+    /**
+     * Returns null for a Failure, for a missing BatteryLevel entry, or when that entry is not an
+     * Integer.
+     */
+    public final Integer getBatteryLevel() {
+        Object obj = null;
+        if (getResult() instanceof Success) {
+            Object obj2 = ((Map) ((Success) getResult()).getValue()).get(Parameter.BatteryLevel);
+            if (obj2 instanceof Integer) {
+                obj = obj2;
+            }
+            return (Integer) obj;
+        }
+        return null;
+    }
+}

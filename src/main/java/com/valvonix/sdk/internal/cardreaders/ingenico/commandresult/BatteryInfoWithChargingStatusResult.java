@@ -1,0 +1,32 @@
+package com.valvonix.sdk.internal.cardreaders.ingenico.commandresult;
+
+import com.valvonix.sdk.core.internal.models.Result;
+import com.valvonix.sdk.core.internal.models.Success;
+import com.valnetia.roamreaderunifiedapi.constants.Parameter;
+
+import java.util.Map;
+
+import ml.Intrinsics;
+
+public final class BatteryInfoWithChargingStatusResult extends CommandResult {
+    public BatteryInfoWithChargingStatusResult(Result<Map<Parameter, Object>> result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        super(result, null);
+    }
+
+    /**
+     * Returns null for a Failure, for a missing IsDeviceCharging entry, or when that entry is not
+     * a Boolean.
+     */
+    public final Boolean getIsDeviceCharging() {
+        Object obj = null;
+        if (getResult() instanceof Success) {
+            Object obj2 = ((Map) ((Success) getResult()).getValue()).get(Parameter.IsDeviceCharging);
+            if (obj2 instanceof Boolean) {
+                obj = obj2;
+            }
+            return (Boolean) obj;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.valvonix.sdk.internal.cardreaders.ingenico.commandresult;
+
+import com.valvonix.sdk.core.internal.models.Result;
+import com.valnetia.roamreaderunifiedapi.constants.Parameter;
+
+import java.util.Map;
+
+import ml.Intrinsics;
+
+/**
+ * Built when an EMV start or final-selection response has type CONTACT_AMOUNT_DOL or
+ * CONTACT_RESPONSE_DOL.
+ */
+public final class DipTransactionResult extends EMVStartTransactionResult {
+    public DipTransactionResult(Result<Map<Parameter, Object>> result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        super(result, null);
+    }
+}

@@ -1,0 +1,18 @@
+package com.valvonix.sdk.internal.cardreaders.ingenico.commandresult;
+
+import com.valvonix.sdk.core.internal.models.Result;
+import com.valnetia.roamreaderunifiedapi.constants.Parameter;
+
+import java.util.Map;
+
+import ml.Intrinsics;
+
+/**
+ * Built for Command.EMVCompleteTransaction and adds nothing beyond the wrapped Result.
+ */
+public final class EMVCompleteTransactionResult extends CommandResult {
+    public EMVCompleteTransactionResult(Result<Map<Parameter, Object>> result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        super(result, null);
+    }
+}

@@ -1,0 +1,18 @@
+package com.valvonix.sdk.internal.cardreaders.ingenico.commandresult;
+
+import com.valvonix.sdk.core.internal.models.Result;
+import com.valnetia.roamreaderunifiedapi.constants.Parameter;
+
+import java.util.Map;
+
+import ml.Intrinsics;
+
+/**
+ * Built when an EMV start or final-selection response has type CONTACTLESS_RESPONSE_DOL.
+ */
+public final class EMVContactlessOfflineTransactionResult extends EMVTransactionResult {
+    public EMVContactlessOfflineTransactionResult(Result<Map<Parameter, Object>> result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        super(result, null, 2, null);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvonix.sdk.internal.cardreaders.ingenico.commandresult;
+
+import com.valvonix.sdk.core.internal.models.Result;
+import com.valvonix.sdk.core.internal.models.Success;
+import com.valnetia.roamreaderunifiedapi.constants.Parameter;
+
+import java.util.Map;
+
+public final class ReadCapabilitiesResult extends CommandResult {
+    public ReadCapabilitiesResult(Result<Map<Parameter, Object>> result) {
+        super(result, null);
+    }
+
+    /**
+     * Returns null on Failure, when InterfaceDeviceSerialNumber is missing, or when its value is
+     * not a String.
+     */
+    public final String getSerialNumber() {
+        if (getResult() instanceof Success) {
+            Object obj = ((Map) ((Success) getResult()).getValue()).get(Parameter.InterfaceDeviceSerialNumber);
+            return obj instanceof String ? (String) obj : null;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,142 @@
+package com.valvonix.sdk.internal.cardreaders.ingenico.commandresult;
+
+import app.ui.modifiers.d_2;
+
+import bl.s_2;
+
+import com.valvonix.sdk.core.internal.models.Failure;
+import com.valvonix.sdk.core.internal.models.Result;
+import com.valvonix.sdk.core.internal.models.Success;
+import com.google.android.gms.internal.measurement.g2_2;
+import com.valnetia.roamreaderunifiedapi.constants.Parameter;
+import com.valnetia.roamreaderunifiedapi.data.FileVersionInfo;
+import com.valnetia.roamreaderunifiedapi.data.ReaderVersionInfo;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import s6.a_2;
+
+import regex.r_2;
+
+public final class ReaderVersionResult extends CommandResult {
+    public ReaderVersionResult(Result<Map<Parameter, Object>> result) {
+        super(result, null);
+    }
+
+    /**
+     * Returns null on Failure or when ReaderVersionInfo is missing or of another type. A Result
+     * that is neither Success nor Failure throws.
+     */
+    private final String getProductSerialNumber() {
+        Result<Map<Parameter, Object>> result = getResult();
+        if (result instanceof Success) {
+            Object obj = ((Map) ((Success) getResult()).getValue()).get(Parameter.ReaderVersionInfo);
+            ReaderVersionInfo readerVersionInfo = (ReaderVersionInfo) (obj instanceof ReaderVersionInfo ? obj : null);
+            return readerVersionInfo == null ? null : readerVersionInfo.getProductSerialNumber();
+        }
+        if (result instanceof Failure) {
+            return null;
+        }
+        throw new a_2();
+    }
+
+    /**
+     * Production status decides whether getHardwareVariant adds the development suffix.
+     */
+    private final boolean isProdB350Reader() {
+        return s_2.L0(prodB350Readers(), getProductSerialNumber());
+    }
+
+    // Product serial numbers of production B350 readers
+    private final List<String> prodB350Readers() {
+        return d_2.Q(new String[]{"T5N506-14017A", "T5N626-14001A"});
+    }
+
+    /**
+     * Built from the user file versions, using the version and verFlag of the entry taken from
+     * that list. Returns null when the list or the entry is absent. Throws for a Result that is
+     * neither Success nor Failure.
+     */
+    public final String getFirmwareVersion() {
+        FileVersionInfo fileVersionInfoFirstOrNull = null;
+        String str;
+        String str2 = null;
+        if (getResult() instanceof Success) {
+            Object obj = ((Map) ((Success) getResult()).getValue()).get(Parameter.ReaderVersionInfo);
+            ReaderVersionInfo readerVersionInfo = (ReaderVersionInfo) (obj instanceof ReaderVersionInfo ? obj : null);
+            List<FileVersionInfo> userFileVersions = readerVersionInfo != null ? readerVersionInfo.getUserFileVersions() : null;
+            if (userFileVersions != null) {
+                fileVersionInfoFirstOrNull = s_2.P0(userFileVersions);
+            }
+            if (fileVersionInfoFirstOrNull != null) {
+                String importantVer = fileVersionInfoFirstOrNull.version;
+                String verFlag = fileVersionInfoFirstOrNull.verFlag;
+                String strTake = r_2.r1(2, importantVer);
+                // An empty part becomes "0", so neither component passed on with the "." separator
+                // is ever empty.
+                if (strTake.length() == 0) {
+                    strTake = "0";
+                }
+                str = verFlag;
+                if (verFlag.length() == 0) {
+                    str = "0";
+                }
+                str2 = g2_2.b(strTake, ".", str);
+            }
+            return str2;
+        }
+        if (getResult() instanceof Failure) {
+            return null;
+        }
+        throw new a_2();
+    }
+
+    /**
+     * Returns null on Failure or when the reader reports no hardware type. Otherwise the value is
+     * normalised by format. Throws for a Result that is neither Success nor Failure.
+     */
+    public final String getHardwareVariant() {
+        String hardwareType;
+        Result<Map<Parameter, Object>> result = getResult();
+        if (result instanceof Success) {
+            Object obj = ((Map) ((Success) getResult()).getValue()).get(Parameter.ReaderVersionInfo);
+            ReaderVersionInfo readerVersionInfo = (ReaderVersionInfo) (obj instanceof ReaderVersionInfo ? obj : null);
+            if (readerVersionInfo == null || (hardwareType = readerVersionInfo.getHardwareType()) == null) {
+                return null;
+            }
+            return format(hardwareType, isProdB350Reader());
+        }
+        if (result instanceof Failure) {
+            return null;
+        }
+        throw new a_2();
+    }
+
+    /**
+     * Unlike the other getters, this one never throws: any result that is not a Success gives
+     * null.
+     */
+    public final ReaderVersionInfo getInfo() {
+        if (getResult() instanceof Success) {
+            Object obj = ((Map) ((Success) getResult()).getValue()).get(Parameter.ReaderVersionInfo);
+            if (obj instanceof ReaderVersionInfo) {
+                return (ReaderVersionInfo) obj;
+            }
+            return null;
+        }
+        return null;
+    }
+
+    // Upper-cases the hardware type, replaces non-alphanumeric runs with "_" and marks non-production readers with "_DEV"
+    private final String format(String str, boolean z) {
+        Pattern patternCompile = Pattern.compile("[^A-Za-z0-9]+");
+        // Locale.ROOT keeps upper-casing the same on every device locale, so locale-specific case
+        // rules cannot change the variant string.
+        String upperCase = str.toUpperCase(Locale.ROOT);
+        String strReplaceAll = patternCompile.matcher(upperCase).replaceAll("_");
+        return z ? strReplaceAll : strReplaceAll.concat("_DEV");
+    }
+}

@@ -1,0 +1,7 @@
+package com.valvonix.sdk.internal.enums;
+
+public enum FollowUpTransactionType {
+    VOID,
+    REFUND,
+    CAPTURE
+}

@@ -1,0 +1,6 @@
+package com.valvonix.sdk.printing.core.internal
+
+/**
+ * INTERNAL.  This class is for internal use only.
+ */
+internal data class CenterAlignedLineItem(val value: Text?) : LineItem()

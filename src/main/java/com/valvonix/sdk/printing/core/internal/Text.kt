@@ -1,0 +1,13 @@
+package com.valvonix.sdk.printing.core.internal
+
+import com.valvonix.sdk.printing.core.enums.TextHeight
+import com.valvonix.sdk.printing.core.enums.TextStyle
+
+/**
+ * When only the string is given, height is SMALL and style is NORMAL.
+ */
+internal data class Text(
+    val string: String,
+    val height: TextHeight = TextHeight.SMALL,
+    val style: TextStyle = TextStyle.NORMAL
+)

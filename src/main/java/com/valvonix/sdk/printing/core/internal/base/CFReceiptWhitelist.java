@@ -1,0 +1,46 @@
+package com.valvonix.sdk.printing.core.internal.base;
+
+import an.Attribute;
+
+import an.Element;
+
+import bl.CollectionsKt;
+
+import cn.Whitelist;
+
+import com.valvonix.sdk.printing.core.internal.html.ReceiptHTMLClass;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import ml.Intrinsics;
+
+/**
+ * HTML whitelist that allows div tags and attributes only on receipt-class elements.
+ */
+public final class CFReceiptWhitelist extends Whitelist {
+
+    public CFReceiptWhitelist() {
+        super.addTags("div");
+    }
+
+    /**
+     * Check whether the attribute is allowed, which is the case when the element's class is a receipt class.
+     * @return Whether the attribute is allowed or not.
+     */
+    @Override
+    public boolean isSafeAttribute(String tagName, Element element, Attribute attr) {
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(attr, "attr");
+        ReceiptHTMLClass[] receiptClasses = ReceiptHTMLClass.values();
+        Collection<String> classNames = new ArrayList<>(receiptClasses.length);
+
+        for (ReceiptHTMLClass it : receiptClasses) {
+            classNames.add(it.getClassName());
+        }
+
+        // The whole className must equal one receipt class exactly, so "cut line-solid" fails. A
+        // null element always fails. Attribute names and values are not checked.
+        return CollectionsKt.contains(classNames, element != null ? element.className() : null);
+    }
+}

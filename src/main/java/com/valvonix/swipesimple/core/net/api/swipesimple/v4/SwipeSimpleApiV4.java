@@ -1,0 +1,14 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * This tells apart the base URL and the instance built with the injected call adapter factory.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SwipeSimpleApiV4 {
+
+}

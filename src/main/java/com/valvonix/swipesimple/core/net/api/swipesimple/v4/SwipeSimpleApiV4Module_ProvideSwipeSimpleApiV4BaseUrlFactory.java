@@ -1,0 +1,34 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4;
+
+import a0.p;
+
+import zk.a_2;
+
+public final class SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory implements a_2 {
+  private final SwipeSimpleApiV4Module module;
+
+  /**
+   * Nothing is cached here.
+   */
+  public SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory(SwipeSimpleApiV4Module module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    // Every get() asks the module again, so reuse of the URL depends on how this provider is
+    // wrapped.
+    return provideSwipeSimpleApiV4BaseUrl(module);
+  }
+
+  public static SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory create(
+      SwipeSimpleApiV4Module module) {
+    return new SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory(module);
+  }
+
+  public static String provideSwipeSimpleApiV4BaseUrl(SwipeSimpleApiV4Module instance) {
+    String baseUrl = instance.provideSwipeSimpleApiV4BaseUrl();
+    p.m(baseUrl);
+    return baseUrl;
+  }
+}

@@ -1,0 +1,36 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.category
+
+import ak.t_2
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
+import fn.c0_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface CategoryApi {
+    /**
+     * The limit defaults to 5000, and every call sends it as a query parameter unless a caller
+     * passes another value.
+     */
+    @GET("categories")
+    fun getAllCategories(@Query("limit") limit: Int = 5000): t_2<c0_2<SwipeSimpleApiV4List<Category>>>
+
+    @POST("categories")
+    fun createCategory(@Body categoryFields: Category.CreateFields): t_2<c0_2<Category>>
+
+    /**
+     * The path id is passed separately from the body's own id field.
+     */
+    @PUT("categories/{categoryId}")
+    fun updateCategory(
+        @Path("categoryId") categoryId: String,
+        @Body category: Category
+    ): t_2<c0_2<Category>>
+
+    @DELETE("categories/{categoryId}")
+    fun deleteCategory(@Path("categoryId") categoryId: String): t_2<c0_2<Any>>
+}

@@ -1,0 +1,41 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.category;
+
+import a0.p;
+
+import retrofit2.Retrofit;
+
+import zk.a_2;
+
+public final class CategoryApiModule_ProvideCategoryApiFactory implements a_2<CategoryApi> {
+  private final CategoryApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public CategoryApiModule_ProvideCategoryApiFactory(CategoryApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CategoryApi get() {
+    // Retrofit is fetched from the provider on each call, so the module builds a new CategoryApi
+    // every time.
+    return provideCategoryApi(module, retrofitProvider.get());
+  }
+
+  public static CategoryApiModule_ProvideCategoryApiFactory create(CategoryApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new CategoryApiModule_ProvideCategoryApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Static entry point that takes the module and Retrofit directly, with no factory instance
+   * needed.
+   */
+  public static CategoryApi provideCategoryApi(CategoryApiModule instance, Retrofit retrofit) {
+    CategoryApi api = instance.provideCategoryApi(retrofit);
+    p.m(api);
+    return api;
+  }
+}

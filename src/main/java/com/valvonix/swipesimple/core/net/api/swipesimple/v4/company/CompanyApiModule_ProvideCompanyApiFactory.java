@@ -1,0 +1,41 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.company;
+
+import a0.p;
+
+import retrofit2.Retrofit;
+
+import zk.a_2;
+
+public final class CompanyApiModule_ProvideCompanyApiFactory implements a_2<CompanyApi> {
+  private final CompanyApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public CompanyApiModule_ProvideCompanyApiFactory(CompanyApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CompanyApi get() {
+    // Retrofit is fetched from the provider on each call, so the module builds a new CompanyApi
+    // every time.
+    return provideCompanyApi(module, retrofitProvider.get());
+  }
+
+  public static CompanyApiModule_ProvideCompanyApiFactory create(CompanyApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new CompanyApiModule_ProvideCompanyApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Static entry point that takes the module and Retrofit directly, with no factory instance
+   * needed.
+   */
+  public static CompanyApi provideCompanyApi(CompanyApiModule instance, Retrofit retrofit) {
+    CompanyApi api = instance.provideCompanyApi(retrofit);
+    p.m(api);
+    return api;
+  }
+}

@@ -1,0 +1,42 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer;
+
+import a0.p;
+
+import retrofit2.Retrofit;
+
+import zk.a_2;
+
+public final class CustomerApiModule_ProvideCFCustomerApiFactory implements a_2<CustomerCFResponseApi> {
+  private final CustomerApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public CustomerApiModule_ProvideCFCustomerApiFactory(CustomerApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CustomerCFResponseApi get() {
+    // Retrofit is fetched from the provider on each call, so the module builds a new
+    // CustomerCFResponseApi every time.
+    return provideCFCustomerApi(module, retrofitProvider.get());
+  }
+
+  public static CustomerApiModule_ProvideCFCustomerApiFactory create(CustomerApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new CustomerApiModule_ProvideCFCustomerApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Static entry point that takes the module and Retrofit directly, with no factory instance
+   * needed.
+   */
+  public static CustomerCFResponseApi provideCFCustomerApi(CustomerApiModule instance,
+      Retrofit retrofit) {
+    CustomerCFResponseApi api = instance.provideCFCustomerApi(retrofit);
+    p.m(api);
+    return api;
+  }
+}

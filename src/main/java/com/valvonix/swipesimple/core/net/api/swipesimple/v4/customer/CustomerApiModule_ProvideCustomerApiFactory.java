@@ -1,0 +1,41 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer;
+
+import a0.p;
+
+import retrofit2.Retrofit;
+
+import zk.a_2;
+
+public final class CustomerApiModule_ProvideCustomerApiFactory implements a_2<CustomerApi> {
+  private final CustomerApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public CustomerApiModule_ProvideCustomerApiFactory(CustomerApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CustomerApi get() {
+    // Retrofit is fetched from the provider on each call, so the module builds a new CustomerApi
+    // every time.
+    return provideCustomerApi(module, retrofitProvider.get());
+  }
+
+  public static CustomerApiModule_ProvideCustomerApiFactory create(CustomerApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new CustomerApiModule_ProvideCustomerApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Static entry point that takes the module and Retrofit directly, with no factory instance
+   * needed.
+   */
+  public static CustomerApi provideCustomerApi(CustomerApiModule instance, Retrofit retrofit) {
+    CustomerApi api = instance.provideCustomerApi(retrofit);
+    p.m(api);
+    return api;
+  }
+}

@@ -1,0 +1,41 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount;
+
+import a0.p;
+
+import retrofit2.Retrofit;
+
+import zk.a_2;
+
+public final class DiscountApiModule_ProvideDiscountApiFactory implements a_2<DiscountApi> {
+  private final DiscountApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public DiscountApiModule_ProvideDiscountApiFactory(DiscountApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public DiscountApi get() {
+    // Retrofit is fetched from the provider on each call, so the module builds a new DiscountApi
+    // every time.
+    return provideDiscountApi(module, retrofitProvider.get());
+  }
+
+  public static DiscountApiModule_ProvideDiscountApiFactory create(DiscountApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new DiscountApiModule_ProvideDiscountApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Static entry point that takes the module and Retrofit directly, with no factory instance
+   * needed.
+   */
+  public static DiscountApi provideDiscountApi(DiscountApiModule instance, Retrofit retrofit) {
+    DiscountApi api = instance.provideDiscountApi(retrofit);
+    p.m(api);
+    return api;
+  }
+}

@@ -1,0 +1,42 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount;
+
+import a0.p;
+
+import retrofit2.Retrofit;
+
+import zk.a_2;
+
+public final class DiscountApiModule_ProvideDiscountCFResponseApiFactory implements a_2<DiscountCFResponseApi> {
+  private final DiscountApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public DiscountApiModule_ProvideDiscountCFResponseApiFactory(DiscountApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public DiscountCFResponseApi get() {
+    // Retrofit is fetched from the provider on each call, so the module builds a new
+    // DiscountCFResponseApi every time.
+    return provideDiscountCFResponseApi(module, retrofitProvider.get());
+  }
+
+  public static DiscountApiModule_ProvideDiscountCFResponseApiFactory create(
+      DiscountApiModule module, a_2<Retrofit> retrofitProvider) {
+    return new DiscountApiModule_ProvideDiscountCFResponseApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Static entry point that takes the module and Retrofit directly, with no factory instance
+   * needed.
+   */
+  public static DiscountCFResponseApi provideDiscountCFResponseApi(DiscountApiModule instance,
+      Retrofit retrofit) {
+    DiscountCFResponseApi api = instance.provideDiscountCFResponseApi(retrofit);
+    p.m(api);
+    return api;
+  }
+}

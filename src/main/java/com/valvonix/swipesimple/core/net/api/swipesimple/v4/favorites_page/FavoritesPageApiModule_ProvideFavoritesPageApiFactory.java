@@ -1,0 +1,41 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page;
+
+import a0.p;
+
+import retrofit2.Retrofit;
+
+import zk.a_2;
+
+public final class FavoritesPageApiModule_ProvideFavoritesPageApiFactory implements a_2<FavoritesPageApi> {
+  private final FavoritesPageApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public FavoritesPageApiModule_ProvideFavoritesPageApiFactory(FavoritesPageApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public FavoritesPageApi get() {
+    // The Retrofit is fetched from retrofitProvider on every get(), so each call builds a fresh
+    // FavoritesPageApi.
+    return provideFavoritesPageApi(module, retrofitProvider.get());
+  }
+
+  public static FavoritesPageApiModule_ProvideFavoritesPageApiFactory create(
+      FavoritesPageApiModule module, a_2<Retrofit> retrofitProvider) {
+    return new FavoritesPageApiModule_ProvideFavoritesPageApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Both get() and callers that already hold a module and a Retrofit use this static form.
+   */
+  public static FavoritesPageApi provideFavoritesPageApi(FavoritesPageApiModule instance,
+      Retrofit retrofit) {
+    FavoritesPageApi api = instance.provideFavoritesPageApi(retrofit);
+    p.m(api);
+    return api;
+  }
+}

@@ -1,0 +1,39 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.item;
+
+import a0.p;
+
+import retrofit2.Retrofit;
+
+import zk.a_2;
+
+public final class ItemApiModule_ProvideItemApiFactory implements a_2<ItemApi> {
+  private final ItemApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public ItemApiModule_ProvideItemApiFactory(ItemApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ItemApi get() {
+    // The Retrofit is fetched on every get(), so each call yields a new ItemApi proxy.
+    return provideItemApi(module, retrofitProvider.get());
+  }
+
+  public static ItemApiModule_ProvideItemApiFactory create(ItemApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new ItemApiModule_ProvideItemApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Both get() and callers that already hold a module and a Retrofit use this static form.
+   */
+  public static ItemApi provideItemApi(ItemApiModule instance, Retrofit retrofit) {
+    ItemApi api = instance.provideItemApi(retrofit);
+    p.m(api);
+    return api;
+  }
+}

@@ -1,0 +1,41 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group;
+
+import a0.p;
+
+import retrofit2.Retrofit;
+
+import zk.a_2;
+
+public final class ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory implements a_2<ItemModifierGroupApi> {
+  private final ItemModifierGroupApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory(ItemModifierGroupApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ItemModifierGroupApi get() {
+    // The Retrofit is fetched from retrofitProvider on every get(), so each call builds a fresh
+    // ItemModifierGroupApi.
+    return provideItemModifierGroupApi(module, retrofitProvider.get());
+  }
+
+  public static ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory create(
+      ItemModifierGroupApiModule module, a_2<Retrofit> retrofitProvider) {
+    return new ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Both get() and callers that already hold a module and a Retrofit use this static form.
+   */
+  public static ItemModifierGroupApi provideItemModifierGroupApi(ItemModifierGroupApiModule instance,
+      Retrofit retrofit) {
+    ItemModifierGroupApi api = instance.provideItemModifierGroupApi(retrofit);
+    p.m(api);
+    return api;
+  }
+}

@@ -1,0 +1,23 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.password;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ValvoNixResponse;
+
+import fn.d0_2;
+
+import g2.j_2;
+
+/**
+ * The two providers take differently qualified d0_2 instances, so swapping the qualifiers would
+ * build each API from the other configuration.
+ */
+public class PasswordApiModule {
+    public PasswordApi providePasswordApi(@SwipeSimpleApiV4 d0_2 retrofit) {
+        return (PasswordApi) j_2.b(retrofit, "retrofit", PasswordApi.class, "retrofit.create(PasswordApi::class.java)");
+    }
+
+    public PasswordCFResponseApi providePasswordCFResponseApi(@SwipeSimpleApiV4ValvoNixResponse d0_2 retrofit) {
+        return (PasswordCFResponseApi) j_2.b(retrofit, "retrofit", PasswordCFResponseApi.class,
+                "retrofit.create(PasswordCFResponseApi::class.java)");
+    }
+}

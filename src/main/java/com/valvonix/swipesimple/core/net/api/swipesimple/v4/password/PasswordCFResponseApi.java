@@ -1,0 +1,19 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.password;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
+
+import el.d_2;
+
+import h8.a_2;
+
+import in.p;
+
+/**
+ * This targets the same "password" path as PasswordApi; its result comes back through the
+ * continuation and pairs Session with ApiErrors.
+ */
+public interface PasswordCFResponseApi {
+    @p("password")
+    Object resetUserPassword(@in.a_2 PasswordUpdate passwordUpdate, d_2<? super a_2<Session, ApiErrors>> continuation);
+}

@@ -1,0 +1,40 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt;
+
+import a0.p;
+
+import fn.d0_2;
+
+import zk.a_2;
+
+/**
+ * get() obtains a new retrofit value and a new ReceiptApi from the module on every call; nothing
+ * is cached here.
+ */
+public final class ReceiptApiModule_ProvideReceiptApiFactory implements a_2<ReceiptApi> {
+    private final ReceiptApiModule module;
+    private final a_2<d0_2> retrofitProvider;
+
+    public ReceiptApiModule_ProvideReceiptApiFactory(ReceiptApiModule module, a_2<d0_2> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ReceiptApiModule_ProvideReceiptApiFactory create(ReceiptApiModule module, a_2<d0_2> retrofitProvider) {
+        return new ReceiptApiModule_ProvideReceiptApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * This static form lets callers pass the module and retrofit directly instead of going through
+     * the provider.
+     */
+    public static ReceiptApi provideReceiptApi(ReceiptApiModule module, d0_2 retrofit) {
+        ReceiptApi api = module.provideReceiptApi(retrofit);
+        p.m(api);
+        return api;
+    }
+
+    @Override
+    public ReceiptApi get() {
+        return provideReceiptApi(module, retrofitProvider.get());
+    }
+}

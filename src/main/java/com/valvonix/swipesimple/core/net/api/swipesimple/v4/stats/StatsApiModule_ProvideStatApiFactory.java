@@ -1,0 +1,40 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.stats;
+
+import a0.p;
+
+import retrofit2.Retrofit;
+
+import zk.a_2;
+
+/**
+ * Every get builds a new StatsApi from the current Retrofit. This class keeps no instance between
+ * calls.
+ */
+public final class StatsApiModule_ProvideStatApiFactory implements a_2 {
+    private final StatsApiModule module;
+    private final a_2<Retrofit> retrofitProvider;
+
+    public StatsApiModule_ProvideStatApiFactory(StatsApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public StatsApi get() {
+        return provideStatApi(this.module, this.retrofitProvider.get());
+    }
+
+    public static StatsApiModule_ProvideStatApiFactory create(StatsApiModule module, a_2<Retrofit> retrofitProvider) {
+        return new StatsApiModule_ProvideStatApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Static form lets callers build the service without an instance of this factory. The result
+     * is passed to p.m before it is returned.
+     */
+    public static StatsApi provideStatApi(StatsApiModule instance, Retrofit retrofit) {
+        StatsApi api = instance.provideStatApi(retrofit);
+        p.m(api);
+        return api;
+    }
+}

@@ -1,0 +1,47 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate
+
+import ak.t_2
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
+import fn.c0_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface TaxRateApi {
+    /**
+     * Asks for up to 5000 tax rates in one request unless the caller passes another limit.
+     */
+    @GET("taxRates")
+    fun getAllTaxRates(
+        @Query("limit") limit: Int = 5000
+    ): t_2<c0_2<SwipeSimpleApiV4List<TaxRateApiModel>>>
+
+    @POST("taxRates")
+    fun createTaxRate(
+        @Body post: TaxRateApiModel.POST
+    ): t_2<c0_2<TaxRateApiModel>>
+
+    /**
+     * The bulk update sends whole models, so sortOrder goes out as sequenceNumber. The reply is
+     * the resulting list.
+     */
+    @PUT("taxRates")
+    fun updateTaxRates(
+        @Body bulk: TaxRateApiModel.BulkPUT
+    ): t_2<c0_2<SwipeSimpleApiV4List<TaxRateApiModel>>>
+
+    @PUT("taxRates/{taxRateId}")
+    fun updateTaxRate(
+        @Path("taxRateId") taxRateId: String,
+        @Body put: TaxRateApiModel.PUT
+    ): t_2<c0_2<TaxRateApiModel>>
+
+    @DELETE("taxRates/{taxRateId}")
+    fun deleteTaxRate(
+        @Path("taxRateId") taxRateId: String
+    ): t_2<c0_2<Any>>
+}

@@ -1,0 +1,40 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate;
+
+import a0.p;
+
+import retrofit2.Retrofit;
+
+import zk.a_2;
+
+/**
+ * Pairs with the SwipeSimpleApiV4ValvoNixResponse method on TaxRateApiModule. Each get builds a
+ * new TaxRateCFResponseAPI from whatever Retrofit the provider currently returns.
+ */
+public final class TaxRateApiModule_ProvideTaxRateCFResponseApiFactory implements a_2 {
+    private final TaxRateApiModule module;
+    private final a_2<Retrofit> retrofitProvider;
+
+    public TaxRateApiModule_ProvideTaxRateCFResponseApiFactory(TaxRateApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public TaxRateCFResponseAPI get() {
+        return provideTaxRateCFResponseApi(this.module, this.retrofitProvider.get());
+    }
+
+    public static TaxRateApiModule_ProvideTaxRateCFResponseApiFactory create(TaxRateApiModule module, a_2<Retrofit> retrofitProvider) {
+        return new TaxRateApiModule_ProvideTaxRateCFResponseApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Static form lets callers build the service without an instance of this factory. The module
+     * result goes through p.m before it is returned.
+     */
+    public static TaxRateCFResponseAPI provideTaxRateCFResponseApi(TaxRateApiModule instance, Retrofit retrofit) {
+        TaxRateCFResponseAPI api = instance.provideTaxRateCFResponseApi(retrofit);
+        p.m(api);
+        return api;
+    }
+}

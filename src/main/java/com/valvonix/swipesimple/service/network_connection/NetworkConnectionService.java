@@ -1,0 +1,150 @@
+package com.valvonix.swipesimple.service.network_connection;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import app.shared.modules.services.logging.LoggingService;
+import app.shared.modules.services.network.NetworkConnectionState;
+
+import g.p.d_2;
+import g.p.e;
+import g.p.o_2;
+import g.p.x_2;
+
+import java.util.Date;
+
+import n.b.g0.a;
+
+/**
+ *  Service – Network Connection: service class that stores the current network connection state,
+ *  which can be [NetworkConnectionState.UNKNOWN], [NetworkConnectionState.CONNECTED] or
+ *  [NetworkConnectionState.NOT_CONNECTED].
+ *  Also provides an endpoint to observe changes to the network connection state via an observable.
+ *  Changes to the network connection state are retrieved by applying a [BroadcastReceiver] via
+ *  [Context.registerReceiver] using an [IntentFilter] with action
+ *  [ConnectivityManager.CONNECTIVITY_ACTION].
+ */
+public class NetworkConnectionService {
+
+    // Holds the current state of the network connection, via an RxJava BehaviorSubject observable.
+    public final a<NetworkConnectionState> connectionStateSubject;
+
+    // Receives broadcasted information about changes to the network connection state via onReceive.
+    public final BroadcastReceiver networkReceiver;
+
+    public final Application application;
+
+    public final ConnectivityManager connectivityManager;
+
+    public final LoggingService loggingService;
+
+    public NetworkConnectionService(final Application application, final ConnectivityManager connectivityManager, final LoggingService loggingService) {
+        super();
+        this.application = application;
+        this.connectivityManager = connectivityManager;
+        this.loggingService = loggingService;
+        // Seeded with UNKNOWN so subscribers get a value before the first connectivity broadcast
+        // arrives.
+        a<NetworkConnectionState> subject = a.x(NetworkConnectionState.UNKNOWN);
+        connectionStateSubject = subject;
+        networkReceiver = new BroadcastReceiver()
+        {
+            @Override
+            public void onReceive(final Context context, final Intent intent)
+            {
+                NetworkConnectionState connectionState;
+
+                final NetworkInfo activeNetwork;
+
+                // When the broadcast says there is no connectivity, the state is NOT_CONNECTED and
+                // the active network is never queried.
+                boolean noConnectivity = intent.getBooleanExtra("noConnectivity", false);
+
+                // A null active network, or one that is not connected, also counts as
+                // NOT_CONNECTED.
+                if (!noConnectivity
+                    && ((activeNetwork = NetworkConnectionService.this.connectivityManager.getActiveNetworkInfo()) != null)
+                    && activeNetwork.isConnected())
+                {
+
+                connectionState = NetworkConnectionState.CONNECTED;
+                }
+                else
+                {
+                connectionState = NetworkConnectionState.NOT_CONNECTED;
+                }
+
+                // Every broadcast pushes a value, even when the state is unchanged, so observers
+                // can see the same state repeated.
+                NetworkConnectionService.this.connectionStateSubject.c(connectionState);
+                NetworkConnectionService.this.loggingService.d(
+                    "Network Connection State Changed: " + connectionState + " (" + new Date() + ")");
+            }
+        };
+        /**
+         * Class responsible for auto registering and unregistering network connection change broadcast receivers which
+         * drive network connection state observing.
+         */
+        e networkConnectionObserver = new e() {
+            /**
+             * Register network connection change broadcast receiver
+             */
+            @Override
+            public void f(o_2 owner) {
+                // Registration in f and removal in g must stay paired. Android throws
+                // IllegalArgumentException when unregistering a receiver that is not registered.
+                application.registerReceiver(
+                    networkReceiver,
+                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+                );
+            }
+
+            @Override
+            public void a(o_2 owner) {
+                d_2.d(this, owner);
+            }
+
+            @Override
+            public void b(o_2 owner) {
+                d_2.b(this, owner);
+            }
+
+            @Override
+            public void c(o_2 owner) {
+                d_2.a(this, owner);
+            }
+
+            @Override
+            public void e(o_2 owner) {
+                d_2.c(this, owner);
+            }
+
+            /**
+             * Unregister network connection change broadcast receiver
+             */
+            @Override
+            public void g(o_2 owner) {
+                application.unregisterReceiver(networkReceiver);
+            }
+        };
+
+        // The receiver is registered and unregistered only through this observer's f and g
+        // callbacks.
+        x_2.a_4.t.a(networkConnectionObserver);
+    }
+
+    /**
+     * Retrieves the current network connection state as the current value from a [BehaviorSubject]
+     * observable, or [NetworkConnectionState.UNKNOWN] when no value is held.
+     */
+    public NetworkConnectionState getConnectionState() {
+        NetworkConnectionState connectionState = connectionStateSubject.y();
+        return (connectionState != null) ? connectionState : NetworkConnectionState.UNKNOWN;
+    }
+
+}

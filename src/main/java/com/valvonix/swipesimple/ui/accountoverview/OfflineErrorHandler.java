@@ -1,0 +1,33 @@
+package com.valvonix.swipesimple.ui.accountoverview;
+
+import al.Unit;
+
+import com.valvonix.swipesimple.R;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Runs on any request error. Whatever the throwable's type, the screen shows the offline message;
+ * the error is not inspected.
+ */
+public final class OfflineErrorHandler extends Lambda implements Function1 {
+    public final AccountOverviewViewModel viewModel;
+
+    public OfflineErrorHandler(AccountOverviewViewModel accountOverviewViewModel) {
+        super(1);
+        this.viewModel = accountOverviewViewModel;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        Throwable th = (Throwable) obj;
+        String string = viewModel.getApp().getString(R.string.lbl_offline_message);
+        Intrinsics.e(string, "getApp().getString(R.string.lbl_offline_message)");
+        AccountOverviewViewModel.State2.Offline offline = new AccountOverviewViewModel.State2.Offline(string);
+        AccountOverviewViewModel.setState(viewModel, offline);
+        return Unit.a;
+    }
+}

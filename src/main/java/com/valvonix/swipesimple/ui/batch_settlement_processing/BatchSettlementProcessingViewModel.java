@@ -1,0 +1,78 @@
+package com.valvonix.swipesimple.ui.batch_settlement_processing;
+
+import ak.t_2;
+
+import al.n_2;
+
+import android.app.Application;
+
+import androidx.lifecycle.y_2;
+
+import app.batch.tip.CurrentBatchRepository;
+
+import com.valvonix.swipesimple.R;
+
+import app.taxrate2.ApiDispatcher;
+import app.taxrate2.ApiSideEffectDispatcher;
+
+import java.util.concurrent.TimeUnit;
+
+import app.di.RemoteLogger;
+
+import merchant.FunctionDispatcher;
+import app.merchant.account.MerchantAccountService;
+
+import app.settings2.SettingsRepository;
+
+import app.service.ServiceHolder;
+
+import tasks.ActionDispatcher;
+
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
+
+/**
+ * Drives the settlement screen. Settlement failures go to primaryErrorEvent and summary-print
+ * failures go to secondaryErrorEvent.
+ */
+public final class BatchSettlementProcessingViewModel extends BaseViewModel {
+    public final ServiceHolder batchSettlementService;
+    public final CurrentBatchRepository currentBatchManager;
+    public final RemoteLogger loggingService;
+    public final MerchantAccountService merchantAccountService;
+    public final SettingsRepository settingsService;
+    public final SingleEventLiveData<n_2> successEvent = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Throwable> primaryErrorEvent = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Throwable> secondaryErrorEvent = new SingleEventLiveData<>();
+    /**
+     * Starts with the processing label so the screen has text before the flow sets it.
+     */
+    public final y_2<String> statusMessage = new y_2<>(getApp().getString(R.string.lbl_batch_settlement_processing));
+    public final SingleEventLiveData<n_2> resultEvent = new SingleEventLiveData<>();
+
+    public BatchSettlementProcessingViewModel(Application application, ServiceHolder serviceHolder, CurrentBatchRepository currentBatchRepository, RemoteLogger remoteLogger, MerchantAccountService merchantAccountService, SettingsRepository settingsRepository) {
+        super(application);
+        this.batchSettlementService = serviceHolder;
+        this.currentBatchManager = currentBatchRepository;
+        this.loggingService = remoteLogger;
+        this.merchantAccountService = merchantAccountService;
+        this.settingsService = settingsRepository;
+    }
+
+    @Override
+    public final void onFirstLoad() {
+        // Handing the observer to addDisposable ties the settlement run to this view model.
+        addDisposable(() -> {
+            t_2 activeAccount = merchantAccountService.currentAccountSubject.i();
+            // Settlement runs for the account taken here, once per first load.
+            ok.k_2 settlement = new ok.k_2<>(activeAccount, new FunctionDispatcher(13, new SettlementProcessingFlow(this)));
+            // Settle, then optionally print the summary, after a short delay off the main thread
+            ak.a_2 completable = new ok.l_2<>(settlement, new ApiDispatcher(7, new PrintSummaryFlow(this))).f(1L, TimeUnit.SECONDS, xk.a_2.b, true).q(xk.a_2.c).l(bk.a_2.a());
+            // Success and failure of the whole chain meet here. Errors that reach this point are
+            // only logged; the screen's error events are raised inside the flows.
+            ik.f_2 observer = new ik.f_2(new ActionDispatcher(this, 1), new ApiSideEffectDispatcher(6, new SettlementErrorLogger(this)));
+            completable.d(observer);
+            return observer;
+        });
+    }
+}

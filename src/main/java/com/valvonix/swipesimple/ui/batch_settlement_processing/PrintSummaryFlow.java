@@ -1,0 +1,60 @@
+package com.valvonix.swipesimple.ui.batch_settlement_processing;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.sdk.core.SettlementGroup;
+import com.valvonix.swipesimple.R;
+
+import app.taxrate2.ApiSideEffectDispatcher;
+
+import ll.l_2;
+
+import ml.j_2;
+import ml.k_2;
+
+import app.platform.Platform;
+
+import app.service.ServiceHolder;
+
+import transaction.PrintSummaryBlock;
+import transaction.TransactionService;
+
+/**
+ * Runs after settlement with the (account, group) pair. It prints the batch summary only when the
+ * setting is on and the platform check passes. Otherwise it returns jk.f_2.a and nothing is
+ * printed.
+ */
+public final class PrintSummaryFlow extends k_2 implements l_2 {
+    public final BatchSettlementProcessingViewModel viewModel;
+
+    public PrintSummaryFlow(BatchSettlementProcessingViewModel batchSettlementProcessingViewModel) {
+        super(1);
+        this.viewModel = batchSettlementProcessingViewModel;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        ak.a_2 h;
+        al.f_2 pair = (al.f_2) obj;
+        j_2.f(pair, "<name for destructuring parameter 0>");
+        MerchantAccount merchantAccount = (MerchantAccount) pair.a;
+        SettlementGroup settlementGroup = (SettlementGroup) pair.b;
+        // Batch summaries are only printed on terminal builds
+        boolean z = Platform.ANDROID == Platform.TERMINAL;
+        // Settings are loaded on every call, so a change takes effect at the next settlement.
+        if (this.viewModel.settingsService.loadSettings().isPrintBatchReportEnabled() && z) {
+            this.viewModel.statusMessage.i(this.viewModel.getApp().getString(R.string.lbl_batch_settlement_print_batch_summary));
+            j_2.e(merchantAccount, "merchantAccount");
+            j_2.e(settlementGroup, "settlementGroup");
+            ServiceHolder serviceHolder = this.viewModel.batchSettlementService;
+            TransactionService client = serviceHolder.client;
+            // Printing waits for the client initializer. Print errors are sent to
+            // secondaryErrorEvent.
+            ak.a_2 ready = client.initializer.await();
+            PrintSummaryBlock printBlock = new PrintSummaryBlock(client, merchantAccount, settlementGroup, null);
+            h = ready.e(em.e.a(client.coroutineContext, printBlock)).h(new ApiSideEffectDispatcher(7, new SecondaryErrorHandler(this.viewModel)));
+        } else {
+            h = jk.f_2.a;
+        }
+        return h;
+    }
+}

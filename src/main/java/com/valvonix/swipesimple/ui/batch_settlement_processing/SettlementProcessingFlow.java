@@ -1,0 +1,49 @@
+package com.valvonix.swipesimple.ui.batch_settlement_processing;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.swipesimple.R;
+
+import app.taxrate2.ApiDispatcher;
+
+import app.printing.DispatchingFunction;
+
+import ll.l_2;
+
+import mapping.MapFunction;
+
+import merchant.FunctionDispatcher;
+
+import ml.j_2;
+import ml.k_2;
+
+import app.service.ServiceHolder;
+
+import app.valvonix.transaction.MerchantAccountLoader;
+import transaction.TransactionService;
+import app.valvonix.transaction.UnitCallable;
+
+/**
+ * Builds the settlement chain for the active account and reports success or failure to the view
+ * model.
+ */
+public final class SettlementProcessingFlow extends k_2 implements l_2 {
+    public final BatchSettlementProcessingViewModel viewModel;
+
+    public SettlementProcessingFlow(BatchSettlementProcessingViewModel batchSettlementProcessingViewModel) {
+        super(1);
+        this.viewModel = batchSettlementProcessingViewModel;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        MerchantAccount merchantAccount = (MerchantAccount) obj;
+        j_2.f(merchantAccount, "activeMerchantAccount");
+        // Status is reset to the processing label at the start of every run.
+        this.viewModel.statusMessage.i(this.viewModel.getApp().getString(R.string.lbl_batch_settlement_processing));
+        ServiceHolder serviceHolder = this.viewModel.batchSettlementService;
+        TransactionService client = serviceHolder.client;
+        // The chain waits for the client initializer, loads settlement for this account, pairs the
+        // result with the account, and records success. Failures are routed to primaryErrorEvent.
+        return new ok.g_2<>(new ok.i_2<>(new ok.k_2<>(new ok.k_2<>(new jk.v_2<>(client.initializer.await(), new UnitCallable(0), null), new MapFunction(26, new MerchantAccountLoader(client, merchantAccount))), new FunctionDispatcher(14, new SettlementGroupPairer(merchantAccount))), new ApiDispatcher(8, new SettlementCompletionHandler(this.viewModel))), new DispatchingFunction(10, new PrimaryErrorHandler(this.viewModel)));
+    }
+}

@@ -1,0 +1,349 @@
+package com.valvonix.swipesimple.ui.current_batch.list;
+
+import ak.t_2;
+import al.Unit;
+
+import android.app.Application;
+
+import androidx.fragment.app.b1_2;
+import androidx.lifecycle.MutableLiveData;
+
+import app.batch.tip.BatchChangeConsumer;
+import app.batch.tip.BatchChangeMapper;
+import app.batch.tip.BatchCompletableMapper;
+import app.batch.tip.BatchFilter;
+import app.batch.tip.BatchState;
+import app.batch.tip.BatchTransaction;
+import app.batch.tip.CurrentBatchRepository;
+import app.valvonix.transaction.ValvoNixTransactionService;
+import app.currentbatch.ManualCloseFlagUpdater;
+import app.currentbatch.SettlementGateLiveData;
+import app.currentbatch.TipsAfterTransactionUpdater;
+import app.di.RemoteLogger;
+import app.printing.DispatchingFunction;
+import app.merchant.account.FunctionAdapter;
+import app.merchant.account.MerchantAccountService;
+import app.rx.RxCallbackSwitch;
+import app.rx.RxLambdaSwitch;
+import app.service.ServiceHolder;
+import app.transaction.query.TransactionRepository;
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
+
+import bl.EmptyList;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.sdk.core.enums.TippingMode;
+import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ll.Function0;
+
+import ml.Lambda;
+
+import nk.w_2;
+
+import ok.u_2;
+
+/**
+ * Holds the state of the current-batch list screen as LiveData fields. onFirstLoad feeds them from
+ * the batch repository, the merchant account service and the network service, and passes each
+ * subscription to addDisposable.
+ */
+public final class CurrentBatchListViewModel extends BaseViewModel {
+
+    public final ServiceHolder batchSettlementService;
+
+    public final ValvoNixTransactionService valvoNixTransactionService;
+
+    public final CurrentBatchRepository currentBatchManager;
+
+    public final RemoteLogger loggingService;
+
+    public final MerchantAccountService merchantAccountService;
+
+    public final NetworkConnectionService networkConnectionService;
+
+    public final TransactionRepository transactionService;
+
+    public final MutableLiveData<TippingMode> tippingMode;
+
+    public final MutableLiveData<CurrentBatchListViewModel.ViewState> viewState;
+
+    public final MutableLiveData<BatchFilter.ByDate> dateFilter;
+
+    public final MutableLiveData<BatchFilter.ByIndexSpan> spanFilter;
+
+    public final MutableLiveData<BatchFilter.ByIndexRange> rangeFilter;
+
+    public final MutableLiveData<BatchFilter.ByIndexPair> pairFilter;
+
+    public final MutableLiveData<BatchFilter.ByIndex> indexFilter;
+
+    public final MutableLiveData<List<BatchTransaction>> transactions;
+
+    public final SingleEventLiveData<Unit> refreshEvent;
+
+    public final MutableLiveData<Boolean> isLoading;
+
+    public final SingleEventLiveData<Unit> errorEvent;
+
+    public final SingleEventLiveData<BatchTransaction> transactionSelectedEvent;
+
+    public final SingleEventLiveData<Unit> doneEvent;
+
+    public final MutableLiveData<BatchState> batchState;
+
+    // Set from the merchant's settlement scheme: true for automatic settlement.
+    public final AtomicBoolean autoSettlementEnabled;
+
+    public final MutableLiveData<Boolean> canCloseSettlementGroupsManually;
+
+    public final MutableLiveData<Boolean> showManualClose;
+
+    public final AtomicBoolean pendingFlag;
+
+    /**
+     * Shared error path for the account, capability and connection streams. It logs the message,
+     * or toString when the message is null, so the logged text is never null.
+     */
+    public static final void access$handleError(CurrentBatchListViewModel model, Throwable throwable) {
+        String message = throwable.getMessage();
+        if (message == null) {
+            message = throwable.toString();
+        }
+        RemoteLogger remoteLogger = model.loggingService;
+        remoteLogger.log(message);
+        SingleEventLiveData singleEventLiveData = model.errorEvent;
+        // The event carries no payload; observers react only to it firing.
+        singleEventLiveData.i(null);
+    }
+
+    public CurrentBatchListViewModel(Application application, ServiceHolder batchSettlementService,
+            ValvoNixTransactionService valvoNixTransactionService, CurrentBatchRepository currentBatchManager,
+            RemoteLogger loggingService, MerchantAccountService merchantAccountService,
+            NetworkConnectionService networkConnectionService, TransactionRepository transactionService) {
+        super(application);
+        this.batchSettlementService = batchSettlementService;
+        this.valvoNixTransactionService = valvoNixTransactionService;
+        this.currentBatchManager = currentBatchManager;
+        this.loggingService = loggingService;
+        this.merchantAccountService = merchantAccountService;
+        this.networkConnectionService = networkConnectionService;
+        this.transactionService = transactionService;
+        // UNKNOWN is also what LoadTippingMode falls back to when there is no account or tipping
+        // mode.
+        tippingMode = new MutableLiveData<>(TippingMode.UNKNOWN);
+        viewState = new MutableLiveData<>(CurrentBatchListViewModel.ViewState.LOADING);
+        // The date filter starts null, and the index filters and transactions start with no value
+        // until clearBatchSummary sets them.
+        dateFilter = new MutableLiveData<>(null);
+        spanFilter = new MutableLiveData<>();
+        rangeFilter = new MutableLiveData<>();
+        pairFilter = new MutableLiveData<>();
+        indexFilter = new MutableLiveData<>();
+        transactions = new MutableLiveData<>();
+        refreshEvent = new SingleEventLiveData<>();
+        // One FALSE value serves as the start value for isLoading,
+        // canCloseSettlementGroupsManually and showManualClose, so all three start false.
+        Boolean initialValue;
+        isLoading = new MutableLiveData<>(initialValue = Boolean.FALSE);
+        errorEvent = new SingleEventLiveData<>();
+        transactionSelectedEvent = new SingleEventLiveData<>();
+        doneEvent = new SingleEventLiveData<>();
+        batchState = new MutableLiveData<>(BatchState.Initial.INSTANCE);
+        // This starts true, so until an account with a settlement scheme arrives,
+        // SettlementGroupHandler treats the merchant as auto-settling and may set a date filter.
+        autoSettlementEnabled = new AtomicBoolean(true);
+        canCloseSettlementGroupsManually = new MutableLiveData<>(initialValue);
+        showManualClose = new MutableLiveData<>(initialValue);
+        pendingFlag = new AtomicBoolean(false);
+    }
+
+    /**
+     * Registers six subscriptions in a fixed order: batch changes, batch state, tipping mode,
+     * account updates, capabilities and connection state. Each one is built inside a Function0
+     * handed to addDisposable.
+     */
+    @Override
+    public final void onFirstLoad() {
+        final class LoadCurrentBatch extends Lambda implements Function0 {
+            @Override
+            public final Object c() {
+                // Batch changes pass through BatchChangeMapper, BatchChangeConsumer and
+                // BatchCompletableMapper, in that order. All three are built on the same
+                // repository.
+                CurrentBatchRepository repository = CurrentBatchListViewModel.this.currentBatchManager;
+                BatchChangeMapper changeMapper = new BatchChangeMapper(repository);
+                RxCallbackSwitch changeFunction = new RxCallbackSwitch(8, changeMapper);
+                ak.n_2 changes = repository.batchChanges.j(changeFunction);
+                BatchChangeConsumer changeConsumer = new BatchChangeConsumer(repository);
+                FunctionAdapter onNext = new FunctionAdapter(15, changeConsumer);
+                gk.a_2.h_2 emptyCallback = gk.a_2.d;
+                nk.h_2 withUpdates = new nk.h_2<>(changes, onNext, emptyCallback);
+                BatchCompletableMapper completableMapper = new BatchCompletableMapper(repository);
+                RxLambdaSwitch completableFunction = new RxLambdaSwitch(9, completableMapper);
+                gk.b_2.c(2, "capacityHint");
+                return b1_2.b(new mk.b_2<>(withUpdates, completableFunction, 1).q(xk.a_2.c));
+            }
+
+            public LoadCurrentBatch() {
+                super(0);
+            }
+        }
+        addDisposable(new LoadCurrentBatch());
+        final class ObserveBatchState extends Lambda implements Function0 {
+            @Override
+            public final Object c() {
+                CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
+                // Repository state updates reach batchState through PostValueAdapter.
+                ak.n_2 states = model.currentBatchManager.stateHolder.updates.s(xk.a_2.c).m(bk.a_2.a());
+                PostValueAdapter postValueAdapter = new PostValueAdapter(model.batchState);
+                return states.p(new RxCallbackSwitch(12, postValueAdapter));
+            }
+
+            public ObserveBatchState() {
+                super(0);
+            }
+        }
+        addDisposable(new ObserveBatchState());
+        final class LoadTippingMode extends Lambda implements Function0 {
+            @Override
+            public final Object c() {
+                CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
+                MerchantAccount account = model.merchantAccountService.currentAccount;
+                TippingMode tippingMode;
+                // A missing account or a missing tipping mode both give UNKNOWN, so this path
+                // never hands null to TippingModeHandler.
+                if (account == null || (tippingMode = account.getTippingMode()) == null) {
+                    tippingMode = TippingMode.UNKNOWN;
+                }
+                u_2 justTippingMode = t_2.g(tippingMode).m(xk.a_2.c);
+                bk.b_2 mainThread = bk.a_2.a();
+                t_2 single = new ok.r_2<>(justTippingMode, mainThread);
+                TippingModeHandler tippingModeHandler = new TippingModeHandler(model);
+                FunctionAdapter onSuccess = new FunctionAdapter(18, tippingModeHandler);
+                gk.a_2.l_2 onError = gk.a_2.e;
+                ik.g_2 observer = new ik.g_2<>(onSuccess, onError);
+                single.b(observer);
+                return observer;
+            }
+
+            public LoadTippingMode() {
+                super(0);
+            }
+        }
+        addDisposable(new LoadTippingMode());
+        // Account updates only change autoSettlementEnabled. Errors go through handleError.
+        final class ObserveMerchantAccount extends Lambda implements Function0 {
+            @Override
+            public final Object c() {
+                CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
+                ak.n_2 accounts = model.merchantAccountService.accountUpdates.s(xk.a_2.c).m(bk.a_2.a());
+                SettlementSchemeHandler schemeHandler = new SettlementSchemeHandler(model);
+                RxLambdaSwitch onNext = new RxLambdaSwitch(12, schemeHandler);
+                MerchantErrorHandler errorHandler = new MerchantErrorHandler(model);
+                DispatchingFunction onError = new DispatchingFunction(15, errorHandler);
+                ik.j_2 observer = new ik.j_2<>(onNext, onError);
+                accounts.a(observer);
+                return observer;
+            }
+
+            public ObserveMerchantAccount() {
+                super(0);
+            }
+        }
+        addDisposable(new ObserveMerchantAccount());
+        final class ObserveCapabilities extends Lambda implements Function0 {
+            @Override
+            public final Object c() {
+                // The capability list drives both canCloseSettlementGroupsManually and
+                // showManualClose. Errors go through handleError.
+                CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
+                ak.n_2 capabilities = model.merchantAccountService.capabilities.s(xk.a_2.c).m(bk.a_2.a());
+                CapabilityHandler capabilityHandler = new CapabilityHandler(model);
+                RxCallbackSwitch onNext = new RxCallbackSwitch(13, capabilityHandler);
+                SettlementErrorHandler errorHandler = new SettlementErrorHandler(model);
+                FunctionAdapter onError = new FunctionAdapter(19, errorHandler);
+                ik.j_2 observer = new ik.j_2<>(onNext, onError);
+                capabilities.a(observer);
+                return observer;
+            }
+
+            public ObserveCapabilities() {
+                super(0);
+            }
+        }
+        addDisposable(new ObserveCapabilities());
+        final class ObserveConnection extends Lambda implements Function0 {
+            @Override
+            public final Object c() {
+                // Connection states are reduced to an offline boolean, and OfflineStateHandler
+                // switches viewState from it. Errors go through handleError.
+                CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
+                yk.a_2 connectionState = model.networkConnectionService.connectionState;
+                ConnectedStateFilter offlineFilter = ConnectedStateFilter.INSTANCE;
+                RxLambdaSwitch offlineFunction = new RxLambdaSwitch(13, offlineFilter);
+                w_2 offlineStates = new w_2<>(connectionState, offlineFunction);
+                ak.n_2 offlineChanges = new nk.g_2<>(offlineStates).s(xk.a_2.c).m(bk.a_2.a());
+                OfflineStateHandler offlineHandler = new OfflineStateHandler(model);
+                DispatchingFunction onNext = new DispatchingFunction(16, offlineHandler);
+                CapabilityErrorHandler errorHandler = new CapabilityErrorHandler(model);
+                RxCallbackSwitch onError = new RxCallbackSwitch(14, errorHandler);
+                ik.j_2 observer = new ik.j_2<>(onNext, onError);
+                offlineChanges.a(observer);
+                return observer;
+            }
+
+            public ObserveConnection() {
+                super(0);
+            }
+        }
+        addDisposable(new ObserveConnection());
+    }
+
+    /**
+     * Resets the summary: the date filter goes to null, every index filter to zero values and the
+     * transactions to an empty list. SettlementGroupHandler calls this when a group has no id.
+     */
+    public final void clearBatchSummary() {
+        this.dateFilter.i(null);
+        this.spanFilter.i(new BatchFilter.ByIndexSpan(0, 0));
+        this.rangeFilter.i(new BatchFilter.ByIndexRange(0, 0));
+        this.pairFilter.i(new BatchFilter.ByIndexPair(0, 0));
+        this.indexFilter.i(new BatchFilter.ByIndex(0));
+        this.transactions.i(EmptyList.a);
+    }
+
+    // Combines the manual-close capability, the view state and the tipping mode.
+    public final SettlementGateLiveData createSettlementGate() {
+        // Each call builds a new gate with its own registrations on the three sources, so a change
+        // in any one of them updates that gate.
+        SettlementGateLiveData gate = new SettlementGateLiveData();
+        MutableLiveData<Boolean> canClose = this.canCloseSettlementGroupsManually;
+        ManualCloseFlagUpdater manualCloseUpdater = new ManualCloseFlagUpdater(gate);
+        gate.l(canClose, new FunctionObserver(manualCloseUpdater));
+        MutableLiveData<CurrentBatchListViewModel.ViewState> viewState = this.viewState;
+        ViewStateVisibilityUpdater visibilityUpdater = new ViewStateVisibilityUpdater(gate);
+        // Only BATCH_SUMMARY sets the gate's canCloseGroups; every other view state clears it.
+        gate.l(viewState, new FunctionObserver(visibilityUpdater));
+        MutableLiveData<TippingMode> tippingMode = this.tippingMode;
+        TipsAfterTransactionUpdater tipsUpdater = new TipsAfterTransactionUpdater(gate);
+        gate.l(tippingMode, new FunctionObserver(tipsUpdater));
+        return gate;
+    }
+
+    /**
+     * LOADING is the start state and the state on reconnect. BATCH_EMPTY means the settlement
+     * group had no id, and DEVICE_OFFLINE means any state other than CONNECTED. Only BATCH_SUMMARY
+     * turns on the visibility updaters.
+     */
+    public enum ViewState {
+        LOADING,
+        BATCH_EMPTY,
+        BATCH_SUMMARY,
+        DEVICE_OFFLINE
+    }
+}

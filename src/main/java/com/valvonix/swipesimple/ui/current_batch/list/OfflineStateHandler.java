@@ -1,0 +1,34 @@
+package com.valvonix.swipesimple.ui.current_batch.list;
+
+import al.Unit;
+
+import app.currentbatch.BatchLoader;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * When offline, it shows DEVICE_OFFLINE. When online, it goes back to LOADING and adds a new
+ * BatchLoader, so each online value starts another load.
+ */
+public final class OfflineStateHandler extends Lambda implements Function1 {
+    public final CurrentBatchListViewModel viewModel;
+
+    public OfflineStateHandler(CurrentBatchListViewModel currentBatchListViewModel) {
+        super(1);
+        this.viewModel = currentBatchListViewModel;
+    }
+
+    @Override // ll.Function1
+    public final Object i(Object obj) {
+        Boolean isOffline = (Boolean) obj;
+        if (isOffline.booleanValue()) {
+            this.viewModel.viewState.i(CurrentBatchListViewModel.ViewState.DEVICE_OFFLINE);
+        } else {
+            this.viewModel.viewState.i(CurrentBatchListViewModel.ViewState.LOADING);
+            this.viewModel.addDisposable(new BatchLoader(this.viewModel));
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,66 @@
+package com.valvonix.swipesimple.ui.current_batch.list;
+
+import ak.t_2;
+
+import app.batch.tip.BatchFilter;
+import app.valvonix.transaction.ValvoNixTransactionService;
+import app.valvonix.transaction.SettlementGroupCoroutine;
+import app.service.ServiceHolder;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.sdk.core.SettlementGroup;
+
+import java.util.Date;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+import ok.q_2;
+
+/**
+ * Turns a settlement group into the single that loads it. A group with an id starts
+ * SettlementGroupCoroutine on the client's dispatcher. A group without an id empties the summary
+ * and switches to BATCH_EMPTY.
+ */
+public final class SettlementGroupHandler extends Lambda implements Function1 {
+    public final CurrentBatchListViewModel viewModel;
+    public final MerchantAccount merchantAccount;
+
+    public SettlementGroupHandler(CurrentBatchListViewModel currentBatchListViewModel, MerchantAccount merchantAccount) {
+        super(1);
+        this.viewModel = currentBatchListViewModel;
+        this.merchantAccount = merchantAccount;
+    }
+
+    @Override // ll.Function1
+    public final Object i(Object obj) {
+        SettlementGroup settlementGroup = (SettlementGroup) obj;
+        String settlementGroupId = settlementGroup.getSettlementGroupId();
+        CurrentBatchListViewModel currentBatchListViewModel = this.viewModel;
+        t_2 result;
+        if (settlementGroupId != null) {
+            Date expectedSettlementTime = settlementGroup.getExpectedSettlementTime();
+            boolean autoSettlement = currentBatchListViewModel.autoSettlementEnabled.get();
+            // The date filter changes only when an expected time exists and settlement is
+            // automatic. Otherwise the previous filter stays in place.
+            if (expectedSettlementTime != null && autoSettlement) {
+                currentBatchListViewModel.dateFilter.i(new BatchFilter.ByDate(expectedSettlementTime));
+            }
+            ServiceHolder serviceHolder = currentBatchListViewModel.batchSettlementService;
+            MerchantAccount account = this.merchantAccount;
+            // The coroutine runs on the service holder's client, not on the view model's own
+            // valvoNixTransactionService field.
+            ValvoNixTransactionService valvoNixTransactionService = serviceHolder.client;
+            SettlementGroupCoroutine coroutine = new SettlementGroupCoroutine(valvoNixTransactionService, account, settlementGroupId, null);
+            result = em.h_2.a(valvoNixTransactionService.dispatcher, coroutine);
+        } else {
+            // The summary is cleared before viewState changes, so observers of BATCH_EMPTY see
+            // empty filters and transactions.
+            currentBatchListViewModel.clearBatchSummary();
+            currentBatchListViewModel.viewState.i(CurrentBatchListViewModel.ViewState.BATCH_EMPTY);
+            result = q_2.a;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,29 @@
+package com.valvonix.swipesimple.ui.current_batch.list;
+
+import al.Unit;
+
+import app.currentbatch.ManualCloseState;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * Sets hasCapability to true only for BATCH_SUMMARY and to false for every other view state. It
+ * calls refresh on every change, even when the flag keeps its value.
+ */
+public final class SummaryVisibilityUpdater extends Lambda implements Function1 {
+    public final ManualCloseState manualCloseState;
+
+    public SummaryVisibilityUpdater(ManualCloseState manualCloseState) {
+        super(1);
+        this.manualCloseState = manualCloseState;
+    }
+
+    @Override // ll.Function1
+    public final Object i(Object obj) {
+        this.manualCloseState.hasCapability = ((CurrentBatchListViewModel.ViewState) obj) == CurrentBatchListViewModel.ViewState.BATCH_SUMMARY;
+        this.manualCloseState.refresh();
+        return Unit.a;
+    }
+}

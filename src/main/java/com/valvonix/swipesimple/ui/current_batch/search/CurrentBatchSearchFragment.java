@@ -1,0 +1,193 @@
+package com.valvonix.swipesimple.ui.current_batch.search;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.batch.tip.BatchCellListener;
+import app.batch.tip.BatchTransaction;
+import app.batch.tip.CurrentBatchAdapter;
+import app.batch.tip.CurrentBatchRepository;
+import app.batch.tip.CurrentBatchTransactionType;
+
+import raldavik.StickyHeaderDecoration;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.core.ui.BaseFragment;
+import com.valvonix.swipesimple.ui.current_batch.detail.CurrentBatchDetailActivity;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import app.request.OptionalValue;
+
+import runtime.Unit;
+
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
+
+/**
+ * Search screen for the current batch: a list of matching transactions, an info text shown instead
+ * of the list, and a detail screen opened on tap.
+ */
+public final class CurrentBatchSearchFragment extends BaseFragment {
+    public CurrentBatchSearchViewModel viewModel;
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+
+        // The view model must be set before the lifecycle observer and cell listener below read
+        // it; each of them throws if it is still null.
+        viewModel = (CurrentBatchSearchViewModel) getActivityViewModel(this, CurrentBatchSearchViewModel.class);
+
+        // Only the c callback does any work here: it calls start() on the view model. The other
+        // callbacks are left empty.
+        O.a(new androidx.lifecycle.e() {
+
+            @Override
+            public final void c(LifecycleOwner owner) {
+                BaseViewModel model = CurrentBatchSearchFragment.this.viewModel;
+                if (model != null) {
+                    model.start();
+                } else {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+            }
+
+            @Override
+            public final void d(LifecycleOwner owner) {
+            }
+
+            @Override
+            public final void h(LifecycleOwner owner) {
+            }
+
+            @Override
+            public final void onDestroy(LifecycleOwner owner) {
+            }
+
+            @Override
+            public final void onStart(LifecycleOwner owner) {
+            }
+
+            @Override
+            public final void onStop(LifecycleOwner owner) {
+            }
+        });
+
+        View view = inflater.inflate(R.layout.fragment_current_batch_search, container, false);
+        final Context context = m();
+        CurrentBatchAdapter adapter = new CurrentBatchAdapter(context, (BatchCellListener) new BatchCellListener() {
+            @Override
+            public final void onCellClick(BatchTransaction item) {
+                // Refunds and unknown transactions are ignored on tap, so none of the steps below
+                // run for them.
+                CurrentBatchSearchViewModel model = CurrentBatchSearchFragment.this.viewModel;
+                if (model == null) {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                } else if (item.transactionType != CurrentBatchTransactionType.REFUND && item.transactionType != CurrentBatchTransactionType.UNKNOWN) {
+                    // Refunds and unknown transactions cannot be opened
+                    CurrentBatchRepository batchManager = model.batchManager;
+                    if (batchManager == null) {
+                        throw null;
+                    }
+                    // The pending transaction is stored before transactionSelected fires, so it is
+                    // already set when the detail screen is opened by the observer below.
+                    batchManager.pendingTransaction.d(new OptionalValue(item));
+                    model.transactionSelected.i(item);
+                    model.resetSelection.i(null);
+                }
+            }
+        }
+        );
+        // Both flags are set before the adapter is attached to the recycler view.
+        adapter.isSelectionMode = true;
+        adapter.i();
+        adapter.showActions = true;
+        adapter.i();
+
+        RecyclerView recyclerView = view.findViewById(R.id.current_batch_search_recycler_view);
+        recyclerView.setAdapter(adapter);
+        recyclerView.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // The sticky headers are built from the same adapter that holds the rows.
+        recyclerView.g(new StickyHeaderDecoration(adapter));
+
+        // Three observers are registered in order: list contents, info text versus list
+        // visibility, and transaction selection. A null view model at any step ends in a throw
+        // rather than a returned view.
+        CurrentBatchSearchViewModel model2 = this.viewModel;
+        if (model2 != null) {
+            y_2<List<BatchTransaction>> transactions = model2.transactions;
+            LifecycleOwner owner = t();
+
+            transactions.e(owner, new ObserverAdapter(new TransactionsUpdater(adapter)));
+
+            TextView infoTextView = view.findViewById(R.id.current_batch_search_info_text);
+            Intrinsics.e(infoTextView, "view.findViewById(R.id.c…t_batch_search_info_text)");
+
+            CurrentBatchSearchViewModel model3 = this.viewModel;
+            if (model3 != null) {
+                y_2<Boolean> searchInfoVisible = model3.searchInfoVisible;
+                LifecycleOwner owner2 = t();
+
+                searchInfoVisible.e(owner2, new ObserverAdapter(new VisibilityUpdater(infoTextView, recyclerView)));
+
+                CurrentBatchSearchViewModel model4 = this.viewModel;
+                if (model4 != null) {
+                    SingleEventLiveData<BatchTransaction> singleEventLiveData = model4.transactionSelected;
+                    LifecycleOwner owner3 = t();
+
+                    // Opens the detail screen for the selected transaction group
+                    final class TransactionDetailOpener extends Lambda implements Function1 {
+                        TransactionDetailOpener() {
+                            super(1);
+                        }
+
+                        @Override
+                        public final Object i(Object obj) {
+                            return this.b((BatchTransaction) obj);
+                        }
+
+                        /**
+                         * Only the group id goes into the intent, under the key
+                         * "transaction.group.id"; the detail activity has to read that same key.
+                         */
+                        public final Unit b(BatchTransaction transaction) {
+                            Intrinsics.f(transaction, "transaction");
+                            int unset = CurrentBatchDetailActivity.UNSET;
+                            Context context = CurrentBatchSearchFragment.this.X();
+                            Intent intent = new Intent(context, CurrentBatchDetailActivity.class);
+                            intent.putExtra("transaction.group.id", transaction.groupId);
+                            CurrentBatchSearchFragment.this.b0(intent);
+                            return Unit.a;
+                        }
+                    }
+                    TransactionDetailOpener detailOpener = new TransactionDetailOpener();
+                    singleEventLiveData.e(owner3, new ObserverAdapter(detailOpener));
+                    return view;
+                }
+                Intrinsics.k("viewModel");
+                throw null;
+            }
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        Intrinsics.k("viewModel");
+        throw null;
+    }
+}

@@ -1,0 +1,92 @@
+package com.valvonix.swipesimple.ui.current_batch.search;
+
+import android.app.Application;
+
+import androidx.lifecycle.y_2;
+
+import app.batch.tip.BatchTransaction;
+import app.batch.tip.CurrentBatchRepository;
+
+import converters.DateConverter;
+
+import app.taxrate2.ApiSideEffectDispatcher;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import java.util.List;
+
+import reactive.CartEvent;
+import reactive.Observable;
+
+import reactiveandroid.DisposableFactory;
+
+import reactivefunctions.FunctionAdapters;
+
+import runtime.Unit;
+
+import schedulers.Schedulers;
+
+import subjects.ResultChannel;
+
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
+
+/**
+ * Holds the search query and the filtered results for the search screen.
+ */
+public final class CurrentBatchSearchViewModel extends BaseViewModel {
+    public final CurrentBatchRepository batchManager;
+    public final y_2<List<BatchTransaction>> transactions = new y_2<>();
+    /**
+     * Starts true, so the info text shows and the list stays hidden until a filter result says
+     * otherwise.
+     */
+    public final y_2<Boolean> searchInfoVisible = new y_2<>(Boolean.TRUE);
+    public final SingleEventLiveData<BatchTransaction> transactionSelected = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> resetSelection = new SingleEventLiveData<>();
+    /**
+     * The query starts empty, and the filter treats an empty query as a reason to show the info
+     * text.
+     */
+    public final ResultChannel<String> searchQuery = ResultChannel.u("");
+
+    public CurrentBatchSearchViewModel(Application application, CurrentBatchRepository currentBatchManager) {
+        super(application);
+        Intrinsics.f(application, "application");
+        Intrinsics.f(currentBatchManager, "currentBatchManager");
+
+        this.batchManager = currentBatchManager;
+    }
+
+    /**
+     * The subscription is built inside a Function0 and handed to addDisposable, rather than
+     * subscribed to directly here.
+     */
+    @Override
+    public final void onFirstLoad() {
+        // Combines the batch transactions with the search text and filters them off the main thread
+        final class SearchSubscription extends Lambda implements Function0 {
+            SearchSubscription() {
+                super(0);
+            }
+
+            @Override
+            public final Object c() {
+                ResultChannel<List<BatchTransaction>> subject1 = CurrentBatchSearchViewModel.this.batchManager.batchTransactions;
+                Intrinsics.g(subject1, "source1");
+                ResultChannel<String> subject2 = CurrentBatchSearchViewModel.this.searchQuery;
+                Intrinsics.g(subject2, "source2");
+                // The batch list is source1 and the query is source2. The pair keeps that order,
+                // which TransactionSearchFilter relies on when it reads pair.a and pair.b. A
+                // change to either source reruns the whole filter.
+                Observable combineLatest = Observable.e(new FunctionAdapters.BiFunctionAdapter<>(DateConverter.b), CartEvent.a, subject1, subject2);
+                Intrinsics.b(combineLatest, "Observable.combineLatest…> { t1, t2 -> t1 to t2 })");
+                return combineLatest.s(Schedulers.c).m(DisposableFactory.a()).p(new ApiSideEffectDispatcher(15, new TransactionSearchFilter(CurrentBatchSearchViewModel.this)));
+            }
+        }
+        addDisposable(new SearchSubscription());
+    }
+}

@@ -1,0 +1,41 @@
+package com.valvonix.swipesimple.ui.current_batch.search;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import runtime.Unit;
+
+/**
+ * Toggles between the info text and the results list, depending on the emitted flag.
+ */
+public final class VisibilityUpdater extends Lambda implements Function1 {
+    public final TextView infoText;
+    public final RecyclerView recyclerView;
+
+    @Override
+    public final Object i(Object obj) {
+        return b((Boolean) obj);
+    }
+
+    public VisibilityUpdater(TextView infoText, RecyclerView recyclerView) {
+        super(1);
+        this.infoText = infoText;
+        this.recyclerView = recyclerView;
+    }
+
+    public final Unit b(Boolean isVisible) {
+        Intrinsics.e(isVisible, "isVisible");
+        // The info text and the results list are shown alternately
+        this.infoText.setVisibility(isVisible.booleanValue() ? 0 : 8);
+        // 0 and 8 are View.VISIBLE and View.GONE, so exactly one view shows: true shows the text
+        // and hides the list.
+        this.recyclerView.setVisibility(true ^ isVisible.booleanValue() ? 0 : 8);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,169 @@
+package com.valvonix.swipesimple.ui.invoices;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.material3.h3_2;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.g3_2;
+import androidx.compose.ui.platform.t0_2;
+import androidx.lifecycle.e_2;
+import androidx.lifecycle.p_2;
+import androidx.navigation.compose.n_2;
+import androidx.navigation.compose.o_2;
+import androidx.navigation.compose.q;
+
+import basics.UnitValue;
+
+import com.valvonix.swipesimple.core.ui.BaseFragment;
+
+import composition.ComposeContext;
+import composition.ComposeContextImpl;
+import composition.RestartScope;
+
+import functions.NoArgFunction;
+import functions.OneArgFunction;
+import functions.TwoArgFunction;
+
+import invoicescreens.InvoicesBottomBar;
+import invoicescreens.InvoicesListBuilder;
+import invoicescreens.InvoicesListUpdater;
+import invoicescreens.InvoicesScaffoldContent;
+import invoicescreens.InvoicesScreenUpdater;
+import invoicescreens.InvoicesTopBar;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import lambdas.ComposableLambdas;
+
+import navigation.NavigationController;
+import navigation.RouteNavigator;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+import saving.Savers;
+import saving.StateSaver;
+
+import util.Remembering;
+
+import viewmodels.BaseViewModel;
+import viewmodels.ViewModelScope;
+
+public final class InvoicesFragment extends BaseFragment {
+    public InvoicesViewModel viewModel;
+
+    /**
+     * Group keys such as -313233075 must stay stable across recompositions so stored state lines
+     * up.
+     */
+    public static final void showInvoicesScreen(final InvoicesFragment invoicesFragment, final NoArgFunction onAction, ComposeContext composer, final int changed) {
+        Objects.requireNonNull(invoicesFragment);
+        ComposeContextImpl restartComposer = composer.startRestartGroup(-313233075);
+        h3_2.a(null, ComposableLambdas.composableLambda(restartComposer, 1625977865, new InvoicesTopBar(invoicesFragment)), null, null,
+                ComposableLambdas.composableLambda(restartComposer, 2133409190, new InvoicesScaffoldContent(changed, onAction)), 1, 0L, 0L,
+                null, ComposableLambdas.composableLambda(restartComposer, -311226402, new InvoicesBottomBar(invoicesFragment)),
+                restartComposer, 805330992, 461);
+        RestartScope scope = restartComposer.endRestartGroup();
+        // A null scope means nothing in the group can trigger a restart, so no update block is
+        // needed.
+        if (scope == null) {
+            return;
+        }
+        // On restart, the screen is redrawn with the same fragment, callback and changed flags.
+        scope.updateBlock = new InvoicesScreenUpdater(invoicesFragment, onAction, changed);
+    }
+
+    public static final void showInvoicesList(final InvoicesFragment invoicesFragment, final NavigationController navController, ComposeContext composer, final int changed) {
+        Objects.requireNonNull(invoicesFragment);
+        ComposeContextImpl restartComposer = composer.startRestartGroup(-297176752);
+        q.b(navController, "InvoicesList", null, null, new InvoicesListBuilder(invoicesFragment, navController), restartComposer, 8, 12);
+        RestartScope scope = restartComposer.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        // On restart, the list is redrawn with the same navigation controller, so navigation state
+        // is kept.
+        scope.updateBlock = new InvoicesListUpdater(invoicesFragment, navController, changed);
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        // The view model is assigned before the observer is added, so the callback below finds it
+        // set.
+        this.viewModel = createViewModel(InvoicesViewModel.class, ViewModelScope.FRAGMENT);
+        P.a(new e_2() {
+            @Override
+            public final void b(p_2 owner) {
+                // Only this callback does work. It starts the view model and throws if the view
+                // model was never assigned.
+                BaseViewModel invoicesViewModel = InvoicesFragment.this.viewModel;
+                if (invoicesViewModel == null) {
+                    Checks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                invoicesViewModel.start();
+            }
+
+            @Override
+            public final void c(p_2 owner) {
+            }
+
+            @Override
+            public final void e(p_2 owner) {
+            }
+
+            @Override
+            public final void onDestroy(p_2 owner) {
+            }
+
+            @Override
+            public final void onStart(p_2 owner) {
+            }
+
+            @Override
+            public final void onStop(p_2 owner) {
+            }
+        });
+        ComposeView composeView = new ComposeView(W(), null, 6);
+        composeView.setViewCompositionStrategy(g3_2.a_2.a);
+        final class InvoicesContent extends LambdaBase implements TwoArgFunction {
+            public InvoicesContent() {
+                super(2);
+            }
+
+            @Override
+            public final Object invoke(Object arg1, Object arg2) {
+                ComposeContext composer = (ComposeContext) arg1;
+                // 11 is binary 1011. A masked value of 2 means no argument changed, so a skipping
+                // composer can jump to the group end.
+                if ((((Number) arg2).intValue() & 11) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    RouteNavigator[] navigators = new RouteNavigator[0];
+                    composer.startGroup(-312215566);
+                    Context context = (Context) composer.consume(t0_2.b_4);
+                    // With an empty input array, the saved navigation controller is never re-keyed
+                    // and lives as long as the saved state.
+                    Object[] inputs = Arrays.copyOf(navigators, 0);
+                    n_2 saveFunction = n_2.b;
+                    o_2 restoreFunction = new o_2(context);
+                    StateSaver autoSaver = Savers.AUTO;
+                    NavigationController navController = (NavigationController) Remembering.rememberSaved(inputs,
+                            new StateSaver((TwoArgFunction) saveFunction, (OneArgFunction) restoreFunction),
+                            new androidx.navigation.compose.p_2(context), composer, 4);
+                    composer.endGroup();
+                    InvoicesFragment.showInvoicesList(InvoicesFragment.this, navController, composer, 72);
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+        composeView.setContent(ComposableLambdas.composableLambdaInstance(1985083865, new InvoicesContent(), true));
+        return composeView;
+    }
+}

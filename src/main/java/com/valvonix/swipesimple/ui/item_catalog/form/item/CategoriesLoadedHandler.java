@@ -1,0 +1,26 @@
+package com.valvonix.swipesimple.ui.item_catalog.form.item;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Publishes the mapped options to categoryOptions. The loader delivers results through its
+ * main-thread observer, so this setValue runs there.
+ */
+public final class CategoriesLoadedHandler extends Lambda implements Function1<List<? extends ItemFormViewModel.CategorySelectionOption>, Unit> {
+    public final ItemFormViewModel viewModel;
+
+    @Override
+    public final Unit invoke(List<? extends ItemFormViewModel.CategorySelectionOption> list) {
+        this.viewModel.categoryOptions.setValue(list);
+        return Unit.INSTANCE;
+    }
+
+    public CategoriesLoadedHandler(ItemFormViewModel itemFormViewModel) {
+        super(1);
+        this.viewModel = itemFormViewModel;
+    }
+}

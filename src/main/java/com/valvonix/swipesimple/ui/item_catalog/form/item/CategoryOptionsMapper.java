@@ -1,0 +1,59 @@
+package com.valvonix.swipesimple.ui.item_catalog.form.item;
+
+import collections.CollectionUtils;
+import collections.CollectionsUtil;
+import collections.ListSorter;
+
+import app.itemform.CategoryNameMapper;
+
+import app.util2.ComparatorWrapper;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import text.Comparators;
+
+/**
+ * Bound to the view model as a reference to createCategorySelectionOptionsFromCategories. The
+ * option list itself is built in invoke below.
+ */
+public final class CategoryOptionsMapper extends FunctionReferenceImpl implements Function1<List<? extends Category>, List<? extends ItemFormViewModel.CategorySelectionOption>> {
+
+    public CategoryOptionsMapper(ItemFormViewModel itemFormViewModel) {
+        super(1, itemFormViewModel, ItemFormViewModel.class, "createCategorySelectionOptionsFromCategories", "createCategorySelectionOptionsFromCategories(Ljava/util/List;)Ljava/util/List;");
+    }
+
+    @Override
+    public final List<? extends ItemFormViewModel.CategorySelectionOption> invoke(List<? extends Category> list) {
+        Intrinsics.checkNotNullParameter(list, "p0");
+        ((ItemFormViewModel) this.receiver).getClass();
+        // Default option first, then the categories sorted case-insensitively by name
+        ArrayList arrayList = new ArrayList();
+        // DefaultOption is always at index 0, so the result is never empty. An empty input yields
+        // just [DefaultOption].
+        arrayList.add(ItemFormViewModel.CategorySelectionOption.DefaultOption.instance);
+        CategoryNameMapper categoryNameMapper = CategoryNameMapper.instance;
+        ArrayList sortedCategories = CollectionsUtil.toMutableList(list);
+        Comparator comparator = Comparators.caseInsensitiveOrder();
+        // Compares the keys CategoryNameMapper yields in case-insensitive order. For example,
+        // "bread", "Apple", "cake" become Apple, bread, cake.
+        ListSorter.sortWith(sortedCategories, new ComparatorWrapper<>(comparator, categoryNameMapper));
+        // Each category yields exactly one option, so the sorted size is the final count.
+        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(sortedCategories));
+        Iterator it = sortedCategories.iterator();
+        while (it.hasNext()) {
+            Category nextCategory = (Category) it.next();
+            arrayList2.add(new ItemFormViewModel.CategorySelectionOption.CategoryOption(nextCategory.getId(), nextCategory.getName()));
+        }
+        arrayList.addAll(arrayList2);
+        return arrayList;
+    }
+}

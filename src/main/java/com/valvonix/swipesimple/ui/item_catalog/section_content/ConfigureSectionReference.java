@@ -1,0 +1,81 @@
+package com.valvonix.swipesimple.ui.item_catalog.section_content;
+
+import androidx.lifecycle.y_2;
+
+import app.catalog.AllItemsSectionLoader;
+import app.catalog.CategorySectionLoader;
+import app.catalog.DiscountsSectionLoader;
+import app.catalog.ItemsSectionLoader;
+
+import itemcatalog.ItemCatalogSection;
+import itemcatalog.ItemCatalogSections;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import ml.i_2;
+
+/**
+ * Sets the visibility flags for a newly selected section and starts the loader that section type
+ * needs.
+ */
+public final class ConfigureSectionReference extends i_2 implements Function1<ItemCatalogSection, Unit> {
+    public ConfigureSectionReference(ItemCatalogSectionContentViewModel model) {
+        super(1, model, ItemCatalogSectionContentViewModel.class, "configureViewForNewSection", "configureViewForNewSection(Lcom/valvonix/swipesimple/ui/item_catalog/ItemCatalogSection;)V");
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(ItemCatalogSection p0) {
+        // b is read as the receiver; the constructor passes model as that receiver to i_2.
+        ItemCatalogSectionContentViewModel model = (ItemCatalogSectionContentViewModel) b;
+        boolean isAllItems = p0 instanceof ItemCatalogSection.AllItems;
+        y_2<Boolean> isLoading = model.isLoading;
+        y_2<Boolean> isContentVisible = model.isContentVisible;
+        y_2<Boolean> isErrorVisible = model.isErrorVisible;
+        if (isAllItems) {
+            Boolean value = Boolean.FALSE;
+            isErrorVisible.i(value);
+            isContentVisible.i(value);
+            isLoading.i(Boolean.TRUE);
+            model.addDisposable(new AllItemsSectionLoader(model));
+        } else if (p0 instanceof ItemCatalogSection.Category) {
+            ItemCatalogSection.Category category = (ItemCatalogSection.Category) p0;
+            // Only a Category selection updates selectedSectionId. Every other section type leaves
+            // the previous id in place.
+            model.selectedSectionId = category.id;
+            isErrorVisible.i(Boolean.FALSE);
+            Boolean value = Boolean.TRUE;
+            isLoading.i(value);
+            isContentVisible.i(value);
+            model.addDisposable(new CategorySectionLoader(model, category));
+        } else if (p0 instanceof ItemCatalogSection.Discounts) {
+            Boolean value = Boolean.FALSE;
+            isErrorVisible.i(value);
+            isContentVisible.i(value);
+            isLoading.i(Boolean.TRUE);
+            model.addDisposable(new DiscountsSectionLoader(model));
+        } else if (p0 instanceof ItemCatalogSection.Empty) {
+            // Empty is the only branch that shows the error, clears isRefreshing and
+            // sectionsState, and starts no loader.
+            isErrorVisible.i(Boolean.TRUE);
+            y_2<Boolean> isRefreshing = model.isRefreshing;
+            Boolean value = Boolean.FALSE;
+            isRefreshing.i(value);
+            isLoading.i(value);
+            isContentVisible.i(value);
+            model.sectionsState.i(null);
+        } else if (p0 instanceof ItemCatalogSection.Items) {
+            Boolean value = Boolean.FALSE;
+            isErrorVisible.i(value);
+            isLoading.i(Boolean.TRUE);
+            isContentVisible.i(value);
+            model.addDisposable(new ItemsSectionLoader(model));
+        }
+        // Runs for every section, including a type matched by no branch above, so the title always
+        // follows the latest section.
+        String title = ItemCatalogSections.sectionTitle(model.getApplication(), p0);
+        model.sectionTitle.i(title);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,162 @@
+package com.valvonix.swipesimple.ui.item_catalog.section_content;
+
+import ak.n_2;
+
+import android.app.Application;
+
+import androidx.lifecycle.y_2;
+
+import app.taxrate2.ApiSideEffectDispatcher;
+
+import app.category.remote.CategoryService;
+
+import app.discount.service.DiscountService;
+
+import app.itemform.LambdaDispatcher;
+
+import app.printing.DispatchingFunction;
+
+import app.item.ItemRepository;
+
+import itemcatalog.ItemCatalogState;
+
+import itemcatalog.ItemCatalogViewModel;
+
+import java.util.Collection;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import app.catalog.RxLambdaAdapter;
+
+import session.SessionRepository;
+
+import app.request.OptionalValue;
+
+import app.viewmodel.BaseViewModel;
+
+import app.viewmodel.SingleEventLiveData;
+
+/**
+ * Screen state for one item-catalog section. Sections arrive from itemCatalogManager, and the
+ * flags below are set from the kind of section received.
+ */
+public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
+    public final CategoryService categoryService;
+    public final DiscountService discountService;
+    public final ItemCatalogViewModel itemCatalogManager;
+    public final ItemRepository itemService;
+    public final SessionRepository sessionService;
+    public final y_2<ItemCatalogState> sectionsState;
+    public final y_2<Boolean> isLoading;
+    public final y_2<Boolean> isRefreshing;
+    public final y_2<Boolean> isContentVisible;
+    public final y_2<Boolean> isErrorVisible;
+    public final y_2<String> sectionTitle;
+    public String selectedSectionId;
+    public final SingleEventLiveData<Unit> dismissEvent;
+
+    /**
+     * Accepts only ItemsLoaded or DiscountsLoaded and throws NoWhenBranchMatchedException for any
+     * other state. model is not read.
+     */
+    public static final boolean isSectionEmpty(ItemCatalogSectionContentViewModel model, ItemCatalogState sectionState) {
+        Collection list;
+        if (sectionState instanceof ItemCatalogState.ItemsLoaded) {
+            list = ((ItemCatalogState.ItemsLoaded) sectionState).items;
+        } else if (sectionState instanceof ItemCatalogState.DiscountsLoaded) {
+            list = ((ItemCatalogState.DiscountsLoaded) sectionState).discounts;
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+        return list.isEmpty();
+    }
+
+    @Override
+    public final void onCleanup() {
+        // Hands sectionsResult an OptionalValue built with no argument, the same kind of value the
+        // section stream is seeded with.
+        this.itemCatalogManager.sectionsResult.d(new OptionalValue<>());
+    }
+
+    @Override
+    public final void onFirstLoad() {
+        // The three streams read different sources of itemCatalogManager and do not depend on each
+        // other.
+        addDisposable(new SectionsStreamSubscriber());
+        addDisposable(new TitleStreamSubscriber());
+        addDisposable(new DismissStreamSubscriber());
+    }
+
+    public ItemCatalogSectionContentViewModel(Application application, CategoryService categoryService, DiscountService discountService, ItemCatalogViewModel itemCatalogManager, ItemRepository itemService, SessionRepository sessionService) {
+        super(application);
+        this.categoryService = categoryService;
+        this.discountService = discountService;
+        this.itemCatalogManager = itemCatalogManager;
+        this.itemService = itemService;
+        this.sessionService = sessionService;
+        this.sectionsState = new y_2<>();
+        // All four flags start false. sectionsState and sectionTitle are created with no initial
+        // value.
+        Boolean bool = false;
+        this.isLoading = new y_2<>(bool);
+        this.isRefreshing = new y_2<>(bool);
+        this.isContentVisible = new y_2<>(bool);
+        this.isErrorVisible = new y_2<>(bool);
+        this.sectionTitle = new y_2<>();
+        this.dismissEvent = new SingleEventLiveData<>();
+    }
+
+    private final class SectionsStreamSubscriber extends Lambda implements Function0<Object> {
+        SectionsStreamSubscriber() {
+            super(0);
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public final Object invoke() {
+            // Seeded with an argument-less OptionalValue. filterEmptySectionsReference turns any
+            // OptionalValue holding null into x_2.a instead of a section, so
+            // configureSectionReference only ever receives a non-null section.
+            n_2 startWith = ItemCatalogSectionContentViewModel.this.itemCatalogManager.sectionsResult.o(new OptionalValue<>());
+            final FilterEmptySectionsReference filterEmptySectionsReference = new FilterEmptySectionsReference(ItemCatalogSectionContentViewModel.this);
+            n_2 flatMap = startWith.j(new RxLambdaAdapter(29, filterEmptySectionsReference));
+            n_2 observeOn = flatMap.s(xk.a_2.c).m(bk.a_2.a());
+            final ConfigureSectionReference configureSectionReference = new ConfigureSectionReference(ItemCatalogSectionContentViewModel.this);
+            return observeOn.p(new LambdaDispatcher(27, configureSectionReference));
+        }
+    }
+
+    private final class TitleStreamSubscriber extends Lambda implements Function0<Object> {
+        TitleStreamSubscriber() {
+            super(0);
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public final Object invoke() {
+            // Title changes from section events only recompute the title; they start no loader and
+            // change no flags.
+            n_2 observable = ItemCatalogSectionContentViewModel.this.itemCatalogManager.sectionEvents;
+            final SectionTitleUpdater sectionTitleUpdater = new SectionTitleUpdater(ItemCatalogSectionContentViewModel.this);
+            return observable.p(new DispatchingFunction(5, sectionTitleUpdater));
+        }
+    }
+
+    private final class DismissStreamSubscriber extends Lambda implements Function0<Object> {
+        DismissStreamSubscriber() {
+            super(0);
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public final Object invoke() {
+            // Every navigation event becomes one dismissEvent.
+            n_2 dismissObservable = ItemCatalogSectionContentViewModel.this.itemCatalogManager.navigationEvents;
+            final DismissEventSetter dismissEventSetter = new DismissEventSetter(ItemCatalogSectionContentViewModel.this);
+            return dismissObservable.p(new ApiSideEffectDispatcher(2, dismissEventSetter));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.valvonix.swipesimple.ui.item_catalog.sections;
+
+import al.Unit;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * Handles the scroll-to-top event. Nothing happens when the list has no layout manager.
+ */
+public final class ScrollToTop extends Lambda implements Function1 {
+
+    @Override
+    public final Object invoke(Object obj) {
+        RecyclerView.m_2 layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager != null) {
+            layoutManager.u0(0);
+        }
+        return Unit.a;
+    }
+
+    public ScrollToTop(RecyclerView recyclerView) {
+        super(1);
+        this.recyclerView = recyclerView;
+    }
+
+    private final RecyclerView recyclerView;
+}

@@ -1,0 +1,70 @@
+package com.valvonix.swipesimple.ui.item_catalog.sections;
+
+import al.Unit;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import itemcatalog.ItemCatalogSection;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Observes the sections list. It replaces the adapter contents and keeps a category selection
+ * across updates by matching on categoryId.
+ */
+public final class SectionsUpdater extends Lambda implements Function1 {
+
+    @Override
+    public final Object invoke(final Object obj) {
+        List list = (List) obj;
+        Intrinsics.e(list, "catalogSections");
+        final ItemCatalogSectionsFragment.SectionsAdapter sectionsAdapter = adapter;
+        sectionsAdapter.getClass();
+        final ArrayList sections = sectionsAdapter.sections;
+        // The list is cleared and refilled in place, so the adapter keeps the same list instance.
+        sections.clear();
+        sections.addAll(list);
+        final ItemCatalogSection itemCatalogSection = sectionsAdapter.selectedSection;
+        final ItemCatalogSection.Category2 category2 = itemCatalogSection instanceof ItemCatalogSection.Category2 ? (ItemCatalogSection.Category2) itemCatalogSection : null;
+        Object obj2 = null;
+        // Keep a selected category selected if it is still present in the new list
+        if (category2 != null) {
+            ArrayList arrayList = new ArrayList();
+            for (Object obj3 : sections) {
+                if (obj3 instanceof ItemCatalogSection.Category2) {
+                    arrayList.add(obj3);
+                }
+            }
+            Iterator it = arrayList.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Object next = it.next();
+                // The match uses categoryId rather than equality, so a category whose other fields
+                // changed stays selected.
+                if (Intrinsics.a(((ItemCatalogSection.Category2) next).categoryId, category2.categoryId)) {
+                    obj2 = next;
+                    break;
+                }
+            }
+            // If no new category has that id, the selection becomes null. A selection that is not
+            // a category is left as it was.
+            sectionsAdapter.selectedSection = (ItemCatalogSection.Category2) obj2;
+        }
+        sectionsAdapter.i();
+        return Unit.a;
+    }
+
+    public SectionsUpdater(ItemCatalogSectionsFragment.SectionsAdapter sectionsAdapter) {
+        super(1);
+        this.adapter = sectionsAdapter;
+    }
+
+    private final ItemCatalogSectionsFragment.SectionsAdapter adapter;
+}

@@ -1,0 +1,51 @@
+package com.valvonix.swipesimple.ui.main;
+
+import al.Function;
+
+import androidx.lifecycle.Observer;
+
+import ll.Function1;
+
+import ml.FunctionAdapter;
+import ml.Intrinsics;
+
+/**
+ * Adapts a Function1 to an Observer. Equality and hash both come from the wrapped function, so two
+ * wrappers of the same function compare equal.
+ */
+public final class ChangeObserver implements Observer, FunctionAdapter {
+
+    public final Function1 function;
+
+    public ChangeObserver(final Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public void onChanged(final Object t) {
+        this.function.invoke(t);
+    }
+
+    @Override
+    public Function<?> a() {
+        return this.function;
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        boolean b;
+        // The other object must be both an Observer and a FunctionAdapter. Otherwise it is unequal
+        // even when the wrapped functions match.
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
+            b = false;
+        } else {
+            b = Intrinsics.a(function, ((FunctionAdapter) other).a());
+        }
+        return b;
+    }
+
+    @Override
+    public int hashCode() {
+        return function.hashCode();
+    }
+}

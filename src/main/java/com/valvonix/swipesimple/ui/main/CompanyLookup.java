@@ -1,0 +1,24 @@
+package com.valvonix.swipesimple.ui.main;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CompanyLookup extends Lambda implements Function1 {
+    public final MainViewModel viewModel;
+
+    public CompanyLookup(MainViewModel model) {
+        super(1);
+        this.viewModel = model;
+    }
+
+    /**
+     * Fetches the company for the id taken from the current session's account.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        String str2 = (String) o;
+        Intrinsics.f(str2, "id");
+        return this.viewModel.companyService.fetchCompany(str2);
+    }
+}

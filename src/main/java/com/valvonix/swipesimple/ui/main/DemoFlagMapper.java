@@ -1,0 +1,26 @@
+package com.valvonix.swipesimple.ui.main;
+
+import ak.n_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DemoFlagMapper extends Lambda implements Function1 {
+    public static final DemoFlagMapper INSTANCE = new DemoFlagMapper();
+
+    public DemoFlagMapper() {
+        super(1);
+    }
+
+    /**
+     * Wraps the CUSTOMERS_ON_MOBILE flag value with n_2.l. It becomes source7 in
+     * MerchantStateCombiner.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        Boolean bool2 = (Boolean) o;
+        Intrinsics.f(bool2, "it");
+        return n_2.l(bool2);
+    }
+}

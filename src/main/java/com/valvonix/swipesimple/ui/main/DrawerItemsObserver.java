@@ -1,0 +1,46 @@
+package com.valvonix.swipesimple.ui.main;
+
+import androidx.lifecycle.y_2;
+
+import bl.s_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles every combined drawer list. It publishes the list, then rechecks the current selection
+ * against it.
+ */
+public final class DrawerItemsObserver extends Lambda implements Function1 {
+    public final MainViewModel viewModel;
+
+    public DrawerItemsObserver(MainViewModel model) {
+        super(1);
+        this.viewModel = model;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        List list2 = (List) o;
+        MainViewModel viewModel = this.viewModel;
+        // The items go out before the selection is rechecked against them.
+        viewModel.drawerItems.k(list2);
+        y_2 selectedItem = viewModel.selectedDrawerItem;
+        // Keep the current selection while it is still among the items, else select the first item.
+        if (selectedItem.d() != null) {
+            Intrinsics.e(list2, "drawerItems");
+            if (!s_2.L0(list2, selectedItem.d())) {
+                Intrinsics.e(list2, "drawerItems");
+                selectedItem.k(s_2.R0(list2));
+            }
+        } else {
+            Intrinsics.e(list2, "drawerItems");
+            selectedItem.k(s_2.R0(list2));
+        }
+        return Unit.INSTANCE;
+    }
+}

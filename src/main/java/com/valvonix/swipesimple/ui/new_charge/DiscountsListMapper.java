@@ -1,0 +1,23 @@
+package com.valvonix.swipesimple.ui.new_charge;
+
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless mapper applied to each emitted discounts list. No state is kept between calls.
+ */
+public final class DiscountsListMapper extends Lambda implements Function1<List, List> {
+    public static final DiscountsListMapper instance = new DiscountsListMapper();
+
+    public DiscountsListMapper() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public List invoke(List list) {
+        List discounts = list;
+        ml.j_2.f(discounts, "discounts");
+        return bl.s_2.K0(discounts);
+    }
+}

@@ -1,0 +1,29 @@
+package com.valvonix.swipesimple.ui.new_charge;
+
+import com.valvonix.swipesimple.shopping_cart.CartSummary;
+import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * True only when the current cart summary has no items and no quick item. A quick item alone makes
+ * the cart non-empty.
+ */
+public final class IsCartEmptyPredicate extends Lambda implements Function1<Unit, ak.t_2> {
+    public final NewChargeViewModel viewModel;
+
+    public IsCartEmptyPredicate(NewChargeViewModel newChargeViewModel) {
+        super(1);
+        this.viewModel = newChargeViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public ak.t_2 invoke(Unit unit) {
+        ml.j_2.f(unit, "it");
+        CartSummary summary = this.viewModel.shoppingCart.getSummary();
+        Collection items = summary.items;
+        ml.j_2.f(items, "<this>");
+        return ak.t_2.g(items.isEmpty() && summary.quickItem == null);
+    }
+}

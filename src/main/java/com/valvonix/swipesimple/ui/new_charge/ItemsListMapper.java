@@ -1,0 +1,23 @@
+package com.valvonix.swipesimple.ui.new_charge;
+
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless mapper applied to each emitted items list. No state is kept between calls.
+ */
+public final class ItemsListMapper extends Lambda implements Function1<List, List> {
+    public static final ItemsListMapper instance = new ItemsListMapper();
+
+    public ItemsListMapper() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public List invoke(List list) {
+        List items = list;
+        ml.j_2.f(items, "items");
+        return bl.s_2.K0(items);
+    }
+}

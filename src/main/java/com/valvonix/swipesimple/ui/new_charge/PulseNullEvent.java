@@ -1,0 +1,25 @@
+package com.valvonix.swipesimple.ui.new_charge;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Posts null to navigateToItemsEvent. Observers react to the emission, not to the value.
+ */
+public final class PulseNullEvent extends Lambda implements Function1<Unit, Unit> {
+    public final NewChargeViewModel viewModel;
+
+    public PulseNullEvent(NewChargeViewModel newChargeViewModel) {
+        super(1);
+        this.viewModel = newChargeViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Unit unit) {
+        Unit unit2;
+        this.viewModel.navigateToItemsEvent.postValue(null);
+        unit2 = Unit.INSTANCE;
+        return unit2;
+    }
+}

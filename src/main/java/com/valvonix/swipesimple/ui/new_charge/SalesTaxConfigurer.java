@@ -1,0 +1,49 @@
+package com.valvonix.swipesimple.ui.new_charge;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
+import com.valvonix.swipesimple.shopping_cart.Cart;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.settings2.SettingsRepository;
+
+/**
+ * Bound to NewChargeViewModel.configureSalesTax. It changes cart tax only for the
+ * payments-or-terminal software package; other packages leave the cart untouched.
+ */
+public final class SalesTaxConfigurer extends ml.i_2 implements Function1<List<TaxRateApiModel>, Unit> {
+    public SalesTaxConfigurer(NewChargeViewModel newChargeViewModel) {
+        super(1, newChargeViewModel, NewChargeViewModel.class, "configureSalesTax", "configureSalesTax(Ljava/util/List;)V");
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(List<TaxRateApiModel> list) {
+        Unit unit;
+        List<TaxRateApiModel> taxRates = list;
+        ml.j_2.f(taxRates, "p0");
+        NewChargeViewModel newChargeViewModel = (NewChargeViewModel) this.b;
+        newChargeViewModel.getClass();
+        int size = taxRates.size();
+        // True only when more than one rate arrives; zero or one rate sets it false.
+        newChargeViewModel.isLoadingItems.set(size > 1);
+        SettingsRepository settingsRepository = newChargeViewModel.settingsService;
+        if (settingsRepository.loadSettings().getSoftwarePackage() == Settings.SoftwarePackage.PAYMENTS_OR_TERMINAL) {
+            Cart cart = newChargeViewModel.shoppingCart;
+            // Exactly one rate with collect-tax enabled becomes the cart tax. An empty list,
+            // several rates, or collect-tax off all clear the cart tax rates.
+            if (size != 1 || !settingsRepository.isCollectTaxEnabled2()) {
+                cart.clearTaxRates();
+            } else {
+                TaxRate asTaxRate = ((TaxRateApiModel) bl.s_2.P0(taxRates)).asTaxRate();
+                cart.getClass();
+                ml.j_2.f(asTaxRate, "salesTax");
+                cart.taxRate.set(asTaxRate);
+                cart.notifyListeners();
+            }
+        }
+        unit = Unit.INSTANCE;
+        return unit;
+    }
+}

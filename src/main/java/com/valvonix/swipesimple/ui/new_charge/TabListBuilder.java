@@ -1,0 +1,70 @@
+package com.valvonix.swipesimple.ui.new_charge;
+
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.newcharge.NewChargeTab;
+
+/**
+ * Builds the ordered tab list from availability and the favorites and cart flags, then keeps
+ * selectedTab inside that list.
+ */
+public final class TabListBuilder extends Lambda implements Function1<NewChargeViewModel.TabAvailability, List<NewChargeTab>> {
+    public final boolean $favoritesEnabled;
+    public final boolean $cartAllowed;
+    public final NewChargeViewModel viewModel;
+
+    public TabListBuilder(boolean z, boolean z2, NewChargeViewModel newChargeViewModel) {
+        super(1);
+        this.$favoritesEnabled = z;
+        this.$cartAllowed = z2;
+        this.viewModel = newChargeViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public List<NewChargeTab> invoke(NewChargeViewModel.TabAvailability tabAvailability) {
+        NewChargeViewModel.TabAvailability tabAvailability2 = tabAvailability;
+        tabAvailability2.getClass();
+        ArrayList<NewChargeTab> arrayList = new ArrayList<>();
+        boolean z = this.$favoritesEnabled;
+        boolean z2 = this.$cartAllowed;
+        boolean z3 = tabAvailability2.isIntegratedKeypadAvailable;
+        // Quick item is shown when there is no integrated keypad, or when favorites is enabled but
+        // the cart is not allowed.
+        if (!z3 || (z && !z2)) {
+            arrayList.add(NewChargeTab.QUICK_ITEM);
+        }
+        // Favorites needs both stored favorites and the feature enabled.
+        if (tabAvailability2.hasFavorites && z) {
+            arrayList.add(NewChargeTab.FAVORITES);
+        }
+        if (tabAvailability2.hasCatalogItems) {
+            arrayList.add(NewChargeTab.ITEMS);
+        }
+        if (tabAvailability2.hasCatalogDiscounts) {
+            arrayList.add(NewChargeTab.DISCOUNTS);
+        }
+        boolean z4 = this.$favoritesEnabled;
+        boolean z5 = this.$cartAllowed;
+        // With favorites enabled, the cart tab depends on cartAllowed and goes last. Without
+        // favorites the cart tab is always shown: first when the integrated keypad is available,
+        // last otherwise. For example, favorites off, keypad available, items and discounts
+        // present gives CART, ITEMS, DISCOUNTS.
+        if (z4) {
+            if (z5) {
+                arrayList.add(NewChargeTab.CART);
+            }
+        } else if (z3) {
+            arrayList.add(0, NewChargeTab.CART);
+        } else {
+            arrayList.add(NewChargeTab.CART);
+        }
+        NewChargeViewModel newChargeViewModel = this.viewModel;
+        // Reset the selection when the selected tab is no longer offered
+        if (!bl.s_2.L0(arrayList, newChargeViewModel.selectedTab.getValue())) {
+            newChargeViewModel.selectedTab.setValue(bl.s_2.R0(arrayList));
+        }
+        return arrayList;
+    }
+}

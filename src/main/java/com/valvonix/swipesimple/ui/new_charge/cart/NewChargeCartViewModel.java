@@ -1,0 +1,99 @@
+package com.valvonix.swipesimple.ui.new_charge.cart;
+
+import reactive.Observable;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.n0_2;
+import androidx.lifecycle.w_2;
+
+import app.cart.AdjustmentSnapshot;
+import cart.Cart;
+
+import consumers.FunctionConsumer;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import mainthread.DisposableFactory;
+
+import app.newcharge.NewChargeManager;
+
+import schedulers.Schedulers;
+
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
+
+/**
+ * Exposes the cart as live data. snapshot holds the latest AdjustmentSnapshot, and every other
+ * exposed field is derived from it.
+ */
+public final class NewChargeCartViewModel extends BaseViewModel {
+
+	public final Cart shoppingCart;
+
+	public final NewChargeManager newChargeManager;
+
+	public final MutableLiveData<AdjustmentSnapshot> snapshot = new MutableLiveData<>();
+
+	public final w_2 pendingQuickItem;
+
+	public final w_2 items;
+
+	public final w_2 summary;
+
+	public final w_2 taxAmount;
+
+	public final w_2 reference;
+
+	public final w_2 collectTax;
+
+	public final w_2 empty;
+
+	public final SingleEventLiveData<Integer> editItem = new SingleEventLiveData<>();
+
+	public NewChargeCartViewModel(Application application, NewChargeManager newChargeManager, Cart shoppingCart) {
+		super(application);
+		Intrinsics.checkNotNullParameter(application, "application");
+		Intrinsics.checkNotNullParameter(newChargeManager, "newChargeManager");
+		Intrinsics.checkNotNullParameter(shoppingCart, "shoppingCart");
+		this.newChargeManager = newChargeManager;
+		this.shoppingCart = shoppingCart;
+
+		// All seven derived fields take their values from snapshot through one selector each, and
+		// none of them is set directly.
+		pendingQuickItem = n0_2.b(snapshot, PendingQuickItemSelector.INSTANCE);
+		items = n0_2.b(snapshot, ItemsSelector.INSTANCE);
+		summary = n0_2.b(snapshot, SummarySelector.INSTANCE);
+		taxAmount = n0_2.b(snapshot, TaxAmountSelector.INSTANCE);
+		reference = n0_2.b(snapshot, ReferenceSelector.INSTANCE);
+		empty = n0_2.b(snapshot, EmptySelector.INSTANCE);
+		collectTax = n0_2.b(snapshot, CollectTaxSelector.INSTANCE);
+	}
+
+	@Override
+	public final void onFirstLoad() {
+		// Posts every cart snapshot to the live data on the main thread.
+		final class SnapshotSubscription extends Lambda implements Function0 {
+			@Override
+			public final Object invoke() {
+				NewChargeCartViewModel newChargeCartViewModel = NewChargeCartViewModel.this;
+				// The cart is subscribed on Schedulers.IO and observed on the main thread, and
+				// each emitted snapshot is posted into snapshot.
+				Observable observable = newChargeCartViewModel.shoppingCart.asObservable().subscribeOn(Schedulers.IO).observeOn(DisposableFactory.mainThread());
+				PostValueFunction postValueFunction = new PostValueFunction(newChargeCartViewModel.snapshot);
+				return observable.subscribe(new FunctionConsumer(20, postValueFunction));
+			}
+
+			public SnapshotSubscription() {
+				super(0);
+			}
+		}
+		// The subscription is built inside a Function0 and handed to addDisposable instead of
+		// being subscribed here.
+		addDisposable(new SnapshotSubscription());
+	}
+}

@@ -1,0 +1,32 @@
+package com.valvonix.swipesimple.ui.new_charge.cart;
+
+import runtime.Unit;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.cart.AdjustmentSnapshot;
+
+import functions.Function1;
+
+import internal.FunctionReference;
+
+/**
+ * Bound reference to MutableLiveData.postValue on the given live data, used as the consumer of the
+ * cart subscription.
+ */
+public final class PostValueFunction extends FunctionReference implements Function1 {
+	public PostValueFunction(MutableLiveData mutableLiveData) {
+		super(1, mutableLiveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+	}
+
+	/**
+	 * postValue hands the value to the main thread. If several values are posted before it runs,
+	 * only the last is delivered.
+	 */
+	@Override
+	public final Object invoke(Object adjustmentSnapshot) {
+		AdjustmentSnapshot adjustmentSnapshot2 = (AdjustmentSnapshot) adjustmentSnapshot;
+		((MutableLiveData) this.receiver).postValue(adjustmentSnapshot2);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,72 @@
+package com.valvonix.swipesimple.ui.new_charge.discount;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.n0_2;
+import androidx.lifecycle.w_2;
+
+import bl.EmptyList;
+
+import cart.Cart;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
+
+import app.discount.service.DiscountService;
+
+import app.login.flow.DispatchingCallback;
+
+import java.util.List;
+
+import ll.Function0;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import app.viewmodel.BaseViewModel;
+
+/**
+ * View model for the discount list: the cached discounts plus a flag saying whether the list is
+ * large.
+ */
+public final class NewChargeDiscountViewModel extends BaseViewModel {
+    public final DiscountService discountService;
+    public final w_2 hasManyDiscounts;
+    public final MutableLiveData<List<Discount>> discounts;
+    public final Cart shoppingCart;
+
+    public NewChargeDiscountViewModel(Application application, DiscountService discountService, Cart shoppingCart) {
+        Intrinsics.f(application, "application");
+        Intrinsics.f(discountService, "discountService");
+        Intrinsics.f(shoppingCart, "shoppingCart");
+        super(application);
+        this.discountService = discountService;
+        this.shoppingCart = shoppingCart;
+        // Starts with an empty list, so observers and the derived flag have a value before the
+        // cache load posts one. The raw cast only retypes the shared empty list.
+        MutableLiveData<List<Discount>> discountList = new MutableLiveData<>((List<Discount>) (List) EmptyList.INSTANCE);
+        this.discounts = discountList;
+        // The flag is built from discountList with LargeListPredicate. Eleven discounts give true;
+        // ten or fewer give false.
+        this.hasManyDiscounts = n0_2.b(discountList, LargeListPredicate.INSTANCE);
+    }
+
+    @Override
+    public final void onFirstLoad() {
+        // Loads the cached discounts off the main thread and posts them to the live data.
+        final class LoadDiscounts extends Lambda implements Function0 {
+            public LoadDiscounts() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                NewChargeDiscountViewModel model = NewChargeDiscountViewModel.this;
+                // The subscription is returned so addDisposable can hold it. Results reach
+                // discounts through postValue, which accepts values from any thread.
+                return model.discountService.observeCachedDiscounts().i(xk.a_2.c).d(bk.a_2.a()).f(new DispatchingCallback(17, new DiscountListPoster(model.discounts)));
+            }
+        }
+        addDisposable(new LoadDiscounts());
+    }
+}

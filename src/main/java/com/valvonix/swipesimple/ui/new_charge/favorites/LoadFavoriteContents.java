@@ -1,0 +1,128 @@
+package com.valvonix.swipesimple.ui.new_charge.favorites;
+
+import ak.t_2;
+
+import app.catalog.RxLambdaAdapter;
+import app.item.ItemRepository;
+import app.item.ItemsFromEntities;
+import app.itemform.LambdaDispatcher;
+import app.login.flow.DispatchingCallback;
+import app.util.AppHelpers;
+import app.viewmodel.CallbackFunction;
+
+import bl.m_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
+
+import app.discount.service.DiscountService;
+import app.discount.service.EntitiesToDiscounts;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ll.l_2;
+
+import ml.j_2;
+import ml.k_2;
+
+import xb.ItemModifierGroupsFlow;
+import xb.ListIdentity;
+
+import nk.k0_2;
+import nk.q_2;
+
+/**
+ * Given a page's content entries, builds a load of its items and discounts by id that ends in
+ * ContentSelectionMapper.
+ */
+public final class LoadFavoriteContents extends k_2 implements l_2 {
+    public final NewChargeFavoritesViewModel this$0;
+
+    public LoadFavoriteContents(NewChargeFavoritesViewModel newChargeFavoritesViewModel) {
+        super(1);
+        this.this$0 = newChargeFavoritesViewModel;
+    }
+
+    // Loads the page's items (with modifier groups) and discounts together, then maps them to page items.
+    @Override
+    public final Object i(Object o) {
+        List list = (List) o;
+        j_2.f(list, "favoritePageContents");
+        NewChargeFavoritesViewModel newChargeFavoritesViewModel = this.this$0;
+        newChargeFavoritesViewModel.getClass();
+        // Collects the data ids of ITEM entries in page order, duplicates included. A page without
+        // items gives an empty id list.
+        ArrayList arrayList = new ArrayList();
+        Iterator it = list.iterator();
+        while (true) {
+            boolean z = false;
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next = it.next();
+            FavoritesPage.FavoritesPageContent favoritesPageContent = (FavoritesPage.FavoritesPageContent) next;
+            if (favoritesPageContent.getType() == FavoritesPage.ContentType.ITEM) {
+                z = true;
+            }
+            if (z) {
+                arrayList.add(next);
+            }
+        }
+        ArrayList arrayList2 = new ArrayList(m_2.B0(arrayList));
+        for (Object obj : arrayList) {
+            FavoritesPage.FavoritesPageContent favoritesPageContent2 = (FavoritesPage.FavoritesPageContent) obj;
+            arrayList2.add(favoritesPageContent2.getData().getDataId());
+        }
+        // Same for DISCOUNT entries, kept apart so each id list goes only to its own store.
+        ArrayList arrayList3 = new ArrayList();
+        Iterator it2 = list.iterator();
+        while (true) {
+            boolean z2 = false;
+            if (!it2.hasNext()) {
+                break;
+            }
+            Object next2 = it2.next();
+            FavoritesPage.FavoritesPageContent favoritesPageContent3 = (FavoritesPage.FavoritesPageContent) next2;
+            if (favoritesPageContent3.getType() == FavoritesPage.ContentType.DISCOUNT) {
+                z2 = true;
+            }
+            if (z2) {
+                arrayList3.add(next2);
+            }
+        }
+        ArrayList arrayList4 = new ArrayList(m_2.B0(arrayList3));
+        for (Object obj2 : arrayList3) {
+            FavoritesPage.FavoritesPageContent favoritesPageContent4 = (FavoritesPage.FavoritesPageContent) obj2;
+            arrayList4.add(favoritesPageContent4.getData().getDataId());
+        }
+        ItemRepository itemService = newChargeFavoritesViewModel.itemService;
+        itemService.getClass();
+        // Item entities are fetched by id, converted to items, and then each item is paired with
+        // its modifier groups.
+        ok.a_2 itemsByIds = itemService.itemStore.getItemsByIds(arrayList2);
+        ItemsFromEntities itemsFromEntities = new ItemsFromEntities(itemService);
+        LambdaDispatcher itemsMapper = new LambdaDispatcher(21, itemsFromEntities);
+        itemsByIds.getClass();
+        ok.p hVar = new ok.p<>(itemsByIds, itemsMapper);
+        ListIdentity listIdentity = ListIdentity.INSTANCE;
+        RxLambdaAdapter listAdapter = new RxLambdaAdapter(25, listIdentity);
+        ok.m_2 items = new ok.m_2<>(hVar, listAdapter);
+        ItemModifierGroupsFlow modifierGroupsFlow = new ItemModifierGroupsFlow(newChargeFavoritesViewModel);
+        DispatchingCallback modifierGroupsCallback = new DispatchingCallback(25, modifierGroupsFlow);
+        k0_2 m = new q_2<>(items, modifierGroupsCallback).t();
+        DiscountService discountService = newChargeFavoritesViewModel.discountService;
+        ok.a_2 byIds = discountService.discountCache.getByIds(arrayList4);
+        EntitiesToDiscounts entitiesToDiscounts = new EntitiesToDiscounts(discountService);
+        LambdaDispatcher discountsMapper = new LambdaDispatcher(16, entitiesToDiscounts);
+        byIds.getClass();
+        // Items come first and discounts second, because ContentSelectionMapper reads the first
+        // component as items and the second as discounts. Swapping them breaks its casts.
+        t_2 zipped = t_2.o(m, new ok.p<>(byIds, discountsMapper), AppHelpers.encoder);
+        // The full, unfiltered content list is passed so that the mapping can restore page order
+        // and each entry's position.
+        ContentSelectionMapper contentSelectionMapper = new ContentSelectionMapper(newChargeFavoritesViewModel, list);
+        CallbackFunction mapperCallback = new CallbackFunction(18, contentSelectionMapper);
+        return new ok.p<>(zipped, mapperCallback);
+    }
+}

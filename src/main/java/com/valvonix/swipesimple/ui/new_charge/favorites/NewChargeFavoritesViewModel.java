@@ -1,0 +1,238 @@
+package com.valvonix.swipesimple.ui.new_charge.favorites;
+
+import adapter.ConsumerAdapter;
+
+import android.app.Application;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+
+import androidx.lifecycle.MutableLiveData;
+
+import bl.EmptyList;
+
+import cart.Cart;
+
+import app.catalog.RxLambdaAdapter;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
+
+import app.discount.service.DiscountService;
+
+import app.login.flow.DispatchingCallback;
+
+import favorites.FavoritesPageEntitiesFlow;
+import favorites.FavoritesPageRepository;
+
+import app.item.ItemRepository;
+
+import java.util.List;
+
+import ll.Function0;
+
+import app.di.RemoteLogger;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import app.modifiers.ModifierGroupRepository;
+
+import app.newcharge.ModifierSelectionController;
+
+import session.SessionRepository;
+
+import app.taxrate2.TaxRateService;
+
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.FavoritesPageLoadStep;
+import app.viewmodel.SingleEventLiveData;
+
+/**
+ * View model behind the favorites screen. It holds page tabs, the selected page, that page's slot
+ * contents, and the token used for item image requests.
+ */
+public final class NewChargeFavoritesViewModel extends BaseViewModel {
+    /**
+     * Read by the fragment each time an item image loads. Null means those requests carry no token
+     * header.
+     */
+    public String authToken;
+    public final DiscountService discountService;
+    public final FavoritesPageRepository favoritesPageService;
+    public final SingleEventLiveData<List<FavoritesPageTab>> pageTabs;
+    public final MutableLiveData<List<PageItem>> pageContents;
+    public final ItemRepository itemService;
+    public final ModifierGroupRepository itemModifierGroupService;
+    public final ModifierSelectionController itemCartPrepCoordinator;
+    public final RemoteLogger loggingService;
+    public final MutableLiveData<Integer> selectedPosition;
+    public final SessionRepository sessionService;
+    public final Cart shoppingCart;
+    public final TaxRateService taxRateService;
+
+    /**
+     * One favorite placed in a page slot. position is the slot index the fragment binds to; it
+     * clears slots 0 to 19.
+     */
+    public abstract static class PageItem {
+        public final int position;
+
+        public static final class DiscountPageItem extends PageItem {
+            public final Discount discount;
+
+            static {
+                int stable = Discount.$stable;
+            }
+
+            public DiscountPageItem(Discount discount, int position) {
+                super(position);
+                this.discount = discount;
+            }
+        }
+
+        public PageItem(int position) {
+            this.position = position;
+        }
+
+        public static final class ItemPageItem extends PageItem {
+            public final Item item;
+            public final List<ItemModifierGroup> itemModifierGroups;
+
+            /**
+             * Both arguments are required. An item without modifier groups takes an empty list.
+             */
+            public ItemPageItem(int position, Item item, List<ItemModifierGroup> itemModifierGroups) {
+                super(position);
+                Intrinsics.f(item, "item");
+                Intrinsics.f(itemModifierGroups, "itemModifierGroups");
+                this.item = item;
+                this.itemModifierGroups = itemModifierGroups;
+            }
+        }
+    }
+
+    public NewChargeFavoritesViewModel(Application application, DiscountService discountService, FavoritesPageRepository favoritesPageService, ItemRepository itemService, RemoteLogger loggingService, SessionRepository sessionService, Cart shoppingCart, TaxRateService taxRateService, ModifierGroupRepository itemModifierGroupService, ModifierSelectionController itemCartPrepCoordinator) {
+        Intrinsics.f(application, "application");
+        Intrinsics.f(discountService, "discountService");
+        Intrinsics.f(favoritesPageService, "favoritesPageService");
+        Intrinsics.f(itemService, "itemService");
+        Intrinsics.f(loggingService, "loggingService");
+        Intrinsics.f(sessionService, "sessionService");
+        Intrinsics.f(shoppingCart, "shoppingCart");
+        Intrinsics.f(taxRateService, "taxRateService");
+        Intrinsics.f(itemModifierGroupService, "itemModifierGroupService");
+        Intrinsics.f(itemCartPrepCoordinator, "itemCartPrepCoordinator");
+        super(application);
+        this.discountService = discountService;
+        this.favoritesPageService = favoritesPageService;
+        this.itemService = itemService;
+        this.loggingService = loggingService;
+        this.sessionService = sessionService;
+        this.shoppingCart = shoppingCart;
+        this.taxRateService = taxRateService;
+        this.itemModifierGroupService = itemModifierGroupService;
+        this.itemCartPrepCoordinator = itemCartPrepCoordinator;
+        // Starts with no value, so observers are not called and no page is highlighted until a
+        // position is set.
+        this.selectedPosition = new MutableLiveData<>();
+        this.pageTabs = new SingleEventLiveData<>();
+        // Starts with no value, so the slots keep their layout state until the first contents list
+        // is set.
+        this.pageContents = new MutableLiveData<>();
+    }
+
+    @Override
+    public final void onFirstLoad() {
+        // Reads the session's token off the main thread and hands it over on the main thread.
+        final class LoadAuthToken extends Lambda implements Function0 {
+            public LoadAuthToken() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                NewChargeFavoritesViewModel model = NewChargeFavoritesViewModel.this;
+                lk.g_2 sessions = model.sessionService.fetchSessions();
+                RxLambdaAdapter tokenMapper = new RxLambdaAdapter(27, SessionAuthTokenGetter.INSTANCE);
+                lk.k_2 mappedSessions = new lk.k_2<>(sessions, tokenMapper);
+                ok.u_2 single = new lk.p<>(mappedSessions).i(ok.q_2.a).m(xk.a_2.c);
+                ak.t_2 observedSingle = new ok.r_2<>(single, bk.a_2.a());
+                ConsumerAdapter onSuccess = new ConsumerAdapter(24, new SelectedPageIdSetter(model));
+                ik.g_2 observer = new ik.g_2<>(onSuccess, gk.a_2.e);
+                observedSingle.b(observer);
+                // The observer is returned so addDisposable can hold the subscription.
+                return observer;
+            }
+        }
+        addDisposable(new LoadAuthToken());
+        // Loads all favorites pages, falling back to an empty list on error.
+        final class LoadFavoritesPages extends Lambda implements Function0 {
+            public LoadFavoritesPages() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                NewChargeFavoritesViewModel model = NewChargeFavoritesViewModel.this;
+                FavoritesPageRepository favoritesPageService = model.favoritesPageService;
+                kk.i_2 pages = favoritesPageService.pageStore.observePages();
+                FavoritesPageLoadStep loadStep = new FavoritesPageLoadStep(15, new FavoritesPageEntitiesFlow(favoritesPageService));
+                // The concurrency argument is checked here before the load step is built.
+                gk.b_2.c(Integer.MAX_VALUE, "maxConcurrency");
+                kk.j_2 loadedPages = new kk.j_2<>(pages, loadStep);
+                ok.u_2 single = new kk.f_2<>(loadedPages, null).j(EmptyList.INSTANCE).m(xk.a_2.c);
+                ak.t_2 observedSingle = new ok.r_2<>(single, bk.a_2.a());
+                DispatchingCallback onSuccess = new DispatchingCallback(21, new SetupFavoritesPagesReference(model));
+                ik.g_2 observer = new ik.g_2<>(onSuccess, gk.a_2.e);
+                observedSingle.b(observer);
+                return observer;
+            }
+        }
+        addDisposable(new LoadFavoritesPages());
+    }
+
+    /**
+     * Data for one page button: its id, display name and zero-based position. Equality covers all
+     * three fields.
+     */
+    public static final class FavoritesPageTab {
+        public final String id;
+        public final Spannable name;
+        public final int position;
+
+        @Override
+        public final String toString() {
+            return "FavoritesPageTab(id=" + this.id + ", name=" + ((Object) this.name) + ", position=" + this.position + ")";
+        }
+
+        @Override
+        public final int hashCode() {
+            // Uses the usual 31-multiplier hash over the same three fields equals compares.
+            return (((this.id.hashCode() * 31) + this.name.hashCode()) * 31) + this.position;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof FavoritesPageTab)) {
+                return false;
+            }
+            FavoritesPageTab favoritesPageTab = (FavoritesPageTab) obj;
+            // x ^ true negates x, so each clause requires that field to be equal.
+            return !(Intrinsics.a(this.id, favoritesPageTab.id) ^ true) && !(Intrinsics.a(this.name, favoritesPageTab.name) ^ true) && this.position == favoritesPageTab.position;
+        }
+
+        /**
+         * Only id is checked for null here.
+         */
+        public FavoritesPageTab(String id, SpannableStringBuilder name, int position) {
+            Intrinsics.f(id, "id");
+            this.id = id;
+            this.name = name;
+            this.position = position;
+        }
+    }
+}

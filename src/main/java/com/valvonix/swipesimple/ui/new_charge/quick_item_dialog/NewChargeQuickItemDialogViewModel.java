@@ -1,0 +1,69 @@
+package com.valvonix.swipesimple.ui.new_charge.quick_item_dialog;
+
+import al.n_2;
+
+import android.app.Application;
+
+import androidx.lifecycle.y_2;
+
+import app.cart.Cart;
+import app.itemcatalog.ui.CallbackConsumer;
+import app.newcharge.NewChargeManager;
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ll.a_2;
+
+import ml.j_2;
+
+public final class NewChargeQuickItemDialogViewModel extends BaseViewModel {
+
+  public final NewChargeManager newChargeManager;
+
+  public final Cart shoppingCart;
+
+  public final AtomicInteger enteredAmount;
+
+  public final AtomicBoolean isCartEmpty;
+
+  public final y_2<String> amountText;
+
+  public final y_2<Boolean> chargeVisible;
+
+  public final SingleEventLiveData<n_2> closeEvent;
+
+  public NewChargeQuickItemDialogViewModel(Application application, NewChargeManager newChargeManager, Cart shoppingCart) {
+    super(application);
+    j_2.f(application, "application");
+    j_2.f(newChargeManager, "newChargeManager");
+    j_2.f(shoppingCart, "shoppingCart");
+    this.newChargeManager = newChargeManager;
+    this.shoppingCart = shoppingCart;
+    // Stays 0 until the first cart snapshot; the digit and trim keys build on this value.
+    enteredAmount = new AtomicInteger(0);
+    // Starts false, so the GREEN key is ignored until PublishCartSummaryFunction has set it from a
+    // snapshot.
+    isCartEmpty = new AtomicBoolean(false);
+    amountText = new y_2<>();
+    chargeVisible = new y_2<>();
+    closeEvent = new SingleEventLiveData<>();
+  }
+
+  @Override
+  public final void onFirstLoad() {
+    // Every cart snapshot goes to PublishCartSummaryFunction, which refreshes the amount, the
+    // emptiness flag and both LiveData values.
+    addDisposable(new a_2() {
+      @Override
+      public final Object c() {
+        return shoppingCart.asObservable()
+            .s(xk.a_2.c)
+            .m(bk.a_2.a())
+            .p(new CallbackConsumer(27, new PublishCartSummaryFunction(NewChargeQuickItemDialogViewModel.this)));
+      }
+    });
+  }
+}

@@ -1,0 +1,47 @@
+package com.valvonix.swipesimple.ui.new_charge.quick_item_dialog;
+
+import al.n_2;
+
+import app.cart.AdjustmentSnapshot;
+import app.cart2.CartItem;
+import app.currency.CurrencyUtils;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ll.l_2;
+
+import ml.i_2;
+import ml.j_2;
+
+/**
+ * Copies one cart snapshot into the dialog view model.
+ */
+public final class PublishCartSummaryFunction extends i_2 implements l_2 {
+    public PublishCartSummaryFunction(NewChargeQuickItemDialogViewModel newChargeQuickItemDialogViewModel) {
+        super(1, newChargeQuickItemDialogViewModel, NewChargeQuickItemDialogViewModel.class, "publishNewCartSummary", "publishNewCartSummary(Lcom/valvonix/swipesimple/shopping_cart/CartSummary;)V");
+    }
+
+    @Override
+    public final Object i(Object o) {
+        AdjustmentSnapshot adjustmentSnapshot = (AdjustmentSnapshot) o;
+        j_2.f(adjustmentSnapshot, "p0");
+        NewChargeQuickItemDialogViewModel $this$publishNewCartSummary = (NewChargeQuickItemDialogViewModel) this.b;
+        // getClass throws NullPointerException if the receiver is null, before any field is
+        // touched.
+        $this$publishNewCartSummary.getClass();
+        CartItem itemTotal = adjustmentSnapshot.quickItem;
+        // A snapshot with no quick item gives an amount of 0, and that 0 is also what gets
+        // formatted and shown.
+        int totalAmount = itemTotal != null ? itemTotal.unitPrice : 0;
+        AtomicInteger enteredAmount2 = $this$publishNewCartSummary.enteredAmount;
+        enteredAmount2.set(totalAmount);
+        String formattedTotal = CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, totalAmount, false, 6);
+        $this$publishNewCartSummary.amountText.i(formattedTotal);
+        boolean CartItemIsEmpty = adjustmentSnapshot.items.isEmpty();
+        $this$publishNewCartSummary.isCartEmpty.set(CartItemIsEmpty);
+        // The charge button shows exactly when the cart has no items, the same condition that lets
+        // GREEN close the dialog.
+        $this$publishNewCartSummary.chargeVisible.i(CartItemIsEmpty);
+        return n_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvonix.swipesimple.ui.permissions;
+
+import android.app.Application;
+
+import jl.j_2;
+
+import permissions.PermissionsService;
+
+import viewmodels.BaseViewModel;
+
+/**
+ * View model for the permissions dialog. It only holds the PermissionsService passed in at
+ * construction.
+ */
+public final class PermissionsDialogViewModel extends BaseViewModel {
+    public final PermissionsService permissionsService;
+
+    public PermissionsDialogViewModel(Application application, PermissionsService permissionsService) {
+        super(application);
+        j_2.g(application, "application");
+        j_2.g(permissionsService, "permissionsService");
+        this.permissionsService = permissionsService;
+    }
+}

@@ -1,0 +1,317 @@
+package com.valvonix.swipesimple.ui.receipt_dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.telephony.PhoneNumberFormattingTextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.pos.core.AdapterHelper;
+import app.pos.core.service.logging.LoggingService;
+import app.pos.core.ui.BaseDialogFragment;
+import app.pos.core.ui.receipt.EmailDismissListener;
+import app.pos.core.ui.receipt.EmailInputShowListener;
+import app.pos.core.ui.receipt.PrintReceiptAction;
+import app.pos.core.ui.receipt.PrintSucceededObserver;
+import app.pos.core.ui.receipt.PrintingStateObserver;
+import app.pos.core.ui.receipt.ReceiptDismissListener;
+import app.pos.core.ui.receipt.ReceiptErrorObserver;
+import app.pos.core.ui.receipt.ReceiptOption;
+import app.pos.core.ui.receipt.ReceiptOptionListener;
+import app.pos.core.ui.receipt.ReceiptOptionsAdapter;
+import app.pos.core.ui.receipt.ReceiptSentObserver;
+import app.pos.core.ui.receipt.SendingStateObserver;
+import app.pos.core.ui.receipt.SmsInputShowListener;
+
+import com.valvonix.swipesimple.R;
+
+import g.p.DefaultLifecycleObserver;
+import g.p.LifecycleOwner;
+
+import p.q.c.Intrinsics;
+
+/**
+ * Receipt options for one transaction: print, email or SMS. The arguments must carry a transaction
+ * id, or onCreateView throws.
+ */
+public final class ReceiptDialogFragment extends BaseDialogFragment {
+    public static final int defaultCode = 0;
+    public ReceiptDialogViewModel viewModel;
+
+    /**
+     * Builds a progress dialog that can't be cancelled and shows messageRes. It is built here but
+     * never shown here.
+     */
+    public final AlertDialog buildLoadingDialog(int messageRes) {
+        View loadingDialogView = LayoutInflater.from(m()).inflate(R.layout.dialog_progress_no_title, null);
+        View findViewById = loadingDialogView.findViewById(R.id.message);
+        Intrinsics.d(findViewById, "loadingDialogView.findViewById(R.id.message)");
+        ((TextView) findViewById).setText(A().getString(messageRes));
+        AlertDialog.Builder builder = new AlertDialog.Builder(m()).setCancelable(false).setView(loadingDialogView);
+        Intrinsics.d(builder, "Builder(context)\n            .setCancelable(false)\n            .setView(loadingDialogView)");
+        AdapterHelper.onKeycodeEnterClickPositiveButton(builder);
+        final AlertDialog loadingDialog = builder.create();
+        // Callback b dismisses loadingDialog. Here a is forwarded to g.p.d_2.d instead of
+        // releasing a view model. Each call of this method adds one observer per loading dialog.
+        d0.a(new DefaultLifecycleObserver() {
+            @Override
+            public void a(LifecycleOwner owner) {
+                g.p.d_2.d(this, owner);
+            }
+
+            @Override
+            public void b(LifecycleOwner owner) {
+                Intrinsics.e(owner, "owner");
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void c(LifecycleOwner owner) {
+                g.p.d_2.a(this, owner);
+            }
+
+            @Override
+            public void e(LifecycleOwner owner) {
+                g.p.d_2.c(this, owner);
+            }
+
+            @Override
+            public void f(LifecycleOwner owner) {
+                g.p.d_2.e(this, owner);
+            }
+
+            @Override
+            public void g(LifecycleOwner owner) {
+                g.p.d_2.f(this, owner);
+            }
+        });
+        Intrinsics.d(loadingDialog, "loadingDialog");
+        return loadingDialog;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        String string;
+        Bundle bundle2;
+        Intrinsics.e(layoutInflater, "inflater");
+        // The view model is obtained here, not in onCreateDialog. The option listener reads
+        // viewModel only when an option is tapped.
+        ReceiptDialogViewModel receiptDialogViewModel = (ReceiptDialogViewModel) BaseDialogFragment.getViewModelWithDefaults(this, ReceiptDialogViewModel.class, null, 2, null);
+        this.viewModel = receiptDialogViewModel;
+        Bundle bundle3 = this.u;
+        // The swipesimple key wins, and the valvonix key is read only when the first is absent.
+        // If neither is present, the method ends with the IllegalArgumentException below.
+        String string2 = bundle3 != null ? bundle3.getString("swipesimple.transaction.id") : null;
+        if (string2 == null) {
+            string = (bundle2 = this.u) != null ? bundle2.getString("valvonix.transaction.id") : null;
+        } else {
+            string = string2;
+        }
+        if (string != null) {
+            Intrinsics.e(string, "transactionId");
+            // Set before any observer is registered and before any print or send can start.
+            receiptDialogViewModel.transactionId = string;
+            d0.a(new DefaultLifecycleObserver() {
+                @Override
+                public void a(LifecycleOwner owner) {
+                    Intrinsics.e(owner, "owner");
+                    ReceiptDialogViewModel receiptDialogViewModel = ReceiptDialogFragment.this.viewModel;
+                    if (receiptDialogViewModel != null) {
+                        receiptDialogViewModel.release();
+                    } else {
+                        Intrinsics.l("viewModel");
+                        throw null;
+                    }
+                }
+
+                @Override
+                public void b(LifecycleOwner owner) {
+                    g.p.d_2.b(this, owner);
+                }
+
+                @Override
+                public void c(LifecycleOwner owner) {
+                    g.p.d_2.a(this, owner);
+                }
+
+                @Override
+                public void e(LifecycleOwner owner) {
+                    g.p.d_2.c(this, owner);
+                }
+
+                @Override
+                public void f(LifecycleOwner owner) {
+                    g.p.d_2.e(this, owner);
+                }
+
+                @Override
+                public void g(LifecycleOwner owner) {
+                    g.p.d_2.f(this, owner);
+                }
+            });
+            // Two separate loading dialogs, one for printing and one for sending, each tied to its
+            // own state flag.
+            AlertDialog alertDialog = buildLoadingDialog(R.string.lbl_printing_receipt);
+            ReceiptDialogViewModel receiptDialogViewModel2 = this.viewModel;
+            if (receiptDialogViewModel2 != null) {
+                receiptDialogViewModel2.isPrinting.observe(this, new PrintingStateObserver(alertDialog));
+                AlertDialog alertDialog2 = buildLoadingDialog(R.string.lbl_sending_receipt);
+                ReceiptDialogViewModel receiptDialogViewModel3 = this.viewModel;
+                if (receiptDialogViewModel3 != null) {
+                    receiptDialogViewModel3.isSending.observe(this, new SendingStateObserver(alertDialog2));
+                    ReceiptDialogViewModel receiptDialogViewModel4 = this.viewModel;
+                    if (receiptDialogViewModel4 != null) {
+                        receiptDialogViewModel4.printSucceeded.observe(this, new PrintSucceededObserver(this));
+                        ReceiptDialogViewModel receiptDialogViewModel5 = this.viewModel;
+                        if (receiptDialogViewModel5 != null) {
+                            receiptDialogViewModel5.receiptSent.observe(this, new ReceiptSentObserver(this));
+                            ReceiptDialogViewModel receiptDialogViewModel6 = this.viewModel;
+                            if (receiptDialogViewModel6 != null) {
+                                receiptDialogViewModel6.errorEvent.observe(this, new ReceiptErrorObserver(this));
+                                return null;
+                            }
+                            Intrinsics.l("viewModel");
+                            throw null;
+                        }
+                        Intrinsics.l("viewModel");
+                        throw null;
+                    }
+                    Intrinsics.l("viewModel");
+                    throw null;
+                }
+                Intrinsics.l("viewModel");
+                throw null;
+            }
+            Intrinsics.l("viewModel");
+            throw null;
+        }
+        // Reached when there is no arguments bundle or both transaction id keys are missing.
+        throw new IllegalArgumentException("build fragment with a newInstance____() function");
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        ReceiptOptionListener receiptOptionListener = new ReceiptOptionListener() {
+            @Override
+            public void onReceiptOptionSelected(ReceiptOption receiptOption) {
+                Intrinsics.e(receiptOption, "receiptOption");
+                // Behaviour follows ReceiptOption's declaration order: 0 prints, 1 opens email
+                // input, 2 opens SMS input, and any later constant does nothing. Reordering the
+                // enum changes which action runs.
+                int ordinal = receiptOption.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 2) {
+                            final ReceiptDialogFragment receiptFragment = ReceiptDialogFragment.this;
+                            int code = ReceiptDialogFragment.defaultCode;
+                            View smsReceiptDialogView = LayoutInflater.from(receiptFragment.m()).inflate(R.layout.dialog_phone_number_input, null, false);
+                            View findViewById = smsReceiptDialogView.findViewById(R.id.phone_number_input_text);
+                            Intrinsics.d(findViewById, "smsReceiptDialogView\n            .findViewById(R.id.phone_number_input_text)");
+                            final TextInputEditText textEdit = (TextInputEditText) findViewById;
+                            // Formats the number as it is typed, using the default locale.
+                            textEdit.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
+                            AlertDialog smsDialog = new AlertDialog.Builder(receiptFragment.m(), R.style.AlertDialogTheme).setTitle(R.string.lbl_send_sms_with_receipt).setView(smsReceiptDialogView).setNegativeButton(R.string.lbl_cancel, null).setPositiveButton(R.string.lbl_send_sms, null).setCancelable(false).create();
+                            // The dismiss listener runs on any dismissal, whether by Send or
+                            // Cancel.
+                            smsDialog.setOnDismissListener(new ReceiptDismissListener(receiptFragment));
+                            smsDialog.setOnShowListener(new SmsInputShowListener(smsDialog, textEdit, receiptFragment));
+                            smsDialog.show();
+                        }
+                    } else {
+                        final ReceiptDialogFragment receiptFragment2 = ReceiptDialogFragment.this;
+                        int code = ReceiptDialogFragment.defaultCode;
+                        View emailReceiptDialogView = LayoutInflater.from(receiptFragment2.m()).inflate(R.layout.dialog_email_address_input, null, false);
+                        View findViewById2 = emailReceiptDialogView.findViewById(R.id.email_address_input_text);
+                        Intrinsics.d(findViewById2, "emailReceiptDialogView\n            .findViewById(R.id.email_address_input_text)");
+                        final TextInputEditText textEdit2 = (TextInputEditText) findViewById2;
+                        // Send and Cancel get no click listener here. Unlike the SMS builder, this
+                        // one goes through AdapterHelper.onKeycodeEnterClickPositiveButton.
+                        AlertDialog.Builder emailBuilder = new AlertDialog.Builder(receiptFragment2.m(), R.style.AlertDialogTheme).setTitle(R.string.lbl_email_receipt).setView(emailReceiptDialogView).setNegativeButton(R.string.lbl_cancel, null).setPositiveButton(R.string.lbl_send_email, null).setCancelable(false);
+                        Intrinsics.d(emailBuilder, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_email_receipt)\n            .setView(emailReceiptDialogView)\n            .setNegativeButton(R.string.lbl_cancel, null)\n            .setPositiveButton(R.string.lbl_send_email, null)\n            .setCancelable(false)");
+                        AdapterHelper.onKeycodeEnterClickPositiveButton(emailBuilder);
+                        final AlertDialog emailDialog = emailBuilder.create();
+                        emailDialog.setOnDismissListener(new EmailDismissListener(receiptFragment2));
+                        emailDialog.setOnShowListener(new EmailInputShowListener(emailDialog, textEdit2, receiptFragment2));
+                        emailDialog.show();
+                    }
+                } else {
+                    ReceiptDialogViewModel receiptDialogViewModel = ReceiptDialogFragment.this.viewModel;
+                    if (receiptDialogViewModel != null) {
+                        LoggingService loggingService = receiptDialogViewModel.loggingService;
+                        // Logged before launch, so the attempt is recorded even if launching
+                        // fails.
+                        loggingService.info("Attempting to print a receipt");
+                        receiptDialogViewModel.launch(new PrintReceiptAction(receiptDialogViewModel));
+                        return;
+                    }
+                    Intrinsics.l("viewModel");
+                    throw null;
+                }
+            }
+        };
+        Context context = u0();
+        Intrinsics.d(context, "requireContext()");
+        ReceiptOptionsAdapter receiptOptionsAdapter = new ReceiptOptionsAdapter(context, receiptOptionListener);
+        // setAdapter gets no dialog-level click listener. A tapped row reaches
+        // receiptOptionListener only through ReceiptOptionsAdapter.
+        AlertDialog.Builder builder = new AlertDialog.Builder(m(), R.style.AlertDialogTheme).setTitle(R.string.lbl_receipt).setAdapter(receiptOptionsAdapter, null).setNegativeButton(R.string.lbl_cancel, null);
+        Intrinsics.d(builder, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_receipt)\n            .setAdapter(receiptOptionsAdapter, null)\n            .setNegativeButton(R.string.lbl_cancel, null)");
+        AdapterHelper.onKeycodeEnterClickPositiveButton(builder);
+        AlertDialog create = builder.create();
+        Intrinsics.d(create, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_receipt)\n            .setAdapter(receiptOptionsAdapter, null)\n            .setNegativeButton(R.string.lbl_cancel, null)\n            .onKeycodeEnterClickPositiveButton()\n            .create()");
+        return create;
+    }
+
+    /**
+     * Hides the soft keyboard for the activity's focused view. With no activity or no input method
+     * service it does nothing. With no focused view, the token passed is null.
+     */
+    public final void hideKeyboard() {
+        Object systemService;
+        InputMethodManager keyboardService;
+        IBinder iBinder;
+        Window window;
+        Activity activity = h();
+        if (activity == null) {
+            systemService = null;
+        } else {
+            // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
+            systemService = activity.getSystemService("input_method");
+        }
+        if (systemService instanceof InputMethodManager) {
+            keyboardService = (InputMethodManager) systemService;
+        } else {
+            keyboardService = null;
+        }
+        if (keyboardService != null) {
+            Activity windowActivity = h();
+            if (windowActivity == null) {
+                window = null;
+            } else {
+                window = windowActivity.getWindow();
+            }
+            if (window != null) {
+                View currentFocus = window.getCurrentFocus();
+                if (currentFocus == null) {
+                    iBinder = null;
+                } else {
+                    iBinder = currentFocus.getWindowToken();
+                }
+            } else {
+                iBinder = null;
+            }
+            // Flags of 0 place no condition on the hide, whatever way the keyboard was opened.
+            keyboardService.hideSoftInputFromWindow(iBinder, 0);
+        }
+    }
+}

@@ -1,0 +1,785 @@
+package com.valvonix.swipesimple.ui.settings;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.l3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.core.ui.BaseFragment;
+import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
+import com.google.android.gms.internal.measurement.f5_2;
+
+import app.binding.ContentBinding;
+import buttons.ButtonWidget;
+import cards.CardWidget;
+import compose.DBUtil;
+import dialogs.AppAlertDialogKt;
+import app.ui2.ComposeOptionsKt;
+import app.model2.Merchant;
+import model.Session;
+import app.util2.PermissionRationale;
+import rows.RowWidget;
+import app.di4.AppComponentHolder;
+import settings.AppSettingsCancelAction;
+import settings.AppSettingsDismissAction;
+import app.settings.AutoSwitchTextConsumer;
+import settings.BluetoothSettingsCancelAction;
+import settings.BluetoothSettingsDismissAction;
+import app.settings.CardVisibilityConsumer;
+import app.settings.ClickableBinder;
+import app.settings.ContainerVisibilityConsumer;
+import app.settings.CountBinder;
+import app.settings.DiagnosticUploadDateConsumer;
+import app.settings.DiagnosticUploadStateConsumer;
+import app.settings.EnabledTextConsumer;
+import app.settings.IntTextBinder;
+import settings.LocationSettingsCancelAction;
+import settings.LocationSettingsDismissAction;
+import app.settings.MerchantAccountCountObserver;
+import app.settings.MerchantAccountLiveData;
+import app.settings.OnlineStatusConsumer;
+import settings.OpenAppSettingsAction;
+import app.settings.OpenBluetoothSettingsAction;
+import app.settings.OpenLocationSettingsAction;
+import settings.PermissionDialogsContent;
+import app.settings.ProfileVisibilityConsumer;
+import app.settings.SettingsActivityClickListener;
+import app.settings.SettingsLegalClickListener;
+import app.settings.SettingsNavigationClickListener;
+import app.settings.SettingsSectionContent;
+import app.settings.SettingsSectionContentThree;
+import app.settings.SettingsSectionContentTwo;
+import app.settings.SettingsSupportClickListener;
+import app.settings.SignatureModeTextConsumer;
+import app.settings.SwitchVisibilityConsumer;
+import app.settings.TextBinder;
+import app.settings.TextSetConsumer;
+import settings.TipModeTextConsumer;
+import app.settings.VisibilityBinder;
+import app.settings.VisibilityBinderThree;
+import app.settings.VisibilityBinderTwo;
+import app.settings.YesNoTextBinder;
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.OwnerType;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import s0.j_2;
+import s0.k_2;
+import s0.y1_2;
+
+/**
+ * Settings screen. It inflates fragment_settings, binds each row to LiveData on SettingsViewModel,
+ * and hosts three permission dialogs inside a ComposeView. The permission callback, the render
+ * functions and most of onCreateView read viewModel and throw UninitializedPropertyAccessException
+ * if it is still unset, so onCreateView assigns it before anything else.
+ */
+public final class SettingsFragment extends BaseFragment {
+    public static final int DEFAULT_INDEX = 0;
+    public SettingsViewModel viewModel;
+    public ContentBinding binding;
+    public final n_2 permissionLauncher;
+
+    public SettingsFragment() {
+        d.c_2 contract = new d.c_2();
+        // The launcher is created in the constructor rather than with the view. It therefore lives
+        // as long as the fragment instance, across view recreation, and its callback always reads
+        // the current viewModel field.
+        permissionLauncher = (n_2) U(new ActivityResultCallback() {
+            // Decides which settings prompt to show once the permission request returns
+            @Override
+            public final void onActivityResult(Object o) {
+                // The result is treated as a Map of per-permission outcomes. Any Boolean.FALSE
+                // value means at least one permission was refused, and the user is sent to the
+                // app-settings prompt instead. An empty map holds no FALSE, so it takes the
+                // granted path.
+                boolean containsValue = ((Map) o).containsValue(Boolean.FALSE);
+                SettingsFragment settingsFragment = SettingsFragment.this;
+                // On the granted path the checks run in a fixed order. Bluetooth settings come
+                // first. Location settings are checked only when Bluetooth needs no prompt. Device
+                // management opens only when neither needs one, so each result shows at most one
+                // prompt or one navigation.
+                if (!containsValue) {
+                    SettingsViewModel settingsViewModel = settingsFragment.viewModel;
+                    if (settingsViewModel == null) {
+                        // throwUninitializedPropertyAccessException always throws. The throw null
+                        // that follows only lets Java see that this branch ends, and every later
+                        // copy of this pair works the same way.
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    Context context = settingsFragment.m();
+                    if (settingsViewModel.permissionChecker.shouldPromptBluetoothSettings(context)) {
+                        SettingsViewModel settingsViewModel2 = settingsFragment.viewModel;
+                        if (settingsViewModel2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        // This callback only ever sets the prompt flags to TRUE and never clears
+                        // them. Clearing is left to whatever handles the dialog's actions.
+                        settingsViewModel2.showBluetoothSettingsPrompt.setValue(Boolean.TRUE);
+                    } else {
+                        SettingsViewModel settingsViewModel2 = settingsFragment.viewModel;
+                        if (settingsViewModel2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        Context context2 = settingsFragment.m();
+                        if (settingsViewModel2.permissionChecker.shouldPromptLocationSettings(context2)) {
+                            SettingsViewModel settingsViewModel3 = settingsFragment.viewModel;
+                            if (settingsViewModel3 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                throw null;
+                            }
+                            settingsViewModel3.showLocationSettingsPrompt.setValue(Boolean.TRUE);
+                        } else {
+                            // This is the only call to showDeviceManagement in this class, so the
+                            // device-management screen opens only after every permission was
+                            // granted and no settings prompt was needed.
+                            SettingsFragment.showDeviceManagement(settingsFragment);
+                        }
+                    }
+                } else {
+                    SettingsViewModel settingsViewModel = settingsFragment.viewModel;
+                    if (settingsViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    settingsViewModel.showAppSettingsPrompt.setValue(Boolean.TRUE);
+                }
+            }
+        }, contract);
+    }
+
+    /**
+     * Shows the app-settings dialog, with AppSettings dismiss, cancel and open actions, whatever
+     * the method name suggests. Its title is the device-management label that all three dialogs
+     * share. The body comes from permissionRationale's current value, read on every run, and the
+     * button uses lbl_app_settings.
+     */
+    public static final void renderDeviceManagementItem(SettingsFragment settingsFragment, j_2 composer, int changed) {
+        settingsFragment.getClass();
+        k_2 q = composer.q(-78131180);
+        AppSettingsDismissAction dismissAction = new AppSettingsDismissAction(settingsFragment);
+        AppSettingsCancelAction cancelAction = new AppSettingsCancelAction(settingsFragment);
+        OpenAppSettingsAction openAction = new OpenAppSettingsAction(settingsFragment);
+        String title = DBUtil.stringResource(R.string.lbl_device_management, q);
+        SettingsViewModel settingsViewModel = settingsFragment.viewModel;
+        if (settingsViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        AppAlertDialogKt.AppAlertDialog(dismissAction, cancelAction, openAction, title,
+                ComposeOptionsKt.permissionRationaleText((PermissionRationale) settingsViewModel.permissionRationale.getValue(), q),
+                DBUtil.stringResource(R.string.lbl_app_settings, q), null, 0L, q, 0, 192);
+        // When W is non-null, its d receives a content object carrying this fragment and the
+        // incoming changed value. Each render function pairs with its own class:
+        // SettingsSectionContent here, Two for Bluetooth and Three for location.
+        y1_2 W = q.W();
+        if (W != null) {
+            W.d = new SettingsSectionContent(settingsFragment, changed);
+        }
+    }
+
+    /**
+     * Builds a new DeviceManagementFragment each time and places it in R.id.fragment_view with a
+     * null tag, using the manager from p(). The transaction is finished with f() before returning.
+     */
+    public static final void showDeviceManagement(SettingsFragment settingsFragment) {
+        FragmentManager fragmentManager = settingsFragment.p();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.d(R.id.fragment_view, new DeviceManagementFragment(), null);
+        transaction.f();
+    }
+
+    /**
+     * Shows the Bluetooth-settings dialog. Its rationale and button text are fixed strings from
+     * getString, not view-model state. The checkNotNullExpressionValue calls fail fast with the
+     * shortened expression text if a resource lookup returns null.
+     */
+    public static final void renderBluetoothPermissionItem(SettingsFragment settingsFragment, j_2 composer, int changed) {
+        settingsFragment.getClass();
+        k_2 q = composer.q(-208817022);
+        BluetoothSettingsDismissAction dismissAction = new BluetoothSettingsDismissAction(settingsFragment);
+        BluetoothSettingsCancelAction cancelAction = new BluetoothSettingsCancelAction(settingsFragment);
+        OpenBluetoothSettingsAction openAction = new OpenBluetoothSettingsAction(settingsFragment);
+        String title = DBUtil.stringResource(R.string.lbl_device_management, q);
+        String rationale = settingsFragment.getString(R.string.lbl_bluetooth_settings_permission_rationale);
+        Intrinsics.checkNotNullExpressionValue(rationale, "getString(R.string.lbl_b\u2026ngs_permission_rationale)");
+        String buttonText = settingsFragment.getString(R.string.lbl_bluetooth_settings);
+        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.lbl_bluetooth_settings)");
+        AppAlertDialogKt.AppAlertDialog(dismissAction, cancelAction, openAction, title, rationale, buttonText, null, 0L, q, 0, 192);
+        y1_2 W = q.W();
+        if (W != null) {
+            W.d = new SettingsSectionContentTwo(settingsFragment, changed);
+        }
+    }
+
+    /**
+     * Shows the location-settings dialog. It is built like the Bluetooth one, differing only in
+     * its actions, strings and content class.
+     */
+    public static final void renderLocationPermissionItem(SettingsFragment settingsFragment, j_2 composer, int changed) {
+        settingsFragment.getClass();
+        k_2 q = composer.q(364659647);
+        LocationSettingsDismissAction dismissAction = new LocationSettingsDismissAction(settingsFragment);
+        LocationSettingsCancelAction cancelAction = new LocationSettingsCancelAction(settingsFragment);
+        OpenLocationSettingsAction openAction = new OpenLocationSettingsAction(settingsFragment);
+        String title = DBUtil.stringResource(R.string.lbl_device_management, q);
+        String rationale = settingsFragment.getString(R.string.lbl_location_settings_permission_rationale);
+        Intrinsics.checkNotNullExpressionValue(rationale, "getString(R.string.lbl_l\u2026ngs_permission_rationale)");
+        String buttonText = settingsFragment.getString(R.string.lbl_location_settings);
+        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.lbl_location_settings)");
+        AppAlertDialogKt.AppAlertDialog(dismissAction, cancelAction, openAction, title, rationale, buttonText, null, 0L, q, 0, 192);
+        y1_2 W = q.W();
+        if (W != null) {
+            W.d = new SettingsSectionContentThree(settingsFragment, changed);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // The view model is requested with OwnerType.ACTIVITY scope instead of the fragment's own.
+        // It has to be set before the permission callback or any render function runs.
+        viewModel = getScopedViewModel(SettingsViewModel.class, OwnerType.ACTIVITY);
+        // attachToRoot is false because the inflated view is returned as this fragment's root at
+        // the end of the method.
+        View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
+        // missingId is updated just before each required view is checked. If a check fails, the
+        // code falls straight through to the throw at the end with the id of the first view that
+        // was absent. The checks run in a fixed sequence, so only the first missing view is ever
+        // reported.
+        int missingId = R.id.permissionsComposeView;
+        ComposeView composeView = (ComposeView) f5_2.l(inflate, R.id.permissionsComposeView);
+        if (composeView != null) {
+            missingId = R.id.settings_about_header;
+            // The three section headers are checked only for presence. They are not stored in the
+            // binding, but a layout without them still fails with the missing-view exception.
+            if ((TextView) f5_2.l(inflate, R.id.settings_about_header) != null) {
+                missingId = R.id.settings_active_merchant_account_layout;
+                View merchantAccountView = f5_2.l(inflate, R.id.settings_active_merchant_account_layout);
+                if (merchantAccountView != null) {
+                    // Each included row is wrapped as CardWidget, RowWidget or ButtonWidget to
+                    // match how it is used below. CardWidget rows get a value text and visibility
+                    // binding, RowWidget rows a title and click, and ButtonWidget rows a title and
+                    // value with no click listener. Changing a row's widget type means changing
+                    // its ContentBinding field type too.
+                    CardWidget merchantAccountLayout = CardWidget.bind(merchantAccountView);
+                    missingId = R.id.settings_automatic_adjustment_layout;
+                    View automaticAdjustmentView = f5_2.l(inflate, R.id.settings_automatic_adjustment_layout);
+                    if (automaticAdjustmentView != null) {
+                        CardWidget automaticAdjustmentLayout = CardWidget.bind(automaticAdjustmentView);
+                        missingId = R.id.settings_company_layout;
+                        View companyView = f5_2.l(inflate, R.id.settings_company_layout);
+                        if (companyView != null) {
+                            RowWidget companyLayout = RowWidget.bind(companyView);
+                            missingId = R.id.settings_device_management_layout;
+                            View deviceManagementView = f5_2.l(inflate, R.id.settings_device_management_layout);
+                            if (deviceManagementView != null) {
+                                RowWidget deviceManagementLayout = RowWidget.bind(deviceManagementView);
+                                missingId = R.id.settings_offline_mode_layout;
+                                View offlineModeView = f5_2.l(inflate, R.id.settings_offline_mode_layout);
+                                if (offlineModeView != null) {
+                                    CardWidget offlineModeLayout = CardWidget.bind(offlineModeView);
+                                    missingId = R.id.settings_point_of_sale_header;
+                                    if ((TextView) f5_2.l(inflate, R.id.settings_point_of_sale_header) != null) {
+                                        missingId = R.id.settings_privacy_policy_layout;
+                                        View privacyPolicyView = f5_2.l(inflate, R.id.settings_privacy_policy_layout);
+                                        if (privacyPolicyView != null) {
+                                            RowWidget privacyPolicyLayout = RowWidget.bind(privacyPolicyView);
+                                            missingId = R.id.settings_reader_layout;
+                                            View readerView = f5_2.l(inflate, R.id.settings_reader_layout);
+                                            if (readerView != null) {
+                                                RowWidget readerLayout = RowWidget.bind(readerView);
+                                                missingId = R.id.settings_receipt_printing_layout;
+                                                View receiptPrintingView = f5_2.l(inflate, R.id.settings_receipt_printing_layout);
+                                                if (receiptPrintingView != null) {
+                                                    CardWidget receiptPrintingLayout = CardWidget.bind(receiptPrintingView);
+                                                    missingId = R.id.settings_reset_password_layout;
+                                                    View resetPasswordView = f5_2.l(inflate, R.id.settings_reset_password_layout);
+                                                    if (resetPasswordView != null) {
+                                                        RowWidget resetPasswordLayout = RowWidget.bind(resetPasswordView);
+                                                        missingId = R.id.settings_sales_tax_layout;
+                                                        View salesTaxView = f5_2.l(inflate, R.id.settings_sales_tax_layout);
+                                                        if (salesTaxView != null) {
+                                                            CardWidget salesTaxLayout = CardWidget.bind(salesTaxView);
+                                                            missingId = R.id.settings_save_card_layout;
+                                                            View saveCardView = f5_2.l(inflate, R.id.settings_save_card_layout);
+                                                            if (saveCardView != null) {
+                                                                CardWidget saveCardLayout = CardWidget.bind(saveCardView);
+                                                                missingId = R.id.settings_send_diagnostic_animation;
+                                                                LottieAnimationView lottieAnimationView = (LottieAnimationView) f5_2.l(inflate, R.id.settings_send_diagnostic_animation);
+                                                                if (lottieAnimationView != null) {
+                                                                    missingId = R.id.settings_send_diagnostic_desc_text;
+                                                                    TextView sendDiagnosticDescText = (TextView) f5_2.l(inflate, R.id.settings_send_diagnostic_desc_text);
+                                                                    if (sendDiagnosticDescText != null) {
+                                                                        missingId = R.id.settings_send_diagnostic_label;
+                                                                        TextView sendDiagnosticLabel = (TextView) f5_2.l(inflate, R.id.settings_send_diagnostic_label);
+                                                                        if (sendDiagnosticLabel != null) {
+                                                                            missingId = R.id.settings_send_diagnostic_layout;
+                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) f5_2.l(inflate, R.id.settings_send_diagnostic_layout);
+                                                                            if (constraintLayout != null) {
+                                                                                missingId = R.id.settings_signature_layout;
+                                                                                View signatureView = f5_2.l(inflate, R.id.settings_signature_layout);
+                                                                                if (signatureView != null) {
+                                                                                    CardWidget signatureLayout = CardWidget.bind(signatureView);
+                                                                                    missingId = R.id.settings_software_package_layout;
+                                                                                    View softwarePackageView = f5_2.l(inflate, R.id.settings_software_package_layout);
+                                                                                    if (softwarePackageView != null) {
+                                                                                        ButtonWidget softwarePackageLayout = ButtonWidget.bind(softwarePackageView);
+                                                                                        missingId = R.id.settings_support_center_layout;
+                                                                                        View supportCenterView = f5_2.l(inflate, R.id.settings_support_center_layout);
+                                                                                        if (supportCenterView != null) {
+                                                                                            RowWidget supportCenterLayout = RowWidget.bind(supportCenterView);
+                                                                                            missingId = R.id.settings_support_header;
+                                                                                            if ((TextView) f5_2.l(inflate, R.id.settings_support_header) != null) {
+                                                                                                missingId = R.id.settings_terms_of_service_layout;
+                                                                                                View termsOfServiceView = f5_2.l(inflate, R.id.settings_terms_of_service_layout);
+                                                                                                if (termsOfServiceView != null) {
+                                                                                                    RowWidget termsOfServiceLayout = RowWidget.bind(termsOfServiceView);
+                                                                                                    missingId = R.id.settings_tip_layout;
+                                                                                                    View tipView = f5_2.l(inflate, R.id.settings_tip_layout);
+                                                                                                    if (tipView != null) {
+                                                                                                        CardWidget tipLayout = CardWidget.bind(tipView);
+                                                                                                        missingId = R.id.settings_user_layout;
+                                                                                                        View userView = f5_2.l(inflate, R.id.settings_user_layout);
+                                                                                                        if (userView != null) {
+                                                                                                            ButtonWidget userLayout = ButtonWidget.bind(userView);
+                                                                                                            missingId = R.id.settings_version_layout;
+                                                                                                            View versionView = f5_2.l(inflate, R.id.settings_version_layout);
+                                                                                                            if (versionView != null) {
+                                                                                                                ButtonWidget versionLayout = ButtonWidget.bind(versionView);
+                                                                                                                // Arguments must follow ContentBinding's constructor
+                                                                                                                // order and types. The inflated root is cast to
+                                                                                                                // ScrollView, so a different root element in
+                                                                                                                // fragment_settings fails here with
+                                                                                                                // ClassCastException rather than with the
+                                                                                                                // missing-view message.
+                                                                                                                this.binding = new ContentBinding((ScrollView) inflate, composeView, merchantAccountLayout, automaticAdjustmentLayout, companyLayout, deviceManagementLayout, offlineModeLayout, privacyPolicyLayout, readerLayout, receiptPrintingLayout, resetPasswordLayout, salesTaxLayout, saveCardLayout, lottieAnimationView, sendDiagnosticDescText, sendDiagnosticLabel, constraintLayout, signatureLayout, softwarePackageLayout, supportCenterLayout, termsOfServiceLayout, tipLayout, userLayout, versionLayout);
+                                                                                                                // Only c does work here: it calls viewModel.start(),
+                                                                                                                // reading the field at callback time. All the other
+                                                                                                                // callbacks are empty.
+                                                                                                                O.a(new androidx.lifecycle.e() {
+                                                                                                                    @Override
+                                                                                                                    public final void c(LifecycleOwner owner) {
+                                                                                                                        BaseViewModel baseViewModel = SettingsFragment.this.viewModel;
+                                                                                                                        if (baseViewModel == null) {
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                            throw null;
+                                                                                                                        }
+                                                                                                                        baseViewModel.start();
+                                                                                                                    }
+
+                                                                                                                    @Override
+                                                                                                                    public final void d(LifecycleOwner owner) {
+                                                                                                                    }
+
+                                                                                                                    @Override
+                                                                                                                    public final void h(LifecycleOwner owner) {
+                                                                                                                    }
+
+                                                                                                                    @Override
+                                                                                                                    public final void onDestroy(LifecycleOwner owner) {
+                                                                                                                    }
+
+                                                                                                                    @Override
+                                                                                                                    public final void onStart(LifecycleOwner owner) {
+                                                                                                                    }
+
+                                                                                                                    @Override
+                                                                                                                    public final void onStop(LifecycleOwner owner) {
+                                                                                                                    }
+                                                                                                                });
+                                                                                                                // binding was assigned just above, so this check
+                                                                                                                // passes. The repeated checkNotNull calls below
+                                                                                                                // assume binding is not cleared while this method
+                                                                                                                // runs.
+                                                                                                                ContentBinding contentBinding = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding);
+                                                                                                                CardWidget merchantAccountRow = contentBinding.settingsActiveMerchantAccountLayout;
+                                                                                                                ((ConstraintLayout) merchantAccountRow.layout).setOnClickListener(new SettingsNavigationClickListener(this, 0));
+                                                                                                                ((TextView) merchantAccountRow.titleText).setText(getString(R.string.lbl_payment_device));
+                                                                                                                SettingsViewModel settingsViewModel = this.viewModel;
+                                                                                                                if (settingsViewModel == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // The merchant-account row's clickable state depends
+                                                                                                                // on two sources, hasMultipleMerchantAccounts and
+                                                                                                                // printerAvailable. Both feed one combined LiveData
+                                                                                                                // through addSource, so a change to either one
+                                                                                                                // updates the row.
+                                                                                                                MerchantAccountLiveData merchantAccountLiveData = new MerchantAccountLiveData();
+                                                                                                                LiveData liveData = settingsViewModel.hasMultipleMerchantAccounts;
+                                                                                                                MerchantAccountCountObserver countObserver = new MerchantAccountCountObserver(merchantAccountLiveData);
+                                                                                                                merchantAccountLiveData.addSource(liveData, new FunctionObserver(countObserver));
+                                                                                                                LiveData liveData2 = settingsViewModel.printerAvailable;
+                                                                                                                OnlineStatusConsumer onlineStatusConsumer = new OnlineStatusConsumer(merchantAccountLiveData);
+                                                                                                                merchantAccountLiveData.addSource(liveData2, new FunctionObserver(onlineStatusConsumer));
+                                                                                                                // Only the combined value is observed.
+                                                                                                                // ClickableBinder never sees the two sources
+                                                                                                                // directly, so any new input to clickability has to
+                                                                                                                // be added as another source above.
+                                                                                                                merchantAccountLiveData.observe(t(), new ChangedObserver(new ClickableBinder(merchantAccountRow)));
+                                                                                                                SettingsViewModel settingsViewModel2 = this.viewModel;
+                                                                                                                if (settingsViewModel2 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // The row's title is fixed to lbl_payment_device.
+                                                                                                                // Only the value text follows merchantAccountName.
+                                                                                                                settingsViewModel2.merchantAccountName.observe(t(), new ChangedObserver(new TextBinder(merchantAccountRow)));
+                                                                                                                ContentBinding contentBinding2 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding2);
+                                                                                                                RowWidget deviceManagementRow = contentBinding2.settingsDeviceManagementLayout;
+                                                                                                                ((ConstraintLayout) deviceManagementRow.layout).setOnClickListener(new SettingsLegalClickListener(this, 2));
+                                                                                                                ((TextView) deviceManagementRow.titleText).setText(getString(R.string.lbl_device_management));
+                                                                                                                ContentBinding contentBinding3 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding3);
+                                                                                                                // The composition strategy is set on the ComposeView
+                                                                                                                // before setContent, so it applies to the dialog
+                                                                                                                // content from the start.
+                                                                                                                l3_2.a_2 compositionStrategy = l3_2.a_2.a;
+                                                                                                                ComposeView permissionsView = contentBinding3.permissionsComposeView;
+                                                                                                                permissionsView.setViewCompositionStrategy(compositionStrategy);
+                                                                                                                PermissionDialogsContent dialogsContent = new PermissionDialogsContent(this);
+                                                                                                                // The permission dialogs render inside this
+                                                                                                                // ComposeView through PermissionDialogsContent,
+                                                                                                                // which holds this fragment. The three render
+                                                                                                                // functions read viewModel, so the view model has to
+                                                                                                                // be assigned before this content runs.
+                                                                                                                permissionsView.setContent(new a1.a_2(-324737597, dialogsContent, true));
+                                                                                                                ContentBinding contentBinding4 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding4);
+                                                                                                                CardWidget receiptPrintingRow = contentBinding4.settingsReceiptPrintingLayout;
+                                                                                                                ((ConstraintLayout) receiptPrintingRow.layout).setOnClickListener(new SettingsNavigationClickListener(this, 2));
+                                                                                                                ((TextView) receiptPrintingRow.titleText).setText(getString(R.string.lbl_receipt_printing));
+                                                                                                                SettingsViewModel settingsViewModel3 = this.viewModel;
+                                                                                                                if (settingsViewModel3 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // Receipt printing visibility follows
+                                                                                                                // canProcessCreditState, while its value text
+                                                                                                                // follows receiptCount, an integer shown through
+                                                                                                                // IntTextBinder.
+                                                                                                                settingsViewModel3.canProcessCreditState.observe(t(), new ChangedObserver(new VisibilityBinderThree(receiptPrintingRow)));
+                                                                                                                SettingsViewModel settingsViewModel4 = this.viewModel;
+                                                                                                                if (settingsViewModel4 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                settingsViewModel4.receiptCount.observe(t(), new ChangedObserver(new IntTextBinder(receiptPrintingRow)));
+                                                                                                                ContentBinding contentBinding5 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding5);
+                                                                                                                CardWidget signatureRow = contentBinding5.settingsSignatureLayout;
+                                                                                                                ((ConstraintLayout) signatureRow.layout).setOnClickListener(new SettingsNavigationClickListener(this, 1));
+                                                                                                                ((TextView) signatureRow.titleText).setText(getString(R.string.lbl_signature));
+                                                                                                                SettingsViewModel settingsViewModel5 = this.viewModel;
+                                                                                                                if (settingsViewModel5 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // The signature row's visibility follows
+                                                                                                                // tippingEnabled, not a signature-specific flag. Its
+                                                                                                                // value text follows signatureMode.
+                                                                                                                settingsViewModel5.tippingEnabled.observe(t(), new ChangedObserver(new CardVisibilityConsumer(signatureRow)));
+                                                                                                                SettingsViewModel settingsViewModel6 = this.viewModel;
+                                                                                                                if (settingsViewModel6 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // SignatureModeTextConsumer, AutoSwitchTextConsumer,
+                                                                                                                // EnabledTextConsumer, TipModeTextConsumer and
+                                                                                                                // YesNoTextBinder take the fragment as well as the
+                                                                                                                // row. The plain binders take only the row.
+                                                                                                                settingsViewModel6.signatureMode.observe(t(), new ChangedObserver(new SignatureModeTextConsumer(signatureRow, this)));
+                                                                                                                ContentBinding contentBinding6 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding6);
+                                                                                                                CardWidget saveCardRow = contentBinding6.settingsSaveCardLayout;
+                                                                                                                ((ConstraintLayout) saveCardRow.layout).setOnClickListener(new SettingsSupportClickListener(this, 3));
+                                                                                                                ((TextView) saveCardRow.titleText).setText(getString(R.string.lbl_save_card));
+                                                                                                                SettingsViewModel settingsViewModel7 = this.viewModel;
+                                                                                                                if (settingsViewModel7 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // Save-card visibility follows
+                                                                                                                // canProcessCreditOnAndroid, and its value text
+                                                                                                                // follows saveCardMode.
+                                                                                                                settingsViewModel7.canProcessCreditOnAndroid.observe(t(), new ChangedObserver(new SwitchVisibilityConsumer(saveCardRow)));
+                                                                                                                SettingsViewModel settingsViewModel8 = this.viewModel;
+                                                                                                                if (settingsViewModel8 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                settingsViewModel8.saveCardMode.observe(t(), new ChangedObserver(new AutoSwitchTextConsumer(saveCardRow, this)));
+                                                                                                                ContentBinding contentBinding7 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding7);
+                                                                                                                CardWidget automaticAdjustmentRow = contentBinding7.settingsAutomaticAdjustmentLayout;
+                                                                                                                ((ConstraintLayout) automaticAdjustmentRow.layout).setOnClickListener(new SettingsSupportClickListener(this, 2));
+                                                                                                                ((TextView) automaticAdjustmentRow.titleText).setText(getString(R.string.lbl_automatic_adjustment));
+                                                                                                                ((TextView) automaticAdjustmentRow.valueText).setText(getString(R.string.lbl_enabled));
+                                                                                                                SettingsViewModel settingsViewModel9 = this.viewModel;
+                                                                                                                if (settingsViewModel9 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                settingsViewModel9.automaticAdjustmentAvailable.observe(t(), new ChangedObserver(new VisibilityBinder(automaticAdjustmentRow)));
+                                                                                                                ContentBinding contentBinding8 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding8);
+                                                                                                                CardWidget salesTaxRow = contentBinding8.settingsSalesTaxLayout;
+                                                                                                                ((ConstraintLayout) salesTaxRow.layout).setOnClickListener(new SettingsSupportClickListener(this, 1));
+                                                                                                                ((TextView) salesTaxRow.titleText).setText(getString(R.string.lbl_sales_tax));
+                                                                                                                SettingsViewModel settingsViewModel10 = this.viewModel;
+                                                                                                                if (settingsViewModel10 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // Sales tax visibility uses canProcessCreditState2,
+                                                                                                                // a separate LiveData from the canProcessCreditState
+                                                                                                                // that drives receipt printing.
+                                                                                                                settingsViewModel10.canProcessCreditState2.observe(t(), new ChangedObserver(new ProfileVisibilityConsumer(salesTaxRow)));
+                                                                                                                SettingsViewModel settingsViewModel11 = this.viewModel;
+                                                                                                                if (settingsViewModel11 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                settingsViewModel11.collectTaxEnabled.observe(t(), new ChangedObserver(new EnabledTextConsumer(salesTaxRow, this)));
+                                                                                                                ContentBinding contentBinding9 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding9);
+                                                                                                                CardWidget tipRow = contentBinding9.settingsTipLayout;
+                                                                                                                ((ConstraintLayout) tipRow.layout).setOnClickListener(new SettingsActivityClickListener(this, 3));
+                                                                                                                ((TextView) tipRow.titleText).setText(getString(R.string.lbl_tip));
+                                                                                                                SettingsViewModel settingsViewModel12 = this.viewModel;
+                                                                                                                if (settingsViewModel12 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // Tip visibility follows
+                                                                                                                // canProcessCreditWithoutTipping, and the tip mode
+                                                                                                                // text follows promptForTipEnabled.
+                                                                                                                settingsViewModel12.canProcessCreditWithoutTipping.observe(t(), new ChangedObserver(new ContainerVisibilityConsumer(tipRow)));
+                                                                                                                SettingsViewModel settingsViewModel13 = this.viewModel;
+                                                                                                                if (settingsViewModel13 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                settingsViewModel13.promptForTipEnabled.observe(t(), new ChangedObserver(new TipModeTextConsumer(tipRow, this)));
+                                                                                                                ContentBinding contentBinding10 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding10);
+                                                                                                                CardWidget offlineModeRow = contentBinding10.settingsOfflineModeLayout;
+                                                                                                                ((ConstraintLayout) offlineModeRow.layout).setOnClickListener(new SettingsActivityClickListener(this, 0));
+                                                                                                                ((TextView) offlineModeRow.titleText).setText(getString(R.string.lbl_offline_mode));
+                                                                                                                SettingsViewModel settingsViewModel14 = this.viewModel;
+                                                                                                                if (settingsViewModel14 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // Offline mode visibility follows canDeferState, and
+                                                                                                                // the yes/no text follows offlineModeEnabled.
+                                                                                                                settingsViewModel14.canDeferState.observe(t(), new ChangedObserver(new VisibilityBinderTwo(offlineModeRow)));
+                                                                                                                SettingsViewModel settingsViewModel15 = this.viewModel;
+                                                                                                                if (settingsViewModel15 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                settingsViewModel15.offlineModeEnabled.observe(t(), new ChangedObserver(new YesNoTextBinder(offlineModeRow, this)));
+                                                                                                                ContentBinding contentBinding11 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding11);
+                                                                                                                RowWidget companyRow = contentBinding11.settingsCompanyLayout;
+                                                                                                                ((ConstraintLayout) companyRow.layout).setOnClickListener(new SettingsSupportClickListener(this, 0));
+                                                                                                                TextView companyText = (TextView) companyRow.titleText;
+                                                                                                                SettingsViewModel settingsViewModel16 = this.viewModel;
+                                                                                                                if (settingsViewModel16 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // This call has no effect except throwing
+                                                                                                                // NullPointerException if sessionService is null.
+                                                                                                                // The session itself is read from
+                                                                                                                // AppComponentHolder.component below, not through
+                                                                                                                // sessionService.
+                                                                                                                settingsViewModel16.sessionService.getClass();
+                                                                                                                Session session = AppComponentHolder.component;
+                                                                                                                Merchant company;
+                                                                                                                Merchant.Reseller reseller;
+                                                                                                                String resellerName;
+                                                                                                                // A null at any link (no session, no company, or no
+                                                                                                                // reseller) falls through to a null reseller name
+                                                                                                                // instead of throwing.
+                                                                                                                if (session != null && (company = session.getCompany()) != null
+                                                                                                                        && (reseller = company.getReseller()) != null) {
+                                                                                                                    resellerName = reseller.getName();
+                                                                                                                } else {
+                                                                                                                    resellerName = null;
+                                                                                                                }
+                                                                                                                // The company row shows the reseller's name, or
+                                                                                                                // lbl_unknown when it is null. It is read once per
+                                                                                                                // view creation and not observed, so a later session
+                                                                                                                // change appears only after the view is rebuilt.
+                                                                                                                companyText.setText(resellerName == null ? getString(R.string.lbl_unknown) : resellerName);
+                                                                                                                ContentBinding contentBinding12 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding12);
+                                                                                                                RowWidget supportCenterRow = contentBinding12.settingsSupportCenterLayout;
+                                                                                                                ((ConstraintLayout) supportCenterRow.layout).setOnClickListener(new SettingsActivityClickListener(this, 2));
+                                                                                                                ((TextView) supportCenterRow.titleText).setText(getString(R.string.lbl_support_center));
+                                                                                                                SettingsViewModel settingsViewModel17 = this.viewModel;
+                                                                                                                if (settingsViewModel17 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // The two diagnostic consumers take the fragment
+                                                                                                                // rather than a row. The send-diagnostic label,
+                                                                                                                // description, animation and layout are separate
+                                                                                                                // views in the binding, not one row widget.
+                                                                                                                settingsViewModel17.lastDiagnosticUploadDate.observe(t(), new ChangedObserver(new DiagnosticUploadDateConsumer(this)));
+                                                                                                                SettingsViewModel settingsViewModel18 = this.viewModel;
+                                                                                                                if (settingsViewModel18 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                settingsViewModel18.isUploadingDiagnostics.observe(t(), new ChangedObserver(new DiagnosticUploadStateConsumer(this)));
+                                                                                                                ContentBinding contentBinding13 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding13);
+                                                                                                                RowWidget readerRow = contentBinding13.settingsReaderLayout;
+                                                                                                                ((ConstraintLayout) readerRow.layout).setOnClickListener(new SettingsNavigationClickListener(this, 3));
+                                                                                                                ((TextView) readerRow.titleText).setText(getString(R.string.lbl_reader));
+                                                                                                                SettingsViewModel settingsViewModel19 = this.viewModel;
+                                                                                                                if (settingsViewModel19 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // The reader row's value is driven by
+                                                                                                                // tippingAvailable through CountBinder.
+                                                                                                                settingsViewModel19.tippingAvailable.observe(t(), new ChangedObserver(new CountBinder(readerRow)));
+                                                                                                                ContentBinding contentBinding14 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding14);
+                                                                                                                RowWidget resetPasswordRow = contentBinding14.settingsResetPasswordLayout;
+                                                                                                                ((ConstraintLayout) resetPasswordRow.layout).setOnClickListener(new SettingsActivityClickListener(this, 1));
+                                                                                                                ((TextView) resetPasswordRow.titleText).setText(getString(R.string.lbl_reset_password));
+                                                                                                                ContentBinding contentBinding15 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding15);
+                                                                                                                // The version row gets a title and an observed value
+                                                                                                                // but no click listener.
+                                                                                                                ButtonWidget versionRow = contentBinding15.settingsVersionLayout;
+                                                                                                                ((TextView) versionRow.titleText).setText(getString(R.string.lbl_version));
+                                                                                                                SettingsViewModel settingsViewModel20 = this.viewModel;
+                                                                                                                if (settingsViewModel20 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                settingsViewModel20.appVersion.observe(t(), new ChangedObserver(new TextSetConsumer(versionRow)));
+                                                                                                                ContentBinding contentBinding16 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding16);
+                                                                                                                ButtonWidget userRow = contentBinding16.settingsUserLayout;
+                                                                                                                ((ConstraintLayout) userRow.layout).setVisibility(0);
+                                                                                                                ((TextView) userRow.titleText).setText(getString(R.string.lbl_user));
+                                                                                                                TextView userText = (TextView) userRow.valueText;
+                                                                                                                SettingsViewModel settingsViewModel21 = this.viewModel;
+                                                                                                                if (settingsViewModel21 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // The email comes from the "logging.user.email"
+                                                                                                                // preference, with lbl_unknown shown when the key is
+                                                                                                                // absent. It is read once, so a later change appears
+                                                                                                                // only after the view is recreated.
+                                                                                                                String string = settingsViewModel21.loggingService.prefs.getString("logging.user.email", null);
+                                                                                                                userText.setText(string == null ? getString(R.string.lbl_unknown) : string);
+                                                                                                                ContentBinding contentBinding17 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding17);
+                                                                                                                ButtonWidget softwarePackageRow = contentBinding17.settingsSoftwarePackageLayout;
+                                                                                                                ((ConstraintLayout) softwarePackageRow.layout).setVisibility(0);
+                                                                                                                ((TextView) softwarePackageRow.titleText).setText(getString(R.string.lbl_software_package));
+                                                                                                                TextView softwarePackageText = (TextView) softwarePackageRow.valueText;
+                                                                                                                SettingsViewModel settingsViewModel22 = this.viewModel;
+                                                                                                                if (settingsViewModel22 == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // The software package text is read once from the
+                                                                                                                // current settings. A null display value shows
+                                                                                                                // lbl_unknown.
+                                                                                                                String softwarePackageDisplay = settingsViewModel22.settingsService.getSettings().getSoftwarePackageDisplay();
+                                                                                                                softwarePackageText.setText(softwarePackageDisplay == null ? getString(R.string.lbl_unknown) : softwarePackageDisplay);
+                                                                                                                ContentBinding contentBinding18 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding18);
+                                                                                                                ((ConstraintLayout) contentBinding18.settingsPrivacyPolicyLayout.layout).setOnClickListener(new SettingsLegalClickListener(this, 1));
+                                                                                                                ContentBinding contentBinding19 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding19);
+                                                                                                                ((TextView) contentBinding19.settingsPrivacyPolicyLayout.titleText).setText(getString(R.string.lbl_privacy_policy));
+                                                                                                                ContentBinding contentBinding20 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding20);
+                                                                                                                ((ConstraintLayout) contentBinding20.settingsTermsOfServiceLayout.layout).setOnClickListener(new SettingsLegalClickListener(this, 0));
+                                                                                                                ContentBinding contentBinding21 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding21);
+                                                                                                                ((TextView) contentBinding21.settingsTermsOfServiceLayout.titleText).setText(getString(R.string.lbl_terms_of_service));
+                                                                                                                ContentBinding contentBinding22 = this.binding;
+                                                                                                                Intrinsics.checkNotNull(contentBinding22);
+                                                                                                                // The returned root is the same ScrollView held in
+                                                                                                                // the binding, so the fragment's view and the
+                                                                                                                // binding share one tree.
+                                                                                                                ScrollView scrollView = contentBinding22.rootView;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(scrollView, "binding.root");
+                                                                                                                return scrollView;
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the required-view checks above finds null. missingId
+        // still holds the id that failed, so the message names it, for example "Missing required
+        // view with ID: com.valvonix.swipesimple:id/settings_tip_layout".
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Clears binding so this fragment no longer references the inflated views. Any
+     * checkNotNull(binding) after this point throws until onCreateView builds a new binding.
+     */
+    @Override
+    public final void H() {
+        this.D = true;
+        this.binding = null;
+    }
+}

@@ -1,0 +1,388 @@
+package com.valvonix.swipesimple.ui.settings;
+
+import app.model.ToggleSetting;
+
+import ak.Observable;
+import ak.Single;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.b1_2;
+import androidx.lifecycle.n0_2;
+import androidx.lifecycle.w_2;
+import androidx.lifecycle.y_2;
+
+import newcharge.quickitem.listeners.ConsumerAdapter;
+import newcharge.quickitem.listeners.DispatchingLambda;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
+import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
+
+import app.di.RemoteLogger;
+
+import app.merchant.account.MerchantAccountService;
+
+import app.settings.DispatchingConsumer;
+import app.settings.IntegratedCardReaderSetter;
+import app.settings.SettingsPreferenceListener;
+
+import device.DeviceStateChecker;
+
+import app.printing.DispatchingMapper;
+import app.printing.HasIntegratedPrinter;
+import app.printing.PrintController;
+
+import java.util.Date;
+
+import session.SessionRepository;
+
+import ll.Function0;
+
+import app.platform.Platform;
+
+import app.settings2.SettingsMapper;
+import app.settings2.SettingsRepository;
+import app.settings2.ValidateResponse;
+
+import ml.Lambda;
+
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.DispatchingAction;
+
+import nk.x_2;
+
+import ok.p;
+import ok.r_2;
+import ok.u_2;
+
+import app.reader.CardReaderService;
+
+import app.login.flow.DispatchingCallback;
+
+import app.util2.PermissionRationale;
+
+import s0.n1_2;
+
+import app.printing.DispatchingFunction;
+
+/**
+ * Backs the settings screen. Visibility flags start false and stay false until the account,
+ * capability and device streams report. The other values stay empty until loadSettings,
+ * refreshDiagnostics or their stream fills them.
+ */
+public final class SettingsViewModel extends BaseViewModel {
+
+    public final CardReaderService cardReaderService;
+    public final RemoteLogger loggingService;
+    public final MerchantAccountService merchantAccountService;
+    public final NetworkConnectionService networkConnectionService;
+    public final DeviceStateChecker permissionsService;
+    public final PrintController printingService;
+    public final SessionRepository sessionService;
+    public final SettingsRepository settingsService;
+    public final SharedPreferences sharedPreferences;
+
+    public final y_2<Boolean> creditSettingsVisible;
+    public final y_2<Boolean> tipPromptVisible;
+    public final y_2<Boolean> nonTerminalCreditSettingsVisible;
+    public final y_2<Boolean> automaticAdjustmentEnabled;
+    public final y_2<Boolean> creditOptionsVisible;
+    public final y_2<Boolean> tippingSettingsVisible;
+    public final y_2<Boolean> deferTransactionsVisible;
+    public final y_2<Boolean> cardReaderSettingsVisible;
+    public final y_2<MerchantAccount> activeMerchantAccount;
+    public final w_2 activeMerchantAccountName;
+    public final y_2<Boolean> multipleMerchantAccounts;
+    public final y_2<Integer> receiptCount;
+    public final y_2<Settings.SignatureMode> signatureMode;
+    public final y_2<ToggleSetting> saveCardMode;
+    public final y_2<Boolean> collectTaxEnabled;
+    public final y_2<Boolean> promptForTipEnabled;
+    public final y_2<Boolean> offlineModeEnabled;
+    public final y_2<Date> lastDiagnosticUploadDate;
+    public final y_2<Boolean> uploadingDiagnostics;
+    public final y_2<String> appVersion;
+    public final y_2<Boolean> networkConnected;
+    public final n1_2 firstDialogVisible;
+    public final n1_2 secondDialogVisible;
+    public final n1_2 thirdDialogVisible;
+    public final n1_2 permissionRationale;
+
+    /**
+     * The account and capability handlers write these inputs and then call updateCapabilities. A
+     * flag changed without that call shows up only at the next recompute.
+     */
+    public boolean canProcessCredit;
+    public boolean canDeferTransactions;
+    public boolean hasIntegratedCardReader;
+    public boolean tipsAfterTransaction;
+    public boolean terminalWithoutTipping;
+
+    /**
+     * Kept in a field so onCleanup can unregister the same instance. SharedPreferences holds its
+     * listeners only weakly, so the field also keeps this one alive.
+     */
+    public final SettingsPreferenceListener preferenceChangeListener = new SettingsPreferenceListener(this);
+
+    public SettingsViewModel(Application app, CardReaderService cardReaderService, RemoteLogger loggingService, MerchantAccountService merchantAccountService, NetworkConnectionService networkConnectionService, DeviceStateChecker permissionsService, PrintController printingService, SessionRepository sessionService, SettingsRepository settingsService, SharedPreferences sharedPreferences) {
+        super(app);
+        // The section flags, multipleMerchantAccounts, uploadingDiagnostics and networkConnected
+        // start false, so hidden sections stay hidden before the first value arrives.
+        // Account-driven values start empty.
+        Boolean bool = Boolean.FALSE;
+        this.creditSettingsVisible = new y_2<>(bool);
+        this.tipPromptVisible = new y_2<>(bool);
+        this.nonTerminalCreditSettingsVisible = new y_2<>(bool);
+        this.automaticAdjustmentEnabled = new y_2<>(bool);
+        this.creditOptionsVisible = new y_2<>(bool);
+        this.tippingSettingsVisible = new y_2<>(bool);
+        this.deferTransactionsVisible = new y_2<>(bool);
+        this.cardReaderSettingsVisible = new y_2<>(bool);
+        y_2<MerchantAccount> accountLiveData = new y_2<>();
+        this.activeMerchantAccount = accountLiveData;
+        // Derived from activeMerchantAccount through AccountNameMapper, so it is never set
+        // directly here.
+        this.activeMerchantAccountName = n0_2.b(accountLiveData, SettingsViewModel$AccountNameMapper.INSTANCE);
+        this.multipleMerchantAccounts = new y_2<>(bool);
+        this.receiptCount = new y_2<>();
+        this.signatureMode = new y_2<>();
+        this.saveCardMode = new y_2<>();
+        this.collectTaxEnabled = new y_2<>();
+        this.promptForTipEnabled = new y_2<>();
+        this.offlineModeEnabled = new y_2<>();
+        this.lastDiagnosticUploadDate = new y_2<>();
+        this.uploadingDiagnostics = new y_2<>(bool);
+        this.appVersion = new y_2<>();
+        this.networkConnected = new y_2<>(bool);
+        this.firstDialogVisible = a0.p.N(bool);
+        this.secondDialogVisible = a0.p.N(bool);
+        this.thirdDialogVisible = a0.p.N(bool);
+        this.permissionRationale = a0.p.N(PermissionRationale.ALL);
+        this.cardReaderService = cardReaderService;
+        this.loggingService = loggingService;
+        this.merchantAccountService = merchantAccountService;
+        this.networkConnectionService = networkConnectionService;
+        this.permissionsService = permissionsService;
+        this.printingService = printingService;
+        this.sessionService = sessionService;
+        this.settingsService = settingsService;
+        this.sharedPreferences = sharedPreferences;
+    }
+
+    /**
+     * Logs a warning in the form "label: throwable", for example "active merchant account error:
+     * java.io.IOException: timeout". It is static so the handler classes can call it.
+     */
+    public static final void logError(SettingsViewModel settingsViewModel, String str, Throwable th) {
+        settingsViewModel.loggingService.warn(str + ": " + th);
+    }
+
+    @Override
+    public final void onCleanup() {
+        // Pairs with the registration in onFirstLoad; without it the listener would stay
+        // registered after cleanup.
+        this.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this.preferenceChangeListener);
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Besides reloading, loadSettings starts a fresh settings upload, so every refresh also
+        // sends the settings to the server.
+        loadSettings();
+    }
+
+    /**
+     * One-time setup: reads diagnostics once and starts listening for preference changes. It then
+     * subscribes to the account, capability, device and network streams, handing each subscription
+     * to addDisposable or adding it to disposables.
+     */
+    @Override
+    public final void onFirstLoad() {
+        this.appVersion.i("7.3.1 (1990000375)");
+        refreshDiagnostics();
+        this.sharedPreferences.registerOnSharedPreferenceChangeListener(this.preferenceChangeListener);
+        // True when any automatic adjustment is configured at all. It is read only here, so
+        // loadSettings and onRefresh do not update it.
+        boolean z = this.settingsService.getSettings().getAutomaticAdjustment() != null;
+        this.automaticAdjustmentEnabled.i(z);
+
+        // The three merchant-account subscriptions share one chain: errors go to a handler that
+        // only logs a warning, and values go to a handler that writes view state.
+        final class ActiveMerchantAccountSubscription extends Lambda implements Function0 {
+            ActiveMerchantAccountSubscription() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                SettingsViewModel model = SettingsViewModel.this;
+                yk.a_2 subject = model.merchantAccountService.activeMerchantAccount;
+                DispatchingLambda onError = new DispatchingLambda(7, new ActiveMerchantAccountErrorHandler(model));
+                gk.a_2.h_2 onNext = gk.a_2.d;
+                subject.getClass();
+                Observable observable = new nk.h_2<>(subject, onNext, onError).n(x_2.a).s(xk.a_2.c).m(bk.a_2.a());
+                return observable.p(new ConsumerAdapter(4, new ActiveMerchantAccountHandler(model)));
+            }
+        }
+        addDisposable(new ActiveMerchantAccountSubscription());
+
+        final class AvailableMerchantAccountsSubscription extends Lambda implements Function0 {
+            AvailableMerchantAccountsSubscription() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                SettingsViewModel model = SettingsViewModel.this;
+                yk.a_2 subject = model.merchantAccountService.availableMerchantAccounts;
+                DispatchingConsumer onError = new DispatchingConsumer(0, new AvailableMerchantAccountsErrorHandler(model));
+                gk.a_2.h_2 onNext = gk.a_2.d;
+                subject.getClass();
+                Observable observable = new nk.h_2<>(subject, onNext, onError).n(x_2.a).s(xk.a_2.c).m(bk.a_2.a());
+                return observable.p(new DispatchingCallback(28, new AvailableMerchantAccountsHandler(model)));
+            }
+        }
+        addDisposable(new AvailableMerchantAccountsSubscription());
+
+        final class CapabilitiesSubscription extends Lambda implements Function0 {
+            CapabilitiesSubscription() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                SettingsViewModel model = SettingsViewModel.this;
+                yk.a_2 subject = model.merchantAccountService.activeMerchantAccountCapabilities;
+                DispatchingLambda onError = new DispatchingLambda(8, new ActiveMerchantAccountCapabilitiesErrorHandler(model));
+                gk.a_2.h_2 onNext = gk.a_2.d;
+                subject.getClass();
+                Observable observable = new nk.h_2<>(subject, onNext, onError).n(x_2.a).s(xk.a_2.c).m(bk.a_2.a());
+                return observable.p(new ConsumerAdapter(5, new ActiveMerchantAccountCapabilitiesHandler(model)));
+            }
+        }
+        addDisposable(new CapabilitiesSubscription());
+
+        // The terminal-device check feeds IntegratedCardReaderSetter. Its observer is added to
+        // disposables directly instead of through addDisposable.
+        Single single = CardReaderService.checkTerminalDevice().j(Boolean.FALSE).m(xk.a_2.c).h(bk.a_2.a());
+        ik.g_2 cardReaderObserver = single.k(new DispatchingConsumer(1, new IntegratedCardReaderSetter(this)), gk.a_2.e);
+        this.disposables.d(cardReaderObserver);
+
+        // The printer check result is mapped through HasIntegratedPrinter. Its handler only
+        // recomputes visibility from the current fields.
+        final class IntegratedPrinterSubscription extends Lambda implements Function0 {
+            IntegratedPrinterSubscription() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                SettingsViewModel model = SettingsViewModel.this;
+                PrintController printController = model.printingService;
+                Application application = model.getApplication();
+                printController.getClass();
+                ok.a_2 source = printController.printService.checkPrinter(application);
+                DispatchingFunction mapper = new DispatchingFunction(27, HasIntegratedPrinter.INSTANCE);
+                u_2 subscribed = new p<>(source, mapper).j(Boolean.FALSE).m(xk.a_2.c);
+                bk.b_2 mainThread = bk.a_2.a();
+                Single observed = new r_2<>(subscribed, mainThread);
+                DispatchingCallback onSuccess = new DispatchingCallback(29, new IntegratedPrinterAvailableHandler(model));
+                gk.a_2.l_2 onError = gk.a_2.e;
+                ik.g_2 observer = new ik.g_2<>(onSuccess, onError);
+                observed.b(observer);
+                return observer;
+            }
+        }
+        addDisposable(new IntegratedPrinterSubscription());
+
+        // Connection state is reduced to a boolean before delivery; only CONNECTED counts as
+        // connected.
+        final class NetworkConnectionSubscription extends Lambda implements Function0 {
+            NetworkConnectionSubscription() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                SettingsViewModel model = SettingsViewModel.this;
+                yk.a_2 subject = model.networkConnectionService.connectionState;
+                DispatchingLambda mapper = new DispatchingLambda(9, ConnectionStateMapper.INSTANCE);
+                subject.getClass();
+                Observable observable = new nk.w_2<>(subject, mapper).n(x_2.a).s(xk.a_2.c).m(bk.a_2.a());
+                return observable.p(new ConsumerAdapter(6, new NetworkConnectedHandler(model)));
+            }
+        }
+        addDisposable(new NetworkConnectionSubscription());
+    }
+
+    /**
+     * Recomputes every visibility value from the five flags, so repeated calls are harmless.
+     * Example: canProcessCredit true, tipsAfterTransaction true and terminalWithoutTipping false
+     * show the credit and tipping settings but hide the tip prompt.
+     */
+    public final void updateCapabilities() {
+        this.creditSettingsVisible.i(this.canProcessCredit);
+        this.tipPromptVisible.i(this.canProcessCredit && !this.tipsAfterTransaction);
+        boolean notTerminal = Platform.ANDROID != Platform.TERMINAL;
+        this.nonTerminalCreditSettingsVisible.i(notTerminal && this.canProcessCredit);
+        this.creditOptionsVisible.i(this.canProcessCredit);
+        this.tippingSettingsVisible.i(this.canProcessCredit && !this.terminalWithoutTipping);
+        this.deferTransactionsVisible.i(this.canDeferTransactions);
+        // Card reader settings depend only on notTerminal and hasIntegratedCardReader, not on
+        // credit.
+        this.cardReaderSettingsVisible.i(notTerminal && !this.hasIntegratedCardReader);
+    }
+
+    /**
+     * A missing upload flag reads as false. A missing date comes back as -1 and becomes null. Any
+     * other value, even 0, becomes a Date, with 0 giving the epoch.
+     */
+    public final void refreshDiagnostics() {
+        RemoteLogger remoteLogger = this.loggingService;
+        boolean z = remoteLogger.preferences.getBoolean("is.uploading.diagnostics", false);
+        this.uploadingDiagnostics.i(Boolean.valueOf(z));
+        long j = remoteLogger.preferences.getLong("last.diagnostic.upload.date", -1L);
+        this.lastDiagnosticUploadDate.i(j == -1 ? null : new Date(j));
+    }
+
+    /**
+     * Copies each setting into view state, then starts an upload. The upload reads the repository
+     * again inside invoke, not the Settings read here.
+     */
+    public final void loadSettings() {
+        Settings settings = this.settingsService.getSettings();
+        this.receiptCount.i(settings.getReceiptCount());
+        this.signatureMode.i(settings.getSignatureMode());
+        this.saveCardMode.i(settings.getSaveCardMode());
+        this.collectTaxEnabled.i(settings.isCollectTaxEnabled());
+        this.promptForTipEnabled.i(settings.isPromptForTipEnabled());
+        this.offlineModeEnabled.i(settings.isOfflineModeEnabled());
+
+        // Pushes the current settings to the server.
+        final class SettingsUpload extends Lambda implements Function0 {
+            SettingsUpload() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // The response goes through ValidateResponse first and only then to the
+                // SettingsMapper built on the repository. Swapping the two would store responses
+                // before they are checked.
+                SettingsRepository repository = SettingsViewModel.this.settingsService;
+                Settings current = repository.getSettings();
+                Settings.PUT put = new Settings.PUT(current);
+                Single request = repository.api.updateSettings(put);
+                DispatchingMapper validate = new DispatchingMapper(2, ValidateResponse.INSTANCE);
+                request.getClass();
+                ok.k_2 validated = new ok.k_2<>(request, validate);
+                DispatchingAction store = new DispatchingAction(29, new SettingsMapper(repository));
+                ok.k_2 stored = new ok.k_2<>(validated, store);
+                return b1_2.b(new jk.k_2<>(stored).m().q(xk.a_2.c));
+            }
+        }
+        addDisposable(new SettingsUpload());
+    }
+}

@@ -1,0 +1,39 @@
+package com.valvonix.swipesimple.ui.settings.device_management;
+
+import com.valvonix.sdk.core.CardReaderInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.reader.CardReaderService;
+
+import app.request.OptionalValue;
+
+/**
+ * Tracks the default reader and saves its name under default_reader_name, the key onLoad reads. An
+ * empty value clears defaultReader but leaves the saved name as it was.
+ */
+public final class DefaultReaderSaver extends Lambda implements Function1<OptionalValue, Unit> {
+    public final DeviceManagementViewModel viewModel;
+
+    public DefaultReaderSaver(DeviceManagementViewModel deviceManagementViewModel) {
+        this.viewModel = deviceManagementViewModel;
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(OptionalValue optionalValue) {
+        CardReaderInfo cardReaderInfo = (CardReaderInfo) optionalValue.value;
+        DeviceManagementViewModel deviceManagementViewModel = this.viewModel;
+        deviceManagementViewModel.defaultReader = cardReaderInfo;
+        if (cardReaderInfo != null) {
+            CardReaderService cardReaderService = deviceManagementViewModel.cardReaderService;
+            cardReaderService.getClass();
+            String name = cardReaderInfo.getName();
+            // apply writes the preference asynchronously; no result is awaited.
+            cardReaderService.prefs.edit().putString("default_reader_name", name).apply();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,178 @@
+package com.valvonix.swipesimple.ui.settings.device_management;
+
+import a6.a0_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.ui.platform.q0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.w0_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.valvonix.swipesimple.core.ui.BaseActivity;
+import com.valvonix.swipesimple.core.ui.BaseFragment;
+
+import app.devicemanagement.DeviceManagementBody;
+import app.devicemanagement.DeviceManagementBodyRecomposer;
+import app.devicemanagement.DeviceManagementContent;
+import app.devicemanagement.DeviceManagementNavGraph;
+import app.devicemanagement.DeviceManagementPreviewContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import o0.y8_2;
+
+import s0.j_2;
+import s0.k_2;
+import s0.y1_2;
+
+import s4.m0_2;
+import s4.s0_2;
+
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.OwnerType;
+
+public final class DeviceManagementFragment extends BaseFragment {
+
+    public DeviceManagementViewModel viewModel;
+
+    /**
+     * Builds a scaffold whose content and body slots both capture this fragment; only the body
+     * receives onBack and the change flags.
+     */
+    public static final void ScaffoldContent(DeviceManagementFragment fragment, Function0<Unit> onBack, j_2 composer, int changed) {
+        fragment.getClass();
+        k_2 restartComposer = composer.q(-1144432754);
+        y8_2.b(null, a1.b_2.b(restartComposer, 28350546, new DeviceManagementContent(fragment)), null, null, null, 0, 0L, 0L, null,
+                a1.b_2.b(restartComposer, -1668837347, new DeviceManagementBody(fragment, onBack, changed)), restartComposer, 805306416, 509);
+        y1_2 scope = restartComposer.W();
+        if (scope != null) {
+            // Re-runs this composable with the same arguments on recomposition.
+            scope.d = new DeviceManagementBodyRecomposer(fragment, onBack, changed);
+        }
+    }
+
+    /**
+     * Hosts the tab navigation graph. The looked-up value is passed on as the activity only when
+     * it is a BaseActivity; any other value becomes null.
+     */
+    public static final void TabScreen(DeviceManagementFragment fragment, m0_2 navController, j_2 composer, int changed) {
+        fragment.getClass();
+        k_2 restartComposer = composer.q(-110090049);
+        Object context = restartComposer.m(q0_2.b_4);
+        BaseActivity activity = context instanceof BaseActivity ? (BaseActivity) context : null;
+        androidx.navigation.compose.q_2.a(navController, "DeviceManagementTabScreen", null, null,
+                new DeviceManagementNavGraph(navController, activity, fragment), restartComposer, 8, 12);
+        y1_2 scope = restartComposer.W();
+        if (scope != null) {
+            // Re-runs this composable with the same arguments on recomposition.
+            scope.d = new DeviceManagementPreviewContent(fragment, navController, changed);
+        }
+    }
+
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        // Disables itself, then commits a transaction on this fragment and restarts the view model.
+        @Override
+        public final void a() {
+            // Disabled first, so later back presses skip this callback and go to the next handler.
+            setEnabled(false);
+            DeviceManagementFragment deviceManagementFragment = DeviceManagementFragment.this;
+            FragmentManager fragmentManager = deviceManagementFragment.p();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.j(deviceManagementFragment);
+            BaseViewModel baseViewModel = deviceManagementFragment.viewModel;
+            // viewModel is assigned in onCreateView before this callback is registered, so this
+            // branch throws only if that order changes.
+            if (baseViewModel == null) {
+                Intrinsics.k("viewModel");
+                throw null;
+            }
+            baseViewModel.start();
+            transaction.f();
+        }
+    };
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        // Fetched before the lifecycle observer is added, so the observer and the back callback
+        // always find it set.
+        this.viewModel = getScopedViewModel(DeviceManagementViewModel.class, OwnerType.FRAGMENT);
+        O.a(new DefaultLifecycleObserver() {
+            @Override
+            public final void c(LifecycleOwner owner) {
+                DeviceManagementFragment deviceManagementFragment = DeviceManagementFragment.this;
+                BaseViewModel baseViewModel = deviceManagementFragment.viewModel;
+                if (baseViewModel == null) {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+                baseViewModel.start();
+                ComponentActivity ownerActivity = deviceManagementFragment.V();
+                w0_2 viewLifecycleOwner = deviceManagementFragment.t();
+                OnBackPressedCallback onBackPressedCallback = deviceManagementFragment.backCallback;
+                ownerActivity.h.a(viewLifecycleOwner, onBackPressedCallback);
+            }
+
+            // The remaining lifecycle callbacks do nothing.
+            @Override
+            public final void d(LifecycleOwner owner) {
+            }
+
+            @Override
+            public final void h(LifecycleOwner owner) {
+            }
+
+            @Override
+            public final void onDestroy(LifecycleOwner owner) {
+            }
+
+            @Override
+            public final void onStart(LifecycleOwner owner) {
+            }
+
+            @Override
+            public final void onStop(LifecycleOwner owner) {
+            }
+        });
+        ComposeView composeView = new ComposeView(X(), null, 6);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.a_2.a);
+        final class Content extends Lambda implements Function2 {
+            @Override
+            public final Object invoke(Object o, Object o1) {
+                j_2 composer = (j_2) o;
+                // When the flag test and the composer check both pass, drawing is skipped;
+                // otherwise the tab screen is drawn.
+                if ((((Number) o1).intValue() & 0xb) == 2 && composer.t()) {
+                    composer.y();
+                } else {
+                    // A new nav controller, created from an empty array, each time this branch
+                    // runs.
+                    m0_2 navController = a0_2.k(new s0_2[0], composer);
+                    DeviceManagementFragment.TabScreen(DeviceManagementFragment.this, navController, composer, 72);
+                }
+                return Unit.INSTANCE;
+            }
+
+            public Content() {
+                super(2);
+            }
+        }
+        Content content = new Content();
+        composeView.setContent(new a1.a_2(1073353278, content, true));
+        return composeView;
+    }
+}

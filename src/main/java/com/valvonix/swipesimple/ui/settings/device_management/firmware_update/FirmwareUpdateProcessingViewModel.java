@@ -1,0 +1,118 @@
+package com.valvonix.swipesimple.ui.settings.device_management.firmware_update;
+
+import android.app.Application;
+
+import app.cardreader.ValvoNixCardReaderService;
+import app.reader.CardReaderService;
+import consumers.FunctionAdapter;
+import app.viewmodel.BaseViewModel;
+
+import androidx.fragment.app.b1_2;
+import androidx.lifecycle.y_2;
+
+import app.ui.modifiers.CollectionUtils;
+
+import com.valvonix.sdk.core.MerchantAccount;
+
+import firmwareupdate.FirmwareUpdateState;
+
+import app.devicemanagement.LambdaAdapter;
+
+import jk.i_2;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import actions.ReaderStartAction;
+
+/**
+ * Starts the firmware update when first loaded and exposes its progress and final outcome to the
+ * processing screen.
+ */
+public final class FirmwareUpdateProcessingViewModel extends BaseViewModel {
+    public final CardReaderService cardReaderService;
+    public final FirmwareUpdateState firmwareUpdateCoordinator;
+    public final y_2<Integer> progress;
+    public final y_2<Boolean> updateResult;
+
+    /**
+     * Builds and subscribes the reader start action that performs the update.
+     */
+    public final class FirmwareUpdateStarter extends Lambda implements Function0 {
+        public FirmwareUpdateStarter() {
+            super(0);
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public final Object invoke() {
+            FirmwareUpdateProcessingViewModel firmwareUpdateProcessingViewModel = FirmwareUpdateProcessingViewModel.this;
+            CardReaderService cardReaderService = firmwareUpdateProcessingViewModel.cardReaderService;
+            Application application = firmwareUpdateProcessingViewModel.getApplication();
+            // getClass() serves only as a null check, so a null service or reader state throws
+            // here.
+            cardReaderService.getClass();
+            MerchantAccount merchantAccount = cardReaderService.settings.merchantAccount;
+            ValvoNixCardReaderService valvoNixCardReaderService = cardReaderService.readerState;
+            valvoNixCardReaderService.getClass();
+            // checkReady runs on the calling thread when onFirstLoad adds this disposable, before
+            // the start action is created.
+            valvoNixCardReaderService.checkReady();
+            ReaderStartAction readerStartAction = new ReaderStartAction(2, valvoNixCardReaderService, application, merchantAccount);
+            return b1_2.b(new i_2(readerStartAction).q(xk.a_2.c));
+        }
+    }
+
+    /**
+     * Despite its name, this forwards the reader's updateFinished stream into updateResult through
+     * ResultForwarder.
+     */
+    public final class ReaderStateObserver extends Lambda implements Function0 {
+        public ReaderStateObserver() {
+            super(0);
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public final Object invoke() {
+            FirmwareUpdateProcessingViewModel firmwareUpdateProcessingViewModel = FirmwareUpdateProcessingViewModel.this;
+            return CollectionUtils.toObservable(firmwareUpdateProcessingViewModel.cardReaderService.readerState.updateFinished).s(xk.a_2.c).m(bk.a_2.a()).p(new FunctionAdapter(4, new ResultForwarder(firmwareUpdateProcessingViewModel)));
+        }
+    }
+
+    /**
+     * Despite its name, this forwards the reader's updateProgress stream into progress through
+     * ProgressForwarder.
+     */
+    public final class UpdateResultObserver extends Lambda implements Function0 {
+        public UpdateResultObserver() {
+            super(0);
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public final Object invoke() {
+            FirmwareUpdateProcessingViewModel firmwareUpdateProcessingViewModel = FirmwareUpdateProcessingViewModel.this;
+            return firmwareUpdateProcessingViewModel.cardReaderService.readerState.updateProgress.s(xk.a_2.c).m(bk.a_2.a()).p(new LambdaAdapter(2, new ProgressForwarder(firmwareUpdateProcessingViewModel)));
+        }
+    }
+
+    public FirmwareUpdateProcessingViewModel(Application application, CardReaderService cardReaderService, FirmwareUpdateState firmwareUpdateState) {
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(cardReaderService, "cardReaderService");
+        Intrinsics.checkNotNullParameter(firmwareUpdateState, "firmwareUpdateCoordinator");
+        super(application);
+        this.cardReaderService = cardReaderService;
+        this.firmwareUpdateCoordinator = firmwareUpdateState;
+        // progress starts at 0 and updateResult starts at null, where null means no outcome has
+        // arrived yet.
+        this.progress = new y_2<>(0);
+        this.updateResult = new y_2<>(null);
+    }
+
+    @Override // app.viewmodel.BaseViewModel
+    public final void onFirstLoad() {
+        addDisposable(new FirmwareUpdateStarter());
+        addDisposable(new ReaderStateObserver());
+        addDisposable(new UpdateResultObserver());
+    }
+}

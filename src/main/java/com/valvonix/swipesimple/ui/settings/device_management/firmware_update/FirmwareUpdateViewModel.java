@@ -1,0 +1,192 @@
+package com.valvonix.swipesimple.ui.settings.device_management.firmware_update;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+
+import androidx.lifecycle.y_2;
+
+import app.cardreader.ValvoNixCardReaderService;
+import app.devicemanagement.LambdaAdapter;
+import app.reader.CardReaderService;
+import consumers.FunctionAdapter;
+import app.ui.modifiers.CollectionUtils;
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
+
+import adapters.ConsumerBridge;
+import adapters.FunctionBridge;
+
+import com.valvonix.sdk.core.CardReaderInfo;
+import com.valvonix.sdk.core.enums.BatteryStatus;
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
+
+import firmwareupdate.ChargingStatusPredicate;
+import firmwareupdate.ChargingStatusTextUpdater;
+import firmwareupdate.ErrorMessageUpdater;
+import firmwareupdate.FirmwareUpdateState;
+import firmwareupdate.TitleUpdater;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.request.OptionalValue;
+
+import functions.DBUtil;
+
+import kotlin.Unit;
+
+/**
+ * Pre-update screen state. It polls the reader battery and builds the title and message texts.
+ */
+public final class FirmwareUpdateViewModel extends BaseViewModel {
+    public final List<BatteryStatus> acceptableBatteryStatuses;
+    public final Application application;
+    public final int batteryThreshold;
+    public final Runnable batteryPoller;
+    public final CardReaderService cardReaderService;
+    public final y_2<Spannable> detailText;
+    public final SingleEventLiveData<String> errorEvent;
+    public final FirmwareUpdateState firmwareUpdateCoordinator;
+    public final Handler handler;
+    public final NetworkConnectionService networkConnectionService;
+    public final SingleEventLiveData<Unit> showDialogEvent;
+    public final y_2<SpannableStringBuilder> messageText = new y_2<>(new SpannableStringBuilder());
+    public final y_2<String> titleText = new y_2<>("");
+
+    public FirmwareUpdateViewModel(Application application, CardReaderService cardReaderService, FirmwareUpdateState firmwareUpdateState, NetworkConnectionService networkConnectionService) {
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(cardReaderService, "cardReaderService");
+        Intrinsics.checkNotNullParameter(firmwareUpdateState, "firmwareUpdateCoordinator");
+        Intrinsics.checkNotNullParameter(networkConnectionService, "networkConnectionService");
+        super(application);
+        this.application = application;
+        this.cardReaderService = cardReaderService;
+        this.firmwareUpdateCoordinator = firmwareUpdateState;
+        this.networkConnectionService = networkConnectionService;
+        this.detailText = new y_2<>();
+        this.showDialogEvent = new SingleEventLiveData<>();
+        this.errorEvent = new SingleEventLiveData<>();
+        Handler handler = new Handler(Looper.getMainLooper());
+        this.handler = handler;
+        // Asks the SDK to refresh the battery status, then reschedules itself 2000 ms later on the
+        // main looper. It repeats until onCleanup removes it.
+        Runnable runnable = new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                FirmwareUpdateViewModel firmwareUpdateViewModel = FirmwareUpdateViewModel.this;
+                CardReaderService cardReaderService2 = firmwareUpdateViewModel.cardReaderService;
+                Application application2 = firmwareUpdateViewModel.getApplication();
+                cardReaderService2.getClass();
+                ValvoNixCardReaderService valvoNixCardReaderService = cardReaderService2.readerState;
+                valvoNixCardReaderService.getClass();
+                valvoNixCardReaderService.sdk.refreshBatteryStatus(application2);
+                firmwareUpdateViewModel.handler.postDelayed(this, 2000L);
+            }
+        };
+        this.batteryPoller = runnable;
+        // Battery statuses listed here count as charging: plugged in or fully charged.
+        this.acceptableBatteryStatuses = CollectionUtils.asList(new BatteryStatus[]{BatteryStatus.PLUGGED_IN, BatteryStatus.FULLY_CHARGED});
+        this.batteryThreshold = 50;
+    }
+
+    // Combines reader info, battery percent and battery status into one charging-status stream.
+    public static final nk.w_2 createBatteryStatusStream(FirmwareUpdateViewModel firmwareUpdateViewModel) {
+        ValvoNixCardReaderService valvoNixCardReaderService = firmwareUpdateViewModel.cardReaderService.readerState;
+        yk.a_2<OptionalValue<CardReaderInfo>> readerInfo = valvoNixCardReaderService.readerInfo;
+        Intrinsics.checkParameterIsNotNull(readerInfo, "source1");
+        yk.a_2<Integer> batteryPercent = valvoNixCardReaderService.batteryPercent;
+        Intrinsics.checkParameterIsNotNull(batteryPercent, "source2");
+        yk.a_2<BatteryStatus> batteryStatus = valvoNixCardReaderService.batteryStatus;
+        Intrinsics.checkParameterIsNotNull(batteryStatus, "source3");
+        DBUtil tripleFunction = DBUtil.tripleFunction;
+        // combineLatest emits nothing until all three sources have emitted at least once. After
+        // that, every change in any source emits a new triple.
+        ak.n_2 combined = ak.n_2.e(new gk.a_2.b_2<>(tripleFunction), ak.g_2.a, readerInfo, batteryPercent, batteryStatus);
+        Intrinsics.checkExpressionValueIsNotNull(combined, "Observable.combineLatest… -> Triple(t1, t2, t3) })");
+        nk.g_2 source = new nk.g_2<>(combined);
+        // Each combined triple is passed through ChargingStatusPredicate, which is bound to this
+        // view model.
+        ChargingStatusPredicate chargingStatusPredicate = new ChargingStatusPredicate(firmwareUpdateViewModel);
+        FunctionBridge functionBridge = new FunctionBridge(9, chargingStatusPredicate);
+        return new nk.w_2<>(source, functionBridge);
+    }
+
+    /**
+     * Builds part1, a blank line, then part2 in bold, and finally a blank line plus part3, also in
+     * bold.
+     */
+    public final SpannableStringBuilder buildDefaultMessage() {
+        SpannableStringBuilder spannableStringBuilderAppend = new SpannableStringBuilder().append(this.application.getString(R.string.lbl_firmware_update_default_message_part1) + "\n\n");
+        Intrinsics.checkNotNullExpressionValue(spannableStringBuilderAppend, "SpannableStringBuilder()…ult_message_part1)}\\n\\n\")");
+        // StyleSpan(1) is Typeface.BOLD. The span starts at the length before the append. For
+        // example, a 10-character part1 plus "\n\n" puts the start at 12.
+        StyleSpan styleSpan = new StyleSpan(1);
+        int length = spannableStringBuilderAppend.length();
+        Context application = this.application;
+        spannableStringBuilderAppend.append(application.getString(R.string.lbl_firmware_update_default_message_part2));
+        // 17 is SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the span's start becomes bold, and text
+        // appended at its end does not.
+        spannableStringBuilderAppend.setSpan(styleSpan, length, spannableStringBuilderAppend.length(), 17);
+        StyleSpan styleSpan2 = new StyleSpan(1);
+        int length2 = spannableStringBuilderAppend.length();
+        // The leading "\n\n" falls inside the second bold span, because length2 is taken before it
+        // is appended.
+        spannableStringBuilderAppend.append("\n\n" + application.getString(R.string.lbl_firmware_update_default_message_part3));
+        spannableStringBuilderAppend.setSpan(styleSpan2, length2, spannableStringBuilderAppend.length(), 17);
+        return spannableStringBuilderAppend;
+    }
+
+    @Override // app.viewmodel.BaseViewModel
+    public final void onCleanup() {
+        // Without this removal, the poller keeps rescheduling itself on the main looper after the
+        // view model is cleared.
+        this.handler.removeCallbacks(this.batteryPoller);
+    }
+
+    @Override // app.viewmodel.BaseViewModel
+    public final void onFirstLoad() {
+        // post runs the first battery refresh right away, and the runnable then repeats every 2000
+        // ms.
+        this.handler.post(this.batteryPoller);
+        ak.n_2 batteryObservable = createBatteryStatusStream(this).s(xk.a_2.c).m(bk.a_2.a());
+        ChargingStatusTextUpdater chargingStatusTextUpdater = new ChargingStatusTextUpdater(this);
+        ck.c_2 subscription = batteryObservable.p(new FunctionAdapter(5, chargingStatusTextUpdater));
+        ck.b_2 disposables = this.disposables;
+        disposables.d(subscription);
+        FirmwareUpdateState firmwareUpdateState = this.firmwareUpdateCoordinator;
+        // When the coordinator has no reader info, the texts are driven live by the reader's error
+        // and title streams. The early return skips the fixed texts below.
+        if (firmwareUpdateState.readerInfo == null) {
+            CardReaderService cardReaderService = this.cardReaderService;
+            ak.n_2 errorObservable = cardReaderService.readerState.errorMessage.s(xk.a_2.c).m(bk.a_2.a());
+            disposables.d(errorObservable.p(new LambdaAdapter(3, new ErrorMessageUpdater(this))));
+            ak.n_2 titleObservable = cardReaderService.readerState.titleMessage.s(xk.a_2.c).m(bk.a_2.a());
+            disposables.d(titleObservable.p(new ConsumerBridge(14, new TitleUpdater(this))));
+            return;
+        }
+        y_2<SpannableStringBuilder> mutableLiveData = this.messageText;
+        // The coordinator's statusText becomes the message body, falling back to the built default
+        // message when it is null.
+        SpannableStringBuilder spannableStringBuilder = firmwareUpdateState.statusText;
+        if (spannableStringBuilder == null) {
+            spannableStringBuilder = buildDefaultMessage();
+        }
+        mutableLiveData.i(spannableStringBuilder);
+        y_2<String> mutableLiveData2 = this.titleText;
+        // The coordinator's messageText becomes the title, falling back to the update-needed title
+        // when it is null.
+        String str = firmwareUpdateState.messageText;
+        if (str == null) {
+            str = this.application.getString(R.string.lbl_firmware_update_dialog_update_needed_title);
+            Intrinsics.checkNotNullExpressionValue(str, "application.getString(R.…alog_update_needed_title)");
+        }
+        mutableLiveData2.i(str);
+    }
+}

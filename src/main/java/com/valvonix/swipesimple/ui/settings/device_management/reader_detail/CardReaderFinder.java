@@ -1,0 +1,59 @@
+package com.valvonix.swipesimple.ui.settings.device_management.reader_detail;
+
+import ak.n_2;
+
+import com.valvonix.sdk.core.CardReaderInfo;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import nk.x_2;
+
+/**
+ * Finds the first reader whose name equals cardReaderName. It returns n_2.l(reader) for a match
+ * and x_2.a when there is none.
+ */
+public final class CardReaderFinder extends Lambda implements Function1<List<? extends CardReaderInfo>, n_2> {
+  public final CardReaderDetailViewModel viewModel;
+
+  public CardReaderFinder(CardReaderDetailViewModel cardReaderDetailViewModel) {
+    super(1);
+    viewModel = cardReaderDetailViewModel;
+  }
+
+  @Override
+  public final n_2 invoke(List<? extends CardReaderInfo> list) {
+    Intrinsics.checkNotNullParameter(list, "cardReaders");
+    Iterator<? extends CardReaderInfo> it = list.iterator();
+    Object obj;
+    while (true) {
+      if (!it.hasNext()) {
+        obj = null;
+        break;
+      }
+      obj = it.next();
+      String readerName = ((CardReaderInfo) obj).getName();
+      // The name is read for each element. An unset name throws on the first reader, but an empty
+      // list never reads it and returns x_2.a.
+      String cardReaderName = viewModel.cardReaderName;
+      if (cardReaderName == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("cardReaderName");
+        throw null;
+      }
+      // areEqual is a null-safe, case-sensitive match. With duplicate names, the first one in the
+      // list wins.
+      if (Intrinsics.areEqual(readerName, cardReaderName)) {
+        break;
+      }
+    }
+    CardReaderInfo cardReaderInfo = (CardReaderInfo) obj;
+    if (cardReaderInfo != null) {
+      return n_2.l(cardReaderInfo);
+    }
+    return x_2.a;
+  }
+}

@@ -1,0 +1,101 @@
+package com.valvonix.swipesimple.ui.settings.merchantAccount;
+
+import a0.p;
+
+import adapters.LambdaBridge;
+import adapters.MapLambdaBridge;
+
+import ak.n_2;
+
+import android.app.Application;
+
+import bl.u_2;
+
+import callbacks.ConsumerLambdaBridge;
+
+import handlers.ErrorLambdaBridge;
+
+import ml.k_2;
+
+import nk.w_2;
+
+import s0.n1_2;
+
+import app.merchant.account.MerchantAccountService;
+
+import app.viewmodel.BaseViewModel;
+
+/**
+ * Holds the state the settings screen reads: the active account id and the list of associated
+ * accounts. Both are filled only by the streams subscribed in onStart.
+ */
+public final class MerchantAccountSettingsViewModel extends BaseViewModel {
+    public final n1_2 activeMerchantAccountId;
+    public final n1_2 associatedMerchantAccounts;
+    public final MerchantAccountService merchantAccountService;
+
+    public MerchantAccountSettingsViewModel(Application application, MerchantAccountService merchantAccountService) {
+        super(application);
+        this.merchantAccountService = merchantAccountService;
+        // Both holders keep these initial values until their stream emits for the first time.
+        this.activeMerchantAccountId = p.N("");
+        this.associatedMerchantAccounts = p.N(u_2.a);
+    }
+
+    @Override
+    public final void onStart() {
+        // Tracks the id of the active merchant account.
+        final class ActiveAccountIdSubscription extends k_2 implements ll.a_2 {
+            @Override
+            public final Object c() {
+                MerchantAccountSettingsViewModel model = MerchantAccountSettingsViewModel.this;
+                yk.a_2 activeMerchantAccount = model.merchantAccountService.activeMerchantAccount;
+                MerchantAccountIdSelector selector = MerchantAccountIdSelector.INSTANCE;
+                LambdaBridge mapper = new LambdaBridge(12, selector);
+                // The active account is mapped to its id before it reaches the setter, so only the
+                // id is stored, not the account.
+                n_2 stream = new w_2<>(activeMerchantAccount, mapper).s(xk.a_2.c).m(bk.a_2.a());
+                ActiveAccountIdSetter setter = new ActiveAccountIdSetter(model);
+                ConsumerLambdaBridge onNext = new ConsumerLambdaBridge(9, setter);
+                AccountFetchErrorIgnorer ignorer = AccountFetchErrorIgnorer.INSTANCE;
+                // On error nothing is written, so activeMerchantAccountId keeps its last value.
+                ErrorLambdaBridge onError = new ErrorLambdaBridge(7, ignorer);
+                ik.j_2 observer = new ik.j_2<>(onNext, onError);
+                stream.a(observer);
+                return observer;
+            }
+
+            public ActiveAccountIdSubscription() {
+                super(0);
+            }
+        }
+        // Each onStart call builds and adds a new subscription; nothing here removes earlier ones.
+        addDisposable(new ActiveAccountIdSubscription());
+        // Tracks the available merchant accounts that are not unassociated.
+        final class AssociatedAccountsSubscription extends k_2 implements ll.a_2 {
+            @Override
+            public final Object c() {
+                MerchantAccountSettingsViewModel model = MerchantAccountSettingsViewModel.this;
+                yk.a_2 availableMerchantAccounts = model.merchantAccountService.availableMerchantAccounts;
+                UnassociatedAccountFilter filter = UnassociatedAccountFilter.INSTANCE;
+                MapLambdaBridge mapper = new MapLambdaBridge(17, filter);
+                // Filtering happens in the stream, so associatedMerchantAccounts never holds an
+                // UNASSOCIATED account.
+                n_2 stream = new w_2<>(availableMerchantAccounts, mapper).s(xk.a_2.c).m(bk.a_2.a());
+                AssociatedAccountsSetter setter = new AssociatedAccountsSetter(model);
+                LambdaBridge onNext = new LambdaBridge(13, setter);
+                AssociatedAccountsErrorIgnorer ignorer = AssociatedAccountsErrorIgnorer.INSTANCE;
+                // On error the list state is left as it was.
+                ConsumerLambdaBridge onError = new ConsumerLambdaBridge(10, ignorer);
+                ik.j_2 observer = new ik.j_2<>(onNext, onError);
+                stream.a(observer);
+                return observer;
+            }
+
+            public AssociatedAccountsSubscription() {
+                super(0);
+            }
+        }
+        addDisposable(new AssociatedAccountsSubscription());
+    }
+}

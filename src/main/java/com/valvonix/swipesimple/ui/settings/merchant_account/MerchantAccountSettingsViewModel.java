@@ -1,0 +1,134 @@
+package com.valvonix.swipesimple.ui.settings.merchant_account;
+
+import android.app.Application;
+
+import com.valvonix.sdk.core.MerchantAccount;
+
+import g.p.u_2;
+
+import internal.app.common.core.viewmodel.BaseViewModel;
+import internal.app.common.service.merchant.MerchantAccountService;
+import internal.app.common.ui.settings.merchant.ActiveMerchantAccountConsumer;
+import internal.app.common.ui.settings.merchant.ActiveMerchantAccountErrorConsumer;
+import internal.app.common.ui.settings.merchant.AssociatedMerchantAccountsFilter;
+import internal.app.common.ui.settings.merchant.AvailableMerchantAccountsConsumer;
+import internal.app.common.ui.settings.merchant.AvailableMerchantAccountsErrorConsumer;
+import internal.app.common.ui.settings.merchant.MerchantAccountIdMapper;
+
+import java.util.List;
+
+import n.b.n_2;
+import n.b.z.c;
+
+/**
+ * The [BaseViewModel] class for the merchant account settings screens. This
+ * view model manages the data displayed on the fragment.
+ *
+ * @property merchantAccountService The service that will be used for access the user's available
+ *                                  merchant accounts
+ */
+public final class MerchantAccountSettingsViewModel extends BaseViewModel {
+
+    // region Properties
+
+    public final MerchantAccountService merchantAccountService;
+
+    /**
+     * Holds an id String, not an account. The rows compare it against each account's id.
+     */
+    public final u_2<String> activeMerchantAccountId =
+            new u_2<>();
+
+    /**
+     * Replaced as a whole on each update. AccountsObserver copies it into the adapter's own list.
+     */
+    public final u_2<List<MerchantAccount>> availableMerchantAccounts =
+            new u_2<>();
+
+    // endregion
+
+    // region Methods
+
+    /**
+     * Subscribes to the [merchantAccountService] for the current merchant account information.
+     * Whenever the active or available merchant accounts change, the new values are posted
+     * onto the [activeMerchantAccountId] and [availableMerchantAccounts] properties.
+     */
+    @Override
+    public void loadData() {
+
+        // Setup a data source to emit the active merchant account ID to observers of the
+        // [activeMerchantAccountId] property. When the RxJava data source
+        // changes, the new active merchant account ID will be posted on the LiveData property of the
+        // view model
+        this.addSubscription(
+                new p.q.b.a() {
+
+                    // Each stream gets its own callback returning its own disposable, so the two
+                    // subscriptions are created and ended independently.
+                    @Override
+                    public Object d() {
+
+                        // MerchantAccountIdMapper is applied before values reach the consumer, so
+                        // only ids are posted to activeMerchantAccountId.
+                        final n_2 observable =
+                                merchantAccountService.activeMerchantAccount
+                                        .p(MerchantAccountIdMapper.INSTANCE)
+                                        .v(n.b.f0.a.c)
+                                        .q(n.b.y.b.a.a());
+
+                        final c disposable = observable.t(
+                                new ActiveMerchantAccountConsumer(MerchantAccountSettingsViewModel.this),
+                                ActiveMerchantAccountErrorConsumer.INSTANCE, n.b.c0.b.a.c, n.b.c0.b.a.d_4
+                        );
+
+                        // The disposable is returned so the subscription can be ended later.
+                        return disposable;
+                    }
+                }
+        );
+
+        // Setup a data source to emit the list of associated merchant accounts. When the
+        // RxJava data source changes, the new associated merchant account list will be
+        // posted on the LiveData property of the view model
+        this.addSubscription(
+                new p.q.b.a() {
+
+                    @Override
+                    public Object d() {
+
+                        // AssociatedMerchantAccountsFilter is applied before posting, so
+                        // availableMerchantAccounts holds only what passes that filter.
+                        final n_2 observable =
+                                merchantAccountService.availableMerchantAccounts
+                                        .p(AssociatedMerchantAccountsFilter.INSTANCE)
+                                        .v(n.b.f0.a.c)
+                                        .q(n.b.y.b.a.a());
+
+                        final c disposable = observable.t(
+                                new AvailableMerchantAccountsConsumer(MerchantAccountSettingsViewModel.this),
+                                AvailableMerchantAccountsErrorConsumer.INSTANCE, n.b.c0.b.a.c, n.b.c0.b.a.d_4
+                        );
+
+                        return disposable;
+                    }
+                }
+        );
+    }
+
+    // endregion
+
+    // region Lifecycle
+
+    public MerchantAccountSettingsViewModel(
+            final Application app,
+            final MerchantAccountService merchantAccountService
+    ) {
+
+        super(app);
+
+        this.merchantAccountService = merchantAccountService;
+    }
+
+    // endregion
+}

@@ -1,0 +1,105 @@
+package com.valvonix.swipesimple.ui.settings.offline_mode;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.core.ui.BaseActivity;
+
+import il.l_2;
+
+import jl.j_2;
+import jl.k_2;
+
+import listeners.OfflineModeSwitchListener;
+
+import livedata.LiveDataObservers;
+
+import models.AppSettings;
+
+import settings.SettingsService;
+
+import watchers.NumberTextWatcher;
+
+import xk.m_2;
+
+/**
+ * Screen for the offline mode switch and the maximum offline transaction amount. Values reach the
+ * views through the view model's observed fields.
+ */
+public final class OfflineModeSettingsActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public OfflineModeSettingsViewModel viewModel;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The view model must be assigned before any listener or observer below reads
+        // this.viewModel.
+        this.viewModel = (OfflineModeSettingsViewModel) getViewModel();
+        setContentView(R.layout.activity_offline_mode_settings);
+        View toolbarView = findViewById(R.id.toolbar);
+        j_2.f(toolbarView, "findViewById(R.id.toolbar)");
+        setSupportActionBar((Toolbar) toolbarView);
+        setupBackButton();
+        View switchView = findViewById(R.id.offline_mode_enabled_switch);
+        j_2.f(switchView, "findViewById(R.id.offline_mode_enabled_switch)");
+        Switch offlineModeSwitch = (Switch) switchView;
+        offlineModeSwitch.setOnCheckedChangeListener(new OfflineModeSwitchListener(this));
+        View inputView = findViewById(R.id.offline_mode_max_transaction_amount_input);
+        j_2.f(inputView, "findViewById(R.id.offlin…transaction_amount_input)");
+        EditText editText = (EditText) inputView;
+        // Runs for every number the watcher reports and writes it straight into the settings. Each
+        // edit is persisted and logged at once, with no separate save step.
+        final class MaxAmountChangedCallback extends k_2 implements l_2 {
+            public MaxAmountChangedCallback() {
+                super(1);
+            }
+
+            @Override
+            public final Object N(Object obj) {
+                int intValue = ((Number) obj).intValue();
+                OfflineModeSettingsViewModel offlineModeSettingsViewModel = OfflineModeSettingsActivity.this.viewModel;
+                if (offlineModeSettingsViewModel != null) {
+                    SettingsService settingsService = offlineModeSettingsViewModel.settingsService;
+                    // Copy the current settings, replacing only the max transaction amount
+                    settingsService.updateSettings(AppSettings.copy(settingsService.getSettings(), null, false, false, 0.0f, 0.0f, 0.0f, false, intValue, null, 0, 65279));
+                    settingsService.logger.log("SETTING UPDATE: offlineModeMaxTransactionAmount = " + intValue);
+                    return m_2.a;
+                }
+                j_2.m("viewModel");
+                throw null;
+            }
+        }
+        // The watcher is attached before maxTransactionAmount is observed. Text set by
+        // MaxAmountTextObserver therefore also passes through this watcher.
+        editText.addTextChangedListener(new NumberTextWatcher(editText, new MaxAmountChangedCallback(), 6));
+        OfflineModeSettingsViewModel offlineModeSettingsViewModel = this.viewModel;
+        if (offlineModeSettingsViewModel == null) {
+            j_2.m("viewModel");
+            throw null;
+        }
+        // All three observers are tied to this activity's lifecycle. canEditSettings turns both
+        // controls on or off together.
+        LiveDataObservers.observe(offlineModeSettingsViewModel.canEditSettings, this, new EditableStateObserver(offlineModeSwitch, editText));
+        OfflineModeSettingsViewModel offlineModeSettingsViewModel2 = this.viewModel;
+        if (offlineModeSettingsViewModel2 == null) {
+            j_2.m("viewModel");
+            throw null;
+        }
+        // setChecked from this observer notifies the change listener attached above whenever the
+        // checked state actually changes.
+        LiveDataObservers.observe(offlineModeSettingsViewModel2.offlineModeSwitch, this, new OfflineModeEnabledObserver(offlineModeSwitch));
+        OfflineModeSettingsViewModel offlineModeSettingsViewModel3 = this.viewModel;
+        if (offlineModeSettingsViewModel3 != null) {
+            LiveDataObservers.observe(offlineModeSettingsViewModel3.maxTransactionAmount, this, new MaxAmountTextObserver(editText));
+        } else {
+            j_2.m("viewModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.valvonix.swipesimple.ui.settings.sales_tax;
+
+import app.accountoverview.ViewModelAction;
+
+import ak.n_2;
+
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.databinding.ViewDataBinding;
+
+import bl.s_2;
+
+import com.valvonix.swipesimple.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.ArrayList;
+
+import jk.k_2;
+import jk.p;
+
+import ml.j_2;
+
+import nk.u_2;
+
+import ok.i_2;
+
+import newcharge.quickitem.listeners.ConsumerAdapter;
+import rx.FunctionAdapter;
+
+import salestax.DeleteTaxRateFunction;
+import salestax.DisplayGenericError;
+import salestax.ResetTaxRateDisplaySuccessAction;
+
+/**
+ * Action mode for bulk editing tax rates. The fragment's taxRates list holds the current
+ * selection.
+ */
+public final class BulkEditActionModeCallback implements ActionMode.Callback {
+    public final SalesTaxSettingsFragment fragment;
+
+    public BulkEditActionModeCallback(SalesTaxSettingsFragment salesTaxSettingsFragment) {
+        this.fragment = salesTaxSettingsFragment;
+    }
+
+    @Override
+    public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+        j_2.f(actionMode, "mode");
+        j_2.f(menuItem, "item");
+        if (menuItem.getItemId() == R.id.action_tax_rate_bulk_edit_delete) {
+            SalesTaxSettingsFragment salesTaxSettingsFragment = this.fragment;
+            // With nothing selected, only a warning is shown and the action mode stays open.
+            if (salesTaxSettingsFragment.taxRates.isEmpty()) {
+                ViewDataBinding binding = salesTaxSettingsFragment.binding;
+                if (binding != null) {
+                    String message = salesTaxSettingsFragment.r(R.string.warn_select_at_least_one_tax_rate_to_delete);
+                    Snackbar.make(binding.e_3, message, 0).i();
+                    return true;
+                }
+                j_2.k("binding");
+                throw null;
+            }
+            SalesTaxSettingsViewModel salesTaxSettingsViewModel = salesTaxSettingsFragment.viewModel;
+            if (salesTaxSettingsViewModel != null) {
+                ArrayList arrayList = salesTaxSettingsFragment.taxRates;
+                j_2.f(arrayList, "taxRates");
+                // Delete the selected tax rates one by one
+                n_2 selectedTaxRates = n_2.k(s_2.m1(arrayList));
+                DeleteTaxRateFunction deleteTaxRate = new DeleteTaxRateFunction(salesTaxSettingsViewModel);
+                n_2 deletions = selectedTaxRates.j(new FunctionAdapter(18, deleteTaxRate));
+                deletions.getClass();
+                ak.a_2 deleteAll = new u_2<>(deletions);
+                // The item list is chained after the deletions, so it is requested again once they
+                // have run.
+                i_2 items = salesTaxSettingsViewModel.itemService.getItems();
+                ak.a_2 completable = deleteAll.e(new k_2<>(items)).q(xk.a_2.c).l(bk.a_2.a());
+                // The state switches to Empty as soon as the chain is subscribed, before any
+                // deletion finishes.
+                EmptyStateCallback onSubscribe = new EmptyStateCallback(salesTaxSettingsViewModel);
+                p withSubscribeAction = completable.i(new ConsumerAdapter(14, onSubscribe));
+                ViewModelAction viewModelAction = new ViewModelAction(salesTaxSettingsViewModel, 3);
+                salesTaxSettingsViewModel.subscribeTo(new jk.e(withSubscribeAction, viewModelAction), ResetTaxRateDisplaySuccessAction.INSTANCE, new DisplayGenericError(salesTaxSettingsViewModel));
+                // The action mode closes right after subscribing, without waiting for the
+                // deletions. Closing it also clears the selection.
+                ActionMode currentActionMode = salesTaxSettingsFragment.actionMode;
+                if (currentActionMode != null) {
+                    currentActionMode.finish();
+                }
+                return true;
+            }
+            j_2.k("viewModel");
+            throw null;
+        }
+        // Returning false leaves other items to the system.
+        return false;
+    }
+
+    @Override
+    public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+        j_2.f(actionMode, "mode");
+        j_2.f(menu, "menu");
+        actionMode.getMenuInflater().inflate(R.menu.menu_tax_rate_settings_bulk_edit, menu);
+        actionMode.setTitle(this.fragment.r(R.string.lbl_0));
+        SalesTaxSettingsFragment.TaxRateAdapter taxRateAdapter = this.fragment.taxRateAdapter;
+        if (taxRateAdapter != null) {
+            // The adapter redraws in bulk edit mode for as long as the action mode is open.
+            taxRateAdapter.bulkEditing = true;
+            taxRateAdapter.i();
+            return true;
+        }
+        j_2.k("taxRateAdapter");
+        throw null;
+    }
+
+    @Override
+    public void onDestroyActionMode(ActionMode actionMode) {
+        j_2.f(actionMode, "mode");
+        SalesTaxSettingsFragment salesTaxSettingsFragment = this.fragment;
+        SalesTaxSettingsFragment.TaxRateAdapter taxRateAdapter = salesTaxSettingsFragment.taxRateAdapter;
+        if (taxRateAdapter != null) {
+            taxRateAdapter.bulkEditing = false;
+            taxRateAdapter.i();
+            // The selection is emptied on exit, so the next action mode starts with nothing
+            // selected.
+            salesTaxSettingsFragment.taxRates.clear();
+            return;
+        }
+        j_2.k("taxRateAdapter");
+        throw null;
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
+        j_2.f(actionMode, "mode");
+        j_2.f(menu, "menu");
+        // False means the menu was not changed.
+        return false;
+    }
+}

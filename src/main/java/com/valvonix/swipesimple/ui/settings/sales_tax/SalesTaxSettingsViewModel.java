@@ -1,0 +1,185 @@
+package com.valvonix.swipesimple.ui.settings.sales_tax;
+
+import al.n_2;
+
+import android.app.Application;
+
+import androidx.lifecycle.y_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
+
+import hk.h_2;
+
+import app.item.ItemRepository;
+
+import java.util.List;
+
+import kk.k_2;
+import kk.o_2;
+import kk.r_2;
+import kk.u_2;
+
+import ll.l_2;
+
+import ml.j_2;
+
+import ok.i_2;
+import ok.v_2;
+
+import session.SessionRepository;
+
+import app.settings2.SettingsRepository;
+
+import app.taxrate2.TaxRateService;
+
+import app.viewmodel.BaseViewModel;
+import viewmodel.FailureConsumer;
+import viewmodel.SuccessConsumer;
+
+/**
+ * Holds the sales tax settings screen state. The tax rate list comes from an observed stream
+ * merged with a one-time fetch.
+ */
+public final class SalesTaxSettingsViewModel extends BaseViewModel {
+    public final ItemRepository itemService;
+    public final y_2<Boolean> menuInvalidated;
+    public final SessionRepository sessionService;
+    public final SettingsRepository settingsService;
+    /**
+     * Starts as Loading. Change it only through setState so the bound views are notified.
+     */
+    public SalesTaxSettingsViewModel.ViewState state;
+    public boolean taxEnabled;
+    public final TaxRateService taxRateService;
+
+    public abstract static class ViewState {
+
+        public static final class Empty extends SalesTaxSettingsViewModel.ViewState {
+            public static final SalesTaxSettingsViewModel.ViewState.Empty INSTANCE = new SalesTaxSettingsViewModel.ViewState.Empty();
+        }
+
+        public static final class Loading extends SalesTaxSettingsViewModel.ViewState {
+            public static final SalesTaxSettingsViewModel.ViewState.Loading INSTANCE = new SalesTaxSettingsViewModel.ViewState.Loading();
+        }
+
+        public static final class Loaded extends SalesTaxSettingsViewModel.ViewState {
+            public final List<TaxRateApiModel> taxRates;
+
+            public Loaded(List<TaxRateApiModel> list) {
+                j_2.f(list, "taxRates");
+                this.taxRates = list;
+            }
+        }
+    }
+
+    public SalesTaxSettingsViewModel(Application application, ItemRepository itemRepository, SessionRepository sessionRepository, SettingsRepository settingsRepository, TaxRateService taxRateService) {
+        super(application);
+        j_2.f(application, "app");
+        j_2.f(itemRepository, "itemService");
+        j_2.f(sessionRepository, "sessionService");
+        j_2.f(settingsRepository, "settingsService");
+        j_2.f(taxRateService, "taxRateService");
+        this.itemService = itemRepository;
+        this.sessionService = sessionRepository;
+        this.settingsService = settingsRepository;
+        this.taxRateService = taxRateService;
+        this.menuInvalidated = new y_2<>();
+        this.state = SalesTaxSettingsViewModel.ViewState.Loading.INSTANCE;
+    }
+
+    /**
+     * Some ids are raised for every state. 52 and 23 are raised only when the new state is Loaded.
+     */
+    public final void setState(SalesTaxSettingsViewModel.ViewState viewState) {
+        this.state = viewState;
+        notifyChange(40);
+        notifyChange(22);
+        notifyChange(51);
+        if (viewState instanceof SalesTaxSettingsViewModel.ViewState.Loaded) {
+            notifyChange(52);
+            notifyChange(23);
+        }
+    }
+
+    @Override
+    public final void onFirstLoad() {
+        // Read once when the screen first loads. Later changes to the setting are not picked up
+        // here.
+        this.taxEnabled = this.settingsService.isCollectTaxEnabled();
+        notifyChange(49);
+        notifyChange(51);
+        notifyChange(23);
+        TaxRateService service = this.taxRateService;
+        // Both sources are created before merging. The fetch result is wrapped as a stream when it
+        // is not already one.
+        o_2 observedTaxRates = service.observeTaxRates();
+        i_2 fetchedTaxRates = service.fetchAllTaxRates();
+        ak.g_2 fetched;
+        if ((Object) fetchedTaxRates instanceof hk.b_2) {
+            fetched = ((hk.b_2) (Object) fetchedTaxRates).d();
+        } else {
+            fetched = new v_2<>(fetchedTaxRates);
+        }
+        ak.g_2 taxRates = kk.g_2.b;
+        fetched.getClass();
+        if (taxRates == null) {
+            throw new NullPointerException("next is null");
+        }
+        // A failed fetch continues with the fallback stream instead of an error
+        gk.a_2.k_2 fallback = new gk.a_2.k_2<>(taxRates);
+        en.a_2[] sources = {observedTaxRates, new r_2<>(fetched, fallback)};
+        k_2 sourceArray = new k_2<>(sources);
+        int bufferSize = ak.g_2.a;
+        // Both sources are subscribed at once, so their lists can arrive in either order.
+        gk.b_2.c(2, "maxConcurrency");
+        gk.b_2.c(bufferSize, "bufferSize");
+        if ((Object) sourceArray instanceof h_2) {
+            Object value = ((h_2) (Object) sourceArray).call();
+            if (value != null) {
+                taxRates = new u_2<>(value);
+            }
+        } else {
+            taxRates = new kk.h_2<>(sourceArray, bufferSize);
+        }
+        ak.g_2 scheduled = taxRates.i(xk.a_2.c).d(bk.a_2.a());
+        final class ShowTaxRates extends ml.k_2 implements l_2 {
+            @Override
+            public final Object i(Object value) {
+                List list = (List) value;
+                j_2.e(list, "taxRates");
+                // Every emitted list, from either source, replaces the state with a new Loaded.
+                // The last list to arrive wins.
+                SalesTaxSettingsViewModel.ViewState.Loaded loaded = new SalesTaxSettingsViewModel.ViewState.Loaded(list);
+                SalesTaxSettingsViewModel.this.setState(loaded);
+                return n_2.a;
+            }
+
+            public ShowTaxRates() {
+                super(1);
+            }
+        }
+        ShowTaxRates showTaxRates = new ShowTaxRates();
+        final class ShowLoadError extends ml.k_2 implements l_2 {
+            @Override
+            public final Object i(Object error) {
+                // Any failure shows the same generic message. The state is left as it was, so a
+                // first failure keeps it at Loading.
+                j_2.f((Throwable) error, "it");
+                SalesTaxSettingsViewModel.this.postErrorMessage(com.valvonix.swipesimple.R.string.error_failed_to_get_tax_rate_list);
+                return n_2.a;
+            }
+
+            public ShowLoadError() {
+                super(1);
+            }
+        }
+        ShowLoadError showLoadError = new ShowLoadError();
+        SuccessConsumer onSuccess = new SuccessConsumer(1, showTaxRates);
+        FailureConsumer onError = new FailureConsumer(1, showLoadError);
+        rk.d_2 observer = new rk.d_2<>(onSuccess, onError);
+        scheduled.g(observer);
+        // The subscription is kept in disposables together with the view model's other
+        // subscriptions.
+        disposables.d(observer);
+    }
+}

@@ -1,0 +1,115 @@
+package com.valvonix.swipesimple.ui.settings.tip;
+
+import ak.Observable;
+
+import al.Unit;
+
+import android.app.Application;
+
+import androidx.lifecycle.y_2;
+
+import bl.s_2;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.sdk.core.enums.TippingMode;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
+
+import app.di4.DispatchLambda;
+
+import ik.j_2;
+
+import java.util.List;
+
+import ll.Function1;
+
+import app.merchant.account.MerchantAccountService;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import session.SessionRepository;
+
+import app.settings2.SettingsRepository;
+
+import app.viewmodel.BaseViewModel;
+import viewmodel.ConsumerLambda;
+
+import xk.Schedulers;
+
+public final class TipSettingsViewModel extends BaseViewModel {
+
+    public final MerchantAccountService merchantAccountService;
+
+    public final SessionRepository sessionService;
+
+    public final SettingsRepository settingsService;
+
+    public final y_2<Boolean> promptForTipEnabled;
+
+    public final y_2<Float> tipLevel1;
+
+    public final y_2<Float> tipLevel2;
+
+    public final y_2<Float> tipLevel3;
+
+    public final y_2<Boolean> sessionActive;
+
+    public final y_2<Boolean> tippingModeAllowsTips;
+
+    public TipSettingsViewModel(Application application, MerchantAccountService merchantAccountService,
+                                SessionRepository sessionService,
+                                SettingsRepository settingsService) {
+        super(application);
+        Intrinsics.f(application, "application");
+        Intrinsics.f(merchantAccountService, "merchantAccountService");
+        Intrinsics.f(sessionService, "sessionService");
+        Intrinsics.f(settingsService, "settingsService");
+        this.merchantAccountService = merchantAccountService;
+        this.sessionService = sessionService;
+        this.settingsService = settingsService;
+        this.promptForTipEnabled = new y_2<>();
+        this.tipLevel1 = new y_2<>();
+        this.tipLevel2 = new y_2<>();
+        this.tipLevel3 = new y_2<>();
+        Boolean bool = Boolean.FALSE;
+        this.sessionActive = new y_2<>(bool);
+        this.tippingModeAllowsTips = new y_2<>(bool);
+    }
+
+    @Override
+    public final void onStart() {
+        Settings settingsValue = this.settingsService.loadSettings();
+        this.promptForTipEnabled.i(settingsValue.isPromptForTipEnabled());
+        this.tipLevel1.i(settingsValue.getTipLevel1());
+        this.tipLevel2.i(settingsValue.getTipLevel2());
+        this.tipLevel3.i(settingsValue.getTipLevel3());
+        this.sessionActive.i(SessionRepository.isAdmin());
+        Observable observableA = this.merchantAccountService.currentAccountSubject
+                .s(Schedulers.c)
+                .m(bk.a_2.a());
+
+        // Tips can be configured only when the account's tipping mode allows tips
+        final class TippingModeUpdater extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object obj) {
+                MerchantAccount account = (MerchantAccount) obj;
+                List list = ac.d_2.Q(new TippingMode[]{TippingMode.TIPS_DURING_TRANSACTION,
+                        TippingMode.TIPS_AFTER_TRANSACTION});
+                TipSettingsViewModel.this.tippingModeAllowsTips.i(s_2.L0(list, account.getTippingMode()));
+                return Unit.a;
+            }
+
+            public TippingModeUpdater() {
+                super(1);
+            }
+        }
+        TippingModeUpdater tippingModeUpdater = new TippingModeUpdater();
+        Function1 function1 = IgnoreErrors.INSTANCE;
+        ConsumerLambda onNext = new ConsumerLambda(0, tippingModeUpdater);
+        DispatchLambda onError = new DispatchLambda(2, function1);
+        j_2 observer = new j_2<>(onNext, onError);
+        observableA.a(observer);
+        this.disposables.d(observer);
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.valvonix.swipesimple.ui.transaction;
+
+import al.Pair;
+import al.Unit;
+
+import com.valvonix.swipesimple.R;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.i_2;
+
+import app.transaction.TransactionState2;
+import app.transaction.TransactionType2;
+
+public final class AmountInfoUpdater extends i_2 implements Function1 {
+    public AmountInfoUpdater(TransactionViewModel transactionViewModel) {
+        super(1, transactionViewModel, TransactionViewModel.class, "updateAmountInfoText", "updateAmountInfoText(Lkotlin/Pair;)V");
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Pair pair = (Pair) obj;
+        Intrinsics.f(pair, "p0");
+        TransactionViewModel transactionViewModel = (TransactionViewModel) this.b;
+        transactionViewModel.getClass();
+        TransactionState2 state = (TransactionState2) pair.a;
+        boolean hasTaxRate = (Boolean) pair.b;
+        if (transactionViewModel.transactionManager.getTransactionType() == TransactionType2.REFUND) {
+            String text = transactionViewModel.getApp().getString(R.string.lbl_total);
+            Intrinsics.e(text, "getApp().getString(R.string.lbl_total)");
+            transactionViewModel.amountInfoText.i(text);
+        } else {
+            String text = state == TransactionState2.PENDING_TRANSACTION_TYPE ? transactionViewModel.getApp().getString(R.string.lbl_subtotal) :
+                    (state == TransactionState2.PENDING_SALES_TAX ?
+                            (hasTaxRate ? transactionViewModel.getApp().getString(R.string
+                                    .lbl_amount) : transactionViewModel.getApp().getString(R
+                                    .string.lbl_amount_before_tax)) :
+                    (state == TransactionState2.PENDING_AUTO_ADJUSTMENT ? transactionViewModel.getApp().getString(R.string.lbl_amount_before_adjustment) :
+                    (state == TransactionState2.PENDING_CASH_TIP_AMOUNT ||
+                            state == TransactionState2.CARD_TIP ? transactionViewModel.getApp().getString(R.string.lbl_amount_before_tip) :
+                    (state == TransactionState2.CARD_SUMMARY ||
+                            state == TransactionState2.CARD_DEFERRED ||
+                            state == TransactionState2.CASH_SUMMARY ? transactionViewModel.getApp().getString(R.string.lbl_total) :
+                    transactionViewModel.getApp().getString(R.string.lbl_amount)))));
+            Intrinsics.e(text, "when (transactionFlowSta\u2026)\n            }\n        }");
+            transactionViewModel.amountInfoText.i(text);
+        }
+        return Unit.a;
+    }
+}

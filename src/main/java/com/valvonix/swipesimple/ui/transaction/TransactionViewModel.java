@@ -1,0 +1,267 @@
+package com.valvonix.swipesimple.ui.transaction;
+
+import ak.Observable;
+import ak.t_2;
+
+import al.Unit;
+
+import android.app.Application;
+
+import androidx.lifecycle.y_2;
+
+import ck.c_2;
+
+import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
+import com.google.android.gms.internal.measurement.g2_2;
+
+import app.device.DeviceChecks;
+
+import app.devicemanagement.LambdaAdapter;
+
+import handlers.CallbackAdapter;
+
+import newcharge.quickitem.listeners.ConsumerAdapter;
+import listeners.FunctionAdapter;
+
+import ll.Function0;
+
+import app.di.RemoteLogger;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import app.newcharge.NewChargeProtocol;
+
+import s0.n1_2;
+
+import app.samples.ThresholdCounter;
+
+import app.transaction.AmountTextRef;
+import app.transaction.ClearDialogLambda;
+import app.transaction.FlowStateRef;
+import app.transaction.KeypadFlagSetter;
+import app.transaction.KnownStateFilter;
+import app.transaction.NetworkStateRef;
+import app.transaction.OnStateChangedLambda;
+import app.transaction.ResetAndClearLambda;
+import app.transaction.ResetTransactionLambda;
+import app.transaction.TransactionController;
+import app.transaction.TransactionState2;
+
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
+
+import xk.Schedulers;
+
+public final class TransactionViewModel extends BaseViewModel {
+    public final ThresholdCounter demoService;
+    public final DeviceChecks deviceService;
+
+    public final RemoteLogger loggingService;
+
+    public final NetworkConnectionService networkConnectionService;
+
+    public final NewChargeProtocol newChargeProtocol;
+
+    public final TransactionController transactionManager;
+
+    public boolean isRefreshing;
+
+    public final y_2<Boolean> isLoading;
+
+    public final y_2<Boolean> isAmountVisible;
+
+    public final y_2<Boolean> isTipEditable;
+
+    public final y_2<String> statusText;
+
+    public final y_2<String> amountInfoText;
+
+    public final y_2<TransactionState2> transactionFlowState;
+
+    public final y_2<TransactionViewState> viewState;
+
+    public final SingleEventLiveData<Throwable> errorSignal;
+
+    public final SingleEventLiveData<Throwable> syncErrorSignal;
+
+    public final SingleEventLiveData<Unit> refundSignal;
+
+    public final SingleEventLiveData<Unit> cancelSignal;
+
+    public final n1_2 viewStateFlow;
+
+    public TransactionViewModel(Application app, ThresholdCounter demoService, DeviceChecks deviceService,
+                                RemoteLogger loggingService, NetworkConnectionService networkConnectionService,
+                                NewChargeProtocol newChargeProtocol,
+                                TransactionController transactionManager) {
+        super(app);
+        Intrinsics.f(app, "app");
+        Intrinsics.f(demoService, "demoService");
+        Intrinsics.f(deviceService, "deviceService");
+        Intrinsics.f(loggingService, "loggingService");
+        Intrinsics.f(networkConnectionService, "networkConnectionService");
+        Intrinsics.f(newChargeProtocol, "newChargeProtocol");
+        Intrinsics.f(transactionManager, "transactionManager");
+        this.demoService = demoService;
+        this.deviceService = deviceService;
+        this.loggingService = loggingService;
+        this.networkConnectionService = networkConnectionService;
+        this.newChargeProtocol = newChargeProtocol;
+        this.transactionManager = transactionManager;
+        Boolean bool = Boolean.FALSE;
+        this.isLoading = new y_2<>(bool);
+        this.isAmountVisible = new y_2<>(bool);
+        this.isTipEditable = new y_2<>(bool);
+        this.statusText = new y_2<>();
+        this.amountInfoText = new y_2<>();
+        this.transactionFlowState = new y_2<>();
+        this.viewState = new y_2<>();
+        this.errorSignal = new SingleEventLiveData<>();
+        this.syncErrorSignal = new SingleEventLiveData<>();
+        this.refundSignal = new SingleEventLiveData<>();
+        this.cancelSignal = new SingleEventLiveData<>();
+        this.viewStateFlow = a0.p.N(bool);
+    }
+
+    @Override
+    public final void onStart() {
+        Observable observableAsStateFlow = this.networkConnectionService.connectionState
+                .s(Schedulers.c)
+                .m(bk.a_2.a());
+        NetworkStateRef networkStateRef = new NetworkStateRef(this);
+        c_2 disposable = observableAsStateFlow.p(new LambdaAdapter(13,
+                networkStateRef));
+        this.disposables.d(disposable);
+        TransactionController transactionController = this.transactionManager;
+        Observable observableA = transactionController.flowState.f()
+                .s(Schedulers.c)
+                .m(bk.a_2.a());
+        KnownStateFilter knownStateFilter = KnownStateFilter.INSTANCE;
+        Observable filteredStates = observableA.g(new FunctionAdapter(27, knownStateFilter));
+        FlowStateRef flowStateRef = new FlowStateRef(this);
+        this.disposables.d(filteredStates.p(new ConsumerAdapter(26, flowStateRef)));
+        Observable observableC = transactionController.amountCents.s(Schedulers.c).m(bk.a_2.a());
+        AmountTextRef amountTextRef = new AmountTextRef(this);
+        this.disposables.d(observableC.p(new CallbackAdapter(20, amountTextRef)));
+        this.addDisposable(new CombinedAmountSource());
+        t_2 singleH = this.deviceService.checkDevice().j(Boolean.FALSE).m(Schedulers.c).h(bk.a_2.a());
+        KeypadFlagSetter keypadFlagSetter = new KeypadFlagSetter(this);
+        this.disposables.d(singleH.k(new FunctionAdapter(28, keypadFlagSetter), gk.a_2.e));
+        Observable observableC2 = transactionController.cancelRequested.s(Schedulers.c).m(bk.a_2.a());
+        ResetTransactionLambda resetTransactionLambda = new ResetTransactionLambda(this);
+        this.disposables.d(observableC2.p(new ConsumerAdapter(27, resetTransactionLambda)));
+        Observable observableC3 = transactionController.failedSignal.s(Schedulers.c).m(bk.a_2.a());
+        ClearDialogLambda clearDialogLambda = new ClearDialogLambda(this);
+        this.disposables.d(observableC3.p(new CallbackAdapter(21, clearDialogLambda)));
+        Observable completed = transactionController.completedSignal.s(Schedulers.c).m(bk.a_2.a());
+        ResetAndClearLambda resetAndClearLambda = new ResetAndClearLambda(this);
+        this.disposables.d(completed.p(new LambdaAdapter(15, resetAndClearLambda)));
+        Observable provisioningStateM = transactionController.provisioningState.s(Schedulers.c)
+                .m(bk.a_2.a());
+        OnStateChangedLambda onStateChangedLambda = new OnStateChangedLambda(this);
+        this.disposables.d(provisioningStateM.p(new FunctionAdapter(29, onStateChangedLambda)));
+        this.viewState.k(new TransactionViewModel.TransactionViewState(this.demoService.isDemoMode(), 2));
+    }
+
+    public final void resumeTransaction() {
+        TransactionController transactionController = this.transactionManager;
+        if (transactionController.inProgress.compareAndSet(true, false)) {
+            transactionController.resetTransactionState();
+            transactionController.failedSignal.d(Unit.a);
+        }
+    }
+
+    public final void logError(String message, Throwable error) {
+        String msg = g2_2.b(message, ": ", error.getMessage());
+        this.loggingService.log(msg);
+    }
+
+    public final void onBackPressed() {
+        if (!this.transactionManager.inProgress.get()) {
+            this.transactionManager.failedSignal.d(Unit.a);
+            return;
+        }
+        if (this.transactionManager.isAwaitingCardStep()) {
+            this.transactionManager.emitCancelRequested();
+            return;
+        }
+        // Only the adjustment and sales tax prompts can be finished from here
+        TransactionState2 state = this.transactionManager.flowState.v();
+        if (state == TransactionState2.PENDING_AUTO_ADJUSTMENT || state == TransactionState2
+                .PENDING_SALES_TAX) {
+            this.transactionManager.finishTransaction();
+        }
+    }
+
+    public static final class TransactionViewState {
+        public final boolean isDemoMode;
+        public final boolean isOffline;
+
+        public TransactionViewState() {
+            this(false, 3);
+        }
+
+        // Bit 0 of the mask selects the default for isDemoMode; isOffline always starts as false
+        public TransactionViewState(boolean isDemoMode, int defaultsMask) {
+            this((defaultsMask & 1) != 0 ? false : isDemoMode, false);
+        }
+
+        public TransactionViewState(boolean isDemoMode, boolean isOffline) {
+            this.isDemoMode = isDemoMode;
+            this.isOffline = isOffline;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof TransactionViewState)) {
+                return false;
+            }
+            TransactionViewState transactionViewState = (TransactionViewState) other;
+            return isDemoMode == transactionViewState.isDemoMode &&
+                    isOffline == transactionViewState.isOffline;
+        }
+
+        @Override
+        public final int hashCode() {
+            int hashCode = isDemoMode ? 1 : 0;
+            int i2 = isOffline ? 1 : 0;
+            return (hashCode * 31) + i2;
+        }
+
+        @Override
+        public final String toString() {
+            String string = "ViewState(isDemoMode=" + isDemoMode + ", isOffline=" + isOffline + ")";
+            return string;
+        }
+    }
+
+    final class CombinedAmountSource extends Lambda implements Function0 {
+
+        public CombinedAmountSource() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            TransactionViewModel model = TransactionViewModel.this;
+            TransactionController transactionController = model.transactionManager;
+            yk.a_2<TransactionState2> flowState = transactionController.flowState;
+            Intrinsics.g(flowState, "source1");
+            yk.a_2<Boolean> hasTaxRate = transactionController.hasTaxRate;
+            Intrinsics.g(hasTaxRate, "source2");
+            c1.b_2 pairFunction = c1.b_2.b;
+            Observable combined = Observable.e(new gk.a_2.a_3<>(pairFunction), ak.g_2.a, flowState, hasTaxRate);
+            Intrinsics.b(combined, "Observable.combineLatest\u2026> { t1, t2 -> t1 to t2 })");
+            Observable observableE = combined
+                    .s(Schedulers.c)
+                    .m(bk.a_2.a());
+            AmountInfoUpdater amountInfoUpdater = new AmountInfoUpdater(model);
+            c_2 subscriptionP = observableE.p(new LambdaAdapter(14, amountInfoUpdater));
+            return subscriptionP;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.valvonix.swipesimple.ui.transaction.card_input;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AtomicBooleanSetter extends ml.i_2 implements Function1<Boolean, Unit> {
+  @Override
+  public Unit invoke(Boolean state) {
+    // Unboxing a null Boolean throws NullPointerException before anything is set.
+    boolean p1 = state;
+    ((AtomicBoolean) this.b).set(p1);
+    return Unit.INSTANCE;
+  }
+
+  public AtomicBooleanSetter(AtomicBoolean atomicBoolean) {
+    super(1, atomicBoolean, AtomicBoolean.class, "set", "set(Z)V");
+  }
+}

@@ -1,0 +1,23 @@
+package com.valvonix.swipesimple.ui.transaction.card_input;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Uses MutableLiveData.postValue, so it may run on any thread. Posts made before the main thread
+ * runs may deliver only the last value.
+ */
+public final class BooleanPostFunction extends ml.i_2 implements Function1<Boolean, Unit> {
+    @Override
+    @SuppressWarnings("unchecked")
+    public Unit invoke(Boolean bool) {
+        ((MutableLiveData<Boolean>) this.b).postValue(bool);
+        return Unit.INSTANCE;
+    }
+
+    public BooleanPostFunction(MutableLiveData liveData) {
+        super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+    }
+}

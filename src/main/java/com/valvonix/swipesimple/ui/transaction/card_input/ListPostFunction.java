@@ -1,0 +1,23 @@
+package com.valvonix.swipesimple.ui.transaction.card_input;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.viewmodel.SingleEventLiveData;
+
+/**
+ * Forwards the list to SingleEventLiveData.postValue as is. A null list is passed through.
+ */
+public final class ListPostFunction extends ml.i_2 implements Function1<List<? extends Object>, Unit> {
+    @Override
+    @SuppressWarnings("unchecked")
+    public Unit invoke(List<? extends Object> list) {
+        ((SingleEventLiveData) this.b).postValue(list);
+        return Unit.INSTANCE;
+    }
+
+    public ListPostFunction(SingleEventLiveData singleEventLiveData) {
+        super(1, singleEventLiveData, SingleEventLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvonix.swipesimple.ui.transaction.card_input;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Posts the string unchanged through postValue, null included, from any thread.
+ */
+public final class StringPostFunction extends ml.i_2 implements Function1<String, Unit> {
+    @Override
+    @SuppressWarnings("unchecked")
+    public Unit invoke(String zip) {
+        ((MutableLiveData<String>) this.b).postValue(zip);
+        return Unit.INSTANCE;
+    }
+
+    public StringPostFunction(MutableLiveData liveData) {
+        super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+    }
+}

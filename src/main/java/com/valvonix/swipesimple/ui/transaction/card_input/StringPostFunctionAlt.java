@@ -1,0 +1,22 @@
+package com.valvonix.swipesimple.ui.transaction.card_input;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Behaves like StringPostFunction: posts the string unchanged, null included, through postValue.
+ */
+public final class StringPostFunctionAlt extends ml.i_2 implements Function1<String, Unit> {
+    @Override
+    @SuppressWarnings("unchecked")
+    public Unit invoke(String address) {
+        ((MutableLiveData<String>) this.b).postValue(address);
+        return Unit.INSTANCE;
+    }
+
+    public StringPostFunctionAlt(MutableLiveData liveData) {
+        super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+    }
+}

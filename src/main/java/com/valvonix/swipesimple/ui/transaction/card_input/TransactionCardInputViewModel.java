@@ -1,0 +1,458 @@
+package com.valvonix.swipesimple.ui.transaction.card_input;
+
+import ak.Observable;
+import ak.Single;
+
+import al.Unit;
+
+import android.app.Application;
+
+import androidx.fragment.app.b1_2;
+import androidx.lifecycle.MutableLiveData;
+
+import app.devicemanagement.LambdaAdapter;
+import app.inject.ConnectionState;
+import app.model.ToggleSetting;
+import app.model2.Merchant;
+import app.model2.Session2;
+import app.platform.Platform;
+import app.reader.CardReaderService;
+import app.request.OptionalValue;
+import app.session.SessionHolder;
+import app.settings.SettingsCallbackAdapter;
+import app.settings2.SettingsRepository;
+import app.transaction.TransactionController;
+import app.transaction.callbacks.MapFunction;
+import app.util2.PermissionRationale;
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
+
+import bk.AndroidSchedulers;
+
+import bl.EmptyList;
+
+import card_input.handlers.CallbackAdapter;
+import card_input.handlers.ReaderStateCombiner;
+
+import com.valvonix.sdk.core.CardAID;
+import com.valvonix.sdk.core.CardReaderInfo;
+import com.valvonix.sdk.core.enums.CardInputMethod;
+import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
+
+import device.DeviceStateChecker;
+
+import firmwareupdate.FirmwareUpdateState;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import ll.Function0;
+
+import newcharge.quickitem.listeners.ConsumerAdapter;
+
+import nk.a0_2;
+import nk.w_2;
+
+import s0.n1_2;
+
+import session.SessionRepository;
+
+import xk.Schedulers;
+
+/**
+ * Backs the card input screen. Controller, network and reader streams are turned into LiveData and
+ * n1_2 state, and each stream is registered through addDisposable.
+ */
+public final class TransactionCardInputViewModel extends BaseViewModel {
+
+    public final CardReaderService cardReaderService;
+    public final FirmwareUpdateState firmwareUpdateCoordinator;
+    public final NetworkConnectionService networkConnectionService;
+    public final DeviceStateChecker permissionsService;
+    public final SessionRepository sessionService;
+    public final SettingsRepository settingsService;
+    public final TransactionController transactionManager;
+
+    /**
+     * Starts true, then follows the network stream set up by ConnectedStateLoader.
+     */
+    public final AtomicBoolean cardInputEnabled;
+    public final SingleEventLiveData<List<CardAID>> availableAids;
+    public final MutableLiveData<CardInputState> inputState;
+    public final MutableLiveData<Boolean> isCardReaderConnected;
+    public final MutableLiveData<Boolean> isSwipeEnabled;
+    public final MutableLiveData<Boolean> isManualEntryEnabled;
+    public final MutableLiveData<Boolean> isSaveCardAllowed;
+    public final MutableLiveData<String> errorMessage2;
+    public final MutableLiveData<String> readerName;
+    public final MutableLiveData<String> statusMessage;
+    public final SingleEventLiveData<Unit> resetEvent;
+    public final n1_2 hasReaderConnected;
+    public final n1_2 isAudioEnabled;
+    public final n1_2 isPinEntryEnabled;
+    public final n1_2 isTerminalEnabled;
+    public final n1_2 supportedInputMethods;
+
+    public TransactionCardInputViewModel(
+            Application app,
+            CardReaderService cardReaderService,
+            FirmwareUpdateState firmwareUpdateCoordinator,
+            NetworkConnectionService networkConnectionService,
+            DeviceStateChecker permissionsService,
+            SessionRepository sessionService,
+            SettingsRepository settingsService,
+            TransactionController transactionManager) {
+        super(app);
+        Intrinsics.f(app, "app");
+        Intrinsics.f(cardReaderService, "cardReaderService");
+        Intrinsics.f(firmwareUpdateCoordinator, "firmwareUpdateCoordinator");
+        Intrinsics.f(networkConnectionService, "networkConnectionService");
+        Intrinsics.f(permissionsService, "permissionsService");
+        Intrinsics.f(sessionService, "sessionService");
+        Intrinsics.f(settingsService, "settingsService");
+        Intrinsics.f(transactionManager, "transactionManager");
+        this.cardReaderService = cardReaderService;
+        this.firmwareUpdateCoordinator = firmwareUpdateCoordinator;
+        this.networkConnectionService = networkConnectionService;
+        this.permissionsService = permissionsService;
+        this.sessionService = sessionService;
+        this.settingsService = settingsService;
+        this.transactionManager = transactionManager;
+        this.cardInputEnabled = new AtomicBoolean(true);
+        // Stays NoReadersAvailable until ReaderStateLoader publishes a state.
+        this.inputState = new MutableLiveData<>(CardInputState.NoReadersAvailable.instance);
+        this.readerName = new MutableLiveData<>();
+        // Swipe starts enabled. Connection, manual entry and save card start off until their
+        // sources report.
+        this.isSwipeEnabled = new MutableLiveData<>(true);
+        this.isCardReaderConnected = new MutableLiveData<>(false);
+        this.isManualEntryEnabled = new MutableLiveData<>(false);
+        this.isSaveCardAllowed = new MutableLiveData<>(false);
+        this.statusMessage = new MutableLiveData<>();
+        this.errorMessage2 = new MutableLiveData<>();
+        this.availableAids = new SingleEventLiveData<>();
+        this.resetEvent = new SingleEventLiveData<>();
+        this.hasReaderConnected = a0.p.N(false);
+        this.supportedInputMethods = a0.p.N(PermissionRationale.ALL);
+        this.isAudioEnabled = a0.p.N(false);
+        this.isTerminalEnabled = a0.p.N(false);
+        this.isPinEntryEnabled = a0.p.N(false);
+    }
+
+    @Override
+    public final void onFirstLoad() {
+        // Save card is decided once, from the connection state and the settings. A later change of
+        // network state does not revisit it.
+        MutableLiveData<Boolean> saveCardAllowed = this.isSaveCardAllowed;
+        boolean notConnected = this.networkConnectionService.getConnectionState() == ConnectionState.NOT_CONNECTED;
+        boolean allowed;
+        // Without a network connection, saving a card is never allowed.
+        if (notConnected) {
+            allowed = false;
+        } else {
+            Platform.Companion.getClass();
+            if (Platform.ANDROID == Platform.TERMINAL) {
+                allowed = false;
+            } else {
+                // Only the ALWAYS save-card mode enables it; every other mode leaves it false.
+                allowed = this.settingsService.loadSettings().getSaveCardMode() == ToggleSetting.ALWAYS;
+            }
+        }
+        saveCardAllowed.i(allowed);
+        this.sessionService.getClass();
+        // The session is read from SessionHolder.current, not through sessionService. readerName
+        // gets the merchant company's name and stays null when there is no session or no company.
+        Session2 session = SessionHolder.current;
+        String readerName = null;
+        if (session != null) {
+            Merchant company = session.getCompany();
+            readerName = company != null ? company.getName() : null;
+        }
+        this.readerName.i(readerName);
+
+        // Each loader's invoke returns the subscription handle for its stream. These are
+        // registered in onFirstLoad, while SessionOpener is registered from onLoad.
+        addDisposable(new CardInputMethodsLoader());
+        addDisposable(new StatusMessageLoader());
+        addDisposable(new ErrorMessageLoader());
+        addDisposable(new TerminalCheckLoader());
+        addDisposable(new ReaderStateLoader());
+        addDisposable(new FirmwareUpdateLoader());
+        addDisposable(new ConnectionErrorLoader());
+        addDisposable(new AvailableAidsLoader());
+        addDisposable(new KeypadCancelLoader());
+        addDisposable(new ConnectedStateLoader());
+        addDisposable(new ProvisioningLoader());
+    }
+
+    @Override
+    public final void onLoad() {
+        addDisposable(new SessionOpener());
+    }
+
+    /**
+     * Values from cardInputMethods pass through KeyedEntryChecker, and the resulting boolean is
+     * posted to isCardReaderConnected.
+     */
+    final class CardInputMethodsLoader extends Lambda implements Function0 {
+        public CardInputMethodsLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
+            yk.a_2 channel = vm.transactionManager.cardInputMethods;
+            KeyedEntryChecker mapper = new KeyedEntryChecker(vm);
+            MapFunction mapFunction = new MapFunction(1, mapper);
+            channel.getClass();
+            Observable mapped = new w_2<>(channel, mapFunction).s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            BooleanPostFunction postConnected = new BooleanPostFunction(vm.isCardReaderConnected);
+            return mapped.p(new ConsumerAdapter(28, postConnected));
+        }
+    }
+
+    /**
+     * displayPrimary text goes to statusMessage.
+     */
+    final class StatusMessageLoader extends Lambda implements Function0 {
+        public StatusMessageLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
+            Observable messages = vm.transactionManager.displayPrimary.s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            StringPostFunction postStatus = new StringPostFunction(vm.statusMessage);
+            return messages.p(new ConsumerAdapter(29, postStatus));
+        }
+    }
+
+    /**
+     * displaySecondary text goes to errorMessage2.
+     */
+    final class ErrorMessageLoader extends Lambda implements Function0 {
+        public ErrorMessageLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
+            Observable messages = vm.transactionManager.displaySecondary.s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            StringPostFunctionAlt postError = new StringPostFunctionAlt(vm.errorMessage2);
+            return messages.p(new SettingsCallbackAdapter(23, postError));
+        }
+    }
+
+    /**
+     * One-shot terminal check whose result goes to InvertedBooleanPublisher. The observer itself
+     * is returned as this subscription's handle.
+     */
+    final class TerminalCheckLoader extends Lambda implements Function0 {
+        public TerminalCheckLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
+            vm.cardReaderService.getClass();
+            ok.u_2 terminalCheck = CardReaderService.checkTerminalDevice().m(Schedulers.c);
+            bk.b_2 mainThread = AndroidSchedulers.mainThread();
+            Single observed = new ok.r_2<>(terminalCheck, mainThread);
+            InvertedBooleanPublisher publisher = new InvertedBooleanPublisher(vm);
+            LambdaAdapter onSuccess = new LambdaAdapter(17, publisher);
+            gk.a_2.l_2 onError = gk.a_2.e;
+            ik.g_2 observer = new ik.g_2<>(onSuccess, onError);
+            observed.b(observer);
+            return observer;
+        }
+    }
+
+    /**
+     * Merges the reader list, the connecting reader, the connected reader and the input methods
+     * into one state for CardReaderStatePublisher.
+     */
+    final class ReaderStateLoader extends Lambda implements Function0 {
+        public ReaderStateLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
+            TransactionController controller = vm.transactionManager;
+
+            yk.a_2<List<CardReaderInfo>> c1 = controller.cardReaderList;
+            ReaderStateCombiner combiner = new ReaderStateCombiner<>(vm);
+            // Each source is checked before the pipeline is built. The number in each message
+            // matches that source's argument position in the call below, 1 to 4.
+            if (c1 == null) {
+                throw new NullPointerException("source1 is null");
+            }
+            yk.a_2<OptionalValue<CardReaderInfo>> c2 = controller.connectingReader;
+            if (c2 == null) {
+                throw new NullPointerException("source2 is null");
+            }
+            yk.a_2<OptionalValue<CardReaderInfo>> c3 = controller.connectedReader;
+            if (c3 == null) {
+                throw new NullPointerException("source3 is null");
+            }
+            yk.a_2<List<CardInputMethod>> c4 = controller.cardInputMethods;
+            if (c4 == null) {
+                throw new NullPointerException("source4 is null");
+            }
+
+            Observable pipeline = Observable.e(
+                    new gk.a_2.c_2<>(combiner),
+                    ak.g_2.a,
+                    c1, c2, c3, c4
+            );
+            Intrinsics.b(pipeline, "Observable.combineLatest…nction(t1, t2, t3, t4) })");
+
+            Observable stateFlow = new nk.g_2<>(pipeline).s(Schedulers.c).m(AndroidSchedulers.mainThread());
+
+            CardReaderStatePublisher publisher = new CardReaderStatePublisher(vm);
+            return stateFlow.p(new MapFunction(3, publisher));
+        }
+    }
+
+    /**
+     * connectedReader passes through HasReaderPredicate before FirmwareUpdateHandler sees it.
+     */
+    final class FirmwareUpdateLoader extends Lambda implements Function0 {
+        public FirmwareUpdateLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
+            yk.a_2 channel = vm.transactionManager.connectedReader;
+            CallbackAdapter hasReader = new CallbackAdapter(0, HasReaderPredicate.instance);
+            channel.getClass();
+            Observable hasReaderFlow = new nk.l_2<>(channel, hasReader).s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            FirmwareUpdateHandler handler = new FirmwareUpdateHandler(vm);
+            return hasReaderFlow.p(new SettingsCallbackAdapter(24, handler));
+        }
+    }
+
+    /**
+     * Only lists that pass HasCardAidsPredicate reach availableAids.
+     */
+    final class AvailableAidsLoader extends Lambda implements Function0 {
+        public AvailableAidsLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
+            a0_2 aidsWithDefault = vm.transactionManager.cardAids.o(EmptyList.INSTANCE);
+            MapFunction hasAids = new MapFunction(4, HasCardAidsPredicate.instance);
+            Observable filteredAids = new nk.l_2<>(aidsWithDefault, hasAids).s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            ListPostFunction postAids = new ListPostFunction(vm.availableAids);
+            return filteredAids.p(new CallbackAdapter(1, postAids));
+        }
+    }
+
+    /**
+     * Reads the same printRequest channel the auto-adjustment view model listens to. Only commands
+     * matching IsRedKeyPredicate reach KeypadCancelHandler.
+     */
+    final class KeypadCancelLoader extends Lambda implements Function0 {
+        public KeypadCancelLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
+            yk.c_2 commandChannel = vm.transactionManager.printRequest;
+            SettingsCallbackAdapter isRedKey = new SettingsCallbackAdapter(25, IsRedKeyPredicate.instance);
+            commandChannel.getClass();
+            Observable filteredCommands = new nk.l_2<>(commandChannel, isRedKey).s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            KeypadCancelHandler handler = new KeypadCancelHandler(vm);
+            return filteredCommands.p(new LambdaAdapter(19, handler));
+        }
+    }
+
+    /**
+     * Each connection error signal runs ClearPendingAction.
+     */
+    final class ConnectionErrorLoader extends Lambda implements Function0 {
+        public ConnectionErrorLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
+            Observable errors = vm.transactionManager.connectionErroredSignal.s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            ClearPendingAction clearPending = new ClearPendingAction(vm);
+            return errors.p(new LambdaAdapter(18, clearPending));
+        }
+    }
+
+    /**
+     * IsConnectedPredicate applied to the network connection state drives cardInputEnabled from
+     * here on.
+     */
+    final class ConnectedStateLoader extends Lambda implements Function0 {
+        public ConnectedStateLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
+            yk.a_2 stateChannel = vm.networkConnectionService.connectionState;
+            SettingsCallbackAdapter isConnected = new SettingsCallbackAdapter(22, IsConnectedPredicate.instance);
+            stateChannel.getClass();
+            Observable connectedFlow = new w_2<>(stateChannel, isConnected).s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            AtomicBooleanSetter setter = new AtomicBooleanSetter(vm.cardInputEnabled);
+            return connectedFlow.p(new LambdaAdapter(16, setter));
+        }
+    }
+
+    /**
+     * Provisioning state changes go to DoneFlagClearer.
+     */
+    final class ProvisioningLoader extends Lambda implements Function0 {
+        public ProvisioningLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
+            Observable provisioningFlow = vm.transactionManager.provisioningState.s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            DoneFlagClearer clearer = new DoneFlagClearer(vm);
+            return provisioningFlow.p(new MapFunction(2, clearer));
+        }
+    }
+
+    /**
+     * Opens the card reader session with the Application, not an activity, so the call holds no
+     * screen reference.
+     */
+    final class SessionOpener extends Lambda implements Function0 {
+        public SessionOpener() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
+            return b1_2.b(
+                    vm.cardReaderService.openSession(vm.getApplication())
+                            .q(Schedulers.c)
+            );
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.valvonix.swipesimple.ui.transaction.card_input.selectReader;
+
+import a6.k_2;
+
+import android.app.Application;
+
+import androidx.lifecycle.u_2;
+
+import base.BaseViewModel;
+
+import com.valvonix.sdk.core.CardReaderInfo;
+
+import events.Event;
+
+import java.util.List;
+
+import l0.p1_2;
+
+import listeners.FunctionListener;
+
+import transaction.TransactionManager;
+
+import yk.s_2;
+
+/**
+ * View model for the reader picker dialog. It exposes the reader list, the chosen reader and the
+ * reader status text, all fed from the transaction manager.
+ */
+public final class SelectReaderDialogViewModel extends BaseViewModel {
+    public final TransactionManager transactionManager;
+    public final u_2<List<CardReaderInfo>> readers = new u_2<>();
+    public final u_2<Event<CardReaderInfo>> selectedReader = new u_2<>();
+    public final p1_2 readerOptions;
+    public final p1_2 statusText;
+
+    public SelectReaderDialogViewModel(Application application, TransactionManager transactionManager) {
+        super(application);
+        this.transactionManager = transactionManager;
+
+        this.readerOptions = k_2.B(s_2.a);
+        // The status text starts empty until the first reader status update arrives.
+        this.statusText = k_2.B("");
+    }
+
+    @Override // base.BaseViewModel
+    public final void onCreate() {
+        // Both subscriptions are built inside the callback and handed to the base class. Reader
+        // list updates and reader status updates are consumed separately.
+        addSubscription(new il.a_2() {
+            @Override // il.a_2
+            public final Object A() {
+                SelectReaderDialogViewModel model = SelectReaderDialogViewModel.this;
+                return model.transactionManager.readerListUpdates.q(new consumers.FunctionConsumer(27, new ReaderListObserver(model)));
+            }
+        });
+
+        addSubscription(new il.a_2() {
+            @Override // il.a_2
+            public final Object A() {
+                SelectReaderDialogViewModel model = SelectReaderDialogViewModel.this;
+                return model.transactionManager.readerStatusUpdates.q(new FunctionListener(27, new ReaderStatusObserver(model)));
+            }
+        });
+    }
+}

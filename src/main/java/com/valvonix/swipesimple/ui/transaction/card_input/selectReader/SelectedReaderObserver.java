@@ -1,0 +1,38 @@
+package com.valvonix.swipesimple.ui.transaction.card_input.selectReader;
+
+import com.valvonix.sdk.core.CardReaderInfo;
+
+import il.l_2;
+
+import jl.k_2;
+
+import p8.f_2;
+
+import readerlist.ReaderListAdapter;
+
+import xk.m_2;
+
+/**
+ * Simple observer that updates the adapter's selectedReaderName whenever
+ * the selected reader state changes.
+ */
+public final class SelectedReaderObserver extends k_2 implements l_2 {
+
+  public final ReaderListAdapter adapter;
+
+  public SelectedReaderObserver(ReaderListAdapter adapter) {
+    super(1);
+    this.adapter = adapter;
+  }
+
+  @Override
+  public final Object N(Object value) {
+    // A null reader in the wrapped value clears the adapter's selected name instead of throwing.
+    final CardReaderInfo readerInfo = (CardReaderInfo) ((f_2) value).a;
+    String name = (readerInfo != null) ? readerInfo.getName() : null;
+
+    adapter.selectedReaderName = name;
+    adapter.g();
+    return m_2.a;
+  }
+}

@@ -1,0 +1,28 @@
+package com.valvonix.swipesimple.ui.transaction.cash_amount;
+
+import al.Unit;
+
+import android.widget.Button;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * Sets the fourth preset button's label to each emitted value. Non-String values throw
+ * ClassCastException.
+ */
+public final class FourButtonTextBinder extends Lambda implements Function1 {
+    public final Button button;
+
+    public FourButtonTextBinder(Button button) {
+        super(1);
+        this.button = button;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.button.setText((String) obj);
+        return Unit.INSTANCE;
+    }
+}

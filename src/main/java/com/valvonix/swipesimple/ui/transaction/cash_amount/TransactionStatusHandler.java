@@ -1,0 +1,29 @@
+package com.valvonix.swipesimple.ui.transaction.cash_amount;
+
+import al.Unit;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+import app.util2.KeyCode;
+
+/**
+ * Cancels the transaction when KeyCode.RED arrives. All other key codes are ignored.
+ */
+public final class TransactionStatusHandler extends Lambda implements Function1 {
+    public final TransactionCashAmountViewModel $viewModel;
+
+    public TransactionStatusHandler(TransactionCashAmountViewModel transactionCashAmountViewModel) {
+        super(1);
+        this.$viewModel = transactionCashAmountViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        if (((KeyCode) obj) == KeyCode.RED) {
+            this.$viewModel.transactionManager.emitCancelRequested();
+        }
+        return Unit.INSTANCE;
+    }
+}

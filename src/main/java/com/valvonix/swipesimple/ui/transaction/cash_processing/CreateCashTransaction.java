@@ -1,0 +1,40 @@
+package com.valvonix.swipesimple.ui.transaction.cash_processing;
+
+import ak.Single;
+
+import app.cash.api.CashApiHolder;
+import app.cash.api.ValidateResponseFunction;
+import app.di4.DispatchLambda;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransaction;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+import ok.SingleFlatMap;
+
+/**
+ * Posts the built transaction to the cash API. The incoming value is ignored; it only signals that
+ * the session check passed.
+ */
+public final class CreateCashTransaction extends Lambda implements Function1 {
+  private final TransactionCashProcessingViewModel viewModel;
+  private final CashTransaction transaction;
+
+  public CreateCashTransaction(TransactionCashProcessingViewModel viewModel, CashTransaction transaction){
+    super(1);
+    this.viewModel = viewModel;
+    this.transaction = transaction;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    CashApiHolder cashApiHolder = viewModel.cashService;
+    CashTransaction cashTransaction = transaction;
+    Single created = cashApiHolder.api.createCashTransaction(cashTransaction);
+    DispatchLambda validateResponse = new DispatchLambda(5, ValidateResponseFunction.INSTANCE);
+    // A response rejected by ValidateResponseFunction surfaces as an error of this Single.
+    return new SingleFlatMap<>(created, validateResponse);
+  }
+}

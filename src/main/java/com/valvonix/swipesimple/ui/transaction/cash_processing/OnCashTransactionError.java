@@ -1,0 +1,45 @@
+package com.valvonix.swipesimple.ui.transaction.cash_processing;
+
+import al.Unit;
+
+import app.errors.UnauthorizedError;
+import app.text.StringUtil;
+import app.transaction.TransactionController;
+import app.transaction.TransactionStep;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * Handles any failure in the chain: building, session check, request or response validation.
+ */
+public final class OnCashTransactionError extends Lambda implements Function1 {
+  private final TransactionCashProcessingViewModel viewModel;
+
+  public OnCashTransactionError(TransactionCashProcessingViewModel viewModel) {
+    super(1);
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    final Throwable throwable = (Throwable) obj;
+
+    // Only unauthorized errors are passed on to the fragment.
+    if (throwable instanceof UnauthorizedError) {
+      viewModel.errors.i(throwable);
+    }
+    final TransactionController transactionManager = viewModel.transactionManager;
+    // As on success, an error arriving after the flow has left CASH_PROCESSING changes neither the
+    // outcome nor the step.
+    if (transactionManager.isInState(TransactionStep.CASH_PROCESSING) && transactionManager.getActiveSale() != null) {
+      transactionManager.cashTransactionResult.d(TransactionController.TransactionOutcome.ERRORED);
+      transactionManager.moveTo(TransactionStep.CASH_SUMMARY);
+      Unit unit = Unit.INSTANCE;
+    }
+    // Every error is logged, including unauthorized ones and late ones skipped above.
+    viewModel.loggingService.log(StringUtil.concat("Error creating cash sale: ", throwable.getMessage()));
+    return Unit.INSTANCE;
+  }
+}

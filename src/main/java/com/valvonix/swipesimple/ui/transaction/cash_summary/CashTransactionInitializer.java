@@ -1,0 +1,81 @@
+package com.valvonix.swipesimple.ui.transaction.cash_summary;
+
+import al.Pair;
+import al.Unit;
+
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.b1_2;
+
+import app.samples.DemoService;
+
+import ck.Subscription;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import session.DeviceSupport;
+
+import ll.Function1;
+
+import ml.BoundFunctionReference;
+
+import app.request.OptionalValue;
+
+import xk.Schedulers;
+
+import app.transaction.TransactionController;
+
+/**
+ * Bound reference to initializeCashTransaction: stores the cash transaction id and publishes the
+ * result state of the transaction
+ */
+public final class CashTransactionInitializer extends BoundFunctionReference implements Function1 {
+
+    public CashTransactionInitializer(TransactionCashSummaryViewModel model) {
+        super(1, model, TransactionCashSummaryViewModel.class,
+                "initializeCashTransaction",
+                "initializeCashTransaction(Lkotlin/Pair;)V");
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Expects a Pair whose first item is the optional cash transaction id and whose second
+        // item is the outcome.
+        Pair p0 = (Pair) o;
+        TransactionCashSummaryViewModel viewModel = (TransactionCashSummaryViewModel) this.receiver;
+        TransactionController.TransactionOutcome outcome = (TransactionController.TransactionOutcome) p0.b;
+        boolean approved = outcome == TransactionController.TransactionOutcome.APPROVED;
+        OptionalValue cashTransactionId = (OptionalValue) p0.a;
+        AtomicReference<OptionalValue<String>> idReference = viewModel.cashTransactionId;
+        // The id is stored before it is used, because the processing step below reads it back from
+        // this reference.
+        idReference.set(cashTransactionId);
+        DemoService demoService = viewModel.demoService;
+        // In demo mode the screen shows DEMO, but approval, processing, options and the rating
+        // count still use the real outcome.
+        TransactionController.TransactionOutcome displayedOutcome =
+                demoService.isActive() ? TransactionController.TransactionOutcome.DEMO : outcome;
+        viewModel.transactionResult.i(displayedOutcome);
+        String id = idReference.get().value;
+        // Processing runs only for an approved outcome with an id present. Its subscription goes
+        // into disposables so it ends with the view model.
+        if (id != null && approved) {
+            Subscription subscription =
+                    b1_2.b(viewModel.cashTransactionService.process(id, true).subscribeOn(Schedulers.c));
+            viewModel.disposables.add(subscription);
+        }
+        viewModel.isApproved.i(approved);
+        boolean limited = DeviceSupport.isLimited();
+        // Options are hidden when the outcome is not approved, the device is limited, or demo mode
+        // is on.
+        viewModel.showOptions.i(approved && !limited && !demoService.isActive());
+        if (approved) {
+            // count approved transactions for the app rating
+            SharedPreferences preferences = viewModel.preferenceStore.sharedPreferences;
+            // The count starts from 0 when the key is absent, so the first approval stores 1.
+            long count = preferences.getLong("_app_rating_approved_transaction_count_", 0L) + 1L;
+            preferences.edit().putLong("_app_rating_approved_transaction_count_", count).apply();
+        }
+        return Unit.INSTANCE;
+    }
+}

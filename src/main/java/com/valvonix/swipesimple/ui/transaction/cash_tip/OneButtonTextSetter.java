@@ -1,0 +1,29 @@
+package com.valvonix.swipesimple.ui.transaction.cash_tip;
+
+import al.Unit;
+
+import android.widget.Button;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * Puts each emitted label on the one-tip button.
+ */
+public final class OneButtonTextSetter extends Lambda implements Function1 {
+
+    public final Button button;
+
+    public OneButtonTextSetter(Button button) {
+        super(1);
+        this.button = button;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        String s = (String) o;
+        this.button.setText(s);
+        return Unit.INSTANCE;
+    }
+}

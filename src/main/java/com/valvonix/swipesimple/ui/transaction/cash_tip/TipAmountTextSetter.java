@@ -1,0 +1,29 @@
+package com.valvonix.swipesimple.ui.transaction.cash_tip;
+
+import al.Unit;
+
+import android.widget.TextView;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * Puts each emitted tendered amount string into the given TextView.
+ */
+public final class TipAmountTextSetter extends Lambda implements Function1 {
+
+    public final TextView textView;
+
+    public TipAmountTextSetter(TextView textView) {
+        super(1);
+        this.textView = textView;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        String tenderedText = (String) o;
+        this.textView.setText(tenderedText);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,144 @@
+package com.valvonix.swipesimple.ui.transaction.cash_tip;
+
+import ak.Single2;
+
+import android.app.Application;
+
+import androidx.lifecycle.y_2;
+
+import bk.MainScheduler;
+import bk.MainSchedulers;
+
+import fd.ModelFunction;
+
+import gk.Functions;
+
+import ik.ConsumerSingleObserver;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ll.Function0;
+
+import app.settings2.SettingsRepository;
+
+import ml.Lambda;
+
+import app.viewmodel.BaseViewModel;
+
+import ok.JustSource;
+import ok.ObserveOnSource;
+import ok.SingleOrDefault;
+import ok.SubscribeOnSource;
+
+import xk.Schedulers;
+
+import app.transaction.CashSaleHandler;
+import app.transaction.TransactionController;
+import app.transaction.TransactionState2;
+
+public final class TransactionCashTipViewModel extends BaseViewModel {
+
+    // source of the user's settings
+    public final SettingsRepository settingsService;
+
+    /**
+     * Manager of the current transaction
+     */
+    public final TransactionController transactionManager;
+
+
+    public final AtomicInteger retryCounter =      new AtomicInteger();
+    public final AtomicInteger attemptCounter =    new AtomicInteger();
+    public final AtomicInteger tipCounter =        new AtomicInteger();
+    public final AtomicInteger rejectCounter =     new AtomicInteger();
+    public final AtomicInteger refreshCounter =    new AtomicInteger();
+
+    // Observable state to display on the tip screen
+    public final y_2<String> tipAmountText = new y_2<>();
+    public final y_2<Boolean> keepChangeEnabled = new y_2<>();
+    public final y_2<String> keepChangeText = new y_2<>();
+    public final y_2<String> oneButtonText = new y_2<>();
+    public final y_2<String> twoButtonText = new y_2<>();
+
+
+    public TransactionCashTipViewModel(Application app,
+                                       SettingsRepository settingsService,
+                                       TransactionController transactionManager
+    ) {
+        super(app);
+
+        this.transactionManager = transactionManager;
+        this.settingsService = settingsService;
+    }
+
+    /**
+     * Hands the cash tip amount to the transaction while it is pending a cash tip amount.
+     */
+    public final void setCashTipAmount(int cashTipAmount) {
+        // getClass() throws on a null controller, so a missing controller fails here rather than
+        // inside the handler.
+        TransactionController transactionController = transactionManager;
+        transactionController.getClass();
+
+        CashSaleHandler tipHandler = new CashSaleHandler(cashTipAmount, transactionController);
+
+        // The handler is tied to the PENDING_CASH_TIP_AMOUNT state, so the tip amount is handed
+        // over only for a transaction in that state.
+        transactionController.whenState(
+                TransactionState2.PENDING_CASH_TIP_AMOUNT,
+                tipHandler
+        );
+    }
+
+    /**
+     * Combines the transaction amount, the tip amount and the settings and hands them to the screen state.
+     */
+    @Override
+    public final void onFirstLoad() {
+        final class TipStateSubscription extends Lambda implements Function0 {
+            public TipStateSubscription() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // A missing amount defaults to 0 cents, so the zip still emits before the
+                // transaction has an amount.
+                Single2<Integer> totalAmount =
+                        transactionManager.amountCents.current();
+                SingleOrDefault totalAmountCents = totalAmount.orDefault(0);
+
+                // A missing tip likewise defaults to 0 cents.
+                SingleOrDefault tipAmountCents = transactionManager.tipCents
+                        .current()
+                        .orDefault(0);
+
+                // Settings are loaded eagerly, on the calling thread while the chain is being
+                // built, not on the subscribeOn scheduler.
+                JustSource settings = Single2.just(settingsService.loadSettings());
+
+                // The zip emits once, after all three sources have emitted. The combining function
+                // is built around this view model.
+                SubscribeOnSource combined = Single2.zip(
+                        new Functions.b_2<>(new ModelFunction<>(TransactionCashTipViewModel.this)),
+                        totalAmountCents,
+                        tipAmountCents,
+                        settings
+                )
+                        .subscribeOn(Schedulers.c);
+
+                MainScheduler mainScheduler = MainSchedulers.mainThread();
+                // Work runs on Schedulers.c, and the result is observed on the main thread.
+                Single2 observed = new ObserveOnSource<>(combined, mainScheduler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(Functions.d, Functions.e);
+                observed.subscribe(observer);
+
+                // The observer is returned as this Function0's result, which is the value
+                // addDisposable receives.
+                return observer;
+            }
+        }
+
+        addDisposable(new TipStateSubscription());
+    }
+}

@@ -1,0 +1,83 @@
+package com.valvonix.swipesimple.ui.transaction.deferred;
+
+import com.valvonix.sdk.core.CardInfo;
+import com.valvonix.sdk.core.Transaction;
+import com.valvonix.sdk.core.enums.CardBrand;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.background.BackgroundTask;
+import deferred.DeferredTransactionData;
+import app.deferred.DeferredTransactionManager;
+import mappings.CardBrandMappings;
+import model.CardNetwork;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.i_2;
+
+/**
+ * Bound to the view model's handleDeferredTransaction. For each deferred transaction it publishes
+ * the card network and last four digits, then returns the save work.
+ */
+public final class DeferredTransactionHandler extends i_2 implements Function1 {
+    public DeferredTransactionHandler(TransactionDeferredViewModel transactionDeferredViewModel) {
+        super(1, transactionDeferredViewModel, TransactionDeferredViewModel.class, "handleDeferredTransaction", "handleDeferredTransaction(Lcom/valvonix/swipesimple/service/deferred_transaction/DeferredTransactionData;)Lio/reactivex/Completable;");
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DeferredTransactionData deferredTransactionData = (DeferredTransactionData) obj;
+        Intrinsics.checkNotNullParameter(deferredTransactionData, "p0");
+        TransactionDeferredViewModel transactionDeferredViewModel = (TransactionDeferredViewModel) this.b;
+        // Throws if the bound view model is null, before any field is read.
+        transactionDeferredViewModel.getClass();
+        Transaction transaction = deferredTransactionData.transaction;
+        CardInfo cardInfo = transaction.getCardInfo();
+        // Missing card info gives a null brand, which falls to UNKNOWN below.
+        CardBrand cardBrand = cardInfo != null ? cardInfo.getCardBrand() : null;
+        MutableLiveData<CardNetwork> mutableLiveData = transactionDeferredViewModel.cardBrand;
+        CardNetwork cardNetwork;
+        // Maps the SDK card brand to the app's card network.
+        switch (cardBrand == null ? -1 : CardBrandMappings.$SwitchMap$com$valvonix$sdk$core$enums$CardBrand[cardBrand.ordinal()]) {
+            case 1:
+                cardNetwork = CardNetwork.AMERICAN_EXPRESS;
+                break;
+            case 2:
+                cardNetwork = CardNetwork.UNION_PAY;
+                break;
+            case 3:
+                cardNetwork = CardNetwork.DINERS_CLUB;
+                break;
+            case 4:
+                cardNetwork = CardNetwork.DISCOVER_CARD;
+                break;
+            case 5:
+                cardNetwork = CardNetwork.JCB;
+                break;
+            case 6:
+                cardNetwork = CardNetwork.MASTERCARD;
+                break;
+            case 7:
+                cardNetwork = CardNetwork.VISA;
+                break;
+            default:
+                cardNetwork = CardNetwork.UNKNOWN;
+                break;
+        }
+        // UNKNOWN is still published, so every handled transaction replaces the previous network.
+        mutableLiveData.i(cardNetwork);
+        CardInfo cardInfo2 = transaction.getCardInfo();
+        String lastFour = cardInfo2 != null ? cardInfo2.getLastFour() : null;
+        // A null last four is skipped, so the text keeps whatever it showed before.
+        if (lastFour != null) {
+            transactionDeferredViewModel.lastFour.i(lastFour);
+        }
+        DeferredTransactionManager deferredTransactionManager = transactionDeferredViewModel.deferredTransactionService;
+        deferredTransactionManager.getClass();
+        // The save is wrapped and returned rather than run here; the caller decides when it
+        // executes.
+        return new jk.i_2(new BackgroundTask(deferredTransactionManager, 3, deferredTransactionData));
+    }
+}

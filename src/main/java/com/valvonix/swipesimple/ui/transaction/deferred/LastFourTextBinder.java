@@ -1,0 +1,28 @@
+package com.valvonix.swipesimple.ui.transaction.deferred;
+
+import al.Unit;
+
+import android.widget.TextView;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * Writes each emitted last-four string into the TextView unchanged.
+ */
+public final class LastFourTextBinder extends Lambda implements Function1 {
+    public final TextView view;
+
+    public LastFourTextBinder(TextView textView) {
+        super(1);
+        this.view = textView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TextView textView = this.view;
+        textView.setText((String) obj);
+        return Unit.INSTANCE;
+    }
+}

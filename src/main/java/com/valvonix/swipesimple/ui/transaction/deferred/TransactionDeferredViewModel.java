@@ -1,0 +1,68 @@
+package com.valvonix.swipesimple.ui.transaction.deferred;
+
+import card_input.handlers.ConsumerAdapter;
+
+import android.app.Application;
+
+import androidx.fragment.app.b1_2;
+import androidx.lifecycle.MutableLiveData;
+
+import app.di.RemoteLogger;
+import app.deferred.DeferredTransactionManager;
+import model.CardNetwork;
+import app.transaction.TransactionController;
+import transactionview.CallbackAdapter;
+import app.ui.modifiers.CollectionUtils;
+import app.viewmodel.BaseViewModel;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import ll.Function0;
+
+import nk.o_2;
+
+/**
+ * Holds the deferred transaction's card network and last four digits for the fragment.
+ * DeferredTransactionHandler fills both.
+ */
+public final class TransactionDeferredViewModel extends BaseViewModel {
+    public final DeferredTransactionManager deferredTransactionService;
+    /**
+     * Starts with no value, so observers receive nothing until a transaction is handled.
+     */
+    public final MutableLiveData<CardNetwork> cardBrand = new MutableLiveData<>();
+    public final RemoteLogger loggingService;
+    public final MutableLiveData<String> lastFour = new MutableLiveData<>();
+    public final TransactionController transactionManager;
+
+    public TransactionDeferredViewModel(Application application, DeferredTransactionManager deferredTransactionManager, RemoteLogger remoteLogger, TransactionController transactionController) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(deferredTransactionManager, "deferredTransactionService");
+        Intrinsics.checkNotNullParameter(remoteLogger, "loggingService");
+        Intrinsics.checkNotNullParameter(transactionController, "transactionManager");
+        this.deferredTransactionService = deferredTransactionManager;
+        this.loggingService = remoteLogger;
+        this.transactionManager = transactionController;
+    }
+
+    @Override
+    public final void onFirstLoad() {
+        final class DeferredLoadFunction extends Lambda implements Function0 {
+            public DeferredLoadFunction() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // Takes the controller's deferredTransaction as an observable and pairs it with
+                // DeferredTransactionHandler. Errors are routed to DeferredErrorLogger.
+                return b1_2.b(new o_2<>(CollectionUtils.toObservable(TransactionDeferredViewModel.this.transactionManager.deferredTransaction), new ConsumerAdapter(8, new DeferredTransactionHandler(TransactionDeferredViewModel.this))).h(new CallbackAdapter(0, new DeferredErrorLogger(TransactionDeferredViewModel.this))).m().q(xk.a_2.c));
+            }
+        }
+        // The subscription is built inside the lambda and handed to addDisposable, not built
+        // directly here.
+        addDisposable(new DeferredLoadFunction());
+    }
+}

@@ -1,0 +1,27 @@
+package com.valvonix.swipesimple.ui.transaction.keyed_entry;
+
+import al.Unit;
+
+import android.widget.Button;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * Writes each emitted label into the button exactly as received, with no formatting.
+ */
+public final class ButtonTextObserver extends Lambda implements Function1<String, Unit> {
+    public final Button button;
+
+    public ButtonTextObserver(Button button) {
+        this.button = button;
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(String str) {
+        this.button.setText(str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package com.valvonix.swipesimple.ui.transaction.keyed_entry;
+
+import card_input.handlers.ConsumerAdapter;
+
+import al.Unit;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.y_2;
+
+import bk.AndroidSchedulers;
+
+import ck.Disposable;
+
+import com.valvonix.swipesimple.R;
+
+import hd.KeyedEntryEventHandler;
+
+import ml.Intrinsics;
+
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.SingleEventLiveData;
+
+import app.transaction.TransactionController;
+import app.transaction.TransactionType;
+
+/**
+ * Supplies the keyed entry screen with the charge button's label and enabled state, plus a
+ * one-shot close event.
+ */
+public final class TransactionKeyedEntryViewModel extends BaseViewModel {
+    public final y_2<Boolean> chargeButtonEnabled = new y_2<>();
+    public final y_2<String> chargeButtonText = new y_2<>();
+    public final SingleEventLiveData<Unit> closeEvent = new SingleEventLiveData<>();
+    public final TransactionController transactionManager;
+
+    public TransactionKeyedEntryViewModel(Application application, TransactionController transactionController) {
+        Intrinsics.f(application, "app");
+        Intrinsics.f(transactionController, "transactionManager");
+        super(application);
+        this.transactionManager = transactionController;
+    }
+
+    @Override
+    public final void onFirstLoad() {
+        TransactionController transactionController = this.transactionManager;
+        TransactionType transactionType = transactionController.getTransactionType();
+        Context context;
+        int i;
+        switch (transactionType) {
+            case REFUND:
+                context = getApplication();
+                i = R.string.lbl_issue_refund;
+                break;
+            case AUTHORIZATION:
+                context = getApplication();
+                i = R.string.lbl_authorize;
+                break;
+            default:
+                context = getApplication();
+                i = R.string.lbl_charge;
+                break;
+        }
+        String string = context.getString(i);
+        Intrinsics.e(string, "when (transactionManager…ing.lbl_charge)\n        }");
+        this.chargeButtonText.i(string);
+        // Keyed entry events reach the handler on the Android main thread, because the handler is
+        // given this view model whose values drive views.
+        ak.n_2 observable = transactionController.keyedEntryEvent.s(xk.a_2.c).m(AndroidSchedulers.mainThread());
+        KeyedEntryEventHandler handler = new KeyedEntryEventHandler(this);
+        Disposable disposable = observable.p(new ConsumerAdapter(9, handler));
+        // The subscription is added to the view model's disposables rather than held locally.
+        this.disposables.d(disposable);
+    }
+}

@@ -1,0 +1,225 @@
+package com.valvonix.swipesimple.ui.transaction.payment_method
+
+import app.currency.r_2
+
+import com.valvonix.sdk.core.enums.TippingMode
+import com.valvonix.swipesimple.R
+
+import featureflags.FeatureFlag
+
+import app.payment.PaymentMethodButton
+import paymentoptions.PaymentMethodButtonType
+import app.payment.PaymentSelectionOption.AUTH_ONLY
+import app.payment.PaymentSelectionOption.CARD_ON_FILE_PAYMENT
+import app.payment.PaymentSelectionOption.CARD_ON_FILE_PENDING_ADJUSTMENT_SELECTION
+import app.payment.PaymentSelectionOption.CARD_ON_FILE_SKIP_AUTOMATIC_ADJUSTMENT
+import app.payment.PaymentSelectionOption.CARD_ON_FILE_WITH_AUTOMATIC_ADJUSTMENT
+import app.payment.PaymentSelectionOption.CASH_PAYMENT
+import app.payment.PaymentSelectionOption.CASH_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT
+import app.payment.PaymentSelectionOption.CASH_PAYMENT_WITH_AUTOMATIC_ADJUSTMENT
+import app.payment.PaymentSelectionOption.CREDIT_PAYMENT
+import app.payment.PaymentSelectionOption.CREDIT_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT
+import app.payment.PaymentSelectionOption.CREDIT_PAYMENT_WITH_AUTOMATIC_ADJUSTMENT
+import app.payment.PaymentSelectionOption.DEBIT_PAYMENT
+
+import app.model.TenderType
+
+import app.transaction.PaymentType
+
+/**
+ * Produces buttons in a fixed order: cash, no-adjustment, debit, credit, authorize, card on file.
+ * Label calls on the model temporarily change the cart adjustment.
+ */
+internal class CombinePaymentMethods(
+    val model: TransactionPaymentMethodViewModel,
+) {
+
+    operator fun invoke(
+        paymentMethods: List<PaymentType>,
+        isAuthEnabled: Boolean,
+        offline: Boolean
+    ): List<PaymentMethodButton> {
+        return with (model.settingsService) {
+            val items = ArrayList<PaymentMethodButton>()
+
+            // With no automatic adjustment configured, bypass counts as not allowed.
+            val isAdjustmentBypassed = currentSettings().automaticAdjustment?.isAllowedToBypass ?: false
+            val containsCash = model.automaticAdjustmentTenderTypes().contains(TenderType.CASH)
+            val containsCredit = model.automaticAdjustmentTenderTypes().contains(TenderType.CARD)
+            val cashSelectionOption = run {
+                if (this.isAutomaticAdjustmentEnabled()) {
+                    if (containsCash) {
+                        CASH_PAYMENT_WITH_AUTOMATIC_ADJUSTMENT
+                    } else {
+                        CASH_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT
+                    }
+                } else {
+                    CASH_PAYMENT
+                }
+            }
+            val creditSelectionOption = run {
+                if (this.isAutomaticAdjustmentEnabled()) {
+                    if (containsCredit) {
+                        CREDIT_PAYMENT_WITH_AUTOMATIC_ADJUSTMENT
+                    } else {
+                        CREDIT_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT
+                    }
+                } else {
+                    CREDIT_PAYMENT
+                }
+            }
+            // When a bypass is allowed on an adjusted card tender, card on file waits for the user
+            // to choose. onPaymentOptionSelected starts nothing for that pending option.
+            val cardOnFileSelectionOption = run {
+                if (this.isAutomaticAdjustmentEnabled()) {
+                    if (containsCredit) {
+                        if (isAdjustmentBypassed) {
+                            CARD_ON_FILE_PENDING_ADJUSTMENT_SELECTION
+                        } else {
+                            CARD_ON_FILE_WITH_AUTOMATIC_ADJUSTMENT
+                        }
+                    } else {
+                        CARD_ON_FILE_SKIP_AUTOMATIC_ADJUSTMENT
+                    }
+                } else {
+                    CARD_ON_FILE_PAYMENT
+                }
+            }
+
+
+            // Cash stays in the list when offline but is disabled, and its label says it is
+            // unavailable.
+            if (paymentMethods.contains(PaymentType.CASH)) {
+                items.add(
+                    PaymentMethodButton(
+                        adjustmentType = PaymentMethodButtonType.CASH,
+                        name = model.cashLabel(false, offline),
+                        isEnabled = !offline,
+                        paymentSelectionOption = cashSelectionOption
+                    )
+                )
+            }
+
+            // The extra no-adjustment button appears only when bypass is allowed. It skips the
+            // adjustment on cash if cash is an adjusted tender, and otherwise on credit.
+            if (this.isAutomaticAdjustmentEnabled() && isAdjustmentBypassed) {
+                val cashName = if (containsCash) {
+                    model.cashLabel(true, offline)
+                } else {
+                    model.cardLabel(paymentMethods, true)
+                }
+                val taxFreePaymentMethod = if (containsCash) {
+                    CASH_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT
+                } else {
+                    CREDIT_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT
+                }
+                items.add(
+                    PaymentMethodButton(
+                        adjustmentType = PaymentMethodButtonType.NO_ADJUSTMENT,
+                        name = cashName,
+                        isEnabled = true,
+                        paymentSelectionOption = taxFreePaymentMethod
+                    )
+                )
+            }
+
+            if (paymentMethods.contains(PaymentType.DEBIT)) {
+                val merchantAccount = model.transactionManager.merchantAccountProvider.currentMerchantAccount
+                // The no-tip debit label is used only when the merchant account exists, its
+                // tipping mode is not NONE, and tip prompting is enabled. A null account gives the
+                // plain debit label.
+                val isPromptingForTip = if (merchantAccount?.tippingMode?.let { it != TippingMode.NONE } == true && model.transactionManager.settingsService.currentSettings().isPromptForTipEnabled) {
+                    true
+                } else {
+                    false
+                }
+                val debitName = if (isPromptingForTip) {
+                    model.getApp().getString(R.string.lbl_debit_no_tip)
+                } else {
+                    model.getApp().getString(R.string.lbl_debit)
+                }
+                items.add(
+                    PaymentMethodButton(
+                        adjustmentType = PaymentMethodButtonType.DEBIT,
+                        name = debitName,
+                        isEnabled = true,
+                        paymentSelectionOption = DEBIT_PAYMENT
+                    )
+                )
+            }
+
+            if (paymentMethods.contains(PaymentType.CREDIT)) {
+                items.add(
+                    PaymentMethodButton(
+                        adjustmentType = PaymentMethodButtonType.CREDIT,
+                        name = model.cardLabel(paymentMethods, false),
+                        isEnabled = true,
+                        paymentSelectionOption = creditSelectionOption
+                    )
+                )
+            }
+
+            if (isAuthEnabled) {
+                items.add(
+                    PaymentMethodButton(
+                        adjustmentType = PaymentMethodButtonType.AUTHORIZE,
+                        name = model.getApp().getString(R.string.lbl_authorize_only),
+                        isEnabled = true,
+                        paymentSelectionOption = AUTH_ONLY
+                    )
+                )
+            }
+
+            // Card on file requires both the saved-card setting and the feature flag.
+            val supportsSavedCardsOnMerchantAccount = currentSettings().canUseSavedCard
+            val isCardOnFileEnabled =
+                supportsSavedCardsOnMerchantAccount && featureFlags.isEnabled(FeatureFlag.CARD_ON_FILE)
+            if (isCardOnFileEnabled) {
+                val newCardString = model.getApp().getString(R.string.lbl_card_on_file)
+                val cardWithNewString = run {
+                    if (this.isAutomaticAdjustmentEnabled()) {
+                        if (containsCredit) {
+                            // With bypass allowed, the label omits the amount, because the
+                            // adjusted or unadjusted choice is made later.
+                            if (isAdjustmentBypassed) {
+                                newCardString
+                            } else {
+                                // Shows the adjusted total, then clears the adjustment, as
+                                // cardLabel does.
+                                model.showTaxFreeIfAllowed(TenderType.CARD)
+                                val cardValue = r_2.i(
+                                    r_2.q0_3,
+                                    model.shoppingCart.invoiceCart().summary.total, false, 6
+                                )
+                                model.shoppingCart.adjustment.set(null)
+                                model.shoppingCart.recalculate()
+                                "$newCardString: $cardValue"
+                            }
+                        } else {
+                            model.showTaxFreeIfAllowed(TenderType.CARD)
+                            val cardValue = r_2.i(
+                                r_2.q0_3,
+                                model.shoppingCart.invoiceCart().summary.total,
+                                false, 6
+                            )
+                            model.shoppingCart.adjustment.set(null)
+                            model.shoppingCart.recalculate()
+                            "$newCardString: $cardValue"
+                        }
+                    } else {
+                        newCardString
+                    }
+                }
+                items.add(
+                    PaymentMethodButton(
+                        adjustmentType = PaymentMethodButtonType.CARD_ON_FILE,
+                        name = cardWithNewString,
+                        isEnabled = true,
+                        paymentSelectionOption = cardOnFileSelectionOption
+                    )
+                )
+            }
+            items
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.valvonix.swipesimple.ui.transaction.payment_method;
+
+import al.Unit;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import ll.Function0;
+
+import ml.Lambda;
+
+import app.ui.common.ErrorDialogs;
+
+/**
+ * Sends the user to login through the compose view's context. When the view returns no context,
+ * nothing happens.
+ */
+public final class ContextAction extends Lambda implements Function0<Unit> {
+    public final ComposeView composeView;
+
+    public ContextAction(ComposeView composeView) {
+        this.composeView = composeView;
+        super(0);
+    }
+
+    @Override
+    public final Unit invoke() {
+        Context context = this.composeView.getContext();
+        if (context != null) {
+            ErrorDialogs.redirectToLogin(context);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,107 @@
+package com.valvonix.swipesimple.ui.transaction.payment_method;
+
+import al.Unit;
+
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.l3_2;
+import androidx.lifecycle.s_2;
+
+import com.valvonix.swipesimple.core.ui.BaseFragment;
+
+import app.payment.TransactionPaymentMethodScreenKt;
+
+import ll.Function2;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import app.viewmodel.BaseViewModel;
+
+import s0.Composer;
+
+/**
+ * Shows the payment method screen in Compose. Its view model comes from the activity, so it is
+ * shared with other screens in the same activity.
+ */
+public final class TransactionPaymentMethodFragment extends BaseFragment {
+    public TransactionPaymentMethodViewModel viewModel;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.f(layoutInflater, "inflater");
+        TransactionPaymentMethodFragment transactionPaymentMethodFragment = this;
+        // This must be assigned before the observer and composable below run, since both throw on
+        // a null view model.
+        this.viewModel = (TransactionPaymentMethodViewModel) BaseFragment.getActivityViewModel(transactionPaymentMethodFragment, TransactionPaymentMethodViewModel.class);
+        O.a(new androidx.lifecycle.e() {
+
+            @Override
+            public final void c(s_2 owner) {
+                // Starts the view model's load from this lifecycle callback rather than directly
+                // while the view is being created.
+                BaseViewModel baseViewModel = TransactionPaymentMethodFragment.this.viewModel;
+                if (baseViewModel == null) {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+                baseViewModel.load();
+            }
+
+            @Override
+            public final void d(s_2 owner) {
+            }
+
+            @Override
+            public final void h(s_2 owner) {
+            }
+
+            @Override
+            public final void onDestroy(s_2 owner) {
+            }
+
+            @Override
+            public final void onStart(s_2 owner) {
+            }
+
+            @Override
+            public final void onStop(s_2 owner) {
+            }
+        });
+        ComposeView composeView = new ComposeView(X(), (AttributeSet) null, 6);
+        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        final class ScreenContent extends Lambda implements Function2<Composer, Integer, Unit> {
+            ScreenContent() {
+                super(2);
+            }
+
+            @Override
+            public final Unit invoke(Composer composer, Integer changed) {
+                // Skip recomposition when nothing changed
+                if ((changed.intValue() & 11) == 2 && composer.t()) {
+                    composer.y();
+                } else {
+                    // The view model is read at composition time rather than captured earlier, so
+                    // it reflects the field's current value.
+                    TransactionPaymentMethodFragment fragment = TransactionPaymentMethodFragment.this;
+                    TransactionPaymentMethodViewModel transactionPaymentMethodViewModel = fragment.viewModel;
+                    if (transactionPaymentMethodViewModel == null) {
+                        Intrinsics.k("viewModel");
+                        throw null;
+                    }
+                    // The screen gets two actions, opening reseller support and redirecting to
+                    // login. Both use the compose view to reach a context.
+                    TransactionPaymentMethodScreenKt.TransactionPaymentMethodScreen(transactionPaymentMethodViewModel, new ResellerSupportAction(fragment, composeView), new ContextAction(composeView), composer, 8);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        composeView.setContent(new a1.a_2(-1084306475, new ScreenContent(), true));
+        return composeView;
+    }
+}

@@ -1,0 +1,30 @@
+package com.valvonix.swipesimple.ui.transaction.pin_entry;
+
+import al.Unit;
+
+import androidx.lifecycle.MutableLiveData;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * Copies each keypad result from the device query into the view model's live data unchanged, where
+ * the fragment reads it.
+ */
+public final class HasKeypadForwarder extends Lambda implements Function1<Boolean, Unit> {
+    public final TransactionPinEntryViewModel viewModel;
+
+    public HasKeypadForwarder(TransactionPinEntryViewModel transactionPinEntryViewModel) {
+        super(1);
+        this.viewModel = transactionPinEntryViewModel;
+    }
+
+    @Override
+    public final Unit invoke(Boolean bool) {
+        Boolean hasKeypad = bool;
+        MutableLiveData<Boolean> liveData = this.viewModel.hasKeypadLiveData;
+        liveData.i(hasKeypad);
+        return Unit.INSTANCE;
+    }
+}

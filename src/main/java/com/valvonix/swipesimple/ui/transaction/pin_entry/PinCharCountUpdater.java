@@ -1,0 +1,43 @@
+package com.valvonix.swipesimple.ui.transaction.pin_entry;
+
+import al.Unit;
+
+import com.valvonix.sdk.core.enums.PinEntryEvent;
+
+import ll.Function1;
+
+import ml.FunctionReferenceImpl;
+import ml.Intrinsics;
+
+/**
+ * Bound as a reference to updatePinCharacterCount on the view model; adjusts the counter for each
+ * PIN event.
+ */
+public final class PinCharCountUpdater extends FunctionReferenceImpl implements Function1<PinEntryEvent, Unit> {
+    public PinCharCountUpdater(TransactionPinEntryViewModel viewModel) {
+        super(1, viewModel, TransactionPinEntryViewModel.class, "updatePinCharacterCount",
+                "updatePinCharacterCount(Lcom/valvonix/sdk/core/enums/PinEntryEvent;)V");
+    }
+
+    @Override
+    public final Unit invoke(PinEntryEvent pinEntryEvent) {
+        PinEntryEvent p1 = pinEntryEvent;
+        Intrinsics.f(p1, "p0");
+        TransactionPinEntryViewModel transactionPinEntryViewModel = (TransactionPinEntryViewModel) this.receiver;
+        switch (p1) {
+            case PIN_CLEARED:
+                // A clear resets the count to 0 whatever its value was.
+                transactionPinEntryViewModel.pinCharCounter.set(0);
+                break;
+            case PIN_CHARACTER_ADDED:
+                // The displayed count is capped at 15 characters
+                transactionPinEntryViewModel.pinCharCounter.set(Math.min(transactionPinEntryViewModel.pinCharCounter.get() + 1, 15));
+                break;
+            // Other events leave the counter unchanged, but it is still published below.
+            default:
+                break;
+        }
+        transactionPinEntryViewModel.pinCharCountLiveData.i(Integer.valueOf(transactionPinEntryViewModel.pinCharCounter.get()));
+        return Unit.INSTANCE;
+    }
+}

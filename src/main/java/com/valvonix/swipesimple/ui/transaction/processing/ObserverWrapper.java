@@ -1,0 +1,52 @@
+package com.valvonix.swipesimple.ui.transaction.processing;
+
+import al.Function;
+
+import androidx.lifecycle.Observer;
+
+import ll.Function1;
+
+import ml.FunctionAdapter;
+import ml.Intrinsics;
+
+/**
+ * Lets a Function1 be used as an androidx Observer. Equality follows the wrapped function, so two
+ * wrappers around one function count as the same observer.
+ */
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    @Override
+    public final Function<?> a() {
+        return function;
+    }
+
+    // Equal to any observer adapter that wraps the same function
+    @Override
+    public final boolean equals(Object obj) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            Function<?> delegate = ((FunctionAdapter) obj).a();
+            return Intrinsics.a(function, delegate);
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Keeps hashCode consistent with equals by hashing only the wrapped function.
+     */
+    @Override
+    public final int hashCode() {
+        return function.hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        function.i(o);
+    }
+
+    public ObserverWrapper(Function1 function1) {
+        super();
+        function = function1;
+    }
+}

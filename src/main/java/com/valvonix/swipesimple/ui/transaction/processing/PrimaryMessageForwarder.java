@@ -1,0 +1,26 @@
+package com.valvonix.swipesimple.ui.transaction.processing;
+
+import al.Unit;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * Hands each string from the controller's primary stream to primaryMessage. A value that is not a
+ * String throws ClassCastException.
+ */
+public final class PrimaryMessageForwarder extends Lambda implements Function1 {
+        public final TransactionProcessingViewModel model;
+
+        @Override
+        public final Object i(Object o) {
+                model.primaryMessage.i((String) o);
+                return Unit.a;
+        }
+
+        public PrimaryMessageForwarder(TransactionProcessingViewModel transactionProcessingViewModel) {
+                super(1);
+                model = transactionProcessingViewModel;
+        }
+}

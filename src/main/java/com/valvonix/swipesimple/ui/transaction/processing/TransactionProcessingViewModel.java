@@ -1,0 +1,79 @@
+package com.valvonix.swipesimple.ui.transaction.processing;
+
+import card_input.handlers.ConsumerAdapter;
+
+import ak.Observable;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import bk.AndroidSchedulers;
+
+import app.transaction.view.LambdaConsumer;
+
+import ll.Function0;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import app.viewmodel.BaseViewModel;
+
+import xk.Schedulers;
+
+import app.transaction.TransactionController;
+
+/**
+ * Relays the controller's primary and secondary display streams into LiveData that the fragment
+ * binds to text views.
+ */
+public final class TransactionProcessingViewModel extends BaseViewModel {
+    public final TransactionController transactionManager;
+
+    public final MutableLiveData<String> primaryMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> secondaryMessage = new MutableLiveData<>();
+
+    @Override
+    public final void onFirstLoad() {
+        // The primary and secondary streams are subscribed separately, so either line can change
+        // without the other.
+        class PrimarySubscription extends Lambda implements Function0 {
+            @Override
+            public final Object c() {
+                Observable observable =
+                        transactionManager.displayPrimary.s(Schedulers.c).m(AndroidSchedulers.a());
+                return observable.p(new ConsumerAdapter(11, new PrimaryMessageForwarder(TransactionProcessingViewModel.this)));
+            }
+
+            public PrimarySubscription() {
+                super(0);
+            }
+        }
+        addDisposable(new PrimarySubscription());
+
+        class SecondarySubscription extends Lambda implements Function0 {
+            @Override
+            public final Object c() {
+                Observable observable =
+                        transactionManager.displaySecondary.s(Schedulers.c).m(AndroidSchedulers.a());
+                return observable.p(new LambdaConsumer(3, new SecondaryMessageForwarder(TransactionProcessingViewModel.this)));
+            }
+
+            public SecondarySubscription() {
+                super(0);
+            }
+        }
+        addDisposable(new SecondarySubscription());
+    }
+
+    /**
+     * The controller is the only source of both messages.
+     */
+    public TransactionProcessingViewModel(Application app, TransactionController transactionController) {
+        super(app);
+        Intrinsics.f(app, "app");
+        Intrinsics.f(transactionController, "transactionManager");
+
+        transactionManager = transactionController;
+    }
+}

@@ -1,0 +1,51 @@
+package com.valvonix.swipesimple.ui.transaction.sales_tax;
+
+import al.Unit;
+
+import bl.CollectionsKt;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import app.newcharge2.TaxChoice;
+
+/**
+ * Rebuilds the adapter's rows whenever a new tax-rate list arrives.
+ */
+public final class TaxRatesObserver extends Lambda implements Function1 {
+    public final TransactionSalesTaxFragment.TaxRateAdapter adapter;
+
+    @Override
+    public final Object i(final Object taxRates) {
+        Iterable<TaxRateApiModel> taxRateList = (List<TaxRateApiModel>) taxRates;
+        Intrinsics.e(taxRateList, "taxRates");
+
+        adapter.getClass();
+
+        // The "no tax" option always comes first, followed by one option per tax rate
+        ArrayList taxRateOptions = adapter.taxRateOptions;
+        // For example, two rates give [Unset, Tax(r1), Tax(r2)], which is three rows. An empty
+        // list leaves only the "no tax" row.
+        taxRateOptions.clear();
+        taxRateOptions.add(TaxChoice.Unset.instance);
+        ArrayList taxChoices = new ArrayList<>(CollectionsKt.B0(taxRateList));
+        for (TaxRateApiModel taxRate : taxRateList) {
+            taxChoices.add(new TaxChoice.Tax(taxRate));
+        }
+        taxRateOptions.addAll(taxChoices);
+        adapter.i();
+        return Unit.a;
+    }
+
+    public TaxRatesObserver(TransactionSalesTaxFragment.TaxRateAdapter taxRateAdapter) {
+        super(1);
+        adapter = taxRateAdapter;
+    }
+}

@@ -1,0 +1,74 @@
+package com.valvonix.swipesimple.ui.transaction.sales_tax;
+
+import ak.Single;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import bk.AndroidSchedulers;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
+
+import app.transaction.view.LambdaConsumer;
+
+import java.util.List;
+
+import ll.Function0;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import app.taxrate2.TaxRateService;
+
+import app.viewmodel.BaseViewModel;
+
+import xk.Schedulers;
+
+import app.transaction.TransactionController;
+
+/**
+ * Loads the available tax rates and exposes them through taxRates for the fragment's list.
+ */
+public final class TransactionSalesTaxViewModel extends BaseViewModel {
+
+    public final TaxRateService taxRateService;
+    public final TransactionController transactionManager;
+
+    public final MutableLiveData<List<TaxRateApiModel>> taxRates;
+
+    @Override
+    public final void onFirstLoad() {
+        // The tax-rate request is built when the view model first loads. Its result goes to
+        // taxRates through TaxRatesPoster.
+        class TaxRatesSubscription extends Lambda implements Function0 {
+            @Override
+            public final Object c() {
+                Single single = taxRateService.observeTaxRates()
+                        .i(Schedulers.c)
+                        .d(AndroidSchedulers.a());
+                return single.f(new LambdaConsumer(4, new TaxRatesPoster(TransactionSalesTaxViewModel.this.taxRates)));
+            }
+
+            TaxRatesSubscription() {
+                super(0);
+            }
+        }
+
+        addDisposable(new TaxRatesSubscription());
+    }
+
+    public TransactionSalesTaxViewModel(Application application, TaxRateService taxRateService, TransactionController transactionController) {
+        super(application);
+
+        Intrinsics.f(application, "application");
+        Intrinsics.f(taxRateService, "taxRateService");
+        Intrinsics.f(transactionController, "transactionManager");
+
+        this.taxRateService = taxRateService;
+        this.transactionManager = transactionController;
+
+        // taxRates has no value until the first result arrives, so the list starts out empty.
+        taxRates = new MutableLiveData<>();
+    }
+}

@@ -1,0 +1,54 @@
+package com.valvonix.swipesimple.ui.transaction.signature;
+
+import al.Function;
+
+import androidx.lifecycle.Observer;
+
+import ll.Function1;
+
+import ml.FunctionAdapter;
+import ml.Intrinsics;
+
+/**
+ * Adapts a Function1 so it can be registered as an Observer.
+ */
+public final class SignatureObserverAdapter implements Observer, FunctionAdapter {
+    public final Function1 handler;
+
+    public SignatureObserverAdapter(SignatureSubmitHandler signatureSubmitHandler) {
+        this.handler = signatureSubmitHandler;
+    }
+
+    @Override
+    public final Function<?> getFunctionDelegate() {
+        return this.handler;
+    }
+
+    /**
+     * Two adapters are equal when they wrap the same handler, so observer lookups match by handler
+     * rather than by adapter instance.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof Observer) {
+            if ((obj instanceof FunctionAdapter) && Intrinsics.a(this.handler, ((FunctionAdapter) obj).getFunctionDelegate())) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Kept consistent with equals by hashing the same handler.
+     */
+    @Override
+    public final int hashCode() {
+        return this.handler.hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.handler.invoke(obj);
+    }
+}

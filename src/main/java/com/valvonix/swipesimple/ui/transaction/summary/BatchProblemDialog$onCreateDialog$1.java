@@ -1,0 +1,53 @@
+package com.valvonix.swipesimple.ui.transaction.summary;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.valvonix.swipesimple.ui.transaction.summary.BatchProblemDialog;
+import app.viewmodel.BaseViewModel;
+
+import ml.Intrinsics;
+
+/**
+ * Lifecycle observer for BatchProblemDialog. Only c does work, starting the dialog's view model;
+ * the remaining callbacks are intentionally empty.
+ */
+public final class BatchProblemDialog$onCreateDialog$1 implements DefaultLifecycleObserver {
+    public final BatchProblemDialog dialog;
+
+    public BatchProblemDialog$onCreateDialog$1(BatchProblemDialog batchProblemDialog) {
+        this.dialog = batchProblemDialog;
+    }
+
+    @Override
+    public final void c(LifecycleOwner owner) {
+        BaseViewModel baseViewModel = this.dialog.viewModel;
+        // viewModel must be assigned before this callback runs; otherwise the throw below ends it.
+        if (baseViewModel != null) {
+            baseViewModel.start();
+        } else {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void d(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void h(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onStart(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner owner) {
+    }
+}

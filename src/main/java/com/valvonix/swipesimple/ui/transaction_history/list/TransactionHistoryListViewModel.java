@@ -1,0 +1,201 @@
+package com.valvonix.swipesimple.ui.transaction_history.list;
+
+import android.app.Application;
+
+import com.valvonix.swipesimple.service.network_connection.NetworkConnectionService;
+
+import app.main.common.ui.history.TransactionHistoryManager;
+import app.main.common.ui.history.list.ConnectionStateOfflineMapper;
+import app.main.common.ui.history.list.DeviceOfflineConsumer;
+import app.main.common.ui.history.list.SelectedPositionConsumer;
+import app.main.common.ui.history.list.SelectedTransactionConsumer;
+import app.main.common.ui.history.list.TransactionPagingSourceFactory;
+import app.main.common.lib.model.api.entity.response.transaction.Transaction2;
+import app.main.common.lib.viewmodel.BaseViewModel;
+import app.main.common.lib.viewmodel.SingleLiveEvent;
+import app.main.common.service.logging.LoggingService;
+import app.main.common.service.merchant.MerchantAccountService;
+import app.main.common.service.transaction.TransactionService;
+
+import g.p.u_2;
+import g.r.a1;
+import g.r.b1;
+import g.r.e;
+import g.r.h_2;
+import g.r.i_2;
+import g.r.j1;
+import g.r.o0;
+import g.r.r1;
+import g.r.v_2;
+import g.r.y;
+import g.r.y0;
+import g.r.z0;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+import kotlin.jvm.functions.Function1;
+
+import p.o.f_2;
+
+import q.a.d0;
+import q.a.e2.m_2;
+import q.a.e2.z;
+import q.a.f0;
+import q.a.n0;
+import q.a.v1;
+
+/*
+ * Manages the paged list of transactions and the current selection.
+ */
+public final class TransactionHistoryListViewModel extends BaseViewModel {
+
+    public final LoggingService loggingService;
+
+    public final MerchantAccountService merchantAccountService;
+
+    public final NetworkConnectionService networkConnectionService;
+
+    public final TransactionHistoryManager transactionHistoryManager;
+
+    public final TransactionService transactionService;
+
+    public final u_2<String> selectedTransactionId = new u_2<>();
+
+    public final u_2<Integer> selectedPosition = new u_2<>();
+
+    public final SingleLiveEvent<Transaction2> transactionClickNavEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<Void> navigateBackEvent = new SingleLiveEvent<>();
+
+    public final u_2<Boolean> isDeviceOffline = new u_2<>();
+
+    @Override
+    public void onStart() {
+        // Each call to onStart adds three new subscriptions. They share the same scheduling and
+        // error arguments and differ only in the source and the consumer, each of which receives
+        // this view model.
+        addDisposable(() ->
+                this.transactionHistoryManager
+                        .selectedTransaction
+                        .v(n.b.f0.a.c)
+                        .q(n.b.y.b.a.a())
+                        .t(new SelectedTransactionConsumer(this), n.b.c0.b.a.e, n.b.c0.b.a.c, n.b.c0.b.a.d_4)
+        );
+
+        addDisposable(() ->
+                this.transactionHistoryManager
+                        .selectedPosition
+                        .v(n.b.f0.a.c)
+                        .q(n.b.y.b.a.a())
+                        .t(new SelectedPositionConsumer(this), n.b.c0.b.a.e, n.b.c0.b.a.c, n.b.c0.b.a.d_4)
+        );
+
+        // Connection state passes through ConnectionStateOfflineMapper before it reaches
+        // DeviceOfflineConsumer, and Boolean.FALSE is given as the fallback value in the chain.
+        addDisposable(() ->
+                this.networkConnectionService.networkConnectionState
+                        .g()
+                        .p(ConnectionStateOfflineMapper.INSTANCE)
+                        .s(Boolean.FALSE)
+                        .v(n.b.f0.a.c)
+                        .q(n.b.y.b.a.a())
+                        .t(new DeviceOfflineConsumer(this), n.b.c0.b.a.e, n.b.c0.b.a.c, n.b.c0.b.a.d_4)
+        );
+    }
+
+    /*
+     * The paged list of transactions
+     */
+    public final q.a.e2.c<b1<Transaction2>> transactions;
+
+    /**
+     * The paging flow is built once here; transactions is final, so each instance keeps one flow
+     * for its lifetime.
+     */
+    public TransactionHistoryListViewModel(Application app,
+                                              LoggingService loggingService,
+                                              MerchantAccountService merchantAccountService,
+                                              NetworkConnectionService networkConnectionService,
+                                              TransactionHistoryManager transactionHistoryManager,
+                                              TransactionService transactionService) {
+        super(app);
+
+        this.loggingService = loggingService;
+        this.merchantAccountService = merchantAccountService;
+        this.networkConnectionService = networkConnectionService;
+        this.transactionHistoryManager = transactionHistoryManager;
+        this.transactionService = transactionService;
+
+        a1 config = new a1(20, 5, true, 40, 0, 0, 48);
+        TransactionPagingSourceFactory pagingSourceFactory = new TransactionPagingSourceFactory(this);
+        // The cast to Object lets the instanceof check compile whatever the factory's declared
+        // type; the factory goes to y0 or z0 depending on the result.
+        Function1 pagingSourceLoader = (Object) pagingSourceFactory instanceof r1
+                ? new y0(pagingSourceFactory)
+                : new z0(pagingSourceFactory, null);
+        q.a.e2.c pagingDataFlow = new o0<>(pagingSourceLoader, null, config).c;
+
+        // Coroutine scope stored as a tag on the view model and closed when it is cleared
+        f0 scope = (f0) b("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+        // The scope is created only when no tagged scope exists yet under the job key.
+        if (scope == null) {
+            v1 job = new v1(null);
+            d0 dispatcher = n0.a;
+            f_2 context = f_2.a.a_2.d(job, q.a.f2.l_2.c.C0());
+            Object closeableScope = new g.p.c(context);
+            Object existingScope;
+            // The lookup and the put happen under one lock on the tag map, so two racing callers
+            // leave a single stored scope.
+            synchronized (a_4) {
+                existingScope = a_4.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+                if (existingScope == null) {
+                    a_4.put("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", closeableScope);
+                }
+            }
+            // If another caller stored a scope first, it wins and the one built here is discarded.
+            if (existingScope != null) {
+                closeableScope = existingScope;
+            }
+            // While b_3 is set, the returned scope is closed at once. IOException is rethrown
+            // unchecked because the constructor declares no checked exceptions.
+            if (b_3 && closeableScope instanceof Closeable) {
+                try {
+                    ((Closeable) closeableScope).close();
+                } catch (IOException exception) {
+                    throw new RuntimeException(exception);
+                }
+            }
+            // From here on, scope is the instance held in the tag map, so later lookups get the
+            // same object.
+            scope = (f0) closeableScope;
+        }
+
+        // Cache the paging flow in the view model's scope
+        e cachedEventFlow = new e(pagingDataFlow, scope);
+        h_2 reduceOperation = new h_2(null);
+        Object reduceSeed = y.a;
+        v_2 runningReduceFlow = new v_2(cachedEventFlow, reduceOperation, null);
+        z reducedFlow = new z<>(runningReduceFlow);
+        g.r.f_2 mappedFlow = new g.r.f_2(reducedFlow);
+        i_2 onStartAction = new i_2(null, null);
+        m_2 onStartFlow = new m_2(onStartAction, mappedFlow);
+        g.r.j_2 onCompletionAction = new g.r.j_2(null, null);
+        q.a.e2.l_2 onCompletionFlow = new q.a.e2.l_2(onStartFlow, onCompletionAction);
+        g.r.g_2 pagingDataMapper = new g.r.g_2(null);
+        // The view-model scope resolved above is passed to both e and g_2, so it must exist before
+        // either is built.
+        transactions = new g.r.w1.g_2(scope, 1, onCompletionFlow, false, pagingDataMapper, true, 8).b;
+    }
+
+    /**
+     * b ignores the state and always returns null.
+     */
+    public final class PagingStateMapper extends g.r.x1.a {
+
+        @Override
+        public Object b(j1 state) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.valvonix.swipesimple.ui.transaction_list.detail;
+
+import al.Unit;
+
+import android.view.View;
+
+import app.binding.TransactionHistoryBaseBinding;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Shows the capture button only for authorizations. 0 is View.VISIBLE and 8 is View.GONE, so the
+ * hidden button takes no layout space.
+ */
+public final class TransactionListDetailFragment$AuthorizationVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+    public final TransactionHistoryBaseBinding $binding;
+
+    public TransactionListDetailFragment$AuthorizationVisibilityObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding) {
+        super(1);
+        this.$binding = transactionHistoryBaseBinding;
+    }
+
+    @Override // ll.Function1
+    public final Unit invoke(Boolean bool) {
+        Boolean it = bool;
+        View view = this.$binding.captureButton;
+        Intrinsics.e(it, "isAuthorization");
+        view.setVisibility(it.booleanValue() ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package com.valvonix.swipesimple.ui.transaction_list.detail;
+
+import al.Unit;
+
+import android.view.View;
+
+import app.binding.TransactionHistoryBaseBinding;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Shows or hides the container holding the action buttons. 0 is View.VISIBLE and 8 is View.GONE,
+ * so a hidden container takes no space.
+ */
+public final class TransactionListDetailFragment$ButtonContainerVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+    public final TransactionHistoryBaseBinding $binding;
+
+    public TransactionListDetailFragment$ButtonContainerVisibilityObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding) {
+        super(1);
+        this.$binding = transactionHistoryBaseBinding;
+    }
+
+    @Override // ll.Function1
+    public final Unit invoke(Boolean bool) {
+        Boolean it = bool;
+        View view = this.$binding.buttonContainer;
+        Intrinsics.e(it, "isButtonContainerVisible");
+        view.setVisibility(it.booleanValue() ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

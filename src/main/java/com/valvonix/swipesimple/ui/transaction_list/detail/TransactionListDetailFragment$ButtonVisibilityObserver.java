@@ -1,0 +1,28 @@
+package com.valvonix.swipesimple.ui.transaction_list.detail;
+
+import al.Unit;
+
+import app.binding.TransactionHistoryBaseBinding;
+
+import ll.Function1;
+
+import ml.Lambda;
+
+/**
+ * Shows or hides the sub-detail button. Unboxing a null emission throws NullPointerException.
+ */
+public final class TransactionListDetailFragment$ButtonVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+    public final TransactionHistoryBaseBinding $binding;
+
+    public TransactionListDetailFragment$ButtonVisibilityObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding) {
+        super(1);
+        this.$binding = transactionHistoryBaseBinding;
+    }
+
+    @Override // ll.Function1
+    public final Unit invoke(Boolean bool) {
+        boolean visible = bool.booleanValue();
+        this.$binding.subDetailButton.setVisibility(visible ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package com.valvonix.swipesimple.ui.transaction_list.detail;
+
+import al.Unit;
+
+import app.binding.TransactionHistoryBaseBinding;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Sets the customer name text. When the name is empty, the whole tappable customer row is hidden,
+ * not just the text.
+ */
+public final class TransactionListDetailFragment$CustomerNameObserver extends Lambda implements Function1<String, Unit> {
+    public final TransactionHistoryBaseBinding $binding;
+
+    public TransactionListDetailFragment$CustomerNameObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding) {
+        super(1);
+        this.$binding = transactionHistoryBaseBinding;
+    }
+
+    @Override // ll.Function1
+    public final Unit invoke(String str) {
+        String it = str;
+        TransactionHistoryBaseBinding transactionHistoryBaseBinding = this.$binding;
+        transactionHistoryBaseBinding.customerNameText.setText(it);
+        Intrinsics.e(it, "customerName");
+        transactionHistoryBaseBinding.customerLayout.setVisibility(it.length() > 0 ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

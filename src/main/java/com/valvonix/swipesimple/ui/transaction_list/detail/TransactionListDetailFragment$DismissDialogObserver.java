@@ -1,0 +1,32 @@
+package com.valvonix.swipesimple.ui.transaction_list.detail;
+
+import al.Unit;
+
+import android.app.AlertDialog;
+
+import ll.Function1;
+
+import ml.Lambda;
+import ml.ObjectRef;
+
+/**
+ * Dismisses whatever dialog the shared slot holds and does nothing when it is empty. The reference
+ * is not cleared afterwards.
+ */
+public final class TransactionListDetailFragment$DismissDialogObserver extends Lambda implements Function1<Unit, Unit> {
+    public final ObjectRef<AlertDialog> $dialog;
+
+    public TransactionListDetailFragment$DismissDialogObserver(ObjectRef<AlertDialog> objectRef) {
+        super(1);
+        this.$dialog = objectRef;
+    }
+
+    @Override // ll.Function1
+    public final Unit invoke(Unit unit) {
+        AlertDialog alertDialog = (AlertDialog) this.$dialog.element;
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}

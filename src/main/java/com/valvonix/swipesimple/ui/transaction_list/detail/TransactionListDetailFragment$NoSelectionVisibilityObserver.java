@@ -1,0 +1,35 @@
+package com.valvonix.swipesimple.ui.transaction_list.detail;
+
+import al.Unit;
+
+import android.view.View;
+
+import app.binding.TransactionHistoryBaseBinding;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Keeps the no-selection text and the detail layout mutually exclusive. Exactly one of them is
+ * visible and the other is View.GONE.
+ */
+public final class TransactionListDetailFragment$NoSelectionVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+    public final TransactionHistoryBaseBinding $binding;
+
+    public TransactionListDetailFragment$NoSelectionVisibilityObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding) {
+        super(1);
+        this.$binding = transactionHistoryBaseBinding;
+    }
+
+    @Override // ll.Function1
+    public final Unit invoke(Boolean bool) {
+        Boolean it = bool;
+        View view = this.$binding.noSelectedTransactionText;
+        Intrinsics.e(it, "isVisible");
+        view.setVisibility(it.booleanValue() ? 0 : 8);
+        this.$binding.detailLayout.setVisibility(!it.booleanValue() ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

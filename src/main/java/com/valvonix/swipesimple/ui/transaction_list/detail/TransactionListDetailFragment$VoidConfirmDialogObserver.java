@@ -1,0 +1,54 @@
+package com.valvonix.swipesimple.ui.transaction_list.detail;
+
+import al.Unit;
+
+import android.app.AlertDialog;
+
+import clicks.DialogClickListener;
+
+import com.valvonix.swipesimple.R;
+
+import app.binding.TransactionHistoryBaseBinding;
+
+import app.ui.common.ViewActionListener;
+
+import app.ui.dialog2.GreenKeyDialogListener;
+
+import ll.Function1;
+
+import ml.IntRef;
+import ml.Intrinsics;
+import ml.Lambda;
+
+import app.transaction.detail.DismissEnableListener;
+
+/**
+ * Confirms a void before it happens. The void and refund buttons are disabled while the prompt is
+ * up, and DismissEnableListener is attached as the dismiss listener, so it runs on every close
+ * path. The current template from message is formatted with the emitted group id.
+ */
+public final class TransactionListDetailFragment$VoidConfirmDialogObserver extends Lambda implements Function1<String, Unit> {
+    public final TransactionHistoryBaseBinding $binding;
+    public final TransactionListDetailFragment $this_show;
+    public final IntRef $message;
+
+    public TransactionListDetailFragment$VoidConfirmDialogObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding, TransactionListDetailFragment transactionListDetailFragment, IntRef intRef) {
+        super(1);
+        this.$binding = transactionHistoryBaseBinding;
+        this.$this_show = transactionListDetailFragment;
+        this.$message = intRef;
+    }
+
+    @Override // ll.Function1
+    public final Unit invoke(String str) {
+        String it = str;
+        Intrinsics.f(it, "transactionGroupId");
+        this.$binding.voidButton.setEnabled(false);
+        this.$binding.refundButton.setEnabled(false);
+        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.m()).setMessage(this.$this_show.s(this.$message.element, it)).setPositiveButton(R.string.lbl_void, new DialogClickListener(5, this.$this_show)).setNegativeButton(R.string.lbl_cancel, new ViewActionListener(3, this.$binding)).setOnDismissListener(new DismissEnableListener(this.$binding));
+        Intrinsics.e(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
+        onDismissListener.setOnKeyListener(new GreenKeyDialogListener());
+        onDismissListener.create().show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package com.valvonix.swipesimple.ui.transaction_list.detail;
+
+import al.Unit;
+
+import android.view.View;
+
+import app.binding.TransactionHistoryBaseBinding;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Shows the void button only when the transaction is voidable. 8 is View.GONE, so a hidden button
+ * takes no space.
+ */
+public final class TransactionListDetailFragment$VoidableVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+    public final TransactionHistoryBaseBinding $binding;
+
+    public TransactionListDetailFragment$VoidableVisibilityObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding) {
+        super(1);
+        this.$binding = transactionHistoryBaseBinding;
+    }
+
+    @Override // ll.Function1
+    public final Unit invoke(Boolean bool) {
+        Boolean it = bool;
+        View view = this.$binding.voidButton;
+        Intrinsics.e(it, "isVoidable");
+        view.setVisibility(it.booleanValue() ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

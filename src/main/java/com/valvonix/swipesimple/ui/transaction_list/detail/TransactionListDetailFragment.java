@@ -1,0 +1,719 @@
+package com.valvonix.swipesimple.ui.transaction_list.detail;
+
+import al.Pair;
+import al.Unit;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.core.ui.BaseFragment;
+import com.valvonix.swipesimple.ui.customer_detail.CustomerDetailActivity;
+import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
+import com.valvonix.swipesimple.ui.transaction.TransactionActivity;
+import com.valvonix.swipesimple.ui.transaction_list.sub_detail.TransactionHistorySubDetailActivity;
+
+import app.binding.TransactionHistoryBaseBinding;
+
+import raldavik.StickyHeaderDecoration;
+
+import app.ui.common.ErrorDialogs;
+
+import errors.AuthenticationException;
+
+import app.request.LifecycleExtKt;
+
+import app.currentbatch.ViewClickHandler;
+
+import app.ui.dialog2.GreenKeyDialogListener;
+
+import kf.Task;
+
+import ll.Function1;
+
+import ml.IntRef;
+import ml.Intrinsics;
+import ml.Lambda;
+import ml.ObjectRef;
+
+import app.navdrawer.DrawerItem;
+
+import app.rating.RatingPrompt;
+
+import review.ReviewFlowListener;
+
+import app.di5.DialogClickRouter;
+
+import app.transaction.detail.FragmentClickListener;
+import app.transaction.detail.LineItemAdapter;
+import app.transaction.detail.TransactionActionClickListener;
+
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.ErrorInfo;
+import app.viewmodel.OwnerType;
+
+/**
+ * Detail pane for one entry of the transaction history. It binds the view model's streams to the
+ * layout and to dialogs, and gives every dialog it builds a GreenKeyDialogListener key listener.
+ * The void, capture and refund progress dialogs share one slot, objectRef, so any dismiss event
+ * closes whichever of them was shown last.
+ */
+public final class TransactionListDetailFragment extends BaseFragment {
+
+    /**
+     * Assigned in onCreateView. Every read below is followed by a null check that ends in a throw,
+     * so using it before onCreateView fails instead of yielding null.
+     */
+    public TransactionListDetailViewModel viewModel;
+    /**
+     * Non-null only between onCreateView and onDestroyView, which sets it back to null. The
+     * observers below hold the local copy taken in onCreateView, not this field.
+     */
+    public TransactionHistoryBaseBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.f(inflater, "inflater");
+        // This must be assigned before the lifecycle observer is registered, because that observer
+        // reads the field rather than a local.
+        this.viewModel = getScopedViewModel(TransactionListDetailViewModel.class, OwnerType.FRAGMENT);
+        // attachToParent is false because the root is returned from this method and the framework
+        // attaches it.
+        this.binding = (TransactionHistoryBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_list_detail, viewGroup, false, null);
+        // Progress dialog currently on screen, dismissed on stop or when the running operation ends.
+        final ObjectRef objectRef = new ObjectRef<>();
+        // One observer covers two jobs: one callback starts the view model, and onStop dismisses
+        // whatever dialog objectRef holds, so a progress dialog does not stay up after the screen
+        // stops.
+        this.O.a(new DefaultLifecycleObserver() {
+            @Override
+            public final void c(LifecycleOwner owner) {
+                BaseViewModel baseViewModel = TransactionListDetailFragment.this.viewModel;
+                if (baseViewModel == null) {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+                baseViewModel.start();
+            }
+
+            @Override
+            public final void d(LifecycleOwner owner) {
+            }
+
+            @Override
+            public final void h(LifecycleOwner owner) {
+            }
+
+            @Override
+            public final void onDestroy(LifecycleOwner owner) {
+            }
+
+            @Override
+            public final void onStart(LifecycleOwner owner) {
+            }
+
+            @Override
+            public final void onStop(LifecycleOwner owner) {
+                AlertDialog alertDialog = (AlertDialog) objectRef.element;
+                // The slot is still null if no progress dialog has been shown yet.
+                if (alertDialog != null) {
+                    alertDialog.dismiss();
+                }
+            }
+        });
+        // Message template of the void confirmation; switched when the list shows authorizations.
+        final IntRef message = new IntRef();
+        // This stays the transaction template unless the card reader branch below registers
+        // NoSelectionTextObserver, which overwrites it whenever listType emits.
+        message.element = R.string.ask_void_transaction_template;
+        // The observers capture this local binding, not the field.
+        final TransactionHistoryBaseBinding transactionHistoryBaseBinding = this.binding;
+        Intrinsics.c(transactionHistoryBaseBinding);
+        TransactionListDetailViewModel transactionListDetailViewModel = this.viewModel;
+        if (transactionListDetailViewModel == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // The list-type text and the no-selection toggle are observed only when a card reader is
+        // available. Otherwise message keeps its default and those views keep their layout state.
+        if (transactionListDetailViewModel.isCardReaderAvailable()) {
+            TransactionListDetailViewModel transactionListDetailViewModel2 = this.viewModel;
+            if (transactionListDetailViewModel2 == null) {
+                Intrinsics.k("viewModel");
+                throw null;
+            }
+            transactionListDetailViewModel2.listType.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$NoSelectionTextObserver(transactionHistoryBaseBinding, this, message)));
+            TransactionListDetailViewModel transactionListDetailViewModel3 = this.viewModel;
+            if (transactionListDetailViewModel3 == null) {
+                Intrinsics.k("viewModel");
+                throw null;
+            }
+            transactionListDetailViewModel3.isNoSelectionVisible.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$NoSelectionVisibilityObserver(transactionHistoryBaseBinding)));
+        }
+        TransactionListDetailViewModel transactionListDetailViewModel4 = this.viewModel;
+        if (transactionListDetailViewModel4 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        transactionListDetailViewModel4.customerName.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$CustomerNameObserver(transactionHistoryBaseBinding)));
+        transactionHistoryBaseBinding.customerLayout.setOnClickListener(new FragmentClickListener(this, 0));
+        TransactionListDetailViewModel transactionListDetailViewModel5 = this.viewModel;
+        if (transactionListDetailViewModel5 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // Opens CustomerDetailActivity for the emitted id. The extra key "_initial_customer_id_"
+        // must match the key that activity reads.
+        final class OpenCustomerDetail extends Lambda implements Function1<String, Unit> {
+            OpenCustomerDetail() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(String customerId) {
+                Intrinsics.f(customerId, "customerId");
+                Context context = TransactionListDetailFragment.this.m();
+                Intent intent = new Intent(context, CustomerDetailActivity.class);
+                intent.putExtra("_initial_customer_id_", customerId);
+                TransactionListDetailFragment.this.b0(intent);
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel5.navigateToCustomer.observe(t(), new TransactionListDetailFragment$LambdaObserver(new OpenCustomerDetail()));
+        Context context = X();
+        // A single adapter instance is shared by the list and the sticky header decoration.
+        // TransactionDetailsObserver refills this same instance.
+        final LineItemAdapter lineItemAdapter = new LineItemAdapter(context);
+        RecyclerView recyclerView = transactionHistoryBaseBinding.lineItemRecyclerView;
+        recyclerView.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setAdapter(lineItemAdapter);
+        // The decoration is built on the same adapter the list uses, so headers follow the list's
+        // contents.
+        recyclerView.g(new StickyHeaderDecoration(lineItemAdapter));
+        TransactionListDetailViewModel transactionListDetailViewModel6 = this.viewModel;
+        if (transactionListDetailViewModel6 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        transactionListDetailViewModel6.transactionDetails.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$TransactionDetailsObserver(transactionHistoryBaseBinding, this, lineItemAdapter)));
+        transactionHistoryBaseBinding.voidButton.setOnClickListener(new TransactionActionClickListener(this, 0));
+        TransactionListDetailViewModel transactionListDetailViewModel7 = this.viewModel;
+        if (transactionListDetailViewModel7 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        transactionListDetailViewModel7.isVoidable.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$VoidableVisibilityObserver(transactionHistoryBaseBinding)));
+        transactionHistoryBaseBinding.captureButton.setOnClickListener(new DialogClickRouter(13, this));
+        TransactionListDetailViewModel transactionListDetailViewModel8 = this.viewModel;
+        if (transactionListDetailViewModel8 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        transactionListDetailViewModel8.isAuthorization.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$AuthorizationVisibilityObserver(transactionHistoryBaseBinding)));
+        TransactionListDetailViewModel transactionListDetailViewModel9 = this.viewModel;
+        if (transactionListDetailViewModel9 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        transactionListDetailViewModel9.isButtonContainerVisible.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$ButtonContainerVisibilityObserver(transactionHistoryBaseBinding)));
+        TransactionListDetailViewModel transactionListDetailViewModel10 = this.viewModel;
+        if (transactionListDetailViewModel10 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        transactionListDetailViewModel10.isRefundable.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$RefundableObserver(transactionHistoryBaseBinding, this)));
+        TransactionListDetailViewModel transactionListDetailViewModel11 = this.viewModel;
+        if (transactionListDetailViewModel11 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // The prompt reads message.element when the event fires, so the most recent listType value
+        // decides the wording.
+        transactionListDetailViewModel11.showVoidConfirmation.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$VoidConfirmDialogObserver(transactionHistoryBaseBinding, this, message)));
+        TransactionListDetailViewModel transactionListDetailViewModel12 = this.viewModel;
+        if (transactionListDetailViewModel12 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // Shows a non-cancelable progress dialog while a void runs. The dialog is stored in
+        // objectRef before show(), so dismissVoidProgress, closeDetail and onStop can all reach
+        // it. A dialog already in the slot is replaced, not dismissed.
+        final class ShowVoidProgress extends Lambda implements Function1<Unit, Unit> {
+            ShowVoidProgress() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(Unit unit) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.m()).setCancelable(false);
+                View view = LayoutInflater.from(TransactionListDetailFragment.this.m()).inflate(R.layout.dialog_progress, null);
+                ((TextView) view.findViewById(R.id.title)).setVisibility(8);
+                ((TextView) view.findViewById(R.id.message)).setText(view.getContext().getString(R.string.lbl_processing_void));
+                Unit ignored = Unit.INSTANCE;
+                AlertDialog.Builder progressBuilder = builder.setView(view);
+                Intrinsics.e(progressBuilder, "Builder(context)\n       \u2026                       })");
+                progressBuilder.setOnKeyListener(new GreenKeyDialogListener());
+                Dialog dialog = progressBuilder.create();
+                objectRef.element = dialog;
+                if (dialog != null) {
+                    dialog.show();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel12.showVoidProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowVoidProgress()));
+        TransactionListDetailViewModel transactionListDetailViewModel13 = this.viewModel;
+        if (transactionListDetailViewModel13 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // This closes whatever the shared slot holds, including a capture or refund progress
+        // dialog shown after the void one.
+        transactionListDetailViewModel13.dismissVoidProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$DismissPendingDialogObserver(objectRef)));
+        TransactionListDetailViewModel transactionListDetailViewModel14 = this.viewModel;
+        if (transactionListDetailViewModel14 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // A void result is shown as a long toast (duration 1 is Toast.LENGTH_LONG) built on the
+        // application context.
+        final class ShowVoidMessage extends Lambda implements Function1<String, Unit> {
+            ShowVoidMessage() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(String str) {
+                String it = str;
+                Intrinsics.f(it, "message");
+                Context toastContext = TransactionListDetailFragment.this.m();
+                Toast.makeText(toastContext != null ? toastContext.getApplicationContext() : null, it, 1).show();
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel14.voidResultMessage.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowVoidMessage()));
+        TransactionListDetailViewModel transactionListDetailViewModel15 = this.viewModel;
+        if (transactionListDetailViewModel15 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        transactionListDetailViewModel15.showCaptureDialog.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$CaptureDialogObserver(transactionHistoryBaseBinding, this)));
+        TransactionListDetailViewModel transactionListDetailViewModel16 = this.viewModel;
+        if (transactionListDetailViewModel16 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // This is the same dialog as ShowVoidProgress with the capture label. It shares objectRef,
+        // so the void and refund dismiss events, closeDetail and onStop also close it.
+        final class ShowCaptureProgress extends Lambda implements Function1<Unit, Unit> {
+            ShowCaptureProgress() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(Unit unit) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.m()).setCancelable(false);
+                View view = LayoutInflater.from(TransactionListDetailFragment.this.m()).inflate(R.layout.dialog_progress, null);
+                ((TextView) view.findViewById(R.id.title)).setVisibility(8);
+                ((TextView) view.findViewById(R.id.message)).setText(view.getContext().getString(R.string.lbl_capturing_authorization));
+                Unit ignored = Unit.INSTANCE;
+                AlertDialog.Builder progressBuilder = builder.setView(view);
+                Intrinsics.e(progressBuilder, "Builder(context)\n       \u2026                       })");
+                progressBuilder.setOnKeyListener(new GreenKeyDialogListener());
+                Dialog dialog = progressBuilder.create();
+                objectRef.element = dialog;
+                if (dialog != null) {
+                    dialog.show();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel16.showCaptureProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowCaptureProgress()));
+        TransactionListDetailViewModel transactionListDetailViewModel17 = this.viewModel;
+        if (transactionListDetailViewModel17 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // Starts TransactionActivity with no extras. Nothing happens when j() returns null.
+        final class OpenTransaction extends Lambda implements Function1<Unit, Unit> {
+            OpenTransaction() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(Unit unit) {
+                Intent intent = new Intent(TransactionListDetailFragment.this.m(), TransactionActivity.class);
+                Context activity = TransactionListDetailFragment.this.j();
+                if (activity != null) {
+                    activity.startActivity(intent);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel17.navigateToTransaction.observe(t(), new TransactionListDetailFragment$LambdaObserver(new OpenTransaction()));
+        TransactionListDetailViewModel transactionListDetailViewModel18 = this.viewModel;
+        if (transactionListDetailViewModel18 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // Closes the detail in a fixed order: the held dialog is dismissed first, so it does not
+        // outlive the screen, and then back navigation is triggered.
+        final class CloseDetail extends Lambda implements Function1<Unit, Unit> {
+            CloseDetail() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(Unit unit) {
+                Dialog dialog = (AlertDialog) objectRef.element;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                ComponentActivity activity = TransactionListDetailFragment.this.j();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel18.closeDetail.observe(t(), new TransactionListDetailFragment$LambdaObserver(new CloseDetail()));
+        TransactionListDetailViewModel transactionListDetailViewModel19 = this.viewModel;
+        if (transactionListDetailViewModel19 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        transactionListDetailViewModel19.showRefundDialog.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$RefundDialogObserver(transactionHistoryBaseBinding, this)));
+        TransactionListDetailViewModel transactionListDetailViewModel20 = this.viewModel;
+        if (transactionListDetailViewModel20 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // This is the same dialog as ShowVoidProgress with the refund label, stored in the same
+        // slot.
+        final class ShowRefundProgress extends Lambda implements Function1<Unit, Unit> {
+            ShowRefundProgress() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(Unit unit) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.m()).setCancelable(false);
+                View view = LayoutInflater.from(TransactionListDetailFragment.this.m()).inflate(R.layout.dialog_progress, null);
+                ((TextView) view.findViewById(R.id.title)).setVisibility(8);
+                ((TextView) view.findViewById(R.id.message)).setText(view.getContext().getString(R.string.lbl_processing_refund));
+                Unit ignored = Unit.INSTANCE;
+                AlertDialog.Builder progressBuilder = builder.setView(view);
+                Intrinsics.e(progressBuilder, "Builder(context)\n       \u2026                       })");
+                progressBuilder.setOnKeyListener(new GreenKeyDialogListener());
+                Dialog dialog = progressBuilder.create();
+                objectRef.element = dialog;
+                if (dialog != null) {
+                    dialog.show();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel20.showRefundProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowRefundProgress()));
+        TransactionListDetailViewModel transactionListDetailViewModel21 = this.viewModel;
+        if (transactionListDetailViewModel21 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // This closes whatever the shared slot holds, not only a refund dialog.
+        transactionListDetailViewModel21.dismissRefundProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$DismissDialogObserver(objectRef)));
+        TransactionListDetailViewModel transactionListDetailViewModel22 = this.viewModel;
+        if (transactionListDetailViewModel22 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // A refund alert needs an explicit OK. A refund result, by contrast, appears as a
+        // transient toast through refundResultMessage.
+        final class ShowRefundAlert extends Lambda implements Function1<String, Unit> {
+            ShowRefundAlert() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(String str) {
+                String it = str;
+                Intrinsics.f(it, "message");
+                AlertDialog.Builder positiveButton = new AlertDialog.Builder(TransactionListDetailFragment.this.m()).setMessage(it).setPositiveButton(R.string.lbl_ok, null);
+                Intrinsics.e(positiveButton, "Builder(context)\n       \u2026ull\n                    )");
+                positiveButton.setOnKeyListener(new GreenKeyDialogListener());
+                positiveButton.create().show();
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel22.refundAlertMessage.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowRefundAlert()));
+        TransactionListDetailViewModel transactionListDetailViewModel23 = this.viewModel;
+        if (transactionListDetailViewModel23 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        final class ShowRefundMessage extends Lambda implements Function1<String, Unit> {
+            ShowRefundMessage() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(String str) {
+                String it = str;
+                Intrinsics.f(it, "message");
+                Context toastContext = TransactionListDetailFragment.this.m();
+                Toast.makeText(toastContext != null ? toastContext.getApplicationContext() : null, it, 1).show();
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel23.refundResultMessage.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowRefundMessage()));
+        transactionHistoryBaseBinding.receiptButton.setOnClickListener(new ViewClickHandler(18, this));
+        TransactionListDetailViewModel transactionListDetailViewModel24 = this.viewModel;
+        if (transactionListDetailViewModel24 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // When both ids are present, the SwipeSimple id takes priority over the ValvoNix id.
+        // When both are null, no receipt dialog is created. The argument keys must match what
+        // ReceiptDialogFragment reads.
+        final class ShowReceipt extends Lambda implements Function1<Pair, Unit> {
+            ShowReceipt() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(Pair transactionIdPair) {
+                Intrinsics.f(transactionIdPair, "transactionIdPair");
+                String swipeSimpleTransactionId = (String) transactionIdPair.first;
+                String valvoNixTransactionId = (String) transactionIdPair.second;
+                ReceiptDialogFragment receiptDialogFragment;
+                if (swipeSimpleTransactionId != null) {
+                    receiptDialogFragment = new ReceiptDialogFragment();
+                    Bundle arguments = new Bundle();
+                    arguments.putString("swipesimple.transaction.id", swipeSimpleTransactionId);
+                    receiptDialogFragment.a0(arguments);
+                } else if (valvoNixTransactionId != null) {
+                    receiptDialogFragment = new ReceiptDialogFragment();
+                    Bundle arguments = new Bundle();
+                    arguments.putString("valvonix.transaction.id", valvoNixTransactionId);
+                    receiptDialogFragment.a0(arguments);
+                } else {
+                    receiptDialogFragment = null;
+                }
+                if (receiptDialogFragment != null) {
+                    receiptDialogFragment.f0(TransactionListDetailFragment.this.p(), receiptDialogFragment.x);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel24.showReceipt.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowReceipt()));
+        TransactionListDetailViewModel transactionListDetailViewModel25 = this.viewModel;
+        if (transactionListDetailViewModel25 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // Asks the rating service's review manager for a review flow. The listener on the returned
+        // task gets the rating service and the hosting activity.
+        final class RequestReview extends Lambda implements Function1<Unit, Unit> {
+            RequestReview() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(Unit unit) {
+                TransactionListDetailFragment fragment = TransactionListDetailFragment.this;
+                TransactionListDetailViewModel detailViewModel = fragment.viewModel;
+                if (detailViewModel == null) {
+                    Intrinsics.k("viewModel");
+                    throw null;
+                }
+                FragmentActivity activity = fragment.V();
+                RatingPrompt ratingPrompt = detailViewModel.appRatingService;
+                Task reviewFlow = ratingPrompt.reviewManager.requestReviewFlow();
+                Intrinsics.e(reviewFlow, "reviewManager.requestReviewFlow()");
+                reviewFlow.m(new ReviewFlowListener(ratingPrompt, activity));
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel25.requestReview.observe(t(), new TransactionListDetailFragment$LambdaObserver(new RequestReview()));
+        TransactionListDetailViewModel transactionListDetailViewModel26 = this.viewModel;
+        if (transactionListDetailViewModel26 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // Performs the same navigation as OpenTransaction, but is triggered by a separate event.
+        final class OpenNewTransaction extends Lambda implements Function1<Unit, Unit> {
+            OpenNewTransaction() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(Unit unit) {
+                Intent intent = new Intent(TransactionListDetailFragment.this.m(), TransactionActivity.class);
+                Context activity = TransactionListDetailFragment.this.j();
+                if (activity != null) {
+                    activity.startActivity(intent);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel26.navigateToNewTransaction.observe(t(), new TransactionListDetailFragment$LambdaObserver(new OpenNewTransaction()));
+        TransactionListDetailViewModel transactionListDetailViewModel27 = this.viewModel;
+        if (transactionListDetailViewModel27 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        transactionListDetailViewModel27.isSubDetailVisible.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$ButtonVisibilityObserver(transactionHistoryBaseBinding)));
+        transactionHistoryBaseBinding.subDetailButton.setOnClickListener(new FragmentClickListener(this, 1));
+        TransactionListDetailViewModel transactionListDetailViewModel28 = this.viewModel;
+        if (transactionListDetailViewModel28 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        final class OpenSubDetail extends Lambda implements Function1<Unit, Unit> {
+            OpenSubDetail() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(Unit unit) {
+                Context subDetailContext = TransactionListDetailFragment.this.m();
+                TransactionListDetailFragment.this.b0(new Intent(subDetailContext, TransactionHistorySubDetailActivity.class));
+                return Unit.INSTANCE;
+            }
+        }
+        transactionListDetailViewModel28.navigateToSubDetail.observe(t(), new TransactionListDetailFragment$LambdaObserver(new OpenSubDetail()));
+        BaseViewModel baseViewModel = this.viewModel;
+        if (baseViewModel == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // Nothing is shown when m() returns null. Otherwise the error and its display message go
+        // to ErrorDialogs together with the activity's fragment manager.
+        final class ShowErrorDialog extends Lambda implements Function1<ErrorInfo, Unit> {
+            ShowErrorDialog() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(ErrorInfo errorInfo) {
+                Context errorContext = TransactionListDetailFragment.this.m();
+                if (errorContext != null) {
+                    FragmentManager fragmentManager = TransactionListDetailFragment.this.V().B();
+                    Throwable error = errorInfo.error;
+                    String errorDisplayMessage = errorInfo.errorDisplayMessage;
+                    Intrinsics.e(fragmentManager, "supportFragmentManager");
+                    ErrorDialogs.showError(errorContext, null, false, error, errorDisplayMessage, fragmentManager, DetailErrorCallback.INSTANCE, 78);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        baseViewModel.errorValueState.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowErrorDialog()));
+        BaseViewModel baseViewModel2 = this.viewModel;
+        if (baseViewModel2 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // A titled error alert with a single OK button and no action on confirm.
+        final class ShowErrorAlert extends Lambda implements Function1<String, Unit> {
+            ShowErrorAlert() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(String str) {
+                AlertDialog.Builder positiveButton = new AlertDialog.Builder(TransactionListDetailFragment.this.m()).setTitle(R.string.error).setMessage(str).setPositiveButton(R.string.lbl_ok, null);
+                Intrinsics.e(positiveButton, "Builder(context)\n       \u2026ull\n                    )");
+                positiveButton.setOnKeyListener(new GreenKeyDialogListener());
+                positiveButton.create().show();
+                return Unit.INSTANCE;
+            }
+        }
+        baseViewModel2.errorValueState2.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowErrorAlert()));
+        TransactionListDetailViewModel transactionListDetailViewModel29 = this.viewModel;
+        if (transactionListDetailViewModel29 == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // Only AuthenticationException produces UI here. Every other throwable is ignored by this
+        // handler, and so is the case where m() returns null.
+        final class HandleError extends Lambda implements Function1<Throwable, Unit> {
+            HandleError() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(Throwable error) {
+                if (error instanceof AuthenticationException) {
+                    Context errorContext = TransactionListDetailFragment.this.m();
+                    if (errorContext != null) {
+                        ErrorDialogs.showAuthenticationError(errorContext);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        LifecycleExtKt.observe(transactionListDetailViewModel29.errors, t(), new HandleError());
+        ViewDataBinding viewDataBinding = this.binding;
+        Intrinsics.c(viewDataBinding);
+        View root = viewDataBinding.mRoot;
+        Intrinsics.e(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.D = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void L() {
+        this.D = true;
+        TransactionListDetailViewModel transactionListDetailViewModel = this.viewModel;
+        if (transactionListDetailViewModel == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // Navigates to the transaction history drawer item only when true is emitted. A false
+        // value does nothing.
+        final class ReturnToHistory extends Lambda implements Function1<Boolean, Unit> {
+            ReturnToHistory() {
+                super(1);
+            }
+
+            @Override // ll.Function1
+            public final Unit invoke(Boolean bool) {
+                Boolean it = bool;
+                Intrinsics.e(it, "it");
+                if (it) {
+                    TransactionListDetailViewModel detailViewModel = TransactionListDetailFragment.this.viewModel;
+                    if (detailViewModel == null) {
+                        Intrinsics.k("viewModel");
+                        throw null;
+                    }
+                    detailViewModel.navigator.navigate(DrawerItem.TRANSACTION_HISTORY);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        LifecycleExtKt.observe(transactionListDetailViewModel.shouldReturnToHistory, t(), new ReturnToHistory());
+    }
+}

@@ -1,0 +1,54 @@
+package com.valvonix.swipesimple.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.valvonix.swipesimple.R;
+
+import l3.a_2;
+
+import app.merchant.account.CardConverter;
+
+import ml.j_2;
+
+public final class PrimaryButton extends AppCompatButton {
+    public PrimaryButton(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        int i;
+        j_2.f(context, "context");
+        j_2.f(attributeSet, "attrs");
+        setAllCaps(true);
+        // Unit 0 is pixels, which matches getDimension because it already returns pixels. Any
+        // other unit would scale the size a second time.
+        setTextSize(0, getResources().getDimension(R.dimen.primary_button_text_size));
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, CardConverter.primaryButtonStyleable, 0, 0);
+        j_2.e(obtainStyledAttributes, "context.obtainStyledAttr…imaryButton, defStyle, 0)");
+        // Style values 0 to 4 pick blue, red, white with blue, white with red or white with black,
+        // and any other value falls back to blue. The text colour below uses the same mapping, so
+        // the two lists must stay in step.
+        int i2 = obtainStyledAttributes.getInt(0, 0);
+        if (i2 == 0) {
+            i = R.drawable.primary_button_blue_background;
+        } else if (i2 == 1) {
+            i = R.drawable.primary_button_red_background;
+        } else if (i2 == 2) {
+            i = R.drawable.primary_button_white_with_blue_background;
+        } else if (i2 == 3) {
+            i = R.drawable.primary_button_white_with_red_background;
+        } else if (i2 != 4) {
+            i = R.drawable.primary_button_blue_background;
+        } else {
+            i = R.drawable.primary_button_white_with_black_background;
+        }
+        Context context2 = getContext();
+        Object obj = a_2.a;
+        setBackground(a_2.c_2.b(context2, i));
+        int i3 = i2 == 0 ? R.drawable.button_blue_text : i2 == 1 ? R.drawable.primary_button_red_text : i2 == 2 ? R.drawable.primary_button_white_with_blue_text : i2 == 3 ? R.drawable.primary_button_white_with_red_text : i2 == 4 ? R.drawable.primary_button_white_with_black_text : R.drawable.button_blue_text;
+        setTextColor(a_2.c(getContext(), i3));
+        // Recycled only after both lookups, and the TypedArray must not be read after this.
+        obtainStyledAttributes.recycle();
+    }
+}

@@ -1,0 +1,55 @@
+package com.valvonix.swipesimple.worker;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.valvonix.swipesimple.db.SwipeSimpleDatabase;
+
+import app.merchant.account.CardConverter;
+
+import runtime.Intrinsics;
+
+/**
+ * Empties the listed local tables. Any error yields Failure, not a retry.
+ */
+public final class PurgeDatabaseWorker extends Worker {
+    @Override
+    public final Result doWork() {
+
+        try {
+            purgeDatabase();
+            return new Result.Success();
+        } catch (Throwable th) {
+            return new Result.Failure();
+        }
+
+    }
+
+    /**
+     * Each deleteAll runs on its own, with no enclosing transaction in this method. A failure
+     * partway leaves earlier tables emptied and later ones untouched.
+     */
+    public final void purgeDatabase() {
+        Context applicationContext = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        SwipeSimpleDatabase databaseInstance = CardConverter.getDatabase(applicationContext);
+        databaseInstance.getStatsDao().deleteAll();
+        databaseInstance.getCustomerDao().deleteAll();
+        databaseInstance.getDiscountDao().deleteAll();
+        databaseInstance.getTaxRateDao().deleteAll();
+        databaseInstance.getCategoryDao().deleteAll();
+        databaseInstance.getReceiptDao().deleteAll();
+        databaseInstance.getPendingDao().deleteAll();
+        databaseInstance.getTipDao().deleteAll();
+        databaseInstance.getCardReaderDao().deleteAll();
+    }
+
+
+    public PurgeDatabaseWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "workerParams");
+    }
+}

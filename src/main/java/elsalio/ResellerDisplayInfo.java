@@ -1,0 +1,65 @@
+package elsalio;
+
+import androidx.fragment.app.b1_2;
+
+import ml.Intrinsics;
+
+/**
+ * Texts for the reseller contact screen. contactInfoText and supportText may be null. hashCode
+ * calls headerText.hashCode() directly, so headerText must not be null.
+ */
+public final class ResellerDisplayInfo {
+    public final String contactInfoText;
+    public final String headerText;
+    public final String supportText;
+    public final String titleText;
+
+    public ResellerDisplayInfo(String headerText, String titleText, String contactInfoText, String supportText) {
+        this.headerText = headerText;
+        this.titleText = titleText;
+        this.contactInfoText = contactInfoText;
+        this.supportText = supportText;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ResellerDisplayInfo)) {
+            return false;
+        }
+        ResellerDisplayInfo resellerDisplayInfo = (ResellerDisplayInfo) obj;
+        return Intrinsics.a(this.headerText, resellerDisplayInfo.headerText) && Intrinsics.a(this.titleText, resellerDisplayInfo.titleText) && Intrinsics.a(this.contactInfoText, resellerDisplayInfo.contactInfoText) && Intrinsics.a(this.supportText, resellerDisplayInfo.supportText);
+    }
+
+    /**
+     * Hashes header, title, contact info and support in that order, multiplying by 31 between
+     * steps. A null contactInfoText or supportText adds 0. Keep this order matching equals.
+     */
+    @Override
+    public final int hashCode() {
+        int partial = b1_2.a(this.titleText, this.headerText.hashCode() * 31, 31);
+        String contactInfo = this.contactInfoText;
+        int supportHash = 0;
+        int result = (partial + (contactInfo == null ? 0 : contactInfo.hashCode())) * 31;
+        String support = this.supportText;
+        if (support != null) {
+            supportHash = support.hashCode();
+        }
+        return result + supportHash;
+    }
+
+    @Override
+    public final String toString() {
+        // A null contactInfoText or supportText is printed as "null".
+        StringBuilder sb = new StringBuilder("ResellerDisplayInfo(headerText=");
+        sb.append(this.headerText);
+        sb.append(", titleText=");
+        sb.append(this.titleText);
+        sb.append(", contactInfoText=");
+        sb.append(this.contactInfoText);
+        sb.append(", supportText=");
+        return androidx.activity.f_2.a(sb, this.supportText, ")");
+    }
+}

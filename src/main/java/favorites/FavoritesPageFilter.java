@@ -1,0 +1,38 @@
+package favorites;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
+
+import java.util.ArrayList;
+
+import ll.l_2;
+
+import ml.j_2;
+import ml.k_2;
+
+/**
+ * Keeps only pages whose position is non-null and drops the rest. Kept pages stay in response
+ * order, and an empty response gives an empty list.
+ */
+public final class FavoritesPageFilter extends k_2 implements l_2 {
+
+    public static final FavoritesPageFilter INSTANCE = new FavoritesPageFilter();
+
+    public FavoritesPageFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object i(Object o) {
+        SwipeSimpleApiV4List res = (SwipeSimpleApiV4List) o;
+        j_2.f(res, "res");
+        Iterable listItems = res.getListItems();
+        ArrayList filtered = new ArrayList<>();
+        for (Object item : listItems) {
+            if (((FavoritesPage) item).getPosition() != null) {
+                filtered.add(item);
+            }
+        }
+        return filtered;
+    }
+}

@@ -1,0 +1,48 @@
+package favorites;
+
+import adapters.PublisherFunctionAdapter;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPageApi;
+
+import favoritescontents.FavoritesPageContentDao;
+
+import favoritespages.FavoritesPageDao;
+
+import ok.p;
+
+import app.samples.ThresholdCounter;
+
+/**
+ * Holds the API and both DAOs. The favorites mapping functions reach storage only through these
+ * fields.
+ */
+public final class FavoritesPageRepository {
+
+    public final ThresholdCounter demoService;
+    public final FavoritesPageContentDao favoritesPageContentRepository;
+    public final FavoritesPageApi favoritesPageApi;
+    public final FavoritesPageDao favoritesPageRepository;
+
+    public FavoritesPageRepository(ThresholdCounter demoService, FavoritesPageApi favoritesPageApi, FavoritesPageDao favoritesPageRepository, FavoritesPageContentDao favoritesPageContentRepository) {
+        super();
+        this.demoService = demoService;
+        this.favoritesPageApi = favoritesPageApi;
+        this.favoritesPageRepository = favoritesPageRepository;
+        this.favoritesPageContentRepository = favoritesPageContentRepository;
+    }
+
+    /**
+     * Fetches stored contents by the page's id, then maps the result through a PageContentsLoader
+     * bound to this same page.
+     */
+    public static final p loadPageContents(FavoritesPage page, FavoritesPageRepository repository) {
+        repository.getClass();
+        String id = page.getId();
+        ok.a_2 contents = repository.favoritesPageContentRepository.fetchContent(id);
+        PageContentsLoader loader = new PageContentsLoader(page, repository);
+        PublisherFunctionAdapter mapper = new PublisherFunctionAdapter(16, loader);
+        contents.getClass();
+        return new p<>(contents, mapper);
+    }
+}

@@ -1,0 +1,73 @@
+package favorites;
+
+import al.n_2;
+
+import bl.m_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
+
+import app.favorites.FavoritesPageContentEntity;
+
+import favoritespages.FavoritesPageDao;
+import app.favorites2.FavoritesPageEntity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ll.l_2;
+
+import ml.j_2;
+import ml.k_2;
+
+/**
+ * Replaces the stored pages with the given list, then saves each page's contents, linked to the
+ * page by page id.
+ */
+public final class FavoritesPagesSaver extends k_2 implements l_2 {
+
+    public final FavoritesPageRepository repository;
+
+    public FavoritesPagesSaver(FavoritesPageRepository repository) {
+        super(1);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object i(Object o) {
+        Iterable pages = (List) o;
+        j_2.e(pages, "favoritesPages");
+        FavoritesPageRepository repository = this.repository;
+        repository.getClass();
+        // Every page gets an entity, including one whose position is null.
+        ArrayList entities = new ArrayList<>(m_2.B0(pages));
+        for (FavoritesPage page : (Iterable<FavoritesPage>) pages) {
+            entities.add(new FavoritesPageEntity(page.getId(), page.getName(), page.getPosition()));
+        }
+        // Clearing first means stored pages absent from the list are removed. Only the page table
+        // is cleared here, not stored contents.
+        repository.favoritesPageRepository.clear();
+        FavoritesPageDao pageDao = repository.favoritesPageRepository;
+        FavoritesPageEntity[] entityArray = (FavoritesPageEntity[]) entities.toArray(new FavoritesPageEntity[0]);
+        pageDao.insertAll(Arrays.copyOf(entityArray, entityArray.length));
+        for (FavoritesPage page : (Iterable<FavoritesPage>) pages) {
+            Iterable contents = page.getContents();
+            ArrayList contentEntities = null;
+            if (contents != null) {
+                contentEntities = new ArrayList<>(m_2.B0(contents));
+                for (FavoritesPage.FavoritesPageContent content : (Iterable<FavoritesPage.FavoritesPageContent>) contents) {
+                    // Each content row carries its page's id, plus its own position and type. The
+                    // first argument is always 0L.
+                    contentEntities.add(new FavoritesPageContentEntity(0L, content.getData().getDataId(), page.getId(), content.getPosition(), content.getType()));
+                }
+            }
+            // A page with null or empty contents saves nothing, so no empty save call is made.
+            if (!(contentEntities == null || contentEntities.isEmpty())) {
+                FavoritesPageContentEntity[] contentArray = (FavoritesPageContentEntity[]) contentEntities.toArray(new FavoritesPageContentEntity[0]);
+                FavoritesPageContentEntity[] contentCopy = Arrays.copyOf(contentArray, contentArray.length);
+                repository.favoritesPageContentRepository.saveContents(contentCopy);
+            }
+        }
+        return n_2.a;
+    }
+}

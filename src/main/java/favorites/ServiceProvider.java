@@ -1,0 +1,122 @@
+package favorites;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import coroutines.threadcontext.q_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPageApi;
+import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
+import com.valvonix.swipesimple.ui.accountoverview.AccountOverviewViewModel;
+
+import app.di.RemoteLogger;
+
+import favoritescontents.FavoritesPageContentDao;
+
+import favoritespages.FavoritesPageDao;
+
+import app.logging.LogDao;
+
+import loggingservice.LoggingService;
+
+import logreports.LogReportDao;
+
+import app.merchant.account.MerchantAccountService;
+
+import ml.j_2;
+
+import app.rating.RatingPrompt;
+
+import app.response.StatsApiHolder;
+
+import app.samples.ThresholdCounter;
+
+import zk.a_2;
+
+/**
+ * One provider for three kinds of object, picked by providerIndex. Index 0 builds
+ * FavoritesPageRepository, index 1 builds RemoteLogger, and any other value builds
+ * AccountOverviewViewModel. Each get() builds a new instance.
+ */
+public final class ServiceProvider implements a_2 {
+
+    public final a_2 dependency1;
+    public final a_2 dependency2;
+    public final a_2 dependency3;
+    public final a_2 dependency4;
+    public final Object argument;
+    public final int providerIndex;
+
+    /**
+     * For indices 0 and 1, argument is the module and the four providers must be given in the
+     * order get() casts them.
+     */
+    public ServiceProvider(Object argument, a_2 provider0, a_2 provider1, a_2 provider2, a_2 provider3, int switchingField) {
+        this.providerIndex = switchingField;
+        this.argument = argument;
+        this.dependency1 = provider0;
+        this.dependency2 = provider1;
+        this.dependency3 = provider2;
+        this.dependency4 = provider3;
+    }
+
+    /**
+     * Always selects the default branch (index 2). Here argument is itself a provider, and it is
+     * read on every get().
+     */
+    public ServiceProvider(a_2 dependency1, a_2 dependency2, a_2 dependency3, a_2 dependency4, a_2 argument) {
+        this.providerIndex = 2;
+        this.dependency1 = dependency1;
+        this.dependency2 = dependency2;
+        this.dependency3 = dependency3;
+        this.dependency4 = dependency4;
+        this.argument = argument;
+    }
+
+    /**
+     * Dependencies are read from dependency1 to dependency4 and cast to the types the chosen index
+     * expects. Passing them in the wrong order fails with ClassCastException at get(), not at
+     * construction.
+     */
+    @Override
+    public final Object get() {
+        switch(this.providerIndex) {
+            case 0: {
+                q_2 module = (q_2) this.argument;
+                ThresholdCounter demoService = (ThresholdCounter) this.dependency1.get();
+                FavoritesPageApi favoritesPageApi = (FavoritesPageApi) this.dependency2.get();
+                FavoritesPageDao favoritesPageRepository = (FavoritesPageDao) this.dependency3.get();
+                FavoritesPageContentDao favoritesPageContentRepository = (FavoritesPageContentDao) this.dependency4.get();
+                module.getClass();
+                j_2.f(demoService, "demoService");
+                j_2.f(favoritesPageApi, "favoritesPageApi");
+                j_2.f(favoritesPageRepository, "favoritesPageRepository");
+                j_2.f(favoritesPageContentRepository, "favoritesPageContentRepository");
+                return new FavoritesPageRepository(demoService, favoritesPageApi, favoritesPageRepository, favoritesPageContentRepository);
+            }
+            case 1: {
+                q_2 module = (q_2) this.argument;
+                LoggingService loggingService = (LoggingService) this.dependency1.get();
+                LogDao logRepository = (LogDao) this.dependency2.get();
+                LogReportDao logReportRepository = (LogReportDao) this.dependency3.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) this.dependency4.get();
+                module.getClass();
+                j_2.f(loggingService, "exampleLoggingService");
+                j_2.f(logRepository, "logRepository");
+                j_2.f(logReportRepository, "logReportRepository");
+                j_2.f(sharedPreferences, "sharedPreferences");
+                return new RemoteLogger(loggingService, logRepository, logReportRepository, sharedPreferences);
+            }
+            default: {
+                Application application = (Application) this.dependency1.get();
+                RatingPrompt ratingPrompt = (RatingPrompt) this.dependency2.get();
+                MerchantAccountService merchantAccountService = (MerchantAccountService) this.dependency3.get();
+                NetworkConnectionService networkConnectionService = (NetworkConnectionService) this.dependency4.get();
+                // Only this branch treats argument as a provider; the other branches cast it to
+                // the module instead.
+                StatsApiHolder statsApiHolder = (StatsApiHolder) ((a_2) this.argument).get();
+                return new AccountOverviewViewModel(application, ratingPrompt, merchantAccountService, networkConnectionService, statsApiHolder);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package firmwareupdate;
+
+import app.util.StringUtil;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class FirmwareUpdateErrorHandler extends Lambda implements Function1<Throwable, Object> {
+    public final FirmwareUpdateState state;
+
+    @Override
+    public final Object invoke(final Throwable th) {
+        // Clears the in-progress flag first so a failed alert does not leave the update marked as
+        // running.
+        state.updateInProgress.i(Boolean.FALSE);
+        state.errorLogger.log(StringUtil.concat("Error presenting firmware update alert: ", th.getMessage()));
+        // Always returns TRUE after logging.
+        return Boolean.TRUE;
+    }
+
+    public FirmwareUpdateErrorHandler(final FirmwareUpdateState firmwareUpdateState) {
+        super(1);
+        state = firmwareUpdateState;
+    }
+}

@@ -1,0 +1,31 @@
+package firmwareupdate;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.valvonix.swipesimple.ui.settings.device_management.firmware_update.FirmwareUpdateProcessingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class OpenProcessingActivityAction extends Lambda implements Function1<Unit, Unit> {
+    public final FirmwareUpdateDialog dialog;
+
+    @Override
+    public final Unit invoke(final Unit unit) {
+        // The intent is built before the null check.
+        final Intent intent = new Intent(dialog.m(), FirmwareUpdateProcessingActivity.class);
+        final Context context = dialog.m();
+        // startActivity only runs when m() returns non-null; otherwise this event opens nothing.
+        if (context != null) {
+            context.startActivity(intent);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public OpenProcessingActivityAction(final FirmwareUpdateDialog firmwareUpdateDialog) {
+        super(1);
+        dialog = firmwareUpdateDialog;
+    }
+}

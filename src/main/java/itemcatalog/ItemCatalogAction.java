@@ -1,0 +1,19 @@
+package itemcatalog;
+
+public abstract class ItemCatalogAction {
+
+    public static final class Search extends ItemCatalogAction {
+        public final String text;
+
+        public Search(String text) {
+            this.text = text;
+        }
+    }
+
+    public static final class Clear extends ItemCatalogAction {
+        /**
+         * Clear carries no data, so one shared instance is used.
+         */
+        public static final Clear INSTANCE = new Clear();
+    }
+}

@@ -1,0 +1,38 @@
+package melsaren;
+
+import al.n_2;
+import android.content.Context;
+import android.content.Intent;
+
+import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartFragment;
+import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity;
+
+/**
+ * Opens the edit screen for the cart line at the given position.
+ */
+public final class EditItemLauncher extends ml.k_2 implements ll.l_2 {
+    public final NewChargeCartFragment fragment;
+
+    @Override
+    public final Object i(Object p1) {
+        // The argument is the line's position in the cart list, passed as a Number.
+        int index = ((Number) p1).intValue();
+        int i = NewChargeCartFragment.stateKey;
+        androidx.fragment.app.Fragment hostFragment = fragment;
+        hostFragment.getClass();
+        int activityKey = NewChargeCartEditItemActivity.stateKey;
+        Context context = hostFragment.m();
+        Intent intent = new Intent(context, NewChargeCartEditItemActivity.class);
+        // The position travels only under the "item.index" extra, so the receiving screen must
+        // read that same key.
+        intent.putExtra("item.index", index);
+        hostFragment.startActivity(intent);
+        return n_2.a;
+    }
+
+    public EditItemLauncher(NewChargeCartFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,82 @@
+package melsaren;
+
+import app.cart2.CartItem;
+import app.cart2.CartItemSummary;
+import app.cart.AdjustmentSnapshot;
+import cartmodel.Cart;
+import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartFragment;
+import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Cart listener that adds a quick item and, when that produces a new cart line, scrolls the cart
+ * list to its last row.
+ */
+public final class ScrollToLastItemListener implements CartListener {
+    public final NewChargeCartFragment fragment;
+
+    @Override
+    public final void scrollToLastItem() {
+        NewChargeCartViewModel viewModel = fragment.viewModel;
+        if (viewModel == null) {
+            ml.j_2.k("viewModel");
+            throw null;
+        }
+
+        Cart cart = viewModel.cart;
+
+        CartItem addedCartItem = null;
+
+        // Taken before the add so the new line can be found as the difference between the old and
+        // new summaries.
+        AdjustmentSnapshot previousSummary = cart.getSummary();
+        if (cart.addQuickItem()) {
+            List<CartItemSummary> items = cart.getSummary().items;
+            ml.j_2.f(items, "<this>");
+            List<?> other = previousSummary.items;
+            ml.j_2.f(other, "elements");
+            Collection elements = other;
+            List newItems;
+            // With no earlier lines, every current line counts as new.
+            if (elements.isEmpty()) {
+                newItems = bl.s_2.l1(items);
+            } else {
+                Collection collection = new ArrayList();
+                for (Object o : items) {
+                    // A line equal to an earlier summary line is treated as unchanged, so only
+                    // unmatched lines are candidates.
+                    if (!elements.contains(o)) {
+                        collection.add(o);
+                    }
+                }
+                newItems = (List) collection;
+            }
+            CartItemSummary item = (CartItemSummary) bl.s_2.R0(newItems);
+            // If no new line is found, nothing is scrolled.
+            if (item != null) {
+                addedCartItem = item.item;
+            }
+        }
+
+        // if an item was added
+        if (addedCartItem != null) {
+            List<CartItemSummary> summary = cart.getSummary().items;
+            // Guards the index below, which would be -1 for an empty list; for example, 3 lines
+            // scroll to index 2.
+            boolean hasItems = !summary.isEmpty();
+            if (hasItems) {
+                // scroll down to the last item on the cart
+                int lastItemIndex = summary.size() - 1;
+                viewModel.scrollDistributor.i(lastItemIndex);
+            }
+        }
+    }
+
+    public ScrollToLastItemListener(NewChargeCartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,40 @@
+package merchantaccount;
+
+import al.Unit;
+
+import app.ui.modifiers.CollectionUtils;
+
+import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
+
+import ll.Function2;
+
+import ml.Lambda;
+
+import s0.Composer;
+
+/**
+ * Restart lambda for SettingsContent. It calls it again with the same fragment and the saved flags
+ * with the lowest bit forced on.
+ */
+public final class MerchantAccountHeader extends Lambda implements Function2 {
+
+    public final MerchantAccountSettingsFragment fragment;
+    public final int changed2;
+
+    public MerchantAccountHeader(MerchantAccountSettingsFragment merchantAccountSettingsFragment, int i2) {
+        super(2);
+        this.fragment = merchantAccountSettingsFragment;
+        this.changed2 = i2;
+    }
+
+    @Override // ll.Function2
+    public final Object invoke(Object p0, Object p1) {
+        Composer p02 = (Composer) p0;
+        ((Number) p1).intValue();
+        // The incoming int argument is read but unused; only the flags saved at construction are
+        // passed on.
+        int j0 = CollectionUtils.updateChangedFlags(this.changed2 | 1);
+        MerchantAccountSettingsFragment.SettingsContent(this.fragment, p02, j0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package merchantaccount;
+
+import al.Unit;
+
+import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
+import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsViewModel;
+
+import java.util.List;
+
+import a0.LazyListScope;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Builds the lazy list body from the view model's associated merchant accounts, one item per
+ * account.
+ */
+public final class MerchantAccountLazyList extends Lambda implements Function1 {
+
+    public final MerchantAccountSettingsFragment fragment;
+
+    public MerchantAccountLazyList(MerchantAccountSettingsFragment merchantAccountSettingsFragment) {
+        super(1);
+        this.fragment = merchantAccountSettingsFragment;
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object p0) {
+        LazyListScope p02 = (LazyListScope) p0;
+        Intrinsics.f(p02, "$this$LazyColumn");
+        MerchantAccountSettingsViewModel viewModel = this.fragment.viewModel;
+        if (viewModel == null) {
+            Intrinsics.k("viewModel");
+            throw null;
+        }
+        // The accounts are read once per build. The count, the key function and the item content
+        // all share this one list, so they agree on size.
+        List merchantAccounts = (List) viewModel.associatedMerchantAccounts.getValue();
+        int size = merchantAccounts.size();
+
+        MerchantAccountListKey merchantAccountListKey = new MerchantAccountListKey(merchantAccounts);
+        MerchantAccountListItem merchantAccountListItem = new MerchantAccountListItem(merchantAccounts, this.fragment);
+        p02.c(size, null, merchantAccountListKey, new a1.a_2(-632812321, merchantAccountListItem, true));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package merchantaccount;
+
+import al.Unit;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
+import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsViewModel;
+
+import java.util.List;
+
+import a0.LazyItemScope;
+
+import ll.Function4;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import s0.Composer;
+
+/**
+ * Item content for the merchant account list. The active account gets the selected-row layout and
+ * every other account gets the plain row.
+ */
+public final class MerchantAccountListItem extends Lambda implements Function4 {
+
+    public final MerchantAccountSettingsFragment fragment;
+    public final List items;
+
+    public MerchantAccountListItem(List list, MerchantAccountSettingsFragment merchantAccountSettingsFragment) {
+        super(4);
+        this.items = list;
+        this.fragment = merchantAccountSettingsFragment;
+    }
+
+    @Override // ll.Function4
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
+        LazyItemScope p02 = (LazyItemScope) p0;
+        int intValue = ((Number) p1).intValue();
+        Composer p03 = (Composer) p2;
+        int intValue2 = ((Number) p3).intValue();
+        int i;
+        // When the scope bits (mask 14) are zero, the caller gave no state for them, so they are
+        // filled in here as 4 or 2.
+        if ((intValue2 & 14) == 0) {
+            i = (p03.I(p02) ? 4 : 2) | intValue2;
+        } else {
+            i = intValue2;
+        }
+        // The index bits (mask 112) are filled in the same way, with 32 or 16.
+        int i3 = (intValue2 & 112) == 0 ? i | (p03.h(intValue) ? 32 : 16) : i;
+        // Skip when nothing changed and the composer allows skipping
+        if ((i3 & 731) == 146 && p03.t()) {
+            p03.y();
+        } else {
+            // This list is the same instance whose size the lazy list was given, so the index
+            // comes from that same count.
+            MerchantAccount merchantAccount = (MerchantAccount) this.items.get(intValue);
+            String merchantAccountId = merchantAccount.getMerchantAccountId();
+            MerchantAccountSettingsViewModel viewModel = this.fragment.viewModel;
+            if (viewModel == null) {
+                Intrinsics.k("viewModel");
+                throw null;
+            }
+            // The two branches differ only in which row function draws the account. Both pass the
+            // same flags, 72.
+            if (Intrinsics.a(merchantAccountId, (String) viewModel.activeMerchantId.getValue())) {
+                p03.e(-912471949);
+                MerchantAccountSettingsFragment.SelectedAccountRow(this.fragment, merchantAccount, p03, 72);
+            } else {
+                p03.e(-912471847);
+                MerchantAccountSettingsFragment.AccountNameRow(this.fragment, merchantAccount, p03, 72);
+            }
+            p03.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

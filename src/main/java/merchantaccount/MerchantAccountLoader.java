@@ -1,0 +1,32 @@
+package merchantaccount;
+
+import androidx.fragment.app.b1_2;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsViewModel;
+
+import ll.Function0;
+
+import ml.Lambda;
+
+/**
+ * Work item passed to the view model's execute. It selects the given account through the merchant
+ * account service, and the resulting chain is this lambda's return value.
+ */
+public final class MerchantAccountLoader extends Lambda implements Function0 {
+
+    public final MerchantAccount merchantAccount;
+    public final MerchantAccountSettingsViewModel viewModel;
+
+    @Override // ll.Function0
+    public final Object invoke()
+    {
+        return b1_2.b(this.viewModel.merchantAccountService.selectMerchantAccount(this.merchantAccount).m().q(xk.a_2.c));
+    }
+
+    public MerchantAccountLoader(MerchantAccountSettingsViewModel merchantAccountSettingsViewModel, MerchantAccount merchantAccount) {
+        super(0);
+        this.viewModel = merchantAccountSettingsViewModel;
+        this.merchantAccount = merchantAccount;
+    }
+}

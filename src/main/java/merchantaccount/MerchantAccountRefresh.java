@@ -1,0 +1,29 @@
+package merchantaccount;
+
+import al.Unit;
+
+import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
+
+import ll.Function0;
+
+import ml.Lambda;
+
+/**
+ * Refreshes nothing itself. It only forwards to the fragment's back-pressed callback, so it acts
+ * as back navigation.
+ */
+public final class MerchantAccountRefresh extends Lambda implements Function0 {
+
+    public final MerchantAccountSettingsFragment fragment;
+
+    @Override // ll.Function0
+    public final Object invoke() {
+        this.fragment.backPressedCallback.a();
+        return Unit.INSTANCE;
+    }
+
+    public MerchantAccountRefresh(MerchantAccountSettingsFragment merchantAccountSettingsFragment) {
+        super(0);
+        this.fragment = merchantAccountSettingsFragment;
+    }
+}

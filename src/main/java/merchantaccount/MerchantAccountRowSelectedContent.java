@@ -1,0 +1,44 @@
+package merchantaccount;
+
+import al.Unit;
+
+import app.ui.modifiers.CollectionUtils;
+
+import com.valvonix.sdk.core.MerchantAccount;
+import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
+
+import ll.Function2;
+
+import ml.Lambda;
+
+import s0.Composer;
+
+/**
+ * Restart lambda for SelectedAccountRow. It calls the selected row again with the same fragment
+ * and account.
+ */
+public final class MerchantAccountRowSelectedContent extends Lambda implements Function2 {
+
+    public final MerchantAccountSettingsFragment fragment;
+
+    public final MerchantAccount merchantAccount;
+    public final int changed;
+
+    public MerchantAccountRowSelectedContent(MerchantAccountSettingsFragment merchantAccountSettingsFragment, MerchantAccount merchantAccount, int i) {
+        super(2);
+        this.fragment = merchantAccountSettingsFragment;
+        this.merchantAccount = merchantAccount;
+        this.changed = i;
+    }
+
+    @Override // ll.Function2
+    public final Object invoke(Object p0, Object p1) {
+        Composer p02 = (Composer) p0;
+        ((Number) p1).intValue();
+        // The lowest bit is always set on the saved flags before they are passed on. The incoming
+        // int argument is read but unused.
+        int j0 = CollectionUtils.updateChangedFlags(this.changed | 1);
+        MerchantAccountSettingsFragment.SelectedAccountRow(this.fragment, this.merchantAccount, p02, j0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package merchantaccount;
+
+import al.Unit;
+
+import app.ui2.TopBarScaffoldKt;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
+
+import ll.Function2;
+
+import ml.Lambda;
+
+import s0.Composer;
+
+import yg.DBUtil;
+
+/**
+ * Top bar for the merchant account settings screen, titled with the payment devices label.
+ */
+public final class PaymentDevicesSection extends Lambda implements Function2 {
+
+    public final MerchantAccountSettingsFragment fragment;
+    public PaymentDevicesSection(MerchantAccountSettingsFragment merchantAccountSettingsFragment) {
+        super(2);
+        this.fragment = merchantAccountSettingsFragment;
+    }
+
+    @Override // ll.Function2
+    public final Object invoke(Object p0, Object p1) {
+        String title;
+        Composer p02 = (Composer) p0;
+        // Only the bits in mask 11 take part in the skip test. For example, flags 6 mask to 2.
+        int intValue = ((Number) p1).intValue() & 11;
+        // Skip when nothing changed and the composer allows skipping
+        if (intValue == 2 && p02.t()) {
+            p02.y();
+        } else {
+            title = DBUtil.stringResource(R.string.lbl_payment_devices, p02);
+            // The top bar's navigation action goes through MerchantAccountRefresh, which ends in
+            // the back-pressed callback.
+            TopBarScaffoldKt.TopBar(title, new MerchantAccountRefresh(this.fragment), null, null, null, p02, 0, 28);
+        }
+        return Unit.INSTANCE;
+    }
+}

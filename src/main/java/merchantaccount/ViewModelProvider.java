@@ -1,0 +1,60 @@
+package merchantaccount;
+
+import android.app.Application;
+
+import app.merchant.account.MerchantAccountService;
+import app.transaction.TransactionController;
+
+import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsViewModel;
+import com.valvonix.swipesimple.ui.transaction.cash_amount.TransactionCashAmountViewModel;
+import com.valvonix.swipesimple.ui.transaction.processing.TransactionProcessingViewModel;
+
+import zk.Provider;
+
+/**
+ * One provider class for three view models, chosen by index. 0 gives merchant account settings, 1
+ * gives cash amount, and any other value gives transaction processing.
+ */
+public final class ViewModelProvider implements Provider {
+
+    public final int index;
+    public final Provider applicationProvider;
+
+    public final Provider dependencyProvider;
+
+    @Override
+    public final Object get() {
+        Object obj;
+        switch (this.index) {
+            case 0: {
+                Object obj1 = this.applicationProvider.get();
+                Object obj2 = this.dependencyProvider.get();
+                // Every get builds a new instance; nothing is cached here.
+                obj = new MerchantAccountSettingsViewModel((Application) obj1, (MerchantAccountService) obj2);
+                break;
+            }
+            case 1: {
+                Object obj1 = this.applicationProvider.get();
+                Object obj2 = this.dependencyProvider.get();
+                obj = new TransactionCashAmountViewModel((Application) obj1, (TransactionController) obj2);
+                break;
+            }
+            default: {
+                Object obj1 = this.applicationProvider.get();
+                Object obj2 = this.dependencyProvider.get();
+                obj = new TransactionProcessingViewModel((Application) obj1, (TransactionController) obj2);
+                break;
+            }
+        }
+        return obj;
+    }
+
+    /**
+     * The index comes last in the arguments, although it is the first field.
+     */
+    public ViewModelProvider(Provider provider, Provider provider2, int i) {
+        this.index = i;
+        this.applicationProvider = provider;
+        this.dependencyProvider = provider2;
+    }
+}

@@ -1,0 +1,10 @@
+package service.device
+
+/**
+ * Suspends until a session is available and returns that session's device info.
+ */
+suspend fun ValvoNixDeviceService.getDeviceInfo() =
+    sessionProvider.awaitSession(
+        context = context,
+        featureFlagStore = featureFlagStore
+    ).deviceInfo

@@ -1,0 +1,46 @@
+package session;
+
+import app.session.SessionEntity;
+
+import bl.m_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+/**
+ * Turns cached SessionEntity rows back into Session objects in the same order. An empty list gives
+ * an empty list.
+ */
+public final class EntitiesToSessions extends Lambda implements Function1 {
+    public final SessionRepository repository;
+
+    public EntitiesToSessions(SessionRepository sessionRepository) {
+        super(1);
+        this.repository = sessionRepository;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.f(list, "entities");
+        SessionRepository sessionRepository = this.repository;
+        ArrayList arrayList = new ArrayList(m_2.B0(list));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            sessionRepository.getClass();
+            SessionEntity sessionEntity = (SessionEntity) it.next();
+            // Only cached fields are restored. The company's second field is always null and the
+            // boolean is always false, so those values never come from the cache.
+            arrayList.add(new Session(sessionEntity.userId, sessionEntity.emailAddress, sessionEntity.role, new Session.Company(sessionEntity.companyId, null), new Session.Reseller(sessionEntity.resellerId), false, sessionEntity.apiKey, sessionEntity.authToken, sessionEntity.authTokenExpirationDate, sessionEntity.publicKey, sessionEntity.gatewayBaseUrl, sessionEntity.callbackUrl));
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,79 @@
+package session;
+
+import app.di4.AppComponentHolder;
+import app.di4.DispatchLambda;
+import app.injection.PreferencesHolder;
+import app.merchant.account.FunctionAdapter;
+import app.model.UserRole;
+import app.model2.Session2;
+import app.session.SessionDao;
+import app.viewmodel.FavoritesPageLoadStep;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.SessionApi;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.SessionRequest;
+
+import kk.o_2;
+
+import lk.g_2;
+
+import ml.Intrinsics;
+
+import ok.i_2;
+import ok.k_2;
+
+/**
+ * Logs in and observes the cached session. The static role checks read
+ * AppComponentHolder.currentSession, not the cache.
+ */
+public final class SessionRepository {
+    public final PreferencesHolder preferences;
+    public final SessionApi sessionApi;
+    public final SessionDao sessionCache;
+
+    public SessionRepository(PreferencesHolder preferencesHolder, SessionApi sessionApi, SessionDao sessionDao) {
+        this.preferences = preferencesHolder;
+        this.sessionApi = sessionApi;
+        this.sessionCache = sessionDao;
+    }
+
+    public static String currentSessionIdentifier() {
+        Session2 session = AppComponentHolder.currentSession;
+        return session != null ? session.getIdentifier() : null;
+    }
+
+    /**
+     * With no current session the role is null, which never equals a UserRole, so this and the
+     * other role checks return false.
+     */
+    public static boolean isAdmin() {
+        Session2 session = AppComponentHolder.currentSession;
+        return (session != null ? session.getRole() : null) == UserRole.ADMIN;
+    }
+
+    public static boolean isChargeOnly() {
+        Session2 session = AppComponentHolder.currentSession;
+        return (session != null ? session.getRole() : null) == UserRole.CHARGE_ONLY;
+    }
+
+    public static boolean isTerminalTest() {
+        Session2 session = AppComponentHolder.currentSession;
+        return (session != null ? session.getRole() : null) == UserRole.TERMINAL_TEST;
+    }
+
+    public final i_2 logIn(String str, String str2, boolean z) {
+        Intrinsics.f(str, "emailAddress");
+        Intrinsics.f(str2, "password");
+        // These are the roles the request declares as accepted. A new UserRole that should be able
+        // to log in has to be added to this array.
+        SessionRequest sessionRequest = new SessionRequest(new SessionRequest.User(str, str2, ac.d_2.Q(new UserRole[]{UserRole.ADMIN, UserRole.CHARGE_ONLY, UserRole.TERMINAL_TEST, UserRole.USER})));
+        // The raw response goes through ResponseValidator first, and only the Session that comes
+        // out reaches SaveSessionAction.
+        return new i_2<>(new k_2<>(this.sessionApi.createSession(sessionRequest), new FavoritesPageLoadStep(28, ResponseValidator.INSTANCE)), new FunctionAdapter(3, new SaveSessionAction(this, z)));
+    }
+
+    public final g_2 observeCurrentSession() {
+        // Each list from observeAll is mapped to Sessions and then reduced to Some or None by
+        // FirstSessionMapper.
+        return new g_2<>(new kk.e<>(new o_2<>(this.sessionCache.observeAll(), new FunctionAdapter(2, new EntitiesToSessions(this)))), new DispatchLambda(29, FirstSessionMapper.INSTANCE));
+    }
+}

@@ -1,0 +1,36 @@
+package sessions
+
+import android.content.Context
+import app.di.ValvoNixLogTree
+import com.valvonix.sdk.SessionFactory
+import com.valvonix.sdk.core.Session
+import com.valvonix.sdk.core.featureFlag.FeatureFlagStore
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+object LazyValvoNixSessionProvider : SessionProvider {
+    private val mutex = Mutex()
+
+    override suspend fun getValvoNixSession(context: Context, featureFlagStore: FeatureFlagStore): Session {
+        // Returns an existing session without taking the lock.
+        SessionFactory.activeSession?.let { return it }
+
+        val session = mutex.withLock {
+            // Checked again under the lock, so a caller that waited reuses a session created
+            // meanwhile.
+            SessionFactory.activeSession ?: run {
+                val newSession = SessionFactory.create(context, featureFlagStore, true, SessionCallback())
+
+                return@withLock newSession
+            }
+        }
+
+        return session
+    }
+
+    override fun addListener( valvoNixLogTree: ValvoNixLogTree ) {
+        listeners.add( valvoNixLogTree )
+    }
+
+    private val listeners = mutableListOf<ValvoNixLogTree>()
+}

@@ -1,0 +1,33 @@
+package ui.settings.signature;
+
+import al.n_2;
+import app.ui2.TopBarScaffoldKt;
+import ll.p;
+import ml.k_2;
+import s0.j_2;
+
+/**
+ * Draws the signature screen's top bar with the signature label as title. Its dismiss action goes
+ * through the back-press path.
+ */
+public final class SignatureDialogContent extends k_2 implements p {
+   public final SignatureSettingsFragment settingsFragment;
+
+   public SignatureDialogContent(SignatureSettingsFragment fragment) {
+      super(2);
+      this.settingsFragment = fragment;
+   }
+
+   @Override
+   public final Object r(Object p1, Object p2) {
+      j_2 composer = (j_2) p1;
+      // Skips drawing only when the change flags mark the inputs unchanged and the composer allows
+      // skipping.
+      if ((((Number) p2).intValue() & 11) == 2 && composer.t()) {
+         composer.y();
+      } else {
+         TopBarScaffoldKt.topBarScaffold(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_signature, composer), new DismissSignatureCallback(this.settingsFragment), null, null, null, composer, 0, 28);
+      }
+      return n_2.a;
+   }
+}

@@ -1,0 +1,28 @@
+package ui.settings.signature;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
+import ll.l_2;
+import ml.k_2;
+import s0.k3_2;
+
+/**
+ * Tells the options list whether a mode is the one currently held in the state.
+ */
+public final class SignatureModeSelected extends k_2 implements l_2 {
+   public final k3_2<Settings.SignatureMode> signatureMode;
+
+   public SignatureModeSelected(k3_2<? extends Settings.SignatureMode> signatureMode) {
+      super(1);
+      this.signatureMode = (k3_2<Settings.SignatureMode>) signatureMode;
+   }
+
+   @Override
+   public final Object i(Object p1) {
+      Settings.SignatureMode option = (Settings.SignatureMode) p1;
+      ml.j_2.f(option, "option");
+      int i = SignatureSettingsFragment.stateKey;
+      // The state is read at call time, so a later change is reflected without rebuilding this
+      // object.
+      return (Settings.SignatureMode) this.signatureMode.getValue() == option;
+   }
+}

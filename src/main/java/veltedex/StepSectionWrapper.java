@@ -1,0 +1,42 @@
+package veltedex;
+
+import al.Unit;
+
+import java.util.List;
+
+import ll.Function0;
+import ll.Function2;
+
+import ml.Lambda;
+
+import s0.Composer;
+
+public final class StepSectionWrapper extends Lambda implements Function2 {
+    public final String $buttonText;
+    public final int $$changed;
+    public final Function0<Unit> $onAction;
+    public final List<String> $steps;
+    public final String $title;
+    public final VelteDexFragment this$0;
+
+    public StepSectionWrapper(VelteDexFragment velteDexFragment, String str, List<String> list, String str2, Function0<Unit> function0, int i) {
+        super(2);
+        this.this$0 = velteDexFragment;
+        this.$title = str;
+        this.$steps = list;
+        this.$buttonText = str2;
+        this.$onAction = function0;
+        this.$$changed = i;
+    }
+
+    /**
+     * Replays renderStepSection with every captured argument unchanged, and with bit 0 of the
+     * stored flags forced on. For example, 32768 becomes 32769.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        VelteDexFragment.renderStepSection(this.this$0, this.$title, this.$steps, this.$buttonText, this.$onAction, (Composer) obj, ac.d_2.j0(this.$$changed | 1));
+        return Unit.a;
+    }
+}

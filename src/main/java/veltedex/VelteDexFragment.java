@@ -1,0 +1,175 @@
+package veltedex;
+
+import al.Unit;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.l3_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.w0_2;
+
+import app.item.db.t_2;
+
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.core.ui.BaseFragment;
+import com.google.android.gms.internal.measurement.f5_2;
+
+import java.util.List;
+
+import l1.s0_2;
+
+import l2.y_2;
+
+import ll.Function0;
+import ll.Function2;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import o0.a1_2;
+import o0.e1_2;
+import o0.jc_2;
+import o0.y8_2;
+import o0.z0_2;
+
+import s0.Composer;
+import s0.g1_2;
+import s0.y1_2;
+
+import z.l1_2;
+
+public final class VelteDexFragment extends BaseFragment {
+    public static final int DEFAULT_CODE;
+    // Disables itself and removes this fragment from its fragment manager on back press.
+    public final androidx.activity.m_2 backCallback = new androidx.activity.m_2(true) {
+        @Override
+        public final void a() {
+            // Disabled before the removal is committed, so a back press arriving while the
+            // transaction is pending is not handled here again.
+            c(false);
+            o_2 fragment = VelteDexFragment.this;
+            FragmentManager manager = fragment.p();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            // The removal is built on the fragment manager from p() and committed with f().
+            transaction.j(fragment);
+            transaction.f();
+        }
+    };
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    public static final void renderScreen(VelteDexFragment velteDexFragment, Composer composer, int i) {
+        velteDexFragment.getClass();
+        // Screen body: top bar plus the two step sections, composed under a fixed group key.
+        s0.k_2 restartComposer = composer.q(1209320865);
+        y8_2.b(null, a1.b_2.b(restartComposer, -1898505891, new TopBarContent(velteDexFragment)), null, null, null, 0, 0L, 0L, null, a1.b_2.b(restartComposer, -942637070, new SupportStepsContent(velteDexFragment)), restartComposer, 805306416, 509);
+        // A re-run hook is installed only when a scope exists. It captures the fragment and the
+        // original flags i.
+        y1_2 scope = restartComposer.W();
+        if (scope != null) {
+            scope.d = new SupportScreenWrapper(velteDexFragment, i);
+        }
+    }
+
+    /**
+     * Renders one section: title, step list, and a full-width bordered action button. The button
+     * and its label share one interaction source.
+     */
+    public static final void renderStepSection(VelteDexFragment velteDexFragment, String str, List<String> list, String str2, Function0<Unit> function0, Composer composer, int i) {
+        velteDexFragment.getClass();
+        s0.k_2 restartComposer = composer.q(-1948484870);
+        restartComposer.e(-492369756);
+        Object remembered = restartComposer.f();
+        Composer.a_2.a empty = Composer.a_2.a;
+        // The interaction source is created only when the slot is empty, and is then reused. Press
+        // state therefore survives recomposition.
+        if (remembered == empty) {
+            remembered = new y.m_2();
+            restartComposer.C(remembered);
+        }
+        restartComposer.S(false);
+        y.l_2 interactionSource = (y.l_2) remembered;
+        g1_2 pressedState = yg.b_2.y(interactionSource, restartComposer, 6);
+        f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
+        float spacing = 8;
+        // Flags: i & 14 keeps only the low caller bits. With i = 32768 this is 0, giving 199728.
+        jc_2.b(str, androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0f, 0.0f, 0.0f, spacing, 7), 0L, f5_2.q(18), null, y_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, i & 14 | 199728, 0, 131028);
+        a0.a_2.a(null, null, null, false, null, null, null, false, new StepsListContent(list), restartComposer, 0, 255);
+        // The button is 56 tall and full width, with 8 vertical padding around it.
+        f1.h_2 buttonModifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, spacing, 1)), 56);
+        float borderWidth = t_2.q(R.dimen.create_item_input_border, restartComposer);
+        long borderColor = d2.b_2.a(R.color.primary_button_valvonix_blue_border, restartComposer);
+        // Border and button use the same 4 corner radius, so the outline matches the button shape.
+        float cornerRadius = 4;
+        g0.e borderShape = g0.f_2.a(cornerRadius);
+        s0_2 borderBrush = new s0_2(borderColor);
+        f1.h_2 borderedModifier = buttonModifier.c(new BorderModifierNodeElement(borderWidth, borderBrush, borderShape));
+        l1_2 defaultPadding = a1_2.a;
+        // The pressed state swaps the background between the pressed resource color and l1.t_2.g.
+        z0_2 buttonColors = a1_2.a(((Boolean) pressedState.getValue()).booleanValue() ? d2.b_2.a(R.color.primary_button_white_with_blue_pressed_background, restartComposer) : l1.t_2.g, 0L, l1.t_2.d, restartComposer, 10);
+        g0.e buttonShape = g0.f_2.a(cornerRadius);
+        restartComposer.e(1157296644);
+        boolean changed = restartComposer.I(function0);
+        Object onClick = restartComposer.f();
+        // The click wrapper is rebuilt only when function0 changed or nothing is stored yet. An
+        // unchanged callback keeps the same wrapper.
+        if (changed || onClick == empty) {
+            onClick = new InvokeCallbackAction(function0);
+            restartComposer.C(onClick);
+        }
+        restartComposer.S(false);
+        // interactionSource is passed to the button. The label reads pressedState, which was
+        // derived from the same source.
+        e1_2.a((Function0) onClick, borderedModifier, false, buttonShape, buttonColors, null, null, null, interactionSource, a1.b_2.b(restartComposer, -1108934934, new ActionButtonLabel(str2, i, pressedState)), restartComposer, 905969664, 228);
+        y1_2 scope = restartComposer.W();
+        if (scope != null) {
+            scope.d = new StepSectionWrapper(velteDexFragment, str, list, str2, function0, i);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.f(layoutInflater, "inflater");
+        // The view is created from X(), the same source the action lambdas read at click time.
+        ComposeView composeView = new ComposeView(X(), null, 6);
+        ComponentActivity activity = V();
+        w0_2 owner = t();
+        androidx.activity.m_2 callback = this.backCallback;
+        // backCallback is registered against owner t() every time a view is created. It was
+        // constructed with true, so it starts enabled.
+        activity.h.a(owner, callback);
+        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        // Root content of the view: renders the reader support screen.
+        final class ScreenContent extends Lambda implements Function2 {
+            public ScreenContent() {
+                super(2);
+            }
+
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+                Composer composer = (Composer) obj;
+                // Same skip pattern as the top bar: exactly 2 under mask 11.
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
+                    composer.y();
+                } else {
+                    // The flags value 8 is what SupportScreenWrapper later replays as 9.
+                    VelteDexFragment.renderScreen(VelteDexFragment.this, composer, 8);
+                }
+                return Unit.a;
+            }
+        }
+        ScreenContent screenContent = new ScreenContent();
+        a1.a_2 content = new a1.a_2(1757804212, screenContent, true);
+        composeView.setContent(content);
+        return composeView;
+    }
+}

@@ -1,0 +1,60 @@
+package xb;
+
+import bl.m_2;
+
+import app.modifiers.ItemModifierGroupService;
+import app.modifiers.ModifierGroupEntityListMapper;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewModel;
+
+import java.util.ArrayList;
+
+import ll.Function1;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import app.viewmodel.LambdaFunction;
+
+import ok.p;
+
+import app.login.flow.KotlinFunctionAdapter;
+
+/**
+ * Maps an item to a result holding that item paired with its modifier groups, looked up by the
+ * group ids stored on the item.
+ */
+public final class ItemModifierGroupsFlow extends Lambda implements Function1 {
+    public final NewChargeFavoritesViewModel this$0;
+
+    @Override
+    public final Object invoke(Object o) {
+        Item item = (Item) o;
+        Intrinsics.checkNotNullParameter(item, "item");
+        Iterable itemModifierGroupIds = item.getItemModifierGroupIds();
+        // Ids are copied in the item's order; an item with no modifier groups gives an empty id
+        // list.
+        ArrayList ids = new ArrayList<>(m_2.B0(itemModifierGroupIds));
+        for (Item.ItemModifierGroupId id : (Iterable<Item.ItemModifierGroupId>) itemModifierGroupIds) {
+            ids.add(id.getId());
+        }
+        ItemModifierGroupService modifierRepository = this.this$0.itemModifierGroupService;
+        modifierRepository.getClass();
+        ok.a_2 groupEntities = modifierRepository.groupTable.getByIds(ids);
+        ModifierGroupEntityListMapper entityMapper = new ModifierGroupEntityListMapper(modifierRepository);
+        LambdaFunction mapEntities = new LambdaFunction(24, entityMapper);
+        groupEntities.getClass();
+        // Rows read from the group table are first mapped to modifier groups, then a second
+        // mapping stage wraps each result together with the item.
+        p groupsFlow = new p<>(groupEntities, mapEntities);
+        PairItemWithModifierGroups pairWithItem = new PairItemWithModifierGroups(item);
+        KotlinFunctionAdapter mapResult = new KotlinFunctionAdapter(19, pairWithItem);
+        return new p<>(groupsFlow, mapResult);
+    }
+
+    public ItemModifierGroupsFlow(NewChargeFavoritesViewModel newChargeFavoritesViewModel) {
+        super(1);
+        this.this$0 = newChargeFavoritesViewModel;
+    }
+}

@@ -1,0 +1,45 @@
+package xb;
+
+import bl.m_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewModel;
+
+import java.util.ArrayList;
+
+import ll.Function0;
+
+import ml.Lambda;
+
+import app.itemcatalog.ui.FunctionAdapter;
+
+/**
+ * Deferred action that looks up an item's tax rates by id and then, with the result, adds the item
+ * to the cart through AddFavoriteItemToCart.
+ */
+public final class LoadTaxRateIdsAction extends Lambda implements Function0 {
+    public final Item $item;
+    public final NewChargeFavoritesViewModel this$0;
+
+    @Override
+    public final Object invoke() {
+        Item item = this.$item;
+        Iterable taxRateIds = item.getTaxRateIds();
+        // Plain ids are copied from the item's tax-rate id wrappers in the item's order; an item
+        // with no tax rates yields an empty id list.
+        ArrayList ids = new ArrayList<>(m_2.B0(taxRateIds));
+        for (Item.ItemTaxRateId id : (Iterable<Item.ItemTaxRateId>) taxRateIds) {
+            ids.add(id.getId());
+        }
+        NewChargeFavoritesViewModel newChargeFavoritesViewModel = this.this$0;
+        ak.g_2 taxRates = newChargeFavoritesViewModel.taxRateService.observeTaxRatesByIds(ids).i(xk.a_2.c).d(bk.a_2.a());
+        AddFavoriteItemToCart addToCart = new AddFavoriteItemToCart(item, newChargeFavoritesViewModel);
+        return taxRates.f(new FunctionAdapter(22, addToCart));
+    }
+
+    public LoadTaxRateIdsAction(Item item, NewChargeFavoritesViewModel newChargeFavoritesViewModel) {
+        super(0);
+        this.$item = item;
+        this.this$0 = newChargeFavoritesViewModel;
+    }
+}

@@ -1,0 +1,49 @@
+package xb;
+
+import bl.m_2;
+
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
+import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ll.Function0;
+
+import ml.Lambda;
+
+import app.itemform.FunctionWrapper;
+
+/**
+ * Deferred action that looks up the item's tax rates by id, then passes them, with the captured
+ * modifier groups, to ApplyTaxableAssignment.
+ */
+public final class TaxableAssignmentFlow extends Lambda implements Function0 {
+    public final Item $item;
+    public final NewChargeFavoritesViewModel this$0;
+    public final List<ItemModifierGroup> $itemModifierGroups;
+
+    @Override
+    public final Object invoke() {
+        Item item = this.$item;
+        Iterable taxRateIds = item.getTaxRateIds();
+        // Same id extraction as LoadTaxRateIdsAction: plain ids in item order, empty when the item
+        // lists no tax rates.
+        ArrayList ids = new ArrayList<>(m_2.B0(taxRateIds));
+        for (Item.ItemTaxRateId id : (Iterable<Item.ItemTaxRateId>) taxRateIds) {
+            ids.add(id.getId());
+        }
+        NewChargeFavoritesViewModel newChargeFavoritesViewModel = this.this$0;
+        ak.g_2 taxRates = newChargeFavoritesViewModel.taxRateService.observeTaxRatesByIds(ids).i(xk.a_2.c).d(bk.a_2.a());
+        ApplyTaxableAssignment applyTaxable = new ApplyTaxableAssignment(item, newChargeFavoritesViewModel, this.$itemModifierGroups);
+        return taxRates.f(new FunctionWrapper(27, applyTaxable));
+    }
+
+    public TaxableAssignmentFlow(Item item, NewChargeFavoritesViewModel newChargeFavoritesViewModel, List<ItemModifierGroup> list) {
+        super(0);
+        this.$item = item;
+        this.this$0 = newChargeFavoritesViewModel;
+        this.$itemModifierGroups = list;
+    }
+}

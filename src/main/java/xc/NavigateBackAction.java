@@ -1,0 +1,25 @@
+package xc;
+
+import al.Unit;
+
+import ll.Function0;
+
+import ml.Lambda;
+
+/**
+ * Top-bar navigation action; runs the same code as the fragment's back callback.
+ */
+public final class NavigateBackAction extends Lambda implements Function0 {
+    public final TextBlobFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        fragment.backCallback.a();
+        return Unit.INSTANCE;
+    }
+
+    public NavigateBackAction(TextBlobFragment textBlobFragment) {
+        super(0);
+        fragment = textBlobFragment;
+    }
+}

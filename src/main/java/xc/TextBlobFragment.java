@@ -1,0 +1,138 @@
+package xc;
+
+import al.Unit;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.l3_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+
+import com.valvonix.swipesimple.core.ui.BaseFragment;
+
+import ll.Function2;
+
+import ml.Intrinsics;
+import ml.Lambda;
+
+import o0.y8_2;
+
+import s0.j_2;
+import s0.k_2;
+import s0.y1_2;
+
+/**
+ * Fragment that shows a titled list of HTML text blobs from a string-array resource; its arguments
+ * are built by Companion.create.
+ */
+public final class TextBlobFragment extends BaseFragment {
+    public static final int ZERO;
+    /**
+     * Back callback starts enabled. When triggered it disables itself first, so later back presses
+     * no longer reach it, then applies a transaction on this fragment through the parent fragment
+     * manager.
+     */
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public final void a() {
+            setEnabled(false);
+            Fragment textBlobFragment = TextBlobFragment.this;
+            FragmentManager parentFragmentManager = textBlobFragment.p();
+            BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
+            transaction.j(textBlobFragment);
+            transaction.f();
+        }
+    };
+
+    static {
+        ZERO = 0;
+        new Companion();
+    }
+
+    /**
+     * Draws the top bar and the blob list in one scaffold, then registers TextBlobsRecompose so
+     * the composable can run again with the same arguments.
+     */
+    public static final void showTextBlobs(TextBlobFragment fragment, String title, String[] textBlobs, int margin,
+            j_2 composer, int changed) {
+        fragment.getClass();
+        k_2 restartComposer = composer.q(1610017431);
+        y8_2.b(null, a1.b_2.b(restartComposer, 1596014427, new TopBarContent(title, changed, fragment)), null, null,
+                null, 0, 0L, 0L, null,
+                a1.b_2.b(restartComposer, 1672224294, new TextBlobScaffoldContent(textBlobs, margin)),
+                restartComposer, 805306416, 509);
+        y1_2 scope = restartComposer.W();
+        if (scope != null) {
+            // Re-runs this composable when its scope is invalidated
+            scope.d = new TextBlobsRecompose(fragment, title, textBlobs, margin, changed);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // A missing title falls back to the app name.
+        String string = W().getString("_toolbar_title_");
+        if (string == null) {
+            string = r(com.valvonix.sdk.R.string.app_name);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_name)");
+        }
+        // The array resource id must be present: a missing key reads as 0, and getStringArray has
+        // no resource with that id.
+        int textBlobsResId = W().getInt("_text_blob_array_");
+        String[] textBlobs = X().getResources().getStringArray(textBlobsResId);
+        Intrinsics.checkNotNullExpressionValue(textBlobs, "requireContext().resourc\u2026ringArray(textBlobsResId)");
+        // The margin defaults to 0 when the argument is absent.
+        int margin = W().getInt("_text_blob_margin_", 0);
+        ComposeView composeView = new ComposeView(X(), null, 6);
+        ComponentActivity requireActivity = V();
+        FragmentViewLifecycleOwner viewLifecycleOwner = t();
+        OnBackPressedCallback callback = backCallback;
+        // The back callback is registered against the view's lifecycle owner.
+        requireActivity.h.a(viewLifecycleOwner, callback);
+        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        String title = string;
+        final class Content extends Lambda implements Function2 {
+            @Override
+            public final Object invoke(Object o, Object o1) {
+                j_2 composer = (j_2) o;
+                if ((((Number) o1).intValue() & 0xb) == 2 && composer.t()) {
+                    composer.y();
+                } else {
+                    TextBlobFragment.showTextBlobs(TextBlobFragment.this, title, textBlobs, margin, composer, 4160);
+                }
+                return Unit.INSTANCE;
+            }
+
+            public Content() {
+                super(2);
+            }
+        }
+        Content content = new Content();
+        composeView.setContent(new a1.a_2(749583080, content, true));
+        return composeView;
+    }
+
+    public static final class Companion {
+        /**
+         * Builds the arguments for this fragment; the margin is always 24, whatever the caller
+         * passes.
+         */
+        public static Bundle create(String str, int i) {
+            int zero = TextBlobFragment.ZERO;
+            Bundle bundle = new Bundle();
+            bundle.putString("_toolbar_title_", str);
+            bundle.putInt("_text_blob_array_", i);
+            bundle.putInt("_text_blob_margin_", 24);
+            return bundle;
+        }
+    }
+}

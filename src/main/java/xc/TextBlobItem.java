@@ -1,0 +1,71 @@
+package xc;
+
+import al.Unit;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+
+import g2.c0_2;
+
+import ll.Function4;
+
+import ml.Lambda;
+
+import o0.jc_2;
+
+import s0.j_2;
+
+/**
+ * Draws one entry of the list: parses the string at the given index as HTML and shows the result
+ * as styled text.
+ */
+public final class TextBlobItem extends Lambda implements Function4 {
+    public final Object[] items;
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
+        a0.b_2 itemScope = (a0.b_2) o;
+        int index = ((Number) o1).intValue();
+        j_2 composer = (j_2) o2;
+        int changed = ((Number) o3).intValue();
+        int dirty;
+        if ((changed & 0xe) == 0) {
+            dirty = (composer.I(itemScope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((((changed & 0x70) == 0 ? dirty | (composer.h(index) ? 32 : 16) : dirty) & 0x2db) == 146 && composer.t()) {
+            composer.y();
+        } else {
+            String html = (String) items[index];
+            g2.b_2.a_2 builder = new g2.b_2.a_2();
+            Spanned spanned;
+            // API 24 and later take a path with an extra flag argument; older versions use the
+            // single-argument Html.fromHtml.
+            if (Build.VERSION.SDK_INT >= 24) {
+                spanned = u3.b_2.a(html, 63);
+            } else {
+                spanned = Html.fromHtml(html);
+            }
+            // A result that already is the builder's text type is appended whole; any other text
+            // goes into the builder's underlying buffer.
+            if ((Object) spanned instanceof g2.b_2) {
+                builder.b((g2.b_2) (Object) spanned);
+            } else {
+                builder.a.append(spanned);
+            }
+            g2.b_2 text = builder.e();
+            c0_2 baseStyle = c0_2.d;
+            jc_2.c(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    c0_2.a(0, r2.e.c, 14680063, 0L, 0L, 0L, 0L, null, baseStyle, null, null, null), composer, 0, 0,
+                    131070);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public TextBlobItem(Object[] objects) {
+        super(4);
+        items = objects;
+    }
+}

@@ -1,0 +1,38 @@
+package xc;
+
+import al.Unit;
+
+import ll.Function2;
+
+import ml.Lambda;
+
+import s0.j_2;
+
+/**
+ * Re-entry point for showTextBlobs: calls it again with the arguments captured on the first run.
+ * The flag argument passed in is read but not used; the stored changed value is reused.
+ */
+public final class TextBlobsRecompose extends Lambda implements Function2 {
+    public final TextBlobFragment fragment;
+    public final String title;
+    public final String[] textBlobs;
+    public final int margin;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        j_2 composer = (j_2) o;
+        ((Number) o1).intValue();
+        TextBlobFragment.showTextBlobs(fragment, title, textBlobs, margin, composer, ac.d_2.j0(changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    public TextBlobsRecompose(TextBlobFragment textBlobFragment, String str, String[] strings, int i, int i1) {
+        super(2);
+        fragment = textBlobFragment;
+        title = str;
+        textBlobs = strings;
+        margin = i;
+        changed = i1;
+    }
+}

@@ -1,0 +1,39 @@
+package xc;
+
+import al.Unit;
+
+import ll.Function2;
+
+import ml.Lambda;
+
+import s0.j_2;
+
+import app.ui2.TopBarScaffoldKt;
+
+/**
+ * Composable lambda that draws the top bar with the fragment title and a back action reusing the
+ * fragment's back callback. Only part of the changed flags is passed on.
+ */
+public final class TopBarContent extends Lambda implements Function2 {
+    public final String title;
+    public final int changed;
+    public final TextBlobFragment fragment;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        j_2 composer = (j_2) o;
+        if ((((Number) o1).intValue() & 0xb) == 2 && composer.t()) {
+            composer.y();
+        } else {
+            TopBarScaffoldKt.TopBar(title, new NavigateBackAction(fragment), null, null, null, composer, changed & 0xe, 28);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public TopBarContent(String str, int i, TextBlobFragment textBlobFragment) {
+        super(2);
+        title = str;
+        changed = i;
+        fragment = textBlobFragment;
+    }
+}
