@@ -25,7 +25,7 @@ public final class InvoiceComposables3 {
 
     static {
         // Send Invoice button
-        sendInvoiceButton = new a1.a_2(443754899, SendInvoiceButton.INSTANCE, false);
+        sendInvoiceButton = new a1.a_2(443754899, SendInvoiceLabel.INSTANCE, false);
 
         // OK button
         okButton = new a1.a_2(-385727954, OkButton.INSTANCE, false);

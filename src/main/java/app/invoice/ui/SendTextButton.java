@@ -13,7 +13,7 @@ import s0.Composer;
 import z.RowScope;
 
 /**
- * Send label for a TextButton row, drawn with no style argument, unlike SendInvoiceButton.
+ * Send label for a TextButton row, drawn with no style argument, unlike SendInvoiceLabel.
  */
 public final class SendTextButton extends Lambda implements Function3 {
     public static final SendTextButton INSTANCE = new SendTextButton();

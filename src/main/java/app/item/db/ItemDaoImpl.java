@@ -38,7 +38,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
 
   public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public final DeleteAllStatement deleteAllStatement;
+  public final ItemDeleteAllStatement deleteAllStatement;
 
   public final ItemStatusParser statusConverter = new ItemStatusParser();
 
@@ -201,7 +201,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
         }
       }
     };
-    this.deleteAllStatement = new DeleteAllStatement(database);
+    this.deleteAllStatement = new ItemDeleteAllStatement(database);
   }
 
   /**

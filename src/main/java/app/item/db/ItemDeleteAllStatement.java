@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Empties the item table only. Rows in the join tables are left as they are.
  */
-public final class DeleteAllStatement extends SharedSQLiteStatement {
-  public DeleteAllStatement(RoomDatabase database) {
+public final class ItemDeleteAllStatement extends SharedSQLiteStatement {
+  public ItemDeleteAllStatement(RoomDatabase database) {
     super(database);
   }
 

@@ -17,10 +17,10 @@ import z.RowScope;
 /**
  * Send-invoice label for a Button row. It is a stateless singleton, so INSTANCE is shared.
  */
-public final class SendInvoiceButton extends Lambda implements Function3 {
-    public static final SendInvoiceButton INSTANCE = new SendInvoiceButton();
+public final class SendInvoiceLabel extends Lambda implements Function3 {
+    public static final SendInvoiceLabel INSTANCE = new SendInvoiceLabel();
 
-    public SendInvoiceButton() {
+    public SendInvoiceLabel() {
         super(3);
     }
 
