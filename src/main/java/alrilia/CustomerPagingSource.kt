@@ -2,14 +2,14 @@ package alrilia
 
 import apiresult.ApiResult
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer
-import t4.l2_2
-import t4.m2_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 class CustomerPagingSource(
   val repository: CustomerRepository
-) : l2_2<Int, Customer>() {
+) : PagingSource<Int, Customer>() {
 
-  override suspend fun d(params: l2_2.a_2<Int>): l2_2.b_2<Int, Customer> {
+  override suspend fun d(params: PagingSource.a_2<Int>): PagingSource.b_2<Int, Customer> {
     return try {
       // A null key means the first load; pages are 1-based.
       val page = params.a() ?: 1
@@ -24,14 +24,14 @@ class CustomerPagingSource(
             if (customerList.isEmpty()) null else page + 1
           )
         }
-        else -> l2_2.b_2.a_2(Exception(result.toString()))
+        else -> PagingSource.b_2.a_2(Exception(result.toString()))
       }
     } catch (e: Exception) {
-      l2_2.b_2.a_2(e)
+      PagingSource.b_2.a_2(e)
     }
   }
 
-  override fun b(state: m2_2<Int, Customer>): Int? {
+  override fun b(state: PagingState<Int, Customer>): Int? {
     val anchorPosition = state.b ?: 1
     // With anchor 40 and state.c.c 20 the key is 30, never below 1.
     return (anchorPosition - (state.c.c / 2)).coerceAtLeast(1)

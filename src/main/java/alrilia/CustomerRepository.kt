@@ -10,7 +10,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.CustomerCFR
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.validateResponse
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import fn.c0_2
+import retrofit2.Response
 
 class CustomerRepository(
   val customerApi: CustomerApi,
@@ -97,8 +97,8 @@ class CustomerRepository(
     preferences.edit().putString("_last_known_customer_cache_", json).apply();
   }
 
-  object ResponseValidator: Function1<c0_2<Customer>, Customer> {
-    override fun invoke(res: c0_2<Customer>): Customer {
+  object ResponseValidator: Function1<Response<Customer>, Customer> {
+    override fun invoke(res: Response<Customer>): Customer {
       return validateResponse(res);
     }
   }

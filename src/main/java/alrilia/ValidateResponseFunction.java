@@ -2,7 +2,7 @@ package alrilia;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
-import fn.Response;
+import retrofit2.Response;
 
 import ll.Function1;
 

@@ -22,7 +22,7 @@ public final class ClearUpdatedCategory extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.viewModel.closeEvent.i(null);
+        this.viewModel.closeEvent.postValue(null);
         return Unit.a;
     }
 }

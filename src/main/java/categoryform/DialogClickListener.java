@@ -20,6 +20,9 @@ import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetail
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
 import ml.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly;
 
 /**
  * One listener shared by several dialogs. variant picks the behaviour, and target is cast to the
@@ -67,15 +70,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // 1 the camera, and any other index does nothing.
                 if (i != 0) {
                     if (i == 1) {
-                        androidx.activity.result.g_2 cameraLauncher = itemFormActivity.cameraLauncher;
+                        ActivityResultLauncher cameraLauncher = itemFormActivity.cameraLauncher;
                         Intrinsics.f(cameraLauncher, "<this>");
-                        cameraLauncher.a(null, null);
+                        cameraLauncher.launch(null, null);
                         return;
                     }
                     return;
                 }
-                d.b_2.c_2 mediaType = d.b_2.c_2.a;
-                androidx.activity.result.l_2 pickRequest = new androidx.activity.result.l_2();
+                ImageOnly mediaType = ImageOnly.INSTANCE;
+                PickVisualMediaRequest pickRequest = new PickVisualMediaRequest();
                 // The media type is the only field set on the pick request before launch.
                 pickRequest.a = mediaType;
                 itemFormActivity.imagePickerLauncher.a(pickRequest, null);
@@ -123,7 +126,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         if (gatewayId != null) {
                             // isLoading copies the capture button's current visibility. An unset
                             // value counts as false.
-                            Boolean captureVisible = transactionListDetailViewModel.isCaptureButtonVisible.d();
+                            Boolean captureVisible = transactionListDetailViewModel.isCaptureButtonVisible.getValue();
                             transactionListDetailViewModel.isLoading = captureVisible == null ? false : captureVisible.booleanValue();
                             transactionListDetailViewModel.loggingService.log("Attempting to void transaction");
                             transactionListDetailViewModel.addDisposable(new CaptureAuthorizationChain(transactionListDetailViewModel, gatewayId));

@@ -27,7 +27,7 @@ public final class SetCurrentCategory extends Lambda implements Function1 {
         CategoryFormViewModel categoryFormViewModel = this.viewModel;
         // Set before the event fires, so observers that read selectedCategory see the new value.
         categoryFormViewModel.selectedCategory = category;
-        categoryFormViewModel.savedCategoryEvent.i(category);
+        categoryFormViewModel.savedCategoryEvent.postValue(category);
         return Unit.a;
     }
 }

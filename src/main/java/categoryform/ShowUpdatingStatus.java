@@ -28,7 +28,7 @@ public final class ShowUpdatingStatus extends Lambda implements Function1 {
         CategoryFormViewModel categoryFormViewModel = this.viewModel;
         String string = categoryFormViewModel.getApp().getString(com.valvonix.swipesimple.R.string.lbl_updating_category);
         Intrinsics.e(string, "getApp().getString(R.string.lbl_updating_category)");
-        categoryFormViewModel.formState.i(new ItemCatalogAction.Search(string));
+        categoryFormViewModel.formState.postValue(new ItemCatalogAction.Search(string));
         return Unit.a;
     }
 }

@@ -29,7 +29,7 @@ public final class UpdateCategoryAndNotify extends Lambda implements Function1 {
         ItemCatalogSection.Category category2 = new ItemCatalogSection.Category(category.getId(), category.getName());
         CategoryFormViewModel categoryFormViewModel = this.viewModel;
         categoryFormViewModel.itemCatalogManager.sectionChanges.d(category2);
-        categoryFormViewModel.closeEvent.i(null);
+        categoryFormViewModel.closeEvent.postValue(null);
         return Unit.a;
     }
 }

@@ -28,11 +28,11 @@ public final class ViewModelRunnable implements a_2 {
         switch (i) {
             case 0:
                 Intrinsics.f(categoryFormViewModel, "this$0");
-                categoryFormViewModel.formState.i(ItemCatalogAction.Clear.INSTANCE);
+                categoryFormViewModel.formState.postValue(ItemCatalogAction.Clear.INSTANCE);
                 return;
             default:
                 Intrinsics.f(categoryFormViewModel, "this$0");
-                categoryFormViewModel.formState.i(ItemCatalogAction.Clear.INSTANCE);
+                categoryFormViewModel.formState.postValue(ItemCatalogAction.Clear.INSTANCE);
                 return;
         }
     }

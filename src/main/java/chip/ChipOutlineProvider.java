@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final Chip chip;
@@ -19,7 +20,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         // When e_3 is null, the outline gets alpha 0 instead of a shape. Otherwise e_3 supplies
         // the outline.
-        com.google.android.material.chip.a_2 drawable = this.chip.e_3;
+        ChipDrawable drawable = this.chip.e_3;
         if (drawable != null) {
             drawable.getOutline(outline);
         } else {

@@ -2,7 +2,7 @@ package favorites;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
-import fn.c0_2;
+import retrofit2.Response;
 
 import ll.l_2;
 
@@ -23,7 +23,7 @@ public final class ResponseValidator extends k_2 implements l_2 {
 
     @Override
     public final Object i(Object o) {
-        c0_2 res = (c0_2) o;
+        Response res = (Response) o;
         j_2.f(res, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(res);
     }

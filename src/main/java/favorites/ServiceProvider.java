@@ -31,19 +31,19 @@ import app.response.StatsApiHolder;
 
 import app.samples.ThresholdCounter;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * One provider for three kinds of object, picked by providerIndex. Index 0 builds
  * FavoritesPageRepository, index 1 builds RemoteLogger, and any other value builds
  * AccountOverviewViewModel. Each get() builds a new instance.
  */
-public final class ServiceProvider implements a_2 {
+public final class ServiceProvider implements Provider {
 
-    public final a_2 dependency1;
-    public final a_2 dependency2;
-    public final a_2 dependency3;
-    public final a_2 dependency4;
+    public final Provider dependency1;
+    public final Provider dependency2;
+    public final Provider dependency3;
+    public final Provider dependency4;
     public final Object argument;
     public final int providerIndex;
 
@@ -51,7 +51,7 @@ public final class ServiceProvider implements a_2 {
      * For indices 0 and 1, argument is the module and the four providers must be given in the
      * order get() casts them.
      */
-    public ServiceProvider(Object argument, a_2 provider0, a_2 provider1, a_2 provider2, a_2 provider3, int switchingField) {
+    public ServiceProvider(Object argument, Provider provider0, Provider provider1, Provider provider2, Provider provider3, int switchingField) {
         this.providerIndex = switchingField;
         this.argument = argument;
         this.dependency1 = provider0;
@@ -64,7 +64,7 @@ public final class ServiceProvider implements a_2 {
      * Always selects the default branch (index 2). Here argument is itself a provider, and it is
      * read on every get().
      */
-    public ServiceProvider(a_2 dependency1, a_2 dependency2, a_2 dependency3, a_2 dependency4, a_2 argument) {
+    public ServiceProvider(Provider dependency1, Provider dependency2, Provider dependency3, Provider dependency4, Provider argument) {
         this.providerIndex = 2;
         this.dependency1 = dependency1;
         this.dependency2 = dependency2;
@@ -114,7 +114,7 @@ public final class ServiceProvider implements a_2 {
                 NetworkConnectionService networkConnectionService = (NetworkConnectionService) this.dependency4.get();
                 // Only this branch treats argument as a provider; the other branches cast it to
                 // the module instead.
-                StatsApiHolder statsApiHolder = (StatsApiHolder) ((a_2) this.argument).get();
+                StatsApiHolder statsApiHolder = (StatsApiHolder) ((Provider) this.argument).get();
                 return new AccountOverviewViewModel(application, ratingPrompt, merchantAccountService, networkConnectionService, statsApiHolder);
             }
         }

@@ -53,7 +53,7 @@ public final class ChargingStatusTextUpdater extends Lambda implements Function1
         spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), 33);
         spannableStringBuilder.append(spannableString);
         // A fresh builder is pushed on every call; no earlier text carries over.
-        viewModel.detailText.i(spannableStringBuilder);
+        viewModel.detailText.postValue(spannableStringBuilder);
         return Unit.INSTANCE;
     }
 }

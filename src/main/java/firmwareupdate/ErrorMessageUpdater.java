@@ -22,11 +22,11 @@ public final class ErrorMessageUpdater extends Lambda implements Function1<Spann
         final boolean empty = spannableStringBuilder.length() == 0;
         final FirmwareUpdateViewModel viewModel = this.viewModel;
         if (empty) {
-            viewModel.messageText.i(viewModel.buildDefaultMessage());
+            viewModel.messageText.postValue(viewModel.buildDefaultMessage());
         }
         else {
             // Non-empty text is forwarded unchanged.
-            viewModel.messageText.i(spannableStringBuilder);
+            viewModel.messageText.postValue(spannableStringBuilder);
         }
         return Unit.INSTANCE;
     }

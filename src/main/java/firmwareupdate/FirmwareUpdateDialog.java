@@ -25,7 +25,7 @@ public final class FirmwareUpdateDialog extends ViewModelFragment {
         // The view model must be assigned before any observer below is attached.
         this.viewModel = this.getViewModel(FirmwareUpdateViewModel.class, OwnerType.FRAGMENT);
         O.a(new FirmwareUpdateDialog$onCreateDialog$1(this));
-        final View view = LayoutInflater.from(this.m()).inflate(R.layout.fragment_firmware_update, null, false);
+        final View view = LayoutInflater.from(this.getContext()).inflate(R.layout.fragment_firmware_update, null, false);
         final TextView chargingStatusView = view.findViewById(R.id.firmware_update_dialog_reader_charging_status);
         final TextView messageView = view.findViewById(R.id.textView);
         // Each observer uses this fragment as its lifecycle owner, so it stops receiving updates
@@ -34,7 +34,7 @@ public final class FirmwareUpdateDialog extends ViewModelFragment {
         this.viewModel.messageText.observe(this, new DialogObserver(new TextViewBuilderBinder(messageView)));
         // Not cancelable, so a back press cannot close it; together with the next line, only the
         // two buttons close it.
-        final AlertDialog dialog = new AlertDialog.Builder(this.m()).setTitle(this.r(R.string.lbl_firmware_update_dialog_update_needed_title)).setPositiveButton(this.r(R.string.lbl_firmware_update_dialog_update_reader), new DialogClickHandler(5, this)).setView(view).setNegativeButton(R.string.lbl_cancel, new DialogClickListener(9, this)).setCancelable(false).create();
+        final AlertDialog dialog = new AlertDialog.Builder(this.getContext()).setTitle(this.getString(R.string.lbl_firmware_update_dialog_update_needed_title)).setPositiveButton(this.getString(R.string.lbl_firmware_update_dialog_update_reader), new DialogClickHandler(5, this)).setView(view).setNegativeButton(R.string.lbl_cancel, new DialogClickListener(9, this)).setCancelable(false).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnShowListener(new DialogShowListener(this, dialog, 4));
         // Attached after create() because the binder needs the built dialog instance.

@@ -12,7 +12,7 @@ public final class FirmwareUpdateErrorHandler extends Lambda implements Function
     public final Object invoke(final Throwable th) {
         // Clears the in-progress flag first so a failed alert does not leave the update marked as
         // running.
-        state.updateInProgress.i(Boolean.FALSE);
+        state.updateInProgress.postValue(Boolean.FALSE);
         state.errorLogger.log(StringUtil.concat("Error presenting firmware update alert: ", th.getMessage()));
         // Always returns TRUE after logging.
         return Boolean.TRUE;

@@ -15,8 +15,8 @@ public final class OpenProcessingActivityAction extends Lambda implements Functi
     @Override
     public final Unit invoke(final Unit unit) {
         // The intent is built before the null check.
-        final Intent intent = new Intent(dialog.m(), FirmwareUpdateProcessingActivity.class);
-        final Context context = dialog.m();
+        final Intent intent = new Intent(dialog.getContext(), FirmwareUpdateProcessingActivity.class);
+        final Context context = dialog.getContext();
         // startActivity only runs when m() returns non-null; otherwise this event opens nothing.
         if (context != null) {
             context.startActivity(intent);

@@ -2,7 +2,7 @@ package firmwareupdate;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.device_management.firmware_update.FirmwareUpdateViewModel;
@@ -27,15 +27,15 @@ public final class TitleUpdater extends Lambda implements Function1<String, Unit
         // An empty title falls back to the "update needed" label, the same string the dialog uses
         // as its first title.
         if (empty) {
-            final y_2<String> titleText = viewModel.titleText;
+            final MutableLiveData<String> titleText = viewModel.titleText;
             final Application application = viewModel.application;
             final int lbl_firmware_update_dialog_update_needed_title = R.string.lbl_firmware_update_dialog_update_needed_title;
             final String string = application.getString(lbl_firmware_update_dialog_update_needed_title);
-            titleText.i(string);
+            titleText.postValue(string);
         }
         else {
             // Any non-empty title is forwarded unchanged.
-            viewModel.titleText.i(title);
+            viewModel.titleText.postValue(title);
         }
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class UpdateReadinessChecker extends Lambda implements Function1<Bo
         // when the reader is ready.
         if (viewModel.networkConnectionService.getConnectionState() != NetworkConnectionState.CONNECTED) {
             message = viewModel.getApplication().getString(R.string.lbl_firmware_update_cannot_update_reader_network_not_connected_message);
-            viewModel.errorEvent.i(message);
+            viewModel.errorEvent.postValue(message);
         }
         else if (booleanValue) {
             final CardReaderService cardReaderService = viewModel.cardReaderService;
@@ -49,23 +49,23 @@ public final class UpdateReadinessChecker extends Lambda implements Function1<Bo
                 final Integer batteryLevel = cardReaderService.readerState.batteryLevel.v();
                 // A missing battery level counts as 0, so it fails any positive threshold.
                 if (((batteryLevel == null) ? 0 : batteryLevel) >= viewModel.batteryThreshold) {
-                    viewModel.showDialogEvent.i(null);
+                    viewModel.showDialogEvent.postValue(null);
                 }
                 else {
                     message = viewModel.getApplication().getString(R.string.lbl_firmware_update_cannot_update_reader_battery_percentage_below_50_message);
-                    viewModel.errorEvent.i(message);
+                    viewModel.errorEvent.postValue(message);
                 }
             }
             else {
                 // Other models, and an unknown model, go straight to the processing screen with no
                 // battery check.
-                viewModel.showDialogEvent.i(null);
+                viewModel.showDialogEvent.postValue(null);
             }
         }
         else {
             // Connected but not ready: reports an invalid battery status.
             message = viewModel.getApplication().getString(R.string.lbl_firmware_update_cannot_update_reader_reader_battery_status_invalid_message);
-            viewModel.errorEvent.i(message);
+            viewModel.errorEvent.postValue(message);
         }
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartFragment;
 import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity;
+import androidx.fragment.app.Fragment;
 
 /**
  * Opens the edit screen for the cart line at the given position.
@@ -18,10 +19,10 @@ public final class EditItemLauncher extends ml.k_2 implements ll.l_2 {
         // The argument is the line's position in the cart list, passed as a Number.
         int index = ((Number) p1).intValue();
         int i = NewChargeCartFragment.stateKey;
-        androidx.fragment.app.Fragment hostFragment = fragment;
+        Fragment hostFragment = fragment;
         hostFragment.getClass();
         int activityKey = NewChargeCartEditItemActivity.stateKey;
-        Context context = hostFragment.m();
+        Context context = hostFragment.getContext();
         Intent intent = new Intent(context, NewChargeCartEditItemActivity.class);
         // The position travels only under the "item.index" extra, so the receiving screen must
         // read that same key.

@@ -9,7 +9,7 @@ import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSetti
 import com.valvonix.swipesimple.ui.transaction.cash_amount.TransactionCashAmountViewModel;
 import com.valvonix.swipesimple.ui.transaction.processing.TransactionProcessingViewModel;
 
-import zk.Provider;
+import javax.inject.Provider;
 
 /**
  * One provider class for three view models, chosen by index. 0 gives merchant account settings, 1

@@ -2,7 +2,7 @@ package session;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
-import fn.c0_2;
+import retrofit2.Response;
 
 import ll.Function1;
 
@@ -22,7 +22,7 @@ public final class SuccessResponseValidator extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        c0_2 apiResponse = (c0_2) obj;
+        Response apiResponse = (Response) obj;
         Intrinsics.f(apiResponse, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponseSuccessful(apiResponse);
     }

@@ -19,7 +19,7 @@ public final class DismissTaxRateAction extends k_2 implements a_2 {
 
     @Override
     public final Object c() {
-        this.viewModel.events.k(ModifyTaxRateViewModel.Event.Finished.INSTANCE);
+        this.viewModel.events.setValue(ModifyTaxRateViewModel.Event.Finished.INSTANCE);
         return n_2.a;
     }
 }

@@ -23,7 +23,7 @@ public final class DismissTaxRateResultAction extends k_2 implements l_2 {
         // A non-null argument that is not a TaxRateApiModel makes this cast throw. The value
         // itself does not affect the Finished event.
         TaxRateApiModel taxRateApiModel = (TaxRateApiModel) obj;
-        this.viewModel.events.k(ModifyTaxRateViewModel.Event.Finished.INSTANCE);
+        this.viewModel.events.setValue(ModifyTaxRateViewModel.Event.Finished.INSTANCE);
         return n_2.a;
     }
 }

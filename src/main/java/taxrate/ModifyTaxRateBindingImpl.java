@@ -14,17 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.sales_tax.modify.ModifyTaxRateViewModel;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ModifyTaxRateBindingImpl extends ModifyTaxRateBinding {
 
     public static final SparseIntArray viewsWithIds;
 
     // Copies the name typed by the user back into the view model.
-    public final androidx.databinding.f_2 nameTextListener = new androidx.databinding.f_2() {
+    public final InverseBindingListener nameTextListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // When no view model is set, the typed text is dropped.
-            String text = f4.d_2.a(nameEditText);
+            String text = TextViewBindingAdapter.getTextString(nameEditText);
             ModifyTaxRateViewModel model = viewModel;
             if (model != null) {
                 model.name = text;
@@ -33,10 +36,10 @@ public final class ModifyTaxRateBindingImpl extends ModifyTaxRateBinding {
     };
 
     // Copies the percentage typed by the user back into the view model.
-    public final androidx.databinding.f_2 valueTextListener = new androidx.databinding.f_2() {
+    public final InverseBindingListener valueTextListener = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String text = f4.d_2.a(percentageEditText);
+        public final void onChange() {
+            String text = TextViewBindingAdapter.getTextString(percentageEditText);
             ModifyTaxRateViewModel model = viewModel;
             if (model != null) {
                 model.value = text;
@@ -60,11 +63,11 @@ public final class ModifyTaxRateBindingImpl extends ModifyTaxRateBinding {
         sparseIntArray.put(R.id.modify_tax_rate_deleting_label, 14);
     }
 
-    public ModifyTaxRateBindingImpl(androidx.databinding.d_2 component, View view) {
-        this(component, view, ViewDataBinding.k(component, view, 15, null, viewsWithIds));
+    public ModifyTaxRateBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, viewsWithIds));
     }
 
-    private ModifyTaxRateBindingImpl(androidx.databinding.d_2 component, View view, Object[] bindings) {
+    private ModifyTaxRateBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[5], (AppCompatEditText) bindings[3], (AppCompatEditText) bindings[4]);
         TextView deletingLabel = (TextView) bindings[14];
         ProgressBar deletingSpinner = (ProgressBar) bindings[13];
@@ -140,16 +143,16 @@ public final class ModifyTaxRateBindingImpl extends ModifyTaxRateBinding {
             d1_2.x(this.updatingLayout, updatingVisible);
         }
         if ((flags & 137) != 0) {
-            f4.d_2.b(this.nameEditText, name);
+            TextViewBindingAdapter.setText(this.nameEditText, name);
         }
         // The text listeners are handed over only on a full rebind, so replacing the view model
         // does not repeat this.
         if ((flags & 128) != 0) {
-            f4.d_2.c(this.nameEditText, nameTextListener);
-            f4.d_2.c(this.percentageEditText, valueTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, nameTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.percentageEditText, null, null, null, valueTextListener);
         }
         if ((flags & 145) != 0) {
-            f4.d_2.b(this.percentageEditText, value);
+            TextViewBindingAdapter.setText(this.percentageEditText, value);
         }
     }
 

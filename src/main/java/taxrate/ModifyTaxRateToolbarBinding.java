@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.sales_tax.modify.ModifyTaxRateViewModel;
+import androidx.databinding.DataBindingComponent;
 
 public final class ModifyTaxRateToolbarBinding extends CoordinatorToolbarBinding {
 
@@ -27,12 +28,12 @@ public final class ModifyTaxRateToolbarBinding extends CoordinatorToolbarBinding
         sparseIntArray.put(R.id.toolbar, 2);
     }
 
-    public ModifyTaxRateToolbarBinding(androidx.databinding.d_2 component, View view) {
+    public ModifyTaxRateToolbarBinding(DataBindingComponent component, View view) {
         // The lookup array must have at least three slots, because indexes 0 to 2 are read.
-        this(component, view, ViewDataBinding.k(component, view, 3, null, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, viewsWithIds));
     }
 
-    private ModifyTaxRateToolbarBinding(androidx.databinding.d_2 component, View view, Object[] bindings) {
+    private ModifyTaxRateToolbarBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (CoordinatorLayout) bindings[0], (Toolbar) bindings[2]);
         Object container = bindings[1];
         // Slot 1 may be null; it is cast only when present.

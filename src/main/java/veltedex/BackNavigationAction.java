@@ -20,7 +20,7 @@ public final class BackNavigationAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.this$0.backCallback.a();
+        this.this$0.backCallback.handleOnBackPressed();
         return Unit.a;
     }
 }

@@ -12,8 +12,8 @@ import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.l3_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.w0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.item.db.t_2;
 
@@ -44,22 +44,24 @@ import s0.g1_2;
 import s0.y1_2;
 
 import z.l1_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class VelteDexFragment extends BaseFragment {
     public static final int DEFAULT_CODE;
     // Disables itself and removes this fragment from its fragment manager on back press.
-    public final androidx.activity.m_2 backCallback = new androidx.activity.m_2(true) {
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             // Disabled before the removal is committed, so a back press arriving while the
             // transaction is pending is not handled here again.
-            c(false);
-            o_2 fragment = VelteDexFragment.this;
-            FragmentManager manager = fragment.p();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            setEnabled(false);
+            Fragment fragment = VelteDexFragment.this;
+            FragmentManager manager = fragment.getParentFragmentManager();
+            FragmentTransaction transaction = new FragmentTransaction(manager);
             // The removal is built on the fragment manager from p() and committed with f().
-            transaction.j(fragment);
-            transaction.f();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     };
 
@@ -142,8 +144,8 @@ public final class VelteDexFragment extends BaseFragment {
         // The view is created from X(), the same source the action lambdas read at click time.
         ComposeView composeView = new ComposeView(X(), null, 6);
         ComponentActivity activity = V();
-        w0_2 owner = t();
-        androidx.activity.m_2 callback = this.backCallback;
+        LifecycleOwner owner = t();
+        OnBackPressedCallback callback = this.backCallback;
         // backCallback is registered against owner t() every time a view is created. It was
         // constructed with true, so it starts enabled.
         activity.h.a(owner, callback);

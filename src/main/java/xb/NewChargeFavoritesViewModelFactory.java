@@ -22,7 +22,7 @@ import app.discount.service.DiscountService;
 
 import favorites.FavoritesPageRepository;
 
-import zk.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a NewChargeFavoritesViewModel from ten dependency providers. Each get() asks every

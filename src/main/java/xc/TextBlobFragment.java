@@ -45,7 +45,7 @@ public final class TextBlobFragment extends BaseFragment {
         public final void a() {
             setEnabled(false);
             Fragment textBlobFragment = TextBlobFragment.this;
-            FragmentManager parentFragmentManager = textBlobFragment.p();
+            FragmentManager parentFragmentManager = textBlobFragment.getParentFragmentManager();
             BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
             transaction.j(textBlobFragment);
             transaction.f();

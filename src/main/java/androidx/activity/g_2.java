@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.d2_2;
 import androidx.fragment.app.n0_2;
-import androidx.fragment.app.w0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
@@ -26,7 +26,9 @@ import java.io.Closeable;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 
-import s5.z_2;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.fragment.app.Fragment;
+import androidx.work.Logger;
 
 // Runs one of several merged tasks, chosen by the kind in a, on the object held in b.
 public final class g_2 implements Runnable {
@@ -47,16 +49,16 @@ public final class g_2 implements Runnable {
         if (!(worker.h.a instanceof c6.a_2.b_2)) {
             Object value = worker.b.b.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
             String className = value instanceof String ? (String) value : null;
-            r5.k_2 logger = r5.k_2.d();
+            Logger logger = Logger.get();
             ml.j_2.e(logger, "get()");
             // A missing or empty class name skips the lookup and falls through to the failure
             // result set at the bottom.
             if (className == null || className.length() == 0) {
-                logger.b(e6.a_2.a, "No worker to delegate to.");
+                logger.error(e6.a_2.a, "No worker to delegate to.");
             } else if ((worker.i = worker.b.f.a(worker.a, className, worker.e)) == null) {
-                logger.a(e6.a_2.a, "No worker to delegate to.");
+                logger.debug(e6.a_2.a, "No worker to delegate to.");
             } else {
-                z_2 workManager = z_2.f(worker.a);
+                WorkManagerImpl workManager = WorkManagerImpl.getInstance(worker.a);
                 ml.j_2.e(workManager, "getInstance(applicationContext)");
                 u_2 workSpecDao = workManager.c.f();
                 String workSpecId = worker.b.a.toString();
@@ -75,13 +77,13 @@ public final class g_2 implements Runnable {
                     ml.j_2.e(workSpecId2, "id.toString()");
                     // Unmet constraints set a retry and return before the delegate is started.
                     if (!constraintsTracker.c(workSpecId2)) {
-                        logger.a(e6.a_2.a, "Constraints not met for delegate " + className + ". Requesting retry.");
+                        logger.debug(e6.a_2.a, "Constraints not met for delegate " + className + ". Requesting retry.");
                         c6.c_2<androidx.work.c_2.a_2> retryFuture = worker.h;
                         ml.j_2.e(retryFuture, "future");
                         retryFuture.i(new androidx.work.c_2.a_2.b_2());
                         return;
                     }
-                    logger.a(e6.a_2.a, "Constraints met for delegate " + className);
+                    logger.debug(e6.a_2.a, "Constraints met for delegate " + className);
                     try {
                         androidx.work.c_2 delegate = worker.i;
                         ml.j_2.c(delegate);
@@ -103,7 +105,7 @@ public final class g_2 implements Runnable {
                         // lock. When it is set the result is a retry, otherwise a failure.
                         synchronized (worker.f) {
                             if (worker.g) {
-                                logger.a(tag, "Constraints were unmet, Retrying.");
+                                logger.debug(tag, "Constraints were unmet, Retrying.");
                                 c6.c_2<androidx.work.c_2.a_2> retryFuture = worker.h;
                                 ml.j_2.e(retryFuture, "future");
                                 retryFuture.i(new androidx.work.c_2.a_2.b_2());
@@ -265,8 +267,8 @@ public final class g_2 implements Runnable {
                     return;
                 }
                 case 6: {
-                    androidx.fragment.app.o_2 fragment = (androidx.fragment.app.o_2) this.b;
-                    w0_2 registryOwner = fragment.P;
+                    Fragment fragment = (Fragment) this.b;
+                    LifecycleOwner registryOwner = fragment.P;
                     Bundle bundle = fragment.d_4;
                     registryOwner.f.b(bundle);
                     // The saved bundle is cleared after it is handed over, so it is applied only

@@ -25,6 +25,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import ui.listeners.AccountRefreshListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AccountOverviewBinding2 extends AccountOverviewBinding implements AccountRefreshListener.AccountRefreshHost {
   /**
@@ -286,7 +287,7 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
       salesCount = null;
     }
     if ((dirtyFlags & 0x421L) != 0L) {
-      f4.d_2.b(this.averageChargeText, averageCharge);
+      TextViewBindingAdapter.setText(this.averageChargeText, averageCharge);
     }
     if ((dirtyFlags & 0x403L) != 0L) {
       BindingAdapters.setVisibilityGone(this.loadingIndicator, loading);
@@ -297,23 +298,23 @@ public final class AccountOverviewBinding2 extends AccountOverviewBinding implem
       BindingAdapters.setVisibilityGone(this.offlineMessageText, error);
     }
     if ((dirtyFlags & 0x601L) != 0L) {
-      f4.d_2.b(this.offlineMessageText, errorMessage);
+      TextViewBindingAdapter.setText(this.offlineMessageText, errorMessage);
     }
     // The listener is attached only on a full rebind, which is requested from the constructor.
     if ((dirtyFlags & 0x400L) != 0L) {
       this.swipeRefreshLayout.setOnRefreshListener(this.refreshListener);
     }
     if ((dirtyFlags & 0x411L) != 0L) {
-      f4.d_2.b(this.salesCountText, salesCount);
+      TextViewBindingAdapter.setText(this.salesCountText, salesCount);
     }
     if ((dirtyFlags & 0x441L) != 0L) {
-      f4.d_2.b(this.taxAmountText, taxAmount);
+      TextViewBindingAdapter.setText(this.taxAmountText, taxAmount);
     }
     if ((dirtyFlags & 0x481L) != 0L) {
-      f4.d_2.b(this.tipAmountText, tipAmount);
+      TextViewBindingAdapter.setText(this.tipAmountText, tipAmount);
     }
     if ((dirtyFlags & 0x409L) != 0L) {
-      f4.d_2.b(this.totalChargeText, totalCharge);
+      TextViewBindingAdapter.setText(this.totalChargeText, totalCharge);
     }
     if ((dirtyFlags & 0x405L) != 0L) {
       BindingAdapters.setVisibilityGone(this.mboundView3, contentVisible);

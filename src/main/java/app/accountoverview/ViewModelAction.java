@@ -34,12 +34,12 @@ public final class ViewModelAction implements ek.a_2 {
                 AccountOverviewViewModel model = (AccountOverviewViewModel) this.$this_run;
                 // Id 0 is used by AccountOverviewSummaryProvider to emit a refresh event with a
                 // null value.
-                model.refreshEvent.i(null);
+                model.refreshEvent.postValue(null);
                 break;
             }
             case 1: {
                 BatchSettlementProcessingViewModel model = (BatchSettlementProcessingViewModel) this.$this_run;
-                model.resultEvent.i(null);
+                model.resultEvent.postValue(null);
                 break;
             }
             case 2: {
@@ -58,7 +58,7 @@ public final class ViewModelAction implements ek.a_2 {
                 // The log line comes before the flag change, so the log records termination before
                 // loading is cleared.
                 model.loggingService.log("createCardSale doOnTerminate");
-                model.isLoading.i(Boolean.FALSE);
+                model.isLoading.postValue(Boolean.FALSE);
                 break;
             }
             case 5: {
@@ -68,7 +68,7 @@ public final class ViewModelAction implements ek.a_2 {
             }
             default: {
                 TransactionListDetailViewModel model = (TransactionListDetailViewModel) this.$this_run;
-                model.dismissRequests.i(null);
+                model.dismissRequests.postValue(null);
                 break;
             }
         }

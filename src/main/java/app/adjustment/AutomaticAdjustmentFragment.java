@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 import androidx.fragment.app.p;
-import androidx.fragment.app.w0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel.BaseViewModel;
 
@@ -42,6 +42,7 @@ import z.r1_2;
 import z1.e$a_2$a;
 import z1.e$a_2$b;
 import z1.e$a_2$d;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows the automatic adjustment settings in a ComposeView and takes itself off screen on Back,
@@ -70,13 +71,13 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
             setEnabled(false);
             AutomaticAdjustmentFragment automaticAdjustmentFragment = AutomaticAdjustmentFragment.this;
             FragmentManager manager = automaticAdjustmentFragment.p();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.j(automaticAdjustmentFragment);
+            FragmentTransaction transaction = new FragmentTransaction(manager);
+            transaction.remove(automaticAdjustmentFragment);
             BaseViewModel baseViewModel = automaticAdjustmentFragment.viewModel;
             if (baseViewModel != null) {
                 // The view model is restarted before transaction.f() runs.
                 baseViewModel.start();
-                transaction.f();
+                transaction.commit();
             } else {
                 // Reached only if onCreateView has not yet assigned viewModel; throw null raises a
                 // NullPointerException.
@@ -233,7 +234,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
         ComposeView composeView = new ComposeView(X(), null, 6);
         ComponentActivity activity = this.V();
-        w0_2 lifecycleOwner = this.t();
+        LifecycleOwner lifecycleOwner = this.t();
         OnBackPressedCallback callback = this.backPressCallback;
         // The callback is bound to the owner from t().
         activity.h.a(lifecycleOwner, callback);

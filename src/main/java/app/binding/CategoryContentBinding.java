@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.valvonix.swipesimple.R;
@@ -15,11 +15,11 @@ import com.valvonix.swipesimple.R;
  * Three slots: 0 is the root coordinator, 1 the toolbar, and 2 the content list container.
  */
 public final class CategoryContentBinding extends CoordinatorListBinding {
-  public CategoryContentBinding(d_2 p_bindingComponent, View p_root) {
-    this(p_bindingComponent, p_root, ViewDataBinding.k(p_bindingComponent, p_root, 3, null, viewIdToIndex));
+  public CategoryContentBinding(DataBindingComponent p_bindingComponent, View p_root) {
+    this(p_bindingComponent, p_root, ViewDataBinding.mapBindings(p_bindingComponent, p_root, 3, null, viewIdToIndex));
   }
 
-  private CategoryContentBinding(d_2 p_bindingComponent, View p_root, Object[] bindings) {
+  private CategoryContentBinding(DataBindingComponent p_bindingComponent, View p_root, Object[] bindings) {
     super(p_bindingComponent, p_root, (CoordinatorLayout) bindings[0]);
     // Cast only to check view types; the locals are not kept.
     FragmentContainerView contentList = (FragmentContainerView) bindings[2];

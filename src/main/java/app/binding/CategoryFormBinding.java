@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
@@ -20,12 +20,12 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds the category form and observes one view model as local field 0.
  */
 public final class CategoryFormBinding extends CoordinatorContentBinding {
-  public CategoryFormBinding(d_2 p_bindingComponent, View p_root) {
+  public CategoryFormBinding(DataBindingComponent p_bindingComponent, View p_root) {
     // Eight slots: 0 is the root coordinator, and 1 to 7 come from viewIdToIndex.
-    this(p_bindingComponent, p_root, ViewDataBinding.k(p_bindingComponent, p_root, 8, null, viewIdToIndex));
+    this(p_bindingComponent, p_root, ViewDataBinding.mapBindings(p_bindingComponent, p_root, 8, null, viewIdToIndex));
   }
 
-  private CategoryFormBinding(d_2 p_bindingComponent, View p_root, Object[] bindings) {
+  private CategoryFormBinding(DataBindingComponent p_bindingComponent, View p_root, Object[] bindings) {
     super(p_bindingComponent, p_root, (CoordinatorLayout) bindings[0]);
     // Each slot is cast even though the locals are dropped, so a view of the wrong type fails here
     // with ClassCastException.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
@@ -23,12 +23,12 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds the discount form and observes one view model as local field 0.
  */
 public final class DiscountFormBinding extends CoordinatorFormBinding {
-  public DiscountFormBinding(d_2 p_bindingComponent, View p_root) {
+  public DiscountFormBinding(DataBindingComponent p_bindingComponent, View p_root) {
     // Fourteen slots: 0 is the root coordinator, and 1 to 13 come from viewIdToIndex.
-    this(p_bindingComponent, p_root, ViewDataBinding.k(p_bindingComponent, p_root, 14, null, viewIdToIndex));
+    this(p_bindingComponent, p_root, ViewDataBinding.mapBindings(p_bindingComponent, p_root, 14, null, viewIdToIndex));
   }
 
-  private DiscountFormBinding(d_2 p_bindingComponent, View p_root, Object[] bindings) {
+  private DiscountFormBinding(DataBindingComponent p_bindingComponent, View p_root, Object[] bindings) {
     super(p_bindingComponent, p_root, (CoordinatorLayout) bindings[0]);
     // Every slot is cast even though the locals are dropped, so a mismatched view type in the
     // layout fails here rather than later.

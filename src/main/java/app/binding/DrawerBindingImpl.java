@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.main.MainViewModel;
 
-import f4.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.listeners.OnClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the logout button. Its label switches between the exit-demo and logout strings, and clicks
@@ -41,11 +42,11 @@ public final class DrawerBindingImpl extends DrawerBinding implements OnClickLis
     viewIdIndex.put(R.ViewId.version_text, 9);
   }
 
-  public DrawerBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, k(bindingComponent, root, 10, null, viewIdIndex));
+  public DrawerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIdIndex));
   }
 
-  private DrawerBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] objects) {
+  private DrawerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, ((RecyclerView) objects[5])
         , ((ImageView) objects[3])
         , ((TextView) objects[2])
@@ -87,7 +88,7 @@ public final class DrawerBindingImpl extends DrawerBinding implements OnClickLis
       viewModelLogoutLabelJavaLangStringLogoutJavaLangStringLogout = null;
     }
     if (viewModelDirtyFlags != 0) {
-      BindingAdapters.setText(this.logoutLabel, viewModelLogoutLabelJavaLangStringLogoutJavaLangStringLogout);
+      TextViewBindingAdapter.setText(this.logoutLabel, viewModelLogoutLabelJavaLangStringLogoutJavaLangStringLogout);
     }
     // Only the full refresh (0x4) attaches the listener. Since onClick reads mViewModel at click
     // time, a later setViewModel needs no re-attach.
@@ -161,7 +162,7 @@ public final class DrawerBindingImpl extends DrawerBinding implements OnClickLis
       if (viewModel.viewState.demoMode) {
         viewModel.exitDemoEvent.a();
       } else {
-        viewModel.logoutEvent.k(null);
+        viewModel.logoutEvent.setValue(null);
       }
     }
   }

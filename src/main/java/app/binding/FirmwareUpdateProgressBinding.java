@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.valvonix.swipesimple.R;
 
@@ -17,11 +17,11 @@ import com.valvonix.swipesimple.R;
  * Ten slots: 0 is the root ConstraintLayout, and 1 to 9 come from viewIdToIndex.
  */
 public final class FirmwareUpdateProgressBinding extends ProgressBinding {
-  public FirmwareUpdateProgressBinding(d_2 p_bindingComponent, View p_root) {
-    this(p_bindingComponent, p_root, ViewDataBinding.k(p_bindingComponent, p_root, 10, null, viewIdToIndex));
+  public FirmwareUpdateProgressBinding(DataBindingComponent p_bindingComponent, View p_root) {
+    this(p_bindingComponent, p_root, ViewDataBinding.mapBindings(p_bindingComponent, p_root, 10, null, viewIdToIndex));
   }
 
-  private FirmwareUpdateProgressBinding(d_2 p_bindingComponent, View p_root, Object[] bindings) {
+  private FirmwareUpdateProgressBinding(DataBindingComponent p_bindingComponent, View p_root, Object[] bindings) {
     // Slot 6, the progress bar, becomes progressView through the ProgressBar constructor.
     super(p_bindingComponent, p_root, (ProgressBar) bindings[6]);
     // The remaining slots are cast only to check their view types; none is kept.

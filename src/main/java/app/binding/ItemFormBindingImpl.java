@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.valvonix.swipesimple.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete item form binding. Only the root CoordinatorLayout has its tag cleared, and e() applies
@@ -54,12 +55,12 @@ public final class ItemFormBindingImpl extends ItemFormBinding {
     viewIdIndex.put(R.ViewId.item_form_loading_label, 22);
   }
 
-  public ItemFormBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+  public ItemFormBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 23 is one past the highest index here (22); slot 0 is the root CoordinatorLayout.
-    this(bindingComponent, root, k(bindingComponent, root, 23, null, viewIdIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, viewIdIndex));
   }
 
-  private ItemFormBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] objects) {
+  private ItemFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
     // Each cast must match both the view type at that index and the parameter order in
     // ItemFormBinding. For example, objects[12] becomes priceText and objects[14] becomes
     // quantityText.

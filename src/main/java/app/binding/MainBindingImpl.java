@@ -13,7 +13,8 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.main.MainViewModel;
 
 import app.currency.ViewUtils;
-import f4.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the status banner: mainLayout visibility and statusLabel text, both read from
@@ -36,11 +37,11 @@ public final class MainBindingImpl extends MainBinding {
     viewIdIndex.put(R.ViewId.fragment_container, 4);
   }
 
-  public MainBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, k(bindingComponent, root, 5, null, viewIdIndex));
+  public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdIndex));
   }
 
-  private MainBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] objects) {
+  private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, ((FragmentContainerView) objects[4])
         , ((ConstraintLayout) objects[1])
         , ((Toolbar) objects[3])
@@ -97,7 +98,7 @@ public final class MainBindingImpl extends MainBinding {
     }
     // With a null view model both updates still run, with null text and false visibility.
     if ((dirtyFlags & 0xdL) != 0) {
-      BindingAdapters.setText(this.statusLabel, statusText);
+      TextViewBindingAdapter.setText(this.statusLabel, statusText);
     }
     if ((dirtyFlags & 0xbL) != 0) {
       ViewUtils.setVisible(this.mainLayout, statusVisible);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvonix.swipesimple.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Printer detail binding built on ProgressBinding. Only slot 0 is passed up, and e() applies
@@ -28,12 +29,12 @@ public final class PrinterDetailBindingImpl extends ProgressBinding {
     viewIdIndex.put(R.ViewId.printer_detail_open_cash_drawer_button, 8);
   }
 
-  public PrinterDetailBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+  public PrinterDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 9 is one past the highest index here (8); slot 0 holds the root.
-    this(bindingComponent, root, k(bindingComponent, root, 9, null, viewIdIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdIndex));
   }
 
-  private PrinterDetailBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] objects) {
+  private PrinterDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, ((ConstraintLayout) objects[0])
     );
 

@@ -5,14 +5,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvonix.swipesimple.R;
+import androidx.databinding.DataBindingComponent;
 
 public final class RecyclerBindingImpl extends RecyclerBinding {
   public long dirtyFlags = -1L;
 
-  public RecyclerBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+  public RecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Only one slot exists and no id index is used. Slot 0 must hold a RecyclerView, or the cast
     // throws.
-    super(bindingComponent, root, ((RecyclerView) k(bindingComponent, root, 1, null, null)[0])
+    super(bindingComponent, root, ((RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0])
     );
     this.recyclerView.setTag(null);
     root.setTag(R.ViewId.dataBinding, this);

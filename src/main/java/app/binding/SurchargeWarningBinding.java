@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.valvonix.swipesimple.R;
 
@@ -16,11 +16,11 @@ import com.valvonix.swipesimple.R;
  * viewIdToIndex.
  */
 public final class SurchargeWarningBinding extends RootBinding {
-  public SurchargeWarningBinding(d_2 p_bindingComponent, View p_root) {
-    this(p_bindingComponent, p_root, ViewDataBinding.k(p_bindingComponent, p_root, 7, null, viewIdToIndex));
+  public SurchargeWarningBinding(DataBindingComponent p_bindingComponent, View p_root) {
+    this(p_bindingComponent, p_root, ViewDataBinding.mapBindings(p_bindingComponent, p_root, 7, null, viewIdToIndex));
   }
 
-  private SurchargeWarningBinding(d_2 p_bindingComponent, View p_root, Object[] bindings) {
+  private SurchargeWarningBinding(DataBindingComponent p_bindingComponent, View p_root, Object[] bindings) {
     super(p_bindingComponent, p_root);
     // Each slot is cast so a view of the wrong type fails at construction; the locals are not
     // kept.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvonix.swipesimple.R;
@@ -19,11 +19,11 @@ import com.valvonix.swipesimple.R;
  * Concrete detail binding with 27 slots: 0 is the root, and 1 to 26 come from viewIdToIndex.
  */
 public final class TransactionHistoryBinding extends TransactionHistoryBaseBinding {
-  public TransactionHistoryBinding(d_2 p_bindingComponent, View p_root) {
-    this(p_bindingComponent, p_root, ViewDataBinding.k(p_bindingComponent, p_root, 27, null, viewIdToIndex));
+  public TransactionHistoryBinding(DataBindingComponent p_bindingComponent, View p_root) {
+    this(p_bindingComponent, p_root, ViewDataBinding.mapBindings(p_bindingComponent, p_root, 27, null, viewIdToIndex));
   }
 
-  private TransactionHistoryBinding(d_2 p_bindingComponent, View p_root, Object[] bindings) {
+  private TransactionHistoryBinding(DataBindingComponent p_bindingComponent, View p_root, Object[] bindings) {
     // Maps slots to base fields. For example, slot 25 (authorization_capture_button) becomes
     // captureButton and slot 14 becomes subDetailButton, so changing viewIdToIndex means updating
     // this call.

@@ -7,18 +7,19 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewbinding.ViewBindings;
 
 public final class TransactionHistoryBinding2 extends ViewOnlyBinding {
   public long dirtyFlags = -1L;
 
-  public TransactionHistoryBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+  public TransactionHistoryBinding2(DataBindingComponent bindingComponent, View root) {
     // There are two slots and no id index: 0 is the root ConstraintLayout and 1 is the included
     // layout.
-    this(bindingComponent, root, k(bindingComponent, root, 2, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
-  private TransactionHistoryBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] objects) {
+  private TransactionHistoryBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(root, bindingComponent);
     // root of the included layout, when present
     final Object included = objects[1];
@@ -27,14 +28,14 @@ public final class TransactionHistoryBinding2 extends ViewOnlyBinding {
     // lookups are not checked for null.
     if (included != null) {
       View view0 = ((View) included);
-      final FragmentContainerView fragmentOpenAuthorizationsList = (FragmentContainerView) f5_2.l(view0, R.ViewId.fragment_open_authorizations_list);
+      final FragmentContainerView fragmentOpenAuthorizationsList = (FragmentContainerView) ViewBindings.findChildViewById(view0, R.ViewId.fragment_open_authorizations_list);
       if (fragmentOpenAuthorizationsList == null) {
         final String fieldName = view0.getResources().getResourceName(R.ViewId.fragment_open_authorizations_list);
         throw new NullPointerException("Missing required view with ID: ".concat(fieldName));
       }
-      final FragmentContainerView fragmentTransactionListDetail = (FragmentContainerView) f5_2.l(view0, R.ViewId.fragment_transaction_list_detail);
-      final View transactionHistoryFragmentBorder = f5_2.l(view0, R.ViewId.transaction_history_fragment_border);
-      final Guideline transactionHistoryFragmentGuideline = (Guideline) f5_2.l(view0, R.ViewId.transaction_history_fragment_guideline);
+      final FragmentContainerView fragmentTransactionListDetail = (FragmentContainerView) ViewBindings.findChildViewById(view0, R.ViewId.fragment_transaction_list_detail);
+      final View transactionHistoryFragmentBorder = ViewBindings.findChildViewById(view0, R.ViewId.transaction_history_fragment_border);
+      final Guideline transactionHistoryFragmentGuideline = (Guideline) ViewBindings.findChildViewById(view0, R.ViewId.transaction_history_fragment_guideline);
       // The included root must be a ConstraintLayout, or this cast throws ClassCastException.
       final ConstraintLayout transactionHistoryLayout = ((ConstraintLayout) view0);
     }

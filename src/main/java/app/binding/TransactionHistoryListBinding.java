@@ -5,23 +5,23 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with no observed variables; dirtyFlags only records whether a rebind is still pending.
  */
 public final class TransactionHistoryListBinding extends ViewOnlyBinding {
-  public TransactionHistoryListBinding(d_2 p_bindingComponent, View p_root) {
+  public TransactionHistoryListBinding(DataBindingComponent p_bindingComponent, View p_root) {
     // Two slots: 0 is the root ConstraintLayout, and 1 is the root of the included layout, which
     // may be null.
-    this(p_bindingComponent, p_root, ViewDataBinding.k(p_bindingComponent, p_root, 2, null, null));
+    this(p_bindingComponent, p_root, ViewDataBinding.mapBindings(p_bindingComponent, p_root, 2, null, null));
   }
 
-  private TransactionHistoryListBinding(d_2 p_bindingComponent, View p_root, Object[] bindings) {
+  private TransactionHistoryListBinding(DataBindingComponent p_bindingComponent, View p_root, Object[] bindings) {
     super(p_root, p_bindingComponent);
     this.dirtyFlags = -1L;
     Object included = bindings[1];
@@ -30,13 +30,13 @@ public final class TransactionHistoryListBinding extends ViewOnlyBinding {
       View includedRoot = (View) included;
       // Only the list container is required here; the other included views are looked up without a
       // null check.
-      if ((FragmentContainerView) f5_2.l(includedRoot, R.id.fragment_transaction_history_list) == null) {
+      if ((FragmentContainerView) ViewBindings.findChildViewById(includedRoot, R.id.fragment_transaction_history_list) == null) {
         String resourceName = includedRoot.getResources().getResourceName(R.id.fragment_transaction_history_list);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
-      FragmentContainerView detailContainer = (FragmentContainerView) f5_2.l(includedRoot, R.id.fragment_transaction_list_detail);
-      f5_2.l(includedRoot, R.id.transaction_history_fragment_border);
-      Guideline fragmentGuideline = (Guideline) f5_2.l(includedRoot, R.id.transaction_history_fragment_guideline);
+      FragmentContainerView detailContainer = (FragmentContainerView) ViewBindings.findChildViewById(includedRoot, R.id.fragment_transaction_list_detail);
+      ViewBindings.findChildViewById(includedRoot, R.id.transaction_history_fragment_border);
+      Guideline fragmentGuideline = (Guideline) ViewBindings.findChildViewById(includedRoot, R.id.transaction_history_fragment_guideline);
       ConstraintLayout includedLayout = (ConstraintLayout) includedRoot;
     }
     ((ConstraintLayout) bindings[0]).setTag(null);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvonix.swipesimple.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for one transaction row. Only the root ConstraintLayout is kept, so e() has nothing to
@@ -30,11 +31,11 @@ public final class TransactionItemBinding extends ConstraintRootBinding {
     viewIdIndex.put(R.ViewId.transaction_item_amount, 6);
   }
 
-  public TransactionItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, k(bindingComponent, root, 7, null, viewIdIndex));
+  public TransactionItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdIndex));
   }
 
-  private TransactionItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] objects) {
+  private TransactionItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, ((ConstraintLayout) objects[0])
     );
     this.constraintLayout.setTag(null);

@@ -25,9 +25,9 @@ public final class AllItemsSectionHandler extends Lambda implements Function1 {
         ItemCatalogState allItemsSectionContent = (ItemCatalogState) obj;
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // Runs for each emission, so the latest list replaces the previous one.
-        itemCatalogSectionContentViewModel.sectionsState.i(allItemsSectionContent);
+        itemCatalogSectionContentViewModel.sectionsState.postValue(allItemsSectionContent);
         Intrinsics.e(allItemsSectionContent, "allItemsSectionContent");
-        itemCatalogSectionContentViewModel.isRefreshing.i(ItemCatalogSectionContentViewModel.isSectionEmpty(itemCatalogSectionContentViewModel, allItemsSectionContent));
+        itemCatalogSectionContentViewModel.isRefreshing.postValue(ItemCatalogSectionContentViewModel.isSectionEmpty(itemCatalogSectionContentViewModel, allItemsSectionContent));
         return Unit.INSTANCE;
     }
 }

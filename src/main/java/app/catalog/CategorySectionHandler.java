@@ -26,9 +26,9 @@ public final class CategorySectionHandler extends Lambda implements Function1 {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // Called for every emission of the category stream, so each new filtered list overwrites
         // the last.
-        itemCatalogSectionContentViewModel.sectionsState.i(categorySectionContent);
+        itemCatalogSectionContentViewModel.sectionsState.postValue(categorySectionContent);
         Intrinsics.e(categorySectionContent, "categorySectionContent");
-        itemCatalogSectionContentViewModel.isRefreshing.i(ItemCatalogSectionContentViewModel.isSectionEmpty(itemCatalogSectionContentViewModel, categorySectionContent));
+        itemCatalogSectionContentViewModel.isRefreshing.postValue(ItemCatalogSectionContentViewModel.isSectionEmpty(itemCatalogSectionContentViewModel, categorySectionContent));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import app.transaction.query.TransactionRepository;
 import itemcatalog.ItemCatalogViewModel;
 import ml.Intrinsics;
 import xl.CoroutineDispatcher;
-import zk.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds one object per get() call; id picks the type, and each branch reads the six held

@@ -25,9 +25,9 @@ public final class DiscountsSectionHandler extends Lambda implements Function1 {
         ItemCatalogState discountsSectionContent = (ItemCatalogState) obj;
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // Each emission from the cached discounts replaces the previous section state.
-        itemCatalogSectionContentViewModel.sectionsState.i(discountsSectionContent);
+        itemCatalogSectionContentViewModel.sectionsState.postValue(discountsSectionContent);
         Intrinsics.e(discountsSectionContent, "discountsSectionContent");
-        itemCatalogSectionContentViewModel.isRefreshing.i(ItemCatalogSectionContentViewModel.isSectionEmpty(itemCatalogSectionContentViewModel, discountsSectionContent));
+        itemCatalogSectionContentViewModel.isRefreshing.postValue(ItemCatalogSectionContentViewModel.isSectionEmpty(itemCatalogSectionContentViewModel, discountsSectionContent));
         return Unit.INSTANCE;
     }
 }

@@ -66,7 +66,7 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
                 int i3 = ItemCatalogSectionsFragment.INITIAL_INDEX;
                 Intrinsics.f(createMenu, "$createMenu");
                 Intrinsics.f(sectionsFragment, "this$0");
-                createMenu.a();
+                createMenu.collapse();
                 int i6 = DiscountFormActivity.DEFAULT_FLAG;
                 Context context2 = sectionsFragment.m();
                 Intent intent2 = new Intent(context2, DiscountFormActivity.class);
@@ -89,12 +89,12 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
                 Intrinsics.f(favoritesPageId, "favoritesPageId");
                 // Page contents are set before the load starts, and the selected position is
                 // updated only after the load is queued.
-                viewModel.pageContents.i(bl.u_2.a);
+                viewModel.pageContents.postValue(bl.u_2.a);
                 viewModel.addDisposable(new LoadFavoritesPage(viewModel, favoritesPageId));
                 // The field is read again and checked again, not reused from the first read.
                 NewChargeFavoritesViewModel viewModel2 = favoritesFragment.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.selectedPosition.i(page.position2);
+                    viewModel2.selectedPosition.postValue(page.position2);
                     return;
                 } else {
                     Intrinsics.k("viewModel");

@@ -15,11 +15,12 @@ import modules.ServiceModule;
 import services.ProvidedService;
 
 import sessions.LazySessionProvider;
+import javax.inject.Provider;
 
 /**
  * Provider that picks what to build by the kind it was created with; the module is only null-checked.
  */
-public final class ServiceProvider implements zk.a_2 {
+public final class ServiceProvider implements Provider {
 
     public final int kind;
 

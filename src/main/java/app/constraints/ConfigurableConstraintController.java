@@ -1,6 +1,6 @@
 package app.constraints;
 
-import a6.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import ml.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.constraints;
 
-import a6.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -8,9 +8,8 @@ import java.util.Iterator;
 
 import ml.Intrinsics;
 
-import r5.Logger2;
+import androidx.work.Logger;
 
-import w5.ConstraintCallback;
 
 import app.constraints2.ConstraintTracker;
 import app.constraints2.LogTags;
@@ -19,7 +18,7 @@ import app.constraints2.LogTags;
  * Base for controllers that keep the work specs matching one constraint and report them to the
  * listener whenever the tracker's value changes.
  */
-public abstract class ConstraintController<T> implements ConstraintCallback<T> {
+public abstract class ConstraintController<T> implements androidx.work.impl.constraints.ConstraintListener<T> {
     public final ConstraintTracker<T> tracker;
     public T value;
     public ConstraintController.ConstraintListener listener;
@@ -38,7 +37,7 @@ public abstract class ConstraintController<T> implements ConstraintCallback<T> {
     public abstract boolean hasInvalidValue(T value);
 
     @Override
-    public final void onStateChanged(T value) {
+    public final void onConstraintChanged(T value) {
         this.value = value;
         this.notifyListener(this.listener, this.value);
     }
@@ -94,10 +93,10 @@ public abstract class ConstraintController<T> implements ConstraintCallback<T> {
                 if (tracker.listeners.add(this)) {
                     if (tracker.listeners.size() == 1) {
                         tracker.currentState = tracker.getInitialState();
-                        Logger2.get().debug(LogTags.TAG, tracker.getClass().getSimpleName() + ": initial state = " + tracker.currentState);
+                        Logger.get().debug(LogTags.TAG, tracker.getClass().getSimpleName() + ": initial state = " + tracker.currentState);
                         tracker.startTracking();
                     }
-                    this.onStateChanged(tracker.currentState);
+                    this.onConstraintChanged(tracker.currentState);
                 }
             }
         }

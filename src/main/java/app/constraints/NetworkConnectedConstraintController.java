@@ -1,12 +1,12 @@
 package app.constraints;
 
-import a6.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import android.os.Build;
 
 import ml.Intrinsics;
 
-import w5.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
 import app.constraints2.ConstraintTracker;
 
@@ -28,6 +28,6 @@ public final class NetworkConnectedConstraintController extends ConstraintContro
         NetworkState value = (NetworkState) o;
         Intrinsics.checkNotNullParameter(value, "value");
         // A value is valid only when the network is connected and not metered.
-        return !value.isConnected || value.isMetered;
+        return !value.isConnected() || value.isMetered();
     }
 }

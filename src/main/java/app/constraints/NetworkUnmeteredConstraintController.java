@@ -1,12 +1,12 @@
 package app.constraints;
 
-import a6.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import android.os.Build;
 
 import ml.Intrinsics;
 
-import w5.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
 import app.constraints2.ConstraintTracker;
 
@@ -30,9 +30,9 @@ public final class NetworkUnmeteredConstraintController extends ConstraintContro
         // From API 26, the connection must also be validated to count as valid. Below that, being
         // connected is enough.
         if (Build.VERSION.SDK_INT >= 26) {
-            return !value.isConnected || !value.isValidated;
+            return !value.isConnected() || !value.isValidated();
         } else {
-            return !value.isConnected;
+            return !value.isConnected();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ConfigureViewReference extends ml.i_2 implements ll.l_2 {
         CurrentBatchListViewModel.ViewState viewState = CurrentBatchListViewModel.ViewState.BATCH_SUMMARY;
 
         if (!list.isEmpty()) {
-            currentBatchListViewModel.viewState.i(viewState);
+            currentBatchListViewModel.viewState.postValue(viewState);
 
             Collection resolvedItemModifiers = new ArrayList<>();
             for (Object next : list) {
@@ -107,7 +107,7 @@ public final class ConfigureViewReference extends ml.i_2 implements ll.l_2 {
             currentBatchListViewModel.transactionList.i(list);
         } else {
             // An empty list skips every summary, so the earlier summary values stay as they were.
-            currentBatchListViewModel.viewState.i(CurrentBatchListViewModel.ViewState.BATCH_EMPTY);
+            currentBatchListViewModel.viewState.postValue(CurrentBatchListViewModel.ViewState.BATCH_EMPTY);
             currentBatchListViewModel.showEmptyBatch();
         }
         return al.n_2.a;

@@ -27,6 +27,7 @@ import newcharge.quickitem.listeners.ConsumerAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import androidx.fragment.app.Fragment;
 
 /**
  * Same dispatch scheme as ViewClickHandler: kind picks the branch and target must match its cast.
@@ -47,10 +48,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         Object obj = this.target;
         switch (kind) {
             case 0:
-                androidx.fragment.app.o_2 fragment = (CurrentBatchListFragment) obj;
+                Fragment fragment = (CurrentBatchListFragment) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The settlement screen is opened with no extras.
-                fragment.b0(new Intent(fragment.j(), BatchSettlementProcessingActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), BatchSettlementProcessingActivity.class));
                 return;
             case 1:
                 ItemFormActivity itemFormActivity = (ItemFormActivity) obj;
@@ -106,7 +107,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intrinsics.checkNotNullParameter(taxSelectionDialogFragment, "this$0");
                 NewChargeItemTaxSelectionViewModel newChargeItemTaxSelectionViewModel = taxSelectionDialogFragment.viewModel;
                 if (newChargeItemTaxSelectionViewModel != null) {
-                    TaxChoice taxChoice = newChargeItemTaxSelectionViewModel.selectedTaxes.d();
+                    TaxChoice taxChoice = newChargeItemTaxSelectionViewModel.selectedTaxes.getValue();
                     // Nothing is committed until a tax choice exists.
                     if (taxChoice != null) {
                         ModifierSelectionController modifierSelectionController = newChargeItemTaxSelectionViewModel.itemCartPrepCoordinator;

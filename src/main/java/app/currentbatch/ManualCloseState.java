@@ -1,10 +1,10 @@
 package app.currentbatch;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.platform.Platform;
 
-public final class ManualCloseState extends w_2<Boolean> {
+public final class ManualCloseState extends MutableLiveData<Boolean> {
     public boolean hasCapability;
     /**
      * Starts true, so until an update arrives only hasCapability and the platform decide.
@@ -23,6 +23,6 @@ public final class ManualCloseState extends w_2<Boolean> {
         } else {
             visible = false;
         }
-        i(visible);
+        postValue(visible);
     }
 }

@@ -1,6 +1,6 @@
 package app.currentbatch;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import app.util.StringUtil;
 import app.viewmodel.ErrorInfo;
 import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
@@ -15,7 +15,7 @@ public final class ReconcileErrorHandler extends ml.k_2 implements ll.l_2 {
     public final Object i(Object obj) {
         Throwable th = (Throwable) obj;
         CurrentBatchListViewModel currentBatchListViewModel = viewModel;
-        y_2<ErrorInfo> dialogEvent = currentBatchListViewModel.dialogEvent;
+        MutableLiveData<ErrorInfo> dialogEvent = currentBatchListViewModel.dialogEvent;
         ml.j_2.e(
                 th,
                 "error");
@@ -27,7 +27,7 @@ public final class ReconcileErrorHandler extends ml.k_2 implements ll.l_2 {
                     message,
                     "getApp().getString(R.string.error_unknown)");
         }
-        dialogEvent.i(new ErrorInfo(
+        dialogEvent.postValue(new ErrorInfo(
                 message,
                 th));
         // The log uses the raw message, not the fallback text shown in the dialog.

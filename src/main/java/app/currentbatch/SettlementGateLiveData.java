@@ -1,8 +1,8 @@
 package app.currentbatch;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
-public final class SettlementGateLiveData extends w_2<Boolean> {
+public final class SettlementGateLiveData extends MutableLiveData<Boolean> {
     public boolean canCloseGroups;
     public boolean tipsAfterTransaction;
     public boolean canCloseManually;
@@ -12,7 +12,7 @@ public final class SettlementGateLiveData extends w_2<Boolean> {
      * false.
      */
     public final void recomputeAllowed() {
-        i(
+        postValue(
                 canCloseGroups &&
                         tipsAfterTransaction &&
                         canCloseManually);

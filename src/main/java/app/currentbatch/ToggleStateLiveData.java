@@ -1,13 +1,13 @@
 package app.currentbatch;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.platform.Platform;
 
 /**
  * All three flags start false, so refresh() emits false until enabled is set.
  */
-public final class ToggleStateLiveData extends w_2<Boolean> {
+public final class ToggleStateLiveData extends MutableLiveData<Boolean> {
     public boolean selected;
     public boolean enabled;
     public boolean locked;
@@ -17,6 +17,6 @@ public final class ToggleStateLiveData extends w_2<Boolean> {
         if (this.selected) {
             Platform.Companion.getClass();
         }
-        i(this.enabled && (this.locked || this.selected));
+        postValue(this.enabled && (this.locked || this.selected));
     }
 }

@@ -1,6 +1,6 @@
 package app.currentbatch;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import app.merchant.account.FunctionAdapter;
 import app.taxrate2.ApiDispatcher;
 import app.viewmodel.BaseViewModel;
@@ -57,7 +57,7 @@ public final class ViewActionRunnable implements ek.a_2 {
                         discountFormViewModel,
                         "this$0");
                 // Clears the discount form's view state.
-                discountFormViewModel.viewState.i(ItemCatalogAction.Clear.instance);
+                discountFormViewModel.viewState.postValue(ItemCatalogAction.Clear.instance);
                 return;
             }
             case 2: {
@@ -73,11 +73,11 @@ public final class ViewActionRunnable implements ek.a_2 {
                         printerDetailViewModel,
                         "this$0");
 
-                y_2 viewAction = printerDetailViewModel.viewAction;
+                MutableLiveData viewAction = printerDetailViewModel.viewAction;
 
                 PrinterDetailViewModel.ViewAction viewAction2 = PrinterDetailViewModel.ViewAction.OPEN_CASH_DRAWER_COMPLETE;
                 // Tells the view that opening the cash drawer has finished.
-                viewAction.i(viewAction2);
+                viewAction.postValue(viewAction2);
                 return;
             }
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valvonix.sdk.core.Transaction;
 import com.valvonix.sdk.printing.core.Address;
@@ -174,7 +174,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // The cart is emptied before the close event fires, so anything observing the
                     // close already sees an empty cart.
                     newChargeQuickItemDialogViewModel.shoppingCart.clear();
-                    newChargeQuickItemDialogViewModel.closeEvent.i(null);
+                    newChargeQuickItemDialogViewModel.closeEvent.postValue(null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -221,14 +221,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                     String string2 = printerDetailViewModel.getApp().getString(R.string.error_unknown);
                     Intrinsics.checkNotNullExpressionValue(string2, "getApp().getString(R.string.error_unknown)");
                     PrinterDetailViewModel.SetupException setupException = new PrinterDetailViewModel.SetupException(string2);
-                    y_2<ErrorInfo> dialogEvent = printerDetailViewModel.dialogEvent;
+                    MutableLiveData<ErrorInfo> dialogEvent = printerDetailViewModel.dialogEvent;
                     // The exception was built from string2, but if getMessage() returns null the
                     // dialog still gets the error_unknown text.
                     String message = setupException.getMessage();
                     if (message != null) {
                         string2 = message;
                     }
-                    dialogEvent.i(new ErrorInfo(string2, setupException));
+                    dialogEvent.postValue(new ErrorInfo(string2, setupException));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -310,7 +310,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (transaction != null) {
                         transaction.useKeyedCardInfo(transactionController.application);
                     }
-                    transactionKeyedEntryViewModel.closeEvent.i(null);
+                    transactionKeyedEntryViewModel.closeEvent.postValue(null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -339,7 +339,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 BatchProblemViewModel batchProblemViewModel = batchProblemDialog.viewModel;
                 if (batchProblemViewModel != null) {
                     // The check event fires before the pending check is cancelled.
-                    batchProblemViewModel.checkEvent.i(null);
+                    batchProblemViewModel.checkEvent.postValue(null);
                     batchProblemViewModel.batchProblemCheckCoordinator.pendingCheck.cancel();
                     return;
                 } else {
@@ -369,7 +369,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // reads dialogEvents must accept null id and gateway id.
                     String transactionId = detailTransaction != null ? detailTransaction.getId() : null;
                     TransactionInterface detailTransaction2 = transactionListDetailViewModel.transaction;
-                    transactionListDetailViewModel.dialogEvents.i(new Pair<>(transactionId, detailTransaction2 != null ? detailTransaction2.getGatewayId() : null));
+                    transactionListDetailViewModel.dialogEvents.postValue(new Pair<>(transactionId, detailTransaction2 != null ? detailTransaction2.getGatewayId() : null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

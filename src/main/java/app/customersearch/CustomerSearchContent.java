@@ -25,6 +25,7 @@ import ui.LazyItemListKt;
 import xl.f1_2;
 
 import z1.e$a_2$a;
+import androidx.lifecycle.ViewModelKt;
 
 public final class CustomerSearchContent {
     /**
@@ -110,7 +111,7 @@ public final class CustomerSearchContent {
                 }
                 if (z) {
                     // The job is kept so the next change of text can reach it through searchJob.
-                    customerSearchViewModel2.searchJob = b9.t_2.C(f5_2.s(customerSearchViewModel2), null, 0,
+                    customerSearchViewModel2.searchJob = b9.t_2.C(ViewModelKt.getViewModelScope(customerSearchViewModel2), null, 0,
                             new SearchCustomersTask(customerSearchViewModel2, searchText, null), 3);
                 } else {
                     customerSearchViewModel2.customerResults.clear();

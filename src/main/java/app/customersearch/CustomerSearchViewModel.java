@@ -1,6 +1,6 @@
 package app.customersearch;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 
@@ -8,7 +8,7 @@ import alrilia.CustomerRepository;
 
 import xl.f1_2;
 
-public final class CustomerSearchViewModel extends o0_2 {
+public final class CustomerSearchViewModel extends ViewModel {
     public final CustomerRepository customerService;
     public final xl.y_2 dispatcher;
     public final d1.u_2<Customer> customerResults;

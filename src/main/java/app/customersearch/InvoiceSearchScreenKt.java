@@ -29,6 +29,7 @@ import z.r1_2;
 import z1.e$a_2$a;
 import z1.e$a_2$b;
 import z1.e$a_2$d;
+import androidx.paging.ItemSnapshotList;
 
 public final class InvoiceSearchScreenKt {
     /**
@@ -130,7 +131,7 @@ public final class InvoiceSearchScreenKt {
         y2_2 selectedInvoiceId = invoiceSearchViewModel.selectedInvoiceId;
         // Clears the selection once the selected invoice is no longer among the loaded items
         if ((((String) selectedInvoiceId.getValue()).length() > 0 ? 1 : 0) != 0) {
-            t4.k0_2 snapshot = (t4.k0_2) invoices.d.getValue();
+            ItemSnapshotList snapshot = (ItemSnapshotList) invoices.d.getValue();
             bl.b_2.b_3 iterator = snapshot.new b_3();
             while (true) {
                 Object match;

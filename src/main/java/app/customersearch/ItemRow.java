@@ -39,6 +39,7 @@ import ll.Function2;
 
 import ml.Intrinsics;
 import ml.Lambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Content of one item row: image with an initials placeholder, a name and quantity column, and a
@@ -111,7 +112,7 @@ public final class ItemRow extends Lambda implements Function2 {
             Paint paint = new Paint();
             // Text is half the placeholder size: 96 px gives 48 px text.
             paint.setTextSize(this.placeholderSizePx >> 1);
-            paint.setColor(l3.a_2.b(context, com.valvonix.sdk.R.color.valvonix_black));
+            paint.setColor(ContextCompat.getColor(context, com.valvonix.sdk.R.color.valvonix_black));
             paint.setStyle(Paint.Style.FILL);
             paint.setTextAlign(Paint.Align.CENTER);
             Rect rect = new Rect();

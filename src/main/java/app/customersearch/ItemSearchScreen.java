@@ -8,7 +8,7 @@ import app.item.db.ItemEntity;
 import app.ui2.LazyItemList;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Map;
 
@@ -51,7 +51,7 @@ public final class ItemSearchScreen {
                 // A non-empty term launches ItemSearchTermUpdate. An empty one clears results
                 // immediately, without querying.
                 if (text.length() > 0) {
-                    CoroutineLauncher.C(f5_2.s(viewModel), null, 0, new ItemSearchTermUpdate(viewModel, text, null), 3);
+                    CoroutineLauncher.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new ItemSearchTermUpdate(viewModel, text, null), 3);
                 } else {
                     viewModel.mutableResults.clear();
                 }

@@ -1,6 +1,6 @@
 package app.customersearch;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.item.db.ItemEntity;
 import app.item.db.ItemModifierStore;
@@ -19,7 +19,7 @@ import session.SessionRepository;
  * Holds the search results and the auth headers for item requests. The headers start from bl.v_2.a
  * and then follow the session stream.
  */
-public final class ItemSearchViewModel extends o0_2 {
+public final class ItemSearchViewModel extends ViewModel {
     public final lk.b_2 sessionSubscription;
     public final n1_2 authHeaders;
     public final d1.u_2<ItemEntity> mutableResults;
@@ -78,7 +78,7 @@ public final class ItemSearchViewModel extends o0_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onCleared() {
         lk.b_2 subscription = this.sessionSubscription;
         if (subscription != null) {
             fk.c_2.b(subscription);

@@ -29,6 +29,7 @@ import z.d_2$j;
 import z1.e$a_2$a;
 import z1.e$a_2$b;
 import z1.e$a_2$d;
+import androidx.activity.compose.BackHandlerKt;
 
 /**
  * Composables for the customer search screen: a top bar holding the search field, an optional row
@@ -154,7 +155,7 @@ public final class SearchBarKt
                 q.C(value$iv);
             }
             q.S(false);
-            b.a_2.a(false, (ll.a_2) value$iv, q, 0, 1);
+            BackHandlerKt.BackHandler(false, (ll.a_2) value$iv, q, 0, 1);
             ll.a_2<al.n_2> dismiss2 = dismissValue;
             boolean showDivider3 = showDivider;
             // Body of the screen. It captures dirty so the argument flags can be forwarded to the

@@ -1,8 +1,8 @@
 package app.database;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
-import storage.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Each constant carries a start and an end schema version, and each end matches the next start, so
@@ -10,12 +10,12 @@ import storage.SqlDatabase;
  */
 public final class DatabaseMigrations {
 
-    public static final SchemaMigration MIGRATION_1_2 = new SchemaMigration(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void apply(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Because of IF NOT EXISTS, a table that already has this name is kept with its
             // existing columns.
-            database.execute(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _session_table_ (" +
                     "`emailAddress` TEXT NOT NULL, " +
                     "`role` TEXT NOT NULL, " +
@@ -30,16 +30,16 @@ public final class DatabaseMigrations {
                     "`callbackUrl` TEXT NOT NULL, " +
                     "PRIMARY KEY(`companyId`))"
             );
-            database.execute(
+            database.execSQL(
                     "CREATE UNIQUE INDEX `index__session_table__companyId` ON _session_table_ (`companyId`)"
             );
         }
     };
 
-    public static final SchemaMigration MIGRATION_2_3 = new SchemaMigration(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void apply(SqlDatabase database) {
-            database.execute(
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _company_table_ (" +
                     "`id` TEXT NOT NULL, " +
                     "`name` TEXT NOT NULL, " +
@@ -52,31 +52,31 @@ public final class DatabaseMigrations {
                     "`merchantAccounts` TEXT NOT NULL, " +
                     "PRIMARY KEY(`id`))"
             );
-            database.execute(
+            database.execSQL(
                     "CREATE UNIQUE INDEX `index__company_table__id` ON _company_table_ (`id`)"
             );
         }
     };
 
-    public static final SchemaMigration MIGRATION_3_4 = new SchemaMigration(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void apply(SqlDatabase database) {
-            database.execute(
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _merchant_account_table_ (" +
                     "`id` TEXT NOT NULL, " +
                     "`serializedMerchantAccount` BLOB NOT NULL, " +
                     "PRIMARY KEY(`id`))"
             );
-            database.execute(
+            database.execSQL(
                     "CREATE UNIQUE INDEX `index__merchant_account_table__id` ON _merchant_account_table_ (`id`)"
             );
         }
     };
 
-    public static final SchemaMigration MIGRATION_4_5 = new SchemaMigration(4, 5) {
+    public static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
-        public void apply(SqlDatabase database) {
-            database.execute(
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _deferred_transaction_table_ (" +
                     "`id` TEXT NOT NULL, " +
                     "`createDate` INTEGER NOT NULL, " +
@@ -88,16 +88,16 @@ public final class DatabaseMigrations {
                     "`lastProcessAttemptDate` INTEGER, " +
                     "PRIMARY KEY(`id`))"
             );
-            database.execute(
+            database.execSQL(
                     "CREATE UNIQUE INDEX `index__deferred_transaction_table__id` ON _deferred_transaction_table_ (`id`)"
             );
         }
     };
 
-    public static final SchemaMigration MIGRATION_5_6 = new SchemaMigration(5, 6) {
+    public static final Migration MIGRATION_5_6 = new Migration(5, 6) {
         @Override
-        public void apply(SqlDatabase database) {
-            database.execute(
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _log_report_table_ (" +
                     "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`createdAt` INTEGER NOT NULL, " +
@@ -109,11 +109,11 @@ public final class DatabaseMigrations {
                     "`deviceModel` TEXT NOT NULL, " +
                     "`devicePlatform` TEXT NOT NULL, " +
                     "`deviceOsVersion` TEXT NOT NULL)");
-            database.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index__log_report_table__id` ON _log_report_table_ (`id`)");
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index__log_report_table__id` ON _log_report_table_ (`id`)");
 
             // When SQLite enforces foreign keys, deleting a log report also deletes its log rows
             // through the ON DELETE CASCADE clause.
-            database.execute(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _log_table_ (" +
                     "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`logReportId` INTEGER NOT NULL, " +
@@ -125,23 +125,23 @@ public final class DatabaseMigrations {
                     "`functionName` TEXT, " +
                     "`lineNumber` INTEGER, " +
                     "FOREIGN KEY(`logReportId`) REFERENCES `_log_report_table_`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-            database.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index__log_table__id` ON _log_table_ (`id`)");
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index__log_table__id` ON _log_table_ (`id`)");
             // This index lets SQLite find a report's log rows without a full table scan, both for
             // the cascade and for lookups by report.
-            database.execute(
+            database.execSQL(
                     "CREATE INDEX IF NOT EXISTS `index__log_table__logReportId` ON _log_table_ (`logReportId`)"
             );
         }
     };
 
-    public static final SchemaMigration MIGRATION_6_7 = new SchemaMigration(6, 7) {
+    public static final Migration MIGRATION_6_7 = new Migration(6, 7) {
         @Override
-        public void apply(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // The rebuilt session table is keyed on an autoincrement id rather than companyId, and
             // no companyId index is created again, so this index is removed first.
-            database.execute("DROP INDEX IF EXISTS index__session_table__companyId");
+            database.execSQL("DROP INDEX IF EXISTS index__session_table__companyId");
 
-            database.execute(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _temp_session_table_ (" +
                     "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`emailAddress` TEXT NOT NULL, " +
@@ -153,7 +153,7 @@ public final class DatabaseMigrations {
                     "`publicKey` TEXT NOT NULL, " +
                     "`gatewayBaseUrl` TEXT NOT NULL, " +
                     "`callbackUrl` TEXT NOT NULL)");
-            database.execute(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _temp_session_table_ (" +
                     "`emailAddress` TEXT NOT NULL, " +
                     "`role` TEXT NOT NULL, " +
@@ -169,7 +169,7 @@ public final class DatabaseMigrations {
             // isPasswordChangeRequired and companyDefaultMerchantAccountId are not copied, so they
             // are lost. The id column is left out, so every copied row gets a new autoincrement
             // id.
-            database.execute(
+            database.execSQL(
                     "INSERT INTO _temp_session_table_ (" +
                     "emailAddress, " +
                     "role, " +
@@ -195,41 +195,41 @@ public final class DatabaseMigrations {
 
             // The old table has to be dropped before the rename, because the name _session_table_
             // must be free for the rename to succeed.
-            database.execute("DROP TABLE _session_table_");
+            database.execSQL("DROP TABLE _session_table_");
 
-            database.execute("ALTER TABLE _temp_session_table_ RENAME TO _session_table_");
+            database.execSQL("ALTER TABLE _temp_session_table_ RENAME TO _session_table_");
         }
     };
 
-    public static final SchemaMigration MIGRATION_7_8 = new SchemaMigration(7, 8) {
+    public static final Migration MIGRATION_7_8 = new Migration(7, 8) {
         @Override
-        public void apply(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // This requires the table to exist at version 7. Without IF EXISTS, a missing table
             // raises an error and aborts the migration. The drop discards all existing discount
             // rows.
-            database.execute("DROP TABLE _discount_table_");
-            database.execute(
+            database.execSQL("DROP TABLE _discount_table_");
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _discount_table_ (" +
                     "`id` TEXT NOT NULL, " +
                     "`name` TEXT NOT NULL, " +
                     "`unit` TEXT NOT NULL, " +
                     "`value` INTEGER NOT NULL, " +
                     "PRIMARY KEY(`id`))");
-            database.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index__discount_table__id` ON _discount_table_ (`id`)");
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index__discount_table__id` ON _discount_table_ (`id`)");
 
             // This table name has no trailing underscore. MIGRATION_10_11 alters it by this exact
             // name, so both places must stay the same.
-            database.execute(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _favorites_page_table (" +
                     "`id` TEXT NOT NULL, " +
                     "`name` TEXT NOT NULL, " +
                     "PRIMARY KEY(`id`))");
 
-            database.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index__favorites_page_table_id` ON _favorites_page_table (`id`)");
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index__favorites_page_table_id` ON _favorites_page_table (`id`)");
 
             // When SQLite enforces foreign keys, deleting a favorites page also deletes its
             // content rows.
-            database.execute(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _favorites_page_content_table_ (" +
                     "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`contentId` TEXT NOT NULL, " +
@@ -238,15 +238,15 @@ public final class DatabaseMigrations {
                     "`contentType` TEXT NOT NULL, " +
                     "FOREIGN KEY(`favoritesPageId`) REFERENCES `_favorites_page_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
 
-            database.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index__favorites_page_content_table__id` ON _favorites_page_content_table_ (`id`)");
-            database.execute("CREATE INDEX IF NOT EXISTS `index__favorites_page_content_table__favoritesPageId` " +
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index__favorites_page_content_table__id` ON _favorites_page_content_table_ (`id`)");
+            database.execSQL("CREATE INDEX IF NOT EXISTS `index__favorites_page_content_table__favoritesPageId` " +
                     "ON _favorites_page_content_table_ (`favoritesPageId`)"
             );
 
             // As with the discount table, _item_table_ must already exist, and its rows are
             // discarded.
-            database.execute("DROP TABLE _item_table_");
-            database.execute(
+            database.execSQL("DROP TABLE _item_table_");
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _item_table_ (" +
                         "`id` TEXT NOT NULL, " +
                         "`name` TEXT NOT NULL, " +
@@ -260,37 +260,37 @@ public final class DatabaseMigrations {
                         "`updatedAt` INTEGER, " +
                         "`categoryId` TEXT, " +
                         "PRIMARY KEY(`id`))");
-            database.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index__item_table__id` ON _item_table_ (`id`)"
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index__item_table__id` ON _item_table_ (`id`)"
             );
 
             // _category_table_ must already exist too, and its rows are discarded as well.
-            database.execute("DROP TABLE _category_table_");
+            database.execSQL("DROP TABLE _category_table_");
 
-            database.execute(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _category_table_ (" +
                     "`id` TEXT NOT NULL, " +
                     "`name` TEXT NOT NULL, " +
                     "PRIMARY KEY(`id`))"
             );
-            database.execute(
+            database.execSQL(
                     "CREATE UNIQUE INDEX IF NOT EXISTS `index__category_table__id` ON _category_table_ (`id`)"
             );
         }
     };
 
-    public static final SchemaMigration MIGRATION_8_9 = new SchemaMigration(8, 9) {
+    public static final Migration MIGRATION_8_9 = new Migration(8, 9) {
         @Override
-        public void apply(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // SQLite supports adding nullable columns
-            database.execute("ALTER TABLE _session_table_ ADD COLUMN `userId` TEXT");
-            database.execute("ALTER TABLE _session_table_ ADD COLUMN `resellerId` TEXT");
+            database.execSQL("ALTER TABLE _session_table_ ADD COLUMN `userId` TEXT");
+            database.execSQL("ALTER TABLE _session_table_ ADD COLUMN `resellerId` TEXT");
         }
     };
 
-    public static final SchemaMigration MIGRATION_9_10 = new SchemaMigration(9, 10) {
+    public static final Migration MIGRATION_9_10 = new Migration(9, 10) {
         @Override
-        public void apply(SqlDatabase database) {
-            database.execute(
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _temp_session_table_ (" +
                             "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                             "`userId` TEXT NOT NULL, " +
@@ -309,12 +309,12 @@ public final class DatabaseMigrations {
             // The new userId and resellerId columns are NOT NULL, so rows added before
             // MIGRATION_8_9 would make the copy below fail. Those sessions are deleted here
             // instead of being carried over.
-            database.execute("DELETE FROM _session_table_ WHERE userId IS NULL");
-            database.execute("DELETE FROM _session_table_ WHERE resellerId IS NULL");
+            database.execSQL("DELETE FROM _session_table_ WHERE userId IS NULL");
+            database.execSQL("DELETE FROM _session_table_ WHERE resellerId IS NULL");
 
             // The old id is not copied, so the surviving rows are numbered again from the
             // autoincrement sequence.
-            database.execute(
+            database.execSQL(
                     "INSERT INTO _temp_session_table_ (" +
                             "userId, " +
                             "emailAddress, " +
@@ -343,35 +343,35 @@ public final class DatabaseMigrations {
                             "FROM _session_table_"
             );
 
-            database.execute("DROP TABLE _session_table_");
+            database.execSQL("DROP TABLE _session_table_");
 
-            database.execute("ALTER TABLE _temp_session_table_ RENAME TO _session_table_");
+            database.execSQL("ALTER TABLE _temp_session_table_ RENAME TO _session_table_");
         }
     };
 
 
-    public static final SchemaMigration MIGRATION_10_11 = new SchemaMigration(10, 11) {
+    public static final Migration MIGRATION_10_11 = new Migration(10, 11) {
         @Override
-        public void apply(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing favorites pages get NULL for position, because the column is nullable and
             // has no default.
-            database.execute("ALTER TABLE _favorites_page_table ADD COLUMN `position` INTEGER");
+            database.execSQL("ALTER TABLE _favorites_page_table ADD COLUMN `position` INTEGER");
         }
     };
 
 
-    public static final SchemaMigration MIGRATION_11_12 = new SchemaMigration(11, 12) {
+    public static final Migration MIGRATION_11_12 = new Migration(11, 12) {
         @Override
-        public void apply(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing items get NULL for initials.
-            database.execute("ALTER TABLE _item_table_ ADD COLUMN `initials` TEXT");
+            database.execSQL("ALTER TABLE _item_table_ ADD COLUMN `initials` TEXT");
         }
     };
 
-    public static final SchemaMigration MIGRATION_12_13 = new SchemaMigration(12, 13) {
+    public static final Migration MIGRATION_12_13 = new Migration(12, 13) {
         @Override
-        public void apply(SqlDatabase database) {
-            database.execute(
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _item_modifier_group_table_ (" +
                     "`id` TEXT NOT NULL, " +
                     "`name` TEXT NOT NULL, " +
@@ -379,10 +379,10 @@ public final class DatabaseMigrations {
                     "`maximumAllowed` INTEGER NOT NULL, " +
                     "`shouldPrompt` INTEGER NOT NULL, " +
                     "PRIMARY KEY(`id`))");
-            database.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index__item_modifier_group_table__id` ON _item_modifier_group_table_ (`id`)");
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index__item_modifier_group_table__id` ON _item_modifier_group_table_ (`id`)");
             // When SQLite enforces foreign keys, deleting a modifier group also deletes its
             // modifiers.
-            database.execute(
+            database.execSQL(
                      "CREATE TABLE IF NOT EXISTS _item_modifier_table_ (" +
                             "`id` TEXT NOT NULL, " +
                             "`name` TEXT NOT NULL, " +
@@ -392,30 +392,30 @@ public final class DatabaseMigrations {
                             "PRIMARY KEY(`id`), " +
                             "FOREIGN KEY (`modifierGroupId`) REFERENCES `_item_modifier_group_table_`(`id`) ON DELETE CASCADE" +
                             ")");
-            database.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index__item_modifier_table__id` ON _item_modifier_table_ (`id`)");
-            database.execute("CREATE INDEX IF NOT EXISTS `index__item_modifier_table__modifierGroupId` ON _item_modifier_table_ (`modifierGroupId`)");
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index__item_modifier_table__id` ON _item_modifier_table_ (`id`)");
+            database.execSQL("CREATE INDEX IF NOT EXISTS `index__item_modifier_table__modifierGroupId` ON _item_modifier_table_ (`modifierGroupId`)");
             // This link table has no foreign keys. Deleting an item or a modifier group leaves its
             // link rows in place. The composite primary key allows each item and group pair only
             // once.
-            database.execute(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _items_item_modifier_groups_table_ (" +
                         "`itemId` TEXT NOT NULL, " +
                         "`itemModifierGroupId` TEXT NOT NULL, " +
                         "PRIMARY KEY (`itemId`, `itemModifierGroupId`))");
-            database.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index__items_item_modifier_groups_table__id` ON `_items_item_modifier_groups_table_` (`itemId`, `itemModifierGroupId`)");
-            database.execute("CREATE INDEX IF NOT EXISTS `index__items_item_modifier_groups_table__itemId` ON `_items_item_modifier_groups_table_` (`itemId`)"
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index__items_item_modifier_groups_table__id` ON `_items_item_modifier_groups_table_` (`itemId`, `itemModifierGroupId`)");
+            database.execSQL("CREATE INDEX IF NOT EXISTS `index__items_item_modifier_groups_table__itemId` ON `_items_item_modifier_groups_table_` (`itemId`)"
             );
         }
     };
 
-    public static final SchemaMigration MIGRATION_13_14 = new SchemaMigration(13, 14) {
+    public static final Migration MIGRATION_13_14 = new Migration(13, 14) {
         @Override
-        public void apply(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // SQLite cannot add a NOT NULL column without a non-null default, so the table is
             // rebuilt to add taxableAssignment. Every cached item row, including the initials
             // added in MIGRATION_11_12, is discarded.
-            database.execute("DROP TABLE _item_table_");
-            database.execute(
+            database.execSQL("DROP TABLE _item_table_");
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _item_table_ (" +
                             "`id` TEXT NOT NULL, " +
                             "`name` TEXT NOT NULL, " +
@@ -431,26 +431,26 @@ public final class DatabaseMigrations {
                             "`initials` TEXT, " +
                             "`taxableAssignment` TEXT NOT NULL, " +
                             "PRIMARY KEY(`id`))");
-            database.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index__item_table__id` ON _item_table_ (`id`)"
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index__item_table__id` ON _item_table_ (`id`)"
             );
             // Like the modifier group link table, this table has no foreign keys. The composite
             // key allows each item and tax rate pair only once.
-            database.execute("CREATE TABLE IF NOT EXISTS _items_tax_rates_table_ (" +
+            database.execSQL("CREATE TABLE IF NOT EXISTS _items_tax_rates_table_ (" +
                             "`itemId` TEXT NOT NULL, " +
                             "`itemTaxRateId` TEXT NOT NULL, " +
                             "PRIMARY KEY (`itemId`, `itemTaxRateId`))");
-            database.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index__items_tax_rates_table__id` ON `_items_tax_rates_table_` (`itemId`, `itemTaxRateId`)");
-            database.execute("CREATE INDEX IF NOT EXISTS `index__items_tax_rates_table__itemId` ON `_items_tax_rates_table_` (`itemId`)");
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index__items_tax_rates_table__id` ON `_items_tax_rates_table_` (`itemId`, `itemTaxRateId`)");
+            database.execSQL("CREATE INDEX IF NOT EXISTS `index__items_tax_rates_table__itemId` ON `_items_tax_rates_table_` (`itemId`)");
         }
     };
 
-    public static final SchemaMigration MIGRATION_14_15 = new SchemaMigration(14, 15) {
+    public static final Migration MIGRATION_14_15 = new Migration(14, 15) {
         @Override
-        public void apply(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // The reseller table is created while the old company table still exists. Its foreign
             // key is resolved by table name, so it still points at the company table rebuilt
             // below.
-            database.execute(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _reseller_table_ (" +
                     "`id` TEXT NOT NULL, " +
                     "`companyId` TEXT NOT NULL, " +
@@ -461,16 +461,16 @@ public final class DatabaseMigrations {
                     "`supportText` TEXT, " +
                     "PRIMARY KEY(`id`), " +
                     "FOREIGN KEY(`companyId`) REFERENCES `_company_table_`(`id`) ON DELETE CASCADE)");
-            database.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index__reseller_table__id` ON `_reseller_table_` (`id`)");
-            database.execute("CREATE INDEX IF NOT EXISTS `index__reseller_table__companyId` ON `_reseller_table_` (`companyId`)");
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index__reseller_table__id` ON `_reseller_table_` (`id`)");
+            database.execSQL("CREATE INDEX IF NOT EXISTS `index__reseller_table__companyId` ON `_reseller_table_` (`companyId`)");
             // Dropping the table also drops its index, which lets the index below be created
             // without IF NOT EXISTS. When SQLite enforces foreign keys, this drop deletes the
             // company rows, and that delete cascades to any reseller rows.
-            database.execute("DROP TABLE _company_table_");
+            database.execSQL("DROP TABLE _company_table_");
 
             // logoUrl and supportText are no longer columns here. The reseller table above has
             // columns with the same names.
-            database.execute(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS _company_table_ (" +
                     "`id` TEXT NOT NULL, " +
                     "`name` TEXT NOT NULL, " +
@@ -482,7 +482,7 @@ public final class DatabaseMigrations {
                     "PRIMARY KEY(`id`))"
             );
 
-            database.execute(
+            database.execSQL(
                     "CREATE UNIQUE INDEX `index__company_table__id` ON _company_table_ (`id`)"
             );
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
@@ -19,6 +19,8 @@ import com.valvonix.swipesimple.ui.customer_detail.CustomerDetailViewModel;
 import regex.l_2;
 
 import ui.listeners.IndexedClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a CustomerDetailViewModel to the customer detail layout. Each bit in mDirtyFlags marks one
@@ -71,14 +73,14 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
     @NonNull
     public final IndexedClickListener phoneListener;
 
-    public CustomerDetailBinding(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public CustomerDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 covers slots 0 to 32. Slots 0 to 15 are cast in the constructor below, and slots 16
         // to 32 are the ones listed in viewIds.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 33, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, null, viewIds));
     }
 
     private CustomerDetailBinding(
-            androidx.databinding.d_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             @NonNull View root,
             Object[] bindings
     ) {
@@ -157,8 +159,8 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
 
                         // Nothing is posted when the model, the customer or the phone is null.
                         if (customerPhoneNotNull) {
-                            y_2<CustomerDetailViewModel.ContactAction> contactAction = model.contactEvents;
-                            contactAction.i(new CustomerDetailViewModel.ContactAction.PhoneCallAction(
+                            MutableLiveData<CustomerDetailViewModel.ContactAction> contactAction = model.contactEvents;
+                            contactAction.postValue(new CustomerDetailViewModel.ContactAction.PhoneCallAction(
                                     customerPhone
                             ));
                         }
@@ -182,8 +184,8 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
                         boolean customerPhoneNotNull = customerPhone != null;
 
                         if (customerPhoneNotNull) {
-                            y_2<CustomerDetailViewModel.ContactAction> contactAction = model.contactEvents;
-                            contactAction.i(new CustomerDetailViewModel.ContactAction.SmsAction(
+                            MutableLiveData<CustomerDetailViewModel.ContactAction> contactAction = model.contactEvents;
+                            contactAction.postValue(new CustomerDetailViewModel.ContactAction.SmsAction(
                                     customerPhone
                             ));
                         }
@@ -207,8 +209,8 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
                         boolean customerEmailNotNull = customerEmail != null;
 
                         if (customerEmailNotNull) {
-                            y_2<CustomerDetailViewModel.ContactAction> contactAction = model.contactEvents;
-                            contactAction.i(new CustomerDetailViewModel.ContactAction.EmailAction(
+                            MutableLiveData<CustomerDetailViewModel.ContactAction> contactAction = model.contactEvents;
+                            contactAction.postValue(new CustomerDetailViewModel.ContactAction.EmailAction(
                                     customerEmail
                             ));
                         }
@@ -234,8 +236,8 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
 
                     boolean customerHasPhone = customerPhone != null;
 
-                    y_2<CustomerDetailViewModel.ContactAction> contactEvent;
-                    y_2<CustomerDetailViewModel.NavigationEvent> navigationEvent;
+                    MutableLiveData<CustomerDetailViewModel.ContactAction> contactEvent;
+                    MutableLiveData<CustomerDetailViewModel.NavigationEvent> navigationEvent;
                     CustomerDetailViewModel.ContactAction contactAction;
                     CustomerDetailViewModel.NavigationEvent navigationAction;
 
@@ -244,11 +246,11 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
                     if (customerHasPhone) {
                         contactEvent = model.contactEvents;
                         contactAction = new CustomerDetailViewModel.ContactAction.PhoneCallAction(customerPhone);
-                        contactEvent.i(contactAction);
+                        contactEvent.postValue(contactAction);
                     } else {
                         navigationEvent = model.navigationEvents;
                         navigationAction = CustomerDetailViewModel.NavigationEvent.EditCustomerNavigation.INSTANCE;
-                        navigationEvent.i(navigationAction);
+                        navigationEvent.postValue(navigationAction);
                     }
                 }
                 break;
@@ -270,19 +272,19 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
 
                     boolean customerHasEmail = customerEmail != null;
 
-                    y_2<CustomerDetailViewModel.ContactAction> contactEvent;
-                    y_2<CustomerDetailViewModel.NavigationEvent> navigationEvent;
+                    MutableLiveData<CustomerDetailViewModel.ContactAction> contactEvent;
+                    MutableLiveData<CustomerDetailViewModel.NavigationEvent> navigationEvent;
                     CustomerDetailViewModel.ContactAction contactAction;
                     CustomerDetailViewModel.NavigationEvent navigationAction;
 
                     if (customerHasEmail) {
                         contactEvent = model.contactEvents;
                         contactAction = new CustomerDetailViewModel.ContactAction.EmailAction(customerEmail);
-                        contactEvent.i(contactAction);
+                        contactEvent.postValue(contactAction);
                     } else {
                         navigationEvent = model.navigationEvents;
                         navigationAction = CustomerDetailViewModel.NavigationEvent.EditCustomerNavigation.INSTANCE;
-                        navigationEvent.i(navigationAction);
+                        navigationEvent.postValue(navigationAction);
                     }
                 }
                 break;
@@ -298,7 +300,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
                     // or a false result, sends the edit navigation.
                     if (customer != null && CustomerDetailViewModel.isAddressEmpty(customer)) {
                         // Open the customer's full address
-                        y_2<CustomerDetailViewModel.ContactAction> contactEvents = model.contactEvents;
+                        MutableLiveData<CustomerDetailViewModel.ContactAction> contactEvents = model.contactEvents;
                         // Builds "<street> <city>, <state> <zip>". Java string concatenation
                         // writes any null part as the text null.
                         String customerAddress = customer.getStreetAddress()
@@ -308,15 +310,15 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
                                 + customer.getState()
                                 + " "
                                 + customer.getZip();
-                        contactEvents.i(
+                        contactEvents.postValue(
                                 new CustomerDetailViewModel.ContactAction.AddressAction(
                                         customerAddress
                                 )
                         );
                     } else {
                         // Navigate to the edit customer screen
-                        y_2<CustomerDetailViewModel.NavigationEvent> navigationEvents = model.navigationEvents;
-                        navigationEvents.i(CustomerDetailViewModel.NavigationEvent.EditCustomerNavigation.INSTANCE);
+                        MutableLiveData<CustomerDetailViewModel.NavigationEvent> navigationEvents = model.navigationEvents;
+                        navigationEvents.postValue(CustomerDetailViewModel.NavigationEvent.EditCustomerNavigation.INSTANCE);
                     }
                 }
                 break;
@@ -505,11 +507,11 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
         // Each view is written under the same mask that computed its value, so a view is never
         // given a default from a branch that was skipped.
         if ((dirtyFlags & 9217L) != 0L) {
-            f4.d_2.b(this.customerDetailContactDetailsEmail, addressLine1);
+            TextViewBindingAdapter.setText(this.customerDetailContactDetailsEmail, addressLine1);
         }
 
         if ((dirtyFlags & 10241L) != 0L) {
-            f4.d_2.b(this.customerDetailEmailAddressDisplay, addressLine2);
+            TextViewBindingAdapter.setText(this.customerDetailEmailAddressDisplay, addressLine2);
         }
 
         if ((dirtyFlags & 8225L) != 0L) {
@@ -525,7 +527,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
         }
 
         if ((dirtyFlags & 8705L) != 0L) {
-            f4.d_2.b(this.customerDetailTagList, emailDisplay);
+            TextViewBindingAdapter.setText(this.customerDetailTagList, emailDisplay);
         }
 
         if ((8321L & dirtyFlags) != 0L) {
@@ -537,11 +539,11 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
         }
 
         if ((dirtyFlags & 8201L) != 0L) {
-            f4.d_2.b(this.customerDetails, customerName);
+            TextViewBindingAdapter.setText(this.customerDetails, customerName);
         }
 
         if ((dirtyFlags & 8449L) != 0L) {
-            f4.d_2.b(this.customerDetailsButtons, phoneDisplay);
+            TextViewBindingAdapter.setText(this.customerDetailsButtons, phoneDisplay);
         }
 
         if ((8197L & dirtyFlags) != 0L) {

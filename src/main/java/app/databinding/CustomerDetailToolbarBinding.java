@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.valvonix.swipesimple.R;
@@ -43,12 +43,12 @@ public final class CustomerDetailToolbarBinding extends ToolbarLayoutBinding {
         n();
     }
 
-    public CustomerDetailToolbarBinding(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 3, null, viewIdMap));
+    public CustomerDetailToolbarBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
     // Receives the views already looked up from the layout, indexed as in viewIdMap.
-    private CustomerDetailToolbarBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private CustomerDetailToolbarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CoordinatorLayout) bindings[0], (Toolbar) bindings[2]);
         // Starts with every bit set; the i() call at the end then leaves the flags at 2.
         long allFlags = -1;

@@ -10,8 +10,9 @@ import jvm.Lambda;
 
 import kotlin.Unit;
 
-import navigation.NavGraphBuilder;
-import navigation.NavHostController;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavGraphBuilderKt;
 
 /**
  * Registers two routes, the tab screen and provisioning. The route strings must match those used
@@ -38,9 +39,9 @@ public final class DeviceManagementNavGraph extends Lambda implements Function1 
         // Both destinations get the same fragment and nav controller. Screens on both routes read
         // the fragment's viewModel rather than one tied to the back-stack entry.
         a1.a_2 composableLambda = new a1.a_2(1586985946, new DeviceManagementRouteContent(deviceManagementFragment, navHostController), true);
-        androidx.navigation.compose.m_2.a(navGraphBuilder, "DeviceManagementTabScreen", null, composableLambda, 6);
+        NavGraphBuilderKt.composable(navGraphBuilder, "DeviceManagementTabScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), composableLambda);
         a1.a_2 composableLambda2 = new a1.a_2(-1517719293, new ProvisioningScreenContent(navHostController, this.$activity, deviceManagementFragment), true);
-        androidx.navigation.compose.m_2.a(navGraphBuilder, "ProvisioningScreen", null, composableLambda2, 6);
+        NavGraphBuilderKt.composable(navGraphBuilder, "ProvisioningScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), composableLambda2);
         return Unit.INSTANCE;
     }
 }

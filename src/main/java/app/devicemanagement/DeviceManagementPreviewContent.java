@@ -10,7 +10,7 @@ import jvm.Lambda;
 
 import kotlin.Unit;
 
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
 
 import runtime.Composer;
 

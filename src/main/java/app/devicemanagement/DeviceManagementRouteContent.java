@@ -9,8 +9,8 @@ import jvm.Lambda;
 
 import kotlin.Unit;
 
-import navigation.NavBackStackEntry;
-import navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import runtime.Composer;
 

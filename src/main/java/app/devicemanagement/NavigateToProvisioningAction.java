@@ -6,8 +6,8 @@ import jvm.Lambda;
 
 import kotlin.Unit;
 
-import navigation.NavController;
-import navigation.NavHostController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 public final class NavigateToProvisioningAction extends Lambda implements Function0 {
     public final NavHostController $navController;

@@ -17,10 +17,10 @@ import jvm.Lambda;
 
 import kotlin.Unit;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
 
 public final class PopBackStackAction extends Lambda implements Function0 {
     public final DeviceManagementFragment fragment;
@@ -60,15 +60,15 @@ public final class PopBackStackAction extends Lambda implements Function0 {
                     }
                     candidate = iterator.previous();
                     NavBackStackEntry entry = (NavBackStackEntry) candidate;
-                    hasRoute = entry.destination.hasRoute("DeviceManagementTabScreen", entry.getArguments());
+                    hasRoute = entry.getDestination().hasRoute("DeviceManagementTabScreen", entry.getArguments());
                     if (!hasRoute) {
-                        String navigatorName = entry.destination.navigatorName;
+                        String navigatorName = entry.getDestination().navigatorName;
                         popOperations.add(controller.navigatorProvider.getNavigator(navigatorName));
                     }
                 } while (!hasRoute);
                 NavBackStackEntry foundEntry = (NavBackStackEntry) candidate;
                 if (foundEntry != null) {
-                    destination = foundEntry.destination;
+                    destination = foundEntry.getDestination();
                 }
                 if (destination == null) {
                     Log.i("NavController",

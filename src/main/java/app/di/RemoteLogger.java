@@ -33,10 +33,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import ml.j_2;
 
-import r5.l_2;
-import r5.q_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest.Builder;
 
-import s5.z_2;
+import androidx.work.impl.WorkManagerImpl;
 
 import regex.r_2;
 
@@ -71,10 +71,10 @@ public final class RemoteLogger implements Logger2 {
         hashMap.put("is.user.initiated.upload", Boolean.valueOf(userInitiated));
         Data inputData = new Data(hashMap);
         Data.b(inputData);
-        q_2.a_2 builder = new l_2.a_2(ManualDiagnosticUploadWorker.class);
+        Builder builder = new androidx.work.OneTimeWorkRequest.Builder(ManualDiagnosticUploadWorker.class);
         builder.c.e_3 = inputData;
-        l_2 request = (l_2) builder.a();
-        z_2 workManager = z_2.f(context);
+        OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
         workManager.getClass();
         workManager.d("swipesimple.manual.diagnostic.upload", Collections.singletonList(request));
     }

@@ -23,13 +23,13 @@ import session.SessionRepository;
 
 import xl.y_2;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * One provider class serves three products. The variant picks what get() builds, and every call
  * builds a new instance.
  */
-public final class ServiceProviderFactory implements a_2 {
+public final class ServiceProviderFactory implements Provider {
     /**
      * 0 builds RemoteLogger and 1 builds TaxRateService. Any other value builds
      * SalesTaxSettingsViewModel.
@@ -40,16 +40,16 @@ public final class ServiceProviderFactory implements a_2 {
      * provider.
      */
     public final Object module;
-    public final a_2 firstDependency;
-    public final a_2 secondDependency;
-    public final a_2 thirdDependency;
-    public final a_2 fourthDependency;
+    public final Provider firstDependency;
+    public final Provider secondDependency;
+    public final Provider thirdDependency;
+    public final Provider fourthDependency;
 
     /**
      * This constructor is for variants 0 and 1. obj must be the matching LoggingModule or
      * TaxRateModule, or the cast in get() throws ClassCastException.
      */
-    public ServiceProviderFactory(Object obj, a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, int i) {
+    public ServiceProviderFactory(Object obj, Provider provider, Provider provider2, Provider provider3, Provider provider4, int i) {
         this.variant = i;
         this.module = obj;
         this.firstDependency = provider;
@@ -107,7 +107,7 @@ public final class ServiceProviderFactory implements a_2 {
                 Object obj12 = this.fourthDependency.get();
                 SettingsRepository settingsRepository = (SettingsRepository) obj12;
                 // Here module is itself a provider, read last, after the four dependencies.
-                Object obj13 = ((a_2) this.module).get();
+                Object obj13 = ((Provider) this.module).get();
                 TaxRateService taxRateService = (TaxRateService) obj13;
                 return new SalesTaxSettingsViewModel(application, itemRepository, sessionRepository, settingsRepository, taxRateService);
             }
@@ -118,7 +118,7 @@ public final class ServiceProviderFactory implements a_2 {
      * This fixes variant at 2 and stores the TaxRateService provider in module, unlike the other
      * constructor.
      */
-    public ServiceProviderFactory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 taxRateServiceProvider) {
+    public ServiceProviderFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider taxRateServiceProvider) {
         this.variant = 2;
         this.firstDependency = provider;
         this.secondDependency = provider2;

@@ -2,14 +2,14 @@ package app.di2;
 
 import com.google.gson.Gson;
 
-import converter.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import runtime.RuntimeChecks;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ConverterFactoryProvider implements InstanceProvider {
-    public final InstanceProvider<Gson> gson;
+public final class ConverterFactoryProvider implements Provider {
+    public final Provider<Gson> gson;
     public final EnumSwitchMaps module;
 
     @Override
@@ -17,10 +17,10 @@ public final class ConverterFactoryProvider implements InstanceProvider {
         Gson gson = this.gson.get();
         this.module.getClass();
         RuntimeChecks.checkParameterNotNull(gson, "gson");
-        return GsonConverter.create(gson);
+        return GsonConverterFactory.create(gson);
     }
 
-    public ConverterFactoryProvider(EnumSwitchMaps enumSwitchMaps, InstanceProvider<Gson> provider) {
+    public ConverterFactoryProvider(EnumSwitchMaps enumSwitchMaps, Provider<Gson> provider) {
         this.module = enumSwitchMaps;
         this.gson = provider;
     }

@@ -1,10 +1,10 @@
 package app.di2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import settings.SettingsStore;
 
-public final class CoreModuleFactory implements InstanceProvider {
+public final class CoreModuleFactory implements Provider {
     public final EnumSwitchMaps module;
 
     @Override

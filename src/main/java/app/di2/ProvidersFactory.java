@@ -17,14 +17,14 @@ import app.samples.ThresholdCounter;
 import app.session.SessionDao;
 import app.transaction.query.TransactionRepository;
 
-import http.CertificatePins;
-import http.HttpClient;
+import okhttp3.OkHttpClient.Builder;
+import okhttp3.OkHttpClient;
 
 import runtime.RuntimeChecks;
 
 import session.SessionRepository;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -34,19 +34,19 @@ import java.util.concurrent.TimeUnit;
  * TransactionRepository, anything else PasswordViewModel. The meaning of owner and the three
  * providers changes with id.
  */
-public final class ProvidersFactory implements InstanceProvider {
+public final class ProvidersFactory implements Provider {
     public final int id;
     public final Object owner;
-    public final InstanceProvider first;
-    public final InstanceProvider second;
-    public final InstanceProvider third;
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
 
     @Override
     public final Object get() {
         int i = this.id;
-        InstanceProvider provider = this.third;
-        InstanceProvider provider2 = this.second;
-        InstanceProvider provider3 = this.first;
+        Provider provider = this.third;
+        Provider provider2 = this.second;
+        Provider provider3 = this.first;
         Object obj = this.owner;
         // The id picks which dependency this factory builds.
         switch (i) {
@@ -60,13 +60,13 @@ public final class ProvidersFactory implements InstanceProvider {
                 RuntimeChecks.checkParameterNotNull(loggingInterceptor, "loggingInterceptor");
                 RuntimeChecks.checkParameterNotNull(defaultHeaderInterceptor, "defaultHeaderInterceptor");
                 RuntimeChecks.checkParameterNotNull(stagingInterceptor, "stagingInterceptor");
-                HttpClient.Builder httpClientBuilder = new HttpClient.Builder();
-                CertificatePins.Builder certificatePinnerBuilder = new CertificatePins.Builder();
+                Builder httpClientBuilder = new Builder();
+                okhttp3.CertificatePinner.Builder certificatePinnerBuilder = new okhttp3.CertificatePinner.Builder();
                 // Pin the API host to its known certificate keys.
                 certificatePinnerBuilder.add("merchant.example", "sha256/9sJ47GUb//p+fTNrgOWpig1eJfJM6iFKnuJ1jca4w+4=",
                         "sha256/drcEZUxjWLye89BZQ/dp+crrw0mRZ8vhT0tlVTF/5eM=");
                 // The pins are attached to the builder before any interceptor is added.
-                httpClientBuilder.add(certificatePinnerBuilder.build());
+                httpClientBuilder.certificatePinner(certificatePinnerBuilder.build());
                 // Interceptors are appended in a fixed order: header, staging host, then logging.
                 ArrayList list = httpClientBuilder.interceptors;
                 list.add(defaultHeaderInterceptor);
@@ -78,7 +78,7 @@ public final class ProvidersFactory implements InstanceProvider {
                 httpClientBuilder.retryOnConnectionFailure = true;
                 httpClientBuilder.connectTimeout(35L, unit);
                 httpClientBuilder.readTimeout(35L, unit);
-                return new HttpClient(httpClientBuilder);
+                return new OkHttpClient(httpClientBuilder);
             case 1:
                 HttpUtils httpUtils = (HttpUtils) obj;
                 PreferencesHolder networkAuthenticationService = (PreferencesHolder) provider3.get();
@@ -107,12 +107,12 @@ public final class ProvidersFactory implements InstanceProvider {
                 ThresholdCounter demoService = (ThresholdCounter) provider3.get();
                 RemoteLogger remoteLogger = (RemoteLogger) provider2.get();
                 PasswordApiPair api = (PasswordApiPair) provider.get();
-                Object obj2 = ((InstanceProvider) obj).get();
+                Object obj2 = ((Provider) obj).get();
                 return new PasswordViewModel(demoService, remoteLogger, api, (SessionRepository) obj2);
         }
     }
 
-    public ProvidersFactory(Object obj, InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, int i) {
+    public ProvidersFactory(Object obj, Provider provider, Provider provider2, Provider provider3, int i) {
         this.id = i;
         this.owner = obj;
         this.first = provider;
@@ -123,7 +123,7 @@ public final class ProvidersFactory implements InstanceProvider {
     /**
      * owner holds provider4, which get() later resolves to a SessionRepository.
      */
-    public ProvidersFactory(InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4) {
+    public ProvidersFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.id = 3;
         this.first = provider;
         this.second = provider2;

@@ -357,10 +357,10 @@ import pendingui.PendingTransactionProcessingViewModelFactory;
 
 import printers.PrinterManager;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import providerutils.CachedProvider;
-import providerutils.ProviderMapFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
 
 import readers.ReaderRepository;
 
@@ -449,6 +449,7 @@ import userdb.UserDao;
 
 import viewmodels.InjectingViewModelFactory;
 import viewmodels.ViewModelMapFactory;
+import dagger.internal.MapProviderFactory.Builder;
 
 /**
  * Component implementation that builds the application's object graph and injects the application and its
@@ -696,120 +697,120 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
             ManagerModule batchRepositoryModule, ConfigModule invoiceModule, ConfigModule imageStoreModule,
             ReportingModule drawerModule, ChargeModule chargeModule, DaoModule transactionDetailCacheModule,
             StatusParser transactionManagerModule, ManagerModule transactionHistoryCacheModule) {
-        appConfigProvider = CachedProvider.of(new CoreProviderFactory(0, appConfigModule));
-        contextProvider = CachedProvider.of(new ContextProviderFactory(1, appModule));
+        appConfigProvider = DoubleCheck.provider(new CoreProviderFactory(0, appConfigModule));
+        contextProvider = DoubleCheck.provider(new ContextProviderFactory(1, appModule));
         // The database is built from contextProvider, and every DAO provider in this component
         // takes databaseProvider. So every DAO is created from the same provider object, and this
         // line must precede the first DAO line.
-        databaseProvider = CachedProvider.of(new DatabaseProviderFactory(databaseModule, contextProvider, 3));
-        categoryDaoProvider = CachedProvider.of(new DaoProviderFactory(categoryDaoModule, databaseProvider, 2));
-        threadCountProvider = CachedProvider.of(new ApplicationProviderFactory(1, schedulerModule));
+        databaseProvider = DoubleCheck.provider(new DatabaseProviderFactory(databaseModule, contextProvider, 3));
+        categoryDaoProvider = DoubleCheck.provider(new DaoProviderFactory(categoryDaoModule, databaseProvider, 2));
+        threadCountProvider = DoubleCheck.provider(new ApplicationProviderFactory(1, schedulerModule));
         // The scheduler set is built from the thread count above. Repositories for transactions,
         // discounts, items, favorites and modifier groups, plus several view model factories,
         // share this one provider.
-        schedulerSetProvider = CachedProvider.of(new DatabaseProviderFactory(schedulerModule, threadCountProvider, 1));
-        environmentInfoProvider = CachedProvider.of(new CoreProviderFactory(1, merchantModule));
-        statusDaoProvider = CachedProvider.of(new DaoProviderFactory(statusDaoModule, databaseProvider, 5));
-        deviceDaoProvider = CachedProvider.of(new StoreProviderFactory(deviceDaoModule, databaseProvider, 3));
-        applicationProvider = CachedProvider.of(new ApplicationProviderFactory(0, appModule));
+        schedulerSetProvider = DoubleCheck.provider(new DatabaseProviderFactory(schedulerModule, threadCountProvider, 1));
+        environmentInfoProvider = DoubleCheck.provider(new CoreProviderFactory(1, merchantModule));
+        statusDaoProvider = DoubleCheck.provider(new DaoProviderFactory(statusDaoModule, databaseProvider, 5));
+        deviceDaoProvider = DoubleCheck.provider(new StoreProviderFactory(deviceDaoModule, databaseProvider, 3));
+        applicationProvider = DoubleCheck.provider(new ApplicationProviderFactory(0, appModule));
         // Shared preferences come from applicationProvider, not contextProvider, so
         // applicationProvider must be assigned first. This provider feeds the account store,
         // session state, settings store, token store, batch manager, reader repository, analytics
         // tracker, customer repository, printer manager, settings repository and settings view
         // model.
-        sharedPreferencesProvider = CachedProvider.of(new DaoProviderFactory(appModule, applicationProvider, 0));
+        sharedPreferencesProvider = DoubleCheck.provider(new DaoProviderFactory(appModule, applicationProvider, 0));
         // accountStoreProvider and sessionStateProvider, assigned further down, are built from the
         // same module and the same four inputs: environment info, status DAO, device DAO and
         // shared preferences. Only the factory class and trailing argument differ. All four inputs
         // must be assigned above both lines.
-        accountStoreProvider = CachedProvider.of(new AccountProviderFactory(accountStoreModule, environmentInfoProvider,
+        accountStoreProvider = DoubleCheck.provider(new AccountProviderFactory(accountStoreModule, environmentInfoProvider,
                 statusDaoProvider, deviceDaoProvider, sharedPreferencesProvider, 1));
-        preferencesFileProvider = CachedProvider.of(
+        preferencesFileProvider = DoubleCheck.provider(
                 new DatabaseProviderFactory(settingsStoreModule, applicationProvider, 2));
-        settingsStoreProvider = CachedProvider.of(new SettingsProviderFactory(settingsStoreModule,
+        settingsStoreProvider = DoubleCheck.provider(new SettingsProviderFactory(settingsStoreModule,
                 preferencesFileProvider, sharedPreferencesProvider, 0));
-        merchantAccountConfigProvider = CachedProvider.of(
+        merchantAccountConfigProvider = DoubleCheck.provider(
                 new MerchantProviderFactory(merchantModule, settingsStoreProvider, 0));
         // The merchant account service and the settings store both come from
         // SettingsProviderFactory, given different modules and inputs. This one needs the merchant
         // account config, which in turn needs the settings store.
-        merchantAccountServiceProvider = CachedProvider.of(new SettingsProviderFactory(merchantModule, contextProvider,
+        merchantAccountServiceProvider = DoubleCheck.provider(new SettingsProviderFactory(merchantModule, contextProvider,
                 merchantAccountConfigProvider, 1));
-        batchDaoProvider = CachedProvider.of(new DatabaseProviderFactory(batchDaoModule, databaseProvider, 7));
+        batchDaoProvider = DoubleCheck.provider(new DatabaseProviderFactory(batchDaoModule, databaseProvider, 7));
         // The batch manager needs the app config, merchant account service, account store, batch
         // DAO and shared preferences. It is a dependency of the reader repository, transaction
         // manager, receipt manager and many view model factories, so it is built early.
-        batchManagerProvider = CachedProvider.of(new BatchProviderFactory(batchManagerModule, appConfigProvider,
+        batchManagerProvider = DoubleCheck.provider(new BatchProviderFactory(batchManagerModule, appConfigProvider,
                 merchantAccountServiceProvider, accountStoreProvider, batchDaoProvider, sharedPreferencesProvider));
         // Cart manager, then charge state, then charge tracker form a chain. Each needs the
         // provider assigned on the line before it. The cart manager provider is also handed to the
         // modifier selection controller and to the cart, discount, quick item, favorites, item,
         // payment method and transaction list detail factories, so all of them receive the same
         // provider object.
-        cartManagerProvider = CachedProvider.of(new ApplicationProviderFactory(5, chargeModule));
-        chargeStateProvider = CachedProvider.of(new StoreProviderFactory(chargeModule, cartManagerProvider, 7));
-        chargeTrackerProvider = CachedProvider.of(new ChargeProviderFactory(chargeModule, chargeStateProvider, 1));
-        tokenStoreProvider = CachedProvider.of(new StoreProviderFactory(tokenStoreModule, sharedPreferencesProvider, 0));
+        cartManagerProvider = DoubleCheck.provider(new ApplicationProviderFactory(5, chargeModule));
+        chargeStateProvider = DoubleCheck.provider(new StoreProviderFactory(chargeModule, cartManagerProvider, 7));
+        chargeTrackerProvider = DoubleCheck.provider(new ChargeProviderFactory(chargeModule, chargeStateProvider, 1));
+        tokenStoreProvider = DoubleCheck.provider(new StoreProviderFactory(tokenStoreModule, sharedPreferencesProvider, 0));
         // Both REST clients take this one base URL provider, so every API in this component is
         // addressed from the same base URL.
-        baseUrlProvider = CachedProvider.of(
+        baseUrlProvider = DoubleCheck.provider(
                 SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory.create(swipeSimpleApiV4Module));
         // Session state must exist before the auth interceptor, the network connection service and
         // the session refresher, because all three take it as an input.
-        sessionStateProvider = CachedProvider.of(new SessionProviderFactory(accountStoreModule, environmentInfoProvider,
+        sessionStateProvider = DoubleCheck.provider(new SessionProviderFactory(accountStoreModule, environmentInfoProvider,
                 statusDaoProvider, deviceDaoProvider, sharedPreferencesProvider, 0));
         // The auth interceptor is built from session state, so sessionStateProvider must be
         // assigned above.
-        authInterceptorProvider = CachedProvider.of(
+        authInterceptorProvider = DoubleCheck.provider(
                 new DaoProviderFactory(interceptorModule, sessionStateProvider, 1));
         // headerValueProvider and baseUrlProvider are both Provider<String>. Passing one where the
         // other is expected still compiles, so a mix-up here shows up only at run time.
-        headerValueProvider = CachedProvider.of(new ContextProviderFactory(0, headerValueModule));
+        headerValueProvider = DoubleCheck.provider(new ContextProviderFactory(0, headerValueModule));
         // The header interceptor takes the header value and the token store. Both must be assigned
         // before it.
-        headerInterceptorProvider = CachedProvider.of(new ClientProviderFactory(interceptorModule, headerValueProvider,
+        headerInterceptorProvider = DoubleCheck.provider(new ClientProviderFactory(interceptorModule, headerValueProvider,
                 tokenStoreProvider, 2));
-        userAgentInterceptorProvider = CachedProvider.of(
+        userAgentInterceptorProvider = DoubleCheck.provider(
                 new ConnectivityProviderFactory(interceptorModule, appConfigProvider, 1));
         // The HTTP client takes the auth, header and user agent interceptors. Both REST clients
         // are built on this one HTTP client provider, so any change to the interceptors here
         // applies to every API in this component.
-        httpClientProvider = CachedProvider.of(new HttpProviderFactory(networkModule, authInterceptorProvider,
+        httpClientProvider = DoubleCheck.provider(new HttpProviderFactory(networkModule, authInterceptorProvider,
                 headerInterceptorProvider, userAgentInterceptorProvider, 0));
-        gsonProvider = CachedProvider.of(new DispatcherProviderFactory(1, networkModule));
+        gsonProvider = DoubleCheck.provider(new DispatcherProviderFactory(1, networkModule));
         // The converter factory needs gsonProvider from the line above. Both REST clients share
         // this converter factory.
-        converterFactoryProvider = CachedProvider.of(new ConverterProviderFactory(networkModule, gsonProvider));
-        callAdapterFactoryProvider = CachedProvider.of(new CallAdapterProviderFactory(networkModule));
+        converterFactoryProvider = DoubleCheck.provider(new ConverterProviderFactory(networkModule, gsonProvider));
+        callAdapterFactoryProvider = DoubleCheck.provider(new CallAdapterProviderFactory(networkModule));
         // This is the main REST client, built with the call adapter factory. A second client,
         // built without one, is assigned further down. Plain API interfaces (session, settings,
         // stats, transaction, customer, discount, tax rate, category, item, company, favorites
         // page, item modifier group, password, receipt, cash) are created from this client. The
         // response and wrapped variants, and the invoice API, come from the second.
-        restClientProvider = CachedProvider.of(SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitFactory.create(
+        restClientProvider = DoubleCheck.provider(SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitFactory.create(
                 swipeSimpleApiV4Module, baseUrlProvider, httpClientProvider, converterFactoryProvider,
                 callAdapterFactoryProvider));
         // The session API is needed by the session repository and the session refresher, and both
         // are built after it.
-        sessionApiProvider = CachedProvider.of(
+        sessionApiProvider = DoubleCheck.provider(
                 SessionApiModule_ProvideSessionApiFactory.create(sessionApiModule, restClientProvider));
-        userDaoProvider = CachedProvider.of(new ConnectivityProviderFactory(userDaoModule, databaseProvider, 6));
+        userDaoProvider = DoubleCheck.provider(new ConnectivityProviderFactory(userDaoModule, databaseProvider, 6));
         // The session repository takes the token store, session API and user DAO. userDaoProvider
         // is assigned on the line just above for this reason.
-        sessionRepositoryProvider = CachedProvider.of(new HttpProviderFactory(sessionRepositoryModule,
+        sessionRepositoryProvider = DoubleCheck.provider(new HttpProviderFactory(sessionRepositoryModule,
                 tokenStoreProvider, sessionApiProvider, userDaoProvider, 1));
-        startupTaskProvider = CachedProvider.of(new ApplicationProviderFactory(2, startupTaskModule));
-        readerSdkProvider = CachedProvider.of(new ContextProviderFactory(2, merchantModule));
-        readerRepositoryProvider = CachedProvider.of(new RepositoryProviderFactory(readerRepositoryModule,
+        startupTaskProvider = DoubleCheck.provider(new ApplicationProviderFactory(2, startupTaskModule));
+        readerSdkProvider = DoubleCheck.provider(new ContextProviderFactory(2, merchantModule));
+        readerRepositoryProvider = DoubleCheck.provider(new RepositoryProviderFactory(readerRepositoryModule,
                 readerSdkProvider, batchManagerProvider, sharedPreferencesProvider, 2));
-        connectivityManagerProvider = CachedProvider.of(
+        connectivityManagerProvider = DoubleCheck.provider(
                 new ConnectivityProviderFactory(appModule, applicationProvider, 0));
-        networkConnectionServiceProvider = CachedProvider.of(new NetworkProviderFactory(networkConnectionModule,
+        networkConnectionServiceProvider = DoubleCheck.provider(new NetworkProviderFactory(networkConnectionModule,
                 applicationProvider, connectivityManagerProvider, sessionStateProvider, 0));
         // The session refresher needs session state, the network connection service and the
         // session API. It feeds the merchant API client, the session watcher, the transaction list
         // detail factory and the cash processing factory.
-        sessionRefresherProvider = CachedProvider.of(new RepositoryProviderFactory(sessionRefresherModule,
+        sessionRefresherProvider = DoubleCheck.provider(new RepositoryProviderFactory(sessionRefresherModule,
                 sessionStateProvider, networkConnectionServiceProvider, sessionApiProvider, 0));
         // An ItemFormViewModelFactory instance supplies the MerchantApiClient here. Other
         // instances of the same class are registered as view model factories further down. What an
@@ -817,13 +818,13 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // receiving it shows which object that is. The same holds for the other factory classes
         // reused across this component. This client needs sessionRefresherProvider, so the
         // refresher must be assigned first.
-        merchantApiClientProvider = CachedProvider.of(new ItemFormViewModelFactory(merchantModule, contextProvider,
+        merchantApiClientProvider = DoubleCheck.provider(new ItemFormViewModelFactory(merchantModule, contextProvider,
                 merchantAccountConfigProvider, sessionRefresherProvider));
-        accountClientProvider = CachedProvider.of(new ClientProviderFactory(merchantModule, contextProvider,
+        accountClientProvider = DoubleCheck.provider(new ClientProviderFactory(merchantModule, contextProvider,
                 merchantAccountConfigProvider, 1));
-        settingsApiProvider = CachedProvider.of(
+        settingsApiProvider = DoubleCheck.provider(
                 SettingsApiModule_ProvideSettingsApiFactory.create(settingsApiModule, restClientProvider));
-        settingsRepositoryProvider = CachedProvider.of(new SettingsRepositoryFactory(settingsRepositoryModule,
+        settingsRepositoryProvider = DoubleCheck.provider(new SettingsRepositoryFactory(settingsRepositoryModule,
                 accountClientProvider, settingsStoreProvider, accountStoreProvider, settingsApiProvider,
                 sharedPreferencesProvider));
         // The transaction manager needs the application, merchant API client, reader repository,
@@ -831,69 +832,69 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // seven must be assigned above. Nearly every transaction view model factory, the payment
         // flow coordinator and the reader status factory take this provider, so it has to come
         // before all of them.
-        transactionManagerProvider = CachedProvider.of(new TransactionCardInputFactory(transactionManagerModule,
+        transactionManagerProvider = DoubleCheck.provider(new TransactionCardInputFactory(transactionManagerModule,
                 applicationProvider, merchantApiClientProvider, readerRepositoryProvider, accountStoreProvider,
                 batchManagerProvider, networkConnectionServiceProvider, settingsRepositoryProvider));
         // View model factories are stored as built, without CachedProvider. They reach the map
         // directly, whereas dependencies are wrapped before being stored.
         readerStatusViewModelFactory = new ReaderStatusViewModelFactory(readerRepositoryProvider,
                 transactionManagerProvider, 0);
-        analyticsClientProvider = CachedProvider.of(new DaoProviderFactory(analyticsModule, contextProvider, 6));
-        analyticsTrackerProvider = CachedProvider.of(new RepositoryProviderFactory(analyticsModule,
+        analyticsClientProvider = DoubleCheck.provider(new DaoProviderFactory(analyticsModule, contextProvider, 6));
+        analyticsTrackerProvider = DoubleCheck.provider(new RepositoryProviderFactory(analyticsModule,
                 accountStoreProvider, analyticsClientProvider, sharedPreferencesProvider, 1));
-        statsApiProvider = CachedProvider.of(
+        statsApiProvider = DoubleCheck.provider(
                 StatsApiModule_ProvideStatApiFactory.create(statsApiModule, restClientProvider));
-        statsRepositoryProvider = CachedProvider.of(
+        statsRepositoryProvider = DoubleCheck.provider(
                 new StoreProviderFactory(statsRepositoryModule, statsApiProvider, 6));
         // AccountProviderFactory here takes no module and builds a view model factory. With a
         // module, the same class builds the account store and the favorites repository.
         accountOverviewViewModelFactory = new AccountProviderFactory(applicationProvider, analyticsTrackerProvider,
                 batchManagerProvider, networkConnectionServiceProvider, statsRepositoryProvider);
-        accountRepositoryProvider = CachedProvider.of(
+        accountRepositoryProvider = DoubleCheck.provider(
                 new ConnectivityProviderFactory(accountRepositoryModule, merchantApiClientProvider, 7));
-        batchRepositoryProvider = CachedProvider.of(
+        batchRepositoryProvider = DoubleCheck.provider(
                 new DaoProviderFactory(batchRepositoryModule, merchantApiClientProvider, 8));
         batchSettlementProcessingViewModelFactory = new BatchProviderFactory(applicationProvider,
                 accountRepositoryProvider, batchRepositoryProvider, accountStoreProvider, batchManagerProvider,
                 settingsRepositoryProvider);
-        deviceClientProvider = CachedProvider.of(new ClientProviderFactory(merchantModule, contextProvider,
+        deviceClientProvider = DoubleCheck.provider(new ClientProviderFactory(merchantModule, contextProvider,
                 merchantAccountConfigProvider, 0));
-        deviceRepositoryProvider = CachedProvider.of(
+        deviceRepositoryProvider = DoubleCheck.provider(
                 new DaoProviderFactory(deviceRepositoryModule, deviceClientProvider, 7));
         currentBatchDetailViewModelFactory = new CurrentBatchDetailViewModelFactory(applicationProvider,
                 batchRepositoryProvider, deviceRepositoryProvider, 0);
-        transactionApiProvider = CachedProvider.of(
+        transactionApiProvider = DoubleCheck.provider(
                 TransactionApiModule_ProvideTransactionApiFactory.create(transactionApiModule, restClientProvider));
         // This second REST client shares the base URL, HTTP client and converter factory with the
         // main one, but takes no call adapter factory. The wrapped transaction API and the
         // customer, discount, tax rate, password and invoice APIs built on it therefore do not
         // receive the call adapter applied to the main client's interfaces.
-        responseWrappingRestClientProvider = CachedProvider.of(
+        responseWrappingRestClientProvider = DoubleCheck.provider(
                 SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitWithValvoNixResponseFactory.create(
                         swipeSimpleApiV4Module, baseUrlProvider, httpClientProvider, converterFactoryProvider));
         // The wrapped transaction API must follow the second REST client, which it is created
         // from.
-        wrappedTransactionApiProvider = CachedProvider.of(TransactionApiModule_ProvideCFTransactionApiFactory.create(
+        wrappedTransactionApiProvider = DoubleCheck.provider(TransactionApiModule_ProvideCFTransactionApiFactory.create(
                 transactionApiModule, responseWrappingRestClientProvider));
         // The transaction repository takes both transaction APIs and the scheduler set. That is
         // why the second REST client and the wrapped API are assigned just above it.
-        transactionRepositoryProvider = CachedProvider.of(new HttpProviderFactory(transactionRepositoryModule,
+        transactionRepositoryProvider = DoubleCheck.provider(new HttpProviderFactory(transactionRepositoryModule,
                 schedulerSetProvider, transactionApiProvider, wrappedTransactionApiProvider, 2));
         currentBatchListViewModelFactory = new CurrentBatchListViewModelFactory(applicationProvider,
                 accountRepositoryProvider, merchantApiClientProvider, batchRepositoryProvider, accountStoreProvider,
                 batchManagerProvider, networkConnectionServiceProvider, transactionRepositoryProvider);
         currentBatchSearchViewModelFactory = new CurrentBatchSearchViewModelFactory(applicationProvider,
                 batchRepositoryProvider, 0);
-        drawerStateProvider = CachedProvider.of(new DispatcherProviderFactory(2, drawerModule));
+        drawerStateProvider = DoubleCheck.provider(new DispatcherProviderFactory(2, drawerModule));
         // The drawer event sink is built from drawer state. Drawer state also goes straight to the
         // main view model and the contact reseller error dialog factory, while the list and
         // transaction factories take the event sink.
-        drawerEventSinkProvider = CachedProvider.of(new DaoProviderFactory(drawerModule, drawerStateProvider, 9));
-        customerApiProvider = CachedProvider.of(
+        drawerEventSinkProvider = DoubleCheck.provider(new DaoProviderFactory(drawerModule, drawerStateProvider, 9));
+        customerApiProvider = DoubleCheck.provider(
                 CustomerApiModule_ProvideCustomerApiFactory.create(customerApiModule, restClientProvider));
-        customerResponseApiProvider = CachedProvider.of(CustomerApiModule_ProvideCFCustomerApiFactory.create(
+        customerResponseApiProvider = DoubleCheck.provider(CustomerApiModule_ProvideCFCustomerApiFactory.create(
                 customerApiModule, responseWrappingRestClientProvider));
-        customerRepositoryProvider = CachedProvider.of(new RepositoryProviderFactory(customerRepositoryModule,
+        customerRepositoryProvider = DoubleCheck.provider(new RepositoryProviderFactory(customerRepositoryModule,
                 customerApiProvider, customerResponseApiProvider, sharedPreferencesProvider, 3));
         customerListViewModelFactory = new CustomerViewModelFactory(drawerEventSinkProvider,
                 customerRepositoryProvider, networkConnectionServiceProvider, 0);
@@ -901,12 +902,12 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 customerRepositoryProvider, accountStoreProvider, 1);
         // Only a response-wrapped form of the invoice API is created. It is built from the second
         // REST client.
-        invoiceApiProvider = CachedProvider.of(InvoiceApiModule_ProvideInvoiceApiFactory.create(invoiceApiModule,
+        invoiceApiProvider = DoubleCheck.provider(InvoiceApiModule_ProvideInvoiceApiFactory.create(invoiceApiModule,
                 responseWrappingRestClientProvider));
         // The background dispatcher comes from appModule. It is shared by the invoice, discount
         // and tax rate repositories and by the item and customer search factories.
-        backgroundDispatcherProvider = CachedProvider.of(new DispatcherProviderFactory(0, appModule));
-        invoiceRepositoryProvider = CachedProvider.of(
+        backgroundDispatcherProvider = DoubleCheck.provider(new DispatcherProviderFactory(0, appModule));
+        invoiceRepositoryProvider = DoubleCheck.provider(
                 new FeatureViewModelFactory(invoiceApiProvider, backgroundDispatcherProvider, 0));
         invoiceListViewModelFactory = new ViewModelFactory(drawerEventSinkProvider, invoiceRepositoryProvider,
                 networkConnectionServiceProvider, 0);
@@ -919,25 +920,25 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         invoiceDetailsViewModelFactory = new InvoiceDetailsViewModelFactory(invoiceRepositoryProvider,
                 secondaryServiceProvider, primaryServiceProvider, settingsStoreProvider,
                 networkConnectionServiceProvider);
-        discountApiProvider = CachedProvider.of(
+        discountApiProvider = DoubleCheck.provider(
                 DiscountApiModule_ProvideDiscountApiFactory.create(discountApiModule, restClientProvider));
-        discountResponseApiProvider = CachedProvider.of(DiscountApiModule_ProvideDiscountCFResponseApiFactory.create(
+        discountResponseApiProvider = DoubleCheck.provider(DiscountApiModule_ProvideDiscountCFResponseApiFactory.create(
                 discountApiModule, responseWrappingRestClientProvider));
-        discountDaoProvider = CachedProvider.of(new DaoProviderFactory(discountDaoModule, databaseProvider, 3));
+        discountDaoProvider = DoubleCheck.provider(new DaoProviderFactory(discountDaoModule, databaseProvider, 3));
         // The discount repository takes the scheduler set, both discount APIs, the discount DAO
         // and the background dispatcher. All of them are assigned above.
-        discountRepositoryProvider = CachedProvider.of(new ComponentProvider(discountRepositoryModule,
+        discountRepositoryProvider = DoubleCheck.provider(new ComponentProvider(discountRepositoryModule,
                 schedulerSetProvider, discountApiProvider, discountResponseApiProvider, discountDaoProvider,
                 backgroundDispatcherProvider));
-        taxRateApiProvider = CachedProvider.of(
+        taxRateApiProvider = DoubleCheck.provider(
                 TaxRateApiModule_ProvideTaxRateApiFactory.create(taxRateApiModule, restClientProvider));
-        taxRateResponseApiProvider = CachedProvider.of(TaxRateApiModule_ProvideTaxRateCFResponseApiFactory.create(
+        taxRateResponseApiProvider = DoubleCheck.provider(TaxRateApiModule_ProvideTaxRateCFResponseApiFactory.create(
                 taxRateApiModule, responseWrappingRestClientProvider));
-        taxRateDaoProvider = CachedProvider.of(new StoreProviderFactory(taxRateDaoModule, databaseProvider, 4));
+        taxRateDaoProvider = DoubleCheck.provider(new StoreProviderFactory(taxRateDaoModule, databaseProvider, 4));
         // The tax rate repository takes both tax rate APIs, its DAO and the background dispatcher.
         // It must precede the invoice view model factory and every new charge and tax factory that
         // uses it.
-        taxRateRepositoryProvider = CachedProvider.of(new SessionProviderFactory(taxRateRepositoryModule,
+        taxRateRepositoryProvider = DoubleCheck.provider(new SessionProviderFactory(taxRateRepositoryModule,
                 taxRateApiProvider, taxRateResponseApiProvider, taxRateDaoProvider, backgroundDispatcherProvider, 1));
         // These three locals are not wrapped in CachedProvider and are held only by
         // invoiceViewModelFactory. The same invoiceCoreFactory instance fills three of its
@@ -950,7 +951,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 batchManagerProvider, settingsRepositoryProvider, taxRateRepositoryProvider, invoiceCoreFactory,
                 invoiceContextFactory, invoiceCoreFactory, invoiceApplicationFactory, invoiceApplicationFactory,
                 invoiceCoreFactory, settingsStoreProvider, networkConnectionServiceProvider, 0);
-        itemDaoProvider = CachedProvider.of(new DatabaseProviderFactory(itemDaoModule, databaseProvider, 6));
+        itemDaoProvider = DoubleCheck.provider(new DatabaseProviderFactory(itemDaoModule, databaseProvider, 6));
         // Item search reads the item DAO directly rather than an item repository, so
         // itemDaoProvider must be assigned on the line above.
         itemSearchViewModelFactory = new CustomerViewModelFactory(itemDaoProvider, sessionRepositoryProvider,
@@ -958,13 +959,13 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         customerSearchViewModelFactory = new FeatureViewModelFactory(customerRepositoryProvider,
                 backgroundDispatcherProvider, 1);
         invoiceSearchViewModelFactory = new ViewModelMapFactory(invoiceRepositoryProvider, 1);
-        categoryApiProvider = CachedProvider.of(
+        categoryApiProvider = DoubleCheck.provider(
                 CategoryApiModule_ProvideCategoryApiFactory.create(categoryApiModule, restClientProvider));
         // The category service needs the item DAO as well as its own API and DAO. It is used by
         // the login, item form, catalog and new charge item factories.
-        categoryServiceProvider = CachedProvider.of(new NewChargeCartEditItemViewModelFactory(categoryServiceModule,
+        categoryServiceProvider = DoubleCheck.provider(new NewChargeCartEditItemViewModelFactory(categoryServiceModule,
                 categoryApiProvider, categoryDaoProvider, schedulerSetProvider, itemDaoProvider));
-        imageStoreProvider = CachedProvider.of(new CoreProviderFactory(3, imageStoreModule));
+        imageStoreProvider = DoubleCheck.provider(new CoreProviderFactory(3, imageStoreModule));
         categoryFormViewModelFactory = new ViewModelFactory(applicationProvider, categoryServiceProvider,
                 imageStoreProvider, 1);
         discountFormViewModelFactory = new CurrentBatchSearchViewModelFactory(applicationProvider,
@@ -1010,15 +1011,15 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // Everything from here on may read providers set in the constructor. restClientProvider
         // and databaseProvider are already assigned when this method is reached from the
         // constructor.
-        itemApiProvider = CachedProvider.of(
+        itemApiProvider = DoubleCheck.provider(
                 ItemApiModule_ProvideItemApiFactory.create(itemApiModule, restClientProvider));
-        itemModifierGroupsCrossRefDaoProvider = CachedProvider.of(
+        itemModifierGroupsCrossRefDaoProvider = DoubleCheck.provider(
                 new DaoProviderFactory(itemModifierGroupsCrossRefDaoModule, databaseProvider, 4));
-        itemTaxRatesCrossRefDaoProvider = CachedProvider.of(
+        itemTaxRatesCrossRefDaoProvider = DoubleCheck.provider(
                 new ConnectivityProviderFactory(itemTaxRatesCrossRefDaoModule, databaseProvider, 5));
         // The item repository takes the item DAO built in the constructor and the two
         // cross-reference DAOs assigned just above.
-        itemRepositoryProvider = CachedProvider.of(new ServiceFactory(itemRepositoryModule, schedulerSetProvider,
+        itemRepositoryProvider = DoubleCheck.provider(new ServiceFactory(itemRepositoryModule, schedulerSetProvider,
                 itemApiProvider, itemDaoProvider, itemModifierGroupsCrossRefDaoProvider,
                 itemTaxRatesCrossRefDaoProvider));
         // Section content and sections use the same factory class with different provider lists
@@ -1030,46 +1031,46 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 deviceRepositoryProvider, discountRepositoryProvider, imageStoreProvider, itemRepositoryProvider, 1);
         itemFormViewModelFactory = new ItemFormViewModelFactory(applicationProvider, categoryServiceProvider,
                 itemRepositoryProvider, sessionRepositoryProvider, 0);
-        fileStorageProvider = CachedProvider.of(new DatabaseProviderFactory(fileStorageModule, applicationProvider, 0));
-        companyApiProvider = CachedProvider.of(
+        fileStorageProvider = DoubleCheck.provider(new DatabaseProviderFactory(fileStorageModule, applicationProvider, 0));
+        companyApiProvider = DoubleCheck.provider(
                 CompanyApiModule_ProvideCompanyApiFactory.create(companyApiModule, restClientProvider));
-        companyDaoProvider = CachedProvider.of(new ConnectivityProviderFactory(companyDaoModule, databaseProvider, 2));
-        companySettingsDaoProvider = CachedProvider.of(
+        companyDaoProvider = DoubleCheck.provider(new ConnectivityProviderFactory(companyDaoModule, databaseProvider, 2));
+        companySettingsDaoProvider = DoubleCheck.provider(
                 new StoreProviderFactory(companySettingsDaoModule, databaseProvider, 1));
         // The company repository needs settingsRepositoryProvider from the constructor, as well as
         // its own API and two DAOs.
-        companyRepositoryProvider = CachedProvider.of(new InvoiceDetailsViewModelFactory(companyRepositoryModule,
+        companyRepositoryProvider = DoubleCheck.provider(new InvoiceDetailsViewModelFactory(companyRepositoryModule,
                 companyApiProvider, companyDaoProvider, companySettingsDaoProvider, settingsRepositoryProvider, 1));
-        favoritesPageApiProvider = CachedProvider.of(FavoritesPageApiModule_ProvideFavoritesPageApiFactory.create(
+        favoritesPageApiProvider = DoubleCheck.provider(FavoritesPageApiModule_ProvideFavoritesPageApiFactory.create(
                 favoritesPageApiModule, restClientProvider));
-        favoritesPageDaoProvider = CachedProvider.of(
+        favoritesPageDaoProvider = DoubleCheck.provider(
                 new ConnectivityProviderFactory(favoritesPageDaoModule, databaseProvider, 3));
-        favoriteItemDaoProvider = CachedProvider.of(
+        favoriteItemDaoProvider = DoubleCheck.provider(
                 new DatabaseProviderFactory(favoriteItemDaoModule, databaseProvider, 5));
         // The favorites repository takes the scheduler set, the favorites page API and DAO, and
         // the favorite item DAO. All four are assigned before it.
-        favoritesRepositoryProvider = CachedProvider.of(new AccountProviderFactory(favoritesRepositoryModule,
+        favoritesRepositoryProvider = DoubleCheck.provider(new AccountProviderFactory(favoritesRepositoryModule,
                 schedulerSetProvider, favoritesPageApiProvider, favoritesPageDaoProvider, favoriteItemDaoProvider, 0));
-        itemModifierGroupApiProvider = CachedProvider.of(
+        itemModifierGroupApiProvider = DoubleCheck.provider(
                 ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory.create(itemModifierGroupApiModule,
                         restClientProvider));
-        itemModifierGroupDaoProvider = CachedProvider.of(
+        itemModifierGroupDaoProvider = DoubleCheck.provider(
                 new ConnectivityProviderFactory(itemModifierGroupDaoModule, databaseProvider, 4));
-        itemModifierDaoProvider = CachedProvider.of(
+        itemModifierDaoProvider = DoubleCheck.provider(
                 new StoreProviderFactory(itemModifierDaoModule, databaseProvider, 2));
         // The modifier group repository takes the modifier group API, the group DAO and the
         // modifier DAO from the three lines above.
-        modifierGroupRepositoryProvider = CachedProvider.of(new InvoiceDetailsViewModelFactory(
+        modifierGroupRepositoryProvider = DoubleCheck.provider(new InvoiceDetailsViewModelFactory(
                 modifierGroupRepositoryModule, schedulerSetProvider, itemModifierGroupApiProvider,
                 itemModifierGroupDaoProvider, itemModifierDaoProvider, 2));
-        featureFlagsProvider = CachedProvider.of(new ApplicationProviderFactory(3, featureFlagsModule));
-        passwordApiProvider = CachedProvider.of(
+        featureFlagsProvider = DoubleCheck.provider(new ApplicationProviderFactory(3, featureFlagsModule));
+        passwordApiProvider = DoubleCheck.provider(
                 PasswordApiModule_ProvidePasswordApiFactory.create(passwordApiModule, restClientProvider));
-        passwordResponseApiProvider = CachedProvider.of(PasswordApiModule_ProvidePasswordCFResponseApiFactory.create(
+        passwordResponseApiProvider = DoubleCheck.provider(PasswordApiModule_ProvidePasswordCFResponseApiFactory.create(
                 passwordApiModule, responseWrappingRestClientProvider));
-        passwordRepositoryProvider = CachedProvider.of(new CurrentBatchDetailViewModelFactory(
+        passwordRepositoryProvider = DoubleCheck.provider(new CurrentBatchDetailViewModelFactory(
                 passwordRepositoryModule, passwordApiProvider, passwordResponseApiProvider));
-        loginTrackerProvider = CachedProvider.of(new ContextProviderFactory(3, loginTrackerModule));
+        loginTrackerProvider = DoubleCheck.provider(new ContextProviderFactory(3, loginTrackerModule));
         // The login view model factory takes 22 providers. The password repository and login
         // tracker assigned just above are among them, so this line must follow both.
         loginViewModelFactory = new LoginViewModelFactory(applicationProvider, appConfigProvider, fileStorageProvider,
@@ -1079,25 +1080,25 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 batchManagerProvider, networkConnectionServiceProvider, passwordRepositoryProvider,
                 loginTrackerProvider, sessionRepositoryProvider, taxRateRepositoryProvider,
                 transactionManagerProvider);
-        pendingTransactionDaoProvider = CachedProvider.of(
+        pendingTransactionDaoProvider = DoubleCheck.provider(
                 new DatabaseProviderFactory(pendingTransactionDaoModule, databaseProvider, 4));
-        pendingTransactionRepositoryProvider = CachedProvider.of(new NetworkProviderFactory(
+        pendingTransactionRepositoryProvider = DoubleCheck.provider(new NetworkProviderFactory(
                 pendingTransactionRepositoryModule, contextProvider, merchantApiClientProvider,
                 pendingTransactionDaoProvider, 1));
         // The session watcher is built from the session refresher. The printer manager below needs
         // the watcher, so this order is fixed.
-        sessionWatcherProvider = CachedProvider.of(
+        sessionWatcherProvider = DoubleCheck.provider(
                 new MerchantProviderFactory(merchantModule, sessionRefresherProvider, 1));
-        printerManagerProvider = CachedProvider.of(new SettingsProviderFactory(printerManagerModule,
+        printerManagerProvider = DoubleCheck.provider(new SettingsProviderFactory(printerManagerModule,
                 sessionWatcherProvider, sharedPreferencesProvider, 2));
-        receiptApiProvider = CachedProvider.of(
+        receiptApiProvider = DoubleCheck.provider(
                 ReceiptApiModule_ProvideReceiptApiFactory.create(receiptApiModule, restClientProvider));
-        receiptRepositoryProvider = CachedProvider.of(
+        receiptRepositoryProvider = DoubleCheck.provider(
                 new ConnectivityProviderFactory(receiptRepositoryModule, receiptApiProvider, 8));
         // The receipt manager needs the batch manager, printer manager, receipt repository and
         // settings repository. The main view model factory, receipt dialog and transaction summary
         // factories that use it come after.
-        receiptManagerProvider = CachedProvider.of(new InvoiceDetailsViewModelFactory(receiptManagerModule,
+        receiptManagerProvider = DoubleCheck.provider(new InvoiceDetailsViewModelFactory(receiptManagerModule,
                 batchManagerProvider, printerManagerProvider, receiptRepositoryProvider, settingsRepositoryProvider,
                 0));
         // The main view model factory needs the receipt manager and the pending transaction
@@ -1112,7 +1113,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // One modifier selection controller provider is built from the charge module and the cart
         // manager. The new charge, item tax selection, cart edit item, favorites, item and
         // modifier selection dialog factories all take this same provider.
-        modifierSelectionControllerProvider = CachedProvider.of(
+        modifierSelectionControllerProvider = DoubleCheck.provider(
                 new ConnectivityProviderFactory(chargeModule, cartManagerProvider, 9));
         newChargeViewModelFactory = new NewChargeViewModelFactory(applicationProvider, readerRepositoryProvider,
                 pendingTransactionRepositoryProvider, deviceRepositoryProvider, discountRepositoryProvider,
@@ -1143,21 +1144,21 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 cartManagerProvider, 3);
         // The detail and history cache providers are each built once and passed to the list,
         // history, list detail, sub detail, cash summary and summary factories.
-        transactionDetailCacheProvider = CachedProvider.of(new CoreProviderFactory(4, transactionDetailCacheModule));
+        transactionDetailCacheProvider = DoubleCheck.provider(new CoreProviderFactory(4, transactionDetailCacheModule));
         transactionHistoryViewModelFactory = new TransactionListViewModelFactory(accountStoreProvider,
                 batchManagerProvider, drawerEventSinkProvider, networkConnectionServiceProvider,
                 transactionDetailCacheProvider, schedulerSetProvider, transactionRepositoryProvider, 1);
-        transactionHistoryCacheProvider = CachedProvider.of(
+        transactionHistoryCacheProvider = DoubleCheck.provider(
                 new ContextProviderFactory(5, transactionHistoryCacheModule));
         transactionListViewModelFactory = new TransactionListViewModelFactory(accountStoreProvider,
                 batchManagerProvider, networkConnectionServiceProvider, schedulerSetProvider,
                 transactionHistoryCacheProvider, transactionRepositoryProvider, drawerEventSinkProvider, 0);
-        cashApiProvider = CachedProvider.of(
+        cashApiProvider = DoubleCheck.provider(
                 CashApiModule_ProvideCashApiFactory.create(cashApiModule, restClientProvider));
-        cashRepositoryProvider = CachedProvider.of(new StoreProviderFactory(cashRepositoryModule, cashApiProvider, 5));
+        cashRepositoryProvider = DoubleCheck.provider(new StoreProviderFactory(cashRepositoryModule, cashApiProvider, 5));
         // The payment flow coordinator is built from the transaction manager. Both the transaction
         // list detail factory and the payment method factory take it.
-        paymentFlowCoordinatorProvider = CachedProvider.of(
+        paymentFlowCoordinatorProvider = DoubleCheck.provider(
                 new StoreProviderFactory(transactionManagerModule, transactionManagerProvider, 8));
         transactionListDetailViewModelFactory = new NewChargeViewModelFactory(applicationProvider,
                 analyticsTrackerProvider, merchantApiClientProvider, cashRepositoryProvider,
@@ -1175,7 +1176,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 batchManagerProvider, 0);
         // Receipt preferences are built from the account store. They feed the receipt dialog,
         // settings and card input factories.
-        receiptPreferencesProvider = CachedProvider.of(
+        receiptPreferencesProvider = DoubleCheck.provider(
                 new DatabaseProviderFactory(receiptPreferencesModule, accountStoreProvider, 8));
         receiptDialogViewModelFactory = new SettingsRepositoryFactory(applicationProvider, analyticsTrackerProvider,
                 accountStoreProvider, receiptPreferencesProvider, receiptManagerProvider, receiptRepositoryProvider);
@@ -1194,7 +1195,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // The firmware update manager is built with the charge module, the reader repository and
         // the account store. Both firmware view model factories, card input and the transaction
         // summary take it.
-        firmwareUpdateManagerProvider = CachedProvider.of(
+        firmwareUpdateManagerProvider = DoubleCheck.provider(
                 new CustomerViewModelFactory(chargeModule, readerRepositoryProvider, accountStoreProvider));
         firmwareUpdateViewModelFactory = new ItemFormViewModelFactory(applicationProvider, readerRepositoryProvider,
                 firmwareUpdateManagerProvider, networkConnectionServiceProvider, 1);
@@ -1258,7 +1259,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 transactionManagerProvider, 5);
         // The batch problem state is built from the charge module and account store. The
         // transaction summary and batch problem factories both take this one provider.
-        batchProblemStateProvider = CachedProvider.of(new ChargeProviderFactory(chargeModule, accountStoreProvider, 0));
+        batchProblemStateProvider = DoubleCheck.provider(new ChargeProviderFactory(chargeModule, accountStoreProvider, 0));
         transactionSummaryViewModelFactory = new TransactionSummaryViewModelFactory(applicationProvider,
                 analyticsTrackerProvider, batchProblemStateProvider, accountRepositoryProvider, schedulerSetProvider,
                 firmwareUpdateManagerProvider, itemRepositoryProvider, accountStoreProvider, drawerEventSinkProvider,
@@ -1272,7 +1273,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // Every factory put into this map must already be assigned by this point. A put of a field
         // not yet set would store null under that class. Each of the 73 view model classes below
         // is put exactly once, and each maps to one factory field.
-        ProviderMapFactory.Builder viewModelFactories = new ProviderMapFactory.Builder<>();
+        Builder viewModelFactories = new Builder<>();
         viewModelFactories.put(ReaderStatusViewModel.class, readerStatusViewModelFactory);
         viewModelFactories.put(AccountOverviewViewModel.class, accountOverviewViewModelFactory);
         viewModelFactories.put(BatchSettlementProcessingViewModel.class, batchSettlementProcessingViewModelFactory);
@@ -1353,8 +1354,8 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // model class that was never put above cannot be created through it. Every activity inject
         // method below hands out this one provider, so a missing entry stays silent until a screen
         // asks for that class.
-        ProviderMapFactory viewModelFactoryMap = new ProviderMapFactory<>(viewModelFactories.map);
-        injectingViewModelFactoryProvider = CachedProvider.of(new ViewModelMapFactory(viewModelFactoryMap, 0));
+        MapProviderFactory viewModelFactoryMap = new MapProviderFactory<>(viewModelFactories.map);
+        injectingViewModelFactoryProvider = DoubleCheck.provider(new ViewModelMapFactory(viewModelFactoryMap, 0));
     }
 
     @Override

@@ -18,7 +18,7 @@ import device.DeviceStateChecker;
 import featureflags.FeatureFlagModule;
 import app.featureflag.LaunchDarklyClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import itemmodule.ItemModule;
 

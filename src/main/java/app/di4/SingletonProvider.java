@@ -10,7 +10,7 @@ import app.ui.modifiers.CollectionUtils;
 
 import coroutines.threadcontext.CursorUtil;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

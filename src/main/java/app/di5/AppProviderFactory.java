@@ -17,22 +17,23 @@ import com.valvonix.swipesimple.ui.customer_detail.CustomerDetailViewModel;
 import com.valvonix.swipesimple.ui.transaction.cash_tip.TransactionCashTipViewModel;
 
 import alrilia.CustomerRepository;
+import javax.inject.Provider;
 
 /**
  * One provider class serving four bindings, selected by kind. get builds a new instance on every
  * call and never caches.
  */
-public final class AppProviderFactory implements zk.a_2 {
+public final class AppProviderFactory implements Provider {
     public final int kind;
-    public final zk.a_2 source;
-    public final zk.a_2 secondary;
+    public final Provider source;
+    public final Provider secondary;
     // A provider for kinds 0-2, the module instance for kind 3
     public final Object primary;
 
     /**
      * For kinds 0-2, primary must itself be a provider, because get casts it and calls get on it.
      */
-    public AppProviderFactory(zk.a_2 source, zk.a_2 secondary, zk.a_2 primary, int i) {
+    public AppProviderFactory(Provider source, Provider secondary, Provider primary, int i) {
         this.kind = i;
         this.source = source;
         this.secondary = secondary;
@@ -42,7 +43,7 @@ public final class AppProviderFactory implements zk.a_2 {
     /**
      * Always kind 3. Here primary is the module itself, not a provider.
      */
-    public AppProviderFactory(AppHelpers appModule, zk.a_2 source, zk.a_2 secondary) {
+    public AppProviderFactory(AppHelpers appModule, Provider source, Provider secondary) {
         this.kind = 3;
         this.primary = appModule;
         this.source = source;
@@ -55,17 +56,17 @@ public final class AppProviderFactory implements zk.a_2 {
             case 0:
                 Application application = (Application) this.source.get();
                 CurrentBatchRepository currentBatchRepository = (CurrentBatchRepository) this.secondary.get();
-                DeviceChecks deviceChecks = (DeviceChecks) ((zk.a_2) this.primary).get();
+                DeviceChecks deviceChecks = (DeviceChecks) ((Provider) this.primary).get();
                 return new CurrentBatchDetailViewModel(application, currentBatchRepository, deviceChecks);
             case 1:
                 Application application2 = (Application) this.source.get();
                 CustomerRepository customerRepository = (CustomerRepository) this.secondary.get();
-                RemoteLogger remoteLogger = (RemoteLogger) ((zk.a_2) this.primary).get();
+                RemoteLogger remoteLogger = (RemoteLogger) ((Provider) this.primary).get();
                 return new CustomerDetailViewModel(application2, customerRepository, remoteLogger);
             case 2:
                 Application application3 = (Application) this.source.get();
                 TransactionController transactionController = (TransactionController) this.secondary.get();
-                SettingsRepository settingsRepository = (SettingsRepository) ((zk.a_2) this.primary).get();
+                SettingsRepository settingsRepository = (SettingsRepository) ((Provider) this.primary).get();
                 // Settings goes before the controller in this constructor, the reverse of how
                 // their providers are stored.
                 return new TransactionCashTipViewModel(application3, settingsRepository, transactionController);

@@ -26,7 +26,7 @@ import app.util2.ComparatorWrapper;
 import dialogactions.DialogActionListener;
 import app.ui.dialog2.GreenKeyDialogListener;
 import itemcatalog.EditMode;
-import l3.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.login.flow.ChoiceDialogListener;
 import app.login.flow.SecretTapDetector;
 import app.login.flow.TapSide;
@@ -68,7 +68,7 @@ import com.valvonix.swipesimple.ui.transaction.tip.TransactionTipViewModel;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailFragment;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 import com.valvonix.swipesimple.ui.transaction_list.open_authorizations.OpenAuthorizationsListFragment;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.math.BigDecimal;
@@ -152,12 +152,12 @@ public final class DialogClickRouter implements View.OnClickListener {
                 View dialogView = inflater.inflate(R.layout.dialog_add_reference_number, null, false);
                 // id reported if a required view is missing
                 int missingId = R.id.dialog_add_reference_number_text;
-                EditText text = (EditText) f5_2.l(dialogView, R.id.dialog_add_reference_number_text);
+                EditText text = (EditText) ViewBindings.findChildViewById(dialogView, R.id.dialog_add_reference_number_text);
                 if (text != null) {
                     // missingId is moved forward before each lookup, so the exception names the
                     // first view that could not be found.
                     missingId = R.id.dialog_reference_character_count;
-                    TextView countView = (TextView) f5_2.l(dialogView, R.id.dialog_reference_character_count);
+                    TextView countView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.dialog_reference_character_count);
                     if (countView != null) {
                         // The binding is kept on the fragment. The dialog's root, counter and
                         // input are all read back from there below.

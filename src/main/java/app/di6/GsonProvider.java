@@ -26,11 +26,11 @@ import com.google.gson.GsonBuilder;
 
 import dispatch.Dispatchers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import intrinsics.Intrinsics;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.math.BigDecimal;
 

@@ -21,7 +21,7 @@ import folders.Consumer2;
 
 import holder.Holder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import monitoring.MonitoringService;
 

@@ -32,9 +32,9 @@ import coroutines.threadcontext.CursorUtil
  */
 public class ServiceFactory(
     @JvmField val source: Any,
-    @JvmField val provider: zk.a_2<*>,
+    @JvmField val provider: javax.inject.Provider<*>,
     @JvmField val index: Int
-) : zk.a_2<Any> {
+) : javax.inject.Provider<Any> {
 
     public override fun get(): Any {
         // Any index outside 0 to 8, including negatives, falls through to the controller branch.

@@ -35,7 +35,7 @@ import app.currency.CurrencyUtils;
 
 import folders.Consumer2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import intrinsics.Intrinsics;
 
@@ -46,7 +46,7 @@ import log.Logger2;
 
 import navigation.NavDrawerModule;
 
-import preference.PreferencesProvider;
+import android.preference.PreferenceManager;
 
 import service.device.PaymentDeviceService;
 
@@ -79,7 +79,7 @@ public final class ServiceFactory2 implements Provider {
         applicationModule.getClass();
         Intrinsics.checkNotNullParameter(application, "app");
         // Uses the application's default shared preferences, so every caller sees the same file.
-        SharedPreferences prefs = PreferencesProvider.getDefaultSharedPreferences(application);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(application);
         Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(app)");
         return prefs;
       }

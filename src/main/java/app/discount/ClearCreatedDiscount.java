@@ -20,7 +20,7 @@ public final class ClearCreatedDiscount extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.$viewModel.dismissEvent.i(null);
+        this.$viewModel.dismissEvent.postValue(null);
         return Unit.INSTANCE;
     }
 }

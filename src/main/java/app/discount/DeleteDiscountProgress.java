@@ -25,7 +25,7 @@ public final class DeleteDiscountProgress extends Lambda implements Function1 {
         DiscountFormViewModel discountFormViewModel = this.$viewModel;
         String string = discountFormViewModel.getApp().getString(R.string.lbl_deleting_discount);
         Intrinsics.e(string, "getApp().getString(R.string.lbl_deleting_discount)");
-        discountFormViewModel.viewState.i(new ItemCatalogAction.Search(string));
+        discountFormViewModel.viewState.postValue(new ItemCatalogAction.Search(string));
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import com.valvonix.swipesimple.ui.transaction.cash_tip.TransactionCashTipFragme
 import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * One show-listener serves four dialogs, picked by kind: 0 discount form, 1 cart, 2 receipt, 3
@@ -50,7 +51,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 AlertDialog this_apply = (AlertDialog) obj;
                 int i = DiscountFormActivity.DEFAULT_FLAG;
                 Intrinsics.f(this$0, "this$0");
-                int color = l3.a_2.b(this$0.getApplicationContext(), R.color.dialog_delete);
+                int color = ContextCompat.getColor(this$0.getApplicationContext(), R.color.dialog_delete);
                 // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
                 this_apply.getButton(-1).setTextColor(color);
                 return;
@@ -63,8 +64,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // When m() returns null, both buttons keep their default colors.
                 if (m != null) {
                     AlertDialog alertDialog = it;
-                    alertDialog.getButton(-1).setTextColor(l3.a_2.b(m, R.color.dialog_delete));
-                    alertDialog.getButton(-2).setTextColor(l3.a_2.b(m, com.valvonix.sdk.R.color.valvonix_black));
+                    alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(m, R.color.dialog_delete));
+                    alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(m, com.valvonix.sdk.R.color.valvonix_black));
                 }
                 return;
             case 2:
@@ -91,8 +92,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 TransactionCashTipFragment this$04 = (TransactionCashTipFragment) this.owner;
                 int i4 = TransactionCashTipFragment.DEFAULT_VALUE;
                 Intrinsics.f(this$04, "this$0");
-                this_apply2.getButton(-1).setTextColor(l3.a_2.b(this$04.X(), com.valvonix.sdk.R.color.valvonix_blue));
-                this_apply2.getButton(-2).setTextColor(l3.a_2.b(this$04.X(), com.valvonix.sdk.R.color.valvonix_blue));
+                this_apply2.getButton(-1).setTextColor(ContextCompat.getColor(this$04.X(), com.valvonix.sdk.R.color.valvonix_blue));
+                this_apply2.getButton(-2).setTextColor(ContextCompat.getColor(this$04.X(), com.valvonix.sdk.R.color.valvonix_blue));
                 return;
         }
     }

@@ -27,12 +27,12 @@ public final class ResetDiscountFormState implements a_2 {
             case 0:
                 DiscountFormViewModel this$0 = this.viewModel;
                 Intrinsics.f(this$0, "this$0");
-                this$0.viewState.i(ItemCatalogAction.Clear.INSTANCE);
+                this$0.viewState.postValue(ItemCatalogAction.Clear.INSTANCE);
                 return;
             default:
                 DiscountFormViewModel this$02 = this.viewModel;
                 Intrinsics.f(this$02, "this$0");
-                this$02.viewState.i(ItemCatalogAction.Clear.INSTANCE);
+                this$02.viewState.postValue(ItemCatalogAction.Clear.INSTANCE);
                 return;
         }
     }

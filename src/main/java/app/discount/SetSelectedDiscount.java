@@ -22,7 +22,7 @@ public final class SetSelectedDiscount extends Lambda implements Function1 {
         Discount it = (Discount) obj;
         DiscountFormViewModel discountFormViewModel = this.$viewModel;
         discountFormViewModel.discount = it;
-        discountFormViewModel.discountResult.i(it);
+        discountFormViewModel.discountResult.postValue(it);
         return Unit.INSTANCE;
     }
 }

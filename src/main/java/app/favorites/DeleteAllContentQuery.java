@@ -1,18 +1,18 @@
 package app.favorites;
 
-import androidx.room.g0_2;
-import androidx.room.q_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Removes every row, whatever favorites page it belongs to.
  */
-public final class DeleteAllContentQuery extends g0_2 {
-    public DeleteAllContentQuery(final q_2 database) {
+public final class DeleteAllContentQuery extends SharedSQLiteStatement {
+    public DeleteAllContentQuery(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM _favorites_page_content_table_";
     }
 }

@@ -1,11 +1,11 @@
 package app.favorites;
 
-import androidx.room.e0_2;
-import androidx.room.f_2;
-import androidx.room.g0_2;
-import androidx.room.g_2;
-import androidx.room.q_2;
-import androidx.room.s_2;
+import androidx.room.RxRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.item2.ContentTypeConverter;
 
@@ -13,7 +13,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.Favor
 
 import reactive.AsyncResult;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for _favorites_page_content_table_. Every write runs inside a transaction on database.
@@ -21,22 +21,22 @@ import sqlite.SqlStatement;
 public final class FavoritesContentDaoImpl implements FavoritesPageDao {
     public final ContentTypeConverter converter;
     public final DeleteAllContentQuery deleteAllStatement;
-    public final g_2 insertAdapter;
-    public final q_2 database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final RoomDatabase database;
 
-    public FavoritesContentDaoImpl(final q_2 database) {
+    public FavoritesContentDaoImpl(final RoomDatabase database) {
         this.converter = new ContentTypeConverter();
         this.database = database;
-        this.insertAdapter = new g_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // nullif binds an entryId of 0 as NULL, so SQLite assigns the id when id is the
                 // integer primary key. OR REPLACE overwrites a row with the same key.
                 return "INSERT OR REPLACE INTO `_favorites_page_content_table_` (`id`,`contentId`,`favoritesPageId`,`position`,`contentType`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public final void d(SqlStatement statement, Object obj) {
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
                 FavoritesPageContentEntity favoritesPageContentEntity = (FavoritesPageContentEntity) obj;
                 // bindLong takes the value first and the index second, the reverse of bindString.
                 statement.bindLong(favoritesPageContentEntity.entryId, 1);
@@ -67,14 +67,14 @@ public final class FavoritesContentDaoImpl implements FavoritesPageDao {
                 }
             }
         };
-        new f_2(database) {
+        new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "UPDATE OR ABORT `_favorites_page_content_table_` SET `id` = ?,`contentId` = ?,`favoritesPageId` = ?,`position` = ?,`contentType` = ? WHERE `id` = ?";
             }
 
             @Override
-            public final void d(SqlStatement statement, Object obj) {
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
                 FavoritesPageContentEntity favoritesPageContentEntity = (FavoritesPageContentEntity) obj;
                 statement.bindLong(favoritesPageContentEntity.entryId, 1);
                 String contentId = favoritesPageContentEntity.contentId;
@@ -112,41 +112,41 @@ public final class FavoritesContentDaoImpl implements FavoritesPageDao {
 
     @Override
     public final void clear() {
-        q_2 database = this.database;
+        RoomDatabase database = this.database;
         // The shared statement is released in finally, after endTransaction, so it is returned
         // even when the delete throws.
         database.assertNotSuspendingTransaction();
-        g0_2 sharedStatement = this.deleteAllStatement;
-        SqlStatement statement = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = this.deleteAllStatement;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 
     @Override
     public final AsyncResult fetchContent(String favoritesPageId) {
-        final s_2 query = s_2.c(1, "SELECT * FROM _favorites_page_content_table_ WHERE favoritesPageId = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _favorites_page_content_table_ WHERE favoritesPageId = ?", 1);
         // A null id binds NULL, and "= NULL" matches no rows in SQL, so the result is empty.
         if (favoritesPageId == null) {
-            query.i0(1);
+            query.bindNull(1);
         } else {
-            query.p(1, favoritesPageId);
+            query.bindString(1, favoritesPageId);
         }
-        return e0_2.b(new FavoritesPageQuery(this, query));
+        return RxRoom.createSingle(new FavoritesPageQuery(this, query));
     }
 
     @Override
     public final void saveContents(FavoritesPageContentEntity... favoritesPageContentEntityArr) {
-        q_2 database = this.database;
+        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            this.insertAdapter.f(favoritesPageContentEntityArr);
+            this.insertAdapter.insert(favoritesPageContentEntityArr);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

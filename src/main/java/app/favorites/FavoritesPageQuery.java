@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
 
-import cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import database.DatabaseQueries;
 
@@ -29,11 +29,11 @@ public final class FavoritesPageQuery implements Callable {
         Cursor cursor = DatabaseQueries.query(favoritesContentDaoImpl.database, this.statement, false);
         try {
             // Columns are looked up by name, so the SELECT's column order does not matter here.
-            int idColumn = CursorColumns.indexOf(cursor, "id");
-            int contentIdColumn = CursorColumns.indexOf(cursor, "contentId");
-            int favoritesPageIdColumn = CursorColumns.indexOf(cursor, "favoritesPageId");
-            int positionColumn = CursorColumns.indexOf(cursor, "position");
-            int contentTypeColumn = CursorColumns.indexOf(cursor, "contentType");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int contentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+            int favoritesPageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favoritesPageId");
+            int positionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int contentTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
             // Pre-sized to the row count. An empty result returns an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -48,8 +48,8 @@ import handlers.ExceptionReporter;
 
 import holders.ResultHolder;
 
-import http.ContentMediaType;
-import http.HeaderList;
+import okhttp3.MediaType;
+import okhttp3.Headers.Builder;
 
 import httpinternal.HostParsing;
 import httpinternal.InternalHelpers;
@@ -402,10 +402,10 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
     /**
      * Falls back to TextCharsets.DEFAULT when mediaType is null or names no usable charset.
      */
-    public static Charset orDefaultCharset(ContentMediaType mediaType) {
+    public static Charset orDefaultCharset(MediaType mediaType) {
         Charset charset = TextCharsets.DEFAULT;
         j_2.f(charset, "defaultValue");
-        Charset resolved = mediaType != null ? mediaType.charsetOr(charset) : null;
+        Charset resolved = mediaType != null ? mediaType.charset(charset) : null;
         return resolved == null ? charset : resolved;
     }
 
@@ -422,7 +422,7 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * Name and value go into one flat list as consecutive entries. Only the value is trimmed, and
      * neither is validated here.
      */
-    public static final void addHeader(HeaderList.Builder builder, String name, String value) {
+    public static final void addHeader(Builder builder, String name, String value) {
         j_2.f(builder, "<this>");
         j_2.f(name, "name");
         j_2.f(value, "value");

@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class ClearFavoritesPageStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM _favorites_page_table";
     }
 

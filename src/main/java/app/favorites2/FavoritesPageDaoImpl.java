@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kk.i_2;
 
@@ -38,14 +38,14 @@ public final class FavoritesPageDaoImpl implements FavoritesPageDao {
         SharedSQLiteStatement clearStatement = __preparedStmtOfClear;
         // The statement taken here is passed back in finally, after endTransaction, whether or not
         // the delete throws.
-        f_2 statement = clearStatement.a();
+        SupportSQLiteStatement statement = clearStatement.acquire();
         db.beginTransaction();
         try {
-            statement.r();
+            statement.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            clearStatement.c(statement);
+            clearStatement.release(statement);
         }
     }
 
@@ -66,17 +66,17 @@ public final class FavoritesPageDaoImpl implements FavoritesPageDao {
 
     @Override
     public final i_2 getAll() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM _favorites_page_table");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _favorites_page_table", 0);
         String[] tables = {"_favorites_page_table"};
         LoadFavoritesPagesCallable callable = new LoadFavoritesPagesCallable(this, query);
-        return RxRoom.a(database, false, tables, callable);
+        return RxRoom.createFlowable(database, false, tables, callable);
     }
 
     @Override
     public final a_2 getById(String id) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM _favorites_page_table WHERE id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _favorites_page_table WHERE id = ?", 1);
         // Index 1 binds the single placeholder in the query.
-        query.p(1, id);
-        return RxRoom.b(new FindFavoritesPageCallable(this, query));
+        query.bindString(1, id);
+        return RxRoom.createSingle(new FindFavoritesPageCallable(this, query));
     }
 }

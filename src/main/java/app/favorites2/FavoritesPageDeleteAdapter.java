@@ -3,7 +3,7 @@ package app.favorites2;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Only the id is bound, so a row is deleted by id alone, whatever its name or position.
@@ -15,12 +15,12 @@ public final class FavoritesPageDeleteAdapter extends EntityDeletionOrUpdateAdap
     }
 
     @Override
-    public final void d(f_2 statement, Object item) {
+    public final void d(SupportSQLiteStatement statement, Object item) {
         String id = ((FavoritesPageEntity) item).pageId;
         if (id == null) {
-            statement.i0(1);
+            statement.bindNull(1);
         } else {
-            statement.p(1, id);
+            statement.bindString(1, id);
         }
     }
 

@@ -3,33 +3,33 @@ package app.favorites2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Bind positions 1 to 3 must follow the column order id, name, position in the SQL from b().
  */
 public final class FavoritesPageInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void d(f_2 statement, Object item) {
+    public final void d(SupportSQLiteStatement statement, Object item) {
         FavoritesPageEntity entity = (FavoritesPageEntity) item;
         String id = entity.pageId;
         if (id == null) {
-            statement.i0(1);
+            statement.bindNull(1);
         } else {
-            statement.p(1, id);
+            statement.bindString(1, id);
         }
         String name = entity.pageName;
         if (name == null) {
-            statement.i0(2);
+            statement.bindNull(2);
         } else {
-            statement.p(2, name);
+            statement.bindString(2, name);
         }
         Integer position = entity.position;
         if (position == null) {
-            statement.i0(3);
+            statement.bindNull(3);
         } else {
             // Here the value comes before the index, unlike the p calls above.
-            statement.z(position.intValue(), 3);
+            statement.bindLong(3, position.intValue());
         }
     }
 

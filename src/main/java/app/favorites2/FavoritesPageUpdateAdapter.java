@@ -3,7 +3,7 @@ package app.favorites2;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Four placeholders: the three SET values, then the WHERE id. Bind order must follow the SQL in
@@ -11,32 +11,32 @@ import c5.f_2;
  */
 public final class FavoritesPageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void d(f_2 statement, Object item) {
+    public final void d(SupportSQLiteStatement statement, Object item) {
         FavoritesPageEntity entity = (FavoritesPageEntity) item;
         String id = entity.pageId;
         if (id == null) {
-            statement.i0(1);
+            statement.bindNull(1);
         } else {
-            statement.p(1, id);
+            statement.bindString(1, id);
         }
         String name = entity.pageName;
         if (name == null) {
-            statement.i0(2);
+            statement.bindNull(2);
         } else {
-            statement.p(2, name);
+            statement.bindString(2, name);
         }
         Integer position = entity.position;
         if (position == null) {
-            statement.i0(3);
+            statement.bindNull(3);
         } else {
-            statement.z(position.intValue(), 3);
+            statement.bindLong(3, position.intValue());
         }
         // The WHERE clause matches on the same id.
         String whereId = entity.pageId;
         if (whereId == null) {
-            statement.i0(4);
+            statement.bindNull(4);
         } else {
-            statement.p(4, whereId);
+            statement.bindString(4, whereId);
         }
     }
 

@@ -10,7 +10,7 @@ import coroutines.threadcontext.q_2;
 
 import java.util.concurrent.Callable;
 
-import yg.b_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the result of an id lookup. An empty result throws EmptyResultSetException instead of
@@ -24,7 +24,7 @@ public final class FindFavoritesPageCallable implements Callable {
     public final Object call() {
         RoomDatabase database = this.dao.database;
         RoomSQLiteQuery query = this.statement;
-        Cursor cursor = b_2.P(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false, null);
 
         FavoritesPageEntity entity;
         try {
@@ -46,7 +46,7 @@ public final class FindFavoritesPageCallable implements Callable {
 
             if (entity == null) {
                 // Thrown inside try, so finally still closes the cursor.
-                throw new EmptyResultSetException("Query returned empty result set: ".concat(query.a()));
+                throw new EmptyResultSetException("Query returned empty result set: ".concat(query.getSql()));
             }
         } finally {
             cursor.close();
@@ -58,7 +58,7 @@ public final class FindFavoritesPageCallable implements Callable {
     @Override
     public final void finalize() {
         RoomSQLiteQuery query = this.statement;
-        query.g();
+        query.release();
     }
 
     public FindFavoritesPageCallable(FavoritesPageDaoImpl dao, RoomSQLiteQuery statement) {

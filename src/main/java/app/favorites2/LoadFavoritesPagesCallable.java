@@ -9,7 +9,7 @@ import coroutines.threadcontext.q_2;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import yg.b_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads every row of the table into a list. An empty table gives an empty list, not an error.
@@ -20,7 +20,7 @@ public final class LoadFavoritesPagesCallable implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = b_2.P(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
         ArrayList<FavoritesPageEntity> pages;
         try {
@@ -51,7 +51,7 @@ public final class LoadFavoritesPagesCallable implements Callable {
     @Override
     public final void finalize() {
         RoomSQLiteQuery query = this.statement;
-        query.g();
+        query.release();
     }
 
     public LoadFavoritesPagesCallable(FavoritesPageDaoImpl dao, RoomSQLiteQuery statement) {

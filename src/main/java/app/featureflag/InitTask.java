@@ -32,7 +32,7 @@ import com.launchdarkly.sdk.android.o0_2;
 import com.launchdarkly.sdk.android.y_2;
 import com.launchdarkly.sdk.android.z_2;
 
-import im.v_2;
+import okhttp3.MediaType;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -119,7 +119,7 @@ public final class InitTask implements Callable {
             }
             bj.a_2 eventsBuilder = new com.launchdarkly.sdk.android.f_2();
             eventsBuilder.a = true;
-            v_2 defaultLogger = b0_2.i;
+            MediaType defaultLogger = b0_2.i;
             // The checked map is unmodifiable, so it is copied before the primary entry can be
             // added.
             HashMap hashMap = new HashMap(snapshot3);

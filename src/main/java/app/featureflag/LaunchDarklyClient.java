@@ -76,7 +76,7 @@ public final class LaunchDarklyClient {
                 ldClient = null;
             }
             if (ldClient != null) {
-                enabled = ldClient.a(featureFlag.key, defaultValue);
+                enabled = ldClient.boolVariation(featureFlag.key, defaultValue);
             }
         }
         return enabled;

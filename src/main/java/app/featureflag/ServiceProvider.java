@@ -14,23 +14,23 @@ import ml.j_2;
 
 import sessions.LazyValvoNixSessionProvider;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * The switchId chooses what get() builds. 0 builds a FeatureFlagRepository, 1 builds a
  * ValvoNixMerchantAccountService, and any other value builds a PrintController.
  */
-public final class ServiceProvider implements a_2 {
+public final class ServiceProvider implements Provider {
     public final int switchId;
     public final Object module;
-    public final a_2 firstDependency;
-    public final a_2 secondDependency;
+    public final Provider firstDependency;
+    public final Provider secondDependency;
 
     /**
      * The module and both providers are cast according to switchId. Passing the wrong set for the
      * id throws ClassCastException in get(), not here.
      */
-    public ServiceProvider(Object obj, a_2 provider, a_2 provider2, int i) {
+    public ServiceProvider(Object obj, Provider provider, Provider provider2, int i) {
         this.switchId = i;
         this.module = obj;
         this.firstDependency = provider;

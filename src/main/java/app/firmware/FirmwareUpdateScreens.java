@@ -55,6 +55,7 @@ import z.d_2$b;
 import z1.e$a_2$a;
 import z1.e$a_2$b;
 import z1.e$a_2$d;
+import androidx.lifecycle.ViewModelKt;
 
 public final class FirmwareUpdateScreens {
 
@@ -81,7 +82,7 @@ public final class FirmwareUpdateScreens {
         final g1_2 provisioningState = ResultHolder.y(CollectionUtils.b0(
                 DBUtil.q(useTransactionState ? viewModel2.transactionManager.provisioningState
                         : viewModel2.cardReaderService.readerState.provisioningState),
-                f5_2.s(viewModel2), sharingStarted, ProvisioningState.Idle.INSTANCE), restartComposer);
+                ViewModelKt.getViewModelScope(viewModel2), sharingStarted, ProvisioningState.Idle.INSTANCE), restartComposer);
 
         final class FirmwareUpdateContentRoot extends Lambda implements Function2 {
             @Override

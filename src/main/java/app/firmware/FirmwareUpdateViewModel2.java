@@ -1,6 +1,6 @@
 package app.firmware;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.reader.CardReaderService;
 import app.transaction.TransactionController;
@@ -11,7 +11,7 @@ import ml.Intrinsics;
  * Gives the firmware screen both provisioning sources. useTransactionState picks which one is
  * read.
  */
-public final class FirmwareUpdateViewModel2 extends o0_2 {
+public final class FirmwareUpdateViewModel2 extends ViewModel {
     public final CardReaderService cardReaderService;
     public final TransactionController transactionManager;
 

@@ -8,7 +8,7 @@ import app.transaction.TransactionController;
 
 import com.valvonix.swipesimple.ui.settings.sales_tax.create.CreateTaxRateViewModel;
 
-import zk.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds one of two view models depending on kind. Each call reads the providers and returns a new

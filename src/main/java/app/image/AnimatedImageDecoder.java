@@ -6,7 +6,7 @@ import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import engine.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
@@ -53,7 +53,7 @@ public final class AnimatedImageDecoder {
         this.byteArrayPool = arrayPool;
     }
 
-    public static final class AnimatedDrawableResource implements DataFetcher {
+    public static final class AnimatedDrawableResource implements Resource {
         public final AnimatedImageDrawable drawable;
 
         @Override
@@ -114,7 +114,7 @@ public final class AnimatedImageDecoder {
         public final AnimatedImageDecoder decoder;
 
         @Override
-        public final DataFetcher decode(Object obj, int width, int height, Options options) throws IOException {
+        public final Resource decode(Object obj, int width, int height, Options options) throws IOException {
             ImageDecoder.Source source = ImageDecoder.createSource(StreamToBuffer.fromStream((InputStream) obj));
             return AnimatedImageDecoder.decode(source, width, height, options);
         }
@@ -142,7 +142,7 @@ public final class AnimatedImageDecoder {
         public final AnimatedImageDecoder decoder;
 
         @Override
-        public final DataFetcher decode(Object obj, int width, int height, Options options) throws IOException {
+        public final Resource decode(Object obj, int width, int height, Options options) throws IOException {
             // The buffer is handed to ImageDecoder directly, with no intermediate conversion.
             ImageDecoder.Source source = ImageDecoder.createSource((ByteBuffer) obj);
             return AnimatedImageDecoder.decode(source, width, height, options);

@@ -2,7 +2,7 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import engine.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
 import app.imaging.Options;
 import app.imaging.ResourceDecoder;
@@ -10,7 +10,7 @@ import app.imaging.ResourceDecoder;
 public final class DrawableDecoder implements ResourceDecoder {
 
     @Override
-    public final DataFetcher decode(Object obj, int width, int height, Options options) {
+    public final Resource decode(Object obj, int width, int height, Options options) {
         Drawable drawable = (Drawable) obj;
         if (drawable != null) {
             return new FrameworkDrawableResource(drawable);

@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable;
 
 import common.Checks;
 
-import engine.Initializable;
-import engine.DataFetcher;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 import gif.GifDrawable;
 
-public abstract class DrawableResource<T extends Drawable> implements DataFetcher, Initializable {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
 
     public final T drawable;
 

@@ -1,6 +1,6 @@
 package app.imaging;
 
-import engine.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -37,16 +37,16 @@ public final class MultiTransformation<T> implements Transformation<T> {
   }
 
   @Override
-  public final DataFetcher transform(
+  public final Resource transform(
       com.bumptech.glide.g_2 context,
-      DataFetcher resource,
+      Resource resource,
       int outWidth,
       int outHeight) {
-    DataFetcher previous = resource;
+    Resource previous = resource;
     Iterator it = this.transformations.iterator();
     while (it.hasNext()) {
       Transformation t = (Transformation) it.next();
-      DataFetcher initial = t.transform(context, previous, outWidth, outHeight);
+      Resource initial = t.transform(context, previous, outWidth, outHeight);
       // Intermediate results that are neither the input nor the new result are recycled.
       if (!(previous == null || previous.equals(resource) || previous.equals(initial))) {
         previous.recycle();

@@ -1,6 +1,6 @@
 package app.imaging;
 
-import engine.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -22,6 +22,6 @@ public interface ResourceDecoder<T, Z> {
    * @param height The ideal height in pixels of the decoded resource.
    * @param options The set of configuration options to apply when decoding.
    */
-  DataFetcher<Z> decode(T source, int width, int height, Options options)
+  Resource<Z> decode(T source, int width, int height, Options options)
       throws IOException;
 }

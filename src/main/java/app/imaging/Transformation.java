@@ -1,6 +1,6 @@
 package app.imaging;
 
-import engine.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transformations that can transform a resource.
@@ -16,8 +16,8 @@ public interface Transformation<T> extends Key {
    * @param outWidth The ideal width of the transformed resource.
    * @param outHeight The ideal height of the transformed resource.
    */
-  DataFetcher transform(com.bumptech.glide.g_2 context,
-      DataFetcher resource,
+  Resource transform(com.bumptech.glide.g_2 context,
+      Resource resource,
       int outWidth,
       int outHeight);
 }

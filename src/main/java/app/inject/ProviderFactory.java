@@ -16,7 +16,7 @@ import com.valvonix.swipesimple.ui.transaction.deferred.TransactionDeferredViewM
 
 import logging.Logger2;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import runtime.Intrinsics;
 

@@ -23,7 +23,7 @@ import database.DaoModule;
 
 import errors.ErrorMessageHelper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import lang.Intrinsics;
 

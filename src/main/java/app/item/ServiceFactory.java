@@ -17,7 +17,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.ItemApi;
 import com.valvonix.swipesimple.ui.settings.support_info.ElsaLioErrorDialogViewModel;
 
 import ml.Intrinsics;
-import zk.Provider;
+import javax.inject.Provider;
 
 /**
  * One provider serving two object kinds; the constructor chosen fixes kind, and the five providers

@@ -2,7 +2,7 @@ package app.item;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
-import fn.c0_2;
+import retrofit2.Response;
 import ll.Function1;
 import ml.Intrinsics;
 import ml.Lambda;
@@ -20,7 +20,7 @@ public final class ValidateResponseAlt extends Lambda implements Function1 {
 
     @Override // ll.Function1
     public final Object invoke(Object obj) {
-        c0_2 apiResponse = (c0_2) obj;
+        Response apiResponse = (Response) obj;
         // A null response fails here, before validation runs.
         Intrinsics.checkNotNullParameter(apiResponse, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(apiResponse);

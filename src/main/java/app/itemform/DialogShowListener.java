@@ -10,6 +10,7 @@ import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormActivity;
 import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Recolours dialog buttons in onShow, because AlertDialog.getButton returns null until the dialog
@@ -30,7 +31,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 AlertDialog dialog = this.dialog;
                 int unsetValue = ItemFormActivity.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(itemFormActivity, "this$0");
-                int color = l3.a_2.b(itemFormActivity.getApplicationContext(), R.color.dialog_delete);
+                int color = ContextCompat.getColor(itemFormActivity.getApplicationContext(), R.color.dialog_delete);
                 // -1 is the positive button. It takes the delete colour to mark the destructive
                 // choice.
                 Button positiveButton = dialog.getButton(-1);
@@ -43,9 +44,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Intrinsics.checkNotNullParameter(editItemActivity, "this$0");
                 // The positive button is the delete action here too.
                 Button deleteButton = d.getButton(-1);
-                int i = l3.a_2.b(editItemActivity, R.color.dialog_delete);
+                int i = ContextCompat.getColor(editItemActivity, R.color.dialog_delete);
                 deleteButton.setTextColor(i);
-                i = l3.a_2.b(editItemActivity, com.valvonix.sdk.R.color.valvonix_black);
+                i = ContextCompat.getColor(editItemActivity, com.valvonix.sdk.R.color.valvonix_black);
                 // -2 is the negative button. It is set to black so it stays distinct from the red
                 // delete button.
                 d.getButton(-2).setTextColor(i);

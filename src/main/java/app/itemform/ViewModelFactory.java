@@ -19,24 +19,25 @@ import app.validation.SessionValidationService;
 import firmwareupdate.FirmwareUpdateState;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Builds a new object on every get() call, with kind deciding which type. Kind 0 makes
  * ItemFormViewModel and kind 1 makes FirmwareUpdateViewModel. Any other kind makes
  * ValvoNixTransactionService.
  */
-public final class ViewModelFactory implements zk.a_2 {
+public final class ViewModelFactory implements Provider {
     public final int kind;
     public final Object dependency;
-    public final zk.a_2 appProvider;
-    public final zk.a_2 secondProvider;
-    public final zk.a_2 thirdProvider;
+    public final Provider appProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     /**
      * This constructor always sets kind 2, so dependency is a CollectionUtils rather than a
      * provider.
      */
-    public ViewModelFactory(CollectionUtils module, zk.a_2 appProvider, zk.a_2 secondProvider, zk.a_2 thirdProvider) {
+    public ViewModelFactory(CollectionUtils module, Provider appProvider, Provider secondProvider, Provider thirdProvider) {
         kind = 2;
         dependency = module;
         this.appProvider = appProvider;
@@ -53,14 +54,14 @@ public final class ViewModelFactory implements zk.a_2 {
                 Application application = (Application) appProvider.get();
                 CategoryService categoryService = (CategoryService) secondProvider.get();
                 ItemRepository itemRepository = (ItemRepository) thirdProvider.get();
-                SessionRepository sessionRepository = (SessionRepository) ((zk.a_2) dependency).get();
+                SessionRepository sessionRepository = (SessionRepository) ((Provider) dependency).get();
                 return new ItemFormViewModel(application, categoryService, itemRepository, sessionRepository);
             }
             case 1: {
                 Application application = (Application) appProvider.get();
                 CardReaderService cardReaderService = (CardReaderService) secondProvider.get();
                 FirmwareUpdateState firmwareUpdateState = (FirmwareUpdateState) thirdProvider.get();
-                NetworkConnectionService networkConnectionService = (NetworkConnectionService) ((zk.a_2) dependency).get();
+                NetworkConnectionService networkConnectionService = (NetworkConnectionService) ((Provider) dependency).get();
                 return new FirmwareUpdateViewModel(application, cardReaderService, firmwareUpdateState, networkConnectionService);
             }
             default: {
@@ -84,7 +85,7 @@ public final class ViewModelFactory implements zk.a_2 {
      * Provider order matters. The casts in get() assume the first three providers come in this
      * order.
      */
-    public ViewModelFactory(zk.a_2 appProvider, zk.a_2 secondProvider, zk.a_2 thirdProvider, zk.a_2 dependency, int kind) {
+    public ViewModelFactory(Provider appProvider, Provider secondProvider, Provider thirdProvider, Provider dependency, int kind) {
         this.kind = kind;
         this.appProvider = appProvider;
         this.secondProvider = secondProvider;

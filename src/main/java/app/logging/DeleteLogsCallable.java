@@ -24,7 +24,7 @@ public final class DeleteLogsCallable implements Callable<Void> {
         final RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
-            this.dao.deleteAdapter.f(this.entities);
+            this.dao.deleteAdapter.handleMultiple(this.entities);
             database.setTransactionSuccessful();
             return null;
         } finally {

@@ -2,7 +2,7 @@ package app.logging;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import coroutines.threadcontext.q_2;
 
@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads rows into LogEntity objects. The held query is released only on finalize, so call can run
@@ -19,12 +20,12 @@ import java.util.concurrent.Callable;
  */
 public final class LoadLogsCallable implements Callable<List<LogEntity>> {
 
-    public final s_2 query;
+    public final RoomSQLiteQuery query;
 
     public final LogDaoImpl dao;
 
 
-    public LoadLogsCallable(final LogDaoImpl dao, final s_2 query) {
+    public LoadLogsCallable(final LogDaoImpl dao, final RoomSQLiteQuery query) {
         super();
         this.dao = dao;
         this.query = query;
@@ -33,7 +34,7 @@ public final class LoadLogsCallable implements Callable<List<LogEntity>> {
     @Override
     public List<LogEntity> call() {
         List<LogEntity> logs;
-        final Cursor cursor = yg.b_2.P(this.dao.database, this.query, false);
+        final Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column indexes are looked up once per call, outside the row loop.
             final int logIdColumn = q_2.r(cursor, "id");
@@ -115,6 +116,6 @@ public final class LoadLogsCallable implements Callable<List<LogEntity>> {
     // The query is released only once this callable is collected.
     @Override
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 }

@@ -3,17 +3,19 @@ package app.logging;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.e0_2;
-import androidx.room.g_2;
-import androidx.room.s_2;
+import androidx.room.RxRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.DateConverter;
 
 import jk.i_2;
 
 import ok.a_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps LogEntity to the table's columns. The converter turns createdAt into a nullable timestamp.
@@ -24,107 +26,107 @@ public final class LogDaoImpl implements LogDao {
 
     public final DateConverter converter = new DateConverter();
 
-    public final g_2 insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
     public final LogDeleteAdapter deleteAdapter;
 
     public LogDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new g_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif(?, 0) binds a logId of 0 as NULL. OR REPLACE overwrites any row that
                 // conflicts.
                 return "INSERT OR REPLACE INTO `_log_table_` (`id`,`logReportId`,`createdAt`,`message`,`logLevel`,`source`,`className`,`functionName`,`lineNumber`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(final f_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 final LogEntity value = (LogEntity) entity;
                 // Values are bound in the same order as the columns in the INSERT text, so the two
                 // must change together.
-                statement.z(value.logId, 1);
-                statement.z(value.logReportId, 2);
+                statement.bindLong(1, value.logId);
+                statement.bindLong(2, value.logReportId);
                 converter.getClass();
                 final Long timestamp = DateConverter.toTimestamp(value.createdAt);
                 // For message, logLevel and source these null branches never fire, because
                 // LogEntity rejects null for them.
                 if (timestamp == null)
-                    statement.i0(3);
+                    statement.bindNull(3);
                 else
-                    statement.z(timestamp, 3);
+                    statement.bindLong(3, timestamp);
                 if (value.message == null)
-                    statement.i0(4);
+                    statement.bindNull(4);
                 else
-                    statement.p(4, value.message);
+                    statement.bindString(4, value.message);
                 if (value.logLevel == null)
-                    statement.i0(5);
+                    statement.bindNull(5);
                 else
-                    statement.p(5, value.logLevel);
+                    statement.bindString(5, value.logLevel);
                 if (value.source == null)
-                    statement.i0(6);
+                    statement.bindNull(6);
                 else
-                    statement.p(6, value.source);
+                    statement.bindString(6, value.source);
                 if (value.className == null)
-                    statement.i0(7);
+                    statement.bindNull(7);
                 else
-                    statement.p(7, value.className);
+                    statement.bindString(7, value.className);
                 if (value.functionName == null)
-                    statement.i0(8);
+                    statement.bindNull(8);
                 else
-                    statement.p(8, value.functionName);
+                    statement.bindString(8, value.functionName);
                 if (value.lineNumber == null)
-                    statement.i0(9);
+                    statement.bindNull(9);
                 else
-                    statement.z(value.lineNumber.intValue(), 9);
+                    statement.bindLong(9, value.lineNumber.intValue());
             }
         };
         this.deleteAdapter = new LogDeleteAdapter(database);
         new LogDeleteAllQuery(database);
-        new androidx.room.f_2(database) {
+        new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `_log_table_` SET `id` = ?,`logReportId` = ?,`createdAt` = ?,`message` = ?,`logLevel` = ?,`source` = ?,`className` = ?,`functionName` = ?,`lineNumber` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(final f_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 final LogEntity value = (LogEntity) entity;
-                statement.z(value.logId, 1);
-                statement.z(value.logReportId, 2);
+                statement.bindLong(1, value.logId);
+                statement.bindLong(2, value.logReportId);
                 converter.getClass();
                 final Long timestamp = DateConverter.toTimestamp(value.createdAt);
                 if (timestamp == null)
-                    statement.i0(3);
+                    statement.bindNull(3);
                 else
-                    statement.z(timestamp, 3);
+                    statement.bindLong(3, timestamp);
                 if (value.message == null)
-                    statement.i0(4);
+                    statement.bindNull(4);
                 else
-                    statement.p(4, value.message);
+                    statement.bindString(4, value.message);
                 if (value.logLevel == null)
-                    statement.i0(5);
+                    statement.bindNull(5);
                 else
-                    statement.p(5, value.logLevel);
+                    statement.bindString(5, value.logLevel);
                 if (value.source == null)
-                    statement.i0(6);
+                    statement.bindNull(6);
                 else
-                    statement.p(6, value.source);
+                    statement.bindString(6, value.source);
                 if (value.className == null)
-                    statement.i0(7);
+                    statement.bindNull(7);
                 else
-                    statement.p(7, value.className);
+                    statement.bindString(7, value.className);
                 if (value.functionName == null)
-                    statement.i0(8);
+                    statement.bindNull(8);
                 else
-                    statement.p(8, value.functionName);
+                    statement.bindString(8, value.functionName);
                 if (value.lineNumber == null)
-                    statement.i0(9);
+                    statement.bindNull(9);
                 else
-                    statement.z(value.lineNumber.intValue(), 9);
+                    statement.bindLong(9, value.lineNumber.intValue());
                 // The tenth placeholder is the WHERE key, so the row is matched by its current
                 // logId.
-                statement.z(value.logId, 10);
+                statement.bindLong(10, value.logId);
             }
 
         };
@@ -135,11 +137,11 @@ public final class LogDaoImpl implements LogDao {
         // LIMIT 10000 caps what one report returns. With no ORDER BY, which rows fall within the
         // cap is not fixed.
         final String sql = "SELECT * FROM _log_table_ WHERE logReportId = ? LIMIT 10000";
-        final s_2 statement = s_2.c(1, sql);
-        statement.z(logReportId, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, logReportId);
 
         // The statement is handed to the callable, so it must not be released here.
-        return e0_2.b(new LoadLogsCallable(this, statement));
+        return RxRoom.createSingle(new LoadLogsCallable(this, statement));
     }
 
     @Override
@@ -149,7 +151,7 @@ public final class LogDaoImpl implements LogDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertAdapter.f(logsEntity);
+            this.insertAdapter.insert(logsEntity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -163,10 +165,10 @@ public final class LogDaoImpl implements LogDao {
     @Override
     public int countLogs(final long value) {
         // COUNT always yields one row. The 0 fallback only covers a cursor with no rows.
-        final s_2 statement = s_2.c(1, "SELECT COUNT(DISTINCT id) FROM _log_table_ WHERE logReportId = ?");
-        statement.z(value, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(DISTINCT id) FROM _log_table_ WHERE logReportId = ?", 1);
+        statement.bindLong(1, value);
         this.database.assertNotSuspendingTransaction();
-        final Cursor cursor = yg.b_2.P(this.database, statement, false);
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             final int count;
             if (cursor.moveToFirst())
@@ -177,7 +179,7 @@ public final class LogDaoImpl implements LogDao {
         } finally {
             // On every path the cursor is closed first, then the statement is released.
             cursor.close();
-            statement.g();
+            statement.release();
         }
     }
 

@@ -1,15 +1,15 @@
 package app.logging;
 
 import androidx.room.RoomDatabase;
-import androidx.room.g0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class LogDeleteAllQuery extends g0_2 {
+public final class LogDeleteAllQuery extends SharedSQLiteStatement {
     public LogDeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Empties the whole table, across every logReportId.
         return "DELETE FROM _log_table_";
     }

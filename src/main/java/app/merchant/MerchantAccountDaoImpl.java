@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -30,12 +30,12 @@ public final class MerchantAccountDaoImpl implements MerchantAccountDao {
         // Room rejects this blocking call when it is made inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();
         final SharedSQLiteStatement deleteAllQuery = this.deleteAllQuery;
-        final f_2 statement = deleteAllQuery.acquire();
+        final SupportSQLiteStatement statement = deleteAllQuery.acquire();
         this.database.beginTransaction();
         try {
             // The delete runs before the transaction is marked successful, so a throw here rolls
             // it back.
-            statement.r();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         }
         finally {
@@ -50,7 +50,7 @@ public final class MerchantAccountDaoImpl implements MerchantAccountDao {
     public final Flow observeAll() {
         // The query re-runs whenever the merchant account table changes. The false flag means it
         // does not run in a transaction.
-        return CoroutinesRoom.createFlow(this.database, false, new String[] { "_merchant_account_table_" }, new MerchantAccountsCallable(this, RoomSQLiteQuery.c(0, "SELECT * FROM _merchant_account_table_")));
+        return CoroutinesRoom.createFlow(this.database, false, new String[] { "_merchant_account_table_" }, new MerchantAccountsCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM _merchant_account_table_", 0)));
     }
     
     @Override

@@ -3,7 +3,7 @@ package app.merchant;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes a single merchant account, matched by id.
@@ -19,13 +19,13 @@ public final class MerchantAccountDeleteAdapter extends EntityDeletionOrUpdateAd
     }
 
     @Override
-    public final void bind(f_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         // The id is the only bound parameter, filling the single placeholder.
         String id = ((MerchantAccount) value).id;
         if (id == null) {
-            statement.i0(1);
+            statement.bindNull(1);
         } else {
-            statement.p(1, id);
+            statement.bindString(1, id);
         }
     }
 }

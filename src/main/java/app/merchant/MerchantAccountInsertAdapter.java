@@ -3,7 +3,7 @@ package app.merchant;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one MerchantAccount to an insert that replaces any row with the same id.
@@ -19,21 +19,21 @@ public final class MerchantAccountInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(f_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         MerchantAccount entity = (MerchantAccount) value;
         String id = entity.id;
         // Parameter 1 is the id and parameter 2 is the blob, matching the column order in
         // createQuery.
         if (id == null) {
-            statement.i0(1);
+            statement.bindNull(1);
         } else {
-            statement.p(1, id);
+            statement.bindString(1, id);
         }
         byte[] serialized = entity.serializedMerchantAccount;
         if (serialized == null) {
-            statement.i0(2);
+            statement.bindNull(2);
         } else {
-            statement.R(serialized, 2);
+            statement.bindBlob(2, serialized);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.merchant;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Rewrites the row matched by id. With OR ABORT, a constraint conflict aborts the statement.
@@ -19,27 +19,27 @@ public final class MerchantAccountUpdateAdapter extends EntityDeletionOrUpdateAd
     }
 
     @Override
-    public final void bind(f_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         MerchantAccount entity = (MerchantAccount) value;
         String id = entity.id;
         if (id == null) {
-            statement.i0(1);
+            statement.bindNull(1);
         } else {
-            statement.p(1, id);
+            statement.bindString(1, id);
         }
         byte[] serialized = entity.serializedMerchantAccount;
         if (serialized == null) {
-            statement.i0(2);
+            statement.bindNull(2);
         } else {
-            statement.R(serialized, 2);
+            statement.bindBlob(2, serialized);
         }
         // Parameter 3 is the WHERE id. It comes from the same entity as parameter 1, so this
         // update never changes a row's key.
         String whereId = entity.id;
         if (whereId == null) {
-            statement.i0(3);
+            statement.bindNull(3);
         } else {
-            statement.p(3, whereId);
+            statement.bindString(3, whereId);
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the observeAll query and maps every row to a MerchantAccount.
@@ -21,11 +23,11 @@ public final class MerchantAccountsCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = yg.b_2.P(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // The column indices obtained here are used for every row in the loop.
-            int idIndex = cm.q_2.r(cursor, "id");
-            int serializedIndex = cm.q_2.r(cursor, "serializedMerchantAccount");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int serializedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serializedMerchantAccount");
             // Capacity is sized to the row count. An empty table yields an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -45,6 +47,6 @@ public final class MerchantAccountsCallable implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 }

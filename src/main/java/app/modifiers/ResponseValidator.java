@@ -2,7 +2,7 @@ package app.modifiers;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
-import fn.c0_2;
+import retrofit2.Response;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class ResponseValidator extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        c0_2 apiResponse = (c0_2) obj;
+        Response apiResponse = (Response) obj;
         Intrinsics.checkNotNullParameter(apiResponse, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(apiResponse);
     }

@@ -24,13 +24,13 @@ public final class DrawerItemSelectionHandler extends Lambda implements Function
     public final Object invoke(Object obj) {
         DrawerItem drawerItem = (DrawerItem) obj;
         MainViewModel mainViewModel = this.viewModel;
-        List drawerItems = mainViewModel.drawerItems.d();
+        List drawerItems = mainViewModel.drawerItems.getValue();
         boolean contained = false;
         if (drawerItems != null && drawerItems.contains(drawerItem)) {
             contained = true;
         }
         if (contained) {
-            mainViewModel.selectedDrawerItem.k(drawerItem);
+            mainViewModel.selectedDrawerItem.setValue(drawerItem);
         }
         return Unit.INSTANCE;
     }

@@ -1,14 +1,15 @@
 package app.network;
 
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import chain.InterceptorChain;
+import okhttp3.Interceptor.Chain;
 
 import text.Strings;
 
 import app.injection.PreferencesHolder;
+import okhttp3.Request.Builder;
 
 public final class AuthTokenInterceptor implements Interceptor {
 
@@ -17,10 +18,10 @@ public final class AuthTokenInterceptor implements Interceptor {
     public final PreferencesHolder authPrefs;
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
-        InterceptorChain realChain = (InterceptorChain) chain;
-        Request request = realChain.request;
-        Request.Builder builder = new Request.Builder(request);
+    public final Response intercept(Chain chain) {
+        Chain realChain = (Chain) chain;
+        Request request = realChain.request();
+        Builder builder = new Builder(request);
         String token = this.authPrefs.preferences.getString("_current_auth_token_pref_", null);
         // The token header is sent only when a stored token exists and is not blank.
         if (token != null && !Strings.isBlank(token)) {

@@ -1,12 +1,12 @@
 package app.network;
 
-import http.Interceptor;
-import http.MediaType;
-import http.Protocol;
-import http.Request;
-import http.RequestBody;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import connection.Connection;
 
-import chain.InterceptorChain;
+import okhttp3.Interceptor.Chain;
 
 import text.CharSequences;
 
@@ -33,12 +33,12 @@ public final class NetworkLogInterceptor implements Interceptor {
     public final boolean logResponses;
 
     @Override
-    public final Response intercept(final Interceptor.Chain chain) {
+    public final Response intercept(final Chain chain) {
         try {
             StringBuilder sb = new StringBuilder();
             sb.append("networkLogs={");
-            InterceptorChain realChain = (InterceptorChain) chain;
-            final Request request = realChain.request;
+            Chain realChain = (Chain) chain;
+            final Request request = realChain.request();
             boolean logRequest = this.logRequests;
             boolean logResponse = this.logResponses;
             // With both flags off, the request passes through unlogged. The constructor sets both
@@ -46,7 +46,7 @@ public final class NetworkLogInterceptor implements Interceptor {
             if (!logRequest && !logResponse) {
                 return realChain.proceed(request);
             }
-            RequestBody requestBody = request.body;
+            RequestBody requestBody = request.body();
             Connection connection = realChain.connection();
             Long responseBodyLength = null;
             String emptyValue = "\"\" ";
@@ -60,12 +60,12 @@ public final class NetworkLogInterceptor implements Interceptor {
             }
             // This is null when there is no body, and is then printed as "null-byte body".
             Long requestLength = requestBody != null ? Long.valueOf(requestBody.contentLength()) : null;
-            sb.append("\"httpMethod\":\"" + request.method + "\", \"requestUrl\":\"" + request.url + "\", \"connectionProtocol\":" + protocolText + ", \"contentLength\":\"" + requestLength + "-byte body\"");
+            sb.append("\"httpMethod\":\"" + request.method() + "\", \"requestUrl\":\"" + request.url() + "\", \"connectionProtocol\":" + protocolText + ", \"contentLength\":\"" + requestLength + "-byte body\"");
             StringBuilder sb2 = new StringBuilder(", \"requestLog\": { ");
             sb2.append(" \"isLoggingRequest\":" + logRequest);
             if (logRequest) {
-                if (request.body != null) {
-                    final RequestBody body = request.body;
+                if (request.body() != null) {
+                    final RequestBody body = request.body();
                     sb2.append(", \"Content-Type\":\"" + body.contentType() + "\"");
                     sb2.append(", \"Content-Length\":\"" + body.contentLength() + "\"");
                 }
@@ -109,10 +109,10 @@ public final class NetworkLogInterceptor implements Interceptor {
             sb3.append(", \"responseTime\":\"" + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - nanoTime) + "ms\"");
             StringBuilder sb4 = new StringBuilder(", \"responseLog\": { ");
             sb4.append("\"isLoggingResponse\":" + logResponse);
-            sb4.append(", \"responseCode\":" + response.code);
+            sb4.append(", \"responseCode\":" + response.code());
             StringBuilder sb5 = new StringBuilder();
             sb5.append(", \"responseMessage\":");
-            String message = response.message;
+            String message = response.message();
             // An empty response message is logged as the empty-value marker.
             boolean hasMessage = message.length() > 0;
             if (hasMessage) {
@@ -122,8 +122,8 @@ public final class NetworkLogInterceptor implements Interceptor {
             }
             sb5.append(message);
             sb4.append(sb5.toString());
-            sb4.append(", \"responseUrl\":\"" + response.request.url + "\"");
-            ResponseBody responseBody = response.body;
+            sb4.append(", \"responseUrl\":\"" + response.request().url + "\"");
+            ResponseBody responseBody = response.body();
             // The length stays null when the response has no body.
             if (responseBody != null) {
                 responseBodyLength = Long.valueOf(responseBody.contentLength());

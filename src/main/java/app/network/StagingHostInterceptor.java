@@ -1,10 +1,10 @@
 package app.network;
 
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import chain.InterceptorChain;
+import okhttp3.Interceptor.Chain;
 
 import text.Strings;
 
@@ -12,20 +12,21 @@ import app.config.EnvironmentHolder;
 import app.config.Environment2;
 
 import app.di2.ApiVersion;
+import okhttp3.Request.Builder;
 
 public final class StagingHostInterceptor implements Interceptor {
     public final EnvironmentHolder environment;
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
-        InterceptorChain realChain = (InterceptorChain) chain;
-        Request request = realChain.request;
-        Request.Builder builder = new Request.Builder(request);
+    public final Response intercept(Chain chain) {
+        Chain realChain = (Chain) chain;
+        Request request = realChain.request();
+        Builder builder = new Builder(request);
         // Only the STAGING environment rewrites URLs. In every other environment the rebuilt
         // request is unchanged.
         if (this.environment.environment.current() == Environment2.STAGING) {
             int i = 0;
-            String url = request.url.urlString;
+            String url = request.url().urlString;
             ApiVersion[] apiVersions = ApiVersion.values();
             int length = apiVersions.length;
             ApiVersion apiVersion;

@@ -5,9 +5,9 @@ import app.item.db.CoroutineLauncher;
 
 import callback.RequestCallback;
 
-import im.f_2;
-import im.g0_2;
-import im.h0_2;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,12 +22,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.io2.i_2;
+import okhttp3.Call;
 
 /**
  * Finishes a request: logs the outcome, then hands it to the caller's callback through
  * MainThreadCallback.
  */
-public final class HttpCallback implements f_2 {
+public final class HttpCallback implements Callback {
     public final ApiClient client;
 
     public final RequestCallback callback;
@@ -44,7 +45,7 @@ public final class HttpCallback implements f_2 {
     }
 
     @Override
-    public final void onFailure(im.e call, IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         String str;
         // Only the logged text is replaced for a peer verification failure; the callback still
         // receives the original exception and message.
@@ -62,18 +63,18 @@ public final class HttpCallback implements f_2 {
     }
 
     @Override
-    public final void onResponse(im.e call, g0_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
             HashMap map = new HashMap<>();
             new HashMap<>();
-            h0_2 body = response.g;
-            long contentLength = body.a();
+            ResponseBody body = response.body();
+            long contentLength = body.contentLength();
             // The whole body is buffered into one byte array, so its length cannot exceed
             // 2147483647; -1 (undeclared length) passes this check.
             if (contentLength > 2147483647L) {
                 throw new IOException("Cannot buffer entire body for content length: " + contentLength);
             }
-            i_2 source = body.c();
+            i_2 source = body.source();
             File file = null;
             byte[] bytes;
             Throwable error;
@@ -107,16 +108,16 @@ public final class HttpCallback implements f_2 {
                 throw new IOException("Content-Length (" + contentLength + ") and stream length (" + length
                         + ") disagree");
             }
-            if (response.p) {
+            if (response.isSuccessful()) {
                 String dir = this.directory;
                 if (dir != null) {
                     file = new File(dir, this.fileName);
                     file.createNewFile();
                 }
             }
-            int code = response.d;
+            int code = response.code();
             ApiResponse apiResponse = new ApiResponse(code, bytes, file);
-            map.put("url", response.a_5.a.i);
+            map.put("url", response.request().a.i);
             map.put("code", code);
             // Log the body as a JSON object, else as a JSON array, else as plain text.
             try {

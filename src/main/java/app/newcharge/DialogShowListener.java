@@ -15,6 +15,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import firmwareupdate.FirmwareUpdateDialog;
 import app.itemcatalog.ui.DialogClickListener;
 import ml.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 /**
  * One listener for several dialogs. kind picks how owner and view are cast, and a kind that does
@@ -25,7 +27,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final Object owner;
     public final KeyEvent.Callback view;
 
-    public DialogShowListener(androidx.fragment.app.o_2 fragment, KeyEvent.Callback callback, int kind) {
+    public DialogShowListener(Fragment fragment, KeyEvent.Callback callback, int kind) {
         this.kind = kind;
         this.owner = fragment;
         this.view = callback;
@@ -48,26 +50,26 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0: {
-                androidx.fragment.app.o_2 fragment = (NewChargeFragment) this.owner;
+                Fragment fragment = (NewChargeFragment) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.view;
                 j_2.f(fragment, "this$0");
-                int deleteColor = l3.a_2.b(fragment.X(), R.color.dialog_delete);
+                int deleteColor = ContextCompat.getColor(fragment.requireContext(), R.color.dialog_delete);
                 alertDialog.getButton(-1).setTextColor(deleteColor);
-                int blackColor = l3.a_2.b(fragment.X(), com.valvonix.sdk.R.color.valvonix_black);
+                int blackColor = ContextCompat.getColor(fragment.requireContext(), com.valvonix.sdk.R.color.valvonix_black);
                 alertDialog.getButton(-2).setTextColor(blackColor);
                 return;
             }
             case 1: {
-                androidx.fragment.app.o_2 fragment = (NewChargeCartFragment) this.owner;
+                Fragment fragment = (NewChargeCartFragment) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.view;
                 int companion = NewChargeCartFragment.Companion;
                 j_2.f(fragment, "this$0");
-                Context context = fragment.m();
+                Context context = fragment.getContext();
                 // A fragment with no context gets no recoloring, and the show still goes ahead.
                 if (context != null) {
-                    alertDialog.getButton(-1).setTextColor(l3.a_2.b(context, R.color.dialog_delete));
+                    alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(context, R.color.dialog_delete));
                     alertDialog.getButton(-2)
-                            .setTextColor(l3.a_2.b(context, com.valvonix.sdk.R.color.valvonix_black));
+                            .setTextColor(ContextCompat.getColor(context, com.valvonix.sdk.R.color.valvonix_black));
                 }
                 return;
             }
@@ -76,8 +78,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 NewChargeCartEditItemActivity activity = (NewChargeCartEditItemActivity) this.owner;
                 int companion = NewChargeCartEditItemActivity.Companion;
                 j_2.f(activity, "this$0");
-                alertDialog.getButton(-1).setTextColor(l3.a_2.b(activity, R.color.dialog_delete));
-                alertDialog.getButton(-2).setTextColor(l3.a_2.b(activity, com.valvonix.sdk.R.color.valvonix_black));
+                alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.dialog_delete));
+                alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, com.valvonix.sdk.R.color.valvonix_black));
                 return;
             }
             case 3: {
@@ -98,11 +100,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             }
             default: {
                 // Every kind above 3 lands here. Only the negative button is recolored.
-                androidx.fragment.app.o_2 fragment = (FirmwareUpdateDialog) this.owner;
+                Fragment fragment = (FirmwareUpdateDialog) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.view;
                 int initialCode = FirmwareUpdateDialog.initialCode;
                 j_2.f(fragment, "this$0");
-                int greyColor = l3.a_2.b(fragment.X(), R.color.md_grey_1000);
+                int greyColor = ContextCompat.getColor(fragment.requireContext(), R.color.md_grey_1000);
                 alertDialog.getButton(-2).setTextColor(greyColor);
                 return;
             }

@@ -5,12 +5,13 @@ import android.animation.Animator;
 import com.valvonix.swipesimple.ui.new_charge.NewChargeFragment;
 
 import ml.j_2;
+import androidx.transition.AutoTransition;
 
 /**
  * Ends a totals animation. It can chain straight into the expanding step.
  */
 public final class NewChargeAnimatorListener implements Animator.AnimatorListener {
-    public final j5.a_2 callback;
+    public final AutoTransition callback;
     public final NewChargeFragment fragment;
     public final boolean showOnEnd;
 
@@ -29,7 +30,7 @@ public final class NewChargeAnimatorListener implements Animator.AnimatorListene
         j_2.f(animator, "animation");
     }
 
-    public NewChargeAnimatorListener(boolean showOnEnd, NewChargeFragment newChargeFragment, j5.a_2 callback) {
+    public NewChargeAnimatorListener(boolean showOnEnd, NewChargeFragment newChargeFragment, AutoTransition callback) {
         this.showOnEnd = showOnEnd;
         this.fragment = newChargeFragment;
         this.callback = callback;

@@ -5,32 +5,34 @@ import android.animation.ValueAnimator;
 import com.valvonix.swipesimple.ui.new_charge.NewChargeFragment;
 
 import ml.j_2;
+import androidx.transition.Transition;
+import androidx.transition.Transition.TransitionListener;
 
 /**
  * Only e reacts to the transition. The other callbacks just reject a null transition.
  */
-public final class NewChargeTransitionListener implements j5.k_2.d_2 {
+public final class NewChargeTransitionListener implements TransitionListener {
     public final ValueAnimator animator;
     public final boolean expanding;
     public final NewChargeFragment fragment;
 
     @Override
-    public final void a(j5.k_2 transition) {
+    public final void onTransitionCancel(Transition transition) {
         j_2.f(transition, "transition");
     }
 
     @Override
-    public final void b(j5.k_2 transition) {
+    public final void onTransitionEnd(Transition transition) {
         j_2.f(transition, "transition");
     }
 
     @Override
-    public final void c(j5.k_2 transition) {
+    public final void onTransitionPause(Transition transition) {
         j_2.f(transition, "transition");
     }
 
     @Override
-    public final void d(j5.k_2 transition) {
+    public final void onTransitionResume(Transition transition) {
         j_2.f(transition, "transition");
     }
 
@@ -45,7 +47,7 @@ public final class NewChargeTransitionListener implements j5.k_2.d_2 {
      * isTotalAnimating directly. taxVisible follows expanding either way.
      */
     @Override
-    public final void e(j5.k_2 transition) {
+    public final void onTransitionStart(Transition transition) {
         j_2.f(transition, "transition");
         if (!this.expanding) {
             this.animator.start();

@@ -3,17 +3,18 @@ package app.newcharge;
 import app.di.RemoteLogger;
 import app.transaction.summary.BatchProblemState;
 import ml.j_2;
+import javax.inject.Provider;
 
 /**
  * kind 0 builds a new BatchProblemState on every get(). Any other kind returns the provided
  * manager unchanged.
  */
-public final class ServiceProvider implements zk.a_2 {
+public final class ServiceProvider implements Provider {
     public final int kind;
     public final FlowState owner;
-    public final zk.a_2 provider;
+    public final Provider provider;
 
-    public ServiceProvider(FlowState flowState, zk.a_2 provider, int kind) {
+    public ServiceProvider(FlowState flowState, Provider provider, int kind) {
         this.kind = kind;
         this.owner = flowState;
         this.provider = provider;

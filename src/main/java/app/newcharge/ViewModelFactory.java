@@ -29,31 +29,32 @@ import app.reader.CardReaderService;
 import session.SessionRepository;
 import ui.transactions.TransactionDetailEvents;
 import ui.transactions.TransactionEvents;
+import javax.inject.Provider;
 
 /**
  * One factory class serves two view models, and subclass_id picks which one. The meaning of each
  * provider slot depends on that id: provider2 is a CardReaderService for id 0 but a RatingPrompt
  * otherwise.
  */
-public final class ViewModelFactory implements zk.a_2 {
+public final class ViewModelFactory implements Provider {
     public final int subclass_id;
-    public final zk.a_2 provider1;
-    public final zk.a_2 provider2;
-    public final zk.a_2 provider3;
-    public final zk.a_2 provider4;
-    public final zk.a_2 provider5;
-    public final zk.a_2 provider6;
-    public final zk.a_2 provider7;
-    public final zk.a_2 provider8;
-    public final zk.a_2 provider9;
-    public final zk.a_2 provider10;
-    public final zk.a_2 provider11;
-    public final zk.a_2 provider12;
-    public final zk.a_2 provider13;
-    public final zk.a_2 provider14;
-    public final zk.a_2 provider15;
-    public final zk.a_2 provider16;
-    public final zk.a_2 provider17;
+    public final Provider provider1;
+    public final Provider provider2;
+    public final Provider provider3;
+    public final Provider provider4;
+    public final Provider provider5;
+    public final Provider provider6;
+    public final Provider provider7;
+    public final Provider provider8;
+    public final Provider provider9;
+    public final Provider provider10;
+    public final Provider provider11;
+    public final Provider provider12;
+    public final Provider provider13;
+    public final Provider provider14;
+    public final Provider provider15;
+    public final Provider provider16;
+    public final Provider provider17;
 
     // Builds the view model selected by subclass_id from the same set of providers
     @Override
@@ -117,7 +118,7 @@ public final class ViewModelFactory implements zk.a_2 {
      * subclass_id comes last, after the providers. Callers pass the providers in the same slot
      * order that get() reads for the chosen id.
      */
-    public ViewModelFactory(zk.a_2 provider1, zk.a_2 provider2, zk.a_2 provider3, zk.a_2 provider4, zk.a_2 provider5, zk.a_2 provider6, zk.a_2 provider7, zk.a_2 provider8, zk.a_2 provider9, zk.a_2 provider10, zk.a_2 provider11, zk.a_2 provider12, zk.a_2 provider13, zk.a_2 provider14, zk.a_2 provider15, zk.a_2 provider16, zk.a_2 provider17, int subclass_id) {
+    public ViewModelFactory(Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14, Provider provider15, Provider provider16, Provider provider17, int subclass_id) {
         this.subclass_id = subclass_id;
         this.provider1 = provider1;
         this.provider2 = provider2;

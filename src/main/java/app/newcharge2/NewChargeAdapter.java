@@ -31,6 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import regex.p;
+import androidx.core.content.ContextCompat;
 
 /**
  * Backs the new-charge list. Each category header is followed by its items. visibleRows is derived
@@ -174,7 +175,7 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     string = textView2.getResources().getString(R.string.lbl_no_items_available);
                 }
                 textView2.setText(string);
-                textView2.setTextColor(l3.a_2.b(textView2.getContext(), R.color.black_60_opacity));
+                textView2.setTextColor(ContextCompat.getColor(textView2.getContext(), R.color.black_60_opacity));
                 textView2.setVisibility(0);
             } else {
                 // Untracked items drop the subtext line entirely.

@@ -11,34 +11,35 @@ import app.settings2.SettingsRepository;
 import app.taxrate2.TaxRateService;
 
 import com.valvonix.swipesimple.ui.new_charge.item.NewChargeItemViewModel;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh NewChargeItemViewModel on each get(), pulling every dependency from its provider
  * at that call rather than at construction.
  */
-public final class NewChargeItemViewModelFactory implements zk.a_2 {
+public final class NewChargeItemViewModelFactory implements Provider {
 
     /**
      * Read each field by its generic type, not its name; that type is what reaches the view model.
      */
-    public final zk.a_2<Application> applicationProvider;
-    public final zk.a_2<CategoryService> sessionProvider;
-    public final zk.a_2<ItemRepository> dispatcherProvider;
-    public final zk.a_2<ModifierSelectionController> taxRateRepositoryProvider;
-    public final zk.a_2<ModifierGroupRepository> salesTaxProvider;
-    public final zk.a_2<Cart> cartProvider;
-    public final zk.a_2<TaxRateService> valvoNixProvider;
-    public final zk.a_2<SettingsRepository> settingsProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<CategoryService> sessionProvider;
+    public final Provider<ItemRepository> dispatcherProvider;
+    public final Provider<ModifierSelectionController> taxRateRepositoryProvider;
+    public final Provider<ModifierGroupRepository> salesTaxProvider;
+    public final Provider<Cart> cartProvider;
+    public final Provider<TaxRateService> valvoNixProvider;
+    public final Provider<SettingsRepository> settingsProvider;
 
     public NewChargeItemViewModelFactory(
-            zk.a_2<Application> applicationProvider,
-            zk.a_2<CategoryService> sessionProvider,
-            zk.a_2<ItemRepository> dispatcherProvider,
-            zk.a_2<ModifierSelectionController> taxRateRepositoryProvider,
-            zk.a_2<ModifierGroupRepository> salesTaxProvider,
-            zk.a_2<Cart> cartProvider,
-            zk.a_2<TaxRateService> valvoNixProvider,
-            zk.a_2<SettingsRepository> settingsProvider
+            Provider<Application> applicationProvider,
+            Provider<CategoryService> sessionProvider,
+            Provider<ItemRepository> dispatcherProvider,
+            Provider<ModifierSelectionController> taxRateRepositoryProvider,
+            Provider<ModifierGroupRepository> salesTaxProvider,
+            Provider<Cart> cartProvider,
+            Provider<TaxRateService> valvoNixProvider,
+            Provider<SettingsRepository> settingsProvider
     ) {
         this.applicationProvider = applicationProvider;
         this.sessionProvider = sessionProvider;

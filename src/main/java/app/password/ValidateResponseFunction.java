@@ -2,7 +2,7 @@ package app.password;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
-import fn.c0_2;
+import retrofit2.Response;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class ValidateResponseFunction extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object p0) {
-        c0_2 response = (c0_2) p0;
+        Response response = (Response) p0;
         Intrinsics.f(response, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(response);
     }

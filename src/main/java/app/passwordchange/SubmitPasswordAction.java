@@ -2,7 +2,7 @@ package app.passwordchange;
 
 import androidx.compose.ui.platform.b3_2;
 import api.ApiResult;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ public final class SubmitPasswordAction extends Lambda implements Function0 {
         // sessionResult becomes Idle(0) before the update is started, replacing any earlier result
         // first.
         viewModel.setSessionResult(new ApiResult.Idle(0));
-        b9.t_2.C(f5_2.s(viewModel), null, 0, new UpdatePasswordContinuation(viewModel, null), 3);
+        b9.t_2.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdatePasswordContinuation(viewModel, null), 3);
         b3_2 softwareKeyboardController = this.keyboardController;
         // The controller may be null. In that case only the update is started and b() is not
         // called.

@@ -5,6 +5,7 @@ import com.google.android.gms.internal.measurement.g2_2;
 
 import app.model.TenderType;
 import app.cart.TransactionStore;
+import androidx.navigation.NavBackStackEntry;
 
 public final class CardOnFileAdjustmentContent extends ml.k_2 implements ll.q_2 {
     public final TransactionPaymentMethodViewModel viewModel;
@@ -20,7 +21,7 @@ public final class CardOnFileAdjustmentContent extends ml.k_2 implements ll.q_2 
      */
     @Override
     public final Object g(Object entry, Object composerArg, Object changedArg) {
-        s4.h_2 navBackStackEntry = (s4.h_2) entry;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entry;
         s0.j_2 composer = (s0.j_2) composerArg;
         ((Number) changedArg).intValue();
         ml.j_2.f(navBackStackEntry, "it");

@@ -5,8 +5,8 @@ import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPayment
 import app.navdrawer.ScreenKind;
 import s0.i0_2;
 import s0.k3_2;
-import s4.NavBackStackEntry;
-import s4.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 
 /** On disposal, hands the screen named by the current back stack entry's route to the view model. */
 public final class CurrentScreenSync implements i0_2 {
@@ -26,7 +26,7 @@ public final class CurrentScreenSync implements i0_2 {
     public final void a() {
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.screenState.getValue();
         NavDestination destination;
-        String route = (navBackStackEntry == null || (destination = navBackStackEntry.b) == null) ? null : destination.h;
+        String route = (navBackStackEntry == null || (destination = navBackStackEntry.getDestination()) == null) ? null : destination.getRoute();
         if (route != null) {
             // valueOf throws IllegalArgumentException unless the route is exactly the name of a
             // ScreenKind constant.

@@ -1,7 +1,7 @@
 package app.payment;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Unlike PaymentMethodSelectionHandler, this has no pending-adjustment check. Every option is
@@ -21,7 +21,7 @@ public final class PaymentMethodOptionHandler extends ml.k_2 implements ll.l_2 {
         ml.j_2.f(paymentSelectionOption, "paymentMethodSelectionOption");
         TransactionPaymentMethodViewModel viewModel = this.viewModel;
         viewModel.selectedOption = paymentSelectionOption;
-        b9.t_2.C(f5_2.s(viewModel), null, 0, new PaymentOptionSelectionJob(viewModel, paymentSelectionOption, null), 3);
+        b9.t_2.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new PaymentOptionSelectionJob(viewModel, paymentSelectionOption, null), 3);
         return al.n_2.a;
     }
 }

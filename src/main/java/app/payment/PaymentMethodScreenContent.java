@@ -5,6 +5,7 @@ import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPayment
 import java.util.List;
 
 import s0.k3_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Draws the main payment-method destination from the latest state snapshot and wires each user
@@ -28,7 +29,7 @@ public final class PaymentMethodScreenContent extends ml.k_2 implements ll.q_2 {
 
     @Override
     public final Object g(Object entry, Object composerArg, Object changedArg) {
-        s4.h_2 navBackStackEntry = (s4.h_2) entry;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entry;
         s0.j_2 composer = (s0.j_2) composerArg;
         ((Number) changedArg).intValue();
         ml.j_2.f(navBackStackEntry, "it");

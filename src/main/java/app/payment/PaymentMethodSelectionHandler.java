@@ -1,7 +1,7 @@
 package app.payment;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.navdrawer.TransactionPaymentMethodScreenKind;
 
@@ -26,7 +26,7 @@ public final class PaymentMethodSelectionHandler extends ml.k_2 implements ll.l_
             // Stored before the job starts, so a dismiss while the confirmation is showing can
             // reset this option.
             viewModel.selectedOption = paymentSelectionOption;
-            b9.t_2.C(f5_2.s(viewModel), null, 0, new PaymentOptionSelectionJob(viewModel, paymentSelectionOption, null), 3);
+            b9.t_2.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new PaymentOptionSelectionJob(viewModel, paymentSelectionOption, null), 3);
         }
         return al.n_2.a;
     }

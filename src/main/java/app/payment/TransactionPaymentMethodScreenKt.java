@@ -16,9 +16,17 @@ import s0.l0_2;
 import s0.w0_2;
 import s0.y1_2;
 
-import s4.k0_2;
-import s4.m0_2;
-import s4.s0_2;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle.State;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.compose.NavGraphBuilderKt;
+import androidx.navigation.compose.NavHostControllerKt;
+import androidx.navigation.compose.NavHostKt;
 
 public final class TransactionPaymentMethodScreenKt {
     /**
@@ -34,12 +42,12 @@ public final class TransactionPaymentMethodScreenKt {
         c1_2 uiStateFlow = viewModel.uiState;
         ml.j_2.f(uiStateFlow, "<this>");
         composerImpl.e(743249048);
-        androidx.lifecycle.s_2 lifecycleOwner = (androidx.lifecycle.s_2) composerImpl.m(q0_2.d_4);
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.m(q0_2.d_4);
         // Collection runs only while the lifecycle is at least STARTED and pauses below it.
-        androidx.lifecycle.m_2.b_2 minActiveState = androidx.lifecycle.m_2.b_2.STARTED;
+        State minActiveState = androidx.lifecycle.m_2.b_2.STARTED;
         el.g_2 emptyCoroutineContext = el.g_2.a;
         Object value = uiStateFlow.getValue();
-        androidx.lifecycle.t_2 lifecycle = lifecycleOwner.x();
+        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         ml.j_2.f(lifecycle, "lifecycle");
         composerImpl.e(1977777920);
         Object[] keys = {uiStateFlow, lifecycle, minActiveState, emptyCoroutineContext};
@@ -75,10 +83,10 @@ public final class TransactionPaymentMethodScreenKt {
         }
         androidx.fragment.app.p.d(composerImpl, false, false, false, false);
         composerImpl.S(false);
-        final m0_2 navController = a6.a0_2.k(new s0_2[0], composerImpl);
+        final NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl, 0);
         ml.j_2.f(navController, "<this>");
         composerImpl.e(-120375203);
-        final g1_2 currentBackStackEntry = a0.p.x(navController.E, null, null, composerImpl, 2);
+        final g1_2 currentBackStackEntry = a0.p.x(navController.getCurrentBackStackEntryFlow(), null, null, composerImpl, 2);
         composerImpl.S(false);
         final class CurrentScreenEffect extends ml.k_2 implements ll.l_2 {
             public CurrentScreenEffect() {
@@ -93,7 +101,7 @@ public final class TransactionPaymentMethodScreenKt {
         }
         // Runs again whenever the current back stack entry changes, passing the view model and the
         // entry state to CurrentScreenSync.
-        l0_2.b((s4.h_2) currentBackStackEntry.getValue(), new CurrentScreenEffect(), composerImpl);
+        l0_2.b((NavBackStackEntry) currentBackStackEntry.getValue(), new CurrentScreenEffect(), composerImpl);
         @gl.e(c = "com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodScreenKt$TransactionPaymentMethodScreen$2", f = "TransactionPaymentMethodScreen.kt", l = {}, m = "invokeSuspend")
         final class NavigateToCurrentScreen extends gl.i_2 implements ll.p {
             public NavigateToCurrentScreen(el.d_2<? super NavigateToCurrentScreen> completion) {
@@ -116,7 +124,7 @@ public final class TransactionPaymentMethodScreenKt {
                 // The enum constant's name is used as the route. Every value of currentScreen must
                 // therefore match a route registered below, such as "PaymentMethodScreen".
                 String route = ((PaymentMethodsUiState) ((k3_2) mutableState).getValue()).currentScreen.name();
-                s4.k_2.k(navController, route, null, 6);
+                NavController.k(navController, route, null, 6);
                 return al.n_2.a;
             }
         }
@@ -130,18 +138,18 @@ public final class TransactionPaymentMethodScreenKt {
 
             @Override
             public final Object i(Object builder) {
-                k0_2 navGraphBuilder = (k0_2) builder;
+                NavGraphBuilder navGraphBuilder = (NavGraphBuilder) builder;
                 ml.j_2.f(navGraphBuilder, "$this$NavHost");
                 PaymentMethodScreenContent screenContent = new PaymentMethodScreenContent(onLogout, onNavigateToResellerSupport, changed, (k3_2) mutableState, viewModel);
-                androidx.navigation.compose.m_2.a(navGraphBuilder, "PaymentMethodScreen", null, new a1.a_2(-774408183, screenContent, true), 6);
+                NavGraphBuilderKt.composable(navGraphBuilder, "PaymentMethodScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new a1.a_2(-774408183, screenContent, true));
                 CardOnFileAdjustmentContent adjustmentContent = new CardOnFileAdjustmentContent(viewModel);
-                androidx.navigation.compose.m_2.a(navGraphBuilder, "CardOnFileAdjustmentScreen", null, new a1.a_2(-1757688334, adjustmentContent, true), 6);
+                NavGraphBuilderKt.composable(navGraphBuilder, "CardOnFileAdjustmentScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new a1.a_2(-1757688334, adjustmentContent, true));
                 return al.n_2.a;
             }
         }
         // The graph starts on "PaymentMethodScreen"; the adjustment screen is reached only by
         // navigating to it.
-        androidx.navigation.compose.q_2.a(navController, "PaymentMethodScreen", androidx.compose.foundation.layout.f_2.c, null, new PaymentMethodNavGraph(), composerImpl, 392, 8);
+        NavHostKt.NavHost(navController, "PaymentMethodScreen", androidx.compose.foundation.layout.f_2.c, null, new PaymentMethodNavGraph(), composerImpl, 392, 8);
         y1_2 scope = composerImpl.W();
         if (scope != null) {
             final class Recompose extends ml.k_2 implements ll.p {

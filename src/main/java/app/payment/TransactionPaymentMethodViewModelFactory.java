@@ -16,34 +16,35 @@ import app.transaction.TransactionCallbacks;
 import app.transaction.TransactionController;
 import service.device.AnalyticsTracker;
 import session.SessionRepository;
+import javax.inject.Provider;
 
 /**
  * Builds a new TransactionPaymentMethodViewModel on every get(), resolving each of the thirteen
  * dependencies from its own provider at that moment.
  */
-public final class TransactionPaymentMethodViewModelFactory implements zk.a_2 {
+public final class TransactionPaymentMethodViewModelFactory implements Provider {
     /**
      * What each provider supplies is fixed by its type parameter.
      */
-    public final zk.a_2<Application> application;
-    public final zk.a_2<AnalyticsTracker> analytics;
-    public final zk.a_2<ThresholdCounter> reporter;
-    public final zk.a_2<FeatureFlagRepository> receiptStore;
-    public final zk.a_2<RemoteLogger> dataStore;
-    public final zk.a_2<MerchantAccountService> paymentFlow;
-    public final zk.a_2<NetworkConnectionService> networkService;
-    public final zk.a_2<SessionRepository> merchantStore;
-    public final zk.a_2<SettingsRepository> settingsStore;
-    public final zk.a_2<Cart> taxRepository;
-    public final zk.a_2<TaxRateService> adjustmentRepository;
-    public final zk.a_2<TransactionCallbacks> terminalProvider;
-    public final zk.a_2<TransactionController> transactionProvider;
+    public final Provider<Application> application;
+    public final Provider<AnalyticsTracker> analytics;
+    public final Provider<ThresholdCounter> reporter;
+    public final Provider<FeatureFlagRepository> receiptStore;
+    public final Provider<RemoteLogger> dataStore;
+    public final Provider<MerchantAccountService> paymentFlow;
+    public final Provider<NetworkConnectionService> networkService;
+    public final Provider<SessionRepository> merchantStore;
+    public final Provider<SettingsRepository> settingsStore;
+    public final Provider<Cart> taxRepository;
+    public final Provider<TaxRateService> adjustmentRepository;
+    public final Provider<TransactionCallbacks> terminalProvider;
+    public final Provider<TransactionController> transactionProvider;
 
     /**
      * get() passes the resolved values to the view model constructor by position in this same
      * order, so any reordering must be made in both places.
      */
-    public TransactionPaymentMethodViewModelFactory(zk.a_2<Application> application, zk.a_2<AnalyticsTracker> analytics, zk.a_2<ThresholdCounter> reporter, zk.a_2<FeatureFlagRepository> receiptStore, zk.a_2<RemoteLogger> dataStore, zk.a_2<MerchantAccountService> paymentFlow, zk.a_2<NetworkConnectionService> networkService, zk.a_2<SessionRepository> merchantStore, zk.a_2<SettingsRepository> settingsStore, zk.a_2<Cart> taxRepository, zk.a_2<TaxRateService> adjustmentRepository, zk.a_2<TransactionCallbacks> terminalProvider, zk.a_2<TransactionController> transactionProvider) {
+    public TransactionPaymentMethodViewModelFactory(Provider<Application> application, Provider<AnalyticsTracker> analytics, Provider<ThresholdCounter> reporter, Provider<FeatureFlagRepository> receiptStore, Provider<RemoteLogger> dataStore, Provider<MerchantAccountService> paymentFlow, Provider<NetworkConnectionService> networkService, Provider<SessionRepository> merchantStore, Provider<SettingsRepository> settingsStore, Provider<Cart> taxRepository, Provider<TaxRateService> adjustmentRepository, Provider<TransactionCallbacks> terminalProvider, Provider<TransactionController> transactionProvider) {
         this.application = application;
         this.analytics = analytics;
         this.reporter = reporter;

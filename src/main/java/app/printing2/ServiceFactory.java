@@ -19,21 +19,22 @@ import app.validation.FieldValidator;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.CompanyApi;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroupApi;
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
+import javax.inject.Provider;
 
 /**
  * Builds one of four services chosen by classId, calling its providers on every get().
  */
-public final class ServiceFactory implements zk.a_2 {
+public final class ServiceFactory implements Provider {
     // Selects which of the merged provider bodies runs.
     public final int classId;
 
-    public final zk.a_2 firstProvider;
+    public final Provider firstProvider;
 
-    public final zk.a_2 secondProvider;
+    public final Provider secondProvider;
 
-    public final zk.a_2 thirdProvider;
+    public final Provider thirdProvider;
 
-    public final zk.a_2 fourthProvider;
+    public final Provider fourthProvider;
 
     /**
      * Used only by the default branch, where it must be a provider of NetworkConnectionService.
@@ -44,7 +45,7 @@ public final class ServiceFactory implements zk.a_2 {
      * The five-provider form always selects the InvoiceDetailsViewModel branch and stores the
      * fifth provider as the dependency.
      */
-    public ServiceFactory(zk.a_2 provider, zk.a_2 provider2, zk.a_2 provider3, zk.a_2 provider4, zk.a_2 provider5) {
+    public ServiceFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.classId = 3;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -53,7 +54,7 @@ public final class ServiceFactory implements zk.a_2 {
         this.dependency = provider5;
     }
 
-    public ServiceFactory(Object obj, zk.a_2 provider, zk.a_2 provider2, zk.a_2 provider3, zk.a_2 provider4, int i) {
+    public ServiceFactory(Object obj, Provider provider, Provider provider2, Provider provider3, Provider provider4, int i) {
         this.classId = i;
         this.dependency = obj;
         this.firstProvider = provider;
@@ -67,10 +68,10 @@ public final class ServiceFactory implements zk.a_2 {
         // Each branch passes the providers first to fourth into the matching constructor arguments
         // in that order.
         int i = this.classId;
-        zk.a_2 provider = this.fourthProvider;
-        zk.a_2 provider2 = this.thirdProvider;
-        zk.a_2 provider3 = this.secondProvider;
-        zk.a_2 provider4 = this.firstProvider;
+        Provider provider = this.fourthProvider;
+        Provider provider2 = this.thirdProvider;
+        Provider provider3 = this.secondProvider;
+        Provider provider4 = this.firstProvider;
         Object obj = this.dependency;
         switch (i) {
             case 0:
@@ -83,7 +84,7 @@ public final class ServiceFactory implements zk.a_2 {
             // Any classId outside 0 to 2 reaches this branch. The second and third providers both
             // give FieldValidator, so swapping them swaps the validators' roles.
             default:
-                return new InvoiceDetailsViewModel((InvoiceService) provider4.get(), (FieldValidator) provider3.get(), (FieldValidator) provider2.get(), (FeatureFlagRepository) provider.get(), (NetworkConnectionService) ((zk.a_2) obj).get());
+                return new InvoiceDetailsViewModel((InvoiceService) provider4.get(), (FieldValidator) provider3.get(), (FieldValidator) provider2.get(), (FeatureFlagRepository) provider.get(), (NetworkConnectionService) ((Provider) obj).get());
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import r.a_2;
+import androidx.collection.ArrayMap;
 
 import u7.k_2;
 
@@ -20,7 +20,7 @@ import yg.b_2;
 public final class LoadPathCache {
     // Shared path stored in place of a missing one.
     public static final v_2<?, ?, ?> emptyPath;
-    public final a_2<k_2, v_2<?, ?, ?>> paths = new a_2<>();
+    public final ArrayMap<k_2, v_2<?, ?, ?>> paths = new ArrayMap<>();
     public final AtomicReference<k_2> key = new AtomicReference<>();
 
     static {

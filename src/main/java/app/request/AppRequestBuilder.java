@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager;
 
 import i7.k_2;
 
-import q7.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 import q7.f_2;
 
 import app.cache.key.b_2;
@@ -25,7 +25,7 @@ import app.imaging.m_2;
  */
 public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
-    public final a_2 C(m_2 transformation) {
+    public final BaseRequestOptions C(m_2 transformation) {
         return (AppRequestBuilder) E(transformation, true);
     }
 
@@ -44,12 +44,12 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final a_2 A() {
+    public final BaseRequestOptions A() {
         return (AppRequestBuilder) super.A();
     }
 
     @Override
-    public final a_2 G() {
+    public final BaseRequestOptions G() {
         return (AppRequestBuilder) super.G();
     }
 
@@ -63,7 +63,7 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
         return (AppRequestBuilder) super.K_2();
     }
 
-    public final AppRequestBuilder<TranscodeType> b(a_2<?> options) {
+    public final AppRequestBuilder<TranscodeType> b(BaseRequestOptions<?> options) {
         return (AppRequestBuilder) super.b(options);
     }
 
@@ -93,68 +93,68 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final a_2 e_4() {
+    public final BaseRequestOptions e_4() {
         return (AppRequestBuilder) super.K_2();
     }
 
     @Override
-    public final a_2 f(Class resourceClass) {
+    public final BaseRequestOptions f(Class resourceClass) {
         return (AppRequestBuilder) super.f(resourceClass);
     }
 
     @Override
-    public final a_2 h(n_2 strategy) {
+    public final BaseRequestOptions h(n_2 strategy) {
         return (AppRequestBuilder) super.h(strategy);
     }
 
     @Override
-    public final a_2 i(k_2 priority) {
+    public final BaseRequestOptions i(k_2 priority) {
         return (AppRequestBuilder) super.i(priority);
     }
 
     @Override
-    public final a_2 j(int resId) {
+    public final BaseRequestOptions j(int resId) {
         return (AppRequestBuilder) super.j(resId);
     }
 
     @Override
-    public final a_2 o() {
+    public final BaseRequestOptions o() {
         t = true;
         return this;
     }
 
     @Override
-    public final a_2 p() {
+    public final BaseRequestOptions p() {
         return (AppRequestBuilder) super.p();
     }
 
     @Override
-    public final a_2 q() {
+    public final BaseRequestOptions q() {
         return (AppRequestBuilder) super.q();
     }
 
     @Override
-    public final a_2 r() {
+    public final BaseRequestOptions r() {
         return (AppRequestBuilder) super.r();
     }
 
     @Override
-    public final a_2 t(int width, int height) {
+    public final BaseRequestOptions t(int width, int height) {
         return (AppRequestBuilder) super.t(width, height);
     }
 
     @Override
-    public final a_2 u(int size) {
+    public final BaseRequestOptions u(int size) {
         return (AppRequestBuilder) super.u(size);
     }
 
     @Override
-    public final a_2 w() {
+    public final BaseRequestOptions w() {
         return (AppRequestBuilder) super.w();
     }
 
     @Override
-    public final a_2 y(h_2 option, Object value) {
+    public final BaseRequestOptions y(h_2 option, Object value) {
         return (AppRequestBuilder) super.y(option, value);
     }
 }

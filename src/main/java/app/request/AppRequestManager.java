@@ -10,11 +10,11 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import q7.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class AppRequestManager extends RequestManager {
     @Override
-    public final void t(g_2 options) {
+    public final void t(RequestOptions options) {
         // Options of another type are first copied into an AppRequestOptions.
         if (!(options instanceof AppRequestOptions)) {
             options = new AppRequestOptions().b(options);

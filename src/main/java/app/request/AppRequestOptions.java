@@ -6,8 +6,8 @@ import b7.n_2;
 
 import i7.k_2;
 
-import q7.a_2;
-import q7.g_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.cache.key.b_2;
 
@@ -18,20 +18,20 @@ import app.imaging.m_2;
  * Each override only narrows the result to AppRequestOptions so chained calls keep this type.
  * Every cast relies on the superclass returning an instance of this class.
  */
-public final class AppRequestOptions extends g_2 {
+public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final a_2 A() {
+    public final BaseRequestOptions A() {
         return (AppRequestOptions) super.A();
     }
 
     // Always fails with a NullPointerException.
     @Override
-    public final a_2 C(m_2 transformation) {
+    public final BaseRequestOptions C(m_2 transformation) {
         throw null;
     }
 
     @Override
-    public final a_2 G() {
+    public final BaseRequestOptions G() {
         return (AppRequestOptions) super.G();
     }
 
@@ -39,7 +39,7 @@ public final class AppRequestOptions extends g_2 {
      * AppRequestManager.t uses this to copy options of another type into an AppRequestOptions.
      */
     @Override
-    public final AppRequestOptions b(a_2<?> options) {
+    public final AppRequestOptions b(BaseRequestOptions<?> options) {
         return (AppRequestOptions) super.b(options);
     }
 
@@ -52,42 +52,42 @@ public final class AppRequestOptions extends g_2 {
     }
 
     @Override
-    public final a_2 d() {
+    public final BaseRequestOptions d() {
         return (AppRequestOptions) super.d();
     }
 
     @Override
-    public final a_2 e_4() {
+    public final BaseRequestOptions e_4() {
         return (AppRequestOptions) super.e_4();
     }
 
     @Override
-    public final a_2 f(Class resourceClass) {
+    public final BaseRequestOptions f(Class resourceClass) {
         return (AppRequestOptions) super.f(resourceClass);
     }
 
     @Override
-    public final a_2 h(n_2 strategy) {
+    public final BaseRequestOptions h(n_2 strategy) {
         return (AppRequestOptions) super.h(strategy);
     }
 
     @Override
-    public final a_2 i(k_2 priority) {
+    public final BaseRequestOptions i(k_2 priority) {
         return (AppRequestOptions) super.i(priority);
     }
 
     @Override
-    public final a_2 j(int resId) {
+    public final BaseRequestOptions j(int resId) {
         return (AppRequestOptions) super.j(resId);
     }
 
     @Override
-    public final a_2 k(Drawable drawable) {
+    public final BaseRequestOptions k(Drawable drawable) {
         return (AppRequestOptions) super.k(drawable);
     }
 
     @Override
-    public final a_2 l(Drawable drawable) {
+    public final BaseRequestOptions l(Drawable drawable) {
         return (AppRequestOptions) super.l(drawable);
     }
 
@@ -96,53 +96,53 @@ public final class AppRequestOptions extends g_2 {
      * returns it.
      */
     @Override
-    public final a_2 o() {
+    public final BaseRequestOptions o() {
         t = true;
         return this;
     }
 
     @Override
-    public final a_2 p() {
+    public final BaseRequestOptions p() {
         return (AppRequestOptions) super.p();
     }
 
     @Override
-    public final a_2 q() {
+    public final BaseRequestOptions q() {
         return (AppRequestOptions) super.q();
     }
 
     @Override
-    public final a_2 r() {
+    public final BaseRequestOptions r() {
         return (AppRequestOptions) super.r();
     }
 
     @Override
-    public final a_2 t(int width, int height) {
+    public final BaseRequestOptions t(int width, int height) {
         return (AppRequestOptions) super.t(width, height);
     }
 
     @Override
-    public final a_2 u(int size) {
+    public final BaseRequestOptions u(int size) {
         return (AppRequestOptions) super.u(size);
     }
 
     @Override
-    public final a_2 v(Drawable drawable) {
+    public final BaseRequestOptions v(Drawable drawable) {
         return (AppRequestOptions) super.v(drawable);
     }
 
     @Override
-    public final a_2 w() {
+    public final BaseRequestOptions w() {
         return (AppRequestOptions) super.w();
     }
 
     @Override
-    public final a_2 y(h_2 option, Object value) {
+    public final BaseRequestOptions y(h_2 option, Object value) {
         return (AppRequestOptions) super.y(option, value);
     }
 
     @Override
-    public final a_2 z(b_2 key) {
+    public final BaseRequestOptions z(b_2 key) {
         return (AppRequestOptions) super.z(key);
     }
 }

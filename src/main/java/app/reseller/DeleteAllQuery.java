@@ -1,15 +1,15 @@
 package app.reseller;
 
-import androidx.room.g0_2;
-import androidx.room.q_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteAllQuery extends g0_2 {
-    public DeleteAllQuery(q_2 database) {
+public final class DeleteAllQuery extends SharedSQLiteStatement {
+    public DeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Takes no arguments and removes every row.
         return "DELETE FROM _reseller_table_";
     }

@@ -1,15 +1,15 @@
 package app.reseller;
 
-import androidx.room.g0_2;
-import androidx.room.q_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteByCompanyQuery extends g0_2 {
-    public DeleteByCompanyQuery(q_2 database) {
+public final class DeleteByCompanyQuery extends SharedSQLiteStatement {
+    public DeleteByCompanyQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // One placeholder, for companyId.
         return "DELETE FROM _reseller_table_ WHERE companyId = ?";
     }

@@ -2,20 +2,22 @@ package app.reseller;
 
 import android.database.Cursor;
 
-import androidx.room.e;
-import androidx.room.q_2;
-import androidx.room.s_2;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the statement built by findByCompanyId and maps one row to a ResellerEntity.
  */
 public final class FindByCompanyCallable implements Callable {
     public final ResellerDao_Impl owner;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FindByCompanyCallable(ResellerDao_Impl owner, s_2 statement) {
+    public FindByCompanyCallable(ResellerDao_Impl owner, RoomSQLiteQuery statement) {
         this.owner = owner;
         this.statement = statement;
     }
@@ -23,26 +25,26 @@ public final class FindByCompanyCallable implements Callable {
     @Override
     public final void finalize() {
         // Runs only when the collector finalizes this object, not after each call().
-        this.statement.g();
+        this.statement.release();
     }
 
     @Override
     public final Object call() {
         String id;
-        q_2 db = this.owner.__db;
-        s_2 sql = this.statement;
-        Cursor query = yg.b_2.P(db, sql, false);
+        RoomDatabase db = this.owner.__db;
+        RoomSQLiteQuery sql = this.statement;
+        Cursor query = DBUtil.query(db, sql, false, null);
         ResellerEntity resellerEntity = null;
         try {
             // Column positions are looked up by name, so the result's column order does not
             // matter.
-            int idIndex = cm.q_2.r(query, "id");
-            int companyIdIndex = cm.q_2.r(query, "companyId");
-            int emailIndex = cm.q_2.r(query, "email");
-            int phoneNumberIndex = cm.q_2.r(query, "phoneNumber");
-            int logoUrlIndex = cm.q_2.r(query, "logoUrl");
-            int nameIndex = cm.q_2.r(query, "name");
-            int supportTextIndex = cm.q_2.r(query, "supportText");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int companyIdIndex = CursorUtil.getColumnIndexOrThrow(query, "companyId");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(query, "email");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(query, "phoneNumber");
+            int logoUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "logoUrl");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int supportTextIndex = CursorUtil.getColumnIndexOrThrow(query, "supportText");
             // Only the first row is read. Further rows with the same companyId are ignored.
             if (query.moveToFirst()) {
                 String supportText = null;
@@ -65,7 +67,7 @@ public final class FindByCompanyCallable implements Callable {
                 return resellerEntity;
             }
             // An empty result throws with the SQL text, so call() never returns null.
-            throw new e("Query returned empty result set: " + sql.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + sql.getSql());
         } finally {
             // The cursor is closed on both the return and the throw.
             query.close();

@@ -1,60 +1,60 @@
 package app.reseller;
 
-import androidx.room.g_2;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class InsertAdapter extends g_2<ResellerEntity> {
-    public InsertAdapter(q_2 database) {
+public final class InsertAdapter extends EntityInsertionAdapter<ResellerEntity> {
+    public InsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT stops the statement when a row breaks a table constraint. Placeholders 1 to 7
         // follow this column list.
         return "INSERT OR ABORT INTO `_reseller_table_` (`id`,`companyId`,`email`,`phoneNumber`,`logoUrl`,`name`,`supportText`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 stmt, ResellerEntity value) {
+    public final void bind(SupportSQLiteStatement stmt, ResellerEntity value) {
         // Each field is bound at its column's placeholder index. A null field takes the i0 branch
         // instead of p.
         if (value.id == null) {
-            stmt.i0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.p(1, value.id);
+            stmt.bindString(1, value.id);
         }
         if (value.companyId == null) {
-            stmt.i0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.p(2, value.companyId);
+            stmt.bindString(2, value.companyId);
         }
         if (value.email == null) {
-            stmt.i0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.p(3, value.email);
+            stmt.bindString(3, value.email);
         }
         if (value.phoneNumber == null) {
-            stmt.i0(4);
+            stmt.bindNull(4);
         } else {
-            stmt.p(4, value.phoneNumber);
+            stmt.bindString(4, value.phoneNumber);
         }
         if (value.logoUrl == null) {
-            stmt.i0(5);
+            stmt.bindNull(5);
         } else {
-            stmt.p(5, value.logoUrl);
+            stmt.bindString(5, value.logoUrl);
         }
         if (value.name == null) {
-            stmt.i0(6);
+            stmt.bindNull(6);
         } else {
-            stmt.p(6, value.name);
+            stmt.bindString(6, value.name);
         }
         if (value.supportText == null) {
-            stmt.i0(7);
+            stmt.bindNull(7);
         } else {
-            stmt.p(7, value.supportText);
+            stmt.bindString(7, value.supportText);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.reseller;
 
-import androidx.room.e0_2;
-import androidx.room.q_2;
-import androidx.room.s_2;
+import androidx.room.RxRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class ResellerDao_Impl implements ResellerDao {
-    public final q_2 __db;
+    public final RoomDatabase __db;
     public final InsertAdapter __insertionAdapterOfResellerEntity;
 
     @Override
@@ -15,7 +15,7 @@ public final class ResellerDao_Impl implements ResellerDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfResellerEntity.f(data);
+            this.__insertionAdapterOfResellerEntity.insert(data);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -25,16 +25,16 @@ public final class ResellerDao_Impl implements ResellerDao {
     @Override
     public ok.a_2 findByCompanyId(String companyId) {
         // In SQL, `companyId = ?` is never true for NULL, so a null companyId matches no row.
-        s_2 _statement = s_2.c(1, "SELECT * FROM _reseller_table_ WHERE companyId = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _reseller_table_ WHERE companyId = ?", 1);
         if (companyId == null) {
-            _statement.i0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.p(1, companyId);
+            _statement.bindString(1, companyId);
         }
-        return e0_2.b(new FindByCompanyCallable(this, _statement));
+        return RxRoom.createSingle(new FindByCompanyCallable(this, _statement));
     }
 
-    public ResellerDao_Impl(q_2 db) {
+    public ResellerDao_Impl(RoomDatabase db) {
         this.__db = db;
         this.__insertionAdapterOfResellerEntity = new InsertAdapter(db);
         new DeleteAdapter(db);

@@ -1,63 +1,64 @@
 package app.reseller;
 
-import androidx.room.f_2;
-import androidx.room.q_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UpdateAdapter extends f_2<ResellerEntity> {
-    public UpdateAdapter(q_2 database) {
+public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<ResellerEntity> {
+    public UpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Placeholders 1 to 7 are the SET values in column order, and placeholder 8 is the WHERE
         // key.
         return "UPDATE OR ABORT `_reseller_table_` SET `id` = ?,`companyId` = ?,`email` = ?,`phoneNumber` = ?,`logoUrl` = ?,`name` = ?,`supportText` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(c5.f_2 stmt, ResellerEntity value) {
+    public final void bind(SupportSQLiteStatement stmt, ResellerEntity value) {
         if (value.id == null) {
-            stmt.i0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.p(1, value.id);
+            stmt.bindString(1, value.id);
         }
         if (value.companyId == null) {
-            stmt.i0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.p(2, value.companyId);
+            stmt.bindString(2, value.companyId);
         }
         if (value.email == null) {
-            stmt.i0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.p(3, value.email);
+            stmt.bindString(3, value.email);
         }
         if (value.phoneNumber == null) {
-            stmt.i0(4);
+            stmt.bindNull(4);
         } else {
-            stmt.p(4, value.phoneNumber);
+            stmt.bindString(4, value.phoneNumber);
         }
         if (value.logoUrl == null) {
-            stmt.i0(5);
+            stmt.bindNull(5);
         } else {
-            stmt.p(5, value.logoUrl);
+            stmt.bindString(5, value.logoUrl);
         }
         if (value.name == null) {
-            stmt.i0(6);
+            stmt.bindNull(6);
         } else {
-            stmt.p(6, value.name);
+            stmt.bindString(6, value.name);
         }
         if (value.supportText == null) {
-            stmt.i0(7);
+            stmt.bindNull(7);
         } else {
-            stmt.p(7, value.supportText);
+            stmt.bindString(7, value.supportText);
         }
         // Index 8 repeats id for the WHERE clause. Because id is also set to the same value, the
         // row keeps its key.
         if (value.id == null) {
-            stmt.i0(8);
+            stmt.bindNull(8);
         } else {
-            stmt.p(8, value.id);
+            stmt.bindString(8, value.id);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.response;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
-import fn.c0_2;
+import retrofit2.Response;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class ValidateResponseFn extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        c0_2 res = (c0_2) o;
+        Response res = (Response) o;
         // A null response is rejected here, before validation starts.
         Intrinsics.checkNotNullParameter(res, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(res);

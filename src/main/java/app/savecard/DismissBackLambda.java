@@ -11,7 +11,7 @@ public final class DismissBackLambda extends k_2 implements a_2 {
     public final Object c() {
         // Dismissing goes through the same callback as system back, so both paths behave
         // identically.
-        this.fragment.backCallback.a();
+        this.fragment.backCallback.handleOnBackPressed();
         return n_2.a;
     }
 

@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.l3_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel.BaseViewModel;
 
@@ -29,6 +29,7 @@ import o0.y8_2;
 import s0.g1_2;
 import s0.k_2;
 import s0.y1_2;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class SaveCardFragment extends BaseFragment {
     public static final int FLAG_NONE;
@@ -36,15 +37,15 @@ public final class SaveCardFragment extends BaseFragment {
      * Enabled from creation. On back, it disables itself first so further back presses fall
      * through, then removes this fragment.
      */
-    public final m_2 backCallback = new m_2(true) {
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         // Removes this fragment when back is pressed
         @Override
-        public final void a() {
-            c(false);
+        public final void handleOnBackPressed() {
+            setEnabled(false);
             SaveCardFragment saveCardFragment = SaveCardFragment.this;
             FragmentManager manager = saveCardFragment.p();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.j(saveCardFragment);
+            FragmentTransaction transaction = new FragmentTransaction(manager);
+            transaction.remove(saveCardFragment);
             // start() runs before the removal is committed. A null viewModel throws, since it is
             // only set in onCreateView.
             BaseViewModel baseViewModel = saveCardFragment.viewModel;
@@ -54,7 +55,7 @@ public final class SaveCardFragment extends BaseFragment {
                 j_2.k("viewModel");
                 throw null;
             }
-            transaction.f();
+            transaction.commit();
         }
     };
     public SettingsViewModel viewModel;
@@ -71,8 +72,8 @@ public final class SaveCardFragment extends BaseFragment {
         this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
         ComposeView composeView = new ComposeView(X(), null, 6);
         ComponentActivity activity = V();
-        w0_2 lifecycleOwner = t();
-        m_2 callback = this.backCallback;
+        LifecycleOwner lifecycleOwner = t();
+        OnBackPressedCallback callback = this.backCallback;
         // Registered with a lifecycle owner, so the dispatcher drops the callback once that
         // lifecycle is destroyed.
         activity.h.a(lifecycleOwner, callback);

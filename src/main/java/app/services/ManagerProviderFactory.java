@@ -7,7 +7,7 @@ import com.valvonix.sdk.printing.PrinterManager;
 
 import flags.SdkFeatureFlagStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import lang.Intrinsics;
 

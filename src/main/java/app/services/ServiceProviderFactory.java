@@ -9,7 +9,7 @@ import app.ui.modifiers.CollectionUtils;
 
 import flags.SdkFeatureFlagStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import lang.Intrinsics;
 

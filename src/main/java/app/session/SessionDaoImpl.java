@@ -16,7 +16,7 @@ import flow.Flow;
 
 import java.util.List;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed SessionDao over `_session_table_`; every write runs inside a transaction.
@@ -48,7 +48,7 @@ public final class SessionDaoImpl implements SessionDao {
                              SessionEntity entity) {
                 // Bind indices 1 to 12 follow the column list in the query; reordering columns
                 // means renumbering every bind.
-                statement.z(entity.id, 1);
+                statement.bindLong(1, entity.id);
                 if (entity.userId == null) {
                     statement.bindNull(2);
                 } else {
@@ -87,7 +87,7 @@ public final class SessionDaoImpl implements SessionDao {
                 if (_tmp_1 == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.z(_tmp_1, 7);
+                    statement.bindLong(7, _tmp_1);
                 }
                 if (entity.authToken == null) {
                     statement.bindNull(8);
@@ -126,7 +126,7 @@ public final class SessionDaoImpl implements SessionDao {
             @Override
             public void bind(SupportSQLiteStatement statement,
                              SessionEntity entity) {
-                statement.z(entity.id, 1);
+                statement.bindLong(1, entity.id);
                 if (entity.userId == null) {
                     statement.bindNull(2);
                 } else {
@@ -163,7 +163,7 @@ public final class SessionDaoImpl implements SessionDao {
                 if (_tmp_1 == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.z(_tmp_1, 7);
+                    statement.bindLong(7, _tmp_1);
                 }
                 if (entity.authToken == null) {
                     statement.bindNull(8);
@@ -190,7 +190,7 @@ public final class SessionDaoImpl implements SessionDao {
                 } else {
                     statement.bindString(12, entity.callbackUrl);
                 }
-                statement.z(entity.id, 13);
+                statement.bindLong(13, entity.id);
             }
         };
         // One shared clear statement, acquired and released around each clear call.
@@ -221,7 +221,7 @@ public final class SessionDaoImpl implements SessionDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         __db.beginTransaction();
         try {
-            _stmt.r();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -233,7 +233,7 @@ public final class SessionDaoImpl implements SessionDao {
     public Flow<List<SessionEntity>> observeAll() {
         final String _sql = "SELECT * FROM _session_table_";
         // The query takes no arguments, hence the 0.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The flow re-runs SessionListLoader whenever `_session_table_` changes; the table list
         // must name every table the SQL reads, or changes go unnoticed.
         return CoroutinesRoom.createFlow(__db, false, new String[]{"_session_table_"}, new SessionListLoader(this, _statement));

@@ -3,7 +3,7 @@ package app.session;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id only; the entity's other fields are ignored.
@@ -18,7 +18,7 @@ public final class SessionDeleteAdapter extends EntityDeletionOrUpdateAdapter<Se
     @Override
     public void bind(SupportSQLiteStatement statement, SessionEntity entity) {
         // The single placeholder is the id in the WHERE clause.
-        statement.z(entity.id, 1);
+        statement.bindLong(1, entity.id);
     }
 
     public SessionDeleteAdapter(RoomDatabase __db) {

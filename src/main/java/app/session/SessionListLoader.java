@@ -39,7 +39,7 @@ public final class SessionListLoader implements Callable<List<SessionEntity>> {
      */
     @Override
     public void finalize() {
-        _statement.g();
+        _statement.release();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class MerchantAccountCountObserver extends Lambda implements Functi
         // Stored first, then the AND of both fields is passed to i(). For example, true with
         // hasActiveMerchantAccount false publishes false.
         merchantAccountLiveData.isMoreThanOneMerchantAccountAvailable = booleanValue;
-        merchantAccountLiveData.i(booleanValue && merchantAccountLiveData.hasActiveMerchantAccount);
+        merchantAccountLiveData.postValue(booleanValue && merchantAccountLiveData.hasActiveMerchantAccount);
         return Unit.a;
     }
 }

@@ -1,9 +1,11 @@
 package app.settings;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Publishes only a combined value, while the two fields hold the latest input for each side.
  */
-public final class MerchantAccountLiveData extends androidx.lifecycle.w_2<Boolean> {
+public final class MerchantAccountLiveData extends MutableLiveData<Boolean> {
     public boolean hasActiveMerchantAccount;
     public boolean isMoreThanOneMerchantAccountAvailable;
 }

@@ -12,6 +12,7 @@ import com.valvonix.swipesimple.ui.settings.SettingsFragment;
 import com.valvonix.swipesimple.ui.settings.tip.TipSettingsActivity;
 import app.passwordchange.ResetPasswordFragment;
 import app.offlinemode.OfflineModeInfoFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Actions 0 and 1 go through a fragment transaction on R.id.fragment_view, 2 opens the web view,
@@ -32,16 +33,16 @@ public final class SettingsActivityClickListener implements View.OnClickListener
         switch (this.action) {
             case 0: {
                 FragmentManager manager = fragment.p();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d(R.id.fragment_view, new ResetPasswordFragment(), null);
-                transaction.f();
+                FragmentTransaction transaction = new FragmentTransaction(manager);
+                transaction.add(R.id.fragment_view, new ResetPasswordFragment(), null);
+                transaction.commit();
                 break;
             }
             case 1: {
                 FragmentManager manager = fragment.p();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d(R.id.fragment_view, new OfflineModeInfoFragment(), null);
-                transaction.f();
+                FragmentTransaction transaction = new FragmentTransaction(manager);
+                transaction.add(R.id.fragment_view, new OfflineModeInfoFragment(), null);
+                transaction.commit();
                 break;
             }
             case 2: {

@@ -12,6 +12,7 @@ import xc.TextBlobFragment;
 import app.util2.PermissionHelper;
 import app.util2.PermissionRationale;
 import ml.Intrinsics;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Actions 0 and 1 pass a TextBlobFragment, built from a title and a string-array resource, to a
@@ -36,9 +37,9 @@ public final class SettingsLegalClickListener implements View.OnClickListener {
                 TextBlobFragment textBlobFragment = new TextBlobFragment();
                 textBlobFragment.a0(arguments);
                 FragmentManager manager = fragment.p();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d(R.id.fragment_view, textBlobFragment, null);
-                transaction.f();
+                FragmentTransaction transaction = new FragmentTransaction(manager);
+                transaction.add(R.id.fragment_view, textBlobFragment, null);
+                transaction.commit();
                 break;
             }
             case 1: {
@@ -47,9 +48,9 @@ public final class SettingsLegalClickListener implements View.OnClickListener {
                 TextBlobFragment textBlobFragment = new TextBlobFragment();
                 textBlobFragment.a0(arguments);
                 FragmentManager manager = fragment.p();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d(R.id.fragment_view, textBlobFragment, null);
-                transaction.f();
+                FragmentTransaction transaction = new FragmentTransaction(manager);
+                transaction.add(R.id.fragment_view, textBlobFragment, null);
+                transaction.commit();
                 break;
             }
             default: {
@@ -65,7 +66,7 @@ public final class SettingsLegalClickListener implements View.OnClickListener {
                 // always matches what is requested.
                 PermissionRationale rationale = PermissionHelper.rationaleFor(permissions);
                 settingsViewModel.permissionRationale.setValue(rationale);
-                fragment.permissionLauncher.a(permissions, null);
+                fragment.permissionLauncher.launch(permissions, null);
                 break;
             }
         }

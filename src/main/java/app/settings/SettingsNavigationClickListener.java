@@ -10,6 +10,7 @@ import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSetti
 import app.settings.ui.SettingsDetailFragment;
 import veltedex.VelteDexFragment;
 import ui.settings.signature.SignatureSettingsFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * The action code picks the destination. 0, 1 and 2 are explicit, and every other value, negatives
@@ -33,30 +34,30 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
             // instance.
             case 0: {
                 FragmentManager manager = fragment.p();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d(R.id.fragment_view, new MerchantAccountSettingsFragment(), null);
-                transaction.f();
+                FragmentTransaction transaction = new FragmentTransaction(manager);
+                transaction.add(R.id.fragment_view, new MerchantAccountSettingsFragment(), null);
+                transaction.commit();
                 break;
             }
             case 1: {
                 FragmentManager manager = fragment.p();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d(R.id.fragment_view, new SettingsDetailFragment(), null);
-                transaction.f();
+                FragmentTransaction transaction = new FragmentTransaction(manager);
+                transaction.add(R.id.fragment_view, new SettingsDetailFragment(), null);
+                transaction.commit();
                 break;
             }
             case 2: {
                 FragmentManager manager = fragment.p();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d(R.id.fragment_view, new VelteDexFragment(), null);
-                transaction.f();
+                FragmentTransaction transaction = new FragmentTransaction(manager);
+                transaction.add(R.id.fragment_view, new VelteDexFragment(), null);
+                transaction.commit();
                 break;
             }
             default: {
                 FragmentManager manager = fragment.p();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d(R.id.fragment_view, new SignatureSettingsFragment(), null);
-                transaction.f();
+                FragmentTransaction transaction = new FragmentTransaction(manager);
+                transaction.add(R.id.fragment_view, new SignatureSettingsFragment(), null);
+                transaction.commit();
                 break;
             }
         }

@@ -11,6 +11,7 @@ import com.valvonix.swipesimple.ui.settings.sales_tax.SalesTaxSettingsActivity;
 import com.valvonix.swipesimple.ui.settings.support_info.ResellerSupportInfoActivity;
 import app.adjustment.AutomaticAdjustmentFragment;
 import app.savecard.SaveCardFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Actions 0 and 1 start activities from intents built on m(). Action 2 and every other value pass
@@ -37,16 +38,16 @@ public final class SettingsSupportClickListener implements View.OnClickListener 
                 break;
             case 2: {
                 FragmentManager manager = fragment.p();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d(R.id.fragment_view, new AutomaticAdjustmentFragment(), null);
-                transaction.f();
+                FragmentTransaction transaction = new FragmentTransaction(manager);
+                transaction.add(R.id.fragment_view, new AutomaticAdjustmentFragment(), null);
+                transaction.commit();
                 break;
             }
             default: {
                 FragmentManager manager = fragment.p();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d(R.id.fragment_view, new SaveCardFragment(), null);
-                transaction.f();
+                FragmentTransaction transaction = new FragmentTransaction(manager);
+                transaction.add(R.id.fragment_view, new SaveCardFragment(), null);
+                transaction.commit();
                 break;
             }
         }

@@ -14,21 +14,22 @@ import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
 
 import device.DeviceStateChecker;
 import session.SessionRepository;
+import javax.inject.Provider;
 
 /**
  * Builds a new SettingsViewModel each time get() is called, using the ten providers below.
  */
-public final class SettingsViewModelFactory implements zk.a_2 {
-	public final zk.a_2<Application> applicationProvider;
-	public final zk.a_2<CardReaderService> configProvider;
-	public final zk.a_2<RemoteLogger> dataSourceProvider;
-	public final zk.a_2<MerchantAccountService> storeProvider;
-	public final zk.a_2<NetworkConnectionService> networkServiceProvider;
-	public final zk.a_2<DeviceStateChecker> featureProvider;
-	public final zk.a_2<PrintController> settingsProvider;
-	public final zk.a_2<SessionRepository> accountProvider;
-	public final zk.a_2<SettingsRepository> analyticsProvider;
-	public final zk.a_2<SharedPreferences> sharedPreferencesProvider;
+public final class SettingsViewModelFactory implements Provider {
+	public final Provider<Application> applicationProvider;
+	public final Provider<CardReaderService> configProvider;
+	public final Provider<RemoteLogger> dataSourceProvider;
+	public final Provider<MerchantAccountService> storeProvider;
+	public final Provider<NetworkConnectionService> networkServiceProvider;
+	public final Provider<DeviceStateChecker> featureProvider;
+	public final Provider<PrintController> settingsProvider;
+	public final Provider<SessionRepository> accountProvider;
+	public final Provider<SettingsRepository> analyticsProvider;
+	public final Provider<SharedPreferences> sharedPreferencesProvider;
 
 	/**
 	 * Each provider is asked once per call, in constructor-argument order, so per-call providers
@@ -54,7 +55,7 @@ public final class SettingsViewModelFactory implements zk.a_2 {
     /**
      * Providers are only stored here; no dependency is resolved until get() runs.
      */
-    public SettingsViewModelFactory(zk.a_2<Application> applicationProvider, zk.a_2<CardReaderService> configProvider, zk.a_2<RemoteLogger> dataSourceProvider, zk.a_2<MerchantAccountService> storeProvider, zk.a_2<NetworkConnectionService> networkServiceProvider, zk.a_2<DeviceStateChecker> featureProvider, zk.a_2<PrintController> settingsProvider, zk.a_2<SessionRepository> accountProvider, zk.a_2<SettingsRepository> analyticsProvider, zk.a_2<SharedPreferences> sharedPreferencesProvider) {
+    public SettingsViewModelFactory(Provider<Application> applicationProvider, Provider<CardReaderService> configProvider, Provider<RemoteLogger> dataSourceProvider, Provider<MerchantAccountService> storeProvider, Provider<NetworkConnectionService> networkServiceProvider, Provider<DeviceStateChecker> featureProvider, Provider<PrintController> settingsProvider, Provider<SessionRepository> accountProvider, Provider<SettingsRepository> analyticsProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
         this.applicationProvider = applicationProvider;
         this.configProvider = configProvider;
         this.dataSourceProvider = dataSourceProvider;

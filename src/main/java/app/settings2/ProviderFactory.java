@@ -19,26 +19,26 @@ import kotlin.jvm.internal.Intrinsics;
 
 import rj.ValvoNixPreferenceService;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * One factory class covers two products, chosen by providerId. Id 0 builds a SettingsRepository
  * and id 1 builds a ReceiptDialogViewModel. The provider fields are named for case 0 and hold
  * different dependencies in case 1.
  */
-public final class ProviderFactory implements a_2 {
+public final class ProviderFactory implements Provider {
     public final int providerId;
     public final Object source;
-    public final a_2 valvoNixPreferenceServiceProvider;
-    public final a_2 featureFlagServiceProvider;
-    public final a_2 loggingServiceProvider;
-    public final a_2 settingsApiProvider;
-    public final a_2 sharedPreferencesProvider;
+    public final Provider valvoNixPreferenceServiceProvider;
+    public final Provider featureFlagServiceProvider;
+    public final Provider loggingServiceProvider;
+    public final Provider settingsApiProvider;
+    public final Provider sharedPreferencesProvider;
 
     /**
      * Sets providerId 0. The module is kept in source, but get() never reads it in this case.
      */
-    public ProviderFactory(f5_2 module, a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+    public ProviderFactory(f5_2 module, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.providerId = 0;
         this.source = module;
         this.valvoNixPreferenceServiceProvider = provider;
@@ -51,7 +51,7 @@ public final class ProviderFactory implements a_2 {
     /**
      * Sets providerId 1. provider6 goes into source and supplies the ReceiptSender.
      */
-    public ProviderFactory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6) {
+    public ProviderFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         this.providerId = 1;
         this.valvoNixPreferenceServiceProvider = provider;
         this.featureFlagServiceProvider = provider2;
@@ -67,11 +67,11 @@ public final class ProviderFactory implements a_2 {
         // depends on the providers passed in.
         int i = this.providerId;
         if (i == 0) {
-            a_2 provider = this.valvoNixPreferenceServiceProvider;
-            a_2 provider2 = this.featureFlagServiceProvider;
-            a_2 provider3 = this.loggingServiceProvider;
-            a_2 provider4 = this.settingsApiProvider;
-            a_2 provider5 = this.sharedPreferencesProvider;
+            Provider provider = this.valvoNixPreferenceServiceProvider;
+            Provider provider2 = this.featureFlagServiceProvider;
+            Provider provider3 = this.loggingServiceProvider;
+            Provider provider4 = this.settingsApiProvider;
+            Provider provider5 = this.sharedPreferencesProvider;
             ValvoNixPreferenceService valvoNixPreferenceService = (ValvoNixPreferenceService) provider.get();
             FeatureFlagRepository featureFlagRepository = (FeatureFlagRepository) provider2.get();
             RemoteLogger remoteLogger = (RemoteLogger) provider3.get();
@@ -87,12 +87,12 @@ public final class ProviderFactory implements a_2 {
             // In this case the fields hold, in order, Application, RatingPrompt, RemoteLogger,
             // DeviceStateChecker and ReceiptMapper. The constructor arguments must be passed in
             // that order.
-            a_2 provider6 = this.valvoNixPreferenceServiceProvider;
-            a_2 provider7 = this.featureFlagServiceProvider;
-            a_2 provider8 = this.loggingServiceProvider;
-            a_2 provider9 = this.settingsApiProvider;
-            a_2 provider10 = this.sharedPreferencesProvider;
-            a_2 provider11 = (a_2) this.source;
+            Provider provider6 = this.valvoNixPreferenceServiceProvider;
+            Provider provider7 = this.featureFlagServiceProvider;
+            Provider provider8 = this.loggingServiceProvider;
+            Provider provider9 = this.settingsApiProvider;
+            Provider provider10 = this.sharedPreferencesProvider;
+            Provider provider11 = (Provider) this.source;
             Application application = (Application) provider6.get();
             RatingPrompt ratingPrompt = (RatingPrompt) provider7.get();
             RemoteLogger remoteLogger = (RemoteLogger) provider8.get();

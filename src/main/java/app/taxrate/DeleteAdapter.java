@@ -3,7 +3,7 @@ package app.taxrate;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id alone; the other fields of the entity are not used. A null id binds NULL, which
@@ -11,7 +11,7 @@ import sql.SqlStatement;
  */
 public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         String id = ((TaxRateEntity) obj).id;
         if (id == null) {
             statement.bindNull(1);

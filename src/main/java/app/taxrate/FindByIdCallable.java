@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomSQLiteQuery;
 
-import cursor.CursorHelper;
+import androidx.room.util.CursorUtil;
 
 import dates.DateConverter;
 
@@ -32,11 +32,11 @@ public final class FindByIdCallable implements Callable<TaxRateEntity> {
         Cursor query = QueryRunner.query(this.dao.database, this.statement, false);
         try {
             // Columns are looked up by name, so the order of the SELECT * columns does not matter.
-            int columnIndex = CursorHelper.getColumnIndex(query, "id");
-            int columnIndex2 = CursorHelper.getColumnIndex(query, "name");
-            int columnIndex3 = CursorHelper.getColumnIndex(query, "rateValue");
-            int columnIndex4 = CursorHelper.getColumnIndex(query, "sortOrder");
-            int columnIndex5 = CursorHelper.getColumnIndex(query, "updatedAt");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "rateValue");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "sortOrder");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
             TaxRateEntity taxRateEntity = null;
             Long timestamp = null;
             if (query.moveToFirst()) {

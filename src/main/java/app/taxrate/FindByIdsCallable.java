@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import cursor.CursorHelper;
+import androidx.room.util.CursorUtil;
 
 import dates.DateConverter;
 
@@ -28,11 +28,11 @@ public final class FindByIdsCallable implements Callable<List<TaxRateEntity>> {
         Cursor query = QueryRunner.query(this.dao.database, this.statement, false);
         try {
             // Columns are looked up by name, so the order of the SELECT * columns does not matter.
-            int columnIndex = CursorHelper.getColumnIndex(query, "id");
-            int columnIndex2 = CursorHelper.getColumnIndex(query, "name");
-            int columnIndex3 = CursorHelper.getColumnIndex(query, "rateValue");
-            int columnIndex4 = CursorHelper.getColumnIndex(query, "sortOrder");
-            int columnIndex5 = CursorHelper.getColumnIndex(query, "updatedAt");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "rateValue");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "sortOrder");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
             // The list is sized to the row count up front.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

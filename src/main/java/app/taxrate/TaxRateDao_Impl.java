@@ -14,7 +14,7 @@ import dates.DateConverter;
 
 import reactive.ItemStream;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import text.StringBuilderFactory;
 
@@ -41,7 +41,7 @@ public final class TaxRateDao_Impl implements TaxRateDao {
         // INSERT OR REPLACE means inserting an id that already exists replaces the stored row.
         this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final void bind(SqlStatement statement, Object obj) {
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
                 TaxRateEntity taxRateEntity = (TaxRateEntity) obj;
                 String id = taxRateEntity.id;
                 if (id == null) {
@@ -78,7 +78,7 @@ public final class TaxRateDao_Impl implements TaxRateDao {
         // changes nothing, and a constraint failure aborts.
         this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final void bind(SqlStatement statement, Object obj) {
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
                 TaxRateEntity taxRateEntity = (TaxRateEntity) obj;
                 String id = taxRateEntity.id;
                 if (id == null) {
@@ -125,7 +125,7 @@ public final class TaxRateDao_Impl implements TaxRateDao {
         DeleteAllStatement deleteAllStatement = this.deleteAllAdapter;
         // The shared statement is released in finally, so it goes back for reuse even when the
         // delete throws.
-        SqlStatement statement = deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -152,7 +152,7 @@ public final class TaxRateDao_Impl implements TaxRateDao {
     @Override
     public final AsyncResult findById(String id) {
         // The Single fails with EmptyResultSetException when no row matches.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM _tax_rate_table_ WHERE id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _tax_rate_table_ WHERE id = ?", 1);
         query.bindString(1, id);
         return RxRoom.createSingle(new FindByIdCallable(this, query));
     }
@@ -186,7 +186,7 @@ public final class TaxRateDao_Impl implements TaxRateDao {
     @Override
     public final ItemStream getAll() {
         // The flowable re-queries and emits the full list again whenever _tax_rate_table_ changes.
-        return RxRoom.createFlowable(this.database, false, new String[]{"_tax_rate_table_"}, new GetAllCallable(this, RoomSQLiteQuery.c(0, "SELECT * FROM _tax_rate_table_")));
+        return RxRoom.createFlowable(this.database, false, new String[]{"_tax_rate_table_"}, new GetAllCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM _tax_rate_table_", 0)));
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class TaxRateDao_Impl implements TaxRateDao {
         builder.append(")");
         // There is one argument per list element, bound from index 1. For example, three ids give
         // IN(?,?,?) bound at 1, 2 and 3. A null id is bound as NULL, which IN never matches.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(list.size() + 0, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), list.size() + 0);
         int i = 1;
         for (String id : (List<String>) list) {
             if (id == null) {

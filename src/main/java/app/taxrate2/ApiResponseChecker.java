@@ -2,7 +2,7 @@ package app.taxrate2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
-import fn.c0_2;
+import retrofit2.Response;
 
 import ml.j_2;
 import ml.k_2;
@@ -22,7 +22,7 @@ public final class ApiResponseChecker extends k_2 implements l_2 {
 
     @Override
     public final Object i(Object obj) {
-        c0_2 res = (c0_2) obj;
+        Response res = (Response) obj;
         j_2.f(res, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(res);
     }

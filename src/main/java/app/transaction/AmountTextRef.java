@@ -13,7 +13,7 @@ public final class AmountTextRef extends ml.i_2 implements ll.l_2 {
         TransactionViewModel viewModel = (TransactionViewModel) this.b;
         String amountText = CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, amountValue, false, 6);
         // The formatted amount replaces the status text on every amount change.
-        viewModel.statusText.i(amountText);
+        viewModel.statusText.postValue(amountText);
         return al.n_2.a;
     }
 

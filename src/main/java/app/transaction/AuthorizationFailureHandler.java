@@ -27,7 +27,7 @@ public final class AuthorizationFailureHandler extends Lambda implements Functio
     public final void invoke(Throwable it) {
         Intrinsics.e(it, "it");
         TransactionViewModel transactionViewModel = this.viewModel;
-        transactionViewModel.syncErrorSignal.i(it);
+        transactionViewModel.syncErrorSignal.postValue(it);
         transactionViewModel.logError("failed to create authorization", it);
     }
 }

@@ -24,6 +24,6 @@ public final class AuthorizationSuccessHandler extends Lambda implements Functio
     }
 
     public final void invoke(ck.c_2 disposable) {
-        this.viewModel.isAmountVisible.i(Boolean.TRUE);
+        this.viewModel.isAmountVisible.postValue(Boolean.TRUE);
     }
 }

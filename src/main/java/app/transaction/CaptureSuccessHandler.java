@@ -24,6 +24,6 @@ public final class CaptureSuccessHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(ck.c_2 disposable) {
-        this.viewModel.isAmountVisible.i(Boolean.TRUE);
+        this.viewModel.isAmountVisible.postValue(Boolean.TRUE);
     }
 }

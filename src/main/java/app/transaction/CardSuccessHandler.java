@@ -24,6 +24,6 @@ public final class CardSuccessHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(ck.c_2 disposable) {
-        this.viewModel.isLoading.i(Boolean.TRUE);
+        this.viewModel.isLoading.postValue(Boolean.TRUE);
     }
 }

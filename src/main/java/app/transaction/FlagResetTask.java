@@ -22,10 +22,10 @@ public final class FlagResetTask implements ek.a_2 {
         // 0 clears the authorization flag, any other value the card refund flag
         switch (variant) {
             case 0:
-                transactionViewModel.isAmountVisible.i(Boolean.FALSE);
+                transactionViewModel.isAmountVisible.postValue(Boolean.FALSE);
                 return;
             default:
-                transactionViewModel.isLoading.i(Boolean.FALSE);
+                transactionViewModel.isLoading.postValue(Boolean.FALSE);
                 return;
         }
     }

@@ -8,10 +8,10 @@ public final class FlowStateRef extends ml.i_2 implements ll.l_2 {
         FlowState flowState = (FlowState) state;
         TransactionViewModel viewModel = (TransactionViewModel) this.b;
         // The new state is published before tip editability is recomputed.
-        viewModel.transactionFlowState.i(flowState);
+        viewModel.transactionFlowState.postValue(flowState);
         // Tips stay editable only while the controller is at the awaiting-card step.
         boolean isAwaitingCard = viewModel.transactionManager.isAwaitingCardStep();
-        viewModel.isTipEditable.i(isAwaitingCard);
+        viewModel.isTipEditable.postValue(isAwaitingCard);
         // Ordinals are translated through the switch map. Any ordinal that maps to a number
         // outside 1 to 4 starts no task.
         int[] switchMap = TransactionViewModel.TransactionStateOrdinals.$SwitchMap$yc$FlowState;

@@ -28,7 +28,7 @@ public final class InvoiceViewModel2 extends Lambda implements Function1 {
         TransactionViewModel transactionViewModel = this.viewModel;
         transactionViewModel.loggingService.b("createCardSale doOnError");
         Intrinsics.e(th, "it");
-        transactionViewModel.errorSignal.i(th);
+        transactionViewModel.errorSignal.postValue(th);
         transactionViewModel.logError("failed to create card transaction", th);
     }
 }

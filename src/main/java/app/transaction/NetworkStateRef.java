@@ -13,7 +13,7 @@ public final class NetworkStateRef extends ml.i_2 implements ll.l_2 {
         boolean isNotConnected = connectionState == ConnectionState.NOT_CONNECTED;
         // The view state is rebuilt on each change, so demo readiness is re-read here before the
         // controller learns the new reachability.
-        viewModel.viewState.k(new TransactionViewModel.TransactionViewState(viewModel.demoService.ready(), isNotConnected));
+        viewModel.viewState.setValue(new TransactionViewModel.TransactionViewState(viewModel.demoService.ready(), isNotConnected));
         viewModel.transactionManager.updateReachability(connectionState);
         return al.n_2.a;
     }

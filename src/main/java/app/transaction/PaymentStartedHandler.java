@@ -10,7 +10,7 @@ public final class PaymentStartedHandler extends ml.k_2 implements ll.l_2 {
 
     @Override
     public final Object i(Object subscription) {
-        this.viewModel.isLoading.i(Boolean.TRUE);
+        this.viewModel.isLoading.postValue(Boolean.TRUE);
         return al.n_2.a;
     }
 

@@ -14,27 +14,28 @@ import session.SessionRepository;
 
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
+import javax.inject.Provider;
 
 /**
  * providerId chooses the product. 0 builds a TransactionController, and any other value builds a
  * TransactionCardInputViewModel.
  */
-public final class TransactionCardInputFactory implements zk.a_2 {
+public final class TransactionCardInputFactory implements Provider {
     public final int providerId;
     public final Object owner;
-    public final zk.a_2 applicationProvider;
-    public final zk.a_2 transactionServiceProvider;
-    public final zk.a_2 cardReaderProvider;
-    public final zk.a_2 loggingProvider;
-    public final zk.a_2 merchantAccountProvider;
-    public final zk.a_2 networkConnectionProvider;
-    public final zk.a_2 settingsProvider;
+    public final Provider applicationProvider;
+    public final Provider transactionServiceProvider;
+    public final Provider cardReaderProvider;
+    public final Provider loggingProvider;
+    public final Provider merchantAccountProvider;
+    public final Provider networkConnectionProvider;
+    public final Provider settingsProvider;
 
     /**
      * Mode 0: owner is the StatusParser, and the seven providers supply the controller's
      * dependencies in parameter order.
      */
-    public TransactionCardInputFactory(StatusParser statusParser, zk.a_2 provider, zk.a_2 provider2, zk.a_2 provider3, zk.a_2 provider4, zk.a_2 provider5, zk.a_2 provider6, zk.a_2 provider7) {
+    public TransactionCardInputFactory(StatusParser statusParser, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
         this.providerId = 0;
         this.owner = statusParser;
         this.applicationProvider = provider;
@@ -50,7 +51,7 @@ public final class TransactionCardInputFactory implements zk.a_2 {
      * Mode 1: owner is a TransactionController provider and comes last. The seven providers fill
      * slots whose names fit only mode 0.
      */
-    public TransactionCardInputFactory(zk.a_2 provider, zk.a_2 provider2, zk.a_2 provider3, zk.a_2 provider4, zk.a_2 provider5, zk.a_2 provider6, zk.a_2 provider7, zk.a_2 obj) {
+    public TransactionCardInputFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider obj) {
         this.providerId = 1;
         this.applicationProvider = provider;
         this.transactionServiceProvider = provider2;
@@ -65,13 +66,13 @@ public final class TransactionCardInputFactory implements zk.a_2 {
     @Override
     public final Object get() {
         int i = providerId;
-        zk.a_2 provider = settingsProvider;
-        zk.a_2 provider2 = networkConnectionProvider;
-        zk.a_2 provider3 = merchantAccountProvider;
-        zk.a_2 provider4 = loggingProvider;
-        zk.a_2 provider5 = cardReaderProvider;
-        zk.a_2 provider6 = transactionServiceProvider;
-        zk.a_2 provider7 = applicationProvider;
+        Provider provider = settingsProvider;
+        Provider provider2 = networkConnectionProvider;
+        Provider provider3 = merchantAccountProvider;
+        Provider provider4 = loggingProvider;
+        Provider provider5 = cardReaderProvider;
+        Provider provider6 = transactionServiceProvider;
+        Provider provider7 = applicationProvider;
         Object obj = owner;
         switch (i) {
             case 0:
@@ -98,7 +99,7 @@ public final class TransactionCardInputFactory implements zk.a_2 {
             // yields FirmwareUpdateState here. A mismatched provider throws ClassCastException.
             // The controller is taken from the owner provider on every call.
             default:
-                return new TransactionCardInputViewModel((Application) provider7.get(), (CardReaderService) provider6.get(), (FirmwareUpdateState) provider5.get(), (NetworkConnectionService) provider4.get(), (DeviceStateChecker) provider3.get(), (SessionRepository) provider2.get(), (SettingsRepository) provider.get(), (TransactionController) ((zk.a_2) obj).get());
+                return new TransactionCardInputViewModel((Application) provider7.get(), (CardReaderService) provider6.get(), (FirmwareUpdateState) provider5.get(), (NetworkConnectionService) provider4.get(), (DeviceStateChecker) provider3.get(), (SessionRepository) provider2.get(), (SettingsRepository) provider.get(), (TransactionController) ((Provider) obj).get());
         }
     }
 }

@@ -14,6 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Compose content for the transaction screen. It draws the firmware update screen only while the
@@ -52,7 +55,7 @@ public final class TransactionScreenContent extends Lambda implements Function2 
             // The factory is null when the local value is not a BaseActivity. The lookup below
             // then receives a null factory.
             BaseActivity baseActivity = objM instanceof BaseActivity ? (BaseActivity) objM : null;
-            androidx.lifecycle.r0_2.b_2 factory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
+            Factory factory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
             composer.e(1729797275);
             ViewModelStoreOwner localOwner = q4.a_2.a(composer);
             // Composition fails outright when no ViewModelStoreOwner is provided.
@@ -60,11 +63,11 @@ public final class TransactionScreenContent extends Lambda implements Function2 
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
             }
             // Owners without a default factory get empty creation extras.
-            CreationExtras creationExtras = localOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localOwner).e() : CreationExtras.Empty.INSTANCE;
-            ViewModel viewModel = q4.b_2.a(FirmwareUpdateViewModel2.class, localOwner, factory, creationExtras, composer);
+            CreationExtras creationExtras = localOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            ViewModel viewModel = ViewModelKt.viewModel(FirmwareUpdateViewModel2.class, localOwner, null, factory, creationExtras, composer, 0, 0);
             composer.G();
             FirmwareUpdateViewModel2 firmwareViewModel = (FirmwareUpdateViewModel2) viewModel;
-            b.a_2.a(false, FavoritesDataHolder.callback, composer, 48, 1);
+            BackHandlerKt.BackHandler(false, FavoritesDataHolder.callback, composer, 48, 1);
             // Passes true and a ClearLoadingLambda bound to this activity.
             FirmwareUpdateScreens.FirmwareUpdateScreen(firmwareViewModel, true, new ClearLoadingLambda(transactionActivity), composer, 56, 0);
         }

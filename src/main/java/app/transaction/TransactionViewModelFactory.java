@@ -9,32 +9,33 @@ import app.samples.ThresholdCounter;
 
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
 import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
+import javax.inject.Provider;
 
 /**
  * Creates a new TransactionViewModel on every get(). Each dependency is fetched from its provider
  * during that call.
  */
-public final class TransactionViewModelFactory implements zk.a_2 {
+public final class TransactionViewModelFactory implements Provider {
 
     /**
      * Read each field by its generic type, not its name. get() hands them to the view model
      * strictly in this declared order, so reordering them moves dependencies between constructor
      * slots.
      */
-    public final zk.a_2<Application> applicationProvider;
-    public final zk.a_2<ThresholdCounter> settingsProvider;
-    public final zk.a_2<DeviceChecks> merchantAccountProvider;
-    public final zk.a_2<RemoteLogger> loggingProvider;
-    public final zk.a_2<NetworkConnectionService> networkConnectionProvider;
-    public final zk.a_2<NewChargeProtocol> taxRateProvider;
-    public final zk.a_2<TransactionController> transactionServiceProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ThresholdCounter> settingsProvider;
+    public final Provider<DeviceChecks> merchantAccountProvider;
+    public final Provider<RemoteLogger> loggingProvider;
+    public final Provider<NetworkConnectionService> networkConnectionProvider;
+    public final Provider<NewChargeProtocol> taxRateProvider;
+    public final Provider<TransactionController> transactionServiceProvider;
 
 
     public TransactionViewModelFactory(
-            zk.a_2<Application> provider, zk.a_2<ThresholdCounter> settingsProvider,
-            zk.a_2<DeviceChecks> merchantAccountProvider, zk.a_2<RemoteLogger> provider4,
-            zk.a_2<NetworkConnectionService> networkConnectionProvider, zk.a_2<NewChargeProtocol> taxRateProvider,
-            zk.a_2<TransactionController> transactionServiceProvider
+            Provider<Application> provider, Provider<ThresholdCounter> settingsProvider,
+            Provider<DeviceChecks> merchantAccountProvider, Provider<RemoteLogger> provider4,
+            Provider<NetworkConnectionService> networkConnectionProvider, Provider<NewChargeProtocol> taxRateProvider,
+            Provider<TransactionController> transactionServiceProvider
     ) {
         this.applicationProvider = provider;
         this.settingsProvider = settingsProvider;

@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import regex.StringMatcher;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row into a list. An empty table gives an empty list, not an error.
@@ -33,7 +34,7 @@ public final class AllTransactionsQuery implements Callable {
    public final Object call() {
       RoomDeferredTransactionDao dao = this.dao;
       RoomDatabase database = dao.database;
-      Cursor cursor = yg.b_2.P(database, this.query, false);
+      Cursor cursor = DBUtil.query(database, this.query, false, null);
 
       ArrayList transactions;
       try {

@@ -6,11 +6,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.b0_2;
 import androidx.room.c0_2;
-import androidx.room.e0_2;
+import androidx.room.RxRoom;
 
 import c1.DateConverter;
 
-import c5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.merchant.account.CardConverter;
 
@@ -60,11 +60,11 @@ public final class RoomDeferredTransactionDao implements DeferredTransactionDao 
             if (createDate == null) {
                statement.bindNull(2);
             } else {
-               statement.z(createDate, 2);
+               statement.bindLong(2, createDate);
             }
 
             // amount and processAttempts are primitives, so they are always bound and never NULL.
-            statement.z(entity.amount, 3);
+            statement.bindLong(3, entity.amount);
             String cardLastFour = entity.cardLastFour;
             if (cardLastFour == null) {
                statement.bindNull(4);
@@ -84,16 +84,16 @@ public final class RoomDeferredTransactionDao implements DeferredTransactionDao 
             if (serializedTransaction == null) {
                statement.bindNull(6);
             } else {
-               statement.R(serializedTransaction, 6);
+               statement.bindBlob(6, serializedTransaction);
             }
 
-            statement.z(entity.processAttempts, 7);
+            statement.bindLong(7, entity.processAttempts);
             Date lastProcessAttemptDate = entity.lastProcessAttemptDate;
             Long lastProcessAttempt = DateConverter.dateToTimestamp(lastProcessAttemptDate);
             if (lastProcessAttempt == null) {
                statement.bindNull(8);
             } else {
-               statement.z(lastProcessAttempt, 8);
+               statement.bindLong(8, lastProcessAttempt);
             }
 
          }
@@ -120,10 +120,10 @@ public final class RoomDeferredTransactionDao implements DeferredTransactionDao 
             if (createDate == null) {
                statement.bindNull(2);
             } else {
-               statement.z(createDate, 2);
+               statement.bindLong(2, createDate);
             }
 
-            statement.z(entity.amount, 3);
+            statement.bindLong(3, entity.amount);
             String cardLastFour = entity.cardLastFour;
             if (cardLastFour == null) {
                statement.bindNull(4);
@@ -142,16 +142,16 @@ public final class RoomDeferredTransactionDao implements DeferredTransactionDao 
             if (serializedTransaction == null) {
                statement.bindNull(6);
             } else {
-               statement.R(serializedTransaction, 6);
+               statement.bindBlob(6, serializedTransaction);
             }
 
-            statement.z(entity.processAttempts, 7);
+            statement.bindLong(7, entity.processAttempts);
             Date lastProcessAttemptDate = entity.lastProcessAttemptDate;
             Long lastProcessAttempt = DateConverter.dateToTimestamp(lastProcessAttemptDate);
             if (lastProcessAttempt == null) {
                statement.bindNull(8);
             } else {
-               statement.z(lastProcessAttempt, 8);
+               statement.bindLong(8, lastProcessAttempt);
             }
 
             // Index 1 and index 9 receive the same id, so an update never changes a row's id.
@@ -170,7 +170,7 @@ public final class RoomDeferredTransactionDao implements DeferredTransactionDao 
    @Override
    public final p observeAll() {
       // The query has no arguments, hence the binding count of 0.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM _deferred_transaction_table_");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _deferred_transaction_table_", 0);
       final String[] _tablesObserved = new String[]{"_deferred_transaction_table_"};
       AllTransactionsQuery _observed = new AllTransactionsQuery(this, _statement);
       RoomDatabase database = this.database;
@@ -189,9 +189,9 @@ public final class RoomDeferredTransactionDao implements DeferredTransactionDao 
    public final ok.a_2 findById(String id) {
       // findById reads only the first matching row and throws EmptyResultSetException when there
       // is none.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM _deferred_transaction_table_ WHERE id = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _deferred_transaction_table_ WHERE id = ?", 1);
       _statement.bindString(1, id);
-      return e0_2.b(new SingleTransactionQuery(this, _statement));
+      return RxRoom.createSingle(new SingleTransactionQuery(this, _statement));
    }
 
    @Override

@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import regex.StringMatcher;
+import androidx.room.util.DBUtil;
 
 /**
  * Callable that reads one DeferredTransaction from the query. An empty result throws
@@ -38,7 +39,7 @@ public final class SingleTransactionQuery implements Callable {
       // i is the index for the brand lookup; declaring it once works because at most one row is
       // read.
       int i = 0;
-      Cursor cursor = yg.b_2.P(database, statement, false);
+      Cursor cursor = DBUtil.query(database, statement, false, null);
 
       Object result;
       try {

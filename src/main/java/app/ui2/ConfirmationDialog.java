@@ -11,6 +11,7 @@ import s0.Composer;
 import s0.ComposerImpl;
 import s0.MutableState;
 import s0.RecomposeScopeImpl;
+import androidx.activity.compose.BackHandlerKt;
 
 /**
  * Hosts the ConfirmationDialog screen. A remembered boolean decides whether
@@ -196,7 +197,7 @@ public final class ConfirmationDialog {
             restartComposer.S(false);
             // RequestDismiss goes to b.a_2.a with false as the first argument. ConfirmAction in
             // the top bar repeats the same logic.
-            b.a_2.a(false, (Function0) onBackValue, restartComposer, 0, 1);
+            BackHandlerKt.BackHandler(false, (Function0) onBackValue, restartComposer, 0, 1);
             final MutableState screenDialogState = dialogState;
             final class ScreenContent extends Lambda implements Function2 {
                 @Override

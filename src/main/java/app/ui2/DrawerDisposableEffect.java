@@ -1,14 +1,16 @@
 package app.ui2;
 
+import androidx.navigation.NavHostController;
+
 /**
  * One-argument effect callback. Every call returns a new DestinationListenerDisposable built from
  * the same host and target.
  */
 public final class DrawerDisposableEffect extends ml.k_2 implements ll.l_2 {
-    public final s4.m0_2 host;
+    public final NavHostController host;
     public final ResponsiveDrawerFragment target;
 
-    public DrawerDisposableEffect(s4.m0_2 navigator, ResponsiveDrawerFragment responsiveDrawerFragment) {
+    public DrawerDisposableEffect(NavHostController navigator, ResponsiveDrawerFragment responsiveDrawerFragment) {
         super(1);
         this.host = navigator;
         this.target = responsiveDrawerFragment;

@@ -1,11 +1,17 @@
 package app.ui2;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavController.OnDestinationChangedListener;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+
 @gl.e(c = "com.valvonix.swipesimple.ui.compose.ComposeDrawerFragment$onCreateView$1$1$2", f = "ComposeDrawerFragment.kt", l = {}, m = "invokeSuspend")
 public final class DrawerListenerEffect extends gl.i_2 implements ll.p {
-    public final s4.m0_2 host;
+    public final NavHostController host;
     public final ResponsiveDrawerFragment target;
 
-    public DrawerListenerEffect(s4.m0_2 navigator, ResponsiveDrawerFragment responsiveDrawerFragment,
+    public DrawerListenerEffect(NavHostController navigator, ResponsiveDrawerFragment responsiveDrawerFragment,
             el.d_2<? super DrawerListenerEffect> continuation) {
         super(2, (el.d_2) continuation);
         this.host = navigator;
@@ -31,16 +37,16 @@ public final class DrawerListenerEffect extends gl.i_2 implements ll.p {
     @Override
     public final Object y(Object result) {
         a0.p.a0(result);
-        s4.k_2.b_2 onDestinationChangedListener = this.target.destinationListener;
-        s4.k_2 navController = this.host;
+        OnDestinationChangedListener onDestinationChangedListener = this.target.destinationListener;
+        NavController navController = this.host;
         navController.getClass();
         ml.j_2.f(onDestinationChangedListener, "listener");
         navController.r.add(onDestinationChangedListener);
-        bl.j_2<s4.h_2> arrayDeque = navController.g;
+        bl.j_2<NavBackStackEntry> arrayDeque = navController.g;
         if (!arrayDeque.isEmpty()) {
-            s4.h_2 last = arrayDeque.last();
-            s4.g0_2 navDestination = last.b;
-            last.b();
+            NavBackStackEntry last = arrayDeque.last();
+            NavDestination navDestination = last.getDestination();
+            last.getArguments();
             onDestinationChangedListener.a(navController, navDestination);
         }
         return al.n_2.a;

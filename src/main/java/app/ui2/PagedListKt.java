@@ -32,7 +32,7 @@ import ml.Intrinsics;
 import a0.LazyListScope;
 import a0.LazyListState;
 
-import t4.LoadState;
+import androidx.paging.ItemSnapshotList;
 
 import f1.Modifier;
 
@@ -47,6 +47,8 @@ import z1.e$a_2$d;
 import yg.DBUtil;
 
 import r2.TextAlign;
+import androidx.paging.LoadState.Loading;
+import androidx.paging.LoadState.NotLoading;
 
 public final class PagedListKt
 {
@@ -129,7 +131,7 @@ public final class PagedListKt
             }
 
             LazyListState lazyListStateRememberLazyListState = a0.m0_2.a(0, startRestartGroup, 3);
-            boolean refreshFailed = lazyPagingItems.c().a instanceof LoadState.Error;
+            boolean refreshFailed = lazyPagingItems.c().a instanceof androidx.paging.LoadState.Error;
             Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
             Applier applier = startRestartGroup.applier;
 
@@ -200,7 +202,7 @@ public final class PagedListKt
                 // All four conditions must hold. If emptyMessageRes is null or showEmptyItem is
                 // true, an empty result falls through to the list, which may show the emptyText
                 // item instead.
-                if ((lazyPagingItems.c().a instanceof LoadState.NotLoading) && !showEmptyItem && ((t4.k0_2) lazyPagingItems.d.getValue()).a() == 0 && emptyMessageRes != null) {
+                if ((lazyPagingItems.c().a instanceof NotLoading) && !showEmptyItem && ((ItemSnapshotList) lazyPagingItems.d.getValue()).getSize() == 0 && emptyMessageRes != null) {
                     // Nothing loaded: show the empty state
                     startRestartGroup.startReplaceableGroup(-2107424719);
                     // Shifting right by 9 moves emptyMessageRes's slot from bits 10-12 to bits
@@ -252,21 +254,21 @@ public final class PagedListKt
                     a0.a_2.a(c3_2.a(androidx.compose.foundation.layout.f_2.c, tag2), lazyListStateRememberLazyListState, null, false, null, null, null, false, (Function1<Object, Unit>) obj -> {
                         LazyListScope scope = (LazyListScope) obj;
                         LazyPagingItems<T> items = lazyPagingItems;
-                        int itemCount = ((t4.k0_2) items.d.getValue()).a();
+                        int itemCount = ((ItemSnapshotList) items.d.getValue()).getSize();
                         int itemFlags = flags;
                         if (itemCount > 0) {
-                            int size = ((t4.k0_2) items.d.getValue()).a();
+                            int size = ((ItemSnapshotList) items.d.getValue()).getSize();
                             PagedListItemContent itemContent = new PagedListItemContent(items, listItemContent, itemFlags);
                             a1.a_2 itemLambda = new a1.a_2(1732587831, itemContent, true);
                             scope.items(size, null, a0.f0_2.b, itemLambda);
-                        } else if (items.c().a instanceof LoadState.NotLoading && items.c().c instanceof LoadState.NotLoading && showEmptyItem) {
+                        } else if (items.c().a instanceof NotLoading && items.c().c instanceof NotLoading && showEmptyItem) {
                             EmptyMessageItem emptyItem = new EmptyMessageItem(emptyText, itemFlags);
                             scope.item(null, null, new a1.a_2(-614170431, emptyItem, true));
                         }
-                        if (items.c().c instanceof LoadState.Loading) {
+                        if (items.c().c instanceof Loading) {
                             scope.item(null, null, PagedListSingletons.loadingItem);
                         }
-                        if (items.c().c instanceof LoadState.Error) {
+                        if (items.c().c instanceof androidx.paging.LoadState.Error) {
                             AppendErrorItem errorItem = new AppendErrorItem(appendErrorMessageRes, itemFlags, items);
                             scope.item(null, null, new a1.a_2(908036520, errorItem, true));
                         }
@@ -274,7 +276,7 @@ public final class PagedListKt
                     }, startRestartGroup, 0, 252);
 
                     // This row is emitted after the list, inside the same enclosing node.
-                    if (lazyPagingItems.c().a instanceof LoadState.Loading) {
+                    if (lazyPagingItems.c().a instanceof Loading) {
                         // Loading row shown while the first page loads
                         Modifier modifierE = androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.f_2.f(companion, 60));
 

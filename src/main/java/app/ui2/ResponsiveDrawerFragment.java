@@ -21,6 +21,13 @@ import app.navdrawer.MainActivityBinding;
 
 import java.util.List;
 import java.util.Set;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavController;
+import androidx.navigation.NavController.OnDestinationChangedListener;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
 
 /**
  * Subclasses supply one destination for compact windows, another for wider ones, and the nav host
@@ -31,12 +38,12 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
     /**
      * Reacts to every destination change of the controller it is added to.
      */
-    public final s4.k_2.b_2 destinationListener = new s4.k_2.b_2() {
+    public final OnDestinationChangedListener destinationListener = new OnDestinationChangedListener() {
         @Override
-        public final void a(s4.k_2 controller, s4.g0_2 destination) {
+        public final void a(NavController controller, NavDestination destination) {
             ml.j_2.f(controller, "<anonymous parameter 0>");
             ml.j_2.f(destination, "destination");
-            String route = destination.h;
+            String route = destination.getRoute();
             ResponsiveDrawerFragment fragment = ResponsiveDrawerFragment.this;
             // The drawer is usable only on this fragment's own destinations
             if (ml.j_2.a(route, fragment.getCompactDestinationId()) ? true : ml.j_2.a(route, fragment.getExpandedDestinationId())) {
@@ -179,13 +186,13 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
         return windowSizeClass;
     }
 
-    public abstract void renderNavHost(s4.m0_2 navController, s0.j_2 composer, int changed);
+    public abstract void renderNavHost(NavHostController navController, s0.j_2 composer, int changed);
 
     @Override
     public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ml.j_2.f(inflater, "inflater");
         ComponentActivity activity = V();
-        androidx.fragment.app.w0_2 lifecycleOwner = t();
+        LifecycleOwner lifecycleOwner = t();
         BackPressCallback callback = this.backPressCallback;
         // Registers backPressCallback for lifecycleOwner's lifetime, so back presses reach it
         // while this view exists.
@@ -199,7 +206,7 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
                 if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
                     composer.y();
                 } else {
-                    s4.m0_2 navController = a6.a0_2.k(new s4.s0_2[0], composer);
+                    NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
                     Object lifecycleKey = composer.m(androidx.compose.ui.platform.q0_2.d_4);
                     ResponsiveDrawerFragment fragment = ResponsiveDrawerFragment.this;
                     // This effect is keyed on lifecycleKey; the one below uses the fixed key

@@ -4,17 +4,18 @@ import java.util.Map;
 
 import app.customersearch.InvoiceSearchViewModel;
 import app.di.features.InvoiceService;
+import javax.inject.Provider;
 
 /**
  * Builds one of two objects chosen by classId from a single provider.
  */
-public final class ProviderMapper implements zk.a_2 {
+public final class ProviderMapper implements Provider {
     // Selects which of the merged provider bodies runs.
     public final int classId;
 
-    public final zk.a_2 provider;
+    public final Provider provider;
 
-    public ProviderMapper(zk.a_2 provider, int i) {
+    public ProviderMapper(Provider provider, int i) {
         this.classId = i;
         this.provider = provider;
     }
@@ -22,7 +23,7 @@ public final class ProviderMapper implements zk.a_2 {
     @Override
     public final Object get() {
         int i = this.classId;
-        zk.a_2 provider = this.provider;
+        Provider provider = this.provider;
         switch (i) {
             case 0:
                 // The provider is queried on every get(), and each call returns a new instance.

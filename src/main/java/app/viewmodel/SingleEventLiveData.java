@@ -5,7 +5,7 @@ import al.Unit;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,25 +15,25 @@ import ml.Intrinsics;
 import ml.Lambda;
 
 // Delivers each set value to observers only once.
-public final class SingleEventLiveData<T> extends y_2<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     /**
      * Set by every new value and cleared by the first wrapped observer that consumes it.
      */
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override // androidx.lifecycle.y_2
-    public final void e(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
+    public final void observe(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
         Intrinsics.f(lifecycleOwner, "owner");
         Intrinsics.f(observer, "observer");
         SingleEventObserverFunction singleEventObserverFunction = new SingleEventObserverFunction(observer);
-        super.e(lifecycleOwner, new SingleEventObserver(singleEventObserverFunction));
+        super.observe(lifecycleOwner, new SingleEventObserver(singleEventObserverFunction));
     }
 
     @Override // androidx.lifecycle.y_2
-    public final void k(T t) {
+    public final void setValue(T t) {
         // Marks the value unconsumed before handing it on, so the wrapper sees it as new.
         this.pending.set(true);
-        super.k(t);
+        super.setValue(t);
     }
 
     public final class SingleEventObserver implements Observer, FunctionAdapter {

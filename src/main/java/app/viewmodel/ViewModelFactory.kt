@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelFactory(
-    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards zk.a_2<ViewModel>>,
+    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards javax.inject.Provider<ViewModel>>,
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        var creator: zk.a_2<out ViewModel>? = creators[modelClass]
+        var creator: javax.inject.Provider<out ViewModel>? = creators[modelClass]
 
         // No exact match: use the first creator registered for a subtype of the requested class.
         if (creator == null) {

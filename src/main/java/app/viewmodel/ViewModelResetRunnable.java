@@ -63,22 +63,22 @@ public final class ViewModelResetRunnable implements ek.a_2 {
             case 2:
                 CategoryFormViewModel categoryFormViewModel = (CategoryFormViewModel) obj;
                 Intrinsics.f(categoryFormViewModel, "this$0");
-                categoryFormViewModel.formState.i(ItemCatalogAction.Done.INSTANCE);
+                categoryFormViewModel.formState.postValue(ItemCatalogAction.Done.INSTANCE);
                 return;
             case 3:
                 DiscountFormViewModel discountFormViewModel = (DiscountFormViewModel) obj;
                 Intrinsics.f(discountFormViewModel, "this$0");
-                discountFormViewModel.dismissEvent.i(null);
+                discountFormViewModel.dismissEvent.postValue(null);
                 return;
             case 4:
                 ItemFormViewModel itemFormViewModel = (ItemFormViewModel) obj;
                 Intrinsics.f(itemFormViewModel, "this$0");
-                itemFormViewModel.dismissEvent.i(null);
+                itemFormViewModel.dismissEvent.postValue(null);
                 return;
             case 5:
                 ItemCatalogSectionsViewModel itemCatalogSectionsViewModel = (ItemCatalogSectionsViewModel) obj;
                 Intrinsics.f(itemCatalogSectionsViewModel, "this$0");
-                itemCatalogSectionsViewModel.refreshDone.i(null);
+                itemCatalogSectionsViewModel.refreshDone.postValue(null);
                 return;
             case 6:
                 LoginViewModel loginViewModel = (LoginViewModel) obj;
@@ -93,7 +93,7 @@ public final class ViewModelResetRunnable implements ek.a_2 {
             case 8:
                 TransactionViewModel transactionViewModel = (TransactionViewModel) obj;
                 Intrinsics.f(transactionViewModel, "this$0");
-                transactionViewModel.isAmountVisible.i(Boolean.FALSE);
+                transactionViewModel.isAmountVisible.postValue(Boolean.FALSE);
                 return;
             case 9:
                 TransactionCashSummaryViewModel transactionCashSummaryViewModel = (TransactionCashSummaryViewModel) obj;
@@ -124,7 +124,7 @@ public final class ViewModelResetRunnable implements ek.a_2 {
             default:
                 TransactionListDetailViewModel transactionListDetailViewModel = (TransactionListDetailViewModel) obj;
                 Intrinsics.f(transactionListDetailViewModel, "this$0");
-                transactionListDetailViewModel.voidRequests.i(null);
+                transactionListDetailViewModel.voidRequests.postValue(null);
                 return;
         }
     }

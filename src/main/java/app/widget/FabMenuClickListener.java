@@ -12,7 +12,7 @@ public final class FabMenuClickListener implements View.OnClickListener {
         FloatingActionsMenu menu = this.menu;
         boolean expanded = menu.j;
         if (expanded) {
-            menu.a();
+            menu.collapse();
         } else if (!expanded) {
             menu.j = true;
             menu.t.c = true;

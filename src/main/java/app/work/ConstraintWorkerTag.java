@@ -1,6 +1,6 @@
 package app.work;
 
-import r5.k_2;
+import androidx.work.Logger;
 
 /**
  * Log tag of the constraint tracking worker.
@@ -9,5 +9,5 @@ public final class ConstraintWorkerTag {
     /**
      * Created once when the class loads, and every log call shares this same value.
      */
-    public static final String TAG = k_2.f("ConstraintTrkngWrkr");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr");
 }

@@ -16,9 +16,11 @@ import al.Unit;
 import ll.Function2;
 import ml.Intrinsics;
 import ml.Lambda;
-import p4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import q4.LocalViewModelStoreOwner;
 import s0.Composer;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Shows the reader selection sheet while isAudioEnabled is true. ClearDialogFlagAction is passed
@@ -57,8 +59,8 @@ public final class DialogFlagContent extends Lambda implements Function2 {
                 }
                 // Owners that supply default creation extras pass them on; any other owner uses
                 // CreationExtras.Empty.
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).e() : CreationExtras.Empty.INSTANCE;
-                ViewModel viewModel = q4.b_2.a(CardReaderViewModel.class, owner, factory, extras, composer);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
+                ViewModel viewModel = ViewModelKt.viewModel(CardReaderViewModel.class, owner, null, factory, extras, composer, 0, 0);
                 composer.G();
                 CardReaderSheets.ReaderSelectionSheet((CardReaderViewModel) viewModel, new ClearDialogFlagAction(fragment), composer, 8);
             }

@@ -83,6 +83,7 @@ import ui.AxisAlignment;
 import ui.Modifier;
 
 import updater.Updater;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Composables for picking a card reader: a modal sheet that lists the available readers, and one
@@ -101,7 +102,7 @@ public final class CardReaderSheets {
         final Context context = (Context) composerImpl.consume(q0_2.b_4);
         // Starts as null, so no row shows the connected icon until the connected-reader flow
         // delivers a value.
-        State connectedReader = ResultHolder.collectAsState(FlowUtils.stateIn(ComposeUtils.distinctFlow(FlowUtils.toFlow(viewModel.transactionManager.connectedCardReader)), f5_2.s(viewModel), Palette.Defaults.background, null), composerImpl);
+        State connectedReader = ResultHolder.collectAsState(FlowUtils.stateIn(ComposeUtils.distinctFlow(FlowUtils.toFlow(viewModel.transactionManager.connectedCardReader)), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, null), composerImpl);
         Modifier.Companion companion = Modifier.Companion.INSTANCE;
         FillElement fillMaxWidth = f_2.a;
         AxisAlignment.Vertical verticalAlignment = Alignments.Defaults.centerVertically;
@@ -219,7 +220,7 @@ public final class CardReaderSheets {
         ComposerImpl composerImpl = composer.startRestartGroup(1286185936);
         // Starts as an empty list, so the empty-state message shows until the reader flow first
         // emits.
-        final CollectedState listOfReaders = ResultHolder.collectAsState(FlowUtils.stateIn(ComposeUtils.distinctFlow(viewModel.transactionManager.availableCardReaders), f5_2.s(viewModel), Palette.Defaults.background, EmptyList.INSTANCE), composerImpl);
+        final CollectedState listOfReaders = ResultHolder.collectAsState(FlowUtils.stateIn(ComposeUtils.distinctFlow(viewModel.transactionManager.availableCardReaders), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, EmptyList.INSTANCE), composerImpl);
         long containerColor = Colors.sheetContainer;
         final float f2 = 25;
         float f = 0;

@@ -19,6 +19,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 import com.valvonix.swipesimple.ui.customer_detail.modify.ModifyCustomerViewModel;
 
 import regex.l_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds ModifyCustomerViewModel to the modify-customer layout. Ten views are written from the view
@@ -79,7 +80,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
         this.cityWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = f4.d_2.a(ModifyCustomerBinding.this.cityField);
+                String text = TextViewBindingAdapter.getTextString(ModifyCustomerBinding.this.cityField);
                 ModifyCustomerViewModel modifyCustomerViewModel = ModifyCustomerBinding.this.viewModel;
                 if (modifyCustomerViewModel != null) {
                     modifyCustomerViewModel.city = text;
@@ -89,7 +90,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
         this.emailWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = f4.d_2.a(ModifyCustomerBinding.this.emailField);
+                String text = TextViewBindingAdapter.getTextString(ModifyCustomerBinding.this.emailField);
                 ModifyCustomerViewModel modifyCustomerViewModel = ModifyCustomerBinding.this.viewModel;
                 if (modifyCustomerViewModel != null) {
                     modifyCustomerViewModel.email = text;
@@ -99,7 +100,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
         this.nameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = f4.d_2.a(ModifyCustomerBinding.this.nameField);
+                String text = TextViewBindingAdapter.getTextString(ModifyCustomerBinding.this.nameField);
                 ModifyCustomerViewModel modifyCustomerViewModel = ModifyCustomerBinding.this.viewModel;
                 if (modifyCustomerViewModel != null) {
                     modifyCustomerViewModel.customerName = text;
@@ -109,7 +110,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
         this.phoneWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = f4.d_2.a(ModifyCustomerBinding.this.phoneField);
+                String text = TextViewBindingAdapter.getTextString(ModifyCustomerBinding.this.phoneField);
                 ModifyCustomerViewModel modifyCustomerViewModel = ModifyCustomerBinding.this.viewModel;
                 if (modifyCustomerViewModel != null) {
                     modifyCustomerViewModel.phone = text;
@@ -119,7 +120,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
         this.addressWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = f4.d_2.a(ModifyCustomerBinding.this.streetAddressField);
+                String text = TextViewBindingAdapter.getTextString(ModifyCustomerBinding.this.streetAddressField);
                 ModifyCustomerViewModel modifyCustomerViewModel = ModifyCustomerBinding.this.viewModel;
                 if (modifyCustomerViewModel != null) {
                     modifyCustomerViewModel.streetAddress = text;
@@ -129,7 +130,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
         this.zipWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = f4.d_2.a(ModifyCustomerBinding.this.zipField);
+                String text = TextViewBindingAdapter.getTextString(ModifyCustomerBinding.this.zipField);
                 ModifyCustomerViewModel modifyCustomerViewModel = ModifyCustomerBinding.this.viewModel;
                 if (modifyCustomerViewModel != null) {
                     modifyCustomerViewModel.zip = text;
@@ -287,49 +288,49 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
             // invalidateAll is public and can run again, so this block may repeat on the same
             // fields. Each field's detachWatchers call comes before its f4.d_2.c call.
             CollectionUtils.detachWatchers(this.cityField);
-            f4.d_2.c(this.cityField, this.cityWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, this.cityWatcher);
             CollectionUtils.detachWatchers(this.emailField);
-            f4.d_2.c(this.emailField, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailWatcher);
             CollectionUtils.detachWatchers(this.nameField);
-            f4.d_2.c(this.nameField, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, this.nameWatcher);
             CollectionUtils.detachWatchers(this.phoneField);
-            f4.d_2.c(this.phoneField, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, this.phoneWatcher);
             CollectionUtils.detachWatchers(this.streetAddressField);
-            f4.d_2.c(this.streetAddressField, this.addressWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.streetAddressField, null, null, null, this.addressWatcher);
             CollectionUtils.detachWatchers(this.zipField);
-            f4.d_2.c(this.zipField, this.zipWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.zipField, null, null, null, this.zipWatcher);
         }
         if ((flags & 2305) != 0) {
             // A view is written only when its bit was in the snapshot. Views whose bits are clear
             // are not touched, so their current text stays as it is.
-            f4.d_2.b(this.cityField, city);
+            TextViewBindingAdapter.setText(this.cityField, city);
         }
         if ((flags & 2113) != 0) {
-            f4.d_2.b(this.emailField, email);
+            TextViewBindingAdapter.setText(this.emailField, email);
         }
         if ((flags & 2051) != 0) {
             BindingAdapters.setVisible(this.emptyLayout, zVisible3);
         }
         if ((flags & 2057) != 0) {
-            f4.d_2.b(this.nameLabel, name);
+            TextViewBindingAdapter.setText(this.nameLabel, name);
         }
         if ((flags & 2065) != 0) {
-            f4.d_2.b(this.nameField, customerName);
+            TextViewBindingAdapter.setText(this.nameField, customerName);
         }
         if ((flags & 2081) != 0) {
-            f4.d_2.b(this.phoneField, phone);
+            TextViewBindingAdapter.setText(this.phoneField, phone);
         }
         if ((flags & 2053) != 0) {
             BindingAdapters.setVisible(this.loadedLayout, zVisible);
         }
         if ((flags & 2177) != 0) {
-            f4.d_2.b(this.streetAddressField, streetAddress);
+            TextViewBindingAdapter.setText(this.streetAddressField, streetAddress);
         }
         if ((flags & 3073) != 0) {
             BindingAdapters.setVisible(this.unloadedLayout, zVisible2);
         }
         if ((flags & 2561) != 0) {
-            f4.d_2.b(this.zipField, zip);
+            TextViewBindingAdapter.setText(this.zipField, zip);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.model.CardBrand2;
 import app.model.EntryMethod2;
@@ -24,7 +24,7 @@ import app.request.AppRequestBuilder;
 import app.request.AppRequestManager;
 import app.util2.CardBrandSwitchMaps;
 
-import binding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transaction;
@@ -94,11 +94,11 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
     /**
      * 34 must cover the highest slot index used in this class, which is 33.
      */
-    public TransactionHistorySubDetailBinding2(d_2 dVar, View view) {
-        this(dVar, view, ViewDataBinding.k(dVar, view, 34, null, VIEWS_WITH_IDS));
+    public TransactionHistorySubDetailBinding2(DataBindingComponent dVar, View view) {
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 34, null, VIEWS_WITH_IDS));
     }
 
-    private TransactionHistorySubDetailBinding2(d_2 dVar, View view, Object[] k) {
+    private TransactionHistorySubDetailBinding2(DataBindingComponent dVar, View view, Object[] k) {
         // Slots 18, 19 and 22 are the card-brand image, the last-four text and the signature
         // image, which are held by the superclass.
         super(dVar, view, (ImageView) k[18], (TextView) k[19], (ImageView) k[22]);
@@ -529,61 +529,61 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
         if ((j & 1048579) != 0) {
             // Each view is written only when its own mask matches, so untouched views keep their
             // last value.
-            TextBindings.setTextValue(this.mboundView1, spannableString13);
+            TextViewBindingAdapter.setText(this.mboundView1, spannableString13);
         }
         if ((j & 1048833) != 0) {
             BindingAdapters.setVisibility(this.mboundView10, z5);
             BindingAdapters.setVisibility(this.mboundView9, z5);
         }
         if ((j & 1049089) != 0) {
-            TextBindings.setTextValue(this.mboundView11, spannableString9);
+            TextViewBindingAdapter.setText(this.mboundView11, spannableString9);
         }
         if ((j & 1049601) != 0) {
             BindingAdapters.setVisibility(this.mboundView12, z3);
             BindingAdapters.setVisibility(this.mboundView13, z3);
         }
         if ((j & 1050625) != 0) {
-            TextBindings.setTextValue(this.mboundView14, spannableString2);
+            TextViewBindingAdapter.setText(this.mboundView14, spannableString2);
         }
         if ((j & 1052673) != 0) {
-            TextBindings.setTextValue(this.mboundView15, spannableString15);
+            TextViewBindingAdapter.setText(this.mboundView15, spannableString15);
         }
         if ((j & 1056769) != 0) {
-            TextBindings.setTextValue(this.mboundView16, spannableString11);
+            TextViewBindingAdapter.setText(this.mboundView16, spannableString11);
         }
         if ((j & 1064961) != 0) {
             BindingAdapters.setVisibility(this.mboundView17, z6);
         }
         if ((j & 1048581) != 0) {
-            TextBindings.setTextValue(this.mboundView2, spannableString10);
+            TextViewBindingAdapter.setText(this.mboundView2, spannableString10);
         }
         if ((j & 1179649) != 0) {
-            TextBindings.setTextValue(this.mboundView20, spannableString12);
+            TextViewBindingAdapter.setText(this.mboundView20, spannableString12);
         }
         if ((j & 1310721) != 0) {
             BindingAdapters.setVisibility(this.mboundView21, z2);
         }
         if ((j & 1048585) != 0) {
-            TextBindings.setTextValue(this.mboundView3, spannableString);
+            TextViewBindingAdapter.setText(this.mboundView3, spannableString);
         }
         if ((j & 1048593) != 0) {
-            TextBindings.setTextValue(this.mboundView4, spannableString14);
+            TextViewBindingAdapter.setText(this.mboundView4, spannableString14);
         }
         if ((j & 1048609) != 0) {
             BindingAdapters.setVisibility(this.mboundView5, z);
             BindingAdapters.setVisibility(this.mboundView6, z);
         }
         if ((j & 1048641) != 0) {
-            TextBindings.setTextValue(this.mboundView7, spannableString5);
+            TextViewBindingAdapter.setText(this.mboundView7, spannableString5);
         }
         if ((j & 1048705) != 0) {
-            TextBindings.setTextValue(this.mboundView8, spannableString3);
+            TextViewBindingAdapter.setText(this.mboundView8, spannableString3);
         }
         if ((j & 1081345) != 0) {
             this.transactionHistorySubDetailImageViewStatusDetail.setImageResource(bindDrawableCardBrandDetail);
         }
         if ((j & 1114113) != 0) {
-            TextBindings.setTextValue(this.transactionHistorySubDetailTextViewLast4, spannableString4);
+            TextViewBindingAdapter.setText(this.transactionHistorySubDetailTextViewLast4, spannableString4);
         }
         if ((j & 1572865) != 0) {
             ImageView signatureView = this.transactionHistorySubDetailViewTransactionHistoryRecord;

@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.TenderType;
 import app.model.TransactionStatus;
 import app.model.TransactionType;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds one transaction row view and the listener that taps on it are passed to.
  */
-public final class TransactionViewHolder extends RecyclerView.c0_2 {
+public final class TransactionViewHolder extends ViewHolder {
     public final TransactionListClickListener clickListener;
     public final View rowView;
 

@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(createMenu, "\u0024createMenu");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The menu call is made before the form is started.
-                createMenu.a();
+                createMenu.collapse();
                 Context context = fragment.m();
                 // Create mode sends no item id extra, which is how the form differs from the edit
                 // path in case 1.

@@ -3,13 +3,14 @@ package app.cache.key;
 import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.util.Preconditions;
 
 /** A basic {@link Key} implementation that wraps a single {@link Object}. */
 public final class ObjectKey implements Key {
   public final Object object;
 
   public ObjectKey(Object object) {
-    yg.b_2.u(object);
+    Preconditions.checkNotNull(object);
     this.object = object;
   }
 

@@ -2,7 +2,7 @@ package app.cash.api;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
-import fn.c0_2;
+import retrofit2.Response;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class ValidateResponseFunction extends Lambda implements Function1 
     public final Object invoke(Object o) {
         // Anything other than a c0_2 fails this cast; null passes the cast and is rejected by the
         // check naming res.
-        c0_2 res = (c0_2) o;
+        Response res = (Response) o;
         Intrinsics.checkNotNullParameter(res, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(res);
     }

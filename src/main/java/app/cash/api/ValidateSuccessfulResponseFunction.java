@@ -2,7 +2,7 @@ package app.cash.api;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
-import fn.c0_2;
+import retrofit2.Response;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class ValidateSuccessfulResponseFunction extends Lambda implements 
     public final Object invoke(Object o) {
         // Same argument rules as ValidateResponseFunction, but delegates to
         // validateResponseSuccessful instead.
-        c0_2 res = (c0_2) o;
+        Response res = (Response) o;
         Intrinsics.checkNotNullParameter(res, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponseSuccessful(res);
     }

@@ -2,23 +2,26 @@ package app.category.cache;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.EmptyResultSetException;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class CategoryByIdCallable implements Callable {
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
     public final CategoryDaoImpl dao;
 
     @Override
     public Object call() {
         // The cursor is closed in finally, even when the empty-result exception is thrown.
-        Cursor cursor = yg.b_2.P(dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(dao.database, this.statement, false, null);
         CategoryEntity result;
 
         try {
-            int idIndex = cm.q_2.r(cursor, "id");
-            int nameIndex = cm.q_2.r(cursor, "name");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
             // Only the first row is read, and any further rows are ignored.
             if (cursor.moveToFirst()) {
                 String id;
@@ -42,7 +45,7 @@ public final class CategoryByIdCallable implements Callable {
 
             if (result == null) {
                 // A missing id is reported by throwing, never by returning null.
-                throw new androidx.room.e("Query returned empty result set: ".concat(statement.a()));
+                throw new EmptyResultSetException("Query returned empty result set: ".concat(statement.getSql()));
             }
         } finally {
             cursor.close();
@@ -51,7 +54,7 @@ public final class CategoryByIdCallable implements Callable {
         return result;
     }
 
-    public CategoryByIdCallable(CategoryDaoImpl dao, s_2 statement) {
+    public CategoryByIdCallable(CategoryDaoImpl dao, RoomSQLiteQuery statement) {
         super();
         this.dao = dao;
         this.statement = statement;
@@ -59,6 +62,6 @@ public final class CategoryByIdCallable implements Callable {
 
     @Override
     public void finalize() {
-        this.statement.g();
+        this.statement.release();
     }
 }

@@ -1,23 +1,24 @@
 package app.category.cache;
 
-import androidx.room.e0_2;
-import androidx.room.g0_2;
-import androidx.room.g_2;
-import androidx.room.q_2;
-import androidx.room.s_2;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kk.i_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 public final class CategoryDaoImpl implements CategoryDao {
-    public final q_2 database;
+    public final RoomDatabase database;
     public final CategoryInsertAdapter insertAdapter;
     public final CategoryDeleteAdapter deleteAdapter;
     public final CategoryUpdateAdapter updateAdapter;
     public final CategoryDeleteAllStatement deleteAllStatement;
 
-    public CategoryDaoImpl(q_2 database) {
+    public CategoryDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new CategoryInsertAdapter(database);
         this.deleteAdapter = new CategoryDeleteAdapter(database);
@@ -29,41 +30,41 @@ public final class CategoryDaoImpl implements CategoryDao {
     public ok.a_2 getById(String id) {
         // The first argument equals the number of ? placeholders, and that placeholder is bound at
         // index 1 below.
-        s_2 query = s_2.c(1, "SELECT * FROM _category_table_ WHERE id = ?");
-        query.p(1, id);
-        return e0_2.b(new CategoryByIdCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _category_table_ WHERE id = ?", 1);
+        query.bindString(1, id);
+        return RxRoom.createSingle(new CategoryByIdCallable(this, query));
     }
 
     @Override
     public void deleteAll() {
-        q_2 db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         // The statement is handed back with c() in the finally block, even when r() throws.
-        f_2 statement = this.deleteAllStatement.a();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         db.beginTransaction();
 
         try {
             // If r() throws, setTransactionSuccessful is skipped, so endTransaction rolls the
             // delete back.
-            statement.r();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAllStatement.c(statement);
+            this.deleteAllStatement.release(statement);
         }
 
     }
 
     @Override
     public void insert(CategoryEntity... entities) {
-        q_2 db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
 
         try {
             // All entities share one transaction, so if any write throws, none are kept. An empty
             // array opens and closes the transaction with no writes.
-            this.insertAdapter.f(entities);
+            this.insertAdapter.insert(entities);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -73,14 +74,14 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public void update(CategoryEntity... entities) {
-        q_2 db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
 
         try {
             // Runs UPDATE OR ABORT, so a constraint conflict throws and the whole batch is rolled
             // back.
-            this.updateAdapter.f(entities);
+            this.updateAdapter.handleMultiple(entities);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -90,12 +91,12 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public void delete(CategoryEntity... entities) {
-        q_2 db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
 
         try {
-            this.deleteAdapter.f(entities);
+            this.deleteAdapter.handleMultiple(entities);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -105,111 +106,111 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public i_2 getAll() {
-        s_2 query = s_2.c(0, "SELECT * FROM _category_table_");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _category_table_", 0);
         // Keep this list in step with the FROM clause whenever the query changes.
         String[] tables = {"_category_table_"};
         CategoryListCallable callable = new CategoryListCallable(this, query);
-        return e0_2.a(this.database, false, tables, callable);
+        return RxRoom.createFlowable(this.database, false, tables, callable);
     }
 
-    public static final class CategoryInsertAdapter extends g_2 {
-        public CategoryInsertAdapter(q_2 database) {
+    public static final class CategoryInsertAdapter extends EntityInsertionAdapter {
+        public CategoryInsertAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final void d(f_2 statement, Object object) {
+        public final void bind(SupportSQLiteStatement statement, Object object) {
             CategoryEntity entity = (CategoryEntity) object;
             // Parameter indexes are 1-based and follow the column list in b(): 1 is id and 2 is
             // name.
             if (entity.categoryId == null) {
-                statement.i0(1);
+                statement.bindNull(1);
             } else {
-                statement.p(1, entity.categoryId);
+                statement.bindString(1, entity.categoryId);
             }
 
             if (entity.categoryName == null) {
-                statement.i0(2);
+                statement.bindNull(2);
             } else {
-                statement.p(2, entity.categoryName);
+                statement.bindString(2, entity.categoryName);
             }
 
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // With OR REPLACE, an id that conflicts with a stored row replaces that row instead of
             // failing.
             return "INSERT OR REPLACE INTO `_category_table_` (`id`,`name`) VALUES (?,?)";
         }
     }
 
-    public static final class CategoryDeleteAdapter extends androidx.room.f_2 {
-        public CategoryDeleteAdapter(q_2 database) {
+    public static final class CategoryDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+        public CategoryDeleteAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "DELETE FROM `_category_table_` WHERE `id` = ?";
         }
 
         @Override
-        public final void d(f_2 statement, Object object) {
+        public final void bind(SupportSQLiteStatement statement, Object object) {
             CategoryEntity entity = (CategoryEntity) object;
             if (entity.categoryId == null) {
-                statement.i0(1);
+                statement.bindNull(1);
             } else {
-                statement.p(1, entity.categoryId);
+                statement.bindString(1, entity.categoryId);
             }
 
         }
     }
 
-    public static final class CategoryUpdateAdapter extends androidx.room.f_2 {
-        public CategoryUpdateAdapter(q_2 database) {
+    public static final class CategoryUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+        public CategoryUpdateAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // Index 3 is the WHERE id, so a row is found only by its current id.
             return "UPDATE OR ABORT `_category_table_` SET `id` = ?,`name` = ? WHERE `id` = ?";
         }
 
         @Override
-        public final void d(f_2 statement, Object object) {
+        public final void bind(SupportSQLiteStatement statement, Object object) {
             CategoryEntity entity = (CategoryEntity) object;
             if (entity.categoryId == null) {
-                statement.i0(1);
+                statement.bindNull(1);
             } else {
-                statement.p(1, entity.categoryId);
+                statement.bindString(1, entity.categoryId);
             }
 
             if (entity.categoryName == null) {
-                statement.i0(2);
+                statement.bindNull(2);
             } else {
-                statement.p(2, entity.categoryName);
+                statement.bindString(2, entity.categoryName);
             }
 
             // This must bind the same value as index 1; otherwise the update would move the row to
             // a different id.
             if (entity.categoryId == null) {
-                statement.i0(3);
+                statement.bindNull(3);
             } else {
-                statement.p(3, entity.categoryId);
+                statement.bindString(3, entity.categoryId);
             }
 
         }
     }
 
-    public static final class CategoryDeleteAllStatement extends g0_2 {
-        public CategoryDeleteAllStatement(q_2 database) {
+    public static final class CategoryDeleteAllStatement extends SharedSQLiteStatement {
+        public CategoryDeleteAllStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "DELETE FROM _category_table_";
         }
     }

@@ -2,24 +2,26 @@ package app.category.cache;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class CategoryListCallable implements Callable {
     public final CategoryDaoImpl dao;
 
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public Object call() {
-        Cursor cursor = yg.b_2.P(dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(dao.database, this.statement, false, null);
 
         ArrayList result;
         try {
-            int idIndex = cm.q_2.r(cursor, "id");
-            int nameIndex = cm.q_2.r(cursor, "name");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
             // Sized from the row count, so an empty table gives an empty list rather than null.
             result = new ArrayList<CategoryEntity>(cursor.getCount());
 
@@ -48,7 +50,7 @@ public final class CategoryListCallable implements Callable {
         return result;
     }
 
-    public CategoryListCallable(CategoryDaoImpl dao, s_2 statement) {
+    public CategoryListCallable(CategoryDaoImpl dao, RoomSQLiteQuery statement) {
         super();
         this.dao = dao;
         this.statement = statement;
@@ -56,6 +58,6 @@ public final class CategoryListCallable implements Callable {
 
     @Override
     public void finalize() {
-        this.statement.g();
+        this.statement.release();
     }
 }

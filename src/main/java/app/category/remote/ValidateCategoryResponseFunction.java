@@ -2,7 +2,7 @@ package app.category.remote;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
-import fn.c0_2;
+import retrofit2.Response;
 
 public final class ValidateCategoryResponseFunction extends ml.k_2 implements ll.l_2 {
     public static final ValidateCategoryResponseFunction INSTANCE = new ValidateCategoryResponseFunction();
@@ -15,7 +15,7 @@ public final class ValidateCategoryResponseFunction extends ml.k_2 implements ll
     public final Object i(Object object) {
         // Same body as ValidateResponseFunction; an argument that is not a c0_2 throws
         // ClassCastException at this cast.
-        c0_2 response = (c0_2) object;
+        Response response = (Response) object;
         ml.j_2.f(response, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(response);
     }

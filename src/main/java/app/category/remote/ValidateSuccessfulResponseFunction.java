@@ -2,7 +2,7 @@ package app.category.remote;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
-import fn.c0_2;
+import retrofit2.Response;
 
 public final class ValidateSuccessfulResponseFunction extends ml.k_2 implements ll.l_2 {
     public static final ValidateSuccessfulResponseFunction INSTANCE = new ValidateSuccessfulResponseFunction();
@@ -13,7 +13,7 @@ public final class ValidateSuccessfulResponseFunction extends ml.k_2 implements 
 
     @Override
     public final Object i(Object object) {
-        c0_2 response = (c0_2) object;
+        Response response = (Response) object;
         ml.j_2.f(response, "res");
         // Calls validateResponseSuccessful rather than validateResponse, unlike the other validate
         // functions here; keep them distinct.

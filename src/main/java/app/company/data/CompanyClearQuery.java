@@ -1,18 +1,18 @@
 package app.company.data;
 
-import androidx.room.g0_2;
-import androidx.room.q_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Removes every company row. SaveCompanyLambda runs this before inserting a new company.
  */
-public final class CompanyClearQuery extends g0_2 {
-    public CompanyClearQuery(q_2 q) {
+public final class CompanyClearQuery extends SharedSQLiteStatement {
+    public CompanyClearQuery(RoomDatabase q) {
         super(q);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM _company_table_";
     }
 }

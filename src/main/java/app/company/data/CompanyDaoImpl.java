@@ -1,21 +1,22 @@
 package app.company.data;
 
-import androidx.room.e0_2;
-import androidx.room.g_2;
-import androidx.room.q_2;
-import androidx.room.s_2;
+import androidx.room.RxRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.fonts.TypefaceHelper;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 
 import ok.a_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 public final class CompanyDaoImpl implements CompanyDao {
-    public final q_2 db;
-    public final g_2 insertionAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter insertionAdapter;
     public final CompanyClearQuery clearStatement;
     public final TypefaceHelper gsonConverter = new TypefaceHelper();
 
@@ -24,13 +25,13 @@ public final class CompanyDaoImpl implements CompanyDao {
         // The id is bound, never spliced into the SQL. A null id binds NULL, and "id = NULL"
         // matches no row.
         final String _sql = "SELECT * FROM _company_table_ WHERE id = ?";
-        final s_2 _statement = s_2.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
-            _statement.i0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.p(1, id);
+            _statement.bindString(1, id);
         }
-        return e0_2.b(new FindCompanyCallable(this, _statement));
+        return RxRoom.createSingle(new FindCompanyCallable(this, _statement));
     }
 
     @Override
@@ -40,7 +41,7 @@ public final class CompanyDaoImpl implements CompanyDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            insertionAdapter.f(companies);
+            insertionAdapter.insert(companies);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -52,22 +53,22 @@ public final class CompanyDaoImpl implements CompanyDao {
         db.assertNotSuspendingTransaction();
         // The shared statement is taken before the transaction and handed back in finally, so it
         // is returned even when the delete throws.
-        f_2 _stmt = clearStatement.a();
+        SupportSQLiteStatement _stmt = clearStatement.acquire();
         db.beginTransaction();
         try {
-            _stmt.r();
+            _stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            clearStatement.c(_stmt);
+            clearStatement.release(_stmt);
         }
     }
 
-    public CompanyDaoImpl(q_2 q) {
+    public CompanyDaoImpl(RoomDatabase q) {
         this.db = q;
-        this.insertionAdapter = new g_2(q) {
+        this.insertionAdapter = new EntityInsertionAdapter(q) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // OR REPLACE means a row with the same id is overwritten, so saving one company
                 // twice leaves one row.
                 return "INSERT OR REPLACE INTO `_company_table_` (`id`,`name`,`phoneNumber`,`isClosed`,`isRegisterFeature`,`isCustomersFeature`,`merchantAccounts`) VALUES (?,?,?,?,?,?,?)";
@@ -76,90 +77,90 @@ public final class CompanyDaoImpl implements CompanyDao {
             // Bind slots 1 to 7 follow the column order written in the INSERT text. Reordering
             // either one mismatches the columns.
             @Override
-            public final void d(f_2 _stmt, Object input) {
+            public final void bind(SupportSQLiteStatement _stmt, Object input) {
                 CompanyEntity companyEntity = (CompanyEntity) input;
                 String id = companyEntity.id;
                 if (id == null) {
-                    _stmt.i0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.p(1, id);
+                    _stmt.bindString(1, id);
                 }
                 String name = companyEntity.name;
                 if (name == null) {
-                    _stmt.i0(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.p(2, name);
+                    _stmt.bindString(2, name);
                 }
                 String phoneNumber = companyEntity.phoneNumber;
                 if (phoneNumber == null) {
-                    _stmt.i0(3);
+                    _stmt.bindNull(3);
                 } else {
-                    _stmt.p(3, phoneNumber);
+                    _stmt.bindString(3, phoneNumber);
                 }
                 // Booleans are stored as 1 or 0, and FindCompanyCallable reads any non-zero value
                 // as true.
-                _stmt.z((long) (companyEntity.isClosed ? 1 : 0), 4);
-                _stmt.z((long) (companyEntity.isRegisterFeature ? 1 : 0), 5);
-                _stmt.z((long) (companyEntity.isCustomersFeature ? 1 : 0), 6);
+                _stmt.bindLong(4, (long) (companyEntity.isClosed ? 1 : 0));
+                _stmt.bindLong(5, (long) (companyEntity.isRegisterFeature ? 1 : 0));
+                _stmt.bindLong(6, (long) (companyEntity.isCustomersFeature ? 1 : 0));
                 gsonConverter.getClass();
                 Gson gson = new Gson();
                 // The merchant account list is stored as JSON text in one column. An empty list
                 // becomes "[]".
                 String gson2 = gson.toJson(companyEntity.merchantAccounts);
                 if (gson2 == null) {
-                    _stmt.i0(7);
+                    _stmt.bindNull(7);
                 } else {
-                    _stmt.p(7, gson2);
+                    _stmt.bindString(7, gson2);
                 }
             }
         };
         // Deletion and update adapters are created but not kept.
         new CompanyDeletionAdapter(q);
-        new androidx.room.f_2(q) {
+        new EntityDeletionOrUpdateAdapter(q) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // Slot 8 binds the id again for the WHERE clause. Both come from the same entity,
                 // so this update never changes a row's id.
                 return "UPDATE OR ABORT `_company_table_` SET `id` = ?,`name` = ?,`phoneNumber` = ?,`isClosed` = ?,`isRegisterFeature` = ?,`isCustomersFeature` = ?,`merchantAccounts` = ? WHERE `id` = ?";
             }
 
             @Override
-            public final void d(f_2 _stmt, Object input) {
+            public final void bind(SupportSQLiteStatement _stmt, Object input) {
                 CompanyEntity companyEntity = (CompanyEntity) input;
                 String id = companyEntity.id;
                 if (id == null) {
-                    _stmt.i0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.p(1, id);
+                    _stmt.bindString(1, id);
                 }
                 String name = companyEntity.name;
                 if (name == null) {
-                    _stmt.i0(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.p(2, name);
+                    _stmt.bindString(2, name);
                 }
                 String phoneNumber = companyEntity.phoneNumber;
                 if (phoneNumber == null) {
-                    _stmt.i0(3);
+                    _stmt.bindNull(3);
                 } else {
-                    _stmt.p(3, phoneNumber);
+                    _stmt.bindString(3, phoneNumber);
                 }
-                _stmt.z((long) (companyEntity.isClosed ? 1 : 0), 4);
-                _stmt.z((long) (companyEntity.isRegisterFeature ? 1 : 0), 5);
-                _stmt.z((long) (companyEntity.isCustomersFeature ? 1 : 0), 6);
+                _stmt.bindLong(4, (long) (companyEntity.isClosed ? 1 : 0));
+                _stmt.bindLong(5, (long) (companyEntity.isRegisterFeature ? 1 : 0));
+                _stmt.bindLong(6, (long) (companyEntity.isCustomersFeature ? 1 : 0));
                 gsonConverter.getClass();
                 Gson gson = new Gson();
                 String gson2 = gson.toJson(companyEntity.merchantAccounts);
                 if (gson2 == null) {
-                    _stmt.i0(7);
+                    _stmt.bindNull(7);
                 } else {
-                    _stmt.p(7, gson2);
+                    _stmt.bindString(7, gson2);
                 }
                 String id2 = companyEntity.id;
                 if (id2 == null) {
-                    _stmt.i0(8);
+                    _stmt.bindNull(8);
                 } else {
-                    _stmt.p(8, id2);
+                    _stmt.bindString(8, id2);
                 }
             }
         };

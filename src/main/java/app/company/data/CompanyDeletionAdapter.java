@@ -1,30 +1,31 @@
 package app.company.data;
 
-import androidx.room.f_2;
-import androidx.room.q_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one row by id. Only slot 1 is bound, so the entity's other fields do not matter.
  */
-public final class CompanyDeletionAdapter extends f_2 {
+public final class CompanyDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void d(c5.f_2 _stmt, Object input) {
+    public final void bind(SupportSQLiteStatement _stmt, Object input) {
         CompanyEntity companyEntity = (CompanyEntity) input;
         String id = companyEntity.id;
         if (id == null) {
-            _stmt.i0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.p(1, id);
+            _stmt.bindString(1, id);
         }
     }
 
 
-    public CompanyDeletionAdapter(q_2 q) {
+    public CompanyDeletionAdapter(RoomDatabase q) {
         super(q);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `_company_table_` WHERE `id` = ?";
     }
 }

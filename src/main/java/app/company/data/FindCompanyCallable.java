@@ -2,8 +2,8 @@ package app.company.data;
 
 import android.database.Cursor;
 
-import androidx.room.e;
-import androidx.room.s_2;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
 
 import com.google.gson.Gson;
 
@@ -14,23 +14,25 @@ import java.util.concurrent.Callable;
 import kotlin.collections.EmptyList;
 
 import merchant.CompanyMerchantAccountListToken;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class FindCompanyCallable implements Callable {
     public final CompanyDaoImpl dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final Object call() {
         // The cursor is closed in finally, whether or not a row is found.
-        final Cursor _cursor = yg.b_2.P(dao.db, statement, false);
+        final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            int id = cm.q_2.r(_cursor, "id");
-            int name = cm.q_2.r(_cursor, "name");
-            int phone = cm.q_2.r(_cursor, "phoneNumber");
-            int closed = cm.q_2.r(_cursor, "isClosed");
-            int marketeer = cm.q_2.r(_cursor, "isRegisterFeature");
-            int customers = cm.q_2.r(_cursor, "isCustomersFeature");
-            int merchant = cm.q_2.r(_cursor, "merchantAccounts");
+            int id = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int name = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int phone = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            int closed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
+            int marketeer = CursorUtil.getColumnIndexOrThrow(_cursor, "isRegisterFeature");
+            int customers = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomersFeature");
+            int merchant = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantAccounts");
             CompanyEntity companyEntity = null;
             // Only the first row is read. Any further rows are ignored.
             if (_cursor.moveToFirst()) {
@@ -80,7 +82,7 @@ public final class FindCompanyCallable implements Callable {
                 return companyEntity;
             } else {
                 // No matching row raises e with the SQL text, and no null is returned.
-                throw new e("Query returned empty result set: ".concat(statement.a()));
+                throw new EmptyResultSetException("Query returned empty result set: ".concat(statement.getSql()));
             }
         } finally {
             _cursor.close();
@@ -92,10 +94,10 @@ public final class FindCompanyCallable implements Callable {
      * repeated calls.
      */
     public final void finalize() {
-        this.statement.g();
+        this.statement.release();
     }
 
-    public FindCompanyCallable(CompanyDaoImpl companyDaoImpl, s_2 statement) {
+    public FindCompanyCallable(CompanyDaoImpl companyDaoImpl, RoomSQLiteQuery statement) {
         this.dao = companyDaoImpl;
         this.statement = statement;
     }

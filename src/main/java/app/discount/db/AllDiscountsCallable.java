@@ -2,41 +2,43 @@ package app.discount.db;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.model.DiscountType;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the full table into a list. An empty table gives an empty list.
  */
 public final class AllDiscountsCallable implements Callable<List<DiscountEntity>> {
 
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final DiscountDaoImpl dao;
 
-    public AllDiscountsCallable(DiscountDaoImpl dao, s_2 statement) {
+    public AllDiscountsCallable(DiscountDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public void finalize() {
-        this.statement.g();
+        this.statement.release();
     }
 
     @Override
     public List<DiscountEntity> call() {
-        Cursor cursor = yg.b_2.P(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int columnId = cm.q_2.r(cursor, "id");
-            int columnName = cm.q_2.r(cursor, "name");
-            int columnUnit = cm.q_2.r(cursor, "unit");
-            int columnValue = cm.q_2.r(cursor, "value");
+            int columnId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnUnit = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+            int columnValue = CursorUtil.getColumnIndexOrThrow(cursor, "value");
             List arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String id = cursor.isNull(columnId) ? null : cursor.getString(columnId);

@@ -1,19 +1,19 @@
 package app.discount.db;
 
-import androidx.room.g0_2;
-import androidx.room.q_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared statement that removes every discount row. It is used by DiscountDaoImpl.clear.
  */
-public final class ClearAdapter extends g0_2 {
+public final class ClearAdapter extends SharedSQLiteStatement {
 
-    public ClearAdapter(q_2 db) {
+    public ClearAdapter(RoomDatabase db) {
         super(db);
     }
 
     @java.lang.Override
-    public java.lang.String b() {
+    public java.lang.String createQuery() {
         return "DELETE FROM _discount_table_";
     }
 }

@@ -2,11 +2,14 @@ package app.discount.db;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
 import app.model.DiscountType;
+import androidx.room.EmptyResultSetException;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads the one discount for the bound id. Column positions are looked up by name, so the order of
@@ -14,28 +17,28 @@ import app.model.DiscountType;
  */
 public final class DiscountByIdCallable implements Callable<DiscountEntity> {
 
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final DiscountDaoImpl dao;
 
-    public DiscountByIdCallable(DiscountDaoImpl dao, s_2 statement) {
+    public DiscountByIdCallable(DiscountDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public void finalize() {
-        this.statement.g();
+        this.statement.release();
     }
 
     @Override
     public DiscountEntity call() {
-        Cursor cursor = yg.b_2.P(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int columnId = cm.q_2.r(cursor, "id");
-            int columnName = cm.q_2.r(cursor, "name");
-            int columnUnit = cm.q_2.r(cursor, "unit");
-            int columnValue = cm.q_2.r(cursor, "value");
+            int columnId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnUnit = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+            int columnValue = CursorUtil.getColumnIndexOrThrow(cursor, "value");
             DiscountEntity result = null;
             String name = null;
             // Only the first row is read. When no row matches, an exception that carries the query
@@ -54,7 +57,7 @@ public final class DiscountByIdCallable implements Callable<DiscountEntity> {
             if (result != null) {
                 return result;
             }
-            throw new androidx.room.e("Query returned empty result set: ".concat(this.statement.a()));
+            throw new EmptyResultSetException("Query returned empty result set: ".concat(this.statement.getSql()));
         } finally {
             // The cursor is closed on every path, including the empty-result exception.
             cursor.close();

@@ -1,10 +1,10 @@
 package app.discount.db;
 
-import androidx.room.e0_2;
-import androidx.room.f_2;
-import androidx.room.g_2;
-import androidx.room.q_2;
-import androidx.room.s_2;
+import androidx.room.RxRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import hh.n_2;
 
@@ -13,18 +13,19 @@ import java.util.ArrayList;
 import kk.i_2;
 
 import app.model.DiscountType;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DiscountDaoImpl implements DiscountDao {
 
-    public final g_2 __insertionAdapterOfDiscountEntity;
+    public final EntityInsertionAdapter __insertionAdapterOfDiscountEntity;
 
     public final DeleteAdapter __deletionAdapterOfDiscountEntity;
 
-    public final f_2 __updateAdapterOfDiscountEntity;
+    public final EntityDeletionOrUpdateAdapter __updateAdapterOfDiscountEntity;
 
     public final ClearAdapter __preparedStmtOfClear;
 
-    public final q_2 database;
+    public final RoomDatabase database;
 
     /**
      * Turns a unit into the text kept in the unit column. A null unit gives null, and any other
@@ -71,76 +72,76 @@ public final class DiscountDaoImpl implements DiscountDao {
         return unit;
     }
 
-    public DiscountDaoImpl(q_2 database) {
+    public DiscountDaoImpl(RoomDatabase database) {
         super();
         this.database = database;
         // Binds id, name, unit and value to placeholders 1 to 4 in column order. INSERT OR REPLACE
         // means a row that conflicts with an inserted one is replaced instead of failing the
         // batch.
-        this.__insertionAdapterOfDiscountEntity = new g_2(database) {
+        this.__insertionAdapterOfDiscountEntity = new EntityInsertionAdapter(database) {
             @java.lang.Override
-            public final void d(c5.f_2 statement, java.lang.Object data) {
+            public final void bind(SupportSQLiteStatement statement, java.lang.Object data) {
                 DiscountEntity entity = (DiscountEntity) data;
                 if (entity.discountId == null) {
-                    statement.i0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.p(1, entity.discountId);
+                    statement.bindString(1, entity.discountId);
                 }
                 if (entity.discountName == null) {
-                    statement.i0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, entity.discountName);
+                    statement.bindString(2, entity.discountName);
                 }
                 String _tmp = DiscountDaoImpl.unitToString(DiscountDaoImpl.this, entity.discountUnit);
                 if (_tmp == null) {
-                    statement.i0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
-                statement.z(entity.discountValue, 4);
+                statement.bindLong(4, entity.discountValue);
             }
 
             @java.lang.Override
-            public java.lang.String b() {
+            public java.lang.String createQuery() {
                 return "INSERT OR REPLACE INTO `_discount_table_` (`id`,`name`,`unit`,`value`) VALUES (?,?,?,?)";
             }
         };
         this.__deletionAdapterOfDiscountEntity = new DeleteAdapter(database);
         // Binds the four SET values, then binds the id again at index 5 for the WHERE clause. With
         // OR ABORT, a constraint conflict aborts the statement and the transaction rolls back.
-        this.__updateAdapterOfDiscountEntity = new f_2(database) {
+        this.__updateAdapterOfDiscountEntity = new EntityDeletionOrUpdateAdapter(database) {
             @java.lang.Override
-            public final void d(c5.f_2 statement, java.lang.Object data) {
+            public final void bind(SupportSQLiteStatement statement, java.lang.Object data) {
                 DiscountEntity entity = (DiscountEntity) data;
                 if (entity.discountId == null) {
-                    statement.i0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.p(1, entity.discountId);
+                    statement.bindString(1, entity.discountId);
                 }
                 if (entity.discountName == null) {
-                    statement.i0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, entity.discountName);
+                    statement.bindString(2, entity.discountName);
                 }
                 String _tmp = DiscountDaoImpl.unitToString(DiscountDaoImpl.this, entity.discountUnit);
                 if (_tmp == null) {
-                    statement.i0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
-                statement.z(entity.discountValue, 4);
+                statement.bindLong(4, entity.discountValue);
                 // The WHERE id comes from the same entity as the SET id, so an update never moves
                 // a row to a new id. It only rewrites the name, unit and value of the row with
                 // that id.
                 if (entity.discountId == null) {
-                    statement.i0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p(5, entity.discountId);
+                    statement.bindString(5, entity.discountId);
                 }
             }
 
             @java.lang.Override
-            public java.lang.String b() {
+            public java.lang.String createQuery() {
                 return "UPDATE OR ABORT `_discount_table_` SET `id` = ?,`name` = ?,`unit` = ?,`value` = ? WHERE `id` = ?";
             }
         };
@@ -154,14 +155,14 @@ public final class DiscountDaoImpl implements DiscountDao {
     @java.lang.Override
     public void clear() {
         this.database.assertNotSuspendingTransaction();
-        final c5.f_2 _stmt = this.__preparedStmtOfClear.a();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.acquire();
         this.database.beginTransaction();
         try {
-            _stmt.r();
+            _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.__preparedStmtOfClear.c(_stmt);
+            this.__preparedStmtOfClear.release(_stmt);
         }
     }
 
@@ -174,7 +175,7 @@ public final class DiscountDaoImpl implements DiscountDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.__deletionAdapterOfDiscountEntity.f(discount);
+            this.__deletionAdapterOfDiscountEntity.handleMultiple(discount);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -190,7 +191,7 @@ public final class DiscountDaoImpl implements DiscountDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.__insertionAdapterOfDiscountEntity.f(discount);
+            this.__insertionAdapterOfDiscountEntity.insert(discount);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -205,7 +206,7 @@ public final class DiscountDaoImpl implements DiscountDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.__updateAdapterOfDiscountEntity.f(discount);
+            this.__updateAdapterOfDiscountEntity.handleMultiple(discount);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -219,9 +220,9 @@ public final class DiscountDaoImpl implements DiscountDao {
     @java.lang.Override
     public ok.a_2 findById(java.lang.String id) {
         final java.lang.String _sql = "SELECT * FROM _discount_table_ WHERE id = ?";
-        final s_2 _statement = s_2.c(1, _sql);
-        _statement.p(1, id);
-        return e0_2.b(new DiscountByIdCallable(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, id);
+        return RxRoom.createSingle(new DiscountByIdCallable(this, _statement));
     }
 
     /**
@@ -236,17 +237,17 @@ public final class DiscountDaoImpl implements DiscountDao {
         _sb.append(")");
         final java.lang.String _sql = _sb.toString();
         final int _argCount = 0 + _inputSize;
-        final s_2 _statement = s_2.c(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (java.lang.String _item : (ArrayList<java.lang.String>) ids) {
             if (_item == null) {
-                _statement.i0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.p(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        return e0_2.b(new DiscountsByIdsCallable(this, _statement));
+        return RxRoom.createSingle(new DiscountsByIdsCallable(this, _statement));
     }
 
     /**
@@ -256,7 +257,7 @@ public final class DiscountDaoImpl implements DiscountDao {
     @java.lang.Override
     public i_2 getAll() {
         final java.lang.String _sql = "SELECT * FROM _discount_table_";
-        final s_2 _statement = s_2.c(0, _sql);
-        return e0_2.a(this.database, false, new java.lang.String[]{"_discount_table_"}, new AllDiscountsCallable(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(this.database, false, new java.lang.String[]{"_discount_table_"}, new AllDiscountsCallable(this, _statement));
     }
 }

@@ -1,6 +1,6 @@
 package app.invoice.detail;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 import app.invoice.ui2.DueDateRow;
 
 public final class DateItemLambda extends ml.k_2 implements ll.q_2 {

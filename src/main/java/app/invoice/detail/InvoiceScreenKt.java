@@ -18,7 +18,7 @@ import app.invoice.ui.InvoiceStatusViews;
 
 import app.ui.dialog.ErrorDialogContent;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.List;
 
@@ -40,6 +40,7 @@ import z.d_2$i;
 import z.r1_2;
 
 import z1.e$a_2$a;
+import androidx.activity.compose.BackHandlerKt;
 
 /**
  * Compose screens and rows for one invoice's details. Each top-level function has the same shape:
@@ -368,7 +369,7 @@ public final class InvoiceScreenKt {
                 super(0);
             }
         }
-        ((b.a_2) null).a(false, new BackPressed(), composerImpl, 0, 1);
+        ((BackHandlerKt) null).BackHandler(false, new BackPressed(), composerImpl, 0, 1);
         // Read once per pass and captured by ScreenContent, so the top bar, bottom bar and content
         // all see the same result.
         ApiResult result = (ApiResult) viewModel.detailsState.getValue();
@@ -450,7 +451,7 @@ public final class InvoiceScreenKt {
             composerImpl.C(onBack);
         }
         composerImpl.S(false);
-        ((b.a_2) null).a(false, (ll.a_2) onBack, composerImpl, 0, 1);
+        ((BackHandlerKt) null).BackHandler(false, (ll.a_2) onBack, composerImpl, 0, 1);
         ApiResult result = (ApiResult) viewModel.detailsState.getValue();
         final class InvoiceScaffold extends ml.k_2 implements ll.p {
             @Override

@@ -2,7 +2,7 @@ package app.invoice.detail;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.network.ApiResult;
 
@@ -44,7 +44,7 @@ public final class StatusChangeAction extends Lambda implements Function0 {
         // Set before launching so the loading state is in place before the coroutine can write a
         // result.
         viewModel.statusState.setValue(loading);
-        b9.t_2.C(f5_2.s(viewModel), null, 0, new UpdateInvoiceStatusContinuation(viewModel, id, newStatus, null), 3);
+        b9.t_2.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateInvoiceStatusContinuation(viewModel, id, newStatus, null), 3);
         return Unit.INSTANCE;
     }
 

@@ -3,15 +3,16 @@ package app.invoice.ui;
 import ll.Function0;
 import ml.Lambda;
 import al.Unit;
-import s4.m0_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 /**
  * Holds only the navigator and passes a fixed route each time it is invoked.
  */
 public final class AddItemNavigation extends Lambda implements Function0 {
-    public final m0_2 navigator;
+    public final NavHostController navigator;
 
-    public AddItemNavigation(m0_2 navigator) {
+    public AddItemNavigation(NavHostController navigator) {
         super(0);
         this.navigator = navigator;
     }
@@ -20,7 +21,7 @@ public final class AddItemNavigation extends Lambda implements Function0 {
     public final Object invoke() {
         // The route is a string literal. Renaming that destination means changing this text as
         // well.
-        s4.k_2.k(this.navigator, "LargeInvoiceAddItem", null, 6);
+        NavController.k(this.navigator, "LargeInvoiceAddItem", null, 6);
         return Unit.INSTANCE;
     }
 }

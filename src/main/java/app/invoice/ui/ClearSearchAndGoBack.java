@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import query.SearchQueryViewModel;
+import androidx.navigation.NavHostController;
 
 public final class ClearSearchAndGoBack extends Lambda<Unit> implements Function0<Unit> {
     public final SearchQueryViewModel $searchHandler;
-    public final s4.m0_2 $navController;
+    public final NavHostController $navController;
 
-    public ClearSearchAndGoBack(SearchQueryViewModel searchHandler, s4.m0_2 navController) {
+    public ClearSearchAndGoBack(SearchQueryViewModel searchHandler, NavHostController navController) {
         super(0);
         this.$searchHandler = searchHandler;
         this.$navController = navController;
@@ -21,7 +22,7 @@ public final class ClearSearchAndGoBack extends Lambda<Unit> implements Function
         // The query is cleared first, then l() is called on the nav controller. Both run on every
         // call.
         this.$searchHandler.setQuery("");
-        this.$navController.l();
+        this.$navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package app.invoice.ui;
 
-public final class CloseAction extends ml.k_2 implements ll.a_2 {
-    public final s4.m0_2 $navigator;
+import androidx.navigation.NavHostController;
 
-    public CloseAction(s4.m0_2 $navigator) {
+public final class CloseAction extends ml.k_2 implements ll.a_2 {
+    public final NavHostController $navigator;
+
+    public CloseAction(NavHostController $navigator) {
         this.$navigator = $navigator;
         super(0);
     }
@@ -13,7 +15,7 @@ public final class CloseAction extends ml.k_2 implements ll.a_2 {
      */
     @Override
     public final Object c() {
-        this.$navigator.l();
+        this.$navigator.popBackStack();
         return al.n_2.a;
     }
 }

@@ -5,6 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import app.customersearch.ItemSearchViewModel;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Callback taking three arguments: the back stack entry, the composer and an int that is unboxed
@@ -12,9 +17,9 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
  */
 public final class CompactInvoiceContent extends ml.k_2 implements ll.q_2 {
     public final BaseActivity activity;
-    public final s4.m0_2 navigator;
+    public final NavHostController navigator;
 
-    public CompactInvoiceContent(BaseActivity activity, s4.m0_2 navigator) {
+    public CompactInvoiceContent(BaseActivity activity, NavHostController navigator) {
         super(3);
         this.activity = activity;
         this.navigator = navigator;
@@ -22,7 +27,7 @@ public final class CompactInvoiceContent extends ml.k_2 implements ll.q_2 {
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        s4.h_2 entry = (s4.h_2) obj;
+        NavBackStackEntry entry = (NavBackStackEntry) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         ((Number) obj3).intValue();
         ml.j_2.f(entry, "it");
@@ -33,19 +38,19 @@ public final class CompactInvoiceContent extends ml.k_2 implements ll.q_2 {
         // The CreateCompactInvoice entry is looked up again only when the incoming entry changed
         // or the stored value is still the s0.j_2.a_2.a marker.
         if (changed || value == s0.j_2.a_2.a) {
-            value = this.navigator.f("CreateCompactInvoice");
+            value = this.navigator.getBackStackEntry("CreateCompactInvoice");
             composer.C(value);
         }
         composer.G();
-        s4.h_2 navBackStackEntry = (s4.h_2) value;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) value;
         BaseActivity baseActivity = this.activity;
         ViewModelProvider.Factory factory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer.e(1729797275);
         // InvoiceVM is keyed to the CreateCompactInvoice entry rather than to the incoming one.
-        p4.a_2 creationExtras = navBackStackEntry instanceof HasDefaultViewModelProviderFactory
-            ? navBackStackEntry.e()
-            : p4.a_2.a_3.b;
-        InvoiceVM invoiceViewModel = (InvoiceVM) q4.b_2.a(InvoiceVM.class, navBackStackEntry, factory, creationExtras, composer);
+        CreationExtras creationExtras = navBackStackEntry instanceof HasDefaultViewModelProviderFactory
+            ? navBackStackEntry.getDefaultViewModelCreationExtras()
+            : Empty.INSTANCE;
+        InvoiceVM invoiceViewModel = (InvoiceVM) ViewModelKt.viewModel(InvoiceVM.class, navBackStackEntry, null, factory, creationExtras, composer, 0, 0);
         composer.G();
         ViewModelProvider.Factory itemSearchFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer.e(1729797275);
@@ -55,7 +60,7 @@ public final class CompactInvoiceContent extends ml.k_2 implements ll.q_2 {
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
         }
-        ItemSearchViewModel itemSearchViewModel = (ItemSearchViewModel) q4.b_2.a(ItemSearchViewModel.class, owner, itemSearchFactory, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).e() : p4.a_2.a_3.b, composer);
+        ItemSearchViewModel itemSearchViewModel = (ItemSearchViewModel) ViewModelKt.viewModel(ItemSearchViewModel.class, owner, null, itemSearchFactory, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
         composer.G();
         InvoiceItemSearchSheet.showItemSearchSheet(invoiceViewModel, itemSearchViewModel, new NavigateOnBack(this.navigator), composer, 72);
         return al.n_2.a;

@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.customersearch.ItemSearchViewModel;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavHostController;
 
 /**
  * Destination content that builds both view models and renders the invoice screen, passing
@@ -20,9 +22,9 @@ import app.customersearch.ItemSearchViewModel;
  */
 public final class CreateCompactInvoiceScreen extends Lambda implements Function3 {
     public final BaseActivity activity;
-    public final s4.m0_2 navController;
+    public final NavHostController navController;
 
-    public CreateCompactInvoiceScreen(BaseActivity activity, s4.m0_2 navController) {
+    public CreateCompactInvoiceScreen(BaseActivity activity, NavHostController navController) {
         super(3);
         this.activity = activity;
         this.navController = navController;
@@ -46,7 +48,7 @@ public final class CreateCompactInvoiceScreen extends Lambda implements Function
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
         CreationExtras ownerExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-        ViewModel searchModel = q4.b_2.a(ItemSearchViewModel.class, owner, activityFactory, ownerExtras, composer2);
+        ViewModel searchModel = ViewModelKt.viewModel(ItemSearchViewModel.class, owner, null, activityFactory, ownerExtras, composer2, 0, 0);
         composer2.endReplaceableGroup();
         ItemSearchViewModel itemSearchViewModel = (ItemSearchViewModel) searchModel;
         composer2.startReplaceableGroup(1157296644);
@@ -54,9 +56,9 @@ public final class CreateCompactInvoiceScreen extends Lambda implements Function
         // nothing is remembered yet.
         boolean changed = composer2.changed(navBackStackEntry2);
         Object rememberedValue = composer2.rememberedValue();
-        s4.m0_2 navController = this.navController;
+        NavHostController navController = this.navController;
         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = navController.f("CreateCompactInvoice");
+            rememberedValue = navController.getBackStackEntry("CreateCompactInvoice");
             composer2.updateRememberedValue(rememberedValue);
         }
         composer2.endReplaceableGroup();
@@ -66,7 +68,7 @@ public final class CreateCompactInvoiceScreen extends Lambda implements Function
         CreationExtras entryExtras = navBackStackEntry3 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) navBackStackEntry3).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         // InvoiceViewModel is requested with the CreateCompactInvoice entry as owner, not the
         // ambient owner used for item search.
-        ViewModel invoiceModel = q4.b_2.a(InvoiceViewModel.class, navBackStackEntry3, viewModelFactory, entryExtras, composer2);
+        ViewModel invoiceModel = ViewModelKt.viewModel(InvoiceViewModel.class, navBackStackEntry3, null, viewModelFactory, entryExtras, composer2, 0, 0);
         composer2.endReplaceableGroup();
         InvoiceScreen.invoiceContent((InvoiceViewModel) invoiceModel, itemSearchViewModel, new RefreshAction(navController), composer2, 72);
         return Unit.INSTANCE;

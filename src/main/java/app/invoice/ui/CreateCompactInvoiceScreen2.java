@@ -5,10 +5,15 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
 import ll.Function3;
 import ml.Intrinsics;
 import ml.Lambda;
-import p4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import s0.Composer;
-import s4.NavBackStackEntry;
-import s4.m0_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Builds the summary content with an InvoiceViewModel looked up against the CreateCompactInvoice
@@ -16,11 +21,11 @@ import s4.m0_2;
  */
 public final class CreateCompactInvoiceScreen2 extends Lambda implements Function3 {
     public final BaseActivity activity;
-    public final m0_2 navigator;
+    public final NavHostController navigator;
     public final InvoiceFragment factory;
     public final r0.b_2 owner;
 
-    public CreateCompactInvoiceScreen2(BaseActivity baseActivity, m0_2 navigator, InvoiceFragment invoiceFragment, r0.b_2 owner) {
+    public CreateCompactInvoiceScreen2(BaseActivity baseActivity, NavHostController navigator, InvoiceFragment invoiceFragment, r0.b_2 owner) {
         super(3);
         this.activity = baseActivity;
         this.navigator = navigator;
@@ -38,11 +43,11 @@ public final class CreateCompactInvoiceScreen2 extends Lambda implements Functio
         boolean changed = composer.I(navBackStackEntry);
         Object value = composer.f();
 
-        m0_2 navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         // The lookup by route runs again only when the incoming entry changed or the slot is still
         // empty. Otherwise the stored entry is reused.
         if (changed || value == Composer.Companion.Empty) {
-            value = navigator.f("CreateCompactInvoice");
+            value = navigator.getBackStackEntry("CreateCompactInvoice");
             composer.C(value);
         }
         composer.G();
@@ -51,13 +56,13 @@ public final class CreateCompactInvoiceScreen2 extends Lambda implements Functio
 
         BaseActivity baseActivity = this.activity;
         // With no activity, a null factory is passed on.
-        androidx.lifecycle.r0_2.b_2 viewModelFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
+        Factory viewModelFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer.e(1729797275);
         // Extras come from the entry only when it is an androidx.lifecycle.k_2. Otherwise the
         // fixed default is used.
-        CreationExtras creationExtras = ((backStackEntry instanceof androidx.lifecycle.k_2 ? backStackEntry.e() : CreationExtras.a_3.b));
+        CreationExtras creationExtras = ((backStackEntry instanceof HasDefaultViewModelProviderFactory ? backStackEntry.getDefaultViewModelCreationExtras() : Empty.INSTANCE));
 
-        androidx.lifecycle.o0_2 storedViewModel = q4.b_2.a(InvoiceViewModel.class, backStackEntry, viewModelFactory, creationExtras, composer);
+        ViewModel storedViewModel = ViewModelKt.viewModel(InvoiceViewModel.class, backStackEntry, null, viewModelFactory, creationExtras, composer, 0, 0);
         composer.G();
 
         InvoiceViewModel invoiceViewModel = (InvoiceViewModel) storedViewModel;

@@ -4,6 +4,15 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
 
 import app.customersearch.CustomerSearchViewModel;
 import app.customersearch.ItemSearchViewModel;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Builds the create-invoice screen from three view models and passes it navigation actions that
@@ -11,9 +20,9 @@ import app.customersearch.ItemSearchViewModel;
  */
 public final class CreateInvoiceScreen extends ml.k_2 implements ll.q_2 {
     public final BaseActivity $activity;
-    public final s4.m0_2 $navigator;
+    public final NavHostController $navigator;
 
-    public CreateInvoiceScreen(BaseActivity $receiver, s4.m0_2 $navigator) {
+    public CreateInvoiceScreen(BaseActivity $receiver, NavHostController $navigator) {
         this.$activity = $receiver;
         this.$navigator = $navigator;
         super(3);
@@ -21,36 +30,36 @@ public final class CreateInvoiceScreen extends ml.k_2 implements ll.q_2 {
 
     @Override
     public final Object g(Object o, Object o1, Object o2) {
-        s4.h_2 entry = (s4.h_2) o;
+        NavBackStackEntry entry = (NavBackStackEntry) o;
         s0.j_2 $composer = (s0.j_2) o1;
         ((Number) o2).intValue();
         ml.j_2.f(entry, "it");
         BaseActivity baseActivity = this.$activity;
         // A null activity passes a null factory on to the view model lookup.
-        androidx.lifecycle.r0_2.b_2 factory$iv = baseActivity != null ? baseActivity.getViewModelFactory() : null;
+        Factory factory$iv = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         $composer.e(1729797275);
-        androidx.lifecycle.u0_2 owner$iv = q4.a_2.a($composer);
+        ViewModelStoreOwner owner$iv = q4.a_2.a($composer);
         // With no owner the lookup cannot go on, so it fails at once.
         if (owner$iv == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                     .toString());
         }
         // Extras come from the owner when it provides them; otherwise a shared default is used.
-        p4.a_2 extras$iv = owner$iv instanceof androidx.lifecycle.k_2 ? ((androidx.lifecycle.k_2) owner$iv).e() : p4.a_2.a_3.b;
-        androidx.lifecycle.o0_2 viewModel$iv = q4.b_2.a(ItemSearchViewModel.class, owner$iv, factory$iv, extras$iv, $composer);
+        CreationExtras extras$iv = owner$iv instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner$iv).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
+        ViewModel viewModel$iv = ViewModelKt.viewModel(ItemSearchViewModel.class, owner$iv, null, factory$iv, extras$iv, $composer, 0, 0);
         $composer.G();
         ItemSearchViewModel summaryViewModel = (ItemSearchViewModel) viewModel$iv;
         // The customer search model is resolved the same way as the item search model, from the
         // same owner.
-        androidx.lifecycle.r0_2.b_2 factory$iv2 = baseActivity != null ? baseActivity.getViewModelFactory() : null;
+        Factory factory$iv2 = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         $composer.e(1729797275);
-        androidx.lifecycle.u0_2 owner$iv2 = q4.a_2.a($composer);
+        ViewModelStoreOwner owner$iv2 = q4.a_2.a($composer);
         if (owner$iv2 == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                     .toString());
         }
-        p4.a_2 extras$iv2 = owner$iv2 instanceof androidx.lifecycle.k_2 ? ((androidx.lifecycle.k_2) owner$iv2).e() : p4.a_2.a_3.b;
-        androidx.lifecycle.o0_2 viewModel$iv2 = q4.b_2.a(CustomerSearchViewModel.class, owner$iv2, factory$iv2, extras$iv2, $composer);
+        CreationExtras extras$iv2 = owner$iv2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner$iv2).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
+        ViewModel viewModel$iv2 = ViewModelKt.viewModel(CustomerSearchViewModel.class, owner$iv2, null, factory$iv2, extras$iv2, $composer, 0, 0);
         $composer.G();
         CustomerSearchViewModel customerSearchViewModel = (CustomerSearchViewModel) viewModel$iv2;
         $composer.e(1157296644);
@@ -59,17 +68,17 @@ public final class CreateInvoiceScreen extends ml.k_2 implements ll.q_2 {
         // The "CreateCompactInvoice" entry is fetched once and remembered. It is fetched again
         // only when entry differs or nothing is stored yet.
         if (invalid$iv || it$iv == s0.j_2.a_2.a) {
-            it$iv = this.$navigator.f("CreateCompactInvoice");
+            it$iv = this.$navigator.getBackStackEntry("CreateCompactInvoice");
             $composer.C(it$iv);
         }
         $composer.G();
-        s4.h_2 it = (s4.h_2) it$iv;
-        androidx.lifecycle.r0_2.b_2 factory$iv3 = baseActivity != null ? baseActivity.getViewModelFactory() : null;
+        NavBackStackEntry it = (NavBackStackEntry) it$iv;
+        Factory factory$iv3 = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         $composer.e(1729797275);
         // InvoiceViewModel is kept by that remembered entry rather than by this screen's own
         // entry.
-        p4.a_2 extras$iv3 = it instanceof androidx.lifecycle.k_2 ? it.e() : p4.a_2.a_3.b;
-        androidx.lifecycle.o0_2 viewModel$iv3 = q4.b_2.a(InvoiceViewModel.class, it, factory$iv3, extras$iv3, $composer);
+        CreationExtras extras$iv3 = it instanceof HasDefaultViewModelProviderFactory ? it.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
+        ViewModel viewModel$iv3 = ViewModelKt.viewModel(InvoiceViewModel.class, it, null, factory$iv3, extras$iv3, $composer, 0, 0);
         $composer.G();
         InvoiceViewModel viewModel = (InvoiceViewModel) viewModel$iv3;
         InvoiceScreens.InvoiceScreen(new DismissNavigatorAction(this.$navigator), new ShowCompactSummaryAction(this.$navigator), viewModel, summaryViewModel, customerSearchViewModel, new ShowAddItemAction(this.$navigator), new OpenInvoiceEditItemAction(this.$navigator), new OpenCompactEditInvoiceAction(this.$navigator), $composer, 37376);

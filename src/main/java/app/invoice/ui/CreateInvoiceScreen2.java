@@ -14,7 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s4.m0_2;
+import androidx.navigation.NavHostController;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
     /**
      * Navigation destination content. It takes a back stack entry and composes the invoice screen
@@ -22,9 +23,9 @@ import s4.m0_2;
      */
     public final class CreateInvoiceScreen2 extends Lambda implements Function3 {
         public final BaseActivity $activity;
-        public final m0_2 $navigator;
+        public final NavHostController $navigator;
 
-        public CreateInvoiceScreen2(BaseActivity baseActivity, m0_2 navigator) {
+        public CreateInvoiceScreen2(BaseActivity baseActivity, NavHostController navigator) {
             super(3);
             this.$activity = baseActivity;
             this.$navigator = navigator;
@@ -50,7 +51,7 @@ import s4.m0_2;
             }
             // Owners that supply default creation extras pass them on. Otherwise
             // CreationExtras.Empty is used.
-            ItemSearchViewModel itemSearchViewModel = (ItemSearchViewModel) q4.b_2.a(ItemSearchViewModel.class, viewModelStoreOwner, viewModelFactory, viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer);
+            ItemSearchViewModel itemSearchViewModel = (ItemSearchViewModel) ViewModelKt.viewModel(ItemSearchViewModel.class, viewModelStoreOwner, null, viewModelFactory, viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer, 0, 0);
             composer.endReplaceableGroup();
             BaseActivity baseActivity2 = this.$activity;
             ViewModelProvider.Factory viewModelFactory2 = baseActivity2 != null ? baseActivity2.getViewModelFactory() : null;
@@ -62,7 +63,7 @@ import s4.m0_2;
             if (viewModelStoreOwner2 == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            CustomerSearchViewModel customerSearchViewModel = (CustomerSearchViewModel) q4.b_2.a(CustomerSearchViewModel.class, viewModelStoreOwner2, viewModelFactory2, viewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer);
+            CustomerSearchViewModel customerSearchViewModel = (CustomerSearchViewModel) ViewModelKt.viewModel(CustomerSearchViewModel.class, viewModelStoreOwner2, null, viewModelFactory2, viewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer, 0, 0);
             composer.endReplaceableGroup();
             // The invoice view model is scoped to the CreateLargeInvoice back stack entry.
             composer.startReplaceableGroup(1157296644);
@@ -71,7 +72,7 @@ import s4.m0_2;
             // The entry is looked up again only when the incoming entry changes or nothing has
             // been remembered yet. This stops navigator.f from running on every recomposition.
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = this.$navigator.f("CreateLargeInvoice");
+                rememberedValue = this.$navigator.getBackStackEntry("CreateLargeInvoice");
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceableGroup();
@@ -81,7 +82,7 @@ import s4.m0_2;
             composer.startReplaceableGroup(1729797275);
             // No owner null check is needed here. The remembered entry is passed straight in as
             // the owner.
-            ViewModel invoiceViewModel = q4.b_2.a(InvoiceViewModel.class, navBackStackEntry, viewModelFactory3, navBackStackEntry instanceof HasDefaultViewModelProviderFactory ? navBackStackEntry.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer);
+            ViewModel invoiceViewModel = ViewModelKt.viewModel(InvoiceViewModel.class, navBackStackEntry, null, viewModelFactory3, navBackStackEntry instanceof HasDefaultViewModelProviderFactory ? navBackStackEntry.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer, 0, 0);
             composer.endReplaceableGroup();
             // All navigation callbacks wrap the same $navigator. The last argument, 37376, is the
             // change flags.

@@ -9,9 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 import ll.Function3;
 import ml.Intrinsics;
 import ml.Lambda;
-import p4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import s0.Composer;
-import s4.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavHostController;
 
 /**
  * Screen for a back-stack entry. It gets an InvoiceViewModel tied to the entry found by
@@ -19,9 +22,9 @@ import s4.NavBackStackEntry;
  */
 public final class CreateInvoiceScreen3 extends Lambda implements Function3 {
     public final BaseActivity $activity;
-    public final s4.m0_2 $navController;
+    public final NavHostController $navController;
 
-    public CreateInvoiceScreen3(BaseActivity baseActivity, s4.m0_2 navController) {
+    public CreateInvoiceScreen3(BaseActivity baseActivity, NavHostController navController) {
         super(3);
         $activity = baseActivity;
         $navController = navController;
@@ -37,11 +40,11 @@ public final class CreateInvoiceScreen3 extends Lambda implements Function3 {
         currentComposer.startReplaceableGroup(1157296644);
         boolean changedValue = currentComposer.changed(backStackEntry);
         Object rememberedValue = currentComposer.rememberedValue();
-        s4.m0_2 navController = $navController;
+        NavHostController navController = $navController;
         // The lookup reruns only for a new entry or an empty slot, so each entry costs one call to
         // f.
         if (changedValue || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = navController.f("CreateLargeInvoice");
+            rememberedValue = navController.getBackStackEntry("CreateLargeInvoice");
             currentComposer.updateRememberedValue(rememberedValue);
         }
         currentComposer.endReplaceableGroup();
@@ -53,10 +56,10 @@ public final class CreateInvoiceScreen3 extends Lambda implements Function3 {
 
         currentComposer.startReplaceableGroup(1729797275);
         // Entries without a default factory fall back to empty creation extras.
-        CreationExtras creationExtras = (parentEntry instanceof HasDefaultViewModelProviderFactory) ? parentEntry.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        CreationExtras creationExtras = (parentEntry instanceof HasDefaultViewModelProviderFactory) ? parentEntry.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
         // Requested with the remembered entry rather than backStackEntry, so the view model
         // follows that entry.
-        ViewModel viewModel = q4.b_2.a(InvoiceViewModel.class, parentEntry, factory, creationExtras, currentComposer);
+        ViewModel viewModel = ViewModelKt.viewModel(InvoiceViewModel.class, parentEntry, null, factory, creationExtras, currentComposer, 0, 0);
         currentComposer.endReplaceableGroup();
 
         // Flag 8 is fixed. Each pass wraps the same controller in a new ReloadAction.

@@ -1,9 +1,11 @@
 package app.invoice.ui;
 
-public final class DismissAction extends ml.k_2 implements ll.a_2 {
-    public final s4.m0_2 $navigator;
+import androidx.navigation.NavHostController;
 
-    public DismissAction(s4.m0_2 $navigator) {
+public final class DismissAction extends ml.k_2 implements ll.a_2 {
+    public final NavHostController $navigator;
+
+    public DismissAction(NavHostController $navigator) {
         this.$navigator = $navigator;
         super(0);
     }
@@ -11,7 +13,7 @@ public final class DismissAction extends ml.k_2 implements ll.a_2 {
     @Override
     public final Object c() {
         // Makes the same single navigator call as CloseAction and does nothing else.
-        this.$navigator.l();
+        this.$navigator.popBackStack();
         return al.n_2.a;
     }
 }

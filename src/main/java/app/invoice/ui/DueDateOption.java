@@ -1,7 +1,7 @@
 package app.invoice.ui;
 
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import j$.util.DateRetargetClass;
 
 import java.util.Date;

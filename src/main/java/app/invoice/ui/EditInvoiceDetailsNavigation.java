@@ -3,15 +3,16 @@ package app.invoice.ui;
 import al.Unit;
 import ll.Function0;
 import ml.Lambda;
-import s4.m0_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 /**
  * Holds only the navigator and passes a fixed route each time it is invoked.
  */
 public final class EditInvoiceDetailsNavigation extends Lambda implements Function0 {
-    public final m0_2 navigator;
+    public final NavHostController navigator;
 
-    public EditInvoiceDetailsNavigation(m0_2 navigator) {
+    public EditInvoiceDetailsNavigation(NavHostController navigator) {
         super(0);
         this.navigator = navigator;
     }
@@ -19,7 +20,7 @@ public final class EditInvoiceDetailsNavigation extends Lambda implements Functi
     @Override
     public final Object invoke() {
         // The route is a literal and must change along with the destination's name.
-        s4.k_2.k(this.navigator, "LargeEditInvoiceDetails", null, 6);
+        NavController.k(this.navigator, "LargeEditInvoiceDetails", null, 6);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.invoice.ui;
 
 import al.Unit;
 import app.invoice.ui2.DueDateRowKt;
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 import ll.Function3;
 import ml.Intrinsics;
 import ml.Lambda;

@@ -6,6 +6,15 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
 
 import app.invoice.detail.InvoiceDetailsScreen;
 import app.invoice.detail.InvoiceDetailsViewModel;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Builds the invoice details screen for a destination. It needs an invoiceId string in the
@@ -14,10 +23,10 @@ import app.invoice.detail.InvoiceDetailsViewModel;
 public final class InvoiceDetailsScreenContent extends ml.k_2 implements ll.q_2 {
     public final BaseActivity $activity;
     public final InvoiceFragment $host;
-    public final s4.m0_2 $navController;
+    public final NavHostController $navController;
     public final r0.b_2 $stateHolder;
 
-    public InvoiceDetailsScreenContent(BaseActivity baseActivity, InvoiceFragment invoiceFragment, int i, s4.m0_2 nav, r0.b_2 stateHolder) {
+    public InvoiceDetailsScreenContent(BaseActivity baseActivity, InvoiceFragment invoiceFragment, int i, NavHostController nav, r0.b_2 stateHolder) {
         this.$activity = baseActivity;
         this.$host = invoiceFragment;
         this.$navController = nav;
@@ -28,15 +37,15 @@ public final class InvoiceDetailsScreenContent extends ml.k_2 implements ll.q_2 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
         try {
-            s4.h_2 it = (s4.h_2) obj;
+            NavBackStackEntry it = (NavBackStackEntry) obj;
             s0.j_2 composer = (s0.j_2) obj2;
             ((Number) obj3).intValue();
             ml.j_2.f(it, "it");
             BaseActivity baseActivity = this.$activity;
             // Without an activity the factory is null, and it is passed on as null.
-            androidx.lifecycle.r0_2.b_2 vmFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
+            Factory vmFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
             composer.e(1729797275);
-            androidx.lifecycle.u0_2 storeOwner = q4.a_2.a(composer);
+            ViewModelStoreOwner storeOwner = q4.a_2.a(composer);
             // With no store owner from the composer, the screen cannot get its view model, so this
             // throws IllegalStateException.
             if (storeOwner == null) {
@@ -44,15 +53,15 @@ public final class InvoiceDetailsScreenContent extends ml.k_2 implements ll.q_2 
             }
             // Owners that are androidx.lifecycle.k_2 supply their own extras through e(). All
             // others get p4.a_2.a_3.b.
-            p4.a_2 extras = storeOwner instanceof androidx.lifecycle.k_2 ? ((androidx.lifecycle.k_2) storeOwner).e() : p4.a_2.a_3.b;
-            androidx.lifecycle.o0_2 vm = q4.b_2.a(InvoiceDetailsViewModel.class, storeOwner, vmFactory, extras, composer);
+            CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
+            ViewModel vm = ViewModelKt.viewModel(InvoiceDetailsViewModel.class, storeOwner, null, vmFactory, extras, composer, 0, 0);
             composer.G();
             InvoiceDetailsViewModel viewModel = (InvoiceDetailsViewModel) vm;
-            s4.m0_2 navController = this.$navController;
+            NavHostController navController = this.$navController;
             r0.b_2 stateHolder = this.$stateHolder;
             InvoiceFragment host = this.$host;
             InvoiceSheetVisibilityHandler onSheetVisibilityChange = new InvoiceSheetVisibilityHandler(host, navController, stateHolder);
-            BaseBundle arguments = it.b();
+            BaseBundle arguments = it.getArguments();
             // Missing arguments or a missing invoiceId key both fall through to the Exception
             // below.
             if (arguments != null) {

@@ -15,6 +15,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.compose.NavHostKt;
 
 public final class InvoiceFragment extends AdaptiveNavigationFragment {
 
@@ -29,7 +33,7 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
     public final String largeStartDestination = "LargeInvoicesList";
 
     /** Navigates to the invoices list for the given size class (0 selects the compact list). */
-    public static final void navigateToInvoicesList(InvoiceFragment invoiceFragment, s4.m0_2 navController, int sizeClass) {
+    public static final void navigateToInvoicesList(InvoiceFragment invoiceFragment, NavHostController navController, int sizeClass) {
         invoiceFragment.getClass();
         Set<r0.c_2> sizeClasses = r0.c_2.b;
         String route;
@@ -43,11 +47,11 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
         // The pop-up options are built from the same route that is navigated to.
         NavigatePopUpOptions popUpOptions = new NavigatePopUpOptions(route);
         navController.getClass();
-        s4.k_2.k(navController, route, yg.b_2.O(popUpOptions), 4);
+        NavController.k(navController, route, NavOptionsBuilderKt.navOptions(popUpOptions), 4);
     }
 
     @Override
-    public final void NavigationContent(s4.m0_2 navController, s0.j_2 composer, int changed) {
+    public final void NavigationContent(NavHostController navController, s0.j_2 composer, int changed) {
         Intrinsics.checkNotNullParameter(navController, "navHostController");
         s0.k_2 restartComposer = composer.q(-524361015);
         // (changed & 112) | 8 keeps bits 4–6 and sets bit 3. For example, changed 127 gives 120.
@@ -73,7 +77,7 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
         }
     }
 
-    public final void InvoiceNavHost(s4.m0_2 navController, s0.j_2 composer, int changed) {
+    public final void InvoiceNavHost(NavHostController navController, s0.j_2 composer, int changed) {
         float drawerScrimAlpha;
         r0.b_2 computeWindowSizeClass;
         String navigationDestination;
@@ -93,7 +97,7 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
         c2_2$a inspectorInfo = c2_2$a.b;
         z.g2_2 insetsPadding = new z.g2_2(insets.g);
         // The graph builder gets the original changed flags, not the masked ones.
-        androidx.navigation.compose.q_2.a(navController, navigationDestination, new f1.f_2(inspectorInfo, insetsPadding), null,
+        NavHostKt.NavHost(navController, navigationDestination, new f1.f_2(inspectorInfo, insetsPadding), null,
                 new InvoiceNavGraphBuilder(baseActivity, navController, drawerScrimAlpha, this, computeWindowSizeClass, changed),
                 restartComposer, 8, 8);
         s0.y1_2 scope = restartComposer.W();

@@ -1,6 +1,13 @@
 package app.invoice.ui;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Content for the large-screen invoice list destination. It receives the back stack entry and
@@ -9,9 +16,9 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
 public final class InvoiceListRoute extends ml.k_2 implements ll.q_2 {
     public final BaseActivity activity;
     public final float listPaneWeight;
-    public final s4.m0_2 navigation;
+    public final NavHostController navigation;
 
-    public InvoiceListRoute(float listPaneWeight, s4.m0_2 navigation, BaseActivity activity) {
+    public InvoiceListRoute(float listPaneWeight, NavHostController navigation, BaseActivity activity) {
         super(3);
         this.activity = activity;
         this.listPaneWeight = listPaneWeight;
@@ -20,7 +27,7 @@ public final class InvoiceListRoute extends ml.k_2 implements ll.q_2 {
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        s4.h_2 backStackEntry = (s4.h_2) obj;
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         composer.e(1157296644);
         boolean changed = composer.I(backStackEntry);
@@ -29,20 +36,20 @@ public final class InvoiceListRoute extends ml.k_2 implements ll.q_2 {
         // cached yet. Otherwise the cached entry is reused across recompositions.
         if (changed || listEntry == s0.j_2.a_2.a) {
             // Both view models are scoped to the list route's back stack entry.
-            listEntry = this.navigation.f("LargeInvoicesList");
+            listEntry = this.navigation.getBackStackEntry("LargeInvoicesList");
             composer.C(listEntry);
         }
         composer.G();
-        s4.h_2 parentEntry = (s4.h_2) listEntry;
+        NavBackStackEntry parentEntry = (NavBackStackEntry) listEntry;
         BaseActivity activity = this.activity;
-        androidx.lifecycle.r0_2.b_2 factory = activity != null ? activity.J() : null;
+        Factory factory = activity != null ? activity.J() : null;
         composer.e(1729797275);
-        androidx.lifecycle.o0_2 listModel = q4.b_2.a(InvoiceListViewModel.class, parentEntry, factory, parentEntry instanceof androidx.lifecycle.k_2 ? parentEntry.e() : p4.a_2.a_3.b, composer);
+        ViewModel listModel = ViewModelKt.viewModel(InvoiceListViewModel.class, parentEntry, null, factory, parentEntry instanceof HasDefaultViewModelProviderFactory ? parentEntry.getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
         composer.G();
         InvoiceListViewModel listViewModel = (InvoiceListViewModel) listModel;
-        androidx.lifecycle.r0_2.b_2 factory2 = activity != null ? activity.J() : null;
+        Factory factory2 = activity != null ? activity.J() : null;
         composer.e(1729797275);
-        androidx.lifecycle.o0_2 detailsModel = q4.b_2.a(app.invoice.detail.InvoiceDetailsViewModel.class, parentEntry, factory2, parentEntry instanceof androidx.lifecycle.k_2 ? parentEntry.e() : p4.a_2.a_3.b, composer);
+        ViewModel detailsModel = ViewModelKt.viewModel(app.invoice.detail.InvoiceDetailsViewModel.class, parentEntry, null, factory2, parentEntry instanceof HasDefaultViewModelProviderFactory ? parentEntry.getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
         composer.G();
         // Both panes get view models built from the same parent entry, so the list and details
         // share one pair of instances.

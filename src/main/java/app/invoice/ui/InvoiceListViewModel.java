@@ -10,12 +10,17 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus;
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.InvalidatingPagingSourceFactory;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.SuspendingPagingSourceFactory;
 
     /**
      * Holds three paged invoice lists (all, unpaid, past due), the tab labels, the search text and
@@ -23,12 +28,12 @@ import kotlin.jvm.internal.Lambda;
      */
     public final class InvoiceListViewModel extends ViewModel {
         public final am.n0_2 allInvoices;
-        public final t4.j0_2<Integer, InvoiceDetails> allPager;
+        public final InvalidatingPagingSourceFactory<Integer, InvoiceDetails> allPager;
         public final am.o0_2 isConnected;
         public final am.n0_2 pastDueInvoices;
-        public final t4.j0_2<Integer, InvoiceDetails> pastDuePager;
+        public final InvalidatingPagingSourceFactory<Integer, InvoiceDetails> pastDuePager;
         public final am.n0_2 unpaidInvoices;
-        public final t4.j0_2<Integer, InvoiceDetails> unpaidPager;
+        public final InvalidatingPagingSourceFactory<Integer, InvoiceDetails> unpaidPager;
         public final InvoiceService invoiceService;
         public final DrawerEventSink navDrawer;
         public final s0.n1_2 searchText;
@@ -84,21 +89,21 @@ import kotlin.jvm.internal.Lambda;
             // it when invoked.
             this.navDrawer = navDrawerProtocol;
             this.invoiceService = invoiceService;
-            this.allPager = new t4.j0_2<>(new AllInvoicesFactoryHolder());
-            this.unpaidPager = new t4.j0_2<>(new UnpaidInvoicesFactoryHolder());
-            this.pastDuePager = new t4.j0_2<>(new PastDueInvoicesFactoryHolder());
+            this.allPager = new InvalidatingPagingSourceFactory<>(new AllInvoicesFactoryHolder());
+            this.unpaidPager = new InvalidatingPagingSourceFactory<>(new UnpaidInvoicesFactoryHolder());
+            this.pastDuePager = new InvalidatingPagingSourceFactory<>(new PastDueInvoicesFactoryHolder());
             // This one config object is shared by all three paged flows.
-            t4.a2_2 pagingConfig = new t4.a2_2(false, 52);
+            PagingConfig pagingConfig = new PagingConfig(false, 52);
             this.searchText = a0.p.N("");
             // Each pager's flow is cached in the view model's scope.
-            this.allInvoices = t4.m_2.a(new t4.c1_2<>((Object) this.allPager instanceof t4.x2_2 ? new t4.y1_2(this.allPager) : new t4.z1_2(this.allPager, null), null, pagingConfig).f, f5_2.s(this));
-            this.unpaidInvoices = t4.m_2.a(new t4.c1_2<>((Object) this.unpaidPager instanceof t4.x2_2 ? new t4.y1_2(this.unpaidPager) : new t4.z1_2(this.unpaidPager, null), null, pagingConfig).f, f5_2.s(this));
-            this.pastDueInvoices = t4.m_2.a(new t4.c1_2<>((Object) this.pastDuePager instanceof t4.x2_2 ? new t4.y1_2(this.pastDuePager) : new t4.z1_2(this.pastDuePager, null), null, pagingConfig).f, f5_2.s(this));
+            this.allInvoices = CachedPagingDataKt.cachedIn(new Pager<>((Object) this.allPager instanceof SuspendingPagingSourceFactory ? new t4.y1_2(this.allPager) : new t4.z1_2(this.allPager, null), null, pagingConfig).getFlow(), ViewModelKt.getViewModelScope(this));
+            this.unpaidInvoices = CachedPagingDataKt.cachedIn(new Pager<>((Object) this.unpaidPager instanceof SuspendingPagingSourceFactory ? new t4.y1_2(this.unpaidPager) : new t4.z1_2(this.unpaidPager, null), null, pagingConfig).getFlow(), ViewModelKt.getViewModelScope(this));
+            this.pastDueInvoices = CachedPagingDataKt.cachedIn(new Pager<>((Object) this.pastDuePager instanceof SuspendingPagingSourceFactory ? new t4.y1_2(this.pastDuePager) : new t4.z1_2(this.pastDuePager, null), null, pagingConfig).getFlow(), ViewModelKt.getViewModelScope(this));
             // Tab labels are in the order all, unpaid, past due, the same order as the three
             // pagers above.
             this.tabLabels = ac.d_2.Q(new Integer[]{Integer.valueOf(R.string.lbl_invoices_all), Integer.valueOf(R.string.lbl_invoices_unpaid), Integer.valueOf(R.string.lbl_invoices_past_due)});
             // The starting value is true only if the service reports CONNECTED at construction
             // time. Later values come from connectionStates.
-            this.isConnected = ac.d_2.b0(new NetworkConnectionFlow(yg.b_2.q(networkConnectionService.connectionStates)), f5_2.s(this), am.x0_2.a_2.a, networkConnectionService.getConnectionState() == ConnectionState.CONNECTED);
+            this.isConnected = ac.d_2.b0(new NetworkConnectionFlow(yg.b_2.q(networkConnectionService.connectionStates)), ViewModelKt.getViewModelScope(this), am.x0_2.a_2.a, networkConnectionService.getConnectionState() == ConnectionState.CONNECTED);
         }
     }

@@ -9,10 +9,10 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjus
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentUnit;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.ZoneOffset;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 
 import java.util.Calendar;
 import java.util.List;

@@ -3,13 +3,14 @@ package app.invoice.ui;
 import android.widget.Toast;
 
 import com.valvonix.swipesimple.R;
+import androidx.navigation.NavHostController;
 
 public final class InvoiceSentToast extends ml.k_2 implements ll.a_2 {
     public final InvoicesNavHost $activityHost;
-    public final s4.m0_2 $navigator;
+    public final NavHostController $navigator;
     public final r0.b_2 $result;
 
-    public InvoiceSentToast(InvoicesNavHost $activityHost, s4.m0_2 $navigator, r0.b_2 $result) {
+    public InvoiceSentToast(InvoicesNavHost $activityHost, NavHostController $navigator, r0.b_2 $result) {
         this.$activityHost = $activityHost;
         this.$navigator = $navigator;
         this.$result = $result;
@@ -19,7 +20,7 @@ public final class InvoiceSentToast extends ml.k_2 implements ll.a_2 {
     @Override
     public final Object c() {
         InvoicesNavHost $this$invoke_u24lambda_u240 = this.$activityHost;
-        s4.m0_2 $navigator = this.$navigator;
+        NavHostController $navigator = this.$navigator;
         // Duration 0 is Toast.LENGTH_SHORT. The toast is shown before navigating, using the host's
         // context.
         Toast.makeText($this$invoke_u24lambda_u240.X(), $this$invoke_u24lambda_u240.X().getString(R.string.invoice_sent), 0).show();

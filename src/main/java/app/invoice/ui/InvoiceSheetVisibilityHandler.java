@@ -1,15 +1,17 @@
 package app.invoice.ui;
 
+import androidx.navigation.NavHostController;
+
 /**
  * Receives a Boolean. True opens the invoice list using the id read from stateHolder. False calls
  * l() on the nav controller.
  */
 public final class InvoiceSheetVisibilityHandler extends ml.k_2 implements ll.l_2 {
     public final InvoiceFragment host;
-    public final s4.m0_2 navController;
+    public final NavHostController navController;
     public final r0.b_2 stateHolder;
 
-    public InvoiceSheetVisibilityHandler(InvoiceFragment host, s4.m0_2 navController, r0.b_2 stateHolder) {
+    public InvoiceSheetVisibilityHandler(InvoiceFragment host, NavHostController navController, r0.b_2 stateHolder) {
         this.host = host;
         this.navController = navController;
         this.stateHolder = stateHolder;
@@ -21,12 +23,12 @@ public final class InvoiceSheetVisibilityHandler extends ml.k_2 implements ll.l_
         // A null argument fails this unboxing with NullPointerException before any navigation
         // happens.
         boolean isVisible = (Boolean) obj;
-        s4.m0_2 navController = this.navController;
+        NavHostController navController = this.navController;
         if (isVisible) {
             int invoiceId = stateHolder.a;
             InvoiceFragment.navigateToInvoiceList(host, navController, invoiceId);
         } else {
-            navController.l();
+            navController.popBackStack();
         }
         return al.n_2.a;
     }

@@ -12,7 +12,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
 
 import app.currency.CurrencyUtils;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;

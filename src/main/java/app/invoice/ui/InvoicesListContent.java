@@ -7,6 +7,13 @@ import ll.Function3;
 import ml.Intrinsics;
 import ml.Lambda;
 import s0.Composer;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Navigation destination content for the compact invoice list; the incoming flags value is read
@@ -14,9 +21,9 @@ import s0.Composer;
  */
 public final class InvoicesListContent extends Lambda implements Function3 {
     public final BaseActivity $activity;
-    public final s4.m0_2 $navigator;
+    public final NavHostController $navigator;
 
-    public InvoicesListContent(final BaseActivity activity, final s4.m0_2 navigator) {
+    public InvoicesListContent(final BaseActivity activity, final NavHostController navigator) {
         super(3);
         this.$activity = activity;
         this.$navigator = navigator;
@@ -24,7 +31,7 @@ public final class InvoicesListContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(final Object receiver, final Object composerObject, final Object flags) {
-        final s4.h_2 navBackStackEntry = (s4.h_2) receiver;
+        final NavBackStackEntry navBackStackEntry = (NavBackStackEntry) receiver;
         final Composer composer = (Composer) composerObject;
         ((Number) flags).intValue();
         Intrinsics.f(navBackStackEntry, "it");
@@ -35,12 +42,12 @@ public final class InvoicesListContent extends Lambda implements Function3 {
         final boolean changed = composer.I(navBackStackEntry);
         Object o = composer.f();
         if (changed || o == Composer.Companion.a) {
-            o = this.$navigator.f("CompactInvoicesList");
+            o = this.$navigator.getBackStackEntry("CompactInvoicesList");
             composer.C(o);
         }
         composer.G();
-        final s4.h_2 backStackEntry = (s4.h_2) o;
-        androidx.lifecycle.r0_2.b_2 viewModelFactory;
+        final NavBackStackEntry backStackEntry = (NavBackStackEntry) o;
+        Factory viewModelFactory;
         // A null activity leaves the factory null, and that null is passed on as is.
         if (this.$activity != null) {
             viewModelFactory = this.$activity.getViewModelFactory();
@@ -48,15 +55,15 @@ public final class InvoicesListContent extends Lambda implements Function3 {
             viewModelFactory = null;
         }
         composer.e(1729797275);
-        p4.a_2 creationExtras;
+        CreationExtras creationExtras;
         // Only entries that are androidx.lifecycle.k_2 supply their own extras; any other type
         // gets the shared default p4.a_2.a_3.b.
-        if (backStackEntry instanceof androidx.lifecycle.k_2) {
-            creationExtras = backStackEntry.e();
+        if (backStackEntry instanceof HasDefaultViewModelProviderFactory) {
+            creationExtras = backStackEntry.getDefaultViewModelCreationExtras();
         } else {
-            creationExtras = p4.a_2.a_3.b;
+            creationExtras = Empty.INSTANCE;
         }
-        o = q4.b_2.a(InvoiceListViewModel.class, backStackEntry, viewModelFactory, creationExtras, composer);
+        o = ViewModelKt.viewModel(InvoiceListViewModel.class, backStackEntry, null, viewModelFactory, creationExtras, composer, 0, 0);
         composer.G();
         final InvoiceListViewModel invoiceListViewModel = (InvoiceListViewModel) o;
         // The three navigation callbacks are created fresh on every call, all sharing the same

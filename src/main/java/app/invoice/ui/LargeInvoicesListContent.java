@@ -20,7 +20,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s4.m0_2;
+import androidx.navigation.NavHostController;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Content for a navigation destination that shows the large invoice search screen with search and
@@ -29,9 +30,9 @@ import s4.m0_2;
 public final class LargeInvoicesListContent extends Lambda implements Function3 {
     public final BaseActivity activity;
     public final float contentPadding;
-    public final m0_2 navController;
+    public final NavHostController navController;
 
-    public LargeInvoicesListContent(float contentPadding, m0_2 navController, BaseActivity baseActivity) {
+    public LargeInvoicesListContent(float contentPadding, NavHostController navController, BaseActivity baseActivity) {
         super(3);
         this.activity = baseActivity;
         this.contentPadding = contentPadding;
@@ -56,8 +57,8 @@ public final class LargeInvoicesListContent extends Lambda implements Function3 
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
         }
-        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).e() : CreationExtras.Empty.INSTANCE;
-        ViewModel searchModel = q4.b_2.a(InvoiceSearchViewModel.class, owner, searchFactory, extras, composer);
+        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        ViewModel searchModel = ViewModelKt.viewModel(InvoiceSearchViewModel.class, owner, null, searchFactory, extras, composer, 0, 0);
         composer.G();
         InvoiceSearchViewModel invoiceSearchViewModel = (InvoiceSearchViewModel) searchModel;
         composer.e(1157296644);
@@ -65,9 +66,9 @@ public final class LargeInvoicesListContent extends Lambda implements Function3 
         // Otherwise the remembered entry is reused.
         boolean changed = composer.I(navBackStackEntry);
         Object entry = composer.f();
-        m0_2 navigator = this.navController;
+        NavHostController navigator = this.navController;
         if (changed || entry == Composer.a_2.a) {
-            entry = navigator.f("LargeInvoicesList");
+            entry = navigator.getBackStackEntry("LargeInvoicesList");
             composer.C(entry);
         }
         composer.G();
@@ -79,7 +80,7 @@ public final class LargeInvoicesListContent extends Lambda implements Function3 
         CreationExtras entryExtras = navBackStackEntry2 instanceof HasDefaultViewModelProviderFactory ? navBackStackEntry2.e() : CreationExtras.Empty.INSTANCE;
         // The details view model is scoped to the LargeInvoicesList entry rather than this
         // destination, so both share one instance.
-        InvoiceDetailsViewModel invoiceDetailsViewModel = (InvoiceDetailsViewModel) q4.b_2.a(InvoiceDetailsViewModel.class, navBackStackEntry2, detailsFactory, entryExtras, composer);
+        InvoiceDetailsViewModel invoiceDetailsViewModel = (InvoiceDetailsViewModel) ViewModelKt.viewModel(InvoiceDetailsViewModel.class, navBackStackEntry2, null, detailsFactory, entryExtras, composer, 0, 0);
         composer.G();
         // 3144 packs Compose change flags for these arguments. Recompute it if the argument list
         // changes.

@@ -3,11 +3,13 @@ package app.invoice.ui;
 import al.Unit;
 import ll.Function0;
 import ml.Lambda;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 public final class NavigateCreateLargeInvoiceAction extends Lambda implements Function0 {
-    public final s4.m0_2 $navigator;
+    public final NavHostController $navigator;
 
-    public NavigateCreateLargeInvoiceAction(final s4.m0_2 navigator) {
+    public NavigateCreateLargeInvoiceAction(final NavHostController navigator) {
         super(0);
         this.$navigator = navigator;
     }
@@ -16,7 +18,7 @@ public final class NavigateCreateLargeInvoiceAction extends Lambda implements Fu
     public final Object invoke() {
         // The route string must match the destination name exactly; a mistyped route is not caught
         // at compile time.
-        s4.k_2.k(this.$navigator, "CreateLargeInvoice", null, 6);
+        NavController.k(this.$navigator, "CreateLargeInvoice", null, 6);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import al.Unit;
 import ll.Function1;
 import ml.Intrinsics;
 import ml.Lambda;
-import s4.NavOptionsBuilder;
-import s4.PopUpToBuilder;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 /**
  * Sets the navigation options to pop back to $route, inclusively.

@@ -3,11 +3,13 @@ package app.invoice.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 public final class NavigateToCompactInvoiceSearch extends Lambda<Unit> implements Function0<Unit> {
-    public final s4.m0_2 $navController;
+    public final NavHostController $navController;
 
-    public NavigateToCompactInvoiceSearch(s4.m0_2 navController) {
+    public NavigateToCompactInvoiceSearch(NavHostController navController) {
         super(0);
         this.$navController = navController;
     }
@@ -16,7 +18,7 @@ public final class NavigateToCompactInvoiceSearch extends Lambda<Unit> implement
     public final Unit invoke() {
         // This route must match "CompactInvoiceSearch" exactly as registered in
         // InvoiceNavGraphBuilder.
-        s4.k_2.k(this.$navController, "CompactInvoiceSearch", null, 6);
+        NavController.k(this.$navController, "CompactInvoiceSearch", null, 6);
         return Unit.INSTANCE;
     }
 }

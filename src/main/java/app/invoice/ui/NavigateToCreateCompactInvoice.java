@@ -3,11 +3,13 @@ package app.invoice.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 public final class NavigateToCreateCompactInvoice extends Lambda<Unit> implements Function0<Unit> {
-    public final s4.m0_2 $navController;
+    public final NavHostController $navController;
 
-    public NavigateToCreateCompactInvoice(s4.m0_2 navController) {
+    public NavigateToCreateCompactInvoice(NavHostController navController) {
         super(0);
         this.$navController = navController;
     }
@@ -16,7 +18,7 @@ public final class NavigateToCreateCompactInvoice extends Lambda<Unit> implement
     public final Unit invoke() {
         // This route must match "CreateCompactInvoice" exactly as registered in
         // InvoiceNavGraphBuilder.
-        s4.k_2.k(this.$navController, "CreateCompactInvoice", null, 6);
+        NavController.k(this.$navController, "CreateCompactInvoice", null, 6);
         return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 public final class NavigateToInvoiceDetails extends Lambda<Unit> implements Function1<String, Unit> {
-    public final s4.m0_2 $navController;
+    public final NavHostController $navController;
 
-    public NavigateToInvoiceDetails(s4.m0_2 navController) {
+    public NavigateToInvoiceDetails(NavHostController navController) {
         super(1);
         this.$navController = navController;
     }
@@ -18,7 +20,7 @@ public final class NavigateToInvoiceDetails extends Lambda<Unit> implements Func
         Intrinsics.checkNotNullParameter(invoiceId, "invoiceId");
         // Fills the {invoiceId} slot of "CompactInvoiceDetails/{invoiceId}". For example, id "42"
         // gives "CompactInvoiceDetails/42".
-        s4.k_2.k(this.$navController, "CompactInvoiceDetails/".concat(invoiceId), null, 6);
+        NavController.k(this.$navController, "CompactInvoiceDetails/".concat(invoiceId), null, 6);
         return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package app.invoice.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavHostController;
 
 public final class PopBackStackAction extends Lambda<Unit> implements Function0<Unit> {
-    public final s4.m0_2 $navController;
+    public final NavHostController $navController;
 
-    public PopBackStackAction(s4.m0_2 navController) {
+    public PopBackStackAction(NavHostController navController) {
         super(0);
         this.$navController = navController;
     }
@@ -15,7 +16,7 @@ public final class PopBackStackAction extends Lambda<Unit> implements Function0<
     @Override
     public final Unit invoke() {
         // Calls l() on the captured nav controller on every invocation. No other state is kept.
-        this.$navController.l();
+        this.$navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -3,21 +3,22 @@ package app.invoice.ui;
 import al.Unit;
 import ll.Function0;
 import ml.Lambda;
+import androidx.navigation.NavHostController;
 
 /**
  * Calls l on the captured controller each time it runs. Nothing else changes.
  */
 public final class ReloadAction extends Lambda implements Function0 {
-    public final s4.m0_2 $navController;
+    public final NavHostController $navController;
 
-    public ReloadAction(s4.m0_2 navController) {
+    public ReloadAction(NavHostController navController) {
         super(0);
         $navController = navController;
     }
 
     @Override
     public final Object invoke() {
-        $navController.l();
+        $navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

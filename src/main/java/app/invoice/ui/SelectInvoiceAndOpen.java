@@ -4,12 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 public final class SelectInvoiceAndOpen extends Lambda<Unit> implements Function1<String, Unit> {
     public final InvoiceListViewModel $selectedInvoice;
-    public final s4.m0_2 $navController;
+    public final NavHostController $navController;
 
-    public SelectInvoiceAndOpen(InvoiceListViewModel invoiceListViewModel, s4.m0_2 navController) {
+    public SelectInvoiceAndOpen(InvoiceListViewModel invoiceListViewModel, NavHostController navController) {
         super(1);
         this.$selectedInvoice = invoiceListViewModel;
         this.$navController = navController;
@@ -21,7 +23,7 @@ public final class SelectInvoiceAndOpen extends Lambda<Unit> implements Function
         // The selection is recorded before navigating. The same id then fills the details route,
         // for example "CompactInvoiceDetails/42".
         this.$selectedInvoice.selectedInvoiceId.setValue(invoiceId);
-        s4.k_2.k(this.$navController, "CompactInvoiceDetails/".concat(invoiceId), null, 6);
+        NavController.k(this.$navController, "CompactInvoiceDetails/".concat(invoiceId), null, 6);
         return Unit.INSTANCE;
     }
 }

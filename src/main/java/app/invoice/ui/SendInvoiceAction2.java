@@ -6,13 +6,14 @@ import android.widget.Toast;
 import app.model.InvoiceRef;
 import com.valvonix.swipesimple.R;
 import ml.k_2;
+import androidx.navigation.NavHostController;
 
 public final class SendInvoiceAction2 extends k_2 implements ll.a_2<n_2> {
     public final InvoicesNavHost activity;
-    public final s4.m0_2 invoiceStore;
+    public final NavHostController invoiceStore;
     public final InvoiceRef invoiceRef;
 
-    public SendInvoiceAction2(InvoicesNavHost activity, s4.m0_2 invoiceStore, InvoiceRef invoiceRef) {
+    public SendInvoiceAction2(InvoicesNavHost activity, NavHostController invoiceStore, InvoiceRef invoiceRef) {
         super(0);
         this.activity = activity;
         this.invoiceStore = invoiceStore;

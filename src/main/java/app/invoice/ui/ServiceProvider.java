@@ -3,7 +3,7 @@ package app.invoice.ui;
 import app.validation.EmailFieldValidator;
 import app.validation.FieldValidator;
 import app.validation.PhoneFieldValidator;
-import zk.Provider;
+import javax.inject.Provider;
 
 // Provides the email validator for id 0 and the phone validator otherwise.
 public final class ServiceProvider implements Provider {

@@ -3,22 +3,24 @@ package app.invoice.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Passes the route CompactInvoiceSummary to s4.k_2.k; renaming that route means changing this
  * string.
  */
 public final class ShowCompactSummaryAction extends Lambda implements Function0 {
-    public final s4.m0_2 navController;
+    public final NavHostController navController;
 
-    public ShowCompactSummaryAction(s4.m0_2 navController) {
+    public ShowCompactSummaryAction(NavHostController navController) {
         super(0);
         this.navController = navController;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        s4.k_2.k(this.navController, "CompactInvoiceSummary", null, 6);
+        NavController.k(this.navController, "CompactInvoiceSummary", null, 6);
         return Unit.INSTANCE;
     }
 }

@@ -20,18 +20,19 @@ import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementVi
 import com.valvonix.swipesimple.ui.settings.sales_tax.modify.ModifyTaxRateViewModel;
 import com.valvonix.swipesimple.ui.transaction.sales_tax.TransactionSalesTaxViewModel;
 import itemcatalog.ItemCatalogViewModel;
+import javax.inject.Provider;
 
 /**
  * One class builds seven view models; which is fixed at construction, and the three providers must
  * supply the types cast for that index or get throws ClassCastException.
  */
-public final class ViewModelFactory implements zk.a_2 {
+public final class ViewModelFactory implements Provider {
     public final int which;
-    public final zk.a_2 firstProvider;
-    public final zk.a_2 secondProvider;
-    public final zk.a_2 thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
-    public ViewModelFactory(zk.a_2 firstProvider, zk.a_2 secondProvider, zk.a_2 thirdProvider, int which) {
+    public ViewModelFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int which) {
         this.which = which;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -43,9 +44,9 @@ public final class ViewModelFactory implements zk.a_2 {
         // Every call builds a new instance, and the providers are asked in order first, second,
         // third.
         int which = this.which;
-        zk.a_2 third = this.thirdProvider;
-        zk.a_2 second = this.secondProvider;
-        zk.a_2 first = this.firstProvider;
+        Provider third = this.thirdProvider;
+        Provider second = this.secondProvider;
+        Provider first = this.firstProvider;
         // The index picks which view model is built from the three providers
         switch (which) {
             case 0:

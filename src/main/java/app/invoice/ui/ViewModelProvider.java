@@ -22,7 +22,7 @@ import app.taxrate2.TaxRateService;
 import app.deferred.DeferredTransactionManager;
 import app.validation.ContactValidators;
 import app.validation.FieldValidator;
-import zk.Provider;
+import javax.inject.Provider;
 
 // Builds InvoiceViewModel for id 0 and MainViewModel otherwise; each provider serves both.
 public final class ViewModelProvider implements Provider {

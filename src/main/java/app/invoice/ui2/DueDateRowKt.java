@@ -7,7 +7,7 @@ import androidx.fragment.app.d1_2;
 import com.valvonix.swipesimple.R;
 import com.google.android.gms.internal.measurement.f5_2;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import app.ui.modifiers.CollectionUtils;
 import app.ui2.PaddedTextKt;

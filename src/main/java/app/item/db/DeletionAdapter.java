@@ -3,7 +3,7 @@ package app.item.db;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one item row per entity, matched on id alone. Other fields are ignored, and a null id
@@ -20,7 +20,7 @@ public final class DeletionAdapter extends EntityDeletionOrUpdateAdapter {
   }
 
   @Override
-  public final void bind(SqliteStatement statement, Object value) {
+  public final void bind(SupportSQLiteStatement statement, Object value) {
     ItemEntity _value = (ItemEntity) value;
     if (_value.id == null) {
       statement.bindNull(1);

@@ -2,6 +2,7 @@ package app.item.db;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class InsertionAdapter extends EntityInsertionAdapter {
     public InsertionAdapter(RoomDatabase database) {
@@ -9,27 +10,27 @@ public final class InsertionAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(c5.f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         ItemModifierEntity obj = (ItemModifierEntity) item;
         String str = obj.id;
         if (str == null) {
-            statement.i0(1);
+            statement.bindNull(1);
         } else {
-            statement.p(1, str);
+            statement.bindString(1, str);
         }
         String str2 = obj.name;
         if (str2 == null) {
-            statement.i0(2);
+            statement.bindNull(2);
         } else {
-            statement.p(2, str2);
+            statement.bindString(2, str2);
         }
-        statement.z(obj.position, 3);
-        statement.z(obj.price, 4);
+        statement.bindLong(3, obj.position);
+        statement.bindLong(4, obj.price);
         String str3 = obj.modifierGroupId;
         if (str3 == null) {
-            statement.i0(5);
+            statement.bindNull(5);
         } else {
-            statement.p(5, str3);
+            statement.bindString(5, str3);
         }
     }
 

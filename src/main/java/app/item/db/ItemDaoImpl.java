@@ -6,16 +6,16 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.e0_2;
+import androidx.room.RxRoom;
 
 import app.item2.ItemStatusParser;
 import app.util.AppHelpers;
 import collection.ArrayMap;
 import converter.DateConverter;
 import coroutines.threadcontext.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 import reactive.Publisher;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import stream.Flow;
 import text.StringBuilderFactory;
 
@@ -55,7 +55,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
       }
 
       @Override
-      public void bind(final SqliteStatement statement, final Object value) {
+      public void bind(final SupportSQLiteStatement statement, final Object value) {
         ItemEntity entity = (ItemEntity) value;
         if (entity.id == null) {
           statement.bindNull(1);
@@ -132,7 +132,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
       }
 
       @Override
-      public void bind(final SqliteStatement statement, final Object value) {
+      public void bind(final SupportSQLiteStatement statement, final Object value) {
         ItemEntity entity = (ItemEntity) value;
         if (entity.id == null) {
           statement.bindNull(1);
@@ -257,7 +257,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
   @Override
   public void clear() {
     this.database.assertNotSuspendingTransaction();
-    final SqliteStatement statement = this.deleteAllStatement.acquire();
+    final SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
     this.database.beginTransaction();
     try {
       statement.executeUpdateDelete();
@@ -272,8 +272,8 @@ public final class ItemDaoImpl implements ItemModifierStore {
   public Flow observeAll() {
     // The list names both join tables as well as the item table. The callable reads relation rows
     // from all three.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM _item_table_");
-    return e0_2.a(database, true, new String[] {"_items_item_modifier_groups_table_"
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _item_table_", 0);
+    return RxRoom.createFlowable(database, true, new String[] {"_items_item_modifier_groups_table_"
         , "_items_tax_rates_table_", "_item_table_"},
         new ItemWithRelationsThirdCallable(this, _statement));
   }
@@ -286,7 +286,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
     final int _inputSize = ids.size();
     AppHelpers.appendPlaceholders(_inputSize, _stringBuilder);
     _stringBuilder.append(")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0 + _inputSize, _stringBuilder.toString());
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 0 + _inputSize);
     int _argIndex = 1;
     for (String _item : (ArrayList<String>) ids) {
       if (_item == null) {
@@ -296,36 +296,36 @@ public final class ItemDaoImpl implements ItemModifierStore {
       }
       _argIndex++;
     }
-    return e0_2.b(new ItemDetailsCallableIds(this, _statement));
+    return RxRoom.createSingle(new ItemDetailsCallableIds(this, _statement));
   }
 
   @Override
   public Publisher findById(final String categoryId) {
     // This filters on categoryId. A null argument binds NULL, which matches no row.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM _item_table_ WHERE categoryId = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _item_table_ WHERE categoryId = ?", 1);
     int _argIndex = 1;
     if (categoryId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, categoryId);
     }
-    return e0_2.b(new ItemWithRelationsCallable(this, _statement));
+    return RxRoom.createSingle(new ItemWithRelationsCallable(this, _statement));
   }
 
   @Override
   public Publisher findByName(final String id) {
     // This filters on id, and the argument is bound with no null branch.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM _item_table_ WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _item_table_ WHERE id = ?", 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
-    return e0_2.b(new ItemDetailsCallable(this, _statement));
+    return RxRoom.createSingle(new ItemDetailsCallable(this, _statement));
   }
 
   @Override
   public ArrayList findByGroupId(final String name) {
     // Runs synchronously on the calling thread. LIKE treats % and _ in the argument as wildcards,
     // and in SQLite it ignores ASCII case by default.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM _item_table_ WHERE name LIKE ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _item_table_ WHERE name LIKE ?", 1);
     int _argIndex = 1;
     if (name == null) {
       _statement.bindNull(_argIndex);
@@ -517,7 +517,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
     final int _inputSize = keySet.size();
     AppHelpers.appendPlaceholders(_inputSize, _stringBuilder);
     _stringBuilder.append(")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0 + _inputSize, _stringBuilder.toString());
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 0 + _inputSize);
     int _argIndex = 1;
     for (String _item : keySet) {
       if (_item == null) {
@@ -592,7 +592,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
     final int _inputSize = keySet.size();
     AppHelpers.appendPlaceholders(_inputSize, _stringBuilder);
     _stringBuilder.append(")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0 + _inputSize, _stringBuilder.toString());
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 0 + _inputSize);
     int _argIndex = 1;
     for (String _item : keySet) {
       if (_item == null) {

@@ -9,7 +9,7 @@ import app.item2.ItemStatusParser;
 import collection.ArrayMap;
 import converter.DateConverter;
 import coroutines.threadcontext.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 

@@ -2,6 +2,7 @@ package app.item.db;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction.
@@ -25,10 +26,10 @@ public final class ItemModifierDaoImpl implements ItemModifierDao {
         SharedSQLiteStatement statement = this.deleteAdapter;
         // The statement is acquired before the transaction and released in finally, after
         // endTransaction, even if execution throws.
-        c5.f_2 stmt = statement.acquire();
+        SupportSQLiteStatement stmt = statement.acquire();
         database.beginTransaction();
         try {
-            stmt.r();
+            stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -2,19 +2,23 @@ package app.item.db;
 
 import android.database.Cursor;
 
-import androidx.room.e0_2;
-import androidx.room.g0_2;
-import androidx.room.q_2;
-import androidx.room.s_2;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
+import androidx.collection.ArrayMap;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.Set;
 
 public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
-    public final q_2 database;
+    public final RoomDatabase database;
     public final ItemModifierGroupInsertionAdapter insertionAdapter;
     public final ItemModifierGroupDeleteQuery deleteAdapter;
 
-    public ItemModifierGroupDaoImpl(q_2 database) {
+    public ItemModifierGroupDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new ItemModifierGroupInsertionAdapter(database);
         this.deleteAdapter = new ItemModifierGroupDeleteQuery(database);
@@ -27,7 +31,7 @@ public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(entities);
+            this.insertionAdapter.insert(entities);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -36,29 +40,29 @@ public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
 
     @Override
     public void deleteAll() {
-        q_2 _db = this.database;
+        RoomDatabase _db = this.database;
         _db.assertNotSuspendingTransaction();
-        g0_2 _stmt = deleteAdapter;
+        SharedSQLiteStatement _stmt = deleteAdapter;
         // The statement is acquired before the transaction and handed back through c in finally,
         // after endTransaction, even when the delete throws.
-        c5.f_2 _stmt_1 = _stmt.a();
+        SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         _db.beginTransaction();
         try {
-            _stmt_1.r();
+            _stmt_1.executeUpdateDelete();
             _db.setTransactionSuccessful();
         } finally {
             _db.endTransaction();
-            _stmt.c(_stmt_1);
+            _stmt.release(_stmt_1);
         }
     }
 
     @Override
     public kk.i_2 observeAll() {
-        s_2 _statement = s_2.c(0, "SELECT * FROM _item_modifier_group_table_");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _item_modifier_group_table_", 0);
         // The SQL reads only the group table; listing the modifier table is what ties re-emission
         // to modifier-only edits.
         final String[] _tables = new String[]{"_item_modifier_table_", "_item_modifier_group_table_"};
-        return e0_2.a(
+        return RxRoom.createFlowable(
                 this.database, true, _tables,
                 new ItemModifierGroupQuery(this, _statement)
         );
@@ -68,26 +72,26 @@ public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
      * Appends modifier rows to the lists already stored as map values; an empty map returns
      * without any query.
      */
-    public void fetchModifiersByGroupId(final r.a_2<String, ArrayList<ItemModifierEntity>> _map) {
-        final r.a_2.c_2 _keySet = (r.a_2.c_2) _map.keySet();
+    public void fetchModifiersByGroupId(final ArrayMap<String, ArrayList<ItemModifierEntity>> _map) {
+        final Set _keySet = (Set) _map.keySet();
         if (_keySet.isEmpty()) {
             return;
         }
         // check if the size is too big, if so divide;
-        if (_map.c > 999) {
-            r.a_2<String, ArrayList<ItemModifierEntity>> _tmpInnerMap;
+        if (_map.size() > 999) {
+            ArrayMap<String, ArrayList<ItemModifierEntity>> _tmpInnerMap;
             final int _limit = 999;
-            _tmpInnerMap = new r.a_2<>(999);
+            _tmpInnerMap = new ArrayMap<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limitIndex = _map.c;
+            final int _limitIndex = _map.size();
             while (_mapIndex < _limitIndex) {
-                _tmpInnerMap.put(_map.f(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == _limit) {
                     fetchModifiersByGroupId(_tmpInnerMap);
-                    _tmpInnerMap = new r.a_2<>(999);
+                    _tmpInnerMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -99,25 +103,25 @@ public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
         }
         //noinspection StringBufferReplaceableByString
         StringBuilder _stringBuilder = hh.n_2.b("SELECT `id`,`name`,`position`,`price`,`modifierGroupId` FROM `_item_modifier_table_` WHERE `modifierGroupId` IN (");
-        final int _inputSize = _map.c;
+        final int _inputSize = _map.size();
         a5.a_2.i(_inputSize, _stringBuilder);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final s_2 _stmt = s_2.c(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Bind indexes are 1-based and follow key-set iteration order; a null key binds SQL NULL,
         // which IN never matches.
         for (Object _key : _keySet) {
             final String _item = (String) _key;
             if (_item == null) {
-                _stmt.i0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.p(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = yg.b_2.P(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             final int _itemKeyIndex = cm.q_2.q(_cursor, "modifierGroupId");
             // nothing to attach when the key column is missing
@@ -185,16 +189,16 @@ public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final s_2 _statement = s_2.c(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : ids) {
             if (_item == null) {
-                _statement.i0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.p(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        return e0_2.b(new ItemModifierGroupQueryCopy(this, _statement));
+        return RxRoom.createSingle(new ItemModifierGroupQueryCopy(this, _statement));
     }
 }

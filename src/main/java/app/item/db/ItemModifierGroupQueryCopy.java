@@ -4,8 +4,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import coroutines.threadcontext.q_2;
-import r.a_2;
-import yg.b_2;
+import androidx.collection.ArrayMap;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -34,14 +34,14 @@ public final class ItemModifierGroupQueryCopy implements Callable {
         database.beginTransaction();
         ArrayList arrayList;
         try {
-            Cursor modifierGroupCursor = b_2.P(database, itemModifierGroupQueryCopy.query, true);
+            Cursor modifierGroupCursor = DBUtil.query(database, itemModifierGroupQueryCopy.query, true, null);
             try {
                 int columnIndex = q_2.r(modifierGroupCursor, "id");
                 int columnIndex2 = q_2.r(modifierGroupCursor, "name");
                 int itemGroupMinReqColumnIndex = q_2.r(modifierGroupCursor, "minimumRequired");
                 int itemGroupMaxAllowedColumnIndex = q_2.r(modifierGroupCursor, "maximumAllowed");
                 int itemGroupShouldPromptIndex = q_2.r(modifierGroupCursor, "shouldPrompt");
-                a_2<String, ArrayList<ItemModifierEntity>> _collectionModifier = new a_2<>();
+                ArrayMap<String, ArrayList<ItemModifierEntity>> _collectionModifier = new ArrayMap<>();
                 // First pass: one empty list per group id, filled with its modifiers below
                 while (modifierGroupCursor.moveToNext()) {
                     String _tmpGroupKey = modifierGroupCursor.getString(columnIndex);

@@ -40,13 +40,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 int i = ItemCatalogSectionsFragment.INITIAL_INDEX;
                 Intrinsics.f(obj2, "$createMenu");
                 Intrinsics.f(sectionsFragment, "this$0");
-                ((FloatingActionsMenu) obj2).a();
+                ((FloatingActionsMenu) obj2).collapse();
                 int i2 = CategoryFormActivity.requestCode;
-                Context m = sectionsFragment.m();
+                Context m = sectionsFragment.getContext();
                 // Opens the category form in create mode.
                 Intent intent = new Intent(m, CategoryFormActivity.class);
                 intent.putExtra("category.form.mode", EditMode.CREATE.getName());
-                sectionsFragment.b0(intent);
+                sectionsFragment.startActivity(intent);
                 return;
             // In cases 1 and 2, arg is the owner and target is the tapped value. In case 0 and the
             // default case, arg is the widget and target is the fragment.

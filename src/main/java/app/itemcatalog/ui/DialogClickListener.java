@@ -105,7 +105,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int i3 = SalesTaxSettingsFragment.TaxRateViewHolder.DEFAULT_INDEX;
                 Intrinsics.f(settingsFragment, "this$0");
                 Intrinsics.f((TaxRateApiModel) obj, "$taxRate");
-                Context m = settingsFragment.m();
+                Context m = settingsFragment.getContext();
                 // When the context is null, the click does nothing.
                 if (m != null) {
                     int i4 = ModifyTaxRateActivity.DEFAULT_INDEX;
@@ -114,7 +114,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Intent intent = new Intent(m, ModifyTaxRateActivity.class);
                     // Passes the tapped rate's id as the initial tax rate id for the edit screen.
                     intent.putExtra("_initial_tax_rate_id_", id);
-                    settingsFragment.b0(intent);
+                    settingsFragment.startActivity(intent);
                     return;
                 }
                 return;

@@ -44,7 +44,7 @@ public final class ItemCatalogInitializer extends Lambda implements Function1 {
             itemCatalogViewModel.selectedSection.d(optionalValue);
         }
         // Runs on every device, after any tablet selection, so the list starts at its beginning.
-        viewModel.scrollToTop.i(null);
+        viewModel.scrollToTop.postValue(null);
         return Unit.a;
     }
 }

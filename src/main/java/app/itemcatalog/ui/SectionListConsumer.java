@@ -24,7 +24,7 @@ public final class SectionListConsumer extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        this.viewModel.sections.i(list);
+        this.viewModel.sections.postValue(list);
         return Unit.a;
     }
 }

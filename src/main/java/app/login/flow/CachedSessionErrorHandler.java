@@ -20,7 +20,7 @@ public final class CachedSessionErrorHandler extends Lambda implements Function1
         LoginViewModel loginViewModel = this.viewModel;
         // A failed cached-session load sets purging, the same state that LoginRunnable of kind 0
         // sets. The error message is then logged.
-        loginViewModel.isPurging.k(Boolean.TRUE);
+        loginViewModel.isPurging.setValue(Boolean.TRUE);
         loginViewModel.loggingService.error(StringUtil.concat("Error getting cached session: ", th2.getMessage()));
         return Unit.INSTANCE;
     }

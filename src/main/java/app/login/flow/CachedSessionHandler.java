@@ -27,7 +27,7 @@ public final class CachedSessionHandler extends Lambda implements Function1 {
         LoginViewModel loginViewModel = this.viewModel;
         String string = loginViewModel.getApp().getString(R.string.logging_in);
         Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.logging_in)");
-        loginViewModel.messageEvent.i(string);
+        loginViewModel.messageEvent.postValue(string);
         Intrinsics.checkNotNullExpressionValue(session, "cachedSession");
         Environment environment = loginViewModel.appEnvironmentService.environment.v();
         // With no current environment the refresh flow is not started, but the logging-in message

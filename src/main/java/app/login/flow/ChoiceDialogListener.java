@@ -162,7 +162,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                         // Any other tender type shows the unknown-error message and queues no
                         // refund.
                         default:
-                            transactionListDetailViewModel.errorMessage.i(transactionListDetailViewModel.getApp().getString(R.string.error_unknown));
+                            transactionListDetailViewModel.errorMessage.postValue(transactionListDetailViewModel.getApp().getString(R.string.error_unknown));
                             return;
                     }
                     // Only the cash and card paths reach this line, and each has set refundAction.

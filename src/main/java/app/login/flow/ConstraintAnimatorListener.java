@@ -10,6 +10,8 @@ import androidx.transition.TransitionManager;
 import com.valvonix.swipesimple.ui.login.LoginActivity;
 import app.binding.LoginBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionSet;
 
 /**
  * Last step of the intro chain. When the logo animation ends, the logo is re-anchored and the
@@ -44,9 +46,9 @@ public final class ConstraintAnimatorListener implements Animator.AnimatorListen
                     // anchor's bottom edge.
                     constraintSet.connect(id, 4, loginBinding3.bottomAnchor.getId(), 4);
                     // The move uses a 400 ms decelerating transition.
-                    j5.p transition = new j5.a_2();
-                    transition.O(400L);
-                    transition.P(new DecelerateInterpolator());
+                    TransitionSet transition = new AutoTransition();
+                    transition.setDuration(400L);
+                    transition.setInterpolator(new DecelerateInterpolator());
                     LoginBinding loginBinding4 = loginActivity.binding;
                     if (loginBinding4 != null) {
                         // The delayed transition must begin before applyTo. Otherwise the

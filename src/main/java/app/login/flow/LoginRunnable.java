@@ -22,7 +22,7 @@ public final class LoginRunnable implements ek.a_2 {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
-                loginViewModel.isPurging.k(Boolean.TRUE);
+                loginViewModel.isPurging.setValue(Boolean.TRUE);
                 return;
             default:
                 loginViewModel.appNavigator.navigate();

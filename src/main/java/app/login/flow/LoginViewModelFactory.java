@@ -24,7 +24,7 @@ import session.SessionRepository;
 import app.taxrate2.TaxRateService;
 import app.transaction.TransactionController;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
-import zk.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginViewModel on every get() call. Nothing is cached, so each call also resolves

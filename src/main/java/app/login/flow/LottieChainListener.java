@@ -39,7 +39,7 @@ public final class LottieChainListener implements Animator.AnimatorListener {
             // The listener is attached before d() is called, so the logo animation's end leads on
             // to the re-anchoring step in ConstraintAnimatorListener.
             lottieAnimationView.h.b.addListener(constraintAnimatorListener);
-            lottieAnimationView.d();
+            lottieAnimationView.playAnimation();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -40,7 +40,7 @@ public final class LottieIntroListener implements Animator.AnimatorListener {
             lottieAnimationView.setRepeatCount(0);
             LottieChainListener lottieChainListener = new LottieChainListener(lottieAnimationView, loginActivity);
             lottieAnimationView.h.b.addListener(lottieChainListener);
-            lottieAnimationView.d();
+            lottieAnimationView.playAnimation();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

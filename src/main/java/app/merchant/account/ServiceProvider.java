@@ -12,17 +12,18 @@ import app.service.ServiceHolder;
 import app.settings2.SettingsRepository;
 
 import com.valvonix.swipesimple.ui.batch_settlement_processing.BatchSettlementProcessingViewModel;
+import javax.inject.Provider;
 
 /**
  * Provides either the merchant account service (kind 0) or the batch settlement processing view model.
  */
-public final class ServiceProvider implements zk.a_2 {
+public final class ServiceProvider implements Provider {
     public final Object provider;
-    public final zk.a_2 viewModelProvider;
-    public final zk.a_2 appProvider;
-    public final zk.a_2 loggingProvider;
-    public final zk.a_2 repositoryProvider;
-    public final zk.a_2 preferencesProvider;
+    public final Provider viewModelProvider;
+    public final Provider appProvider;
+    public final Provider loggingProvider;
+    public final Provider repositoryProvider;
+    public final Provider preferencesProvider;
     public final int kind;
 
     @Override
@@ -63,7 +64,7 @@ public final class ServiceProvider implements zk.a_2 {
                     CurrentBatchRepository batchRepository = (CurrentBatchRepository) repositoryProvider.get();
                     RemoteLogger loggingService = (RemoteLogger) preferencesProvider.get();
                     MerchantAccountService merchantAccountService = (MerchantAccountService) viewModelProvider.get();
-                    SettingsRepository settingsRepository = (SettingsRepository) ((zk.a_2) provider).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) ((Provider) provider).get();
                     return new BatchSettlementProcessingViewModel(application, serviceHolder, batchRepository, loggingService, merchantAccountService, settingsRepository);
                 }
         }
@@ -72,7 +73,7 @@ public final class ServiceProvider implements zk.a_2 {
     /**
      * Sets kind 0 and keeps the module in provider.
      */
-    public ServiceProvider(CardConverter module, zk.a_2 appProvider, zk.a_2 loggingProvider, zk.a_2 repositoryProvider, zk.a_2 preferencesProvider, zk.a_2 viewModelProvider) {
+    public ServiceProvider(CardConverter module, Provider appProvider, Provider loggingProvider, Provider repositoryProvider, Provider preferencesProvider, Provider viewModelProvider) {
         this.kind = 0;
         this.provider = module;
         this.appProvider = appProvider;
@@ -85,7 +86,7 @@ public final class ServiceProvider implements zk.a_2 {
     /**
      * Sets kind 1. Here provider must be a zk.a_2, because get casts it to one.
      */
-    public ServiceProvider(zk.a_2 appProvider, zk.a_2 loggingProvider, zk.a_2 repositoryProvider, zk.a_2 preferencesProvider, zk.a_2 viewModelProvider, zk.a_2 provider) {
+    public ServiceProvider(Provider appProvider, Provider loggingProvider, Provider repositoryProvider, Provider preferencesProvider, Provider viewModelProvider, Provider provider) {
         this.kind = 1;
         this.appProvider = appProvider;
         this.loggingProvider = loggingProvider;

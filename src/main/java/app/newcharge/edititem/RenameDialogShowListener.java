@@ -13,6 +13,7 @@ import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditIt
 import com.google.android.material.textfield.TextInputEditText;
 
 import ml.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs when the rename dialog is shown. The buttons exist only once the dialog is shown, so their
@@ -37,9 +38,9 @@ public final class RenameDialogShowListener implements DialogInterface.OnShowLis
         Intrinsics.f(renameEditText, "$renameItemEditText");
         AlertDialog dialog = this.dialog;
         // -2 is DialogInterface.BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-        dialog.getButton(-2).setTextColor(l3.a_2.b(activity, R.color.valvonix_black));
+        dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, R.color.valvonix_black));
         Button button = dialog.getButton(-1);
-        button.setTextColor(l3.a_2.b(activity, R.color.valvonix_blue));
+        button.setTextColor(ContextCompat.getColor(activity, R.color.valvonix_blue));
         // Replacing the positive button's own click listener stops the automatic dismiss.
         // RenameConfirmClickListener closes the dialog itself, and only for a usable name.
         button.setOnClickListener(new RenameConfirmClickListener(dialog, activity, renameEditText));

@@ -27,7 +27,7 @@ import ml.Intrinsics;
 
 import session.SessionRepository;
 
-import zk.Provider;
+import javax.inject.Provider;
 
 /**
  * One provider class serving four products, chosen by kind: 0 gives the edit-item view model, 1

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.cardreader.ValvoNixCardReaderService;
 import app.currency.BindingAdapters;
 
-import binding.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.sdk.core.enums.BatteryStatus;
@@ -344,7 +344,7 @@ public final class ReaderDetailBinding extends ReaderDetailBindingBase implement
         // Each view updates under the same mask that computed its value, so it never receives a
         // stale default.
         if ((flags & 0x1011L) != 0) {
-            TextViewBindings.setText(this.batteryStatusView, batteryStatusText);
+            TextViewBindingAdapter.setText(this.batteryStatusView, batteryStatusText);
         }
         if ((flags & 0x1021L) != 0) {
             this.batteryStatusView.setTextColor(CompatResources.getColor(this.batteryStatusView.getContext(), batteryColorRes));
@@ -358,7 +358,7 @@ public final class ReaderDetailBinding extends ReaderDetailBindingBase implement
             BindingAdapters.setVisible(this.connectingContainer, isConnecting);
         }
         if ((flags & 0x1003L) != 0) {
-            TextViewBindings.setText(this.connectionStatusView, connectionStatusText);
+            TextViewBindingAdapter.setText(this.connectionStatusView, connectionStatusText);
         }
         if ((flags & 0x1005L) != 0) {
             this.connectionStatusView.setTextColor(CompatResources.getColor(this.connectionStatusView.getContext(), connectionColorRes));
@@ -367,13 +367,13 @@ public final class ReaderDetailBinding extends ReaderDetailBindingBase implement
             BindingAdapters.setVisible(this.defaultReaderView, isDefaultReader);
         }
         if ((flags & 0x1101L) != 0) {
-            TextViewBindings.setText(this.firmwareView, firmwareVersion);
+            TextViewBindingAdapter.setText(this.firmwareView, firmwareVersion);
         }
         if ((flags & 0x1081L) != 0) {
-            TextViewBindings.setText(this.modelView, cardReaderModelName);
+            TextViewBindingAdapter.setText(this.modelView, cardReaderModelName);
         }
         if ((flags & 0x1041L) != 0) {
-            TextViewBindings.setText(this.typeView, cardReaderTypeName);
+            TextViewBindingAdapter.setText(this.typeView, cardReaderTypeName);
         }
         if ((flags & 0x1801L) != 0) {
             BindingAdapters.setVisible(this.disconnectButton, showDisconnect);

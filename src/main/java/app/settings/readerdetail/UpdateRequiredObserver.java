@@ -25,7 +25,7 @@ public final class UpdateRequiredObserver extends Lambda implements Function1 {
         // reloadTrigger is used only when an update is required, and only after the state has been
         // refreshed.
         if (Intrinsics.areEqual(isUpdateRequired, Boolean.TRUE)) {
-            viewModel.reloadTrigger.i(null);
+            viewModel.reloadTrigger.postValue(null);
         }
         return Unit.INSTANCE;
     }

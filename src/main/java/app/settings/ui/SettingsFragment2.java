@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
 import app.viewmodel.OwnerType;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Hosts the receipt printing screen in a ComposeView and handles back presses for it through
@@ -27,13 +29,13 @@ public final class SettingsFragment2 extends BaseFragment {
             // callback instead of back into this one.
             setEnabled(false);
             FragmentManager manager = SettingsFragment2.this.p();
-            androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(manager);
-            beginTransaction.j(SettingsFragment2.this);
+            FragmentTransaction beginTransaction = new FragmentTransaction(manager);
+            beginTransaction.remove(SettingsFragment2.this);
             SettingsViewModel settingsViewModel = SettingsFragment2.this.settingsViewModel;
             if (settingsViewModel != null) {
                 // start() runs on the view model before f() is called on the transaction.
                 settingsViewModel.start();
-                beginTransaction.f();
+                beginTransaction.commit();
             } else {
                 ml.j_2.k("viewModel");
                 // throw null raises NullPointerException if k returns, so a null view model never
@@ -52,7 +54,7 @@ public final class SettingsFragment2 extends BaseFragment {
         settingsViewModel = getScopedViewModel(SettingsViewModel.class, OwnerType.ACTIVITY);
         ComposeView composeView = new ComposeView(X(), null, 6);
         ComponentActivity activity = V();
-        androidx.fragment.app.w0_2 lifecycleOwner = t();
+        LifecycleOwner lifecycleOwner = t();
         // Registered against the owner from t(), so the dispatcher removes the callback once that
         // owner is destroyed.
         activity.h.addCallback(lifecycleOwner, backPressedCallback);

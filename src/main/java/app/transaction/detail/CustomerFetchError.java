@@ -19,7 +19,7 @@ public final class CustomerFetchError extends ml.k_2 implements ll.l_2 {
     public final Object i(Object o) {
         Throwable th = (Throwable) o;
         ml.j_2.f(th, "error");
-        this.this$0.errorEvents.i(th);
+        this.this$0.errorEvents.postValue(th);
         String strConcat = StringUtil.concat("Failed to get customer details. ", th.getMessage());
         this.this$0.loggingService.error(strConcat);
         return al.n_2.a;

@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 public final class LineItemViewHolder extends RecyclerView.ViewHolder {
     public final View view;
@@ -21,6 +22,6 @@ public final class LineItemViewHolder extends RecyclerView.ViewHolder {
      */
     public final void colorBlack(SpannableString spannableString) {
         // 33 = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        spannableString.setSpan(new ForegroundColorSpan(l3.a_2.b(this.view.getContext(), android.R.color.black)), 0, spannableString.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.view.getContext(), android.R.color.black)), 0, spannableString.length(), 33);
     }
 }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Error callback for the cash refund request. It gives the dialog event an ErrorInfo and logs the
@@ -27,7 +28,7 @@ public final class RefundErrorHandler extends Lambda implements Function1<Throwa
         Throwable error = throwable;
         Intrinsics.checkNotNullParameter(error, "error");
         TransactionListDetailViewModel transactionListDetailViewModel = this.viewModel;
-        androidx.lifecycle.y_2<ErrorInfo> mutableLiveData = transactionListDetailViewModel.dialogEvent;
+        MutableLiveData<ErrorInfo> mutableLiveData = transactionListDetailViewModel.dialogEvent;
         // When no message can be derived from the throwable, the generic refund-failed string is
         // used, so the dialog always has text.
         String fromThrowable = ErrorMessageHelper.fromThrowable(error);
@@ -35,7 +36,7 @@ public final class RefundErrorHandler extends Lambda implements Function1<Throwa
             fromThrowable = transactionListDetailViewModel.getApp().getString(R.string.error_failed_to_refund_transaction);
             Intrinsics.checkNotNullExpressionValue(fromThrowable, "getApp().getString(R.str…ed_to_refund_transaction)");
         }
-        mutableLiveData.i(new ErrorInfo(fromThrowable, error));
+        mutableLiveData.postValue(new ErrorInfo(fromThrowable, error));
         // The error's message may be null, in which case the log line ends in "null".
         String message = "Error processing cash refund: " + error.getMessage();
         transactionListDetailViewModel.loggingService.log(message);

@@ -13,7 +13,7 @@ public final class ResetPendingRefund extends ml.k_2 implements ll.l_2 {
     @Override
     public final Object i(Object o) {
         // The argument is ignored; any input pushes null to navigationRequests.
-        this.this$0.navigationRequests.i(null);
+        this.this$0.navigationRequests.postValue(null);
         return al.n_2.a;
     }
 }

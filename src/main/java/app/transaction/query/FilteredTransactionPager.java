@@ -8,7 +8,7 @@ import java.util.List;
 
 import ml.Intrinsics;
 
-import t4.l2_2;
+import androidx.paging.PagingSource.LoadParams;
 
 /**
  * Pages through one account's transactions, 20 per request, starting from startId.
@@ -25,9 +25,9 @@ public final class FilteredTransactionPager extends PagedSource<TransactionInter
     }
 
     @Override
-    public final Object fetchPage(l2_2.a_2 params, PagedSource.LoadContinuation continuation) {
+    public final Object fetchPage(LoadParams params, PagedSource.LoadContinuation continuation) {
         // Same request shape as the authorization pager, but it calls fetchTransactions.
-        return TransactionRepository.fetchTransactions(this.api, this.accountId, (String) params.a(), 20, null, this.startId, continuation);
+        return TransactionRepository.fetchTransactions(this.api, this.accountId, (String) params.getKey(), 20, null, this.startId, continuation);
     }
 
     // The id of the last item on the page is the key for the next page.

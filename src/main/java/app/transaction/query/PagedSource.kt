@@ -1,26 +1,26 @@
 package app.transaction.query
 
 import h8.ApiResult
-import t4.l2_2
-import t4.m2_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 /**
  * Paging source that loads pages through [fetchPage] and takes the next key from [buildCursor]
  */
-abstract class PagedSource<T : Any> : l2_2<String, T>() {
+abstract class PagedSource<T : Any> : PagingSource<String, T>() {
 
     /**
      * Always returns null, so no key is ever derived from the paging state.
      */
-    override fun b(pagingState: m2_2<String, T>): String? {
+    override fun b(pagingState: PagingState<String, T>): String? {
         return null
     }
 
-    override suspend fun d(params: l2_2.a_2<String>): l2_2.b_2<String, T> {
+    override suspend fun d(params: PagingSource.a_2<String>): PagingSource.b_2<String, T> {
         return loadPage(params)
     }
 
-    private suspend fun loadPage(params: l2_2.a_2<String>): l2_2.b_2<String, T> {
+    private suspend fun loadPage(params: PagingSource.a_2<String>): PagingSource.b_2<String, T> {
 
         return when (val result = fetchPage(params)) {
             is ApiResult.Success -> {
@@ -28,17 +28,17 @@ abstract class PagedSource<T : Any> : l2_2<String, T>() {
                 // Runs on every successful page, including an empty one, so buildCursor must
                 // accept an empty list.
                 val cursor = buildCursor(data)
-                l2_2.b_2.b_3(
+                PagingSource.b_2.b_3(
                     data,
                     null,
                     cursor
                 )
             }
             is ApiResult.NetworkError -> {
-                l2_2.b_2.a_2(result.error)
+                PagingSource.b_2.a_2(result.error)
             }
             is ApiResult.HttpError -> {
-                l2_2.b_2.a_2(result.error)
+                PagingSource.b_2.a_2(result.error)
             }
             is ApiResult.ServerError -> {
                 // Server error bodies must be Throwable, or this cast throws instead of producing
@@ -46,7 +46,7 @@ abstract class PagedSource<T : Any> : l2_2<String, T>() {
                 l2_2.b_2.a_2(result.body as Throwable)
             }
             is ApiResult.UnknownError -> {
-                l2_2.b_2.a_2(result.error)
+                PagingSource.b_2.a_2(result.error)
             }
             else ->{
                 // Any other result, such as loading or idle, gives an empty page with no next key.
@@ -59,7 +59,7 @@ abstract class PagedSource<T : Any> : l2_2<String, T>() {
         }
     }
 
-    abstract suspend fun fetchPage(params: l2_2.a_2<String>): ApiResult<List<T>, *>
+    abstract suspend fun fetchPage(params: PagingSource.a_2<String>): ApiResult<List<T>, *>
 
     abstract fun buildCursor(data: List<T>): String
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import ml.Intrinsics;
 
-import t4.l2_2;
+import androidx.paging.PagingSource.LoadParams;
 
 /**
  * Pages through one account's authorizations, 20 per request, starting from startId.
@@ -25,9 +25,9 @@ public final class TransactionIdPager extends PagedSource<TransactionInterface> 
     }
 
     @Override
-    public final Object fetchPage(l2_2.a_2 params, PagedSource.LoadContinuation continuation) {
+    public final Object fetchPage(LoadParams params, PagedSource.LoadContinuation continuation) {
         // The page key from params is the cursor, and the page size is fixed at 20.
-        return TransactionRepository.fetchAuthorizations(this.api, this.accountId, (String) params.a(), 20, null, this.startId, continuation);
+        return TransactionRepository.fetchAuthorizations(this.api, this.accountId, (String) params.getKey(), 20, null, this.startId, continuation);
     }
 
     // The id of the last item on the page is the key for the next page.

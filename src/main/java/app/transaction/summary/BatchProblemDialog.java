@@ -41,7 +41,7 @@ public final class BatchProblemDialog extends ViewModelFragment {
         // The view model must be obtained first, because everything below reads it.
         this.viewModel = obtainViewModel(BatchProblemViewModel.class, ViewModelScope.FRAGMENT);
         O.a(new BatchProblemDialog$onCreateDialog$1(this));
-        View inflate = LayoutInflater.from(m()).inflate(com.valvonix.swipesimple.R.layout.fragment_batch_problem, null, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(com.valvonix.swipesimple.R.layout.fragment_batch_problem, null, false);
         TextView textView = (TextView) inflate.findViewById(com.valvonix.swipesimple.R.id.batch_problem_textview);
         Button button = (Button) inflate.findViewById(com.valvonix.swipesimple.R.id.view_current_batch_button);
         Button button2 = (Button) inflate.findViewById(com.valvonix.swipesimple.R.id.contact_support_button);
@@ -58,14 +58,14 @@ public final class BatchProblemDialog extends ViewModelFragment {
         // The expected settlement time fills the message placeholder in "h:mm a z" format, for
         // example "9:30 PM EST". With no time, an empty string is used.
         objArr[0] = expectedSettlementTime != null ? f5_2.n(expectedSettlementTime, "h:mm a z", 12) : "";
-        String s = s(com.valvonix.swipesimple.R.string.lbl_batch_problem_message, objArr);
+        String s = getString(com.valvonix.swipesimple.R.string.lbl_batch_problem_message, objArr);
         textView.setText(s);
         button.setOnClickListener(new ViewModelAction(11, this));
         button2.setOnClickListener(new ViewClickHandler(16, this));
         button3.setOnClickListener(new ViewClickListener(15, this));
         // The dialog is not cancelable and is not closed by an outside touch, so one of the
         // buttons must be used.
-        Dialog create = new AlertDialog.Builder(m()).setTitle(r(com.valvonix.swipesimple.R.string.lbl_batch_problem_title)).setView(inflate).setCancelable(false).create();
+        Dialog create = new AlertDialog.Builder(getContext()).setTitle(getString(com.valvonix.swipesimple.R.string.lbl_batch_problem_title)).setView(inflate).setCancelable(false).create();
         create.setCanceledOnTouchOutside(false);
         BatchProblemViewModel supportViewModel = this.viewModel;
         if (supportViewModel == null) {

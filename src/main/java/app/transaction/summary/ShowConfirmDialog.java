@@ -1,6 +1,7 @@
 package app.transaction.summary;
 
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Opens a DiscountCreateAction from the host fragment. Each event builds a new instance, so
@@ -17,9 +18,9 @@ public final class ShowConfirmDialog extends ml.Lambda implements ll.Function1<a
     @Override // ll.Function1
     public final al.Unit invoke(al.Unit unit) {
         int i = TransactionSummaryFragment.initMarker;
-        androidx.fragment.app.Fragment hostFragment = this.fragment;
+        Fragment hostFragment = this.fragment;
         DiscountCreateAction discountCreateAction = new DiscountCreateAction();
-        discountCreateAction.f0(hostFragment.p(), discountCreateAction.x);
+        discountCreateAction.f0(hostFragment.getParentFragmentManager(), discountCreateAction.x);
         return al.Unit.a;
     }
 }

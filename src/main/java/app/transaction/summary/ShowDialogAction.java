@@ -2,6 +2,7 @@ package app.transaction.summary;
 
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
 import firmwareupdate.FirmwareUpdateDialog;
+import androidx.fragment.app.Fragment;
 
 /**
  * Opens a FirmwareUpdateDialog from the host fragment. A fresh instance is built on every event,
@@ -18,9 +19,9 @@ public final class ShowDialogAction extends ml.Lambda implements ll.Function1<al
     @Override // ll.Function1
     public final al.Unit invoke(al.Unit unit) {
         int i = TransactionSummaryFragment.initMarker;
-        androidx.fragment.app.Fragment hostFragment = this.fragment;
+        Fragment hostFragment = this.fragment;
         FirmwareUpdateDialog firmwareUpdateDialog = new FirmwareUpdateDialog();
-        firmwareUpdateDialog.f0(hostFragment.p(), firmwareUpdateDialog.x);
+        firmwareUpdateDialog.f0(hostFragment.getParentFragmentManager(), firmwareUpdateDialog.x);
         return al.Unit.a;
     }
 }

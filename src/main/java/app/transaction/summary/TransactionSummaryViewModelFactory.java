@@ -16,27 +16,28 @@ import firmwareupdate.FirmwareUpdateState;
 import session.SessionRepository;
 import ui.transactions.TransactionDetailEvents;
 import ui.transactions.TransactionEvents;
+import javax.inject.Provider;
 
 /**
  * Builds a new TransactionSummaryViewModel on every get() call. Every provider is resolved at that
  * moment rather than cached, so each view model gets whatever instances the providers hand out
  * then.
  */
-public final class TransactionSummaryViewModelFactory implements zk.Provider {
+public final class TransactionSummaryViewModelFactory implements Provider {
 
-    public final zk.Provider<Application> application;
+    public final Provider<Application> application;
 
-    public final zk.Provider<ThresholdCounter> analyticsTracker;
+    public final Provider<ThresholdCounter> analyticsTracker;
 
-    public final zk.Provider<ServiceHolder> cardReaderManager;
+    public final Provider<ServiceHolder> cardReaderManager;
 
-    public final zk.Provider<DrawerEventSink> transactionRepository;
+    public final Provider<DrawerEventSink> transactionRepository;
 
-    public final zk.Provider<FirmwareUpdateState> deviceInfo;
+    public final Provider<FirmwareUpdateState> deviceInfo;
 
-    public final zk.Provider<RatingPrompt> paymentService;
+    public final Provider<RatingPrompt> paymentService;
 
-    public final zk.Provider<ItemRepository> pricingProvider;
+    public final Provider<ItemRepository> pricingProvider;
 
     @Override // zk.Provider
     public final Object get() {
@@ -47,7 +48,7 @@ public final class TransactionSummaryViewModelFactory implements zk.Provider {
     /**
      * Only stores the providers; nothing is resolved until get() runs.
      */
-    public TransactionSummaryViewModelFactory(zk.Provider<Application> application, zk.Provider<RatingPrompt> paymentService, zk.Provider<SettingsStore> provider, zk.Provider<ServiceHolder> cardReaderManager, zk.Provider<ThresholdCounter> analyticsTracker, zk.Provider<FirmwareUpdateState> deviceInfo, zk.Provider<ItemRepository> pricing, zk.Provider<RemoteLogger> receiptFormatter, zk.Provider<DrawerEventSink> transactionRepository, zk.Provider<TransactionEvents> currencyFormatter, zk.Provider<ReceiptMapper> userSession, zk.Provider<SessionRepository> tipCalculator, zk.Provider<TransactionDetailEvents> refundPolicy, zk.Provider<TransactionController> refundState, zk.Provider<TransactionRepository> tipProvider) {
+    public TransactionSummaryViewModelFactory(Provider<Application> application, Provider<RatingPrompt> paymentService, Provider<SettingsStore> provider, Provider<ServiceHolder> cardReaderManager, Provider<ThresholdCounter> analyticsTracker, Provider<FirmwareUpdateState> deviceInfo, Provider<ItemRepository> pricing, Provider<RemoteLogger> receiptFormatter, Provider<DrawerEventSink> transactionRepository, Provider<TransactionEvents> currencyFormatter, Provider<ReceiptMapper> userSession, Provider<SessionRepository> tipCalculator, Provider<TransactionDetailEvents> refundPolicy, Provider<TransactionController> refundState, Provider<TransactionRepository> tipProvider) {
         this.application = application;
         this.paymentService = paymentService;
         this.settingsStore = provider;
@@ -65,19 +66,19 @@ public final class TransactionSummaryViewModelFactory implements zk.Provider {
         this.tipProvider = tipProvider;
     }
 
-    public final zk.Provider<SettingsStore> settingsStore;
+    public final Provider<SettingsStore> settingsStore;
 
-    public final zk.Provider<RemoteLogger> receiptFormatter;
+    public final Provider<RemoteLogger> receiptFormatter;
 
-    public final zk.Provider<TransactionEvents> currencyFormatter;
+    public final Provider<TransactionEvents> currencyFormatter;
 
-    public final zk.Provider<ReceiptMapper> userSession;
+    public final Provider<ReceiptMapper> userSession;
 
-    public final zk.Provider<SessionRepository> tipCalculator;
+    public final Provider<SessionRepository> tipCalculator;
 
-    public final zk.Provider<TransactionDetailEvents> refundPolicy;
+    public final Provider<TransactionDetailEvents> refundPolicy;
 
-    public final zk.Provider<TransactionController> refundState;
+    public final Provider<TransactionController> refundState;
 
-    public final zk.Provider<TransactionRepository> tipProvider;
+    public final Provider<TransactionRepository> tipProvider;
 }

@@ -6,6 +6,7 @@ import app.transaction.TransactionType2;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
 import session.SessionRepository;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Applies a loaded transaction to the view model and updates the retry flag and demoPending flag.
@@ -24,13 +25,13 @@ public final class UpdateTransactionState extends ml.Lambda implements ll.Functi
     public final al.Unit invoke(TransactionInterface transactionInterface) {
         TransactionInterface transactionInterface2 = transactionInterface;
         this.model.transactionApi.set(transactionInterface2);
-        androidx.lifecycle.y_2<Boolean> showRetry = this.model.showRetry;
+        MutableLiveData<Boolean> showRetry = this.model.showRetry;
         this.model.sessionService.getClass();
         // Retry is offered only when all three checks fail: not charge-only, demo off, and not a
         // refund.
-        showRetry.i(Boolean.valueOf((SessionRepository.isChargeOnly() || this.model.demoService.isEnabled() || this.model.transactionManager.getTransactionType() == TransactionType2.REFUND) ? false : true));
+        showRetry.postValue(Boolean.valueOf((SessionRepository.isChargeOnly() || this.model.demoService.isEnabled() || this.model.transactionManager.getTransactionType() == TransactionType2.REFUND) ? false : true));
         // Reflects the flag given at construction, not anything read from the transaction.
-        this.model.demoPending.i(Boolean.valueOf(this.showResult));
+        this.model.demoPending.postValue(Boolean.valueOf(this.showResult));
         // Refunds skip the printing load. For others the load is tracked in the model's
         // disposables, so it shares their lifetime.
         if (!(this.model.transactionManager.getTransactionType() == TransactionType2.REFUND)) {

@@ -192,7 +192,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 10: {
                 Fragment fragment = (TransactionCardInputFragment) target;
-                fragment.startActivity(new Intent(fragment.m(), TransactionKeyedEntryActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), TransactionKeyedEntryActivity.class));
                 return;
             }
             case 11: {

@@ -2,14 +2,14 @@ package app.ui.common;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
 
-public abstract class ViewModelFragment extends m_2 {
+public abstract class ViewModelFragment extends DialogFragment {
 
     /**
      * Returns the view model scoped to owner: this fragment, its parent fragment, or the host
@@ -19,7 +19,7 @@ public abstract class ViewModelFragment extends m_2 {
     public final <VM extends BaseViewModel> VM getViewModel(Class<VM> clazz, OwnerType owner) {
         BaseViewModel vm;
 
-        FragmentActivity activity = j();
+        FragmentActivity activity = getActivity();
         BaseActivity safeActivity = (activity instanceof BaseActivity ? (BaseActivity) activity : null);
         if (safeActivity == null) throw new RuntimeException("Fragment's Activity must" +
                 " extend " + BaseActivity.class.getName());

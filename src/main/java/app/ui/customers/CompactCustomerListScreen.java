@@ -11,11 +11,11 @@ import functions.Function3;
 import internal.Intrinsics;
 import internal.Lambda;
 import kotlin.Unit;
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import runtime.Composer;
 import viewmodel.ViewModelKt;
 
-import s4.m0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Body of the compact customer-list destination. Its arguments are the back-stack entry, the
@@ -23,7 +23,7 @@ import s4.m0_2;
  */
 public final class CompactCustomerListScreen extends Lambda implements Function3 {
     public final BaseActivity activity;
-    public final m0_2 navController;
+    public final NavHostController navController;
 
     @Override
     public final Object invoke(Object entry, Object composerArg, Object changedArg) {
@@ -62,7 +62,7 @@ public final class CompactCustomerListScreen extends Lambda implements Function3
         return Unit.INSTANCE;
     }
 
-    public CompactCustomerListScreen(BaseActivity activity, m0_2 navController) {
+    public CompactCustomerListScreen(BaseActivity activity, NavHostController navController) {
         super(3);
         this.activity = activity;
         this.navController = navController;

@@ -13,12 +13,13 @@ import java.util.WeakHashMap;
 
 import s0.y1_2;
 
-import s4.m0_2;
+import androidx.navigation.NavHostController;
 
 import z.b2_2;
 import z.e2_2;
 import z.f2_2;
 import z.g2_2;
+import androidx.navigation.compose.NavHostKt;
 
 /**
  * Shows the customer list through a nav host. Both destination ids must equal the route strings
@@ -40,7 +41,7 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
     }
 
     @Override
-    public final void content(final m0_2 navHostController, s0.j_2 composer, final int changed) {
+    public final void content(final NavHostController navHostController, s0.j_2 composer, final int changed) {
         ml.j_2.f(navHostController, "navHostController");
         s0.k_2 restartGroup = composer.q(-94197306);
         // Only bits 4 to 6 of changed pass through, with 8 added. For example, changed 0x7F passes
@@ -68,7 +69,7 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
         }
     }
 
-    public final void renderNavHost2(final m0_2 navHostController, s0.j_2 composer, final int changed) {
+    public final void renderNavHost2(final NavHostController navHostController, s0.j_2 composer, final int changed) {
         s0.k_2 restartGroup = composer.q(1419877367);
         // The context is cast to BaseActivity only if it is one; otherwise null reaches
         // NavHostBuilder and the screens.
@@ -86,7 +87,7 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
         g2_2 insetsModifier = new g2_2(insets.g);
         // destination must name a route NavHostBuilder registers, and only the compact and large
         // route strings are registered.
-        androidx.navigation.compose.q_2.a(navHostController, destination, new f1.f_2(inspectorInfo, insetsModifier), null, new NavHostBuilder(drawerScrimAlpha, navHostController, baseActivity), restartGroup, 8, 8);
+        NavHostKt.NavHost(navHostController, destination, new f1.f_2(inspectorInfo, insetsModifier), null, new NavHostBuilder(drawerScrimAlpha, navHostController, baseActivity), restartGroup, 8, 8);
         y1_2 scope = restartGroup.W();
         if (scope != null) {
             // Reruns renderNavHost2 with the same controller, with changed's bit 0 set and passed

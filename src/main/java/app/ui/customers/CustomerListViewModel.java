@@ -12,16 +12,17 @@ import app.inject.ConnectionState;
 import app.inject.NetworkConnectionFlow;
 
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.lifecycle.ViewModelKt;
 
-import t4.a2_2;
-import t4.c1_2;
-import t4.j0_2;
-import t4.x2_2;
+import androidx.paging.PagingConfig;
+import androidx.paging.Pager;
+import androidx.paging.InvalidatingPagingSourceFactory;
+import androidx.paging.SuspendingPagingSourceFactory;
 import t4.y1_2;
 import t4.z1_2;
 
 import xl.c0_2;
+import androidx.paging.CachedPagingDataKt;
 
 /**
  * Exposes connection status and a paged customer list, both started with f5_2.s(this) as their
@@ -42,8 +43,8 @@ public final class CustomerListViewModel extends ViewModel {
         am.b_2 connectionFlow = yg.b_2.q(networkConnectionService.stateFlow);
         // The initial value is read once from currentState(), so isConnected starts true only if
         // the state was CONNECTED at construction.
-        this.isConnected = ac.d_2.b0(new NetworkConnectionFlow(connectionFlow), f5_2.s(this), x0_2.a_2.a, networkConnectionService.currentState() == ConnectionState.CONNECTED);
-        a2_2 pagingConfig = new a2_2(false, 52);
+        this.isConnected = ac.d_2.b0(new NetworkConnectionFlow(connectionFlow), ViewModelKt.getViewModelScope(this), x0_2.a_2.a, networkConnectionService.currentState() == ConnectionState.CONNECTED);
+        PagingConfig pagingConfig = new PagingConfig(false, 52);
         final class CustomerPagingSourceFactory extends ml.k_2 implements ll.a_2 {
             @Override
             public final Object c() {
@@ -58,11 +59,11 @@ public final class CustomerListViewModel extends ViewModel {
                 super(0);
             }
         }
-        j0_2 pager = new j0_2<>(new CustomerPagingSourceFactory());
+        InvalidatingPagingSourceFactory pager = new InvalidatingPagingSourceFactory<>(new CustomerPagingSourceFactory());
         // The y1_2 branch applies only if pager is an x2_2. Otherwise it is wrapped in z1_2 with a
         // null second argument.
-        c1_2 pagingFlow = new c1_2<>((Object) pager instanceof x2_2 ? new y1_2(pager) : new z1_2(pager, null), null, pagingConfig);
-        c0_2 scope = f5_2.s(this);
-        this.customerState = t4.m_2.a(pagingFlow.f, scope);
+        Pager pagingFlow = new Pager<>((Object) pager instanceof SuspendingPagingSourceFactory ? new y1_2(pager) : new z1_2(pager, null), null, pagingConfig);
+        c0_2 scope = ViewModelKt.getViewModelScope(this);
+        this.customerState = CachedPagingDataKt.cachedIn(pagingFlow.getFlow(), scope);
     }
 }

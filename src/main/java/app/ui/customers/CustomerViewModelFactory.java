@@ -24,13 +24,13 @@ import session.SessionRepository;
 
 import xl.y_2;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * One provider class serves six products chosen by variant, and get() builds a new instance on
  * every call.
  */
-public final class CustomerViewModelFactory implements a_2 {
+public final class CustomerViewModelFactory implements Provider {
     /**
      * 0 CustomerListViewModel, 1 ItemSearchViewModel, 2 NewChargeItemTaxSelectionViewModel, 3
      * TransactionAutoAdjustmentViewModel, 4 TransactionTipViewModel; any other value builds
@@ -42,13 +42,13 @@ public final class CustomerViewModelFactory implements a_2 {
      * NewChargeModule.
      */
     public final Object customerRepository;
-    public final a_2 navDrawerProtocolProvider;
-    public final a_2 networkConnectionServiceProvider;
+    public final Provider navDrawerProtocolProvider;
+    public final Provider networkConnectionServiceProvider;
 
     /**
      * Always sets variant 5, so get() takes the default branch and builds FirmwareUpdateState.
      */
-    public CustomerViewModelFactory(NewChargeModule module, a_2 provider, a_2 provider2) {
+    public CustomerViewModelFactory(NewChargeModule module, Provider provider, Provider provider2) {
         this.variant = 5;
         this.customerRepository = module;
         this.navDrawerProtocolProvider = provider;
@@ -59,7 +59,7 @@ public final class CustomerViewModelFactory implements a_2 {
      * i should be 0 to 4. A higher value reaches the default branch, whose cast of
      * customerRepository to NewChargeModule then throws ClassCastException.
      */
-    public CustomerViewModelFactory(a_2 provider, a_2 provider2, a_2 provider3, int i) {
+    public CustomerViewModelFactory(Provider provider, Provider provider2, Provider provider3, int i) {
         this.variant = i;
         this.navDrawerProtocolProvider = provider;
         this.networkConnectionServiceProvider = provider2;
@@ -76,7 +76,7 @@ public final class CustomerViewModelFactory implements a_2 {
                 // yields the NetworkConnectionService, whatever the field names say.
                 Object obj2 = this.networkConnectionServiceProvider.get();
                 CustomerRepository customerRepository = (CustomerRepository) obj2;
-                Object obj3 = ((a_2) this.customerRepository).get();
+                Object obj3 = ((Provider) this.customerRepository).get();
                 NetworkConnectionService networkConnectionService = (NetworkConnectionService) obj3;
                 return new CustomerListViewModel(drawerEventSink, customerRepository, networkConnectionService);
             }
@@ -85,7 +85,7 @@ public final class CustomerViewModelFactory implements a_2 {
                 ItemModifierStore itemModifierStore = (ItemModifierStore) obj4;
                 Object obj5 = this.networkConnectionServiceProvider.get();
                 SessionRepository sessionRepository = (SessionRepository) obj5;
-                Object obj6 = ((a_2) this.customerRepository).get();
+                Object obj6 = ((Provider) this.customerRepository).get();
                 y_2 coroutineDispatcher = (y_2) obj6;
                 return new ItemSearchViewModel(itemModifierStore, sessionRepository, coroutineDispatcher);
             }
@@ -94,7 +94,7 @@ public final class CustomerViewModelFactory implements a_2 {
                 Application application = (Application) obj7;
                 Object obj8 = this.networkConnectionServiceProvider.get();
                 ModifierSelectionController modifierSelectionController = (ModifierSelectionController) obj8;
-                Object obj9 = ((a_2) this.customerRepository).get();
+                Object obj9 = ((Provider) this.customerRepository).get();
                 TaxRateService taxRateService = (TaxRateService) obj9;
                 return new NewChargeItemTaxSelectionViewModel(application, modifierSelectionController, taxRateService);
             }
@@ -103,7 +103,7 @@ public final class CustomerViewModelFactory implements a_2 {
                 Application application2 = (Application) obj10;
                 Object obj11 = this.networkConnectionServiceProvider.get();
                 RemoteLogger remoteLogger = (RemoteLogger) obj11;
-                Object obj12 = ((a_2) this.customerRepository).get();
+                Object obj12 = ((Provider) this.customerRepository).get();
                 TransactionController transactionController = (TransactionController) obj12;
                 return new TransactionAutoAdjustmentViewModel(application2, remoteLogger, transactionController);
             }
@@ -112,7 +112,7 @@ public final class CustomerViewModelFactory implements a_2 {
                 Application application3 = (Application) obj13;
                 Object obj14 = this.networkConnectionServiceProvider.get();
                 SettingsRepository settingsRepository = (SettingsRepository) obj14;
-                Object obj15 = ((a_2) this.customerRepository).get();
+                Object obj15 = ((Provider) this.customerRepository).get();
                 TransactionController transactionController2 = (TransactionController) obj15;
                 return new TransactionTipViewModel(application3, settingsRepository, transactionController2);
             }

@@ -11,11 +11,11 @@ import functions.Function3;
 import internal.Intrinsics;
 import internal.Lambda;
 import kotlin.Unit;
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import runtime.Composer;
 import viewmodel.ViewModelKt;
 
-import s4.m0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Body of the wide customer-list destination. It builds the view model the same way as the compact
@@ -28,7 +28,7 @@ public final class LargeCustomerListScreen extends Lambda implements Function3 {
      * 1, because the other pane receives 1 - weight.
      */
     public final float weight;
-    public final m0_2 navController;
+    public final NavHostController navController;
 
     @Override
     public final Object invoke(Object entry, Object composerArg, Object changedArg) {
@@ -67,7 +67,7 @@ public final class LargeCustomerListScreen extends Lambda implements Function3 {
      * The parameter order differs from the field order, so callers pass weight first and activity
      * last.
      */
-    public LargeCustomerListScreen(float weight, m0_2 navController, BaseActivity activity) {
+    public LargeCustomerListScreen(float weight, NavHostController navController, BaseActivity activity) {
         super(3);
         this.activity = activity;
         this.weight = weight;

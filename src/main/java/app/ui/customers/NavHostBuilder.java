@@ -2,8 +2,9 @@ package app.ui.customers;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import s4.k0_2;
-import s4.m0_2;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavGraphBuilderKt;
 
 /**
  * Registers both customer-list routes. The route strings must stay equal to CustomerListScreen's
@@ -11,10 +12,10 @@ import s4.m0_2;
  */
 public final class NavHostBuilder extends ml.k_2 implements ll.l_2 {
     public final BaseActivity $activity;
-    public final m0_2 $navHostController;
+    public final NavHostController $navHostController;
     public final float $scrimAlpha;
 
-    public NavHostBuilder(float f, m0_2 navigator, BaseActivity baseActivity) {
+    public NavHostBuilder(float f, NavHostController navigator, BaseActivity baseActivity) {
         super(1);
         this.$activity = baseActivity;
         this.$navHostController = navigator;
@@ -23,18 +24,18 @@ public final class NavHostBuilder extends ml.k_2 implements ll.l_2 {
 
     @Override
     public final Object i(Object obj) {
-        k0_2 navGraphBuilder = (k0_2) obj;
+        NavGraphBuilder navGraphBuilder = (NavGraphBuilder) obj;
         ml.j_2.f(navGraphBuilder, "$this$NavHost");
         BaseActivity activity = this.$activity;
-        m0_2 navHostController = this.$navHostController;
+        NavHostController navHostController = this.$navHostController;
         // Both screens share the same controller and activity, and the activity is null when the
         // context was not a BaseActivity.
         CompactCustomerListScreen compactScreen = new CompactCustomerListScreen(activity, navHostController);
-        androidx.navigation.compose.m_2.a(navGraphBuilder, "CompactCustomerListScreen", null, new a1.a_2(619465554, compactScreen, true), 6);
+        NavGraphBuilderKt.composable(navGraphBuilder, "CompactCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new a1.a_2(619465554, compactScreen, true));
         // Only the large screen receives the scrim alpha. Its constructor takes the arguments in a
         // different order from the compact screen's.
         LargeCustomerListScreen largeScreen = new LargeCustomerListScreen(this.$scrimAlpha, navHostController, activity);
-        androidx.navigation.compose.m_2.a(navGraphBuilder, "LargeCustomerListScreen", null, new a1.a_2(1328903995, largeScreen, true), 6);
+        NavGraphBuilderKt.composable(navGraphBuilder, "LargeCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new a1.a_2(1328903995, largeScreen, true));
         return al.n_2.a;
     }
 }

@@ -15,7 +15,7 @@ import app.discount.service.DiscountService;
 
 import firmwareupdate.FirmwareUpdateState;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di.RemoteLogger;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.valvonix.swipesimple.R;
@@ -27,13 +27,13 @@ public final class PrinterDetailBindingImpl extends PrinterDetailBindingBase {
    */
   public long dirtyFlags=-1L;
 
-  public PrinterDetailBindingImpl(d_2 component, View view) {
+  public PrinterDetailBindingImpl(DataBindingComponent component, View view) {
     // The bindings array has three slots, matching the indices the private constructor reads.
-    this(component, view, ViewDataBinding.k(component, view, 3, null, viewIds));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, viewIds));
   }
 
   // bindings: 0 is the root layout, 1 the fragment container, 2 the toolbar
-  private PrinterDetailBindingImpl(d_2 component, View view, Object[] bindings) {
+  private PrinterDetailBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, (CoordinatorLayout) bindings[0], (Toolbar) bindings[2]);
     Object fragmentContainer = bindings[1];
     if (fragmentContainer != null) {

@@ -2,7 +2,7 @@ package app.ui.printer;
 
 import al.Unit;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.ErrorInfo;
@@ -31,7 +31,7 @@ public final class PrinterDetailErrorHandler extends Lambda implements Function1
         Throwable th = (Throwable) obj;
         Intrinsics.f(th, "error");
         BaseViewModel baseViewModel = this.viewModel;
-        y_2<ErrorInfo> dialogEvent = baseViewModel.dialogEvent;
+        MutableLiveData<ErrorInfo> dialogEvent = baseViewModel.dialogEvent;
         String message = th.getMessage();
         // A null message falls back to the localized unknown-error string, so the dialog always
         // gets text.
@@ -40,7 +40,7 @@ public final class PrinterDetailErrorHandler extends Lambda implements Function1
             Intrinsics.e(message, "getApp().getString(R.string.error_unknown)");
         }
         // The throwable is passed along with the message for whoever shows the dialog.
-        dialogEvent.i(new ErrorInfo(message, th));
+        dialogEvent.postValue(new ErrorInfo(message, th));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.printer;
 
 import al.Unit;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.ErrorInfo;
@@ -31,7 +31,7 @@ public final class PrinterDetailErrorReporter extends Lambda implements Function
         Throwable th = (Throwable) obj;
         Intrinsics.f(th, "error");
         BaseViewModel baseViewModel = this.viewModel;
-        y_2<ErrorInfo> dialogEvent = baseViewModel.dialogEvent;
+        MutableLiveData<ErrorInfo> dialogEvent = baseViewModel.dialogEvent;
         String message = th.getMessage();
         // A throwable with a null message gets the localized unknown-error string instead.
         if (message == null) {
@@ -39,7 +39,7 @@ public final class PrinterDetailErrorReporter extends Lambda implements Function
             Intrinsics.e(message, "getApp().getString(R.string.error_unknown)");
         }
         // The original throwable travels with the message in the dialog event.
-        dialogEvent.i(new ErrorInfo(message, th));
+        dialogEvent.postValue(new ErrorInfo(message, th));
         return Unit.INSTANCE;
     }
 }

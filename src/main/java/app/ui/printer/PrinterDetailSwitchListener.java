@@ -41,6 +41,6 @@ public final class PrinterDetailSwitchListener implements CompoundButton.OnCheck
             printController.preferences.edit().putString("default_printer", printer.getName()).apply();
         }
         // The flag follows the switch even when no printer name could be saved.
-        printerDetailViewModel.isDefaultPrinter.i(Boolean.valueOf(z));
+        printerDetailViewModel.isDefaultPrinter.postValue(Boolean.valueOf(z));
     }
 }

@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.l3_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
@@ -29,6 +29,7 @@ import s0.k_2;
 import s0.y1_2;
 
 import app.viewmodel.BaseViewModel;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Settings screen for choosing when to ask for a signature, drawn with Compose inside a
@@ -49,14 +50,14 @@ public final class SignatureSettingsFragment extends BaseFragment {
             setEnabled(false);
             SignatureSettingsFragment fragment = SignatureSettingsFragment.this;
             FragmentManager manager = fragment.p();
-            androidx.fragment.app.a_2 fragmentManagerTransaction = new androidx.fragment.app.a_2(manager);
-            fragmentManagerTransaction.j(fragment);
+            FragmentTransaction fragmentManagerTransaction = new FragmentTransaction(manager);
+            fragmentManagerTransaction.remove(fragment);
             BaseViewModel baseViewModel = fragment.viewModel;
             // Without a view model this throws, and the transaction built above is never
             // completed.
             if (baseViewModel != null) {
                 baseViewModel.start();
-                fragmentManagerTransaction.f();
+                fragmentManagerTransaction.commit();
             } else {
                 j_2.k("viewModel");
                 throw null;
@@ -100,7 +101,7 @@ public final class SignatureSettingsFragment extends BaseFragment {
         this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
         ComposeView composeView = new ComposeView(X(), null, 6);
         ComponentActivity activity = V();
-        w0_2 lifecycleOwner = t();
+        LifecycleOwner lifecycleOwner = t();
         OnBackPressedCallback dispatcherOwner = this.backPressCallback;
         // Registered with a lifecycle owner, so the callback's lifetime follows that owner rather
         // than the whole activity.

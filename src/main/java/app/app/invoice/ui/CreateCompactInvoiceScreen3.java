@@ -1,6 +1,14 @@
 package app.invoice.ui;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable body for the compact create-invoice destination. The third argument is read but
@@ -8,9 +16,9 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
  */
 public final class CreateCompactInvoiceScreen3 extends ml.k_2 implements ll.q_2 {
     public final BaseActivity activity;
-    public final s4.m0_2 navController;
+    public final NavHostController navController;
 
-    public CreateCompactInvoiceScreen3(BaseActivity activity, s4.m0_2 navController) {
+    public CreateCompactInvoiceScreen3(BaseActivity activity, NavHostController navController) {
         super(3);
         this.activity = activity;
         this.navController = navController;
@@ -18,31 +26,31 @@ public final class CreateCompactInvoiceScreen3 extends ml.k_2 implements ll.q_2 
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        s4.h_2 it = (s4.h_2) obj;
+        NavBackStackEntry it = (NavBackStackEntry) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         ((Number) obj3).intValue();
         ml.j_2.f(it, "it");
         composer.e(1157296644);
         boolean changed = composer.I(it);
         Object obj4 = composer.f();
-        s4.m0_2 navController = this.navController;
+        NavHostController navController = this.navController;
         // The "CreateCompactInvoice" lookup is redone only when `it` changed or nothing is cached
         // yet. Otherwise the stored result is reused across passes.
         if (changed || obj4 == s0.j_2.a_2.a) {
-            obj4 = navController.f("CreateCompactInvoice");
+            obj4 = navController.getBackStackEntry("CreateCompactInvoice");
             composer.C(obj4);
         }
         composer.G();
-        s4.h_2 it2 = (s4.h_2) obj4;
+        NavBackStackEntry it2 = (NavBackStackEntry) obj4;
         BaseActivity activity = this.activity;
         // A null activity gives a null factory, which is passed on as is.
-        androidx.lifecycle.r0_2.b_2 viewModelFactory = activity != null ? activity.getViewModelFactory() : null;
+        Factory viewModelFactory = activity != null ? activity.getViewModelFactory() : null;
         composer.e(1729797275);
         // Extras come from it2 only when it is a k_2. Any other it2 gets the fixed default
         // p4.a_2.a_3.b.
-        p4.a_2 extras = it2 instanceof androidx.lifecycle.k_2 ? it2.e() : p4.a_2.a_3.b;
+        CreationExtras extras = it2 instanceof HasDefaultViewModelProviderFactory ? it2.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
         // The view model is requested against it2, the looked-up entry, not against `it`.
-        androidx.lifecycle.o0_2 viewModel = q4.b_2.a(InvoiceViewModel.class, it2, viewModelFactory, extras, composer);
+        ViewModel viewModel = ViewModelKt.viewModel(InvoiceViewModel.class, it2, null, viewModelFactory, extras, composer, 0, 0);
         composer.G();
         DiscountCreateAction.CreateCompactInvoice((InvoiceViewModel) viewModel, new ClearInvoiceAction(navController), composer, 8);
         return al.n_2.a;

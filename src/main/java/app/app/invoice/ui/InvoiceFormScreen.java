@@ -24,6 +24,7 @@ import theme.AppColors;
 import theme.Composable2;
 
 import z1.e$a_2$a;
+import androidx.activity.compose.BackHandlerKt;
 
 /**
  * Compose functions for the full create-invoice form: screen, top bar, content list, details
@@ -81,7 +82,7 @@ public final class InvoiceFormScreen {
             }
         }
 
-        b.a_2.a(false, new InvoiceBackHandler(), composerImpl, 0, 1);
+        BackHandlerKt.BackHandler(false, new InvoiceBackHandler(), composerImpl, 0, 1);
 
         composerImpl.e(-492369756);
 

@@ -2,7 +2,7 @@ package com.valvonix.sdk.clientstorage;
 
 import al.n_2;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bl.s_2;
 
@@ -28,11 +28,11 @@ public final class AddContentCallback extends k_2 implements l_2 {
             // The cast fails for any Session that is not a BaseSession.
             BaseSession baseSession = (BaseSession) session;
             // Get the list of added content
-            y_2 addedContent = baseSession.getAddedContent();
-            Object current = baseSession.getAddedContent().d();
+            MutableLiveData addedContent = baseSession.getAddedContent();
+            Object current = baseSession.getAddedContent().getValue();
             j_2.c(current);
             // Append the new content to the list
-            addedContent.i(s_2.b1((Collection) current, content));
+            addedContent.postValue(s_2.b1((Collection) current, content));
         }
         return n_2.a;
     }

@@ -20,7 +20,7 @@ public final class AddSingleContentCallback extends k_2 implements l_2 {
         // A null result throws on unboxing. Any false result ends the session ERRORED with no
         // retry.
         boolean result = (Boolean) o;
-        session.getState().i(result ? Session.State.CLOSED : Session.State.ERRORED);
+        session.getState().postValue(result ? Session.State.CLOSED : Session.State.ERRORED);
         return n_2.a;
     }
 

@@ -41,7 +41,7 @@ public final class ClientStorageManager
         } catch (Exception e) { // Ensure state is errored if any exception is thrown
             Logging.INSTANCE.d$client_storage_release("failed to open client storage session. Error: "
                     + e.getLocalizedMessage());
-            session.getState().i(Session.State.ERRORED);
+            session.getState().postValue(Session.State.ERRORED);
         }
         return session;
     }
@@ -61,7 +61,7 @@ public final class ClientStorageManager
         } catch (Exception e) { // Ensure state is errored if any exception is thrown
             Logging.INSTANCE.d$client_storage_release("failed to add content to client storage. Error: "
                     + e.getLocalizedMessage());
-            ((BaseSession) session).getState().i(Session.State.ERRORED);
+            ((BaseSession) session).getState().postValue(Session.State.ERRORED);
         }
     }
 
@@ -77,7 +77,7 @@ public final class ClientStorageManager
         } catch (Exception e) { // Ensure state is errored if any exception is thrown
             Logging.INSTANCE.d$client_storage_release("failed to close client storage session. Error: "
                     + e.getLocalizedMessage());
-            ((BaseSession) session).getState().i(Session.State.ERRORED);
+            ((BaseSession) session).getState().postValue(Session.State.ERRORED);
         }
     }
 
@@ -106,7 +106,7 @@ public final class ClientStorageManager
         } catch (Exception e) { // Ensure the state is errored if any exception is thrown
             Logging.INSTANCE.d$client_storage_release("failed to add single content to client storage. Error: "
                     + e.getLocalizedMessage());
-            session.getState().i(Session.State.ERRORED);
+            session.getState().postValue(Session.State.ERRORED);
         }
         return session;
     }

@@ -16,7 +16,7 @@ public final class CloseSessionCallback extends k_2 implements l_2 {
     public final Object i(Object o) {
         // The request supplies the final State, so closing can end in any value, ERRORED included.
         Session.State state = (Session.State) o;
-        ((BaseSession) session).getState().i(state);
+        ((BaseSession) session).getState().postValue(state);
         return n_2.a;
     }
 

@@ -22,7 +22,7 @@ public final class OpenSessionCallback extends k_2 implements l_2 {
         // rejected value.
         session.setSessionId(sessionId);
         Session.State state = (sessionId == null || vl.l_2.I0(sessionId)) ? Session.State.ERRORED : Session.State.OPEN;
-        session.getState().i(state);
+        session.getState().postValue(state);
         return n_2.a;
     }
 

@@ -18,7 +18,7 @@ import app.views.animation.AnimationUpdateHandler;
 import animation.AnimatorEndListener;
 
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.BadgeBinding;
 
@@ -102,7 +102,7 @@ public final class Badge extends FrameLayout {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_badge, this, false);
         addView(inflate);
         int i = R.id.mBadgeText;
-        TextView textView = (TextView) f5_2.l(inflate, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         // A layout without mBadgeText fails immediately, and the resource name appears in the
         // message.
         if (textView == null) {

@@ -13,6 +13,7 @@ import l3.a_2;
 import app.merchant.account.CardConverter;
 
 import ml.j_2;
+import androidx.core.content.ContextCompat;
 
 public final class PrimaryButton extends AppCompatButton {
     public PrimaryButton(Context context, AttributeSet attributeSet) {
@@ -45,9 +46,9 @@ public final class PrimaryButton extends AppCompatButton {
         }
         Context context2 = getContext();
         Object obj = a_2.a;
-        setBackground(a_2.c_2.b(context2, i));
+        setBackground(ContextCompat.getDrawable(context2, i));
         int i3 = i2 == 0 ? R.drawable.button_blue_text : i2 == 1 ? R.drawable.primary_button_red_text : i2 == 2 ? R.drawable.primary_button_white_with_blue_text : i2 == 3 ? R.drawable.primary_button_white_with_red_text : i2 == 4 ? R.drawable.primary_button_white_with_black_text : R.drawable.button_blue_text;
-        setTextColor(a_2.c(getContext(), i3));
+        setTextColor(ContextCompat.getColorStateList(getContext(), i3));
         // Recycled only after both lookups, and the TypedArray must not be read after this.
         obtainStyledAttributes.recycle();
     }

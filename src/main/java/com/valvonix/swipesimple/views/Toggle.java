@@ -19,11 +19,11 @@ import android.widget.TextView;
 import androidx.percentlayout.widget.PercentFrameLayout;
 
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.merchant.account.DatabaseProvider;
 
-import l3.CompatResources;
+import androidx.core.content.ContextCompat;
 
 import ml.Intrinsics;
 
@@ -270,12 +270,12 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
         addView(inflate);
         // Id of the child view that could not be found, used in the error below
         int i = R.id.mViewToggleBubble;
-        View bubble = ViewFinder.findChildViewById(inflate, R.id.mViewToggleBubble);
+        View bubble = ViewBindings.findChildViewById(inflate, R.id.mViewToggleBubble);
         if (bubble != null) {
             PercentFrameLayout percentFrameLayout2 = (PercentFrameLayout) inflate;
-            View leftText = ViewFinder.findChildViewById(inflate, R.id.mViewToggleLeftText);
+            View leftText = ViewBindings.findChildViewById(inflate, R.id.mViewToggleLeftText);
             if (leftText != null) {
-                View rightText = ViewFinder.findChildViewById(inflate, R.id.mViewToggleRightText);
+                View rightText = ViewBindings.findChildViewById(inflate, R.id.mViewToggleRightText);
                 if (rightText != null) {
                     this.binding = new AppComponent(percentFrameLayout2, bubble, percentFrameLayout2, (TextView) leftText, (TextView) rightText);
                     // The click listener sits on the inflated root, not on this view, so taps are
@@ -293,10 +293,10 @@ public final class Toggle extends RelativeLayout implements View.OnClickListener
                             // active colour, 1 active text, 2 checked, 3 inactive colour, 4
                             // inactive text, 5 left label, 6 right label.
                             setChecked(obtainStyledAttributes.getBoolean(2, false));
-                            setActiveTextColor(obtainStyledAttributes.getColor(1, CompatResources.getColor(getContext(), R.color.valvonix_white)));
-                            setInactiveTextColor(obtainStyledAttributes.getColor(4, CompatResources.getColor(getContext(), R.color.valvonix_black)));
-                            setActiveColor(obtainStyledAttributes.getColor(0, CompatResources.getColor(getContext(), R.color.valvonix_blue)));
-                            setInactiveColor(obtainStyledAttributes.getColor(3, CompatResources.getColor(getContext(), R.color.md_grey_300)));
+                            setActiveTextColor(obtainStyledAttributes.getColor(1, ContextCompat.getColor(getContext(), R.color.valvonix_white)));
+                            setInactiveTextColor(obtainStyledAttributes.getColor(4, ContextCompat.getColor(getContext(), R.color.valvonix_black)));
+                            setActiveColor(obtainStyledAttributes.getColor(0, ContextCompat.getColor(getContext(), R.color.valvonix_blue)));
+                            setInactiveColor(obtainStyledAttributes.getColor(3, ContextCompat.getColor(getContext(), R.color.md_grey_300)));
                             // Recycled only after every attribute has been read. It is not reached
                             // if a setter throws.
                             obtainStyledAttributes.recycle();

@@ -45,7 +45,7 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import networkmedia.MediaTypes;
+import okhttp3.MediaType;
 
 import functions.Function0;
 
@@ -237,7 +237,7 @@ public abstract class DiagnosticUploadWorker extends Worker {
             // The JSON is pretty-printed and not HTML-escaped, per the shared Gson settings.
             String string = gson.toJson(diagnosticReport);
             Intrinsics.checkNotNullExpressionValue(string, "clientStorageDiagnosticR….toJson(diagnosticReport)");
-            PaymentMethod body = PaymentMethod.Companion.create(string, MediaTypes.parse("application/json"));
+            PaymentMethod body = PaymentMethod.Companion.create(string, MediaType.parse("application/json"));
 
             // Any non-successful response stops the loop. Batches uploaded in earlier passes have
             // already been processed; the current batch is left in the DAO.

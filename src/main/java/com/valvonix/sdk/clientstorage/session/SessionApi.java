@@ -1,37 +1,38 @@
 package com.valvonix.sdk.clientstorage.session;
 
-import fn.b_2;
+import retrofit2.Call;
 
-import im.e0_2;
-import im.h0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import in.a_2;
-import in.i_2;
-import in.k_2;
-import in.o_2;
-import in.p;
-import in.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.DELETE;
 
 public interface SessionApi {
-    @o_2("sessions")
-    b_2<SessionResponse> openSession(@a_2 SessionData data);
+    @POST("sessions")
+    Call<SessionResponse> openSession(@Body SessionData data);
 
-    @in.b_2("sessions/{sessionId}")
-    b_2<h0_2> closeSession(@s_2("sessionId") String sessionId);
+    @DELETE("sessions/{sessionId}")
+    Call<ResponseBody> closeSession(@Path("sessionId") String sessionId);
 
     /**
      * The content type and file name travel as headers because the body is the raw content itself.
      */
-    @p("sessions/{sessionId}")
-    b_2<h0_2> addContentToSession(@s_2("sessionId") String sessionId, @i_2("Content-Type") String contentType,
-            @i_2("x-filename") String filename, @a_2 e0_2 contentBody);
+    @PUT("sessions/{sessionId}")
+    Call<ResponseBody> addContentToSession(@Path("sessionId") String sessionId, @Header("Content-Type") String contentType,
+            @Header("x-filename") String filename, @Body RequestBody contentBody);
 
     /**
      * The body here is the session JSON, so the data's type and file name move into x-data-*
      * headers. x-close-now is always sent.
      */
-    @k_2("x-close-now: true")
-    @o_2("sessions")
-    b_2<SessionResponse> createSinglePostSession(@i_2("x-data-content-type") String dataContentType,
-            @i_2("x-data-filename") String dataFilename, @a_2 SinglePostBody body);
+    @Headers("x-close-now: true")
+    @POST("sessions")
+    Call<SessionResponse> createSinglePostSession(@Header("x-data-content-type") String dataContentType,
+            @Header("x-data-filename") String dataFilename, @Body SinglePostBody body);
 }

@@ -1,10 +1,10 @@
 package com.valvonix.sdk.clientstorage.session
 
 import com.google.gson.Gson
-import fn.d0_2
-import hn.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import im.t_2
-import im.x_2
+import okhttp3.OkHttpClient
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -22,18 +22,18 @@ internal object SessionApiFactory {
      * Built once on first access of this object and shared by newInstance and newStagingInstance,
      * which keep the 30-second timeouts.
      */
-    private val okHttpClient = x_2(x_2.a_2().apply {
+    private val okHttpClient = OkHttpClient(OkHttpClient.a_2().apply {
         g = true
         c(DEFAULT_READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
         e(DEFAULT_WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
     })
 
-    private val gsonConverterFactory: a_2 = a_2.c(Gson())
+    private val gsonConverterFactory: GsonConverterFactory = GsonConverterFactory.c(Gson())
 
     private fun buildSessionApi(
         baseUrl: String,
-        client: x_2
-    ): SessionApi = d0_2.b_2().apply {
+        client: OkHttpClient
+    ): SessionApi = Retrofit.b_2().apply {
         b(baseUrl)
         b = Objects.requireNonNull(client, "client == null")
         a(gsonConverterFactory)
@@ -49,7 +49,7 @@ internal object SessionApiFactory {
         writeTimeoutMs: Long? = null
     ): SessionApi {
         // A new client is built on every call, so custom timeouts never touch the shared one.
-        val okHttpClient = x_2(x_2.a_2(okHttpClient).apply {
+        val okHttpClient = OkHttpClient(OkHttpClient.a_2(okHttpClient).apply {
             g = true
             c(readTimeoutMs ?: DEFAULT_READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
             e(writeTimeoutMs ?: DEFAULT_WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)

@@ -5,15 +5,14 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
 
-import im.e0_2;
-import im.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import jm.c_2;
 
 import ml.e;
 
@@ -25,7 +24,7 @@ import app.io2.h_2;
  * Writes the session fields and the raw data as one JSON object. Subclasses supply only the data
  * string.
  */
-public abstract class SinglePostBody extends e0_2 {
+public abstract class SinglePostBody extends RequestBody {
     public static final Companion Companion = new Companion(null);
     private final SessionData sessionData;
 
@@ -35,8 +34,8 @@ public abstract class SinglePostBody extends e0_2 {
     }
 
     @Override
-    public v_2 contentType() {
-        return c_2.a("application/json");
+    public MediaType contentType() {
+        return MediaType.get("application/json");
     }
 
     public abstract String getRawData();

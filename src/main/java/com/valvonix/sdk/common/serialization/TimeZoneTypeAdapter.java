@@ -7,7 +7,6 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
-import j$.util.DesugarTimeZone;
 
 import java.lang.reflect.Type;
 import java.util.TimeZone;
@@ -56,7 +55,7 @@ public final class TimeZoneTypeAdapter implements JsonSerializer<TimeZone>, Json
                 String id = json != null && json.isJsonPrimitive() ? json.getAsString() : str;
                 result = ArraysKt.contains(availableIDs, id) ? id : "UTC";
         }
-        TimeZone timeZone = DesugarTimeZone.getTimeZone(result);
+        TimeZone timeZone = TimeZone.getTimeZone(result);
         Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(result)");
         return timeZone;
     }

@@ -6,7 +6,7 @@ import androidx.activity.i_2;
 
 import bl.CollectionsUtil;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -63,7 +63,7 @@ public final class DateUtil {
                     Intrinsics.checkNotNullExpressionValue(dashPattern, "compile(pattern)");
                     cleaned = dashPattern.matcher(cleaned).replaceAll("");
                     Intrinsics.checkNotNullExpressionValue(cleaned, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                    dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 } else if (signCount > 1) {
                     // Drop the date separators so that only the last sign (the zone offset) is left
                     int removals = CollectionsUtil.count(ResultHolder.until(1, signCount));

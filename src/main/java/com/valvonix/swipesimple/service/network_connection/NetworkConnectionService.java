@@ -12,9 +12,9 @@ import app.shared.modules.services.logging.LoggingService;
 import app.shared.modules.services.network.NetworkConnectionState;
 
 import g.p.d_2;
-import g.p.e;
-import g.p.o_2;
-import g.p.x_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.Date;
 
@@ -90,12 +90,12 @@ public class NetworkConnectionService {
          * Class responsible for auto registering and unregistering network connection change broadcast receivers which
          * drive network connection state observing.
          */
-        e networkConnectionObserver = new e() {
+        DefaultLifecycleObserver networkConnectionObserver = new DefaultLifecycleObserver() {
             /**
              * Register network connection change broadcast receiver
              */
             @Override
-            public void f(o_2 owner) {
+            public void onStart(LifecycleOwner owner) {
                 // Registration in f and removal in g must stay paired. Android throws
                 // IllegalArgumentException when unregistering a receiver that is not registered.
                 application.registerReceiver(
@@ -105,22 +105,22 @@ public class NetworkConnectionService {
             }
 
             @Override
-            public void a(o_2 owner) {
+            public void onCreate(LifecycleOwner owner) {
                 d_2.d(this, owner);
             }
 
             @Override
-            public void b(o_2 owner) {
+            public void onDestroy(LifecycleOwner owner) {
                 d_2.b(this, owner);
             }
 
             @Override
-            public void c(o_2 owner) {
+            public void onPause(LifecycleOwner owner) {
                 d_2.a(this, owner);
             }
 
             @Override
-            public void e(o_2 owner) {
+            public void onResume(LifecycleOwner owner) {
                 d_2.c(this, owner);
             }
 
@@ -128,14 +128,14 @@ public class NetworkConnectionService {
              * Unregister network connection change broadcast receiver
              */
             @Override
-            public void g(o_2 owner) {
+            public void onStop(LifecycleOwner owner) {
                 application.unregisterReceiver(networkReceiver);
             }
         };
 
         // The receiver is registered and unregistered only through this observer's f and g
         // callbacks.
-        x_2.a_4.t.a(networkConnectionObserver);
+        ProcessLifecycleOwner.get().t.a(networkConnectionObserver);
     }
 
     /**

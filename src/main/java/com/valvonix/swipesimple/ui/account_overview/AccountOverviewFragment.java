@@ -20,8 +20,8 @@ import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.account_overview.AccountOverviewViewModel.DateRange;
 
 import g.p.d_2;
-import g.p.e;
-import g.p.o_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
@@ -44,34 +44,34 @@ public final class AccountOverviewFragment extends BaseFragment {
 
         // The view model is initialized from callback a of this observer, not directly in this
         // method.
-        d0.a(new e() {
+        d0.a(new DefaultLifecycleObserver() {
             @Override
-            public void a(o_2 owner) {
+            public void onCreate(LifecycleOwner owner) {
                 viewModel.initialize();
             }
 
             @Override
-            public void b(o_2 owner) {
+            public void onDestroy(LifecycleOwner owner) {
                 d_2.b(this, owner);
             }
 
             @Override
-            public void c(o_2 owner) {
+            public void onPause(LifecycleOwner owner) {
                 d_2.a(this, owner);
             }
 
             @Override
-            public void e(o_2 owner) {
+            public void onResume(LifecycleOwner owner) {
                 d_2.c(this, owner);
             }
 
             @Override
-            public void f(o_2 owner) {
+            public void onStart(LifecycleOwner owner) {
                 d_2.e(this, owner);
             }
 
             @Override
-            public void g(o_2 owner) {
+            public void onStop(LifecycleOwner owner) {
                 d_2.f(this, owner);
             }
         });

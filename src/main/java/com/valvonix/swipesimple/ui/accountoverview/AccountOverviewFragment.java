@@ -153,7 +153,7 @@ public final class AccountOverviewFragment extends BaseFragment {
                     }
                     // Each refresh event stops the swipe-refresh spinner. Events are delivered
                     // against the t() lifecycle owner.
-                    refreshViewModel.refreshEvent.e(t(), new FunctionObserver(new StopRefreshAction()));
+                    refreshViewModel.refreshEvent.observe(t(), new FunctionObserver(new StopRefreshAction()));
                     AccountOverviewViewModel reviewViewModel = viewModel;
                     if (reviewViewModel != null) {
                         final class ReviewRequestAction extends Lambda implements Function1 {
@@ -182,7 +182,7 @@ public final class AccountOverviewFragment extends BaseFragment {
                                 super(1);
                             }
                         }
-                        reviewViewModel.reviewEvent.e(t(), new FunctionObserver(new ReviewRequestAction()));
+                        reviewViewModel.reviewEvent.observe(t(), new FunctionObserver(new ReviewRequestAction()));
                         AccountOverviewBinding rootBinding = binding;
                         if (rootBinding != null) {
                             // The binding root is the fragment's view.

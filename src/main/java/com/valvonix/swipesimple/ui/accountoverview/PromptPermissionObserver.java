@@ -25,7 +25,7 @@ public final class PromptPermissionObserver extends k_2 implements l_2 {
         j_2.e(isAllowedToPrompt, "isAllowedToPrompt");
         // Unboxing means a null value would throw here instead of being treated as false.
         if (isAllowedToPrompt) {
-            this.viewModel.reviewEvent.i(null);
+            this.viewModel.reviewEvent.postValue(null);
         }
         return n_2.a;
     }

@@ -6,7 +6,7 @@ import al.n_2;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.batch.tip.CurrentBatchRepository;
 
@@ -47,7 +47,7 @@ public final class BatchSettlementProcessingViewModel extends BaseViewModel {
     /**
      * Starts with the processing label so the screen has text before the flow sets it.
      */
-    public final y_2<String> statusMessage = new y_2<>(getApp().getString(R.string.lbl_batch_settlement_processing));
+    public final MutableLiveData<String> statusMessage = new MutableLiveData<>(getApp().getString(R.string.lbl_batch_settlement_processing));
     public final SingleEventLiveData<n_2> resultEvent = new SingleEventLiveData<>();
 
     public BatchSettlementProcessingViewModel(Application application, ServiceHolder serviceHolder, CurrentBatchRepository currentBatchRepository, RemoteLogger remoteLogger, MerchantAccountService merchantAccountService, SettingsRepository settingsRepository) {

@@ -21,7 +21,7 @@ public final class PrimaryErrorHandler extends k_2 implements l_2 {
     @Override
     public final Object i(Object obj) {
         Throwable th = (Throwable) obj;
-        this.viewModel.primaryErrorEvent.i(th);
+        this.viewModel.primaryErrorEvent.postValue(th);
         return n_2.a;
     }
 }

@@ -42,7 +42,7 @@ public final class PrintSummaryFlow extends k_2 implements l_2 {
         boolean z = Platform.ANDROID == Platform.TERMINAL;
         // Settings are loaded on every call, so a change takes effect at the next settlement.
         if (this.viewModel.settingsService.loadSettings().isPrintBatchReportEnabled() && z) {
-            this.viewModel.statusMessage.i(this.viewModel.getApp().getString(R.string.lbl_batch_settlement_print_batch_summary));
+            this.viewModel.statusMessage.postValue(this.viewModel.getApp().getString(R.string.lbl_batch_settlement_print_batch_summary));
             j_2.e(merchantAccount, "merchantAccount");
             j_2.e(settlementGroup, "settlementGroup");
             ServiceHolder serviceHolder = this.viewModel.batchSettlementService;

@@ -21,7 +21,7 @@ public final class SecondaryErrorHandler extends k_2 implements l_2 {
     @Override
     public final Object i(Object obj) {
         Throwable th = (Throwable) obj;
-        this.viewModel.secondaryErrorEvent.i(th);
+        this.viewModel.secondaryErrorEvent.postValue(th);
         return n_2.a;
     }
 }

@@ -22,7 +22,7 @@ public final class SettlementCompletionHandler extends k_2 implements l_2 {
      */
     @Override
     public final Object i(Object obj) {
-        this.viewModel.successEvent.i(null);
+        this.viewModel.successEvent.postValue(null);
         u_2 emptyList = u_2.a;
         this.viewModel.currentBatchManager.batchTransactions.d(emptyList);
         return n_2.a;

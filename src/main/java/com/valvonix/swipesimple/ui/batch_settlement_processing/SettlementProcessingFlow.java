@@ -39,7 +39,7 @@ public final class SettlementProcessingFlow extends k_2 implements l_2 {
         MerchantAccount merchantAccount = (MerchantAccount) obj;
         j_2.f(merchantAccount, "activeMerchantAccount");
         // Status is reset to the processing label at the start of every run.
-        this.viewModel.statusMessage.i(this.viewModel.getApp().getString(R.string.lbl_batch_settlement_processing));
+        this.viewModel.statusMessage.postValue(this.viewModel.getApp().getString(R.string.lbl_batch_settlement_processing));
         ServiceHolder serviceHolder = this.viewModel.batchSettlementService;
         TransactionService client = serviceHolder.client;
         // The chain waits for the client initializer, loads settlement for this account, pairs the

@@ -10,11 +10,11 @@ import androidx.compose.material3.h3_2;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.g3_2;
 import androidx.compose.ui.platform.t0_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.compose.n_2;
 import androidx.navigation.compose.o_2;
-import androidx.navigation.compose.q;
+import androidx.navigation.compose.NavHostKt;
 
 import basics.UnitValue;
 
@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import lambdas.ComposableLambdas;
 
-import navigation.NavigationController;
+import androidx.navigation.NavHostController;
 import navigation.RouteNavigator;
 
 import runtime.Checks;
@@ -78,10 +78,10 @@ public final class InvoicesFragment extends BaseFragment {
         scope.updateBlock = new InvoicesScreenUpdater(invoicesFragment, onAction, changed);
     }
 
-    public static final void showInvoicesList(final InvoicesFragment invoicesFragment, final NavigationController navController, ComposeContext composer, final int changed) {
+    public static final void showInvoicesList(final InvoicesFragment invoicesFragment, final NavHostController navController, ComposeContext composer, final int changed) {
         Objects.requireNonNull(invoicesFragment);
         ComposeContextImpl restartComposer = composer.startRestartGroup(-297176752);
-        q.b(navController, "InvoicesList", null, null, new InvoicesListBuilder(invoicesFragment, navController), restartComposer, 8, 12);
+        NavHostKt.NavHost(navController, "InvoicesList", null, null, new InvoicesListBuilder(invoicesFragment, navController), restartComposer, 8, 12);
         RestartScope scope = restartComposer.endRestartGroup();
         if (scope == null) {
             return;
@@ -97,9 +97,9 @@ public final class InvoicesFragment extends BaseFragment {
         // The view model is assigned before the observer is added, so the callback below finds it
         // set.
         this.viewModel = createViewModel(InvoicesViewModel.class, ViewModelScope.FRAGMENT);
-        P.a(new e_2() {
+        P.a(new DefaultLifecycleObserver() {
             @Override
-            public final void b(p_2 owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 // Only this callback does work. It starts the view model and throws if the view
                 // model was never assigned.
                 BaseViewModel invoicesViewModel = InvoicesFragment.this.viewModel;
@@ -111,23 +111,23 @@ public final class InvoicesFragment extends BaseFragment {
             }
 
             @Override
-            public final void c(p_2 owner) {
+            public final void onPause(LifecycleOwner owner) {
             }
 
             @Override
-            public final void e(p_2 owner) {
+            public final void onResume(LifecycleOwner owner) {
             }
 
             @Override
-            public final void onDestroy(p_2 owner) {
+            public final void onDestroy(LifecycleOwner owner) {
             }
 
             @Override
-            public final void onStart(p_2 owner) {
+            public final void onStart(LifecycleOwner owner) {
             }
 
             @Override
-            public final void onStop(p_2 owner) {
+            public final void onStop(LifecycleOwner owner) {
             }
         });
         ComposeView composeView = new ComposeView(W(), null, 6);
@@ -154,7 +154,7 @@ public final class InvoicesFragment extends BaseFragment {
                     n_2 saveFunction = n_2.b;
                     o_2 restoreFunction = new o_2(context);
                     StateSaver autoSaver = Savers.AUTO;
-                    NavigationController navController = (NavigationController) Remembering.rememberSaved(inputs,
+                    NavHostController navController = (NavHostController) Remembering.rememberSaved(inputs,
                             new StateSaver((TwoArgFunction) saveFunction, (OneArgFunction) restoreFunction),
                             new androidx.navigation.compose.p_2(context), composer, 4);
                     composer.endGroup();

@@ -24,7 +24,7 @@ import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 import com.valvonix.swipesimple.views.PrimaryButton;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -158,52 +158,52 @@ public final class LoginActivity extends BaseActivity {
     // Labeled so that a missing view deep in the root layout can break out to the single throw at
     // the end of the method, which names the id that was last attempted.
     findViews:
-    if ((Guideline) f5_2.l(root, id) != null) {
+    if ((Guideline) ViewBindings.findChildViewById(root, id) != null) {
       id = R.id.guideline_horizontal_33;
-      if ((Guideline) f5_2.l(root, id) != null) {
+      if ((Guideline) ViewBindings.findChildViewById(root, id) != null) {
         id = R.id.guideline_horizontal_45;
-        Guideline line45 = (Guideline) f5_2.l(root, id);
+        Guideline line45 = (Guideline) ViewBindings.findChildViewById(root, id);
         if (line45 != null) {
           id = R.id.guideline_vertical_05;
-          if ((Guideline) f5_2.l(root, id) != null) {
+          if ((Guideline) ViewBindings.findChildViewById(root, id) != null) {
             id = R.id.guideline_vertical_50;
-            if ((Guideline) f5_2.l(root, id) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) != null) {
               id = R.id.guideline_vertical_95;
-              if ((Guideline) f5_2.l(root, id) != null) {
+              if ((Guideline) ViewBindings.findChildViewById(root, id) != null) {
                 id = R.id.login_activity_secret_app_environment_toggle_left_tap;
-                View leftTap = f5_2.l(root, id);
+                View leftTap = ViewBindings.findChildViewById(root, id);
                 if (leftTap != null) {
                   id = R.id.login_activity_secret_app_environment_toggle_right_tap;
-                  View rightTap = f5_2.l(root, id);
+                  View rightTap = ViewBindings.findChildViewById(root, id);
                   if (rightTap != null) {
                     id = R.id.login_activity_staging_banner;
-                    ImageView stagingBanner = (ImageView) f5_2.l(root, id);
+                    ImageView stagingBanner = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (stagingBanner != null) {
                       id = R.id.login_version_text;
-                      TextView versionText = (TextView) f5_2.l(root, id);
+                      TextView versionText = (TextView) ViewBindings.findChildViewById(root, id);
                       if (versionText != null) {
                         id = R.id.logo_image;
-                        ImageView logoImage = (ImageView) f5_2.l(root, id);
+                        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(root, id);
                         if (logoImage != null) {
                           id = R.id.mDemoButton;
-                          PrimaryButton demoButton = (PrimaryButton) f5_2.l(root, id);
+                          PrimaryButton demoButton = (PrimaryButton) ViewBindings.findChildViewById(root, id);
                           if (demoButton != null) {
                             id = R.id.mLoginEmailEditLayout;
-                            if ((TextInputLayout) f5_2.l(root, id) != null) {
+                            if ((TextInputLayout) ViewBindings.findChildViewById(root, id) != null) {
                               id = R.id.mLoginEmailEditText;
-                              TextInputEditText emailEditText = (TextInputEditText) f5_2.l(root, id);
+                              TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(root, id);
                               if (emailEditText != null) {
                                 id = R.id.mLoginExtraOptionsLayout;
-                                View extraOptions = f5_2.l(root, id);
+                                View extraOptions = ViewBindings.findChildViewById(root, id);
                                 if (extraOptions != null) {
                                   // Views inside the extra-options layout use nested_id and are
                                   // looked up under extraOptions, so their failure is reported
                                   // through that view's resources rather than the root's.
                                   int nested_id = R.id.mForgotPasswordButton;
-                                  TextView nestedView1 = (TextView) f5_2.l(extraOptions, nested_id);
+                                  TextView nestedView1 = (TextView) ViewBindings.findChildViewById(extraOptions, nested_id);
                                   if (nestedView1 != null) {
                                     nested_id = R.id.mKeepLoggedInSwitch;
-                                    SwitchCompat nestedView2 = (SwitchCompat) f5_2.l(extraOptions, nested_id);
+                                    SwitchCompat nestedView2 = (SwitchCompat) ViewBindings.findChildViewById(extraOptions, nested_id);
                                     if (nestedView2 != null) {
                                       // The order is fixed: first is the container, second is the
                                       // forgot-password TextView, third is the keep-logged-in
@@ -215,28 +215,28 @@ public final class LoginActivity extends BaseActivity {
                                           nestedView2
                                       );
                                       id = R.id.mLoginFadeInLayout;
-                                      ConstraintLayout fadeIn = (ConstraintLayout) f5_2.l(root, id);
+                                      ConstraintLayout fadeIn = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                       if (fadeIn != null) {
                                         id = R.id.mLoginInitAnimation;
-                                        LottieAnimationView initAnim = (LottieAnimationView) f5_2.l(root, id);
+                                        LottieAnimationView initAnim = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
                                         if (initAnim != null) {
                                           // The inflated root must be a ConstraintLayout. It is
                                           // passed twice to LoginBinding, and both arguments refer
                                           // to the same view.
                                           ConstraintLayout rootContainer = (ConstraintLayout) root;
                                           id = R.id.mLoginLogoAnimation;
-                                          LottieAnimationView logoAnim = (LottieAnimationView) f5_2.l(root, id);
+                                          LottieAnimationView logoAnim = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
                                           if (logoAnim != null) {
                                             id = R.id.mLoginPasswordEditLayout;
-                                            if ((TextInputLayout) f5_2.l(root, id) != null) {
+                                            if ((TextInputLayout) ViewBindings.findChildViewById(root, id) != null) {
                                               id = R.id.mLoginPasswordEditText;
-                                              TextInputEditText passwordEditText = (TextInputEditText) f5_2.l(root, id);
+                                              TextInputEditText passwordEditText = (TextInputEditText) ViewBindings.findChildViewById(root, id);
                                               if (passwordEditText != null) {
                                                 id = R.id.mLoginPulseAnimation;
-                                                LottieAnimationView pulseAnim = (LottieAnimationView) f5_2.l(root, id);
+                                                LottieAnimationView pulseAnim = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
                                                 if (pulseAnim != null) {
                                                   id = R.id.mSignInButton;
-                                                  PrimaryButton signInButton = (PrimaryButton) f5_2.l(root, id);
+                                                  PrimaryButton signInButton = (PrimaryButton) ViewBindings.findChildViewById(root, id);
                                                   if (signInButton != null) {
                                                     // binding is assigned only after every required view
                                                     // has been found. Any earlier return leaves it null,
@@ -301,12 +301,12 @@ public final class LoginActivity extends BaseActivity {
                                                             View dialogView = activityRef.getLayoutInflater()
                                                                 .inflate(R.layout.dialog_progress, null, false);
                                                             int dialogId = R.id.message;
-                                                            TextView dialogTitle = (TextView) f5_2.l(dialogView, dialogId);
+                                                            TextView dialogTitle = (TextView) ViewBindings.findChildViewById(dialogView, dialogId);
                                                             if (dialogTitle != null) {
                                                               dialogId = R.id.progress;
-                                                              if ((ProgressBar) f5_2.l(dialogView, dialogId) != null) {
+                                                              if ((ProgressBar) ViewBindings.findChildViewById(dialogView, dialogId) != null) {
                                                                 dialogId = R.id.title;
-                                                                TextView titleView = (TextView) f5_2.l(dialogView, dialogId);
+                                                                TextView titleView = (TextView) ViewBindings.findChildViewById(dialogView, dialogId);
                                                                 if (titleView != null) {
                                                                   LinearLayout dialogBinding = (LinearLayout) dialogView;
                                                                   // 8 is View.GONE. The title row is removed and only
@@ -426,15 +426,15 @@ public final class LoginActivity extends BaseActivity {
                                                                   View pwdDialogView = dialogHost.getLayoutInflater()
                                                                       .inflate(R.layout.dialog_change_password, null, false);
                                                                   requiredId = R.id.mPasswordAttempt1EditText;
-                                                                  TextInputEditText attempt1View = (TextInputEditText) f5_2.l(pwdDialogView, requiredId);
+                                                                  TextInputEditText attempt1View = (TextInputEditText) ViewBindings.findChildViewById(pwdDialogView, requiredId);
                                                                   if (attempt1View != null) {
                                                                     requiredId = R.id.mPasswordAttempt1Layout;
-                                                                    if ((TextInputLayout) f5_2.l(pwdDialogView, requiredId) != null) {
+                                                                    if ((TextInputLayout) ViewBindings.findChildViewById(pwdDialogView, requiredId) != null) {
                                                                       requiredId = R.id.mPasswordAttempt2EditText;
-                                                                      TextInputEditText attempt2View = (TextInputEditText) f5_2.l(pwdDialogView, requiredId);
+                                                                      TextInputEditText attempt2View = (TextInputEditText) ViewBindings.findChildViewById(pwdDialogView, requiredId);
                                                                       if (attempt2View != null) {
                                                                         requiredId = R.id.mPasswordAttempt2Layout;
-                                                                        if ((TextInputLayout) f5_2.l(pwdDialogView, requiredId) != null) {
+                                                                        if ((TextInputLayout) ViewBindings.findChildViewById(pwdDialogView, requiredId) != null) {
                                                                           LinearLayout rootDialogLayout = (LinearLayout) pwdDialogView;
                                                                           InputPair inputPair = new InputPair(rootDialogLayout, attempt1View, attempt2View);
                                                                           AlertDialog.Builder pwdBuilder = new AlertDialog.Builder(dialogHost)

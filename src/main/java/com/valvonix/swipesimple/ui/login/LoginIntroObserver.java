@@ -73,7 +73,7 @@ public final class LoginIntroObserver extends Lambda implements Function1 {
               // LottieIntroListener is attached before d() is called, so it is in place for the
               // whole run of initAnimation.
               initAnimation.h.b.addListener(listener);
-              initAnimation.d();
+              initAnimation.playAnimation();
               return Unit.INSTANCE;
             } else {
               Intrinsics.throwUninitializedPropertyAccessException("binding");

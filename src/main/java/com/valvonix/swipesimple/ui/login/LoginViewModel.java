@@ -74,9 +74,9 @@ import app.password.PasswordApiPair;
 
 import app.platform.Platform;
 
-import r5.OneTimeWorkRequest;
+import androidx.work.OneTimeWorkRequest;
 
-import s5.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import security.SecurityService;
 
@@ -91,6 +91,7 @@ import app.transaction.TransactionController;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
+import androidx.work.OneTimeWorkRequest.Builder;
 
 public final class LoginViewModel extends BaseViewModel {
     public final PasswordApiPair passwordService;
@@ -168,7 +169,7 @@ public final class LoginViewModel extends BaseViewModel {
      * shows.
      */
     public static final void handleSessionRefreshFailure(LoginViewModel model, Throwable error) {
-        model.isPurging.k(Boolean.TRUE);
+        model.isPurging.setValue(Boolean.TRUE);
         model.enqueuePurgeWorker();
         model.postError("Error", error);
         String message = StringUtil.concat("session refresh failure: ", error.getMessage());
@@ -222,7 +223,7 @@ public final class LoginViewModel extends BaseViewModel {
         // On mismatch, nothing below runs: no session load, environment subscription or purge. The
         // event is the only output.
         if (!signatureMatch) {
-            signatureMismatchEvent.i(null);
+            signatureMismatchEvent.postValue(null);
             return;
         }
 
@@ -242,7 +243,7 @@ public final class LoginViewModel extends BaseViewModel {
         // These are two distinct enum constants, so this is always true.
         boolean notTerminal = Platform.ANDROID != Platform.TERMINAL;
 
-        notTerminalFlag.i(notTerminal);
+        notTerminalFlag.postValue(notTerminal);
 
         switch (strategy) {
             case DEFAULT: {
@@ -252,7 +253,7 @@ public final class LoginViewModel extends BaseViewModel {
             // Purge order: the purging flag is raised and the demo counter reset before the local
             // database purge is queued and the server session is deleted.
             case PURGE: {
-                isPurging.k(Boolean.TRUE);
+                isPurging.setValue(Boolean.TRUE);
                 demoService.active.set(false);
                 demoService.count.d(0);
                 demoService.thresholdReached.d(Boolean.FALSE);
@@ -275,7 +276,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     public void triggerDismiss() {
-        dismissEvent.i(null);
+        dismissEvent.postValue(null);
     }
 
     /**
@@ -285,8 +286,7 @@ public final class LoginViewModel extends BaseViewModel {
     public final void enqueuePurgeWorker() {
         Application context = getApplication();
 
-        OneTimeWorkRequest purgeDatabaseWorker = new OneTimeWorkRequest
-                .Builder(PurgeDatabaseWorker.class)
+        OneTimeWorkRequest purgeDatabaseWorker = new Builder(PurgeDatabaseWorker.class)
                 .build();
 
         WorkManagerImpl.getInstance(context).enqueue(Collections.singletonList(purgeDatabaseWorker));
@@ -303,6 +303,6 @@ public final class LoginViewModel extends BaseViewModel {
         String replace = vl.l_2.L0(errorMessage, "Merchant Account", false, "Payment Device");
         String replace2 = vl.l_2.L0(replace, "merchant account", false, "payment device");
         Pair<String, String> pair = new Pair<>(str, replace2);
-        errorEvent.i(pair);
+        errorEvent.postValue(pair);
     }
 }

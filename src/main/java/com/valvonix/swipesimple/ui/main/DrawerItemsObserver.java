@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.main;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bl.s_2;
 
@@ -28,18 +28,18 @@ public final class DrawerItemsObserver extends Lambda implements Function1 {
         List list2 = (List) o;
         MainViewModel viewModel = this.viewModel;
         // The items go out before the selection is rechecked against them.
-        viewModel.drawerItems.k(list2);
-        y_2 selectedItem = viewModel.selectedDrawerItem;
+        viewModel.drawerItems.setValue(list2);
+        MutableLiveData selectedItem = viewModel.selectedDrawerItem;
         // Keep the current selection while it is still among the items, else select the first item.
-        if (selectedItem.d() != null) {
+        if (selectedItem.getValue() != null) {
             Intrinsics.e(list2, "drawerItems");
-            if (!s_2.L0(list2, selectedItem.d())) {
+            if (!s_2.L0(list2, selectedItem.getValue())) {
                 Intrinsics.e(list2, "drawerItems");
-                selectedItem.k(s_2.R0(list2));
+                selectedItem.setValue(s_2.R0(list2));
             }
         } else {
             Intrinsics.e(list2, "drawerItems");
-            selectedItem.k(s_2.R0(list2));
+            selectedItem.setValue(s_2.R0(list2));
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import l3.CompatResources;
+import androidx.core.content.ContextCompat;
 
 import listeners.DialogClickListener;
 
@@ -122,7 +122,7 @@ public final class MainActivity extends BaseActivity {
                 // valueOf throws IllegalArgumentException for a name that matches no constant.
                 // IntentBuilder writes name(), so its own intents round-trip.
                 final DrawerItem drawerItem = DrawerItem.valueOf(drawerItemName);
-                viewModel.selectedDrawerItem.k(drawerItem);
+                viewModel.selectedDrawerItem.setValue(drawerItem);
             }
         }
 
@@ -197,7 +197,7 @@ public final class MainActivity extends BaseActivity {
         final DrawerNavigationListener navigationListener = new DrawerNavigationListener() {
             @Override
             public void onDrawerItemSelected(final DrawerItem drawerItem) {
-                viewModel.selectedDrawerItem.k(drawerItem);
+                viewModel.selectedDrawerItem.setValue(drawerItem);
             }
 
             @Override
@@ -227,7 +227,7 @@ public final class MainActivity extends BaseActivity {
             }
         }));
 
-        viewModel.drawerItems.e(this, new ChangeObserver(new Function1() {
+        viewModel.drawerItems.observe(this, new ChangeObserver(new Function1() {
 
             public final Object invoke(final Object value) {
                 @SuppressWarnings("unchecked") final List<DrawerItem> drawerItems = (List<DrawerItem>) value;
@@ -241,7 +241,7 @@ public final class MainActivity extends BaseActivity {
             }
         }));
 
-        viewModel.selectedDrawerItem.e(this, new ChangeObserver(new Function1() {
+        viewModel.selectedDrawerItem.observe(this, new ChangeObserver(new Function1() {
             public final Object invoke(final Object value) {
                 final DrawerItem drawerItem = (DrawerItem) value;
                 // A null selection changes nothing: no fragment, title or toolbar update.
@@ -333,7 +333,7 @@ public final class MainActivity extends BaseActivity {
                     AlertDialog dialog;
                     (dialog = builder.create()).show();
                     @ColorInt
-                    final int color = CompatResources.getColor(ctx.getApplicationContext(), R.color.dialog_logout);
+                    final int color = ContextCompat.getColor(ctx.getApplicationContext(), R.color.dialog_logout);
                     final Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     button.setTextColor(color);
                     /* end build the 'logout prompt' dialog */

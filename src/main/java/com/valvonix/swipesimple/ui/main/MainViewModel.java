@@ -7,7 +7,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import androidx.fragment.app.b1_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.Account;
 import app.account.UserSession;
@@ -128,9 +128,9 @@ public final class MainViewModel extends BaseViewModel {
     public final NetworkConnectionService networkConnectionService;
     public final ReceiptMapper printingManager;
     public final SessionRepository sessionService;
-    public final y_2<String> logoUrl;
-    public final y_2<List<DrawerItem>> drawerItems;
-    public final y_2<DrawerItem> selectedDrawerItem;
+    public final MutableLiveData<String> logoUrl;
+    public final MutableLiveData<List<DrawerItem>> drawerItems;
+    public final MutableLiveData<DrawerItem> selectedDrawerItem;
     public final SingleEventLiveData<Unit> closeDrawerEvent;
     public final SingleEventLiveData<Unit> logoutEvent;
     public final SingleEventLiveData<Unit> showDemoModeEvent;
@@ -168,9 +168,9 @@ public final class MainViewModel extends BaseViewModel {
         this.networkConnectionService = networkConnectionService;
         this.printingManager = printingManager;
         this.sessionService = sessionService;
-        this.logoUrl = new y_2<>();
-        this.drawerItems = new y_2<>();
-        this.selectedDrawerItem = new y_2<>();
+        this.logoUrl = new MutableLiveData<>();
+        this.drawerItems = new MutableLiveData<>();
+        this.selectedDrawerItem = new MutableLiveData<>();
         this.closeDrawerEvent = new SingleEventLiveData<>();
         this.logoutEvent = new SingleEventLiveData<>();
         this.showDemoModeEvent = new SingleEventLiveData<>();
@@ -334,7 +334,7 @@ public final class MainViewModel extends BaseViewModel {
         notifyChange(41);
         // Fires only when demo mode was on at first load.
         if (isDemoMode) {
-            this.showDemoModeEvent.k(null);
+            this.showDemoModeEvent.setValue(null);
         }
         // Demo threshold updates go to DemoLimitObserver.
         ak.n_2 thresholdEvents = demoService.thresholdObservable.o(Boolean.FALSE).s(xk.a_2.c).m(bk.a_2.a());

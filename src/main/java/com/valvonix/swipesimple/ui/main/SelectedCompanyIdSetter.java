@@ -18,7 +18,7 @@ public final class SelectedCompanyIdSetter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         String str = (String) o;
-        this.viewModel.logoUrl.i(str);
+        this.viewModel.logoUrl.postValue(str);
         return Unit.INSTANCE;
     }
 }

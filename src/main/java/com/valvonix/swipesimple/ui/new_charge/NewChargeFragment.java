@@ -31,7 +31,7 @@ import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.new_charge.quick_item_dialog.NewChargeQuickItemDialogActivity;
 import com.valvonix.swipesimple.ui.transaction.TransactionActivity;
 import com.valvonix.swipesimple.views.Badge;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -64,6 +64,8 @@ import app.newcharge.NewChargeTransitionListener;
 import tabconfig.TabSetupStrategy;
 import app.ui.taxes.TaxSelectionDialogFragment;
 import app.viewmodel.OwnerType;
+import androidx.transition.AutoTransition;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Main new charge screen: header totals, tab pager and checkout button, all driven by view model
@@ -122,41 +124,41 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
         // Inflated without attaching to container. The returned root is attached by the fragment
         // machinery.
         final View inflate = inflater.inflate(R.layout.fragment_new_charge, container, false);
-        final FragmentContainerView fragmentContainerView = (FragmentContainerView) f5_2.l(inflate, R.id.fragment_new_charge_cart);
+        final FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.fragment_new_charge_cart);
         // i always holds the ID of the lookup being checked, so the exception below names the
         // first required view that is absent. The cart, cart container, border and guideline
         // lookups are not checked here.
         int i = R.id.new_charge_begin_checkout_button;
-        final AppCompatButton appCompatButton = (AppCompatButton) f5_2.l(inflate, R.id.new_charge_begin_checkout_button);
+        final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.new_charge_begin_checkout_button);
         if (appCompatButton != null) {
-            final ConstraintLayout constraintLayout2 = (ConstraintLayout) f5_2.l(inflate, R.id.new_charge_cart_container);
-            f5_2.l(inflate, R.id.new_charge_fragment_border);
-            final Guideline guideline = (Guideline) f5_2.l(inflate, R.id.new_charge_fragment_guideline);
+            final ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.new_charge_cart_container);
+            ViewBindings.findChildViewById(inflate, R.id.new_charge_fragment_border);
+            final Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.new_charge_fragment_guideline);
             i = R.id.new_charge_header_amount_info_text;
-            final TextView textView = (TextView) f5_2.l(inflate, i);
+            final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView != null) {
                 i = R.id.new_charge_header_amount_super_text;
-                final AppCompatTextView appCompatTextView = (AppCompatTextView) f5_2.l(inflate, i);
+                final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                 if (appCompatTextView != null) {
                     i = R.id.new_charge_header_amount_text;
-                    final AppCompatTextView appCompatTextView2 = (AppCompatTextView) f5_2.l(inflate, i);
+                    final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                     if (appCompatTextView2 != null) {
                         i = R.id.new_charge_header_divider;
-                        if (f5_2.l(inflate, i) != null) {
+                        if (ViewBindings.findChildViewById(inflate, i) != null) {
                             i = R.id.new_charge_header_hamburger_menu_button;
-                            final ImageButton imageButton = (ImageButton) f5_2.l(inflate, i);
+                            final ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, i);
                             if (imageButton != null) {
                                 i = R.id.new_charge_header_total_animation_layout;
-                                final ConstraintLayout constraintLayout3 = (ConstraintLayout) f5_2.l(inflate, i);
+                                final ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                 if (constraintLayout3 != null) {
                                     i = R.id.new_charge_pager_tab_layout;
-                                    final TabLayout tabLayout = (TabLayout) f5_2.l(inflate, i);
+                                    final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, i);
                                     if (tabLayout != null) {
                                         i = R.id.new_charge_view_pager;
-                                        final ViewPager2 viewPager2 = (ViewPager2) f5_2.l(inflate, i);
+                                        final ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, i);
                                         if (viewPager2 != null) {
                                             i = R.id.new_checkout_button_container;
-                                            final ConstraintLayout constraintLayout4 = (ConstraintLayout) f5_2.l(inflate, i);
+                                            final ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                             if (constraintLayout4 != null) {
                                                 this.binding = new FragmentNewChargeBinding((ConstraintLayout) inflate, appCompatButton, textView, appCompatTextView, appCompatTextView2, imageButton, constraintLayout3, tabLayout, viewPager2, constraintLayout4);
                                                 this.pagerAdapter = new MainPagerAdapter(this);
@@ -483,7 +485,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                 if (customView != null) {
                     final TextView textView = (TextView) customView.findViewById(R.id.cell_tab_new_charge_tab_layout_title);
                     if (textView != null) {
-                        textView.setTextColor(l3.a_2.b(fragment.X(), R.color.valvonix_blue));
+                        textView.setTextColor(ContextCompat.getColor(fragment.X(), R.color.valvonix_blue));
                     }
                 }
             }
@@ -497,7 +499,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                 if (textView != null) {
                     // Titles of deselected tabs go back to the unselected color. Only tabs that
                     // have a custom view with a title are touched.
-                    textView.setTextColor(l3.a_2.b(NewChargeFragment.this.X(), R.color.black_70_opacity));
+                    textView.setTextColor(ContextCompat.getColor(NewChargeFragment.this.X(), R.color.black_70_opacity));
                 }
             }
         }
@@ -508,7 +510,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
      * animated by the given transition. Both sets are built in onCreateView. A call before that
      * throws an uninitialized property error naming the missing set.
      */
-    public final void animateTotalsLayout(final boolean taxVisible, final j5.a_2 transition) {
+    public final void animateTotalsLayout(final boolean taxVisible, final AutoTransition transition) {
         final FragmentNewChargeBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         j5.o_2.a(binding.newChargeHeaderTotalAnimationLayout, transition);
@@ -752,11 +754,11 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                 // Only the tab at mapping 1, the cart, gets the layout with a badge. The badge
                 // handler looks up that badge view.
                 if (mapping[newChargeTab.ordinal()] == 1) {
-                    layoutInflater = LayoutInflater.from(tabAdapter.fragment.m());
+                    layoutInflater = LayoutInflater.from(tabAdapter.fragment.getContext());
                     n = R.layout.cell_tab_new_charge_tab_layout_with_badge;
                 }
                 else {
-                    layoutInflater = LayoutInflater.from(tabAdapter.fragment.m());
+                    layoutInflater = LayoutInflater.from(tabAdapter.fragment.getContext());
                     n = R.layout.cell_tab_new_charge_tab_layout;
                 }
                 final View inflate = layoutInflater.inflate(n, null);
@@ -824,7 +826,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                 if (customView != null) {
                     final TextView textView2 = (TextView) customView.findViewById(R.id.cell_tab_new_charge_tab_layout_title);
                     if (textView2 != null) {
-                        textView2.setTextColor(l3.a_2.b(fragment.X(), R.color.valvonix_blue));
+                        textView2.setTextColor(ContextCompat.getColor(fragment.X(), R.color.valvonix_blue));
                     }
                 }
             }
@@ -883,10 +885,10 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                 animator.setDuration(50L);
                 animator.setInterpolator(new AccelerateDecelerateInterpolator());
                 animator.addUpdateListener(new AnimationUpdateDispatcher(1, fragment));
-                final j5.a_2 transition = new j5.a_2();
-                transition.O(100L);
-                transition.P(new AccelerateDecelerateInterpolator());
-                transition.M(new NewChargeTransitionListener(showsTotal, animator, fragment));
+                final AutoTransition transition = new AutoTransition();
+                transition.setDuration(100L);
+                transition.setInterpolator(new AccelerateDecelerateInterpolator());
+                transition.addListener(new NewChargeTransitionListener(showsTotal, animator, fragment));
                 animator.addListener(new NewChargeAnimatorListener(showsTotal, fragment, transition));
                 // Set before either animation starts, so an update arriving mid-animation takes
                 // the else branch instead of starting a second one.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,8 +60,8 @@ public final class PendingTransactionFragment extends BaseFragment {
         // The anonymous callback registered next reads this field when it fires, so the view model
         // has to be fetched first.
         viewModel = getScopedViewModel(PendingTransactionViewModel.class, OwnerType.FRAGMENT);
-        O.a(new e() {
-            @Override public void c(@NonNull LifecycleOwner owner) {
+        O.a(new DefaultLifecycleObserver() {
+            @Override public void onCreate(@NonNull LifecycleOwner owner) {
                 BaseViewModel baseViewModel = viewModel;
                 // A null view model never falls through: the branch always ends in a throw.
                 if (baseViewModel == null) {
@@ -70,8 +70,8 @@ public final class PendingTransactionFragment extends BaseFragment {
                 }
                 baseViewModel.start();
             }
-            @Override public void d(@NonNull LifecycleOwner owner) {}
-            @Override public void h(@NonNull LifecycleOwner owner) {}
+            @Override public void onPause(@NonNull LifecycleOwner owner) {}
+            @Override public void onResume(@NonNull LifecycleOwner owner) {}
             @Override public void onDestroy(@NonNull LifecycleOwner owner) {}
             @Override public void onStart(@NonNull LifecycleOwner owner) {}
             @Override public void onStop(@NonNull LifecycleOwner owner) {}
@@ -116,7 +116,7 @@ public final class PendingTransactionFragment extends BaseFragment {
         TextView textView = pendingTransactionListEmptyMessage;
         // Switches between the list and the empty icon and message whenever the view model reports
         // a change in emptiness.
-        listEmpty.e(owner, new FunctionObserver(new EmptyStateVisibility(recyclerView, imageView, textView)));
+        listEmpty.observe(owner, new FunctionObserver(new EmptyStateVisibility(recyclerView, imageView, textView)));
 
 
         final PendingTransactionAdapter pendingTransactionAdapter = adapter;
@@ -129,7 +129,7 @@ public final class PendingTransactionFragment extends BaseFragment {
         LifecycleOwner t = t();
         final RecyclerView recyclerView2 = pendingTransactionListRecyclerView;
         // Replaces the adapter's rows and redraws the headers whenever a new list is published.
-        transactions.e(t, new FunctionObserver(new TransactionsUpdater(pendingTransactionAdapter, recyclerView2)));
+        transactions.observe(t, new FunctionObserver(new TransactionsUpdater(pendingTransactionAdapter, recyclerView2)));
 
         return fragment;
     }

@@ -20,8 +20,8 @@ public final class PublishTransactions extends Lambda implements Function1 {
         PendingTransactionViewModel pendingTransactionViewModel = this.model;
         // Both values come from the same list, so listEmpty always agrees with the last published
         // transactions. The rows are published before the emptiness flag.
-        pendingTransactionViewModel.transactions.i(transactions);
-        pendingTransactionViewModel.listEmpty.i(Boolean.valueOf(transactions.isEmpty()));
+        pendingTransactionViewModel.transactions.postValue(transactions);
+        pendingTransactionViewModel.listEmpty.postValue(Boolean.valueOf(transactions.isEmpty()));
         return Unit.a;
     }
 }

@@ -35,8 +35,8 @@ import app.pos.core.ui.receipt.SmsInputShowListener;
 
 import com.valvonix.swipesimple.R;
 
-import g.p.DefaultLifecycleObserver;
-import g.p.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import p.q.c.Intrinsics;
 
@@ -65,33 +65,33 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
         // releasing a view model. Each call of this method adds one observer per loading dialog.
         d0.a(new DefaultLifecycleObserver() {
             @Override
-            public void a(LifecycleOwner owner) {
+            public void onCreate(LifecycleOwner owner) {
                 g.p.d_2.d(this, owner);
             }
 
             @Override
-            public void b(LifecycleOwner owner) {
+            public void onDestroy(LifecycleOwner owner) {
                 Intrinsics.e(owner, "owner");
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void c(LifecycleOwner owner) {
+            public void onPause(LifecycleOwner owner) {
                 g.p.d_2.a(this, owner);
             }
 
             @Override
-            public void e(LifecycleOwner owner) {
+            public void onResume(LifecycleOwner owner) {
                 g.p.d_2.c(this, owner);
             }
 
             @Override
-            public void f(LifecycleOwner owner) {
+            public void onStart(LifecycleOwner owner) {
                 g.p.d_2.e(this, owner);
             }
 
             @Override
-            public void g(LifecycleOwner owner) {
+            public void onStop(LifecycleOwner owner) {
                 g.p.d_2.f(this, owner);
             }
         });
@@ -123,7 +123,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
             receiptDialogViewModel.transactionId = string;
             d0.a(new DefaultLifecycleObserver() {
                 @Override
-                public void a(LifecycleOwner owner) {
+                public void onCreate(LifecycleOwner owner) {
                     Intrinsics.e(owner, "owner");
                     ReceiptDialogViewModel receiptDialogViewModel = ReceiptDialogFragment.this.viewModel;
                     if (receiptDialogViewModel != null) {
@@ -135,27 +135,27 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                 }
 
                 @Override
-                public void b(LifecycleOwner owner) {
+                public void onDestroy(LifecycleOwner owner) {
                     g.p.d_2.b(this, owner);
                 }
 
                 @Override
-                public void c(LifecycleOwner owner) {
+                public void onPause(LifecycleOwner owner) {
                     g.p.d_2.a(this, owner);
                 }
 
                 @Override
-                public void e(LifecycleOwner owner) {
+                public void onResume(LifecycleOwner owner) {
                     g.p.d_2.c(this, owner);
                 }
 
                 @Override
-                public void f(LifecycleOwner owner) {
+                public void onStart(LifecycleOwner owner) {
                     g.p.d_2.e(this, owner);
                 }
 
                 @Override
-                public void g(LifecycleOwner owner) {
+                public void onStop(LifecycleOwner owner) {
                     g.p.d_2.f(this, owner);
                 }
             });

@@ -8,7 +8,7 @@ import app.pos.core.printing.PrintingManager;
 import app.pos.core.service.logging.LoggingService;
 import app.pos.core.service.receipt.ReceiptService;
 
-import g.p.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import p.l_2;
 

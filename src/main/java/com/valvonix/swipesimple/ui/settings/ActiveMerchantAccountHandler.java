@@ -23,7 +23,7 @@ public final class ActiveMerchantAccountHandler extends ml.i_2 implements Functi
         MerchantAccount p0 = (MerchantAccount) obj;
         Intrinsics.f(p0, "p0");
         SettingsViewModel settingsViewModel = (SettingsViewModel) this.b;
-        settingsViewModel.activeMerchantAccount.i(p0);
+        settingsViewModel.activeMerchantAccount.postValue(p0);
         settingsViewModel.tipsAfterTransaction = p0.getTippingMode() == TippingMode.TIPS_AFTER_TRANSACTION;
         settingsViewModel.terminalWithoutTipping = (p0.getTerminal() == null || p0.getTippingMode() != TippingMode.NONE) ? false : true;
         settingsViewModel.updateCapabilities();

@@ -17,7 +17,7 @@ public final class AvailableMerchantAccountsHandler extends ml.i_2 implements Fu
     public final Object invoke(Object obj) {
         List p0 = (List) obj;
         Intrinsics.f(p0, "p0");
-        ((SettingsViewModel) this.b).multipleMerchantAccounts.i(p0.size() > 1);
+        ((SettingsViewModel) this.b).multipleMerchantAccounts.postValue(p0.size() > 1);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class NetworkConnectedHandler extends Lambda implements Function1 {
         Boolean connected = (Boolean) obj;
         // Passes the mapped boolean straight through; the reduction from connection state happens
         // in ConnectionStateMapper.
-        this.viewModel.networkConnected.i(connected);
+        this.viewModel.networkConnected.postValue(connected);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.l3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import app.binding.ContentBinding;
 import buttons.ButtonWidget;
@@ -83,6 +83,9 @@ import kotlin.jvm.internal.Intrinsics;
 import s0.j_2;
 import s0.k_2;
 import s0.y1_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen. It inflates fragment_settings, binds each row to LiveData on SettingsViewModel,
@@ -94,14 +97,14 @@ public final class SettingsFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
     public SettingsViewModel viewModel;
     public ContentBinding binding;
-    public final n_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public SettingsFragment() {
-        d.c_2 contract = new d.c_2();
+        RequestMultiplePermissions contract = new RequestMultiplePermissions();
         // The launcher is created in the constructor rather than with the view. It therefore lives
         // as long as the fragment instance, across view recreation, and its callback always reads
         // the current viewModel field.
-        permissionLauncher = (n_2) U(new ActivityResultCallback() {
+        permissionLauncher = (ActivityResultLauncher) U(new ActivityResultCallback() {
             // Decides which settings prompt to show once the permission request returns
             @Override
             public final void onActivityResult(Object o) {
@@ -203,9 +206,9 @@ public final class SettingsFragment extends BaseFragment {
      */
     public static final void showDeviceManagement(SettingsFragment settingsFragment) {
         FragmentManager fragmentManager = settingsFragment.p();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.d(R.id.fragment_view, new DeviceManagementFragment(), null);
-        transaction.f();
+        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        transaction.add(R.id.fragment_view, new DeviceManagementFragment(), null);
+        transaction.commit();
     }
 
     /**
@@ -267,14 +270,14 @@ public final class SettingsFragment extends BaseFragment {
         // was absent. The checks run in a fixed sequence, so only the first missing view is ever
         // reported.
         int missingId = R.id.permissionsComposeView;
-        ComposeView composeView = (ComposeView) f5_2.l(inflate, R.id.permissionsComposeView);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(inflate, R.id.permissionsComposeView);
         if (composeView != null) {
             missingId = R.id.settings_about_header;
             // The three section headers are checked only for presence. They are not stored in the
             // binding, but a layout without them still fails with the missing-view exception.
-            if ((TextView) f5_2.l(inflate, R.id.settings_about_header) != null) {
+            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.settings_about_header) != null) {
                 missingId = R.id.settings_active_merchant_account_layout;
-                View merchantAccountView = f5_2.l(inflate, R.id.settings_active_merchant_account_layout);
+                View merchantAccountView = ViewBindings.findChildViewById(inflate, R.id.settings_active_merchant_account_layout);
                 if (merchantAccountView != null) {
                     // Each included row is wrapped as CardWidget, RowWidget or ButtonWidget to
                     // match how it is used below. CardWidget rows get a value text and visibility
@@ -283,87 +286,87 @@ public final class SettingsFragment extends BaseFragment {
                     // its ContentBinding field type too.
                     CardWidget merchantAccountLayout = CardWidget.bind(merchantAccountView);
                     missingId = R.id.settings_automatic_adjustment_layout;
-                    View automaticAdjustmentView = f5_2.l(inflate, R.id.settings_automatic_adjustment_layout);
+                    View automaticAdjustmentView = ViewBindings.findChildViewById(inflate, R.id.settings_automatic_adjustment_layout);
                     if (automaticAdjustmentView != null) {
                         CardWidget automaticAdjustmentLayout = CardWidget.bind(automaticAdjustmentView);
                         missingId = R.id.settings_company_layout;
-                        View companyView = f5_2.l(inflate, R.id.settings_company_layout);
+                        View companyView = ViewBindings.findChildViewById(inflate, R.id.settings_company_layout);
                         if (companyView != null) {
                             RowWidget companyLayout = RowWidget.bind(companyView);
                             missingId = R.id.settings_device_management_layout;
-                            View deviceManagementView = f5_2.l(inflate, R.id.settings_device_management_layout);
+                            View deviceManagementView = ViewBindings.findChildViewById(inflate, R.id.settings_device_management_layout);
                             if (deviceManagementView != null) {
                                 RowWidget deviceManagementLayout = RowWidget.bind(deviceManagementView);
                                 missingId = R.id.settings_offline_mode_layout;
-                                View offlineModeView = f5_2.l(inflate, R.id.settings_offline_mode_layout);
+                                View offlineModeView = ViewBindings.findChildViewById(inflate, R.id.settings_offline_mode_layout);
                                 if (offlineModeView != null) {
                                     CardWidget offlineModeLayout = CardWidget.bind(offlineModeView);
                                     missingId = R.id.settings_point_of_sale_header;
-                                    if ((TextView) f5_2.l(inflate, R.id.settings_point_of_sale_header) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.settings_point_of_sale_header) != null) {
                                         missingId = R.id.settings_privacy_policy_layout;
-                                        View privacyPolicyView = f5_2.l(inflate, R.id.settings_privacy_policy_layout);
+                                        View privacyPolicyView = ViewBindings.findChildViewById(inflate, R.id.settings_privacy_policy_layout);
                                         if (privacyPolicyView != null) {
                                             RowWidget privacyPolicyLayout = RowWidget.bind(privacyPolicyView);
                                             missingId = R.id.settings_reader_layout;
-                                            View readerView = f5_2.l(inflate, R.id.settings_reader_layout);
+                                            View readerView = ViewBindings.findChildViewById(inflate, R.id.settings_reader_layout);
                                             if (readerView != null) {
                                                 RowWidget readerLayout = RowWidget.bind(readerView);
                                                 missingId = R.id.settings_receipt_printing_layout;
-                                                View receiptPrintingView = f5_2.l(inflate, R.id.settings_receipt_printing_layout);
+                                                View receiptPrintingView = ViewBindings.findChildViewById(inflate, R.id.settings_receipt_printing_layout);
                                                 if (receiptPrintingView != null) {
                                                     CardWidget receiptPrintingLayout = CardWidget.bind(receiptPrintingView);
                                                     missingId = R.id.settings_reset_password_layout;
-                                                    View resetPasswordView = f5_2.l(inflate, R.id.settings_reset_password_layout);
+                                                    View resetPasswordView = ViewBindings.findChildViewById(inflate, R.id.settings_reset_password_layout);
                                                     if (resetPasswordView != null) {
                                                         RowWidget resetPasswordLayout = RowWidget.bind(resetPasswordView);
                                                         missingId = R.id.settings_sales_tax_layout;
-                                                        View salesTaxView = f5_2.l(inflate, R.id.settings_sales_tax_layout);
+                                                        View salesTaxView = ViewBindings.findChildViewById(inflate, R.id.settings_sales_tax_layout);
                                                         if (salesTaxView != null) {
                                                             CardWidget salesTaxLayout = CardWidget.bind(salesTaxView);
                                                             missingId = R.id.settings_save_card_layout;
-                                                            View saveCardView = f5_2.l(inflate, R.id.settings_save_card_layout);
+                                                            View saveCardView = ViewBindings.findChildViewById(inflate, R.id.settings_save_card_layout);
                                                             if (saveCardView != null) {
                                                                 CardWidget saveCardLayout = CardWidget.bind(saveCardView);
                                                                 missingId = R.id.settings_send_diagnostic_animation;
-                                                                LottieAnimationView lottieAnimationView = (LottieAnimationView) f5_2.l(inflate, R.id.settings_send_diagnostic_animation);
+                                                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.settings_send_diagnostic_animation);
                                                                 if (lottieAnimationView != null) {
                                                                     missingId = R.id.settings_send_diagnostic_desc_text;
-                                                                    TextView sendDiagnosticDescText = (TextView) f5_2.l(inflate, R.id.settings_send_diagnostic_desc_text);
+                                                                    TextView sendDiagnosticDescText = (TextView) ViewBindings.findChildViewById(inflate, R.id.settings_send_diagnostic_desc_text);
                                                                     if (sendDiagnosticDescText != null) {
                                                                         missingId = R.id.settings_send_diagnostic_label;
-                                                                        TextView sendDiagnosticLabel = (TextView) f5_2.l(inflate, R.id.settings_send_diagnostic_label);
+                                                                        TextView sendDiagnosticLabel = (TextView) ViewBindings.findChildViewById(inflate, R.id.settings_send_diagnostic_label);
                                                                         if (sendDiagnosticLabel != null) {
                                                                             missingId = R.id.settings_send_diagnostic_layout;
-                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) f5_2.l(inflate, R.id.settings_send_diagnostic_layout);
+                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.settings_send_diagnostic_layout);
                                                                             if (constraintLayout != null) {
                                                                                 missingId = R.id.settings_signature_layout;
-                                                                                View signatureView = f5_2.l(inflate, R.id.settings_signature_layout);
+                                                                                View signatureView = ViewBindings.findChildViewById(inflate, R.id.settings_signature_layout);
                                                                                 if (signatureView != null) {
                                                                                     CardWidget signatureLayout = CardWidget.bind(signatureView);
                                                                                     missingId = R.id.settings_software_package_layout;
-                                                                                    View softwarePackageView = f5_2.l(inflate, R.id.settings_software_package_layout);
+                                                                                    View softwarePackageView = ViewBindings.findChildViewById(inflate, R.id.settings_software_package_layout);
                                                                                     if (softwarePackageView != null) {
                                                                                         ButtonWidget softwarePackageLayout = ButtonWidget.bind(softwarePackageView);
                                                                                         missingId = R.id.settings_support_center_layout;
-                                                                                        View supportCenterView = f5_2.l(inflate, R.id.settings_support_center_layout);
+                                                                                        View supportCenterView = ViewBindings.findChildViewById(inflate, R.id.settings_support_center_layout);
                                                                                         if (supportCenterView != null) {
                                                                                             RowWidget supportCenterLayout = RowWidget.bind(supportCenterView);
                                                                                             missingId = R.id.settings_support_header;
-                                                                                            if ((TextView) f5_2.l(inflate, R.id.settings_support_header) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.settings_support_header) != null) {
                                                                                                 missingId = R.id.settings_terms_of_service_layout;
-                                                                                                View termsOfServiceView = f5_2.l(inflate, R.id.settings_terms_of_service_layout);
+                                                                                                View termsOfServiceView = ViewBindings.findChildViewById(inflate, R.id.settings_terms_of_service_layout);
                                                                                                 if (termsOfServiceView != null) {
                                                                                                     RowWidget termsOfServiceLayout = RowWidget.bind(termsOfServiceView);
                                                                                                     missingId = R.id.settings_tip_layout;
-                                                                                                    View tipView = f5_2.l(inflate, R.id.settings_tip_layout);
+                                                                                                    View tipView = ViewBindings.findChildViewById(inflate, R.id.settings_tip_layout);
                                                                                                     if (tipView != null) {
                                                                                                         CardWidget tipLayout = CardWidget.bind(tipView);
                                                                                                         missingId = R.id.settings_user_layout;
-                                                                                                        View userView = f5_2.l(inflate, R.id.settings_user_layout);
+                                                                                                        View userView = ViewBindings.findChildViewById(inflate, R.id.settings_user_layout);
                                                                                                         if (userView != null) {
                                                                                                             ButtonWidget userLayout = ButtonWidget.bind(userView);
                                                                                                             missingId = R.id.settings_version_layout;
-                                                                                                            View versionView = f5_2.l(inflate, R.id.settings_version_layout);
+                                                                                                            View versionView = ViewBindings.findChildViewById(inflate, R.id.settings_version_layout);
                                                                                                             if (versionView != null) {
                                                                                                                 ButtonWidget versionLayout = ButtonWidget.bind(versionView);
                                                                                                                 // Arguments must follow ContentBinding's constructor
@@ -376,9 +379,9 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // Only c does work here: it calls viewModel.start(),
                                                                                                                 // reading the field at callback time. All the other
                                                                                                                 // callbacks are empty.
-                                                                                                                O.a(new androidx.lifecycle.e() {
+                                                                                                                O.a(new DefaultLifecycleObserver() {
                                                                                                                     @Override
-                                                                                                                    public final void c(LifecycleOwner owner) {
+                                                                                                                    public final void onCreate(LifecycleOwner owner) {
                                                                                                                         BaseViewModel baseViewModel = SettingsFragment.this.viewModel;
                                                                                                                         if (baseViewModel == null) {
                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -388,11 +391,11 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                     }
 
                                                                                                                     @Override
-                                                                                                                    public final void d(LifecycleOwner owner) {
+                                                                                                                    public final void onPause(LifecycleOwner owner) {
                                                                                                                     }
 
                                                                                                                     @Override
-                                                                                                                    public final void h(LifecycleOwner owner) {
+                                                                                                                    public final void onResume(LifecycleOwner owner) {
                                                                                                                     }
 
                                                                                                                     @Override

@@ -9,9 +9,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.b1_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
 
 import newcharge.quickitem.listeners.ConsumerAdapter;
 import newcharge.quickitem.listeners.DispatchingLambda;
@@ -84,27 +83,27 @@ public final class SettingsViewModel extends BaseViewModel {
     public final SettingsRepository settingsService;
     public final SharedPreferences sharedPreferences;
 
-    public final y_2<Boolean> creditSettingsVisible;
-    public final y_2<Boolean> tipPromptVisible;
-    public final y_2<Boolean> nonTerminalCreditSettingsVisible;
-    public final y_2<Boolean> automaticAdjustmentEnabled;
-    public final y_2<Boolean> creditOptionsVisible;
-    public final y_2<Boolean> tippingSettingsVisible;
-    public final y_2<Boolean> deferTransactionsVisible;
-    public final y_2<Boolean> cardReaderSettingsVisible;
-    public final y_2<MerchantAccount> activeMerchantAccount;
-    public final w_2 activeMerchantAccountName;
-    public final y_2<Boolean> multipleMerchantAccounts;
-    public final y_2<Integer> receiptCount;
-    public final y_2<Settings.SignatureMode> signatureMode;
-    public final y_2<ToggleSetting> saveCardMode;
-    public final y_2<Boolean> collectTaxEnabled;
-    public final y_2<Boolean> promptForTipEnabled;
-    public final y_2<Boolean> offlineModeEnabled;
-    public final y_2<Date> lastDiagnosticUploadDate;
-    public final y_2<Boolean> uploadingDiagnostics;
-    public final y_2<String> appVersion;
-    public final y_2<Boolean> networkConnected;
+    public final MutableLiveData<Boolean> creditSettingsVisible;
+    public final MutableLiveData<Boolean> tipPromptVisible;
+    public final MutableLiveData<Boolean> nonTerminalCreditSettingsVisible;
+    public final MutableLiveData<Boolean> automaticAdjustmentEnabled;
+    public final MutableLiveData<Boolean> creditOptionsVisible;
+    public final MutableLiveData<Boolean> tippingSettingsVisible;
+    public final MutableLiveData<Boolean> deferTransactionsVisible;
+    public final MutableLiveData<Boolean> cardReaderSettingsVisible;
+    public final MutableLiveData<MerchantAccount> activeMerchantAccount;
+    public final MutableLiveData activeMerchantAccountName;
+    public final MutableLiveData<Boolean> multipleMerchantAccounts;
+    public final MutableLiveData<Integer> receiptCount;
+    public final MutableLiveData<Settings.SignatureMode> signatureMode;
+    public final MutableLiveData<ToggleSetting> saveCardMode;
+    public final MutableLiveData<Boolean> collectTaxEnabled;
+    public final MutableLiveData<Boolean> promptForTipEnabled;
+    public final MutableLiveData<Boolean> offlineModeEnabled;
+    public final MutableLiveData<Date> lastDiagnosticUploadDate;
+    public final MutableLiveData<Boolean> uploadingDiagnostics;
+    public final MutableLiveData<String> appVersion;
+    public final MutableLiveData<Boolean> networkConnected;
     public final n1_2 firstDialogVisible;
     public final n1_2 secondDialogVisible;
     public final n1_2 thirdDialogVisible;
@@ -132,30 +131,30 @@ public final class SettingsViewModel extends BaseViewModel {
         // start false, so hidden sections stay hidden before the first value arrives.
         // Account-driven values start empty.
         Boolean bool = Boolean.FALSE;
-        this.creditSettingsVisible = new y_2<>(bool);
-        this.tipPromptVisible = new y_2<>(bool);
-        this.nonTerminalCreditSettingsVisible = new y_2<>(bool);
-        this.automaticAdjustmentEnabled = new y_2<>(bool);
-        this.creditOptionsVisible = new y_2<>(bool);
-        this.tippingSettingsVisible = new y_2<>(bool);
-        this.deferTransactionsVisible = new y_2<>(bool);
-        this.cardReaderSettingsVisible = new y_2<>(bool);
-        y_2<MerchantAccount> accountLiveData = new y_2<>();
+        this.creditSettingsVisible = new MutableLiveData<>(bool);
+        this.tipPromptVisible = new MutableLiveData<>(bool);
+        this.nonTerminalCreditSettingsVisible = new MutableLiveData<>(bool);
+        this.automaticAdjustmentEnabled = new MutableLiveData<>(bool);
+        this.creditOptionsVisible = new MutableLiveData<>(bool);
+        this.tippingSettingsVisible = new MutableLiveData<>(bool);
+        this.deferTransactionsVisible = new MutableLiveData<>(bool);
+        this.cardReaderSettingsVisible = new MutableLiveData<>(bool);
+        MutableLiveData<MerchantAccount> accountLiveData = new MutableLiveData<>();
         this.activeMerchantAccount = accountLiveData;
         // Derived from activeMerchantAccount through AccountNameMapper, so it is never set
         // directly here.
-        this.activeMerchantAccountName = n0_2.b(accountLiveData, SettingsViewModel$AccountNameMapper.INSTANCE);
-        this.multipleMerchantAccounts = new y_2<>(bool);
-        this.receiptCount = new y_2<>();
-        this.signatureMode = new y_2<>();
-        this.saveCardMode = new y_2<>();
-        this.collectTaxEnabled = new y_2<>();
-        this.promptForTipEnabled = new y_2<>();
-        this.offlineModeEnabled = new y_2<>();
-        this.lastDiagnosticUploadDate = new y_2<>();
-        this.uploadingDiagnostics = new y_2<>(bool);
-        this.appVersion = new y_2<>();
-        this.networkConnected = new y_2<>(bool);
+        this.activeMerchantAccountName = Transformations.map(accountLiveData, SettingsViewModel$AccountNameMapper.INSTANCE);
+        this.multipleMerchantAccounts = new MutableLiveData<>(bool);
+        this.receiptCount = new MutableLiveData<>();
+        this.signatureMode = new MutableLiveData<>();
+        this.saveCardMode = new MutableLiveData<>();
+        this.collectTaxEnabled = new MutableLiveData<>();
+        this.promptForTipEnabled = new MutableLiveData<>();
+        this.offlineModeEnabled = new MutableLiveData<>();
+        this.lastDiagnosticUploadDate = new MutableLiveData<>();
+        this.uploadingDiagnostics = new MutableLiveData<>(bool);
+        this.appVersion = new MutableLiveData<>();
+        this.networkConnected = new MutableLiveData<>(bool);
         this.firstDialogVisible = a0.p.N(bool);
         this.secondDialogVisible = a0.p.N(bool);
         this.thirdDialogVisible = a0.p.N(bool);
@@ -200,13 +199,13 @@ public final class SettingsViewModel extends BaseViewModel {
      */
     @Override
     public final void onFirstLoad() {
-        this.appVersion.i("7.3.1 (1990000375)");
+        this.appVersion.postValue("7.3.1 (1990000375)");
         refreshDiagnostics();
         this.sharedPreferences.registerOnSharedPreferenceChangeListener(this.preferenceChangeListener);
         // True when any automatic adjustment is configured at all. It is read only here, so
         // loadSettings and onRefresh do not update it.
         boolean z = this.settingsService.getSettings().getAutomaticAdjustment() != null;
-        this.automaticAdjustmentEnabled.i(z);
+        this.automaticAdjustmentEnabled.postValue(z);
 
         // The three merchant-account subscriptions share one chain: errors go to a handler that
         // only logs a warning, and values go to a handler that writes view state.
@@ -323,16 +322,16 @@ public final class SettingsViewModel extends BaseViewModel {
      * show the credit and tipping settings but hide the tip prompt.
      */
     public final void updateCapabilities() {
-        this.creditSettingsVisible.i(this.canProcessCredit);
-        this.tipPromptVisible.i(this.canProcessCredit && !this.tipsAfterTransaction);
+        this.creditSettingsVisible.postValue(this.canProcessCredit);
+        this.tipPromptVisible.postValue(this.canProcessCredit && !this.tipsAfterTransaction);
         boolean notTerminal = Platform.ANDROID != Platform.TERMINAL;
-        this.nonTerminalCreditSettingsVisible.i(notTerminal && this.canProcessCredit);
-        this.creditOptionsVisible.i(this.canProcessCredit);
-        this.tippingSettingsVisible.i(this.canProcessCredit && !this.terminalWithoutTipping);
-        this.deferTransactionsVisible.i(this.canDeferTransactions);
+        this.nonTerminalCreditSettingsVisible.postValue(notTerminal && this.canProcessCredit);
+        this.creditOptionsVisible.postValue(this.canProcessCredit);
+        this.tippingSettingsVisible.postValue(this.canProcessCredit && !this.terminalWithoutTipping);
+        this.deferTransactionsVisible.postValue(this.canDeferTransactions);
         // Card reader settings depend only on notTerminal and hasIntegratedCardReader, not on
         // credit.
-        this.cardReaderSettingsVisible.i(notTerminal && !this.hasIntegratedCardReader);
+        this.cardReaderSettingsVisible.postValue(notTerminal && !this.hasIntegratedCardReader);
     }
 
     /**
@@ -342,9 +341,9 @@ public final class SettingsViewModel extends BaseViewModel {
     public final void refreshDiagnostics() {
         RemoteLogger remoteLogger = this.loggingService;
         boolean z = remoteLogger.preferences.getBoolean("is.uploading.diagnostics", false);
-        this.uploadingDiagnostics.i(Boolean.valueOf(z));
+        this.uploadingDiagnostics.postValue(Boolean.valueOf(z));
         long j = remoteLogger.preferences.getLong("last.diagnostic.upload.date", -1L);
-        this.lastDiagnosticUploadDate.i(j == -1 ? null : new Date(j));
+        this.lastDiagnosticUploadDate.postValue(j == -1 ? null : new Date(j));
     }
 
     /**
@@ -353,12 +352,12 @@ public final class SettingsViewModel extends BaseViewModel {
      */
     public final void loadSettings() {
         Settings settings = this.settingsService.getSettings();
-        this.receiptCount.i(settings.getReceiptCount());
-        this.signatureMode.i(settings.getSignatureMode());
-        this.saveCardMode.i(settings.getSaveCardMode());
-        this.collectTaxEnabled.i(settings.isCollectTaxEnabled());
-        this.promptForTipEnabled.i(settings.isPromptForTipEnabled());
-        this.offlineModeEnabled.i(settings.isOfflineModeEnabled());
+        this.receiptCount.postValue(settings.getReceiptCount());
+        this.signatureMode.postValue(settings.getSignatureMode());
+        this.saveCardMode.postValue(settings.getSaveCardMode());
+        this.collectTaxEnabled.postValue(settings.isCollectTaxEnabled());
+        this.promptForTipEnabled.postValue(settings.isPromptForTipEnabled());
+        this.offlineModeEnabled.postValue(settings.isOfflineModeEnabled());
 
         // Pushes the current settings to the server.
         final class SettingsUpload extends Lambda implements Function0 {

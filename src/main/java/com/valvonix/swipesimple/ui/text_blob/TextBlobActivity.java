@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.b_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
@@ -20,6 +20,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import yk.v_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.constraintlayout.widget.ConstraintSet.Constraint;
+import androidx.constraintlayout.widget.ConstraintSet.Layout;
 
 /**
  * Shows a toolbar title and a vertical stack of text blobs, all read from the extras that
@@ -42,9 +45,9 @@ public final class TextBlobActivity extends BaseActivity {
                 ? getIntent().getStringExtra(IntentFactory._toolbar_title_)
                 : this.getString(R.string.app_name);
 
-        final androidx.appcompat.app.a_2 actionBar = this.E();
+        final ActionBar actionBar = this.E();
         if (actionBar != null) {
-            actionBar.t(title);
+            actionBar.setTitle(title);
         }
 
         final String[] textBlobArray =
@@ -92,20 +95,20 @@ public final class TextBlobActivity extends BaseActivity {
 
                 parentLayout.addView(textBlob);
 
-                b_2 constraintSet = new b_2();
-                constraintSet.d(parentLayout);
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(parentLayout);
                 final int textBlobId = textBlob.getId();
                 // For three strings, blob 1 sits under first_text_blob and blob 2 sits under blob
                 // 1.
                 final int previousId = firstTextBlob.getId();
                 // Attach the new blob below the previous one, using the requested margin.
-                HashMap<Integer, b_2.a_2> constraints = constraintSet.c;
+                HashMap<Integer, Constraint> constraints = constraintSet.c;
                 if (!constraints.containsKey(textBlobId)) {
-                    constraints.put(textBlobId, new b_2.a_2());
+                    constraints.put(textBlobId, new Constraint());
                 }
-                b_2.a_2 constraint = constraints.get(textBlobId);
+                Constraint constraint = constraints.get(textBlobId);
                 if (constraint != null) {
-                    b_2.b_3 layout = constraint.d;
+                    Layout layout = constraint.d;
                     layout.m = previousId;
                     layout.l = -1;
                     layout.p = -1;
@@ -113,7 +116,7 @@ public final class TextBlobActivity extends BaseActivity {
                     layout.r = -1;
                     layout.H = margin;
                 }
-                constraintSet.a(parentLayout);
+                constraintSet.applyTo(parentLayout);
                 // The next blob is anchored below this one.
                 firstTextBlob = textBlob;
             }

@@ -29,7 +29,7 @@ public final class AmountInfoUpdater extends i_2 implements Function1 {
         if (transactionViewModel.transactionManager.getTransactionType() == TransactionType2.REFUND) {
             String text = transactionViewModel.getApp().getString(R.string.lbl_total);
             Intrinsics.e(text, "getApp().getString(R.string.lbl_total)");
-            transactionViewModel.amountInfoText.i(text);
+            transactionViewModel.amountInfoText.postValue(text);
         } else {
             String text = state == TransactionState2.PENDING_TRANSACTION_TYPE ? transactionViewModel.getApp().getString(R.string.lbl_subtotal) :
                     (state == TransactionState2.PENDING_SALES_TAX ?
@@ -44,7 +44,7 @@ public final class AmountInfoUpdater extends i_2 implements Function1 {
                             state == TransactionState2.CASH_SUMMARY ? transactionViewModel.getApp().getString(R.string.lbl_total) :
                     transactionViewModel.getApp().getString(R.string.lbl_amount)))));
             Intrinsics.e(text, "when (transactionFlowSta\u2026)\n            }\n        }");
-            transactionViewModel.amountInfoText.i(text);
+            transactionViewModel.amountInfoText.postValue(text);
         }
         return Unit.a;
     }

@@ -7,7 +7,7 @@ import al.Unit;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ck.c_2;
 
@@ -67,19 +67,19 @@ public final class TransactionViewModel extends BaseViewModel {
 
     public boolean isRefreshing;
 
-    public final y_2<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoading;
 
-    public final y_2<Boolean> isAmountVisible;
+    public final MutableLiveData<Boolean> isAmountVisible;
 
-    public final y_2<Boolean> isTipEditable;
+    public final MutableLiveData<Boolean> isTipEditable;
 
-    public final y_2<String> statusText;
+    public final MutableLiveData<String> statusText;
 
-    public final y_2<String> amountInfoText;
+    public final MutableLiveData<String> amountInfoText;
 
-    public final y_2<TransactionState2> transactionFlowState;
+    public final MutableLiveData<TransactionState2> transactionFlowState;
 
-    public final y_2<TransactionViewState> viewState;
+    public final MutableLiveData<TransactionViewState> viewState;
 
     public final SingleEventLiveData<Throwable> errorSignal;
 
@@ -110,13 +110,13 @@ public final class TransactionViewModel extends BaseViewModel {
         this.newChargeProtocol = newChargeProtocol;
         this.transactionManager = transactionManager;
         Boolean bool = Boolean.FALSE;
-        this.isLoading = new y_2<>(bool);
-        this.isAmountVisible = new y_2<>(bool);
-        this.isTipEditable = new y_2<>(bool);
-        this.statusText = new y_2<>();
-        this.amountInfoText = new y_2<>();
-        this.transactionFlowState = new y_2<>();
-        this.viewState = new y_2<>();
+        this.isLoading = new MutableLiveData<>(bool);
+        this.isAmountVisible = new MutableLiveData<>(bool);
+        this.isTipEditable = new MutableLiveData<>(bool);
+        this.statusText = new MutableLiveData<>();
+        this.amountInfoText = new MutableLiveData<>();
+        this.transactionFlowState = new MutableLiveData<>();
+        this.viewState = new MutableLiveData<>();
         this.errorSignal = new SingleEventLiveData<>();
         this.syncErrorSignal = new SingleEventLiveData<>();
         this.refundSignal = new SingleEventLiveData<>();
@@ -161,7 +161,7 @@ public final class TransactionViewModel extends BaseViewModel {
                 .m(bk.a_2.a());
         OnStateChangedLambda onStateChangedLambda = new OnStateChangedLambda(this);
         this.disposables.d(provisioningStateM.p(new FunctionAdapter(29, onStateChangedLambda)));
-        this.viewState.k(new TransactionViewModel.TransactionViewState(this.demoService.isDemoMode(), 2));
+        this.viewState.setValue(new TransactionViewModel.TransactionViewState(this.demoService.isDemoMode(), 2));
     }
 
     public final void resumeTransaction() {

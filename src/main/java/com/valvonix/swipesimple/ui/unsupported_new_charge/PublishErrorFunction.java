@@ -41,7 +41,7 @@ public final class PublishErrorFunction extends i_2 implements l_2 {
         if (str == null) {
             str = string;
         }
-        unsupportedNewChargeViewModel.errorMessage5.i(str);
+        unsupportedNewChargeViewModel.errorMessage5.postValue(str);
         unsupportedNewChargeViewModel.loggingService.logError("New Charge Error: ".concat(str));
         return n_2.a;
     }

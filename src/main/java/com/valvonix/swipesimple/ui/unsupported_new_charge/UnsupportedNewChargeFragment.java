@@ -15,6 +15,7 @@ import ml.j_2;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Shows why a new charge cannot be started; the description text comes only from the view model's
@@ -30,9 +31,9 @@ public final class UnsupportedNewChargeFragment extends BaseFragment {
         // reads this field and throws if it is still null.
         viewModel = getScopedViewModel(UnsupportedNewChargeViewModel.class, OwnerType.FRAGMENT);
         // Starts loading the view model from the fragment's lifecycle
-        O.a(new androidx.lifecycle.e() {
+        O.a(new DefaultLifecycleObserver() {
             @Override
-            public final void c(LifecycleOwner owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = UnsupportedNewChargeFragment.this.viewModel;
                 if (baseViewModel == null) {
                     j_2.k("viewModel");
@@ -42,10 +43,10 @@ public final class UnsupportedNewChargeFragment extends BaseFragment {
             }
 
             @Override
-            public final void d(LifecycleOwner owner) {}
+            public final void onPause(LifecycleOwner owner) {}
 
             @Override
-            public final void h(LifecycleOwner owner) {}
+            public final void onResume(LifecycleOwner owner) {}
 
             @Override
             public final void onDestroy(LifecycleOwner owner) {}

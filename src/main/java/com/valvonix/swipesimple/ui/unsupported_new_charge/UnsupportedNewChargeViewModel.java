@@ -4,7 +4,7 @@ import ak.t_2;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.transaction.summary.RxCallbackAdapter;
 
@@ -33,7 +33,7 @@ import regex.l_2;
  */
 public final class UnsupportedNewChargeViewModel extends BaseViewModel {
     public final ThresholdCounter demoService;
-    public final y_2<String> errorMessage5 = new y_2<>();
+    public final MutableLiveData<String> errorMessage5 = new MutableLiveData<>();
     public final RemoteLogger loggingService;
     public final MerchantAccountService merchantAccountService;
 
@@ -59,7 +59,7 @@ public final class UnsupportedNewChargeViewModel extends BaseViewModel {
             // is never null and the fallback below does not apply. These steps mirror
             // PublishErrorFunction.
             Throwable th = new Throwable(string);
-            y_2<String> errorMessage = this.errorMessage5;
+            MutableLiveData<String> errorMessage = this.errorMessage5;
             String message = th.getMessage();
             if (message == null) {
                 message = null;
@@ -71,7 +71,7 @@ public final class UnsupportedNewChargeViewModel extends BaseViewModel {
             if (message == null) {
                 message = string2;
             }
-            errorMessage.i(message);
+            errorMessage.postValue(message);
             this.loggingService.logError("New Charge Error: ".concat(message));
             return;
         }

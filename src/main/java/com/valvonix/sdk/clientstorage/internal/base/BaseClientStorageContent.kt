@@ -1,7 +1,7 @@
 package com.valvonix.sdk.clientstorage.internal.base
 
 import com.valvonix.sdk.clientstorage.internal.interfaces.ClientStorageContent
-import im.RequestBody
+import okhttp3.RequestBody
 
 internal data class BaseClientStorageContent(
         override val body: RequestBody,

@@ -2,7 +2,7 @@ package com.valvonix.sdk.clientstorage.internal.base;
 
 import al.f_2;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bl.d0_2;
 import bl.u_2;
@@ -47,8 +47,8 @@ public final class BaseSession implements Session {
     @Expose
     @SerializedName("useCase")
     private final String useCase;
-    private final y_2<List<Content>> addedContent;
-    private final y_2<Session.State> state;
+    private final MutableLiveData<List<Content>> addedContent;
+    private final MutableLiveData<Session.State> state;
 
     public BaseSession(String applicationName, String applicationVersion, String baseUrl, String clientId, String data,
             String deviceId, String deviceType, String platform, String platformVersion, String useCase) {
@@ -64,8 +64,8 @@ public final class BaseSession implements Session {
         this.useCase = useCase;
         // Both holders start with a value, so toString can read d() at once; state always begins
         // at NEW.
-        addedContent = new y_2<>(u_2.a);
-        state = new y_2<>(Session.State.NEW);
+        addedContent = new MutableLiveData<>(u_2.a);
+        state = new MutableLiveData<>(Session.State.NEW);
     }
 
     // Only the length of the data is printed, not its content
@@ -77,7 +77,7 @@ public final class BaseSession implements Session {
         Integer dataLength = data != null ? Integer.valueOf(data.length()) : null;
         // The keys are listed in alphabetical order, so a new field belongs at its sorted place.
         f_2[] entries = new f_2[]{
-                new f_2<>("addedContent", getAddedContent().d()),
+                new f_2<>("addedContent", getAddedContent().getValue()),
                 new f_2<>("applicationName", getApplicationName()),
                 new f_2<>("applicationVersion", getApplicationVersion()),
                 new f_2<>("baseUrl", getBaseUrl()),
@@ -88,14 +88,14 @@ public final class BaseSession implements Session {
                 new f_2<>("platform", getPlatform()),
                 new f_2<>("platformVersion", getPlatformVersion()),
                 new f_2<>("sessionId", getSessionId()),
-                new f_2<>("state", getState().d()),
+                new f_2<>("state", getState().getValue()),
                 new f_2<>("useCase", getUseCase())
         };
         return d0_2.C0(entries).toString();
     }
 
     @Override
-    public y_2<List<Content>> getAddedContent() {
+    public MutableLiveData<List<Content>> getAddedContent() {
         return addedContent;
     }
 
@@ -150,7 +150,7 @@ public final class BaseSession implements Session {
     }
 
     @Override
-    public y_2<Session.State> getState() {
+    public MutableLiveData<Session.State> getState() {
         return state;
     }
 

@@ -1,12 +1,12 @@
 package com.valvonix.sdk.clientstorage.internal.interfaces;
 
-import im.e0_2;
+import okhttp3.RequestBody;
 
 /**
  * Describes one upload: the body plus the content type and file name sent with it.
  */
 public interface ClientStorageContent {
-    e0_2 getBody();
+    RequestBody getBody();
 
     String getContentType();
 

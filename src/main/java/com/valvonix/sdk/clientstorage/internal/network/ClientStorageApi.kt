@@ -2,15 +2,15 @@ package com.valvonix.sdk.clientstorage.internal.network
 
 import com.valvonix.sdk.clientstorage.internal.base.BaseSession
 import com.valvonix.sdk.clientstorage.internal.network.models.OpenSessionResponse
-import fn.Call
-import im.RequestBody
-import im.ResponseBody
-import `in`.Body
-import `in`.DELETE
-import `in`.Header
-import `in`.POST
-import `in`.PUT
-import `in`.Path
+import retrofit2.Call
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 internal interface ClientStorageApi {
 

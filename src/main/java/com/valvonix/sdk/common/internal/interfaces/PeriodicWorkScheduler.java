@@ -8,15 +8,15 @@ import el.Continuation;
 
 import functions.Function2;
 
-import work.PeriodicWorkRequest;
-import work.WorkInfo;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo.State;
 
 /**
  * Scheduling and cancelling report their outcome through a callback taking a success flag and an
  * Error.
  */
 public interface PeriodicWorkScheduler {
-    Object getWorkState(Context context, String str, Continuation<? super WorkInfo.State> continuation);
+    Object getWorkState(Context context, String str, Continuation<? super State> continuation);
 
     void schedulePeriodicWork(Context context, String str, PeriodicWorkRequest periodicWorkRequest, Function2<? super Boolean, ? super Error, Unit> function2);
 

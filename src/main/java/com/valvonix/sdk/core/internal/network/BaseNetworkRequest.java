@@ -10,16 +10,16 @@ import android.os.Looper;
 import com.valvonix.sdk.common.Logger;
 import com.valvonix.sdk.core.internal.Constants;
 
-import fn.Converter;
-import fn.Retrofit;
+import retrofit2.Converter.Factory;
+import retrofit2.Retrofit.Builder;
 
-import im.CertificatePinner;
-import im.Interceptor;
-import im.OkHttpClient;
-import im.Request;
-import im.Response;
+import okhttp3.CertificatePinner;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +52,7 @@ public class BaseNetworkRequest {
     // A fresh instance is built on every call unless a test instance is set.
     ValvoNixApiV2 valvoNixApiV2 = testValvoNixApiV2;
     if (valvoNixApiV2 == null) {
-      Retrofit.Builder builder = new Retrofit.Builder();
+      Builder builder = new Builder();
       builder.baseUrl(url);
 
       OkHttpClient client = this.client;
@@ -65,7 +65,7 @@ public class BaseNetworkRequest {
       Objects.requireNonNull(callbackExecutor, "executor == null");
       builder.f = callbackExecutor;
 
-      valvoNixApiV2 = builder.c().create(ValvoNixApiV2.class);
+      valvoNixApiV2 = builder.build().create(ValvoNixApiV2.class);
     }
     return valvoNixApiV2;
   }
@@ -76,7 +76,7 @@ public class BaseNetworkRequest {
     GenericApi genericApi = genericValvoNixApi;
 
     if (genericApi == null) {
-      Retrofit.Builder builder = new Retrofit.Builder();
+      Builder builder = new Builder();
       // Retrofit requires a base URL, but it is unused here because downloadFile passes a full URL
       // with @Url.
       builder.baseUrl("http://localhost/");
@@ -91,7 +91,7 @@ public class BaseNetworkRequest {
       Objects.requireNonNull(callbackExecutor, "executor == null");
       builder.f = callbackExecutor;
 
-      genericApi = builder.c().create(GenericApi.class);
+      genericApi = builder.build().create(GenericApi.class);
     }
     return genericApi;
   }
@@ -100,7 +100,7 @@ public class BaseNetworkRequest {
     // Built only once; later calls keep the existing client, including one set through setClient.
     if (this.client == null) {
       // Pin the certificates of the API hosts.
-      CertificatePinner.Builder certificatePinnerBuilder = new CertificatePinner.Builder();
+      okhttp3.CertificatePinner.Builder certificatePinnerBuilder = new okhttp3.CertificatePinner.Builder();
 
       certificatePinnerBuilder.add(
           "api.payments-alpha.example",
@@ -116,9 +116,9 @@ public class BaseNetworkRequest {
 
       // A host passes if any certificate in its chain matches one of its listed pins; hosts not
       // listed are not pinned.
-      CertificatePinner pinner = certificatePinnerBuilder.b();
+      CertificatePinner pinner = certificatePinnerBuilder.build();
 
-      OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+      okhttp3.OkHttpClient.Builder httpClientBuilder = new okhttp3.OkHttpClient.Builder();
 
       // Application interceptors run in the order added, so the User-Agent is already set when the
       // logging interceptor sees the request.
@@ -126,9 +126,9 @@ public class BaseNetworkRequest {
         @Override
         public final Response intercept(Chain chain) {
           Request request = chain.g();
-          Request.Builder builder = new Request.Builder(request);
+          okhttp3.Request.Builder builder = new okhttp3.Request.Builder(request);
 
-          builder.a("User-Agent", Constants.INSTANCE.getUserAgent());
+          builder.addHeader("User-Agent", Constants.INSTANCE.getUserAgent());
 
           return chain.proceed(new Request(builder));
         }
@@ -142,17 +142,17 @@ public class BaseNetworkRequest {
       httpClientBuilder.g = true;
 
       TimeUnit unit = TimeUnit.SECONDS;
-      httpClientBuilder.b(30L, unit);
-      httpClientBuilder.c(30L, unit);
-      httpClientBuilder.e(30L, unit);
+      httpClientBuilder.connectTimeout(30L, unit);
+      httpClientBuilder.readTimeout(30L, unit);
+      httpClientBuilder.writeTimeout(30L, unit);
 
       this.client = new OkHttpClient(httpClientBuilder);
     }
   }
 
-  private final Converter.Factory getFactory() {
+  private final Factory getFactory() {
     Object value = factory$delegate.getValue();
-    return (Converter.Factory) value;
+    return (Factory) value;
   }
 
   /**

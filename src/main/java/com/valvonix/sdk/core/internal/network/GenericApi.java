@@ -2,12 +2,12 @@ package com.valvonix.sdk.core.internal.network;
 
 import el.Continuation;
 
-import fn.Response;
+import retrofit2.Response;
 
-import im.ResponseBody;
+import okhttp3.ResponseBody;
 
-import in.GET;
-import in.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface GenericApi {
     @GET

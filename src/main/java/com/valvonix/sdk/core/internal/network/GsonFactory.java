@@ -4,7 +4,7 @@ import com.valvonix.sdk.common.serialization.DateTypeAdapter;
 import com.valvonix.sdk.common.serialization.TimeZoneTypeAdapter;
 import com.google.gson.GsonBuilder;
 
-import hn.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Date;
 import java.util.TimeZone;

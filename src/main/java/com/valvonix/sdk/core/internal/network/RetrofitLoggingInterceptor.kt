@@ -1,10 +1,10 @@
 package com.valvonix.sdk.core.internal.network
 
 import com.valvonix.sdk.common.Logger
-import im.Interceptor
-import im.MediaType
-import im.Request
-import im.Response
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.Response
 import app.io2.Buffer
 import java.io.EOFException
 import java.io.IOException

@@ -21,28 +21,34 @@ import java.util.Map;
 import java.util.Set;
 
 import ml.j_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LogDatabase_Impl extends LogDatabase {
   private volatile LogMessageDao _logMessageDao;
 
   @Override
-  public c5.c_2 createOpenHelper(DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Schema version 2. The hash written into room_master_table below must equal the first hash
     // passed at the end of this constructor, or the stored schema will not be recognised.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(final d5.c_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // AUTOINCREMENT means ids only ever grow, and fetchAllLogMessages relies on that to return
         // rows in insertion order.
-        db.o("CREATE TABLE IF NOT EXISTS `LogMessage` (`date` TEXT NOT NULL, `scope` TEXT NOT NULL, `subject` TEXT NOT NULL, `message` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '001c2bf88bd7457839671df22163d725')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `LogMessage` (`date` TEXT NOT NULL, `scope` TEXT NOT NULL, `subject` TEXT NOT NULL, `message` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '001c2bf88bd7457839671df22163d725')");
       }
 
       @Override
-      public void dropAllTables(final d5.c_2 db) {
-        db.o("DROP TABLE IF EXISTS `LogMessage`");
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `LogMessage`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).getClass();
@@ -51,7 +57,7 @@ public final class LogDatabase_Impl extends LogDatabase {
       }
 
       @Override
-      public void onCreate(final d5.c_2 db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).getClass();
@@ -60,7 +66,7 @@ public final class LogDatabase_Impl extends LogDatabase {
       }
 
       @Override
-      public void onOpen(final d5.c_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // mDatabase is set before the invalidation tracker and callbacks run, so they see the open
         // database.
         mDatabase = db;
@@ -77,24 +83,24 @@ public final class LogDatabase_Impl extends LogDatabase {
       }
 
       @Override
-      public void onPostMigrate(final d5.c_2 db) {
-        yg.b_2.C(db);
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(
-          final d5.c_2 db) {
+          final SupportSQLiteDatabase db) {
         // These expected columns must mirror the CREATE TABLE above. Any difference fails
         // validation with an Expected/Found message.
-        final HashMap<String, a5.b_2.a_2> _columnsLogMessage = new HashMap<String, a5.b_2.a_2>(5);
-        _columnsLogMessage.put("date", new a5.b_2.a_2(true, "date", "TEXT", 0, 1, null));
-        _columnsLogMessage.put("scope", new a5.b_2.a_2(true, "scope", "TEXT", 0, 1, null));
-        _columnsLogMessage.put("subject", new a5.b_2.a_2(true, "subject", "TEXT", 0, 1, null));
-        _columnsLogMessage.put("message", new a5.b_2.a_2(true, "message", "TEXT", 0, 1, null));
-        final HashSet _foreignKeysLogMessage = MapSetUtils.putAndCreateSet(_columnsLogMessage, "id", new a5.b_2.a_2(true, "id", "INTEGER", 1, 1, null), 0);
+        final HashMap<String, Column> _columnsLogMessage = new HashMap<String, Column>(5);
+        _columnsLogMessage.put("date", new Column("date", "TEXT", true, 0, null, 1));
+        _columnsLogMessage.put("scope", new Column("scope", "TEXT", true, 0, null, 1));
+        _columnsLogMessage.put("subject", new Column("subject", "TEXT", true, 0, null, 1));
+        _columnsLogMessage.put("message", new Column("message", "TEXT", true, 0, null, 1));
+        final HashSet _foreignKeysLogMessage = MapSetUtils.putAndCreateSet(_columnsLogMessage, "id", new Column("id", "INTEGER", true, 1, null, 1), 0);
         final HashSet _indicesLogMessage = new HashSet(0);
-        final a5.b_2 _infoLogMessage = new a5.b_2("LogMessage", _columnsLogMessage, _foreignKeysLogMessage, _indicesLogMessage);
-        final a5.b_2 _existingLogMessage = a5.b_2.a(db, "LogMessage");
+        final TableInfo _infoLogMessage = new TableInfo("LogMessage", _columnsLogMessage, _foreignKeysLogMessage, _indicesLogMessage);
+        final TableInfo _existingLogMessage = TableInfo.read(db, "LogMessage");
         // A mismatch is returned as a failed result rather than thrown here.
         if (!_infoLogMessage.equals(_existingLogMessage)) {
           return new RoomOpenHelper.ValidationResult(g0_2.a("LogMessage(com.valvonix.sdk.core.internal.persistence.LogMessage).\n Expected:\n",
@@ -106,8 +112,8 @@ public final class LogDatabase_Impl extends LogDatabase {
     final Context _context = config.a;
     j_2.f(_context, "context");
     final String _name = config.b;
-    final c5.c_2.b_2 _sqliteConfig = new c5.c_2.b_2(_context, _name, _openHelper, false, false);
-    final c5.c_2 _helper = config.c.a(_sqliteConfig);
+    final Configuration _sqliteConfig = new Configuration(_context, _name, _openHelper, false, false);
+    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
     return _helper;
   }
 
@@ -124,18 +130,18 @@ public final class LogDatabase_Impl extends LogDatabase {
   public void clearAllTables() {
     // The delete runs synchronously, so calling this from the main thread is rejected.
     super.assertNotMainThread();
-    final c5.b_2 _db = super.getOpenHelper().O();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().O();
     try {
       super.beginTransaction();
-      _db.o("DELETE FROM `LogMessage`");
+      _db.execSQL("DELETE FROM `LogMessage`");
       super.setTransactionSuccessful();
     } finally {
       // Cleanup runs in finally, after the transaction ends, so it happens even if the delete
       // throws. VACUUM cannot run inside a transaction.
       super.endTransaction();
-      _db.P("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.n0()) {
-        _db.o("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

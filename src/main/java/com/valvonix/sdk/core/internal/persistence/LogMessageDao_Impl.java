@@ -7,14 +7,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import yg.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LogMessageDao_Impl implements LogMessageDao {
@@ -40,32 +41,32 @@ public final class LogMessageDao_Impl implements LogMessageDao {
       }
 
       @Override
-      public final void bind(final f_2 statement,
+      public final void bind(final SupportSQLiteStatement statement,
           final LogMessage entity) {
         // Null fields bind as NULL. Every column is NOT NULL, so a row with a null field aborts
         // the insert.
         final String _tmp = __converters.dateToString(entity.getDate());
         if (_tmp == null) {
-          statement.i0(1);
+          statement.bindNull(1);
         } else {
-          statement.p(1, _tmp);
+          statement.bindString(1, _tmp);
         }
         if (entity.getScope() == null) {
-          statement.i0(2);
+          statement.bindNull(2);
         } else {
-          statement.p(2, entity.getScope());
+          statement.bindString(2, entity.getScope());
         }
         if (entity.getSubject() == null) {
-          statement.i0(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, entity.getSubject());
+          statement.bindString(3, entity.getSubject());
         }
         if (entity.getMessage() == null) {
-          statement.i0(4);
+          statement.bindNull(4);
         } else {
-          statement.p(4, entity.getMessage());
+          statement.bindString(4, entity.getMessage());
         }
-        statement.z(entity.getId(), 5);
+        statement.bindLong(5, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new LogMessageDeleteStatement(__db);
@@ -92,17 +93,17 @@ public final class LogMessageDao_Impl implements LogMessageDao {
   @Override
   public void deleteAll(final String scope) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     int _argIndex = 1;
     // A null scope binds NULL, and scope=NULL matches no row in SQL, so nothing is deleted.
     if (scope == null) {
-      _stmt.i0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.p(_argIndex, scope);
+      _stmt.bindString(_argIndex, scope);
     }
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -113,23 +114,23 @@ public final class LogMessageDao_Impl implements LogMessageDao {
   @Override
   public void updateLogMessages(final String fromScope, final String toScope) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateLogMessages.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLogMessages.acquire();
     // Parameters follow the SQL order: the new scope first, then the scope to match.
     int _argIndex = 1;
     if (toScope == null) {
-      _stmt.i0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.p(_argIndex, toScope);
+      _stmt.bindString(_argIndex, toScope);
     }
     _argIndex = 2;
     if (fromScope == null) {
-      _stmt.i0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.p(_argIndex, fromScope);
+      _stmt.bindString(_argIndex, fromScope);
     }
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -141,9 +142,9 @@ public final class LogMessageDao_Impl implements LogMessageDao {
   public List<String> fetchDistinctScopes() {
     // The table name's case differs from the schema, but SQLite table names are case-insensitive.
     final String _sql = "SELECT DISTINCT scope FROM logmessage";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.P(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The list is presized to the row count. scope is NOT NULL in the schema, so the null branch
       // never fires for stored rows.
@@ -168,21 +169,21 @@ public final class LogMessageDao_Impl implements LogMessageDao {
   public List<LogMessage> fetchAllLogMessages(final String scope) {
     // Returns at most the 1000 lowest ids for the scope, which are the oldest inserts, in order.
     final String _sql = "SELECT * FROM logMessage WHERE scope=? ORDER BY id ASC LIMIT 1000";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (scope == null) {
-      _statement.i0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, scope);
+      _statement.bindString(_argIndex, scope);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.P(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDate = cm.q_2.r(_cursor, "date");
-      final int _cursorIndexOfScope = cm.q_2.r(_cursor, "scope");
-      final int _cursorIndexOfSubject = cm.q_2.r(_cursor, "subject");
-      final int _cursorIndexOfMessage = cm.q_2.r(_cursor, "message");
-      final int _cursorIndexOfId = cm.q_2.r(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfScope = CursorUtil.getColumnIndexOrThrow(_cursor, "scope");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<LogMessage> _result = new ArrayList<LogMessage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LogMessage _item;

@@ -21,6 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.util2.KeyCode;
 
 import ml.j_2;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Tip-editing screen for one transaction group. Each exit path hides the keyboard before
@@ -92,9 +93,9 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
         BaseBundle extras = getIntent().getExtras();
         String string = extras != null ? extras.getString("transaction.group.id") : null;
         if (string != null) {
-            androidx.appcompat.app.a_2 actionBar = E();
+            ActionBar actionBar = E();
             if (actionBar != null) {
-                actionBar.t(getString(R.string.string_with_prepended_number_sign_template, string));
+                actionBar.setTitle(getString(R.string.string_with_prepended_number_sign_template, string));
             }
         }
         CurrentBatchDetailViewModel currentBatchDetailViewModel = this.viewModel;

@@ -25,7 +25,7 @@ public final class CapabilityHandler extends Lambda implements Function1 {
         // Both LiveData fields get the same value: true only when the list holds the manual-close
         // capability. An empty list gives false for both.
         boolean canCloseManually = ((List) obj).contains(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_CLOSE_SETTLEMENT_GROUPS_MANUALLY);
-        this.viewModel.canCloseSettlementGroupsManually.i(Boolean.valueOf(canCloseManually));
+        this.viewModel.canCloseSettlementGroupsManually.postValue(Boolean.valueOf(canCloseManually));
         MutableLiveData<Boolean> showManualClose = this.viewModel.showManualClose;
         boolean show;
         // showManualClose always mirrors canCloseManually.
@@ -34,7 +34,7 @@ public final class CapabilityHandler extends Lambda implements Function1 {
         } else {
             show = false;
         }
-        showManualClose.i(Boolean.valueOf(show));
+        showManualClose.postValue(Boolean.valueOf(show));
         return Unit.a;
     }
 }

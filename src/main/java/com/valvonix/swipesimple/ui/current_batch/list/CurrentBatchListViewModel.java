@@ -118,7 +118,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
         remoteLogger.log(message);
         SingleEventLiveData singleEventLiveData = model.errorEvent;
         // The event carries no payload; observers react only to it firing.
-        singleEventLiveData.i(null);
+        singleEventLiveData.postValue(null);
     }
 
     public CurrentBatchListViewModel(Application application, ServiceHolder batchSettlementService,
@@ -309,12 +309,12 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
      * transactions to an empty list. SettlementGroupHandler calls this when a group has no id.
      */
     public final void clearBatchSummary() {
-        this.dateFilter.i(null);
-        this.spanFilter.i(new BatchFilter.ByIndexSpan(0, 0));
-        this.rangeFilter.i(new BatchFilter.ByIndexRange(0, 0));
-        this.pairFilter.i(new BatchFilter.ByIndexPair(0, 0));
-        this.indexFilter.i(new BatchFilter.ByIndex(0));
-        this.transactions.i(EmptyList.a);
+        this.dateFilter.postValue(null);
+        this.spanFilter.postValue(new BatchFilter.ByIndexSpan(0, 0));
+        this.rangeFilter.postValue(new BatchFilter.ByIndexRange(0, 0));
+        this.pairFilter.postValue(new BatchFilter.ByIndexPair(0, 0));
+        this.indexFilter.postValue(new BatchFilter.ByIndex(0));
+        this.transactions.postValue(EmptyList.a);
     }
 
     // Combines the manual-close capability, the view state and the tipping mode.

@@ -24,9 +24,9 @@ public final class OfflineStateHandler extends Lambda implements Function1 {
     public final Object i(Object obj) {
         Boolean isOffline = (Boolean) obj;
         if (isOffline.booleanValue()) {
-            this.viewModel.viewState.i(CurrentBatchListViewModel.ViewState.DEVICE_OFFLINE);
+            this.viewModel.viewState.postValue(CurrentBatchListViewModel.ViewState.DEVICE_OFFLINE);
         } else {
-            this.viewModel.viewState.i(CurrentBatchListViewModel.ViewState.LOADING);
+            this.viewModel.viewState.postValue(CurrentBatchListViewModel.ViewState.LOADING);
             this.viewModel.addDisposable(new BatchLoader(this.viewModel));
         }
         return Unit.a;

@@ -21,7 +21,7 @@ public final class PostValueAdapter extends FunctionReferenceImpl implements Fun
 
     @Override // ll.Function1
     public final Object i(Object obj) {
-        ((MutableLiveData) this.b).i((BatchState) obj);
+        ((MutableLiveData) this.b).postValue((BatchState) obj);
         return Unit.a;
     }
 }

@@ -45,7 +45,7 @@ public final class SettlementGroupHandler extends Lambda implements Function1 {
             // The date filter changes only when an expected time exists and settlement is
             // automatic. Otherwise the previous filter stays in place.
             if (expectedSettlementTime != null && autoSettlement) {
-                currentBatchListViewModel.dateFilter.i(new BatchFilter.ByDate(expectedSettlementTime));
+                currentBatchListViewModel.dateFilter.postValue(new BatchFilter.ByDate(expectedSettlementTime));
             }
             ServiceHolder serviceHolder = currentBatchListViewModel.batchSettlementService;
             MerchantAccount account = this.merchantAccount;
@@ -58,7 +58,7 @@ public final class SettlementGroupHandler extends Lambda implements Function1 {
             // The summary is cleared before viewState changes, so observers of BATCH_EMPTY see
             // empty filters and transactions.
             currentBatchListViewModel.clearBatchSummary();
-            currentBatchListViewModel.viewState.i(CurrentBatchListViewModel.ViewState.BATCH_EMPTY);
+            currentBatchListViewModel.viewState.postValue(CurrentBatchListViewModel.ViewState.BATCH_EMPTY);
             result = q_2.a;
         }
         return result;

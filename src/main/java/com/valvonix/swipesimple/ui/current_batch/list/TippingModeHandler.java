@@ -22,7 +22,7 @@ public final class TippingModeHandler extends Lambda implements Function1 {
 
     @Override // ll.Function1
     public final Object i(Object obj) {
-        this.viewModel.tippingMode.i((TippingMode) obj);
+        this.viewModel.tippingMode.postValue((TippingMode) obj);
         return Unit.a;
     }
 }

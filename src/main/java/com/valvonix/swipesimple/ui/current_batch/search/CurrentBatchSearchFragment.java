@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +36,7 @@ import runtime.Unit;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Search screen for the current batch: a list of matching transactions, an info text shown instead
@@ -54,10 +55,10 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
 
         // Only the c callback does any work here: it calls start() on the view model. The other
         // callbacks are left empty.
-        O.a(new androidx.lifecycle.e() {
+        O.a(new DefaultLifecycleObserver() {
 
             @Override
-            public final void c(LifecycleOwner owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel model = CurrentBatchSearchFragment.this.viewModel;
                 if (model != null) {
                     model.start();
@@ -68,11 +69,11 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
             }
 
             @Override
-            public final void d(LifecycleOwner owner) {
+            public final void onPause(LifecycleOwner owner) {
             }
 
             @Override
-            public final void h(LifecycleOwner owner) {
+            public final void onResume(LifecycleOwner owner) {
             }
 
             @Override
@@ -108,8 +109,8 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
                     // The pending transaction is stored before transactionSelected fires, so it is
                     // already set when the detail screen is opened by the observer below.
                     batchManager.pendingTransaction.d(new OptionalValue(item));
-                    model.transactionSelected.i(item);
-                    model.resetSelection.i(null);
+                    model.transactionSelected.postValue(item);
+                    model.resetSelection.postValue(null);
                 }
             }
         }
@@ -132,20 +133,20 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
         // rather than a returned view.
         CurrentBatchSearchViewModel model2 = this.viewModel;
         if (model2 != null) {
-            y_2<List<BatchTransaction>> transactions = model2.transactions;
+            MutableLiveData<List<BatchTransaction>> transactions = model2.transactions;
             LifecycleOwner owner = t();
 
-            transactions.e(owner, new ObserverAdapter(new TransactionsUpdater(adapter)));
+            transactions.observe(owner, new ObserverAdapter(new TransactionsUpdater(adapter)));
 
             TextView infoTextView = view.findViewById(R.id.current_batch_search_info_text);
             Intrinsics.e(infoTextView, "view.findViewById(R.id.c…t_batch_search_info_text)");
 
             CurrentBatchSearchViewModel model3 = this.viewModel;
             if (model3 != null) {
-                y_2<Boolean> searchInfoVisible = model3.searchInfoVisible;
+                MutableLiveData<Boolean> searchInfoVisible = model3.searchInfoVisible;
                 LifecycleOwner owner2 = t();
 
-                searchInfoVisible.e(owner2, new ObserverAdapter(new VisibilityUpdater(infoTextView, recyclerView)));
+                searchInfoVisible.observe(owner2, new ObserverAdapter(new VisibilityUpdater(infoTextView, recyclerView)));
 
                 CurrentBatchSearchViewModel model4 = this.viewModel;
                 if (model4 != null) {
@@ -178,7 +179,7 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
                         }
                     }
                     TransactionDetailOpener detailOpener = new TransactionDetailOpener();
-                    singleEventLiveData.e(owner3, new ObserverAdapter(detailOpener));
+                    singleEventLiveData.observe(owner3, new ObserverAdapter(detailOpener));
                     return view;
                 }
                 Intrinsics.k("viewModel");

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.current_batch.search;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.batch.tip.BatchTransaction;
 import app.batch.tip.CurrentBatchRepository;
@@ -39,12 +39,12 @@ import app.viewmodel.SingleEventLiveData;
  */
 public final class CurrentBatchSearchViewModel extends BaseViewModel {
     public final CurrentBatchRepository batchManager;
-    public final y_2<List<BatchTransaction>> transactions = new y_2<>();
+    public final MutableLiveData<List<BatchTransaction>> transactions = new MutableLiveData<>();
     /**
      * Starts true, so the info text shows and the list stays hidden until a filter result says
      * otherwise.
      */
-    public final y_2<Boolean> searchInfoVisible = new y_2<>(Boolean.TRUE);
+    public final MutableLiveData<Boolean> searchInfoVisible = new MutableLiveData<>(Boolean.TRUE);
     public final SingleEventLiveData<BatchTransaction> transactionSelected = new SingleEventLiveData<>();
     public final SingleEventLiveData<Unit> resetSelection = new SingleEventLiveData<>();
     /**

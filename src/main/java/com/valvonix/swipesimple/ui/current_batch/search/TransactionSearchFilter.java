@@ -54,11 +54,11 @@ public final class TransactionSearchFilter extends Lambda implements Function1 {
         }
         // The filtered list is published even when the query is empty, before the visibility flag
         // is set.
-        this.viewModel.transactions.i(filteredTransactions);
+        this.viewModel.transactions.postValue(filteredTransactions);
         Intrinsics.e(searchString, "searchString");
         // The info text shows when the query is empty or nothing matches. The list is shown only
         // for a non-empty query with at least one match.
         Boolean valueOf = Boolean.valueOf(searchString.length() == 0 || filteredTransactions.isEmpty());
-        this.viewModel.searchInfoVisible.i(valueOf);
+        this.viewModel.searchInfoVisible.postValue(valueOf);
     }
 }

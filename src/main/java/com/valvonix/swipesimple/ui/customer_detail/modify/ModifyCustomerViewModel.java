@@ -95,7 +95,7 @@ public final class ModifyCustomerViewModel extends BaseViewModel {
             ModifyCustomerViewModel.applyState(modifyCustomerViewModel, loaded);
             // Runs after applyState, so viewModel.state already holds this code when the spinner
             // listener writes it back.
-            modifyCustomerViewModel.stateLiveData.i(customer.getState());
+            modifyCustomerViewModel.stateLiveData.postValue(customer.getState());
             return Unit.INSTANCE;
         }
 

@@ -12,7 +12,7 @@ public final class SavedCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.viewModel.events.k(ModifyCustomerViewModel.Event.Finished.INSTANCE);
+        this.viewModel.events.setValue(ModifyCustomerViewModel.Event.Finished.INSTANCE);
         return Unit.INSTANCE;
     }
 

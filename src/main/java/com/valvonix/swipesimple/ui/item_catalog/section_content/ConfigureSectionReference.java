@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.item_catalog.section_content;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.catalog.AllItemsSectionLoader;
 import app.catalog.CategorySectionLoader;
@@ -30,52 +30,52 @@ public final class ConfigureSectionReference extends i_2 implements Function1<It
         // b is read as the receiver; the constructor passes model as that receiver to i_2.
         ItemCatalogSectionContentViewModel model = (ItemCatalogSectionContentViewModel) b;
         boolean isAllItems = p0 instanceof ItemCatalogSection.AllItems;
-        y_2<Boolean> isLoading = model.isLoading;
-        y_2<Boolean> isContentVisible = model.isContentVisible;
-        y_2<Boolean> isErrorVisible = model.isErrorVisible;
+        MutableLiveData<Boolean> isLoading = model.isLoading;
+        MutableLiveData<Boolean> isContentVisible = model.isContentVisible;
+        MutableLiveData<Boolean> isErrorVisible = model.isErrorVisible;
         if (isAllItems) {
             Boolean value = Boolean.FALSE;
-            isErrorVisible.i(value);
-            isContentVisible.i(value);
-            isLoading.i(Boolean.TRUE);
+            isErrorVisible.postValue(value);
+            isContentVisible.postValue(value);
+            isLoading.postValue(Boolean.TRUE);
             model.addDisposable(new AllItemsSectionLoader(model));
         } else if (p0 instanceof ItemCatalogSection.Category) {
             ItemCatalogSection.Category category = (ItemCatalogSection.Category) p0;
             // Only a Category selection updates selectedSectionId. Every other section type leaves
             // the previous id in place.
             model.selectedSectionId = category.id;
-            isErrorVisible.i(Boolean.FALSE);
+            isErrorVisible.postValue(Boolean.FALSE);
             Boolean value = Boolean.TRUE;
-            isLoading.i(value);
-            isContentVisible.i(value);
+            isLoading.postValue(value);
+            isContentVisible.postValue(value);
             model.addDisposable(new CategorySectionLoader(model, category));
         } else if (p0 instanceof ItemCatalogSection.Discounts) {
             Boolean value = Boolean.FALSE;
-            isErrorVisible.i(value);
-            isContentVisible.i(value);
-            isLoading.i(Boolean.TRUE);
+            isErrorVisible.postValue(value);
+            isContentVisible.postValue(value);
+            isLoading.postValue(Boolean.TRUE);
             model.addDisposable(new DiscountsSectionLoader(model));
         } else if (p0 instanceof ItemCatalogSection.Empty) {
             // Empty is the only branch that shows the error, clears isRefreshing and
             // sectionsState, and starts no loader.
-            isErrorVisible.i(Boolean.TRUE);
-            y_2<Boolean> isRefreshing = model.isRefreshing;
+            isErrorVisible.postValue(Boolean.TRUE);
+            MutableLiveData<Boolean> isRefreshing = model.isRefreshing;
             Boolean value = Boolean.FALSE;
-            isRefreshing.i(value);
-            isLoading.i(value);
-            isContentVisible.i(value);
-            model.sectionsState.i(null);
+            isRefreshing.postValue(value);
+            isLoading.postValue(value);
+            isContentVisible.postValue(value);
+            model.sectionsState.postValue(null);
         } else if (p0 instanceof ItemCatalogSection.Items) {
             Boolean value = Boolean.FALSE;
-            isErrorVisible.i(value);
-            isLoading.i(Boolean.TRUE);
-            isContentVisible.i(value);
+            isErrorVisible.postValue(value);
+            isLoading.postValue(Boolean.TRUE);
+            isContentVisible.postValue(value);
             model.addDisposable(new ItemsSectionLoader(model));
         }
         // Runs for every section, including a type matched by no branch above, so the title always
         // follows the latest section.
         String title = ItemCatalogSections.sectionTitle(model.getApplication(), p0);
-        model.sectionTitle.i(title);
+        model.sectionTitle.postValue(title);
         return Unit.INSTANCE;
     }
 }

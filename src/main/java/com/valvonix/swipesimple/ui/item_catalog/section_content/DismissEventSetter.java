@@ -21,7 +21,7 @@ public final class DismissEventSetter extends Lambda implements Function1<Unit, 
     public final Unit invoke(Unit unit) {
         // The Unit payload is ignored. The event carries null, so observers can react only to its
         // arrival.
-        this.model.dismissEvent.i(null);
+        this.model.dismissEvent.postValue(null);
         return Unit.INSTANCE;
     }
 }

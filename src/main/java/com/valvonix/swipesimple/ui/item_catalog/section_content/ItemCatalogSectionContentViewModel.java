@@ -4,7 +4,7 @@ import ak.n_2;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.taxrate2.ApiSideEffectDispatcher;
 
@@ -52,12 +52,12 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
     public final ItemCatalogViewModel itemCatalogManager;
     public final ItemRepository itemService;
     public final SessionRepository sessionService;
-    public final y_2<ItemCatalogState> sectionsState;
-    public final y_2<Boolean> isLoading;
-    public final y_2<Boolean> isRefreshing;
-    public final y_2<Boolean> isContentVisible;
-    public final y_2<Boolean> isErrorVisible;
-    public final y_2<String> sectionTitle;
+    public final MutableLiveData<ItemCatalogState> sectionsState;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isRefreshing;
+    public final MutableLiveData<Boolean> isContentVisible;
+    public final MutableLiveData<Boolean> isErrorVisible;
+    public final MutableLiveData<String> sectionTitle;
     public String selectedSectionId;
     public final SingleEventLiveData<Unit> dismissEvent;
 
@@ -100,15 +100,15 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
         this.itemCatalogManager = itemCatalogManager;
         this.itemService = itemService;
         this.sessionService = sessionService;
-        this.sectionsState = new y_2<>();
+        this.sectionsState = new MutableLiveData<>();
         // All four flags start false. sectionsState and sectionTitle are created with no initial
         // value.
         Boolean bool = false;
-        this.isLoading = new y_2<>(bool);
-        this.isRefreshing = new y_2<>(bool);
-        this.isContentVisible = new y_2<>(bool);
-        this.isErrorVisible = new y_2<>(bool);
-        this.sectionTitle = new y_2<>();
+        this.isLoading = new MutableLiveData<>(bool);
+        this.isRefreshing = new MutableLiveData<>(bool);
+        this.isContentVisible = new MutableLiveData<>(bool);
+        this.isErrorVisible = new MutableLiveData<>(bool);
+        this.sectionTitle = new MutableLiveData<>();
         this.dismissEvent = new SingleEventLiveData<>();
     }
 

@@ -25,7 +25,7 @@ public final class SectionTitleUpdater extends Lambda implements Function1<ItemC
         // Recomputed from the application context on every event, so it is resolved again on each
         // update.
         String title = ItemCatalogSections.sectionTitle(this.model.getApplication(), updatedCatalogSection);
-        this.model.sectionTitle.i(title);
+        this.model.sectionTitle.postValue(title);
         return Unit.INSTANCE;
     }
 }

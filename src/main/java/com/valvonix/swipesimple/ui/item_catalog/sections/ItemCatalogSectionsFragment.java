@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,7 +34,7 @@ import itemcatalog.ItemCatalogSections;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l3.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import ml.Intrinsics;
 
@@ -46,6 +46,9 @@ import app.batch.tip.ClickDispatcher;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Shows the item catalog sections in a list with a sticky header, adds pull-to-refresh and the
@@ -62,9 +65,9 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         // callback reads this field and throws if the field is still unset.
         this.viewModel = getScopedViewModel(ItemCatalogSectionsViewModel.class, OwnerType.FRAGMENT);
         // The view model is only loaded once the lifecycle reports creation
-        O.a(new androidx.lifecycle.e() {
+        O.a(new DefaultLifecycleObserver() {
             @Override
-            public final void c(s_2 owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = ItemCatalogSectionsFragment.this.viewModel;
                 if (baseViewModel == null) {
                     Intrinsics.k("viewModel");
@@ -74,19 +77,19 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
             }
 
             @Override
-            public final void d(s_2 owner) {}
+            public final void onPause(LifecycleOwner owner) {}
 
             @Override
-            public final void h(s_2 owner) {}
+            public final void onResume(LifecycleOwner owner) {}
 
             @Override
-            public final void onDestroy(s_2 owner) {}
+            public final void onDestroy(LifecycleOwner owner) {}
 
             @Override
-            public final void onStart(s_2 owner) {}
+            public final void onStart(LifecycleOwner owner) {}
 
             @Override
-            public final void onStop(s_2 owner) {}
+            public final void onStop(LifecycleOwner owner) {}
         });
 
         // The view is inflated without attaching it to the container, because the fragment returns
@@ -115,7 +118,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
             Intrinsics.k("viewModel");
             throw null;
         }
-        itemCatalogSectionsViewModel.sections.e(t(), new FunctionObserver(new SectionsUpdater(adapter)));
+        itemCatalogSectionsViewModel.sections.observe(t(), new FunctionObserver(new SectionsUpdater(adapter)));
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel2 = this.viewModel;
         if (itemCatalogSectionsViewModel2 == null) {
@@ -124,7 +127,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         }
         // A finished refresh and a failed refresh both stop the spinner. Only the failure path
         // also shows a message.
-        itemCatalogSectionsViewModel2.refreshDone.e(t(), new FunctionObserver(new RefreshStopper(refreshLayout)));
+        itemCatalogSectionsViewModel2.refreshDone.observe(t(), new FunctionObserver(new RefreshStopper(refreshLayout)));
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel3 = this.viewModel;
         if (itemCatalogSectionsViewModel3 == null) {
@@ -132,21 +135,21 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
             throw null;
         }
         // The inflated root view is passed in so the failure message has a view to attach to.
-        itemCatalogSectionsViewModel3.refreshFailed.e(t(), new FunctionObserver(new RefreshErrorHandler(refreshLayout, inflate, this)));
+        itemCatalogSectionsViewModel3.refreshFailed.observe(t(), new FunctionObserver(new RefreshErrorHandler(refreshLayout, inflate, this)));
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel4 = this.viewModel;
         if (itemCatalogSectionsViewModel4 == null) {
             Intrinsics.k("viewModel");
             throw null;
         }
-        itemCatalogSectionsViewModel4.selectedSection.e(t(), new FunctionObserver(new SelectedSectionUpdater(adapter)));
+        itemCatalogSectionsViewModel4.selectedSection.observe(t(), new FunctionObserver(new SelectedSectionUpdater(adapter)));
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel5 = this.viewModel;
         if (itemCatalogSectionsViewModel5 == null) {
             Intrinsics.k("viewModel");
             throw null;
         }
-        itemCatalogSectionsViewModel5.scrollToTop.e(t(), new FunctionObserver(new ScrollToTop(recyclerView)));
+        itemCatalogSectionsViewModel5.scrollToTop.observe(t(), new FunctionObserver(new ScrollToTop(recyclerView)));
 
         Context context = m();
         // Built with the fragment's current context. The dispatcher chooses the tablet or phone
@@ -184,7 +187,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
      * Holds the flat list of sections and the current selection. It also supplies the sticky
      * header text for the categories block.
      */
-    public final class SectionsAdapter extends RecyclerView.e implements StickyHeaderDecoration.StickyHeaderAdapter {
+    public final class SectionsAdapter extends Adapter implements StickyHeaderDecoration.StickyHeaderAdapter {
         public ItemCatalogSection selectedSection;
         /**
          * Only SectionsUpdater fills this list, and it replaces the whole contents on every
@@ -229,7 +232,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.c0_2 c0_2, int i) {
+        public final void onBindViewHolder(ViewHolder c0_2, int i) {
             SectionViewHolder sectionViewHolder = (SectionViewHolder) c0_2;
             ItemCatalogSection itemCatalogSection = (ItemCatalogSection) sections.get(i);
             // The match uses equality rather than identity, so an equal section from a freshly
@@ -241,7 +244,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
             // The selected row gets a fixed grey. Other rows get the theme's selectable background
             // so they keep their touch feedback.
             if (a) {
-                constraintLayout.setBackgroundColor(ContextCompat.b(constraintLayout.getContext(), R.color.md_grey_300));
+                constraintLayout.setBackgroundColor(ContextCompat.getColor(constraintLayout.getContext(), R.color.md_grey_300));
             } else {
                 TypedValue typedValue = new TypedValue();
                 constraintLayout.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
@@ -257,7 +260,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         }
 
         @Override
-        public final RecyclerView.c0_2 onCreateViewHolder(RecyclerView recyclerView, int i) {
+        public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
             Intrinsics.f(recyclerView, "parent");
             View inflate = LayoutInflater.from(ItemCatalogSectionsFragment.this.m()).inflate(R.layout.cell_section, recyclerView, false);
             Intrinsics.e(inflate, "view");
@@ -275,7 +278,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         }
     }
 
-    public final class SectionViewHolder extends RecyclerView.c0_2 {
+    public final class SectionViewHolder extends ViewHolder {
         public final View itemView;
 
         public SectionViewHolder(View view) {

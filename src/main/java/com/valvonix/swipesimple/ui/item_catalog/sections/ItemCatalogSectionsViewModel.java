@@ -5,7 +5,7 @@ import al.Unit;
 import android.app.Application;
 
 import androidx.fragment.app.b1_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.modifiers.CollectionsKt;
 
@@ -98,8 +98,8 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
         this.discountService = discountService;
         this.itemCatalogManager = itemCatalogManager;
         this.itemService = itemService;
-        this.sections = new y_2<>();
-        this.selectedSection = new y_2<>(null);
+        this.sections = new MutableLiveData<>();
+        this.selectedSection = new MutableLiveData<>(null);
         this.sectionClicked = new SingleEventLiveData<>();
         this.scrollToTop = new SingleEventLiveData<>();
         this.refreshDone = new SingleEventLiveData<>();
@@ -177,8 +177,8 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
     public final DiscountService discountService;
     public final ItemCatalogViewModel itemCatalogManager;
     public final ItemRepository itemService;
-    public final y_2<List<ItemCatalogSection>> sections;
-    public final y_2<ItemCatalogSection> selectedSection;
+    public final MutableLiveData<List<ItemCatalogSection>> sections;
+    public final MutableLiveData<ItemCatalogSection> selectedSection;
     /**
      * Click, scroll and refresh results are SingleEventLiveData. sectionClicked only fires for a
      * non-null selection; see SelectedSectionHandler.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ll.Function1;
 
 import ml.Lambda;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 /**
  * Handles the scroll-to-top event. Nothing happens when the list has no layout manager.
@@ -15,9 +16,9 @@ public final class ScrollToTop extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RecyclerView.m_2 layoutManager = recyclerView.getLayoutManager();
+        LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.u0(0);
+            layoutManager.scrollToPosition(0);
         }
         return Unit.a;
     }

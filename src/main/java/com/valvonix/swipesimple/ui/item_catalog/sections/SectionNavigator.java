@@ -3,7 +3,7 @@ package com.valvonix.swipesimple.ui.item_catalog.sections;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentActivity;
 
@@ -26,13 +26,13 @@ public final class SectionNavigator extends TabletDispatcher {
     @Override
     public final void onPhone(Object obj) {
         Intrinsics.f((ItemCatalogSection) obj, "item");
-        o_2 hostFragment = fragment;
+        Fragment hostFragment = fragment;
         // The context comes from the host fragment when the click happens, not from the context
         // given to the constructor.
-        Context context = hostFragment.m();
+        Context context = hostFragment.getContext();
         // The intent has no extras, so the clicked section is not passed along in it.
         Intent intent = new Intent(context, ItemCatalogSectionContentActivity.class);
-        hostFragment.b0(intent);
+        hostFragment.startActivity(intent);
     }
 
     public SectionNavigator(ItemCatalogSectionsFragment itemCatalogSectionsFragment, Context context) {

@@ -21,11 +21,11 @@ public final class SelectedSectionHandler extends Lambda implements Function1 {
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel = model;
         // selectedSection is set even when the value is empty, so an empty value removes the
         // highlight.
-        itemCatalogSectionsViewModel.selectedSection.i(itemCatalogSection);
+        itemCatalogSectionsViewModel.selectedSection.postValue(itemCatalogSection);
         // Only a present section raises sectionClicked, so removing the selection never triggers
         // navigation.
         if (itemCatalogSection != null) {
-            itemCatalogSectionsViewModel.sectionClicked.i(itemCatalogSection);
+            itemCatalogSectionsViewModel.sectionClicked.postValue(itemCatalogSection);
         }
         return Unit.a;
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.w0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import melsaren.ScrollToLastItemListener;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import app.binding.CartBinding;
 
@@ -51,6 +51,7 @@ import app.viewmodel.OwnerType;
 import app.viewmodel.SingleEventLiveData;
 
 import widget.CardWidget;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Cart screen: inflates the layout, binds the cart views and wires each view model stream to a
@@ -85,28 +86,28 @@ public final class NewChargeCartFragment extends BaseFragment {
 		// first one that was not found. For example, if only reference_number_label is absent, the
 		// message names reference_number_label.
 		int i = R.id.cart_is_empty_text_view;
-		TextView textView = (TextView) f5_2.l(inflate, R.id.cart_is_empty_text_view);
+		TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cart_is_empty_text_view);
 		if (textView != null) {
 			i = R.id.clear_cart_button;
-			AppCompatButton appCompatButton = (AppCompatButton) f5_2.l(inflate, R.id.clear_cart_button);
+			AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.clear_cart_button);
 			if (appCompatButton != null) {
 				i = R.id.recycler_view;
-				RecyclerView recyclerView = (RecyclerView) f5_2.l(inflate, R.id.recycler_view);
+				RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
 				if (recyclerView != null) {
 					i = R.id.recycler_view_bottom_divider;
 					// The divider, and below it the reference number label, must exist but are not
 					// kept in the binding.
-					if (f5_2.l(inflate, R.id.recycler_view_bottom_divider) != null) {
+					if (ViewBindings.findChildViewById(inflate, R.id.recycler_view_bottom_divider) != null) {
 						i = R.id.reference_number_button;
-						AppCompatButton appCompatButton2 = (AppCompatButton) f5_2.l(inflate, R.id.reference_number_button);
+						AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.reference_number_button);
 						if (appCompatButton2 != null) {
 							i = R.id.reference_number_label;
-							if (((TextView) f5_2.l(inflate, R.id.reference_number_label)) != null) {
+							if (((TextView) ViewBindings.findChildViewById(inflate, R.id.reference_number_label)) != null) {
 								i = R.id.reference_number_layout;
-								ConstraintLayout constraintLayout = (ConstraintLayout) f5_2.l(inflate, R.id.reference_number_layout);
+								ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.reference_number_layout);
 								if (constraintLayout != null) {
 									i = R.id.reference_number_text;
-									TextView textView2 = (TextView) f5_2.l(inflate, R.id.reference_number_text);
+									TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.reference_number_text);
 									if (textView2 != null) {
 										// The binding is built only after all eight lookups
 										// succeed, and its root is the inflated view cast to
@@ -114,9 +115,9 @@ public final class NewChargeCartFragment extends BaseFragment {
 										this.binding = new CartBinding((ConstraintLayout) inflate, textView, appCompatButton, recyclerView, appCompatButton2, constraintLayout, textView2);
 										// Only the c callback does any work, and it starts the
 										// view model; the other callbacks are empty.
-										O.a(new androidx.lifecycle.e() {
+										O.a(new DefaultLifecycleObserver() {
 											@Override
-											public final void c(androidx.lifecycle.s_2 owner) {
+											public final void onCreate(LifecycleOwner owner) {
 												BaseViewModel baseViewModel = NewChargeCartFragment.this.viewModel;
 												if (baseViewModel == null) {
 													Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -126,23 +127,23 @@ public final class NewChargeCartFragment extends BaseFragment {
 											}
 
 											@Override
-											public final void d(androidx.lifecycle.s_2 owner) {
+											public final void onPause(LifecycleOwner owner) {
 											}
 
 											@Override
-											public final void h(androidx.lifecycle.s_2 owner) {
+											public final void onResume(LifecycleOwner owner) {
 											}
 
 											@Override
-											public final void onDestroy(androidx.lifecycle.s_2 owner) {
+											public final void onDestroy(LifecycleOwner owner) {
 											}
 
 											@Override
-											public final void onStart(androidx.lifecycle.s_2 owner) {
+											public final void onStart(LifecycleOwner owner) {
 											}
 
 											@Override
-											public final void onStop(androidx.lifecycle.s_2 owner) {
+											public final void onStop(LifecycleOwner owner) {
 											}
 										});
 										CartBinding cartBinding = this.binding;
@@ -206,7 +207,7 @@ public final class NewChargeCartFragment extends BaseFragment {
 										// editItem is a SingleEventLiveData carrying an Integer,
 										// and its values go to EditItemLauncher.
 										SingleEventLiveData<Integer> singleEventLiveData = newChargeCartViewModel6.editItem;
-										w0_2 viewLifecycleOwner = t();
+										LifecycleOwner viewLifecycleOwner = t();
 										EditItemLauncher editItemLauncher = new EditItemLauncher(this);
 										singleEventLiveData.observe(viewLifecycleOwner, new FunctionObserver(editItemLauncher));
 										NewChargeCartViewModel newChargeCartViewModel7 = this.viewModel;

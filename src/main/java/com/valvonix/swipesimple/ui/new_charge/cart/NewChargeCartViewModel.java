@@ -5,8 +5,7 @@ import reactive.Observable;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Transformations;
 
 import app.cart.AdjustmentSnapshot;
 import cart.Cart;
@@ -39,19 +38,19 @@ public final class NewChargeCartViewModel extends BaseViewModel {
 
 	public final MutableLiveData<AdjustmentSnapshot> snapshot = new MutableLiveData<>();
 
-	public final w_2 pendingQuickItem;
+	public final MutableLiveData pendingQuickItem;
 
-	public final w_2 items;
+	public final MutableLiveData items;
 
-	public final w_2 summary;
+	public final MutableLiveData summary;
 
-	public final w_2 taxAmount;
+	public final MutableLiveData taxAmount;
 
-	public final w_2 reference;
+	public final MutableLiveData reference;
 
-	public final w_2 collectTax;
+	public final MutableLiveData collectTax;
 
-	public final w_2 empty;
+	public final MutableLiveData empty;
 
 	public final SingleEventLiveData<Integer> editItem = new SingleEventLiveData<>();
 
@@ -65,13 +64,13 @@ public final class NewChargeCartViewModel extends BaseViewModel {
 
 		// All seven derived fields take their values from snapshot through one selector each, and
 		// none of them is set directly.
-		pendingQuickItem = n0_2.b(snapshot, PendingQuickItemSelector.INSTANCE);
-		items = n0_2.b(snapshot, ItemsSelector.INSTANCE);
-		summary = n0_2.b(snapshot, SummarySelector.INSTANCE);
-		taxAmount = n0_2.b(snapshot, TaxAmountSelector.INSTANCE);
-		reference = n0_2.b(snapshot, ReferenceSelector.INSTANCE);
-		empty = n0_2.b(snapshot, EmptySelector.INSTANCE);
-		collectTax = n0_2.b(snapshot, CollectTaxSelector.INSTANCE);
+		pendingQuickItem = Transformations.map(snapshot, PendingQuickItemSelector.INSTANCE);
+		items = Transformations.map(snapshot, ItemsSelector.INSTANCE);
+		summary = Transformations.map(snapshot, SummarySelector.INSTANCE);
+		taxAmount = Transformations.map(snapshot, TaxAmountSelector.INSTANCE);
+		reference = Transformations.map(snapshot, ReferenceSelector.INSTANCE);
+		empty = Transformations.map(snapshot, EmptySelector.INSTANCE);
+		collectTax = Transformations.map(snapshot, CollectTaxSelector.INSTANCE);
 	}
 
 	@Override

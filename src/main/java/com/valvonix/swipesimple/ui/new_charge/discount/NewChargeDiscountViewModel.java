@@ -3,8 +3,7 @@ package com.valvonix.swipesimple.ui.new_charge.discount;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Transformations;
 
 import bl.EmptyList;
 
@@ -31,7 +30,7 @@ import app.viewmodel.BaseViewModel;
  */
 public final class NewChargeDiscountViewModel extends BaseViewModel {
     public final DiscountService discountService;
-    public final w_2 hasManyDiscounts;
+    public final MutableLiveData hasManyDiscounts;
     public final MutableLiveData<List<Discount>> discounts;
     public final Cart shoppingCart;
 
@@ -48,7 +47,7 @@ public final class NewChargeDiscountViewModel extends BaseViewModel {
         this.discounts = discountList;
         // The flag is built from discountList with LargeListPredicate. Eleven discounts give true;
         // ten or fewer give false.
-        this.hasManyDiscounts = n0_2.b(discountList, LargeListPredicate.INSTANCE);
+        this.hasManyDiscounts = Transformations.map(discountList, LargeListPredicate.INSTANCE);
     }
 
     @Override

@@ -56,6 +56,7 @@ import app.favorites.HttpUtils;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
 import app.viewmodel.SingleEventLiveData;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows favorites as numbered page buttons and a grid of twenty slots. The view model's live data
@@ -202,7 +203,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                 if (view != null) {
                     View view2 = (AppCompatButton) view.findViewById(identifier);
                     if (view2 != null) {
-                        view2.setBackgroundColor(l3.a_2.b(NewChargeFavoritesFragment.this.X(), R.color.button_grey_orange_active_background));
+                        view2.setBackgroundColor(ContextCompat.getColor(NewChargeFavoritesFragment.this.X(), R.color.button_grey_orange_active_background));
                     }
                 }
             }
@@ -220,7 +221,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                 AppCompatButton appCompatButton = (AppCompatButton) view3.findViewById(identifier2);
                 if (appCompatButton != null) {
                     View view4 = appCompatButton;
-                    view4.setBackgroundColor(l3.a_2.b(newChargeFavoritesFragment.X(), R.color.button_grey_orange_selected_background));
+                    view4.setBackgroundColor(ContextCompat.getColor(newChargeFavoritesFragment.X(), R.color.button_grey_orange_selected_background));
                 }
             }
         }

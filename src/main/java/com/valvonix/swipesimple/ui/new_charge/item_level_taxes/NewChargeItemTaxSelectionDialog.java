@@ -24,8 +24,8 @@ import app.pos.core.ui.charge.taxes.TaxRate;
 
 import com.valvonix.swipesimple.R;
 
-import g.p.DefaultLifecycleObserver;
-import g.p.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import p.q.c.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class NewChargeItemTaxSelectionDialog extends BaseDialogFragment {
         // written.
         d0.a(new DefaultLifecycleObserver() {
             @Override
-            public void a(LifecycleOwner owner) {
+            public void onCreate(LifecycleOwner owner) {
                 Intrinsics.e(owner, "owner");
                 NewChargeItemTaxSelectionViewModel newChargeItemTaxSelectionViewModel = NewChargeItemTaxSelectionDialog.this.viewModel;
                 if (newChargeItemTaxSelectionViewModel != null) {
@@ -59,27 +59,27 @@ public final class NewChargeItemTaxSelectionDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void b(LifecycleOwner owner) {
+            public void onDestroy(LifecycleOwner owner) {
                 g.p.d_2.b(this, owner);
             }
 
             @Override
-            public void c(LifecycleOwner owner) {
+            public void onPause(LifecycleOwner owner) {
                 g.p.d_2.a(this, owner);
             }
 
             @Override
-            public void e(LifecycleOwner owner) {
+            public void onResume(LifecycleOwner owner) {
                 g.p.d_2.c(this, owner);
             }
 
             @Override
-            public void f(LifecycleOwner owner) {
+            public void onStart(LifecycleOwner owner) {
                 g.p.d_2.e(this, owner);
             }
 
             @Override
-            public void g(LifecycleOwner owner) {
+            public void onStop(LifecycleOwner owner) {
                 g.p.d_2.f(this, owner);
             }
         });

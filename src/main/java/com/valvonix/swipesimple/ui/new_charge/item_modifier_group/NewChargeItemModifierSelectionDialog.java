@@ -29,8 +29,8 @@ import app.pos.core.ui.charge.modifiers.ModifierSelectionObserver;
 
 import com.valvonix.swipesimple.R;
 
-import g.p.DefaultLifecycleObserver;
-import g.p.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class NewChargeItemModifierSelectionDialog extends BaseDialogFragme
         // g.p.d_2 with letters that don't match one to one, so keep each pairing as it is.
         d0.a(new DefaultLifecycleObserver() {
             @Override
-            public void a(LifecycleOwner owner) {
+            public void onCreate(LifecycleOwner owner) {
                 Intrinsics.e(owner, "owner");
                 NewChargeItemModifierSelectionDialogViewModel newChargeItemModifierSelectionDialogViewModel = NewChargeItemModifierSelectionDialog.this.viewModel;
                 if (newChargeItemModifierSelectionDialogViewModel != null) {
@@ -65,27 +65,27 @@ public final class NewChargeItemModifierSelectionDialog extends BaseDialogFragme
             }
 
             @Override
-            public void b(LifecycleOwner owner) {
+            public void onDestroy(LifecycleOwner owner) {
                 g.p.d_2.b(this, owner);
             }
 
             @Override
-            public void c(LifecycleOwner owner) {
+            public void onPause(LifecycleOwner owner) {
                 g.p.d_2.a(this, owner);
             }
 
             @Override
-            public void e(LifecycleOwner owner) {
+            public void onResume(LifecycleOwner owner) {
                 g.p.d_2.c(this, owner);
             }
 
             @Override
-            public void f(LifecycleOwner owner) {
+            public void onStart(LifecycleOwner owner) {
                 g.p.d_2.e(this, owner);
             }
 
             @Override
-            public void g(LifecycleOwner owner) {
+            public void onStop(LifecycleOwner owner) {
                 g.p.d_2.f(this, owner);
             }
         });

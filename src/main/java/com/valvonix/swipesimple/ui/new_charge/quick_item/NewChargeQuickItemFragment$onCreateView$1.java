@@ -1,37 +1,37 @@
 package com.valvonix.swipesimple.ui.new_charge.quick_item;
 
-import androidx.lifecycle.e;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds the view model and calls its start method from c; every other callback is empty.
  */
-public final class NewChargeQuickItemFragment$onCreateView$1 implements e {
+public final class NewChargeQuickItemFragment$onCreateView$1 implements DefaultLifecycleObserver {
   public final NewChargeQuickItemViewModel $viewModel;
 
   @Override
-  public final void onStart(s_2 owner) {
+  public final void onStart(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onStop(s_2 owner) {
+  public final void onStop(LifecycleOwner owner) {
   }
 
   @Override
-  public final void h(s_2 owner) {
+  public final void onResume(LifecycleOwner owner) {
   }
 
   @Override
-  public final void c(s_2 owner) {
+  public final void onCreate(LifecycleOwner owner) {
     $viewModel.start();
   }
 
   @Override
-  public final void onDestroy(s_2 owner) {
+  public final void onDestroy(LifecycleOwner owner) {
   }
 
   @Override
-  public final void d(s_2 owner) {
+  public final void onPause(LifecycleOwner owner) {
   }
 
   public NewChargeQuickItemFragment$onCreateView$1(NewChargeQuickItemViewModel newChargeQuickItemViewModel) {

@@ -58,7 +58,7 @@ public final class NewChargeQuickItemDialogActivity extends BaseActivity {
     LiveData<String> amountText = viewModelCopy.amountText;
     AmountTextBinder amountTextBinder = new AmountTextBinder(amountTextView);
     // Each amountText value is written into amountTextView by AmountTextBinder.
-    amountText.e(this, new LiveDataObserver(amountTextBinder));
+    amountText.observe(this, new LiveDataObserver(amountTextBinder));
 
     viewElement = findViewById(R.id.new_charge_quick_item_dialog_add_to_cart_button);
     final Button addToCartButton = (Button) viewElement;
@@ -74,7 +74,7 @@ public final class NewChargeQuickItemDialogActivity extends BaseActivity {
     ChargeButtonVisibility chargeButtonVisibility = new ChargeButtonVisibility(chargeButton);
     // The charge button shows only while chargeVisible is true and is removed from the layout
     // otherwise.
-    chargeVisible.e(this, new LiveDataObserver(chargeButtonVisibility));
+    chargeVisible.observe(this, new LiveDataObserver(chargeButtonVisibility));
     chargeButton.setOnClickListener(new ViewClickListener(6, this));
 
     NewChargeQuickItemDialogViewModel viewModel3 = viewModel;
@@ -98,7 +98,7 @@ public final class NewChargeQuickItemDialogActivity extends BaseActivity {
     }
     final CloseDialogFunction closeDialogFunction = new CloseDialogFunction();
     Observer<n_2> observerCloseEvent = new LiveDataObserver(closeDialogFunction);
-    viewModel3.closeEvent.e(this, observerCloseEvent);
+    viewModel3.closeEvent.observe(this, observerCloseEvent);
   }
 
   @Override
@@ -141,7 +141,7 @@ public final class NewChargeQuickItemDialogActivity extends BaseActivity {
         case RED:
           // resets the quick item amount and closes the dialog
           viewModel.shoppingCart.updateQuickItemCount(0);
-          viewModel.closeEvent.i(null);
+          viewModel.closeEvent.postValue(null);
           break;
         case YELLOW: {
           // drops the rightmost digit of the entered amount
@@ -162,7 +162,7 @@ public final class NewChargeQuickItemDialogActivity extends BaseActivity {
           // does nothing before the first snapshot.
           if (viewModel.isCartEmpty.get()) {
             viewModel.newChargeManager.clearEvents.d(n_2.a);
-            viewModel.closeEvent.i(null);
+            viewModel.closeEvent.postValue(null);
           }
           break;
         default:

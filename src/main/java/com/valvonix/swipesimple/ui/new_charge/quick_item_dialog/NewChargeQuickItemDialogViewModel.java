@@ -4,7 +4,7 @@ import al.n_2;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cart.Cart;
 import app.itemcatalog.ui.CallbackConsumer;
@@ -29,9 +29,9 @@ public final class NewChargeQuickItemDialogViewModel extends BaseViewModel {
 
   public final AtomicBoolean isCartEmpty;
 
-  public final y_2<String> amountText;
+  public final MutableLiveData<String> amountText;
 
-  public final y_2<Boolean> chargeVisible;
+  public final MutableLiveData<Boolean> chargeVisible;
 
   public final SingleEventLiveData<n_2> closeEvent;
 
@@ -47,8 +47,8 @@ public final class NewChargeQuickItemDialogViewModel extends BaseViewModel {
     // Starts false, so the GREEN key is ignored until PublishCartSummaryFunction has set it from a
     // snapshot.
     isCartEmpty = new AtomicBoolean(false);
-    amountText = new y_2<>();
-    chargeVisible = new y_2<>();
+    amountText = new MutableLiveData<>();
+    chargeVisible = new MutableLiveData<>();
     closeEvent = new SingleEventLiveData<>();
   }
 

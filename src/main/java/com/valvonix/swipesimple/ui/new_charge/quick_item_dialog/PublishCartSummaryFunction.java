@@ -36,12 +36,12 @@ public final class PublishCartSummaryFunction extends i_2 implements l_2 {
         AtomicInteger enteredAmount2 = $this$publishNewCartSummary.enteredAmount;
         enteredAmount2.set(totalAmount);
         String formattedTotal = CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, totalAmount, false, 6);
-        $this$publishNewCartSummary.amountText.i(formattedTotal);
+        $this$publishNewCartSummary.amountText.postValue(formattedTotal);
         boolean CartItemIsEmpty = adjustmentSnapshot.items.isEmpty();
         $this$publishNewCartSummary.isCartEmpty.set(CartItemIsEmpty);
         // The charge button shows exactly when the cart has no items, the same condition that lets
         // GREEN close the dialog.
-        $this$publishNewCartSummary.chargeVisible.i(CartItemIsEmpty);
+        $this$publishNewCartSummary.chargeVisible.postValue(CartItemIsEmpty);
         return n_2.a;
     }
 }

@@ -62,7 +62,7 @@ public final class AutomaticAdjustmentSettingsActivity extends BaseActivity {
         // Observe the view model's data and update the views if they are not null
         this.viewModel
                 .settings
-                .f(
+                .observe(
                         this,
                         settings -> {
 

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.settings.automatic_adjustment;
 
 import android.app.Application;
 
-import g.p.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import internal.app.common.core.model.api.settings.adjustment.automatic.AutomaticAdjustmentSettings;
 import internal.app.common.core.viewmodel.BaseViewModel;
@@ -25,7 +25,7 @@ public final class AutomaticAdjustmentSettingsViewModel extends BaseViewModel {
      * Holds the settings read by the activity's callback; nothing is written here when the service
      * has none.
      */
-    public final u_2<AutomaticAdjustmentSettings> settings = new u_2<>();
+    public final MutableLiveData<AutomaticAdjustmentSettings> settings = new MutableLiveData<>();
 
     // endregion
 
@@ -43,7 +43,7 @@ public final class AutomaticAdjustmentSettingsViewModel extends BaseViewModel {
                 this.settingsService.getAutomaticAdjustmentSettings();
 
         if (settings != null) {
-            this.settings.j(settings);
+            this.settings.postValue(settings);
         }
     }
 

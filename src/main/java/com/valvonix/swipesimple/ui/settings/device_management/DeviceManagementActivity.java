@@ -10,8 +10,8 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import g.n.b.a0;
-import g.n.b.f0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * A [BaseActivity] that shows the card reader and printer management pages.
@@ -23,11 +23,11 @@ public final class DeviceManagementActivity extends BaseActivity {
      *  the [ViewPager]
      */
     public final class DeviceManagementPagerAdapter
-            extends f0 {
+            extends FragmentPagerAdapter {
 
         // region Lifecycle
 
-        public DeviceManagementPagerAdapter(final a0 fragmentManager) {
+        public DeviceManagementPagerAdapter(final FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
@@ -36,14 +36,14 @@ public final class DeviceManagementActivity extends BaseActivity {
         // region f0 Methods
 
         @Override
-        public int c() {
+        public int getCount() {
             // Must match the titles in d(): position 0 is card readers and every other position is
             // printers. A third page needs both methods changed.
             return 2;
         }
 
         @Override
-        public CharSequence d(final int position) {
+        public CharSequence getPageTitle(final int position) {
 
             // Any position other than 0 falls through to the printers label.
             if (position == 0) {
@@ -78,7 +78,7 @@ public final class DeviceManagementActivity extends BaseActivity {
         // Setup the view pager
         final ViewPager viewPager = this.findViewById(R.id.device_management_view_pager);
 
-        final a0 fragmentManager =
+        final FragmentManager fragmentManager =
                 this.r();
 
         // The adapter has to be set before setupWithViewPager below, because the tab layout builds

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.device_management;
 
-import a6.a0_2;
+import androidx.navigation.compose.NavHostControllerKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.ui.platform.q0_2;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w0_2;
+import androidx.navigation.compose.NavHostKt;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -39,8 +39,8 @@ import s0.j_2;
 import s0.k_2;
 import s0.y1_2;
 
-import s4.m0_2;
-import s4.s0_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
@@ -69,12 +69,12 @@ public final class DeviceManagementFragment extends BaseFragment {
      * Hosts the tab navigation graph. The looked-up value is passed on as the activity only when
      * it is a BaseActivity; any other value becomes null.
      */
-    public static final void TabScreen(DeviceManagementFragment fragment, m0_2 navController, j_2 composer, int changed) {
+    public static final void TabScreen(DeviceManagementFragment fragment, NavHostController navController, j_2 composer, int changed) {
         fragment.getClass();
         k_2 restartComposer = composer.q(-110090049);
         Object context = restartComposer.m(q0_2.b_4);
         BaseActivity activity = context instanceof BaseActivity ? (BaseActivity) context : null;
-        androidx.navigation.compose.q_2.a(navController, "DeviceManagementTabScreen", null, null,
+        NavHostKt.NavHost(navController, "DeviceManagementTabScreen", null, null,
                 new DeviceManagementNavGraph(navController, activity, fragment), restartComposer, 8, 12);
         y1_2 scope = restartComposer.W();
         if (scope != null) {
@@ -122,7 +122,7 @@ public final class DeviceManagementFragment extends BaseFragment {
                 }
                 baseViewModel.start();
                 ComponentActivity ownerActivity = deviceManagementFragment.V();
-                w0_2 viewLifecycleOwner = deviceManagementFragment.t();
+                LifecycleOwner viewLifecycleOwner = deviceManagementFragment.t();
                 OnBackPressedCallback onBackPressedCallback = deviceManagementFragment.backCallback;
                 ownerActivity.h.a(viewLifecycleOwner, onBackPressedCallback);
             }
@@ -161,7 +161,7 @@ public final class DeviceManagementFragment extends BaseFragment {
                 } else {
                     // A new nav controller, created from an empty array, each time this branch
                     // runs.
-                    m0_2 navController = a0_2.k(new s0_2[0], composer);
+                    NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
                     DeviceManagementFragment.TabScreen(DeviceManagementFragment.this, navController, composer, 72);
                 }
                 return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.l3_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
-import androidx.fragment.app.w0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.item.db.t_2;
@@ -53,6 +53,7 @@ import x1.g0_2;
 import x1.r_2;
 
 import z.r1_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Settings screen that lists merchant accounts in a ComposeView. The view model is shared through
@@ -72,14 +73,14 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
             setEnabled(false);
             MerchantAccountSettingsFragment fragment = MerchantAccountSettingsFragment.this;
             FragmentManager manager = fragment.p();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.j(fragment);
+            FragmentTransaction transaction = new FragmentTransaction(manager);
+            transaction.remove(fragment);
             // viewModel is always set in F before this callback is registered, so it is non-null
             // here.
             BaseViewModel model = fragment.viewModel;
             // start() runs after the transaction is built but before f() is called on it.
             model.start();
-            transaction.f();
+            transaction.commit();
         }
     };
 
@@ -218,18 +219,18 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         viewModel = (MerchantAccountSettingsViewModel) BaseFragment.getActivityViewModel(this, MerchantAccountSettingsViewModel.class);
         // Only c acts; the other lifecycle methods are deliberately empty. Each F call adds
         // another observer to O.
-        O.a(new androidx.lifecycle.e() {
+        O.a(new DefaultLifecycleObserver() {
             @Override
-            public final void c(LifecycleOwner lifecycleOwner) {
+            public final void onCreate(LifecycleOwner lifecycleOwner) {
                 BaseViewModel model = MerchantAccountSettingsFragment.this.viewModel;
                 model.start();
             }
 
             @Override
-            public final void d(LifecycleOwner lifecycleOwner) {}
+            public final void onPause(LifecycleOwner lifecycleOwner) {}
 
             @Override
-            public final void h(LifecycleOwner lifecycleOwner) {}
+            public final void onResume(LifecycleOwner lifecycleOwner) {}
 
             @Override
             public final void onDestroy(LifecycleOwner lifecycleOwner) {}
@@ -242,7 +243,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         });
         ComposeView composeView = new ComposeView(X(), null, 6);
         ComponentActivity activity = V();
-        w0_2 viewLifecycleOwner = t();
+        LifecycleOwner viewLifecycleOwner = t();
         OnBackPressedCallback callback = backPressedCallback;
         // Registered against viewLifecycleOwner, not the fragment, so the callback is tied to this
         // view's lifetime.

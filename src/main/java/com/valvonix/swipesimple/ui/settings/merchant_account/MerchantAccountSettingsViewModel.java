@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.valvonix.sdk.core.MerchantAccount;
 
-import g.p.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import internal.app.common.core.viewmodel.BaseViewModel;
 import internal.app.common.service.merchant.MerchantAccountService;
@@ -36,14 +36,14 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
     /**
      * Holds an id String, not an account. The rows compare it against each account's id.
      */
-    public final u_2<String> activeMerchantAccountId =
-            new u_2<>();
+    public final MutableLiveData<String> activeMerchantAccountId =
+            new MutableLiveData<>();
 
     /**
      * Replaced as a whole on each update. AccountsObserver copies it into the adapter's own list.
      */
-    public final u_2<List<MerchantAccount>> availableMerchantAccounts =
-            new u_2<>();
+    public final MutableLiveData<List<MerchantAccount>> availableMerchantAccounts =
+            new MutableLiveData<>();
 
     // endregion
 

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.settings.offline_mode;
 
 import android.app.Application;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import jl.j_2;
 
@@ -17,9 +17,9 @@ import viewmodels.BaseViewModel;
  * onStart.
  */
 public final class OfflineModeSettingsViewModel extends BaseViewModel {
-    public final u_2<Boolean> canEditSettings;
-    public final u_2<Boolean> offlineModeSwitch;
-    public final u_2<Integer> maxTransactionAmount;
+    public final MutableLiveData<Boolean> canEditSettings;
+    public final MutableLiveData<Boolean> offlineModeSwitch;
+    public final MutableLiveData<Integer> maxTransactionAmount;
     public final SessionService sessionService;
     public final SettingsService settingsService;
 
@@ -30,16 +30,16 @@ public final class OfflineModeSettingsViewModel extends BaseViewModel {
         j_2.g(settingsService, "settingsService");
         this.sessionService = sessionService;
         this.settingsService = settingsService;
-        this.canEditSettings = new u_2<>();
-        this.offlineModeSwitch = new u_2<>();
-        this.maxTransactionAmount = new u_2<>();
+        this.canEditSettings = new MutableLiveData<>();
+        this.offlineModeSwitch = new MutableLiveData<>();
+        this.maxTransactionAmount = new MutableLiveData<>();
     }
 
     @Override
     public final void onStart() {
         this.sessionService.getClass();
-        this.canEditSettings.i(Boolean.valueOf(SessionService.canEditSettings()));
-        this.offlineModeSwitch.i(Boolean.valueOf(this.settingsService.getSettings().isOfflineModeEnabled()));
-        this.maxTransactionAmount.i(Integer.valueOf(this.settingsService.getSettings().getOfflineModeMaxTransactionAmount()));
+        this.canEditSettings.postValue(Boolean.valueOf(SessionService.canEditSettings()));
+        this.offlineModeSwitch.postValue(Boolean.valueOf(this.settingsService.getSettings().isOfflineModeEnabled()));
+        this.maxTransactionAmount.postValue(Integer.valueOf(this.settingsService.getSettings().getOfflineModeMaxTransactionAmount()));
     }
 }

@@ -53,10 +53,10 @@ public final class ReceiptPrintingSettingsActivity extends BaseActivity {
         radioGroup.setOnCheckedChangeListener(new ReceiptOptionCheckedChangeListener(radioButton, radioButton2, radioButton3, this));
         ReceiptPrintingSettingsViewModel receiptPrintingSettingsViewModel = this.viewModel;
         if (receiptPrintingSettingsViewModel != null) {
-            receiptPrintingSettingsViewModel.receiptOption.f(this, new ReceiptOptionObserver(radioButton, radioButton2, radioButton3));
+            receiptPrintingSettingsViewModel.receiptOption.observe(this, new ReceiptOptionObserver(radioButton, radioButton2, radioButton3));
             ReceiptPrintingSettingsViewModel receiptPrintingSettingsViewModel2 = this.viewModel;
             if (receiptPrintingSettingsViewModel2 != null) {
-                receiptPrintingSettingsViewModel2.sessionActive.f(this, new SessionActiveObserver(radioButton, radioButton2, radioButton3));
+                receiptPrintingSettingsViewModel2.sessionActive.observe(this, new SessionActiveObserver(radioButton, radioButton2, radioButton3));
                 return;
             }
             // Always throws; the throw null after it only ends the branch.

@@ -6,7 +6,7 @@ import app.client.main.common.viewmodel.BaseViewModel;
 import app.client.main.services.session.SessionService;
 import app.client.main.services.settings.SettingsService;
 
-import g.p.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReceiptPrintingSettingsViewModel extends BaseViewModel {
     public final SessionService sessionService;
     public final SettingsService settingsService;
-    public final u_2<Integer> receiptOption = new u_2<>();
+    public final MutableLiveData<Integer> receiptOption = new MutableLiveData<>();
     /**
      * Starts as FALSE, while receiptOption gets no initial argument and takes its value on load.
      */
-    public final u_2<Boolean> sessionActive = new u_2<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> sessionActive = new MutableLiveData<>(Boolean.FALSE);
 
     public ReceiptPrintingSettingsViewModel(Application application, SessionService sessionService, SettingsService settingsService) {
         super(application);
@@ -34,7 +34,7 @@ public final class ReceiptPrintingSettingsViewModel extends BaseViewModel {
 
     @Override
     public void load() {
-        this.receiptOption.j(Integer.valueOf(this.settingsService.getSettings().getReceiptPrintingOption()));
-        this.sessionActive.j(Boolean.valueOf(this.sessionService.isSessionActive()));
+        this.receiptOption.postValue(Integer.valueOf(this.settingsService.getSettings().getReceiptPrintingOption()));
+        this.sessionActive.postValue(Boolean.valueOf(this.sessionService.isSessionActive()));
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.a1_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import clicks.DialogClickListener;
@@ -163,8 +163,8 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
 
             @Override
             public final Object N(Object obj) {
-                o_2 fragment = ResetPasswordSettingsFragment.this;
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.n())
+                Fragment fragment = ResetPasswordSettingsFragment.this;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext())
                         .setMessage(R.string.lbl_password_updated_successfully)
                         .setPositiveButton(R.string.lbl_ok, new DialogClickListener(6, fragment));
                 j_2.f(builder, "Builder(context)\n       …this.activity?.finish() }");

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.settings.reset_password;
 
 import android.app.Application;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import demo.DemoService;
 
@@ -24,7 +24,7 @@ import xk.m_2;
  * whether reset is allowed, and events for progress, success and errors.
  */
 public final class ResetPasswordSettingsViewModel extends BaseViewModel {
-    public final u_2<Boolean> canResetPassword;
+    public final MutableLiveData<Boolean> canResetPassword;
     public final LoggingService loggingService;
     public final PasswordService passwordService;
     public final LiveEvent<m_2> showProgress;
@@ -49,7 +49,7 @@ public final class ResetPasswordSettingsViewModel extends BaseViewModel {
         this.passwordService = passwordService;
         this.sessionService = sessionService;
         // Starts true so the form stays editable unless onStart finds a demo session.
-        this.canResetPassword = new u_2<>(Boolean.TRUE);
+        this.canResetPassword = new MutableLiveData<>(Boolean.TRUE);
         this.showProgress = new LiveEvent<>();
         this.hideProgress = new LiveEvent<>();
         this.passwordUpdated = new LiveEvent<>();
@@ -70,7 +70,7 @@ public final class ResetPasswordSettingsViewModel extends BaseViewModel {
         // Demo sessions cannot reset the password. Once this is false, nothing in this class sets
         // it back to true.
         if (this.demoService.isDemo()) {
-            this.canResetPassword.i(Boolean.FALSE);
+            this.canResetPassword.postValue(Boolean.FALSE);
         }
     }
 }

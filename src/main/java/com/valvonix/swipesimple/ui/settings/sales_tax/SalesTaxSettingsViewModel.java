@@ -4,7 +4,7 @@ import al.n_2;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
 
@@ -42,7 +42,7 @@ import viewmodel.SuccessConsumer;
  */
 public final class SalesTaxSettingsViewModel extends BaseViewModel {
     public final ItemRepository itemService;
-    public final y_2<Boolean> menuInvalidated;
+    public final MutableLiveData<Boolean> menuInvalidated;
     public final SessionRepository sessionService;
     public final SettingsRepository settingsService;
     /**
@@ -83,7 +83,7 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
         this.sessionService = sessionRepository;
         this.settingsService = settingsRepository;
         this.taxRateService = taxRateService;
-        this.menuInvalidated = new y_2<>();
+        this.menuInvalidated = new MutableLiveData<>();
         this.state = SalesTaxSettingsViewModel.ViewState.Loading.INSTANCE;
     }
 

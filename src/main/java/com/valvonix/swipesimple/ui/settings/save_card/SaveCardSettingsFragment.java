@@ -43,7 +43,7 @@ public final class SaveCardSettingsFragment extends BaseFragment {
                     // The view's lifecycle owner is passed, not the fragment itself, because the
                     // fragment can outlive its view. Each new view from onCreateView gets a new
                     // owner.
-                    saveCardSettingsViewModel2.sessionActive.f(getViewLifecycleOwner(), new SessionActiveObserver(this));
+                    saveCardSettingsViewModel2.sessionActive.observe(getViewLifecycleOwner(), new SessionActiveObserver(this));
                     ViewDataBinding viewBinding = this.binding;
                     if (viewBinding != null) {
                         return viewBinding.getRoot();

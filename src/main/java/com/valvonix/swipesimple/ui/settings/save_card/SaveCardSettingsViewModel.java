@@ -8,7 +8,7 @@ import app.client.main.common.viewmodel.BaseViewModel;
 import app.client.main.services.session.SessionService;
 import app.client.main.services.settings.SettingsService;
 
-import g.p.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class SaveCardSettingsViewModel extends BaseViewModel {
     public SaveCardMode saveCardMode;
     public final SessionService sessionService;
     public final SettingsService settingsService;
-    public final u_2<Boolean> sessionActive = new u_2<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> sessionActive = new MutableLiveData<>(Boolean.FALSE);
 
     public SaveCardSettingsViewModel(Application app, SessionService sessionService, SettingsService settingsService) {
         super(app);
@@ -37,7 +37,7 @@ public final class SaveCardSettingsViewModel extends BaseViewModel {
 
     @Override
     public void load() {
-        this.sessionActive.j(Boolean.valueOf(this.sessionService.isSessionActive()));
+        this.sessionActive.postValue(Boolean.valueOf(this.sessionService.isSessionActive()));
         this.saveCardMode = this.settingsService.getSettings().getSaveCardMode();
         // Fired only after the field is assigned, so listeners read the new mode.
         notifyPropertyChanged(50);

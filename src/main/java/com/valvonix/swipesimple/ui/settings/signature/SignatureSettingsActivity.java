@@ -53,10 +53,10 @@ public final class SignatureSettingsActivity extends BaseActivity {
         radioGroup.setOnCheckedChangeListener(new SignatureOptionCheckedChangeListener(radioButton, radioButton2, radioButton3, this));
         SignatureSettingsViewModel signatureSettingsViewModel = this.viewModel;
         if (signatureSettingsViewModel != null) {
-            signatureSettingsViewModel.signatureMode.f(this, new SignatureModeObserver(radioButton, radioButton2, radioButton3));
+            signatureSettingsViewModel.signatureMode.observe(this, new SignatureModeObserver(radioButton, radioButton2, radioButton3));
             SignatureSettingsViewModel signatureSettingsViewModel2 = this.viewModel;
             if (signatureSettingsViewModel2 != null) {
-                signatureSettingsViewModel2.sessionActive.f(this, new SessionActiveObserver(radioButton, radioButton2, radioButton3));
+                signatureSettingsViewModel2.sessionActive.observe(this, new SessionActiveObserver(radioButton, radioButton2, radioButton3));
                 return;
             }
             // Always throws; the throw null after it only ends the branch.

@@ -7,7 +7,7 @@ import app.client.main.common.viewmodel.BaseViewModel;
 import app.client.main.services.session.SessionService;
 import app.client.main.services.settings.SettingsService;
 
-import g.p.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SignatureSettingsViewModel extends BaseViewModel {
     public final SessionService sessionService;
     public final SettingsService settingsService;
-    public final u_2<AppSettings.SignatureMode> signatureMode = new u_2<>();
+    public final MutableLiveData<AppSettings.SignatureMode> signatureMode = new MutableLiveData<>();
     /**
      * Starts as FALSE, while signatureMode gets no initial argument and takes its value on load.
      */
-    public final u_2<Boolean> sessionActive = new u_2<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> sessionActive = new MutableLiveData<>(Boolean.FALSE);
 
     /**
      * A null argument is rejected with an exception.
@@ -38,7 +38,7 @@ public final class SignatureSettingsViewModel extends BaseViewModel {
 
     @Override
     public void load() {
-        this.signatureMode.j(this.settingsService.getSettings().getSignatureMode());
-        this.sessionActive.j(Boolean.valueOf(this.sessionService.isSessionActive()));
+        this.signatureMode.postValue(this.settingsService.getSettings().getSignatureMode());
+        this.sessionActive.postValue(Boolean.valueOf(this.sessionService.isSessionActive()));
     }
 }

@@ -4,7 +4,7 @@ import ak.t_2;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.company.remote.CompanyRepository;
 
@@ -42,7 +42,7 @@ public final class ElsaLioErrorDialogViewModel extends BaseViewModel {
     public final DeviceChecks deviceService;
     public final RemoteLogger loggingService;
 
-    public final y_2<ResellerContactDetails> contactInfo;
+    public final MutableLiveData<ResellerContactDetails> contactInfo;
     public final SingleEventLiveData<Unit> closeEvent;
     public final DrawerItemEmitter navDrawerManager;
     public final SessionRepository sessionService;
@@ -64,7 +64,7 @@ public final class ElsaLioErrorDialogViewModel extends BaseViewModel {
 
         // Both holders start empty. Nothing is set until the chain in onFirstLoad delivers a
         // reseller.
-        contactInfo = new y_2<>();
+        contactInfo = new MutableLiveData<>();
         closeEvent = new SingleEventLiveData<>();
     }
 

@@ -3,7 +3,7 @@ package com.valvonix.swipesimple.ui.settings.support_info;
 import android.app.Application;
 import android.telephony.PhoneNumberUtils;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company;
 
@@ -32,12 +32,12 @@ public final class ElsaLioInfoUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final Company.Reseller reseller = (Company.Reseller) o;
-        final y_2<ResellerContactDetails> contactInfo = model.contactInfo;
+        final MutableLiveData<ResellerContactDetails> contactInfo = model.contactInfo;
         final String email = reseller.getEmail();
         final Application app = model.getApp();
         // Email becomes null without a mail app. Phone becomes null without telephony or when the
         // reseller has no number. The name always passes through.
-        contactInfo.i(new ResellerContactDetails(
+        contactInfo.postValue(new ResellerContactDetails(
                 !DeviceChecks.hasMailApp(app.getApplicationContext()) ? null : email,
                 reseller.getName(),
                 !DeviceChecks.hasTelephony(app.getApplicationContext()) || reseller.getPhoneNumber() == null

@@ -37,7 +37,7 @@ public final class ResellerLinkMaskChooser extends Lambda implements Function1 {
         // With neither mail nor telephony, nothing is published. linkMask then keeps its earlier
         // value or stays empty.
         if (linkMask != null) {
-            model.linkMask.i(linkMask);
+            model.linkMask.postValue(linkMask);
         }
 
         return Unit.INSTANCE;

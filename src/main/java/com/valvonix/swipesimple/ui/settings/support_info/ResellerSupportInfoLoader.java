@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.settings.support_info;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company;
@@ -35,7 +35,7 @@ public final class ResellerSupportInfoLoader extends Lambda implements Function1
     public final Object invoke(final Object o) {
         // The reseller is used without a null check.
         final Company.Reseller reseller = ((Company) o).getReseller();
-        final y_2<ResellerDisplayInfo> supportInfo = model.supportInfo;
+        final MutableLiveData<ResellerDisplayInfo> supportInfo = model.supportInfo;
         final Application app = model.getApp();
 
         final String email = reseller.getEmail();
@@ -57,7 +57,7 @@ public final class ResellerSupportInfoLoader extends Lambda implements Function1
 
         // The toolbar always shows the fixed default support text. The title string is formatted
         // with the reseller name.
-        supportInfo.i(new ResellerDisplayInfo(
+        supportInfo.postValue(new ResellerDisplayInfo(
                 app.getString(R.string.default_support_text),
                 app.getString(R.string.support_title_text, name),
                 contactInfo.getText(),

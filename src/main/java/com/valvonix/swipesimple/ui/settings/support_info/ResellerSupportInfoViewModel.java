@@ -4,7 +4,7 @@ import ak.t_2;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.company.remote.CompanyRepository;
 
@@ -40,8 +40,8 @@ public final class ResellerSupportInfoViewModel extends BaseViewModel {
     public final RemoteLogger loggingService;
 
     public final SessionRepository sessionService;
-    public final y_2<ResellerDisplayInfo> supportInfo;
-    public final y_2<Integer> linkMask;
+    public final MutableLiveData<ResellerDisplayInfo> supportInfo;
+    public final MutableLiveData<Integer> linkMask;
 
     public ResellerSupportInfoViewModel(final Application application,
                                         final CompanyRepository companyService,
@@ -56,8 +56,8 @@ public final class ResellerSupportInfoViewModel extends BaseViewModel {
         this.sessionService = sessionService;
         // Both holders start empty. linkMask stays empty on a device with neither a mail app nor
         // telephony.
-        supportInfo = new y_2<>();
-        linkMask = new y_2<>();
+        supportInfo = new MutableLiveData<>();
+        linkMask = new MutableLiveData<>();
     }
 
     @Override

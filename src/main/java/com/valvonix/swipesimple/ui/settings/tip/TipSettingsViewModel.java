@@ -6,7 +6,7 @@ import al.Unit;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bl.s_2;
 
@@ -44,17 +44,17 @@ public final class TipSettingsViewModel extends BaseViewModel {
 
     public final SettingsRepository settingsService;
 
-    public final y_2<Boolean> promptForTipEnabled;
+    public final MutableLiveData<Boolean> promptForTipEnabled;
 
-    public final y_2<Float> tipLevel1;
+    public final MutableLiveData<Float> tipLevel1;
 
-    public final y_2<Float> tipLevel2;
+    public final MutableLiveData<Float> tipLevel2;
 
-    public final y_2<Float> tipLevel3;
+    public final MutableLiveData<Float> tipLevel3;
 
-    public final y_2<Boolean> sessionActive;
+    public final MutableLiveData<Boolean> sessionActive;
 
-    public final y_2<Boolean> tippingModeAllowsTips;
+    public final MutableLiveData<Boolean> tippingModeAllowsTips;
 
     public TipSettingsViewModel(Application application, MerchantAccountService merchantAccountService,
                                 SessionRepository sessionService,
@@ -67,23 +67,23 @@ public final class TipSettingsViewModel extends BaseViewModel {
         this.merchantAccountService = merchantAccountService;
         this.sessionService = sessionService;
         this.settingsService = settingsService;
-        this.promptForTipEnabled = new y_2<>();
-        this.tipLevel1 = new y_2<>();
-        this.tipLevel2 = new y_2<>();
-        this.tipLevel3 = new y_2<>();
+        this.promptForTipEnabled = new MutableLiveData<>();
+        this.tipLevel1 = new MutableLiveData<>();
+        this.tipLevel2 = new MutableLiveData<>();
+        this.tipLevel3 = new MutableLiveData<>();
         Boolean bool = Boolean.FALSE;
-        this.sessionActive = new y_2<>(bool);
-        this.tippingModeAllowsTips = new y_2<>(bool);
+        this.sessionActive = new MutableLiveData<>(bool);
+        this.tippingModeAllowsTips = new MutableLiveData<>(bool);
     }
 
     @Override
     public final void onStart() {
         Settings settingsValue = this.settingsService.loadSettings();
-        this.promptForTipEnabled.i(settingsValue.isPromptForTipEnabled());
-        this.tipLevel1.i(settingsValue.getTipLevel1());
-        this.tipLevel2.i(settingsValue.getTipLevel2());
-        this.tipLevel3.i(settingsValue.getTipLevel3());
-        this.sessionActive.i(SessionRepository.isAdmin());
+        this.promptForTipEnabled.postValue(settingsValue.isPromptForTipEnabled());
+        this.tipLevel1.postValue(settingsValue.getTipLevel1());
+        this.tipLevel2.postValue(settingsValue.getTipLevel2());
+        this.tipLevel3.postValue(settingsValue.getTipLevel3());
+        this.sessionActive.postValue(SessionRepository.isAdmin());
         Observable observableA = this.merchantAccountService.currentAccountSubject
                 .s(Schedulers.c)
                 .m(bk.a_2.a());
@@ -95,7 +95,7 @@ public final class TipSettingsViewModel extends BaseViewModel {
                 MerchantAccount account = (MerchantAccount) obj;
                 List list = ac.d_2.Q(new TippingMode[]{TippingMode.TIPS_DURING_TRANSACTION,
                         TippingMode.TIPS_AFTER_TRANSACTION});
-                TipSettingsViewModel.this.tippingModeAllowsTips.i(s_2.L0(list, account.getTippingMode()));
+                TipSettingsViewModel.this.tippingModeAllowsTips.postValue(s_2.L0(list, account.getTippingMode()));
                 return Unit.a;
             }
 

@@ -78,7 +78,7 @@ public final class TransactionAutoAdjustmentViewModel extends BaseViewModel {
           isBypassingAdjustmentAllowed,
           isTaxApplied
       );
-      this.adjustmentDetails.i(newAdjustmentDetails);
+      this.adjustmentDetails.postValue(newAdjustmentDetails);
     } else {
       this.loggingService.warn("transaction is in pending automatic adjustment state, but TransactionManager#getShoppingCartSummaryWithPendingAdjustment returned null!");
     }

@@ -25,7 +25,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.valvonix.sdk.core.CardAID;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import card_input.handlers.ReaderDetectedCallback;
 import card_input.handlers.VelteDexCallback;
 import al.Unit;
 import bl.CollectionUtils;
-import d.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import app.background.RenderMode;
 import ll.Function1;
 import app.itemform.CheckedChangeListener;
@@ -189,93 +189,93 @@ public final class TransactionCardInputFragment extends BaseFragment {
         missingId:
         {
             id = R.id.aries8_card_reader_video_view;
-            VideoView videoView = (VideoView) ViewFinder.findChildViewById(view, id);
+            VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, id);
             if (videoView == null) {
                 break missingId;
             }
             id = R.id.bottomSheetComposeView;
-            ComposeView bottomSheetComposeView = (ComposeView) ViewFinder.findChildViewById(view, id);
+            ComposeView bottomSheetComposeView = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (bottomSheetComposeView == null) {
                 break missingId;
             }
             id = R.id.permissionsComposeView;
-            ComposeView permissionsComposeView = (ComposeView) ViewFinder.findChildViewById(view, id);
+            ComposeView permissionsComposeView = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (permissionsComposeView == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_animation_view;
-            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(view, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (animationView == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_button_keyed_entry;
-            AppCompatButton keyedEntryButton = (AppCompatButton) ViewFinder.findChildViewById(view, id);
+            AppCompatButton keyedEntryButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (keyedEntryButton == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_button_select_different_reader;
-            TextView selectDifferentReaderButton = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView selectDifferentReaderButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (selectDifferentReaderButton == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_button_select_reader;
-            AppCompatButton selectReaderButton = (AppCompatButton) ViewFinder.findChildViewById(view, id);
+            AppCompatButton selectReaderButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (selectReaderButton == null) {
                 break missingId;
             }
             // The barrier, low-battery icon and label, separator and borders are only checked for
             // presence. They are not passed to the binding.
             id = R.id.transaction_card_input_cash_keyed_barrier;
-            if ((Barrier) ViewFinder.findChildViewById(view, id) == null) {
+            if ((Barrier) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_low_battery_icon;
-            if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_low_battery_label;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_low_battery_layout;
-            ConstraintLayout lowBatteryLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout lowBatteryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (lowBatteryLayout == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_primary_message;
-            TextView primaryMessage = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView primaryMessage = (TextView) ViewBindings.findChildViewById(view, id);
             if (primaryMessage == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_save_card_checkbox;
-            CheckBox saveCardCheckbox = (CheckBox) ViewFinder.findChildViewById(view, id);
+            CheckBox saveCardCheckbox = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (saveCardCheckbox == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_save_card_checkbox_disclaimer_separator;
-            if (ViewFinder.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_save_card_disclaimer;
-            TextView saveCardDisclaimer = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView saveCardDisclaimer = (TextView) ViewBindings.findChildViewById(view, id);
             if (saveCardDisclaimer == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_save_card_layout_border_bottom;
-            if (ViewFinder.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_save_card_layout_border_top;
-            if (ViewFinder.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_save_card_layout_group;
-            Group saveCardLayoutGroup = (Group) ViewFinder.findChildViewById(view, id);
+            Group saveCardLayoutGroup = (Group) ViewBindings.findChildViewById(view, id);
             if (saveCardLayoutGroup == null) {
                 break missingId;
             }
             id = R.id.transaction_card_input_secondary_message;
-            TextView secondaryMessage = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView secondaryMessage = (TextView) ViewBindings.findChildViewById(view, id);
             if (secondaryMessage == null) {
                 break missingId;
             }

@@ -161,7 +161,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
                 allowed = this.settingsService.loadSettings().getSaveCardMode() == ToggleSetting.ALWAYS;
             }
         }
-        saveCardAllowed.i(allowed);
+        saveCardAllowed.postValue(allowed);
         this.sessionService.getClass();
         // The session is read from SessionHolder.current, not through sessionService. readerName
         // gets the merchant company's name and stays null when there is no session or no company.
@@ -171,7 +171,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
             Merchant company = session.getCompany();
             readerName = company != null ? company.getName() : null;
         }
-        this.readerName.i(readerName);
+        this.readerName.postValue(readerName);
 
         // Each loader's invoke returns the subscription handle for its stream. These are
         // registered in onFirstLoad, while SessionOpener is registered from onLoad.

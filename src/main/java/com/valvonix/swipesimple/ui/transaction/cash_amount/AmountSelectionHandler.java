@@ -34,7 +34,7 @@ public final class AmountSelectionHandler extends Lambda implements Function1 {
         transactionCashAmountViewModel.enteredAmount.set(intValue);
         CurrencyUtils currencyUtils = CurrencyUtils.DEFAULT_INSTANCE;
         String formatSignedCurrency$default = CurrencyUtils.formatSignedCurrency$default(currencyUtils, intValue, false, 6);
-        transactionCashAmountViewModel.optionOneText.i(formatSignedCurrency$default);
+        transactionCashAmountViewModel.optionOneText.postValue(formatSignedCurrency$default);
         // Example: 1234 leaves 34, so it becomes 1234 + 66 = 1300. A multiple of 100 such as 1200
         // goes through roundCents instead. Java's % keeps the sign, so -1234 leaves -34 and
         // becomes -1100.
@@ -46,16 +46,16 @@ public final class AmountSelectionHandler extends Lambda implements Function1 {
         }
         transactionCashAmountViewModel.roundedAmount.set(intValue);
         String formatSignedCurrency$default2 = CurrencyUtils.formatSignedCurrency$default(currencyUtils, intValue, false, 6);
-        transactionCashAmountViewModel.optionTwoText.i(formatSignedCurrency$default2);
+        transactionCashAmountViewModel.optionTwoText.postValue(formatSignedCurrency$default2);
         // Options three and four each apply roundCents to the previous option's result.
         int roundCents = CurrencyUtils.roundCents(intValue);
         transactionCashAmountViewModel.optionThreeAmount.set(roundCents);
         String formatSignedCurrency$default3 = CurrencyUtils.formatSignedCurrency$default(currencyUtils, roundCents, false, 6);
-        transactionCashAmountViewModel.optionThreeText.i(formatSignedCurrency$default3);
+        transactionCashAmountViewModel.optionThreeText.postValue(formatSignedCurrency$default3);
         int roundCents2 = CurrencyUtils.roundCents(roundCents);
         transactionCashAmountViewModel.optionFourAmount.set(roundCents2);
         String formatSignedCurrency$default4 = CurrencyUtils.formatSignedCurrency$default(currencyUtils, roundCents2, false, 6);
-        transactionCashAmountViewModel.optionFourText.i(formatSignedCurrency$default4);
+        transactionCashAmountViewModel.optionFourText.postValue(formatSignedCurrency$default4);
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class TransactionCashAmountViewModel extends BaseViewModel {
             SingleEventLiveData<String> mutableLiveData = this.errorMessage3;
             String string = getApp().getString(R.string.error_invalid_tender_amount);
             Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.str…or_invalid_tender_amount)");
-            mutableLiveData.i(string);
+            mutableLiveData.postValue(string);
             return;
         }
         TransactionController transactionController = this.transactionManager;

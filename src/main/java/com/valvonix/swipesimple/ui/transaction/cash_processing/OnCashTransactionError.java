@@ -28,7 +28,7 @@ public final class OnCashTransactionError extends Lambda implements Function1 {
 
     // Only unauthorized errors are passed on to the fragment.
     if (throwable instanceof UnauthorizedError) {
-      viewModel.errors.i(throwable);
+      viewModel.errors.postValue(throwable);
     }
     final TransactionController transactionManager = viewModel.transactionManager;
     // As on success, an error arriving after the flow has left CASH_PROCESSING changes neither the

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.lifecycle.e;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
@@ -46,27 +46,27 @@ public final class TransactionCashTipFragment extends BaseFragment {
 
         // Only callback c does any work, by calling viewModel.start(). All the other lifecycle
         // callbacks do nothing.
-        O.a(new e() {
+        O.a(new DefaultLifecycleObserver() {
 
             @Override
-            public final void c(s_2 owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 viewModel.start();
             }
 
             @Override
-            public final void d(s_2 owner) {}
+            public final void onPause(LifecycleOwner owner) {}
 
             @Override
-            public final void h(s_2 owner) {}
+            public final void onResume(LifecycleOwner owner) {}
 
             @Override
-            public final void onDestroy(s_2 owner) {}
+            public final void onDestroy(LifecycleOwner owner) {}
 
             @Override
-            public final void onStart(s_2 owner) {}
+            public final void onStart(LifecycleOwner owner) {}
 
             @Override
-            public final void onStop(s_2 owner) {}
+            public final void onStop(LifecycleOwner owner) {}
         });
 
         View view = inflater.inflate(R.layout.fragment_transaction_cash_tip, container, false);
@@ -76,18 +76,18 @@ public final class TransactionCashTipFragment extends BaseFragment {
 
         // Each binding wraps its setter in LiveDataObserverAdapter. Adapters around the same
         // setter compare equal, so they count as one observer.
-        viewModel.tipAmountText.e(
+        viewModel.tipAmountText.observe(
                 t(),
                 new LiveDataObserverAdapter(new TipAmountTextSetter(cashTipTenderedText))
         );
 
         Button cashTipKeepChangeButton = view.findViewById(R.id.cash_tip_keep_the_change_button);
         cashTipKeepChangeButton.setOnClickListener(new FragmentClickListener(this, 0));
-        viewModel.keepChangeEnabled.e(
+        viewModel.keepChangeEnabled.observe(
                 t(),
                 new LiveDataObserverAdapter(new KeepChangeEnabledSetter(cashTipKeepChangeButton))
         );
-        viewModel.keepChangeText.e(
+        viewModel.keepChangeText.observe(
                 t(),
                 new LiveDataObserverAdapter(new KeepChangeTextSetter(cashTipKeepChangeButton))
         );
@@ -95,7 +95,7 @@ public final class TransactionCashTipFragment extends BaseFragment {
 
         Button cashTipOneButton = view.findViewById(R.id.cash_tip_one_button);
         cashTipOneButton.setOnClickListener(new ViewClickHandler(12, this));
-        viewModel.oneButtonText.e(
+        viewModel.oneButtonText.observe(
                 t(),
                 new LiveDataObserverAdapter(new OneButtonTextSetter(cashTipOneButton))
         );
@@ -103,7 +103,7 @@ public final class TransactionCashTipFragment extends BaseFragment {
 
         Button cashTipTwoButton = view.findViewById(R.id.cash_tip_two_button);
         cashTipTwoButton.setOnClickListener(new ViewClickListener(13, this));
-        viewModel.twoButtonText.e(
+        viewModel.twoButtonText.observe(
                 t(),
                 new LiveDataObserverAdapter(new TwoButtonTextSetter(cashTipTwoButton))
         );

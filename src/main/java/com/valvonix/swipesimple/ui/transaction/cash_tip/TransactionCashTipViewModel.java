@@ -4,7 +4,7 @@ import ak.Single2;
 
 import android.app.Application;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bk.MainScheduler;
 import bk.MainSchedulers;
@@ -54,11 +54,11 @@ public final class TransactionCashTipViewModel extends BaseViewModel {
     public final AtomicInteger refreshCounter =    new AtomicInteger();
 
     // Observable state to display on the tip screen
-    public final y_2<String> tipAmountText = new y_2<>();
-    public final y_2<Boolean> keepChangeEnabled = new y_2<>();
-    public final y_2<String> keepChangeText = new y_2<>();
-    public final y_2<String> oneButtonText = new y_2<>();
-    public final y_2<String> twoButtonText = new y_2<>();
+    public final MutableLiveData<String> tipAmountText = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> keepChangeEnabled = new MutableLiveData<>();
+    public final MutableLiveData<String> keepChangeText = new MutableLiveData<>();
+    public final MutableLiveData<String> oneButtonText = new MutableLiveData<>();
+    public final MutableLiveData<String> twoButtonText = new MutableLiveData<>();
 
 
     public TransactionCashTipViewModel(Application app,

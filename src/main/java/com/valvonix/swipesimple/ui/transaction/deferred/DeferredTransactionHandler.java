@@ -67,12 +67,12 @@ public final class DeferredTransactionHandler extends i_2 implements Function1 {
                 break;
         }
         // UNKNOWN is still published, so every handled transaction replaces the previous network.
-        mutableLiveData.i(cardNetwork);
+        mutableLiveData.postValue(cardNetwork);
         CardInfo cardInfo2 = transaction.getCardInfo();
         String lastFour = cardInfo2 != null ? cardInfo2.getLastFour() : null;
         // A null last four is skipped, so the text keeps whatever it showed before.
         if (lastFour != null) {
-            transactionDeferredViewModel.lastFour.i(lastFour);
+            transactionDeferredViewModel.lastFour.postValue(lastFour);
         }
         DeferredTransactionManager deferredTransactionManager = transactionDeferredViewModel.deferredTransactionService;
         deferredTransactionManager.getClass();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.k_2;
-import androidx.fragment.app.w0_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -108,7 +107,7 @@ public final class TransactionDeferredFragment extends BaseFragment {
         TransactionDeferredViewModel transactionDeferredViewModel = this.viewModel;
         if (transactionDeferredViewModel != null) {
             LiveData liveData = transactionDeferredViewModel.cardBrand;
-            w0_2 viewLifecycleOwner = t();
+            LifecycleOwner viewLifecycleOwner = t();
             CardBrandIconBinder cardBrandIconBinder = new CardBrandIconBinder(imageView);
             // LiveData delivers values only while this owner is at least started and removes the
             // observer when the owner is destroyed.
@@ -119,7 +118,7 @@ public final class TransactionDeferredFragment extends BaseFragment {
             TransactionDeferredViewModel transactionDeferredViewModel2 = this.viewModel;
             if (transactionDeferredViewModel2 != null) {
                 LiveData liveData2 = transactionDeferredViewModel2.lastFour;
-                w0_2 viewLifecycleOwner2 = t();
+                LifecycleOwner viewLifecycleOwner2 = t();
                 LastFourTextBinder lastFourTextBinder = new LastFourTextBinder(textView);
                 // The last four only change when a non-null value is published.
                 liveData2.observe(viewLifecycleOwner2, new LiveDataObserver(lastFourTextBinder));

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.valvonix.sdk.core.KeyedEntryContainer;
 import com.valvonix.sdk.core.Transaction;
@@ -64,7 +64,7 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
         View view;
         View view2;
         KeyedEntryContainer keyedEntryContainer;
-        e anonymousClass1;
+        DefaultLifecycleObserver anonymousClass1;
         TransactionController transactionController = transactionKeyedEntryViewModel.transactionManager;
         Transaction transaction = transactionController.currentTransaction;
         if (transaction != null) {
@@ -97,10 +97,10 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
             Intrinsics.e(view2, "findViewById(R.id.transa…yed_entry_address_layout)");
             FrameLayout frameLayout2 = (FrameLayout) view2;
             // Attaches the SDK entry views while the activity is alive and detaches them afterwards
-            anonymousClass1 = new e() {
+            anonymousClass1 = new DefaultLifecycleObserver() {
 
                 @Override
-                public final void c(s_2 owner) {
+                public final void onCreate(LifecycleOwner owner) {
                     // Views are fetched from the container again on each call rather than reusing
                     // the lookups above, and the address view may be absent.
                     View cardEntryView = keyedEntryContainer.getCardEntryView();
@@ -112,11 +112,11 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
                 }
 
                 @Override
-                public final void d(s_2 owner) {
+                public final void onPause(LifecycleOwner owner) {
                 }
 
                 @Override
-                public final void h(s_2 owner) {
+                public final void onResume(LifecycleOwner owner) {
                     // Both frames are emptied so the same container views can be added again
                     // later. An Android view that still has a parent cannot be added to another
                     // one.
@@ -125,15 +125,15 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
                 }
 
                 @Override
-                public final void onDestroy(s_2 owner) {
+                public final void onDestroy(LifecycleOwner owner) {
                 }
 
                 @Override
-                public final void onStart(s_2 owner) {
+                public final void onStart(LifecycleOwner owner) {
                 }
 
                 @Override
-                public final void onStop(s_2 owner) {
+                public final void onStop(LifecycleOwner owner) {
                 }
             };
             d.a(anonymousClass1);
@@ -151,7 +151,7 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
         // Button text and enabled state each follow their own view model value, wrapped in a
         // shared observer adapter.
         ButtonTextObserver buttonTextObserver = new ButtonTextObserver(button2);
-        chargeButtonLiveData.e(this, new LiveDataObserverAdapter(buttonTextObserver));
+        chargeButtonLiveData.observe(this, new LiveDataObserverAdapter(buttonTextObserver));
         currentViewModel = this.viewModel;
         if (currentViewModel == null) {
             Intrinsics.k("viewModel");
@@ -159,7 +159,7 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
         }
         chargeButtonLiveData = currentViewModel.chargeButtonEnabled;
         ButtonEnabledObserver buttonEnabledObserver = new ButtonEnabledObserver(button2);
-        chargeButtonLiveData.e(this, new LiveDataObserverAdapter(buttonEnabledObserver));
+        chargeButtonLiveData.observe(this, new LiveDataObserverAdapter(buttonEnabledObserver));
         button2.setOnClickListener(new ViewClickHandler(14, this));
         TransactionKeyedEntryViewModel closeViewModel = this.viewModel;
         if (closeViewModel == null) {
@@ -184,6 +184,6 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
         LiveDataObserverAdapter liveDataObserverAdapter = new LiveDataObserverAdapter(closeFunction);
         // Close is a single-event value, so the handler above reacts to each emission instead of
         // to a stored state.
-        closeViewModel.closeEvent.e(this, liveDataObserverAdapter);
+        closeViewModel.closeEvent.observe(this, liveDataObserverAdapter);
     }
 }

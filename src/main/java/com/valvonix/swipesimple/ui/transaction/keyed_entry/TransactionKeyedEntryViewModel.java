@@ -7,7 +7,7 @@ import al.Unit;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bk.AndroidSchedulers;
 
@@ -30,8 +30,8 @@ import app.transaction.TransactionType;
  * one-shot close event.
  */
 public final class TransactionKeyedEntryViewModel extends BaseViewModel {
-    public final y_2<Boolean> chargeButtonEnabled = new y_2<>();
-    public final y_2<String> chargeButtonText = new y_2<>();
+    public final MutableLiveData<Boolean> chargeButtonEnabled = new MutableLiveData<>();
+    public final MutableLiveData<String> chargeButtonText = new MutableLiveData<>();
     public final SingleEventLiveData<Unit> closeEvent = new SingleEventLiveData<>();
     public final TransactionController transactionManager;
 
@@ -64,7 +64,7 @@ public final class TransactionKeyedEntryViewModel extends BaseViewModel {
         }
         String string = context.getString(i);
         Intrinsics.e(string, "when (transactionManager…ing.lbl_charge)\n        }");
-        this.chargeButtonText.i(string);
+        this.chargeButtonText.postValue(string);
         // Keyed entry events reach the handler on the Android main thread, because the handler is
         // given this view model whose values drive views.
         ak.n_2 observable = transactionController.keyedEntryEvent.s(xk.a_2.c).m(AndroidSchedulers.mainThread());

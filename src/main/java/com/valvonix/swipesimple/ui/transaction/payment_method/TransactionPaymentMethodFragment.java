@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.l3_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
@@ -24,6 +24,7 @@ import ml.Lambda;
 import app.viewmodel.BaseViewModel;
 
 import s0.Composer;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Shows the payment method screen in Compose. Its view model comes from the activity, so it is
@@ -39,10 +40,10 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
         // This must be assigned before the observer and composable below run, since both throw on
         // a null view model.
         this.viewModel = (TransactionPaymentMethodViewModel) BaseFragment.getActivityViewModel(transactionPaymentMethodFragment, TransactionPaymentMethodViewModel.class);
-        O.a(new androidx.lifecycle.e() {
+        O.a(new DefaultLifecycleObserver() {
 
             @Override
-            public final void c(s_2 owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 // Starts the view model's load from this lifecycle callback rather than directly
                 // while the view is being created.
                 BaseViewModel baseViewModel = TransactionPaymentMethodFragment.this.viewModel;
@@ -54,23 +55,23 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
             }
 
             @Override
-            public final void d(s_2 owner) {
+            public final void onPause(LifecycleOwner owner) {
             }
 
             @Override
-            public final void h(s_2 owner) {
+            public final void onResume(LifecycleOwner owner) {
             }
 
             @Override
-            public final void onDestroy(s_2 owner) {
+            public final void onDestroy(LifecycleOwner owner) {
             }
 
             @Override
-            public final void onStart(s_2 owner) {
+            public final void onStart(LifecycleOwner owner) {
             }
 
             @Override
-            public final void onStop(s_2 owner) {
+            public final void onStop(LifecycleOwner owner) {
             }
         });
         ComposeView composeView = new ComposeView(X(), (AttributeSet) null, 6);

@@ -24,7 +24,7 @@ public final class HasKeypadForwarder extends Lambda implements Function1<Boolea
     public final Unit invoke(Boolean bool) {
         Boolean hasKeypad = bool;
         MutableLiveData<Boolean> liveData = this.viewModel.hasKeypadLiveData;
-        liveData.i(hasKeypad);
+        liveData.postValue(hasKeypad);
         return Unit.INSTANCE;
     }
 }

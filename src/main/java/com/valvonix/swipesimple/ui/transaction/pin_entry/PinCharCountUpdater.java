@@ -37,7 +37,7 @@ public final class PinCharCountUpdater extends FunctionReferenceImpl implements 
             default:
                 break;
         }
-        transactionPinEntryViewModel.pinCharCountLiveData.i(Integer.valueOf(transactionPinEntryViewModel.pinCharCounter.get()));
+        transactionPinEntryViewModel.pinCharCountLiveData.postValue(Integer.valueOf(transactionPinEntryViewModel.pinCharCounter.get()));
         return Unit.INSTANCE;
     }
 }

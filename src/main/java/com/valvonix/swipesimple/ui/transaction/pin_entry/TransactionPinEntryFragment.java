@@ -86,13 +86,13 @@ public final class TransactionPinEntryFragment extends BaseFragment {
         }
         // Registered before the view is returned, with t() as the lifecycle owner; each new count
         // rebuilds the bullet text.
-        transactionPinEntryViewModel.pinCharCountLiveData.e(t(), new LiveDataObserverAdapter(new PinBulletsRenderer(textView, this)));
+        transactionPinEntryViewModel.pinCharCountLiveData.observe(t(), new LiveDataObserverAdapter(new PinBulletsRenderer(textView, this)));
 
         TransactionPinEntryViewModel transactionPinEntryViewModel2 = this.viewModel;
         if (transactionPinEntryViewModel2 != null) {
             // The updater also gets the container and guideline because it re-anchors the count
             // view for every value.
-            transactionPinEntryViewModel2.hasKeypadLiveData.e(t(), new LiveDataObserverAdapter(new KeypadLayoutUpdater(imageView, constraintLayout, textView, guideline)));
+            transactionPinEntryViewModel2.hasKeypadLiveData.observe(t(), new LiveDataObserverAdapter(new KeypadLayoutUpdater(imageView, constraintLayout, textView, guideline)));
             return inflate;
         }
         Intrinsics.k("viewModel");

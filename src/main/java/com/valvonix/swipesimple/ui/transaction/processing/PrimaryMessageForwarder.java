@@ -15,7 +15,7 @@ public final class PrimaryMessageForwarder extends Lambda implements Function1 {
 
         @Override
         public final Object i(Object o) {
-                model.primaryMessage.i((String) o);
+                model.primaryMessage.postValue((String) o);
                 return Unit.a;
         }
 

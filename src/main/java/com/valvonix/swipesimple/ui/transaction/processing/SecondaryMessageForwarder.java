@@ -15,7 +15,7 @@ public final class SecondaryMessageForwarder extends Lambda implements Function1
 
         @Override
         public final Object i(Object o) {
-                model.secondaryMessage.i((String) o);
+                model.secondaryMessage.postValue((String) o);
                 return Unit.a;
         }
 

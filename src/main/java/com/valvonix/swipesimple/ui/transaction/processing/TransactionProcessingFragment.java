@@ -64,13 +64,13 @@ public final class TransactionProcessingFragment extends BaseFragment {
         Intrinsics.e(primaryMessageTextView, "view.findViewById(R.id.t…ocessing_primary_message)");
         // Each string the view model publishes replaces the whole text of the matching view.
         viewModel.primaryMessage
-                .e(t(), new ObserverWrapper(new PrimaryMessageBinder(primaryMessageTextView)));
+                .observe(t(), new ObserverWrapper(new PrimaryMessageBinder(primaryMessageTextView)));
 
         TextView secondaryMessageTextView =
                 view.findViewById(R.id.transaction_processing_secondary_message);
         Intrinsics.e(secondaryMessageTextView, "view.findViewById(R.id.t…essing_secondary_message)");
         viewModel.secondaryMessage
-                .e(t(), new ObserverWrapper(new SecondaryMessageBinder(secondaryMessageTextView)));
+                .observe(t(), new ObserverWrapper(new SecondaryMessageBinder(secondaryMessageTextView)));
 
         return view;
     }

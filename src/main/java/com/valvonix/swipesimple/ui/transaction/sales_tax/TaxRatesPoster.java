@@ -18,7 +18,7 @@ import ml.FunctionReferenceImpl;
 public final class TaxRatesPoster extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object i(Object p1) {
-        ((MutableLiveData) b).i((List<TaxRateApiModel>)p1);
+        ((MutableLiveData) b).postValue((List<TaxRateApiModel>)p1);
         return Unit.a;
     }
 

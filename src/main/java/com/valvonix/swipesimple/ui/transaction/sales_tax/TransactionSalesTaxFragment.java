@@ -104,7 +104,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
         }
         MutableLiveData<List<TaxRateApiModel>> liveData = viewModel.taxRates;
         // Every list delivered replaces the adapter's rows entirely.
-        liveData.e(t(), new ObserverWrapper(new TaxRatesObserver(adapter2)));
+        liveData.observe(t(), new ObserverWrapper(new TaxRatesObserver(adapter2)));
 
         View findViewById_2 = view.findViewById(R.id.transaction_sales_tax_continue_button);
         Intrinsics.e(findViewById_2, "view\n            .findVi…ales_tax_continue_button)");

@@ -22,7 +22,7 @@ public final class SignatureStatusHandler extends Lambda implements Function1 {
         // Only GREEN triggers submission; every other key is ignored. The event carries null,
         // which the submit handler never reads.
         if (keyCode == KeyCode.GREEN) {
-            this.viewModel.submitEvent.i((Unit) null);
+            this.viewModel.submitEvent.postValue((Unit) null);
         }
         return Unit.a;
     }

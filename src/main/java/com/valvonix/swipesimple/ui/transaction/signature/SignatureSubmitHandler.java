@@ -24,7 +24,7 @@ import ml.Intrinsics;
 import ml.Lambda;
 
 import w3.ViewCompat;
-import w3.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Runs each time submitEvent fires. With no completed gesture it asks for confirmation; otherwise
@@ -55,7 +55,7 @@ public final class SignatureSubmitHandler extends Lambda implements Function1 {
             // Render the signature overlay into a bitmap; the view has to be laid out first.
             WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompat.a;
             View view = this.overlay;
-            if (!ViewCompat.g_2.c(view)) {
+            if (!androidx.core.view.ViewCompat.isLaidOut(view)) {
                 throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
             }
             // One bitmap the size of the view at 4 bytes per pixel; for example, 800 x 300 gives

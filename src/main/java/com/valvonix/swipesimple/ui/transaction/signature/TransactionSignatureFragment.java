@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.w0_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -115,11 +114,11 @@ public final class TransactionSignatureFragment extends BaseFragment {
       Intrinsics.k("viewModel");
       throw null;
     }
-    w0_2 appContext = t();
+    LifecycleOwner appContext = t();
     // The handler captures the overlay so the drawing is read when submitEvent fires, not when the
     // view is created.
     SignatureSubmitHandler submittedAction = new SignatureSubmitHandler(this, gestureOverlayView2);
-    transactionSignatureViewModel2.submitEvent.e(appContext, new SignatureObserverAdapter(submittedAction));
+    transactionSignatureViewModel2.submitEvent.observe(appContext, new SignatureObserverAdapter(submittedAction));
     return inflate;
   }
 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.LiveData;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.TransactionSummaryBinding;
 import app.transaction.summary.BindAvsResults;
@@ -88,92 +88,92 @@ public final class TransactionSummaryFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_transaction_summary, container, false);
 
         // Every required child view must be present in the inflated layout
-        ImageView avsAddressIcon = (ImageView) f5_2.l(view, R.id.avs_address_icon);
+        ImageView avsAddressIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.avs_address_icon);
         if (avsAddressIcon == null) {
             throw missingView(view, R.id.avs_address_icon);
         }
-        ConstraintLayout avsAddressLayout = (ConstraintLayout) f5_2.l(view, R.id.avs_address_layout);
+        ConstraintLayout avsAddressLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.avs_address_layout);
         if (avsAddressLayout == null) {
             throw missingView(view, R.id.avs_address_layout);
         }
-        TextView avsAddressText = (TextView) f5_2.l(view, R.id.avs_address_text);
+        TextView avsAddressText = (TextView) ViewBindings.findChildViewById(view, R.id.avs_address_text);
         if (avsAddressText == null) {
             throw missingView(view, R.id.avs_address_text);
         }
-        ConstraintLayout avsLayout = (ConstraintLayout) f5_2.l(view, R.id.avs_layout);
+        ConstraintLayout avsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.avs_layout);
         if (avsLayout == null) {
             throw missingView(view, R.id.avs_layout);
         }
         // These views are checked but not kept in the binding, so a layout without them still
         // fails here even though nothing below uses them.
-        if (f5_2.l(view, R.id.avs_layout_divider) == null) {
+        if (ViewBindings.findChildViewById(view, R.id.avs_layout_divider) == null) {
             throw missingView(view, R.id.avs_layout_divider);
         }
-        ImageView avsZipIcon = (ImageView) f5_2.l(view, R.id.avs_zip_icon);
+        ImageView avsZipIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.avs_zip_icon);
         if (avsZipIcon == null) {
             throw missingView(view, R.id.avs_zip_icon);
         }
-        ConstraintLayout avsZipLayout = (ConstraintLayout) f5_2.l(view, R.id.avs_zip_layout);
+        ConstraintLayout avsZipLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.avs_zip_layout);
         if (avsZipLayout == null) {
             throw missingView(view, R.id.avs_zip_layout);
         }
-        TextView avsZipText = (TextView) f5_2.l(view, R.id.avs_zip_text);
+        TextView avsZipText = (TextView) ViewBindings.findChildViewById(view, R.id.avs_zip_text);
         if (avsZipText == null) {
             throw missingView(view, R.id.avs_zip_text);
         }
-        if ((ConstraintLayout) f5_2.l(view, R.id.button_layout) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.button_layout) == null) {
             throw missingView(view, R.id.button_layout);
         }
-        if (f5_2.l(view, R.id.button_layout_divider) == null) {
+        if (ViewBindings.findChildViewById(view, R.id.button_layout_divider) == null) {
             throw missingView(view, R.id.button_layout_divider);
         }
-        TextView cardInfoExpirationText = (TextView) f5_2.l(view, R.id.card_info_expiration_text);
+        TextView cardInfoExpirationText = (TextView) ViewBindings.findChildViewById(view, R.id.card_info_expiration_text);
         if (cardInfoExpirationText == null) {
             throw missingView(view, R.id.card_info_expiration_text);
         }
-        ImageView cardInfoIcon = (ImageView) f5_2.l(view, R.id.card_info_icon);
+        ImageView cardInfoIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.card_info_icon);
         if (cardInfoIcon == null) {
             throw missingView(view, R.id.card_info_icon);
         }
-        TextView cardInfoLastFourText = (TextView) f5_2.l(view, R.id.card_info_last_four_text);
+        TextView cardInfoLastFourText = (TextView) ViewBindings.findChildViewById(view, R.id.card_info_last_four_text);
         if (cardInfoLastFourText == null) {
             throw missingView(view, R.id.card_info_last_four_text);
         }
-        LinearLayout cardInfoLayout = (LinearLayout) f5_2.l(view, R.id.card_info_layout);
+        LinearLayout cardInfoLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.card_info_layout);
         if (cardInfoLayout == null) {
             throw missingView(view, R.id.card_info_layout);
         }
-        if ((TextView) f5_2.l(view, R.id.card_reader_connecting_label) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.card_reader_connecting_label) == null) {
             throw missingView(view, R.id.card_reader_connecting_label);
         }
-        ConstraintLayout cardReaderConnectingLayout = (ConstraintLayout) f5_2.l(view, R.id.card_reader_connecting_layout);
+        ConstraintLayout cardReaderConnectingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.card_reader_connecting_layout);
         if (cardReaderConnectingLayout == null) {
             throw missingView(view, R.id.card_reader_connecting_layout);
         }
-        if ((ProgressBar) f5_2.l(view, R.id.card_reader_connecting_spinner) == null) {
+        if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.card_reader_connecting_spinner) == null) {
             throw missingView(view, R.id.card_reader_connecting_spinner);
         }
-        AppCompatButton closeButton = (AppCompatButton) f5_2.l(view, R.id.close_button);
+        AppCompatButton closeButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.close_button);
         if (closeButton == null) {
             throw missingView(view, R.id.close_button);
         }
-        AppCompatButton detailButton = (AppCompatButton) f5_2.l(view, R.id.detail_button);
+        AppCompatButton detailButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.detail_button);
         if (detailButton == null) {
             throw missingView(view, R.id.detail_button);
         }
-        AppCompatButton receiptButton = (AppCompatButton) f5_2.l(view, R.id.receipt_button);
+        AppCompatButton receiptButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.receipt_button);
         if (receiptButton == null) {
             throw missingView(view, R.id.receipt_button);
         }
-        ImageView resultIcon = (ImageView) f5_2.l(view, R.id.result_icon);
+        ImageView resultIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.result_icon);
         if (resultIcon == null) {
             throw missingView(view, R.id.result_icon);
         }
-        TextView resultSubText = (TextView) f5_2.l(view, R.id.result_sub_text);
+        TextView resultSubText = (TextView) ViewBindings.findChildViewById(view, R.id.result_sub_text);
         if (resultSubText == null) {
             throw missingView(view, R.id.result_sub_text);
         }
-        TextView resultText = (TextView) f5_2.l(view, R.id.result_text);
+        TextView resultText = (TextView) ViewBindings.findChildViewById(view, R.id.result_text);
         if (resultText == null) {
             throw missingView(view, R.id.result_text);
         }

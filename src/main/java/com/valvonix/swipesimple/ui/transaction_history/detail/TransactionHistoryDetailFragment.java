@@ -59,7 +59,7 @@ import app.main.core.ui.history.detail.VoidClickListener;
 import app.main.core.view.list.LineItemDecoration;
 
 import g.p.d_2;
-import g.p.e;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -97,9 +97,9 @@ public final class TransactionHistoryDetailFragment extends BaseFragment {
         // give the view a parent twice.
         View inflate = layoutInflater.inflate(R.layout.fragment_transaction_history_detail, viewGroup, false);
         // Refreshes the view model from the first lifecycle callback; the others keep their defaults.
-        d0.a(new e() {
+        d0.a(new DefaultLifecycleObserver() {
             @Override
-            public void a(LifecycleOwner owner) {
+            public void onCreate(LifecycleOwner owner) {
                 Intrinsics.checkNotNullParameter(owner, "owner");
                 // The field is read when the callback fires, not captured at registration, so the
                 // callback sees the field's current value.
@@ -113,27 +113,27 @@ public final class TransactionHistoryDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void b(LifecycleOwner owner) {
+            public void onDestroy(LifecycleOwner owner) {
                 d_2.b(this, owner);
             }
 
             @Override
-            public void c(LifecycleOwner owner) {
+            public void onPause(LifecycleOwner owner) {
                 d_2.a(this, owner);
             }
 
             @Override
-            public void e(LifecycleOwner owner) {
+            public void onResume(LifecycleOwner owner) {
                 d_2.c(this, owner);
             }
 
             @Override
-            public void f(LifecycleOwner owner) {
+            public void onStart(LifecycleOwner owner) {
                 d_2.e(this, owner);
             }
 
             @Override
-            public void g(LifecycleOwner owner) {
+            public void onStop(LifecycleOwner owner) {
                 d_2.f(this, owner);
             }
         });
@@ -206,13 +206,13 @@ public final class TransactionHistoryDetailFragment extends BaseFragment {
                             TextView textView3 = (TextView) findViewById6;
                             TransactionHistoryDetailViewModel transactionHistoryDetailViewModel6 = this.viewModel;
                             if (transactionHistoryDetailViewModel6 != null) {
-                                transactionHistoryDetailViewModel6.amountText.f(getViewLifecycleOwner(), new AmountTextObserver(textView3));
+                                transactionHistoryDetailViewModel6.amountText.observe(getViewLifecycleOwner(), new AmountTextObserver(textView3));
                                 View findViewById7 = inflate.findViewById(R.id.transaction_history_date_text);
                                 Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.transaction_history_date_text)");
                                 TextView textView4 = (TextView) findViewById7;
                                 TransactionHistoryDetailViewModel transactionHistoryDetailViewModel7 = this.viewModel;
                                 if (transactionHistoryDetailViewModel7 != null) {
-                                    transactionHistoryDetailViewModel7.dateText.f(getViewLifecycleOwner(), new DateTextObserver(textView4));
+                                    transactionHistoryDetailViewModel7.dateText.observe(getViewLifecycleOwner(), new DateTextObserver(textView4));
                                     View findViewById8 = inflate.findViewById(R.id.transaction_history_method_icon);
                                     Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.transaction_history_method_icon)");
                                     ImageView imageView = (ImageView) findViewById8;
@@ -236,7 +236,7 @@ public final class TransactionHistoryDetailFragment extends BaseFragment {
                                                 TextView textView6 = (TextView) findViewById11;
                                                 TransactionHistoryDetailViewModel transactionHistoryDetailViewModel11 = this.viewModel;
                                                 if (transactionHistoryDetailViewModel11 != null) {
-                                                    transactionHistoryDetailViewModel11.resultText.f(getViewLifecycleOwner(), new ResultTextObserver(textView6));
+                                                    transactionHistoryDetailViewModel11.resultText.observe(getViewLifecycleOwner(), new ResultTextObserver(textView6));
                                                     View findViewById12 = inflate.findViewById(R.id.transaction_history_card_last_four_text);
                                                     Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.transaction_history_card_last_four_text)");
                                                     // This TextView is bound twice, to cardLastFour and

@@ -36,7 +36,7 @@ import app.ui.transactionhistory.detail.SelectedTransactionConsumer;
 import app.ui.transactionhistory.detail.SelectedTransactionErrorConsumer;
 import sdk.transaction.SdkTransactionService;
 
-import g.p.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -61,24 +61,24 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
 
     public final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent();
     public final SingleLiveEvent<String> errorEvent = new SingleLiveEvent();
-    public final u_2<Boolean> isTransactionSubdetailsButtonVisible = new u_2(Boolean.valueOf(false));
+    public final MutableLiveData<Boolean> isTransactionSubdetailsButtonVisible = new MutableLiveData(Boolean.valueOf(false));
     /**
      * Starts true and the detail fields start false or empty until a transaction is shown.
      */
-    public final u_2<Boolean> isNoSelectedTransactionMessageVisible = new u_2(Boolean.valueOf(true));
-    public final u_2<Boolean> isCustomerInfoVisible = new u_2(Boolean.valueOf(false));
-    public final u_2<Boolean> isLoading = new u_2(Boolean.valueOf(false));
-    public final u_2<String> amountText = new u_2();
-    public final u_2<String> amountLabel = new u_2();
-    public final u_2<String> dateText = new u_2();
-    public final u_2<Integer> cardIconResId = new u_2();
-    public final u_2<String> cardDescriptionText = new u_2();
-    public final u_2<String> customerNameText = new u_2();
-    public final u_2<Transaction2> transactionLiveData = new u_2();
-    public final u_2<Integer> resultIconResId = new u_2();
-    public final u_2<String> resultText = new u_2();
-    public final u_2<Boolean> isRefundButtonEnabled = new u_2(Boolean.valueOf(false));
-    public final u_2<Boolean> isRefundButtonVisible = new u_2(Boolean.valueOf(false));
+    public final MutableLiveData<Boolean> isNoSelectedTransactionMessageVisible = new MutableLiveData(Boolean.valueOf(true));
+    public final MutableLiveData<Boolean> isCustomerInfoVisible = new MutableLiveData(Boolean.valueOf(false));
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData(Boolean.valueOf(false));
+    public final MutableLiveData<String> amountText = new MutableLiveData();
+    public final MutableLiveData<String> amountLabel = new MutableLiveData();
+    public final MutableLiveData<String> dateText = new MutableLiveData();
+    public final MutableLiveData<Integer> cardIconResId = new MutableLiveData();
+    public final MutableLiveData<String> cardDescriptionText = new MutableLiveData();
+    public final MutableLiveData<String> customerNameText = new MutableLiveData();
+    public final MutableLiveData<Transaction2> transactionLiveData = new MutableLiveData();
+    public final MutableLiveData<Integer> resultIconResId = new MutableLiveData();
+    public final MutableLiveData<String> resultText = new MutableLiveData();
+    public final MutableLiveData<Boolean> isRefundButtonEnabled = new MutableLiveData(Boolean.valueOf(false));
+    public final MutableLiveData<Boolean> isRefundButtonVisible = new MutableLiveData(Boolean.valueOf(false));
     public final SingleLiveEvent<String> refundEvent = new SingleLiveEvent();
     public final SingleLiveEvent<Void> voidEvent = new SingleLiveEvent();
     public final SingleLiveEvent<Void> printEvent = new SingleLiveEvent();
@@ -192,10 +192,10 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
         String customerId;
         // The US locale is fixed, so an amount of 12.5 shows as "$12.50" whatever the device
         // locale.
-        model.amountLabel.j(NumberFormat.getCurrencyInstance(Locale.US).format(transaction.getAmount()));
+        model.amountLabel.postValue(NumberFormat.getCurrencyInstance(Locale.US).format(transaction.getAmount()));
         // Month, day and hour are not zero-padded, and the year has two digits.
         String format = new SimpleDateFormat("M/d/yy - h:mm a", Locale.US).format(transaction.getDate());
-        model.dateText.j(format);
+        model.dateText.postValue(format);
         // Also used for a card with no info, no brand or an unlisted brand, and for payment
         // methods other than card or cash.
         int cardIcon = R.drawable.ic_card_default;
@@ -228,8 +228,8 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
         } else if (ordinal == 2) {
             cardIcon = R.drawable.ic_cash;
         }
-        model.cardIconResId.j(cardIcon);
-        u_2<String> u = model.cardDescriptionText;
+        model.cardIconResId.postValue(cardIcon);
+        MutableLiveData<String> u = model.cardDescriptionText;
         int ordinal2 = transaction.getPaymentMethod().ordinal();
         if (ordinal2 == 1) {
             CardReference cardReference = transaction.getCardReference();
@@ -244,7 +244,7 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
         } else {
             cardDescription = model.getApp().getString(R.string.n_a);
         }
-        u.j(cardDescription);
+        u.postValue(cardDescription);
         // Strictly negative only, so a zero amount gets the sale icons.
         boolean z = transaction.getAmount().compareTo(BigDecimal.ZERO) < 0;
         // Refund checks must stay ahead of the sale checks. A refund whose result is neither
@@ -264,8 +264,8 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
         } else {
             resultIcon = transaction.getResult() == TransactionResult.VOIDED ? R.drawable.sale_voided : R.drawable.sale_unknown;
         }
-        model.resultIconResId.j(resultIcon);
-        u_2<String> u2 = model.resultText;
+        model.resultIconResId.postValue(resultIcon);
+        MutableLiveData<String> u2 = model.resultText;
         int transactionResultTextResId;
         // The mapping depends on TransactionResult's declaration order. Ordinal 0 and anything
         // past 5 fall back to the unknown label.
@@ -292,8 +292,8 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
         String resultString = model.getApp().getString(transactionResultTextResId);
         String string = model.getApp().getString((transaction.getAmount().compareTo(BigDecimal.ZERO) < 0 ? R.string.lbl_refund : R.string.lbl_sale));
         // The result word comes first, then the sale or refund word, joined by one space.
-        u2.j(resultString + " " + string);
-        model.transactionLiveData.j(transaction);
+        u2.postValue(resultString + " " + string);
+        model.transactionLiveData.postValue(transaction);
 
         CardInfo cardInfo2 = transaction.getCardInfo();
         String c;
@@ -301,8 +301,8 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
         // This method only ever sets the customer row visible, never hides it. Without a
         // cardholder name, the name and visibility keep their earlier values.
         if (c != null) {
-            model.customerNameText.j(c);
-            model.isCustomerInfoVisible.j(true);
+            model.customerNameText.postValue(c);
+            model.isCustomerInfoVisible.postValue(true);
         }
         TransactionCustomer transactionCustomer = transaction.getCustomer();
         if (transactionCustomer != null) {
@@ -342,7 +342,7 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
             LoggingService loggingService = model.loggingService;
             loggingService.info("Updating refund button visibility to: " + f1);
 
-            model.isRefundButtonVisible.j(f1);
+            model.isRefundButtonVisible.postValue(f1);
         }
     }
 }

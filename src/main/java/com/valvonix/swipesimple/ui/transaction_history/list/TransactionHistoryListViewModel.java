@@ -17,7 +17,7 @@ import app.main.common.service.logging.LoggingService;
 import app.main.common.service.merchant.MerchantAccountService;
 import app.main.common.service.transaction.TransactionService;
 
-import g.p.u_2;
+import androidx.lifecycle.MutableLiveData;
 import g.r.a1;
 import g.r.b1;
 import g.r.e;
@@ -44,6 +44,7 @@ import q.a.e2.z;
 import q.a.f0;
 import q.a.n0;
 import q.a.v1;
+import androidx.lifecycle.CloseableCoroutineScope;
 
 /*
  * Manages the paged list of transactions and the current selection.
@@ -60,15 +61,15 @@ public final class TransactionHistoryListViewModel extends BaseViewModel {
 
     public final TransactionService transactionService;
 
-    public final u_2<String> selectedTransactionId = new u_2<>();
+    public final MutableLiveData<String> selectedTransactionId = new MutableLiveData<>();
 
-    public final u_2<Integer> selectedPosition = new u_2<>();
+    public final MutableLiveData<Integer> selectedPosition = new MutableLiveData<>();
 
     public final SingleLiveEvent<Transaction2> transactionClickNavEvent = new SingleLiveEvent<>();
 
     public final SingleLiveEvent<Void> navigateBackEvent = new SingleLiveEvent<>();
 
-    public final u_2<Boolean> isDeviceOffline = new u_2<>();
+    public final MutableLiveData<Boolean> isDeviceOffline = new MutableLiveData<>();
 
     @Override
     public void onStart() {
@@ -143,7 +144,7 @@ public final class TransactionHistoryListViewModel extends BaseViewModel {
             v1 job = new v1(null);
             d0 dispatcher = n0.a;
             f_2 context = f_2.a.a_2.d(job, q.a.f2.l_2.c.C0());
-            Object closeableScope = new g.p.c(context);
+            Object closeableScope = new CloseableCoroutineScope(context);
             Object existingScope;
             // The lookup and the put happen under one lock on the tag map, so two racing callers
             // leave a single stored scope.

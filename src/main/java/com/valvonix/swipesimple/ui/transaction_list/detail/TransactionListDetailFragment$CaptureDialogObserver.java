@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import app.ui.dialog2.GreenKeyDialogListener;
 
-import l3.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import ll.Function1;
 
@@ -81,8 +81,8 @@ public final class TransactionListDetailFragment$CaptureDialogObserver extends L
         create.show();
         // Button colors are set only after show(), because AlertDialog.getButton returns null
         // until the dialog is shown. -1 is the positive button and -2 the negative one.
-        create.getButton(-1).setTextColor(ContextCompat.b(create.getContext(), R.color.valvonix_blue));
-        create.getButton(-2).setTextColor(ContextCompat.b(create.getContext(), R.color.valvonix_blue));
+        create.getButton(-1).setTextColor(ContextCompat.getColor(create.getContext(), R.color.valvonix_blue));
+        create.getButton(-2).setTextColor(ContextCompat.getColor(create.getContext(), R.color.valvonix_blue));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import app.ui.dialog2.GreenKeyDialogListener;
 
-import l3.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import listeners.CancelClickListener;
 import listeners.DialogDismissListener;
@@ -78,8 +78,8 @@ public final class TransactionListDetailFragment$RefundDialogObserver extends La
         create.show();
         // Button colors are set only after show(), because getButton returns null before then. -1
         // is the positive button and -2 the negative one.
-        create.getButton(-1).setTextColor(ContextCompat.b(create.getContext(), R.color.valvonix_blue));
-        create.getButton(-2).setTextColor(ContextCompat.b(create.getContext(), R.color.valvonix_blue));
+        create.getButton(-1).setTextColor(ContextCompat.getColor(create.getContext(), R.color.valvonix_blue));
+        create.getButton(-2).setTextColor(ContextCompat.getColor(create.getContext(), R.color.valvonix_blue));
         return Unit.INSTANCE;
     }
 }

@@ -2,22 +2,22 @@ package com.valvonix.swipesimple.ui.transaction_list.history_list;
 
 import a6.y_2;
 
-import af.t_2;
+import androidx.paging.CachedPagingDataKt;
 
 import android.app.Application;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
 
-import e4.a1_2;
-import e4.g2_2;
-import e4.h2_2;
-import e4.s2;
+import androidx.paging.Pager;
+import androidx.paging.PagingSource.LoadParams;
+import androidx.paging.PagingState;
+import androidx.paging.SuspendingPagingSourceFactory;
 import e4.v1_2;
 import e4.w1_2;
-import e4.x1_2;
+import androidx.paging.PagingConfig;
 
 import ik.w_2;
 
@@ -36,6 +36,7 @@ import vj.n_2;
 import xk.m_2;
 
 import xl.j0_2;
+import androidx.paging.rxjava2.RxPagingSource;
 
 /**
  * Backs the transaction history list. Paged transactions come from the pager below, and the list
@@ -49,15 +50,15 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
     public final listmanagers.TransactionHistoryListManager transactionHistoryListManager;
     public final transactionservice.TransactionService transactionService;
     public final NavDrawerProtocol navDrawerProtocol;
-    public final u_2<String> searchQuery;
-    public final u_2<Integer> pageIndex;
+    public final MutableLiveData<String> searchQuery;
+    public final MutableLiveData<Integer> pageIndex;
     public final base.SingleLiveEvent<dialogs.DialogConfig> transactionsError;
     public final base.SingleLiveEvent<m_2> transactionItems;
     public final tk.a_2<Boolean> isRefreshing;
-    public final u_2<Boolean> showEmptyState;
+    public final MutableLiveData<Boolean> showEmptyState;
     public final tk.a_2<Boolean> hasNetwork;
     public final base.SingleLiveEvent<Throwable> errorEvent;
-    public final u_2<Boolean> showLoading;
+    public final MutableLiveData<Boolean> showLoading;
     public final tk.a_2<Boolean> hasMerchant;
     public final tk.a_2<String> searchText;
     public final j0_2 pagedTransactions;
@@ -71,27 +72,27 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
         this.transactionHistoryListManager = transactionHistoryListManager;
         this.transactionService = transactionService;
         this.navDrawerProtocol = navDrawerProtocol;
-        this.searchQuery = new u_2<>();
-        this.pageIndex = new u_2<>();
+        this.searchQuery = new MutableLiveData<>();
+        this.pageIndex = new MutableLiveData<>();
         this.transactionsError = new base.SingleLiveEvent<>();
         this.transactionItems = new base.SingleLiveEvent<>();
         this.isRefreshing = new tk.a_2<>();
-        this.showEmptyState = new u_2<>();
+        this.showEmptyState = new MutableLiveData<>();
         this.hasNetwork = tk.a_2.u(Boolean.TRUE);
         this.errorEvent = new base.SingleLiveEvent<>();
-        this.showLoading = new u_2<>();
+        this.showLoading = new MutableLiveData<>();
         this.hasMerchant = tk.a_2.u(Boolean.FALSE);
         this.searchText = tk.a_2.u("");
         // The pager is built in the constructor. The paging source reads searchText and the
         // merchant account, so both fields must be assigned above this point.
-        x1_2 pagerConfig = new x1_2();
+        PagingConfig pagerConfig = new PagingConfig();
         TransactionPagingSourceProvider pagingSourceProvider = new TransactionPagingSourceProvider(this);
         // The pager wraps the provider differently depending on whether it already is a suspending factory
-        a1_2 pager = new a1_2<>((Object) pagingSourceProvider instanceof s2 ? new v1_2(pagingSourceProvider) : new w1_2(pagingSourceProvider, null), null, pagerConfig);
+        Pager pager = new Pager<>((Object) pagingSourceProvider instanceof SuspendingPagingSourceFactory ? new v1_2(pagingSourceProvider) : new w1_2(pagingSourceProvider, null), null, pagerConfig);
         d0_2 scope = a2.a_2.u(this);
         // The paged stream lives in this view model's scope, so it follows the view model's
         // lifetime rather than a screen's.
-        this.pagedTransactions = t_2.g(pager.f, scope);
+        this.pagedTransactions = CachedPagingDataKt.cachedIn(pager.getFlow(), scope);
 
         // The initial filter is credit payments with the prompt option. It is sent from the
         // constructor, so it is issued before onCreate subscribes to the manager's streams.
@@ -159,11 +160,11 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
      * Each load pairs the current merchant account with the search text and requests a page for
      * the given params. It then maps the result and routes errors through LoadErrorMapper.
      */
-    public final class TransactionPagingSource extends f4.a_2 {
+    public final class TransactionPagingSource extends RxPagingSource {
         @Override
-        public final s_2 d(g2_2.a_2 params) {
+        public final s_2 loadSingle(LoadParams params) {
             // A page without a key is the first one
-            boolean isInitialLoad = params.a() == null;
+            boolean isInitialLoad = params.getKey() == null;
             TransactionHistoryListViewModel model = TransactionHistoryListViewModel.this;
             tk.a_2<MerchantAccount> merchantAccount = model.merchantAccountService.merchantAccount;
             tk.a_2<String> query = model.searchText;
@@ -191,7 +192,7 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
         }
 
         @Override
-        public final Object b(h2_2 state) {
+        public final Object getRefreshKey(PagingState state) {
             return null;
         }
     }

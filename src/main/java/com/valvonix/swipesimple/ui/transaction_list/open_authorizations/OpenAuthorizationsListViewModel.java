@@ -2,22 +2,22 @@ package com.valvonix.swipesimple.ui.transaction_list.open_authorizations;
 
 import a6.y_2;
 
-import af.t_2;
+import androidx.paging.CachedPagingDataKt;
 
 import android.app.Application;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
 
-import e4.a1_2;
-import e4.g2_2;
-import e4.h2_2;
-import e4.s2;
+import androidx.paging.Pager;
+import androidx.paging.PagingSource.LoadParams;
+import androidx.paging.PagingState;
+import androidx.paging.SuspendingPagingSourceFactory;
 import e4.v1_2;
 import e4.w1_2;
-import e4.x1_2;
+import androidx.paging.PagingConfig;
 
 import ik.w_2;
 
@@ -32,6 +32,7 @@ import ul.d0_2;
 import vj.n_2;
 
 import xl.j0_2;
+import androidx.paging.rxjava2.RxPagingSource;
 
 /**
  * Backs the open authorizations list. It has the same paging setup as the history list, plus a
@@ -45,17 +46,17 @@ public final class OpenAuthorizationsListViewModel extends base.BaseViewModel {
     public final listmanagers.OpenAuthorizationsListManager openAuthorizationsListManager;
     public final demo.DemoService demoService;
     public final transactionservice.TransactionService transactionService;
-    public final u_2<String> searchQuery;
-    public final u_2<Integer> pageIndex;
+    public final MutableLiveData<String> searchQuery;
+    public final MutableLiveData<Integer> pageIndex;
     public final base.SingleLiveEvent<dialogs.DialogConfig> loadError;
     public final base.SingleLiveEvent<xk.m_2> authorizations;
     public final base.SingleLiveEvent<Throwable> errorEvent;
     public final base.SingleLiveEvent<xk.m_2> refreshedAuthorizations;
     public final tk.a_2<Boolean> hasNetwork;
     public final tk.a_2<Boolean> isDemoMode;
-    public final u_2<Boolean> showLoading;
-    public final u_2<Boolean> showEmptyState;
-    public final u_2<Boolean> hasSearch;
+    public final MutableLiveData<Boolean> showLoading;
+    public final MutableLiveData<Boolean> showEmptyState;
+    public final MutableLiveData<Boolean> hasSearch;
     public final tk.a_2<Boolean> isEmptyFilter;
     public final tk.a_2<String> searchText;
     public final j0_2 pagedAuthorizations;
@@ -69,28 +70,28 @@ public final class OpenAuthorizationsListViewModel extends base.BaseViewModel {
         this.openAuthorizationsListManager = openAuthorizationsListManager;
         this.demoService = demoService;
         this.transactionService = transactionService;
-        this.searchQuery = new u_2<>();
-        this.pageIndex = new u_2<>();
+        this.searchQuery = new MutableLiveData<>();
+        this.pageIndex = new MutableLiveData<>();
         this.loadError = new base.SingleLiveEvent<>();
         this.authorizations = new base.SingleLiveEvent<>();
         this.errorEvent = new base.SingleLiveEvent<>();
         this.refreshedAuthorizations = new base.SingleLiveEvent<>();
         this.hasNetwork = new tk.a_2<>();
         this.isDemoMode = tk.a_2.u(Boolean.TRUE);
-        this.showLoading = new u_2<>();
-        this.showEmptyState = new u_2<>();
-        this.hasSearch = new u_2<>();
+        this.showLoading = new MutableLiveData<>();
+        this.showEmptyState = new MutableLiveData<>();
+        this.hasSearch = new MutableLiveData<>();
         this.isEmptyFilter = tk.a_2.u(Boolean.FALSE);
         this.searchText = tk.a_2.u("");
         // The paging source reads searchText and the merchant account, so both must be assigned
         // before the pager is built here.
-        x1_2 pagerConfig = new x1_2();
+        PagingConfig pagerConfig = new PagingConfig();
         AuthorizationPagingSourceProvider pagingSourceProvider = new AuthorizationPagingSourceProvider(this);
         // The pager wraps the provider differently depending on whether it already is a suspending factory
-        a1_2 pager = new a1_2<>((Object) pagingSourceProvider instanceof s2 ? new v1_2(pagingSourceProvider) : new w1_2(pagingSourceProvider, null), null, pagerConfig);
+        Pager pager = new Pager<>((Object) pagingSourceProvider instanceof SuspendingPagingSourceFactory ? new v1_2(pagingSourceProvider) : new w1_2(pagingSourceProvider, null), null, pagerConfig);
         d0_2 scope = a2.a_2.u(this);
         // The paged stream is tied to this view model's scope.
-        this.pagedAuthorizations = t_2.g(pager.f, scope);
+        this.pagedAuthorizations = CachedPagingDataKt.cachedIn(pager.getFlow(), scope);
 
         // The initial filter selects open authorizations. It is sent from the constructor, so it
         // is issued before onCreate subscribes to the manager's streams.
@@ -169,11 +170,11 @@ public final class OpenAuthorizationsListViewModel extends base.BaseViewModel {
      * Each load pairs the current merchant account with the search text and requests a page. The
      * result is mapped and errors go through AuthorizationsLoadErrorMapper.
      */
-    public final class AuthorizationPagingSource extends f4.a_2 {
+    public final class AuthorizationPagingSource extends RxPagingSource {
         @Override
-        public final s_2 d(g2_2.a_2 params) {
+        public final s_2 loadSingle(LoadParams params) {
             // A page without a key is the first one
-            boolean isInitialLoad = params.a() == null;
+            boolean isInitialLoad = params.getKey() == null;
             OpenAuthorizationsListViewModel model = OpenAuthorizationsListViewModel.this;
             tk.a_2<MerchantAccount> merchantAccount = model.merchantAccountService.merchantAccount;
             tk.a_2<String> query = model.searchText;
@@ -200,7 +201,7 @@ public final class OpenAuthorizationsListViewModel extends base.BaseViewModel {
         }
 
         @Override
-        public final Object b(h2_2 state) {
+        public final Object getRefreshKey(PagingState state) {
             return null;
         }
     }

@@ -1,12 +1,12 @@
 package com.valvonix.sdk.printing.core.internal.base;
 
-import an.Attribute;
+import org.jsoup.nodes.Attribute;
 
-import an.Element;
+import org.jsoup.nodes.Element;
 
 import bl.CollectionsKt;
 
-import cn.Whitelist;
+import org.jsoup.safety.Safelist;
 
 import com.valvonix.sdk.printing.core.internal.html.ReceiptHTMLClass;
 
@@ -18,7 +18,7 @@ import ml.Intrinsics;
 /**
  * HTML whitelist that allows div tags and attributes only on receipt-class elements.
  */
-public final class CFReceiptWhitelist extends Whitelist {
+public final class CFReceiptWhitelist extends Safelist {
 
     public CFReceiptWhitelist() {
         super.addTags("div");

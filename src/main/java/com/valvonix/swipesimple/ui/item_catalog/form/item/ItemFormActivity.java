@@ -60,6 +60,8 @@ import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
 import regex.l_2;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Create or edit form for a catalog item. The intent must carry "item.form.mode", and in edit mode
@@ -80,7 +82,7 @@ public final class ItemFormActivity extends BaseActivity {
     public ItemFormActivity() {
         // Both launchers are registered in the constructor because ActivityResultRegistry only
         // accepts registrations before the activity is started.
-        d.b_2 imageContract = new d.b_2();
+        PickVisualMedia imageContract = new PickVisualMedia();
         ActivityResultCallback imageCallback = new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object resultObj) {
@@ -216,7 +218,7 @@ public final class ItemFormActivity extends BaseActivity {
         int bindingConstant = ItemFormBinding.F;
         // The binding must be set before setContentView and before any step below, since every
         // later step reads it.
-        ItemFormBinding inflatedBinding = (ItemFormBinding)androidx.databinding.e.c(layoutInflater, R.layout.activity_item_form, null, false, null);
+        ItemFormBinding inflatedBinding = (ItemFormBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_item_form, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(layoutInflater)");
         this.binding = inflatedBinding;
         setContentView(inflatedBinding.mRoot);

@@ -210,7 +210,7 @@ public final class ItemFormViewModel extends BaseViewModel {
 
         ImageUpdate.ImageReady imageReady = new ImageUpdate.ImageReady(bitmap);
 
-        this.imageUpdates.i(imageReady);
+        this.imageUpdates.postValue(imageReady);
     }
 
     public ItemFormViewModel(

@@ -42,7 +42,7 @@ import java.util.NoSuchElementException;
 import java.util.Optional;
 import java.util.regex.Pattern;
 
-import l3.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import ll.Function1;
 

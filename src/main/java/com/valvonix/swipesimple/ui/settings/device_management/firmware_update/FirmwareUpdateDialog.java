@@ -17,6 +17,8 @@ import internal.app.common.ui.settings.devices.firmware.FirmwareUpdateConfirmLis
 import internal.app.common.ui.settings.devices.firmware.FirmwareUpdateShowListener;
 import internal.app.common.ui.settings.devices.firmware.NegativeButtonEnabledObserver;
 import internal.app.common.ui.settings.devices.firmware.PositiveButtonEnabledObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A [BaseDialogFragment] that displays the firmware update dialog information.
@@ -46,12 +48,12 @@ public final class FirmwareUpdateDialog extends BaseDialogFragment {
 
         // Start the view model from the dialog's lifecycle
         d0.a(
-                new g.p.e() {
+                new DefaultLifecycleObserver() {
 
                     // Only a() starts the view model. Every other callback just forwards to
                     // g.p.d_2 unchanged.
                     @Override
-                    public void a(final g.p.o_2 source) {
+                    public void onCreate(final LifecycleOwner source) {
 
                         // This reads the field assigned just above. It must be set before this
                         // callback runs, or start() would be called on null.
@@ -59,27 +61,27 @@ public final class FirmwareUpdateDialog extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void c(final g.p.o_2 source) {
+                    public void onPause(final LifecycleOwner source) {
                         g.p.d_2.a(this, source);
                     }
 
                     @Override
-                    public void e(final g.p.o_2 source) {
+                    public void onResume(final LifecycleOwner source) {
                         g.p.d_2.c(this, source);
                     }
 
                     @Override
-                    public void b(final g.p.o_2 source) {
+                    public void onDestroy(final LifecycleOwner source) {
                         g.p.d_2.b(this, source);
                     }
 
                     @Override
-                    public void f(final g.p.o_2 source) {
+                    public void onStart(final LifecycleOwner source) {
                         g.p.d_2.e(this, source);
                     }
 
                     @Override
-                    public void g(final g.p.o_2 source) {
+                    public void onStop(final LifecycleOwner source) {
                         g.p.d_2.f(this, source);
                     }
                 }

@@ -8,7 +8,7 @@ import consumers.FunctionAdapter;
 import app.viewmodel.BaseViewModel;
 
 import androidx.fragment.app.b1_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.modifiers.CollectionUtils;
 
@@ -34,8 +34,8 @@ import actions.ReaderStartAction;
 public final class FirmwareUpdateProcessingViewModel extends BaseViewModel {
     public final CardReaderService cardReaderService;
     public final FirmwareUpdateState firmwareUpdateCoordinator;
-    public final y_2<Integer> progress;
-    public final y_2<Boolean> updateResult;
+    public final MutableLiveData<Integer> progress;
+    public final MutableLiveData<Boolean> updateResult;
 
     /**
      * Builds and subscribes the reader start action that performs the update.
@@ -105,8 +105,8 @@ public final class FirmwareUpdateProcessingViewModel extends BaseViewModel {
         this.firmwareUpdateCoordinator = firmwareUpdateState;
         // progress starts at 0 and updateResult starts at null, where null means no outcome has
         // arrived yet.
-        this.progress = new y_2<>(0);
-        this.updateResult = new y_2<>(null);
+        this.progress = new MutableLiveData<>(0);
+        this.updateResult = new MutableLiveData<>(null);
     }
 
     @Override // app.viewmodel.BaseViewModel

@@ -8,7 +8,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cardreader.ValvoNixCardReaderService;
 import app.devicemanagement.LambdaAdapter;
@@ -51,14 +51,14 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
     public final int batteryThreshold;
     public final Runnable batteryPoller;
     public final CardReaderService cardReaderService;
-    public final y_2<Spannable> detailText;
+    public final MutableLiveData<Spannable> detailText;
     public final SingleEventLiveData<String> errorEvent;
     public final FirmwareUpdateState firmwareUpdateCoordinator;
     public final Handler handler;
     public final NetworkConnectionService networkConnectionService;
     public final SingleEventLiveData<Unit> showDialogEvent;
-    public final y_2<SpannableStringBuilder> messageText = new y_2<>(new SpannableStringBuilder());
-    public final y_2<String> titleText = new y_2<>("");
+    public final MutableLiveData<SpannableStringBuilder> messageText = new MutableLiveData<>(new SpannableStringBuilder());
+    public final MutableLiveData<String> titleText = new MutableLiveData<>("");
 
     public FirmwareUpdateViewModel(Application application, CardReaderService cardReaderService, FirmwareUpdateState firmwareUpdateState, NetworkConnectionService networkConnectionService) {
         Intrinsics.checkNotNullParameter(application, "application");
@@ -70,7 +70,7 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
         this.cardReaderService = cardReaderService;
         this.firmwareUpdateCoordinator = firmwareUpdateState;
         this.networkConnectionService = networkConnectionService;
-        this.detailText = new y_2<>();
+        this.detailText = new MutableLiveData<>();
         this.showDialogEvent = new SingleEventLiveData<>();
         this.errorEvent = new SingleEventLiveData<>();
         Handler handler = new Handler(Looper.getMainLooper());
@@ -171,15 +171,15 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
             disposables.d(titleObservable.p(new ConsumerBridge(14, new TitleUpdater(this))));
             return;
         }
-        y_2<SpannableStringBuilder> mutableLiveData = this.messageText;
+        MutableLiveData<SpannableStringBuilder> mutableLiveData = this.messageText;
         // The coordinator's statusText becomes the message body, falling back to the built default
         // message when it is null.
         SpannableStringBuilder spannableStringBuilder = firmwareUpdateState.statusText;
         if (spannableStringBuilder == null) {
             spannableStringBuilder = buildDefaultMessage();
         }
-        mutableLiveData.i(spannableStringBuilder);
-        y_2<String> mutableLiveData2 = this.titleText;
+        mutableLiveData.postValue(spannableStringBuilder);
+        MutableLiveData<String> mutableLiveData2 = this.titleText;
         // The coordinator's messageText becomes the title, falling back to the update-needed title
         // when it is null.
         String str = firmwareUpdateState.messageText;
@@ -187,6 +187,6 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
             str = this.application.getString(R.string.lbl_firmware_update_dialog_update_needed_title);
             Intrinsics.checkNotNullExpressionValue(str, "application.getString(R.…alog_update_needed_title)");
         }
-        mutableLiveData2.i(str);
+        mutableLiveData2.postValue(str);
     }
 }

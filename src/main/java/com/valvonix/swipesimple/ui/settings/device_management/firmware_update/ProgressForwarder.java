@@ -20,7 +20,7 @@ public final class ProgressForwarder extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        this.model.progress.i((Integer) obj);
+        this.model.progress.postValue((Integer) obj);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class ResultForwarder extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        this.model.updateResult.i((Boolean) obj);
+        this.model.updateResult.postValue((Boolean) obj);
         return Unit.INSTANCE;
     }
 }

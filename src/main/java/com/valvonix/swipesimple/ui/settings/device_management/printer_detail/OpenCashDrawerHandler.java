@@ -13,7 +13,7 @@ public final class OpenCashDrawerHandler extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke(Object subscription) {
-        viewModel.viewAction.i(PrinterDetailViewModel.ViewAction.OPEN_CASH_DRAWER);
+        viewModel.viewAction.postValue(PrinterDetailViewModel.ViewAction.OPEN_CASH_DRAWER);
         return Unit.INSTANCE;
     }
 

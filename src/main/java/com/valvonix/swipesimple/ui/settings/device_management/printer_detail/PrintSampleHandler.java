@@ -13,7 +13,7 @@ public final class PrintSampleHandler extends Lambda<Unit> implements Function1<
 
     @Override
     public Unit invoke(Object subscription) {
-        viewModel.viewAction.i(PrinterDetailViewModel.ViewAction.PRINT_SAMPLE);
+        viewModel.viewAction.postValue(PrinterDetailViewModel.ViewAction.PRINT_SAMPLE);
         return Unit.INSTANCE;
     }
 

@@ -110,10 +110,10 @@ public final class PrinterDetailViewModel extends BaseViewModel {
                 Printer printer = (Printer) o;
                 // The state is set to PRINTER_FOUND first, then the printer is stored and its
                 // details are filled in.
-                setupState.i(SetupState.PRINTER_FOUND);
+                setupState.postValue(SetupState.PRINTER_FOUND);
                 printerRef.set(printer);
                 Intrinsics.checkNotNullExpressionValue(printer, "printer");
-                modelName.i(printer.getModel().getName());
+                modelName.postValue(printer.getModel().getName());
                 // The serial number is the last four characters of the printer name.
                 String name = printer.getName();
                 String serial;
@@ -126,13 +126,13 @@ public final class PrinterDetailViewModel extends BaseViewModel {
                     loggingService.log(logMessage);
                     serial = null;
                 }
-                serialNumber.i(serial);
+                serialNumber.postValue(serial);
                 // When no default printer is saved, the preference is null and this printer is not
                 // marked as the default.
                 boolean isDefault = Intrinsics.areEqual(printer.getName(),
                         printingService.preferences.getString("default_printer", null));
-                isDefaultPrinter.i(isDefault);
-                isCashDrawerPrinter.i(printer.getCashDrawerFeature() == CashDrawerFeature.BUILT_IN);
+                isDefaultPrinter.postValue(isDefault);
+                isCashDrawerPrinter.postValue(printer.getCashDrawerFeature() == CashDrawerFeature.BUILT_IN);
                 return Unit.INSTANCE;
             }
         }
@@ -145,7 +145,7 @@ public final class PrinterDetailViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object o) {
                 Throwable error = (Throwable) o;
-                setupState.i(SetupState.ERROR);
+                setupState.postValue(SetupState.ERROR);
                 String errorMessage = error.getMessage();
                 // Errors without a message fall back to error_unknown, so the log and the shown
                 // text are never null.

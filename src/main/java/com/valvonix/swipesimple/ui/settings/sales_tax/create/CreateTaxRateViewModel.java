@@ -3,7 +3,7 @@ package com.valvonix.swipesimple.ui.settings.sales_tax.create;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.taxrate2.TaxRateService;
 
@@ -19,7 +19,7 @@ public final class CreateTaxRateViewModel extends BaseViewModel {
         private Event() {}
         public static final class Finished extends Event { public static final Finished INSTANCE = new Finished(); }
     }
-    public final y_2<Event> events = new y_2<>();
+    public final MutableLiveData<Event> events = new MutableLiveData<>();
 
     /**
      * Both fields start as empty strings, not null. An untouched rate still goes through the

@@ -3,7 +3,7 @@ package com.valvonix.swipesimple.ui.settings.sales_tax.modify;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
@@ -32,7 +32,7 @@ public final class ModifyTaxRateViewModel extends BaseViewModel {
         private Event() {}
         public static final class Finished extends Event { public static final Finished INSTANCE = new Finished(); }
     }
-    public final y_2<Event> events = new y_2<>();
+    public final MutableLiveData<Event> events = new MutableLiveData<>();
 
     public String name = "";
     public String ratePercentage = "";

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.card_input.selectReader;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import il.l_2;
 
@@ -10,7 +10,7 @@ import jl.j_2;
 /**
  * Adapts a function into a LiveData observer.
  */
-public final class FunctionObserver implements v_2, f_2 {
+public final class FunctionObserver implements Observer, f_2 {
 
   public final l_2 function;
 
@@ -27,7 +27,7 @@ public final class FunctionObserver implements v_2, f_2 {
   public final boolean equals(Object other) {
     // Two wrappers are equal when they hold equal functions, and hashCode uses the same function,
     // so equals and hashCode agree.
-    if (other instanceof v_2 && other instanceof f_2) {
+    if (other instanceof Observer && other instanceof f_2) {
       final l_2 otherFunction = ((f_2) other).a();
       return j_2.b(function, otherFunction);
     }

@@ -16,9 +16,9 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.g3_2;
 import androidx.compose.ui.platform.j3_2;
 import androidx.fragment.app.h0_2;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import c1.z_2;
 
@@ -57,6 +57,8 @@ import xk.m_2;
 import z.l1_2;
 import z.n_2;
 import z.s1_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Bottom sheet that draws the reader list in a ComposeView instead of an inflated layout.
@@ -74,26 +76,26 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
 
     // Only one callback of this observer reaches the view model; the others do nothing.
     P.a(
-        new androidx.lifecycle.e_2() {
+        new DefaultLifecycleObserver() {
           @Override
-          public final void b(p_2 owner) {
+          public final void onCreate(LifecycleOwner owner) {
             viewModel.onLifecycleEvent();
           }
 
           @Override
-          public final void c(p_2 owner) {}
+          public final void onPause(LifecycleOwner owner) {}
 
           @Override
-          public final void e(p_2 owner) {}
+          public final void onResume(LifecycleOwner owner) {}
 
           @Override
-          public final void onDestroy(p_2 owner) {}
+          public final void onDestroy(LifecycleOwner owner) {}
 
           @Override
-          public final void onStart(p_2 owner) {}
+          public final void onStart(LifecycleOwner owner) {}
 
           @Override
-          public final void onStop(p_2 owner) {}
+          public final void onStop(LifecycleOwner owner) {}
         });
 
     final ComposeView view = new ComposeView(W(), null, 6);
@@ -179,10 +181,10 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
         }
         // The sheet removes itself through a fragment transaction, the same way DismissAction
         // does.
-        i0_2 fragmentManager = fragment.p();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.j(fragment);
-        fragmentTransaction.f();
+        FragmentManager fragmentManager = fragment.p();
+        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commit();
         return m_2.a;
       }
 
@@ -258,11 +260,11 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     final class DismissAction extends k_2 implements il.a_2 {
       @Override
       public final Object A() {
-        o_2 fragment = SelectReaderBottomSheetFragment.this;
-        i0_2 fragmentManager = fragment.p();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.j(fragment);
-        fragmentTransaction.f();
+        Fragment fragment = SelectReaderBottomSheetFragment.this;
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commit();
         return m_2.a;
       }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +36,7 @@ import transactions.TransactionManager;
 import viewmodels.ViewModelScope;
 
 import xk.m_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Fragment for selecting a card reader.
@@ -57,26 +58,26 @@ public final class SelectReaderDialogFragment extends BaseDialogFragment {
 
     viewModel = getViewModel(SelectReaderDialogViewModel.class, ViewModelScope.FRAGMENT);
 
-    P.a(new androidx.lifecycle.e_2() {
+    P.a(new DefaultLifecycleObserver() {
       @Override
-      public final void b(p_2 owner) {
+      public final void onCreate(LifecycleOwner owner) {
         viewModel.onLifecycleEvent();
       }
 
       @Override
-      public final void c(p_2 owner) {}
+      public final void onPause(LifecycleOwner owner) {}
 
       @Override
-      public final void e(p_2 owner) {}
+      public final void onResume(LifecycleOwner owner) {}
 
       @Override
-      public final void onDestroy(p_2 owner) {}
+      public final void onDestroy(LifecycleOwner owner) {}
 
       @Override
-      public final void onStart(p_2 owner) {}
+      public final void onStart(LifecycleOwner owner) {}
 
       @Override
-      public final void onStop(p_2 owner) {}
+      public final void onStop(LifecycleOwner owner) {}
     });
 
     final OnReaderSelectedListener onItemSelected = new OnReaderSelectedListener() {
@@ -133,13 +134,13 @@ public final class SelectReaderDialogFragment extends BaseDialogFragment {
       }
     }
 
-    readersData.e(this, new FunctionObserver(new ReaderListUpdate()));
+    readersData.observe(this, new FunctionObserver(new ReaderListUpdate()));
 
     LiveData selectedReaderData = viewModel.selectedReader;
     // A selected-reader change only updates the adapter's highlighted name; the list items stay as
     // they are.
     SelectedReaderObserver selectedReaderObserver = new SelectedReaderObserver(adapter);
-    selectedReaderData.e(this, new FunctionObserver(selectedReaderObserver));
+    selectedReaderData.observe(this, new FunctionObserver(selectedReaderObserver));
 
     return null;
   }

@@ -4,7 +4,7 @@ import a6.k_2;
 
 import android.app.Application;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
@@ -28,8 +28,8 @@ import yk.s_2;
  */
 public final class SelectReaderDialogViewModel extends BaseViewModel {
     public final TransactionManager transactionManager;
-    public final u_2<List<CardReaderInfo>> readers = new u_2<>();
-    public final u_2<Event<CardReaderInfo>> selectedReader = new u_2<>();
+    public final MutableLiveData<List<CardReaderInfo>> readers = new MutableLiveData<>();
+    public final MutableLiveData<Event<CardReaderInfo>> selectedReader = new MutableLiveData<>();
     public final p1_2 readerOptions;
     public final p1_2 statusText;
 

@@ -3,10 +3,9 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4;
 import ak.a_2;
 import ak.t_2;
 
-import fn.c0_2;
+import retrofit2.Response;
 
-import im.g0_2;
-import im.h0_2;
+import okhttp3.ResponseBody;
 
 import jk.f_2;
 
@@ -28,12 +27,12 @@ public final class SwipeSimpleApiV4ErrorUtilKt {
      * The result is the first entry of the body's "errors" array. For example, {"errors":["Card
      * declined","Try again"]} gives "Card declined".
      */
-    private static final <T> String extractErrorMessage(c0_2<T> apiResponse) {
+    private static final <T> String extractErrorMessage(Response<T> apiResponse) {
         String errorMessage = Strings.error_unknown;
 
         try {
-            h0_2 body = apiResponse.c;
-            JSONObject jsonObject = new JSONObject(body != null ? body.g() : null);
+            ResponseBody body = apiResponse.errorBody();
+            JSONObject jsonObject = new JSONObject(body != null ? body.string() : null);
             JSONArray errors = jsonObject.getJSONArray(Strings.errors);
             // An empty or absent first entry gives null here, so the fallback text is used.
             String optString = errors.optString(0, null);
@@ -51,26 +50,26 @@ public final class SwipeSimpleApiV4ErrorUtilKt {
      * The body is ignored on success. A failure carries the status-based error with the message
      * from the body.
      */
-    public static final <T> a_2 validateResponseSuccessful(c0_2<T> response) {
-        g0_2 rawResponse = response.a;
-        if (rawResponse.p) {
+    public static final <T> a_2 validateResponseSuccessful(Response<T> response) {
+        okhttp3.Response rawResponse = response.raw();
+        if (rawResponse.isSuccessful()) {
             a_2 complete = f_2.a;
             return complete;
         } else {
-            return a_2.k(createErrorThrowable(rawResponse.d, extractErrorMessage(response)));
+            return a_2.k(createErrorThrowable(rawResponse.code(), extractErrorMessage(response)));
         }
     }
 
-    public static final <T> t_2<T> validateResponse(c0_2<T> response) {
-        g0_2 rawResponse = response.a;
-        T body = response.b;
+    public static final <T> t_2<T> validateResponse(Response<T> response) {
+        okhttp3.Response rawResponse = response.raw();
+        T body = response.body();
 
         // A response that passes the success check but has a null body still becomes an error. It
         // is a plain Throwable unless the code is 401 or 403.
-        if (rawResponse.p && body != null) {
+        if (rawResponse.isSuccessful() && body != null) {
             return t_2.g(body);
         } else {
-            return t_2.f(createErrorThrowable(rawResponse.d, extractErrorMessage(response)));
+            return t_2.f(createErrorThrowable(rawResponse.code(), extractErrorMessage(response)));
         }
     }
 }

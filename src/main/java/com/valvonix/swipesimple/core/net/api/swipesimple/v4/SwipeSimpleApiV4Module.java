@@ -1,14 +1,14 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4;
 
-import fn.c_2;
-import fn.d0_2;
-import fn.f_2;
+import retrofit2.Converter.Factory;
+import retrofit2.Retrofit;
+import retrofit2.Retrofit.Builder;
 
 import adapter.ResponseCallAdapterFactory;
 
 import app.di2.ApiVersion;
 
-import im.x_2;
+import okhttp3.OkHttpClient;
 
 public class SwipeSimpleApiV4Module {
 
@@ -18,19 +18,19 @@ public class SwipeSimpleApiV4Module {
     }
 
     @SwipeSimpleApiV4
-    public d0_2 provideSwipeSimpleApiV4Retrofit(
+    public Retrofit provideSwipeSimpleApiV4Retrofit(
             @SwipeSimpleApiV4 String baseUrl,
-            x_2 httpClient,
-            f_2.a_2 converterFactory,
-            c_2.a_2 callAdapterFactory
+            OkHttpClient httpClient,
+            Factory converterFactory,
+            retrofit2.CallAdapter.Factory callAdapterFactory
     ) {
         // Each call starts a new builder, so the two variants share no builder state.
-        d0_2.b_2 builder = new d0_2.b_2();
-        builder.b(baseUrl);
+        Builder builder = new Builder();
+        builder.baseUrl(baseUrl);
         builder.b = httpClient;
-        builder.a(converterFactory);
+        builder.addConverterFactory(converterFactory);
         builder.e_3.add(callAdapterFactory);
-        return builder.c();
+        return builder.build();
     }
 
     /**
@@ -38,17 +38,17 @@ public class SwipeSimpleApiV4Module {
      * call adapter. A new ResponseCallAdapterFactory is made on every call.
      */
     @SwipeSimpleApiV4ValvoNixResponse
-    public d0_2 provideSwipeSimpleApiV4RetrofitWithValvoNixResponse(
+    public Retrofit provideSwipeSimpleApiV4RetrofitWithValvoNixResponse(
             @SwipeSimpleApiV4 String baseUrl,
-            x_2 httpClient,
-            f_2.a_2 converterFactory
+            OkHttpClient httpClient,
+            Factory converterFactory
     ) {
-        d0_2.b_2 builder = new d0_2.b_2();
-        builder.b(baseUrl);
+        Builder builder = new Builder();
+        builder.baseUrl(baseUrl);
         builder.b = httpClient;
-        builder.a(converterFactory);
+        builder.addConverterFactory(converterFactory);
         ResponseCallAdapterFactory responseAdapterFactory = new ResponseCallAdapterFactory();
         builder.e_3.add(responseAdapterFactory);
-        return builder.c();
+        return builder.build();
     }
 }

@@ -2,9 +2,9 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4;
 
 import a0.p;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory implements a_2 {
+public final class SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory implements Provider {
   private final SwipeSimpleApiV4Module module;
 
   /**

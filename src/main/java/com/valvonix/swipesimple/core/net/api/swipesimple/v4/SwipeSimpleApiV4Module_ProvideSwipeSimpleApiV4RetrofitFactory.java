@@ -2,32 +2,31 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4;
 
 import a0.p;
 
-import fn.c_2;
-import fn.d0_2;
-import fn.f_2;
+import retrofit2.Converter.Factory;
+import retrofit2.Retrofit;
 
-import im.x_2;
+import okhttp3.OkHttpClient;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitFactory implements a_2 {
+public final class SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitFactory implements Provider {
   private final SwipeSimpleApiV4Module module;
 
   /**
    * These hold providers, not values, so building this factory triggers no upstream provisioning.
    */
-  private final a_2<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
-  private final a_2<x_2> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final a_2<f_2.a_2> converterFactoryProvider;
+  private final Provider<Factory> converterFactoryProvider;
 
-  private final a_2<c_2.a_2> callAdapterFactoryProvider;
+  private final Provider<retrofit2.CallAdapter.Factory> callAdapterFactoryProvider;
 
   public SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitFactory(
-      SwipeSimpleApiV4Module module, a_2<String> baseUrlProvider,
-      a_2<x_2> httpClientProvider, a_2<f_2.a_2> converterFactoryProvider,
-      a_2<c_2.a_2> callAdapterFactoryProvider) {
+      SwipeSimpleApiV4Module module, Provider<String> baseUrlProvider,
+      Provider<OkHttpClient> httpClientProvider, Provider<Factory> converterFactoryProvider,
+      Provider<retrofit2.CallAdapter.Factory> callAdapterFactoryProvider) {
     this.module = module;
     this.baseUrlProvider = baseUrlProvider;
     this.httpClientProvider = httpClientProvider;
@@ -36,7 +35,7 @@ public final class SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitFactory
   }
 
   @Override
-  public d0_2 get() {
+  public Retrofit get() {
     // All four providers are resolved on every call, in argument order. Each call builds a new
     // instance, with nothing cached here.
     return provideSwipeSimpleApiV4Retrofit(module, baseUrlProvider.get(), httpClientProvider.get(), converterFactoryProvider.get(), callAdapterFactoryProvider.get());
@@ -47,16 +46,16 @@ public final class SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitFactory
    * without calling the constructor directly.
    */
   public static SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitFactory create(
-      SwipeSimpleApiV4Module module, a_2<String> baseUrlProvider,
-      a_2<x_2> httpClientProvider, a_2<f_2.a_2> converterFactoryProvider,
-      a_2<c_2.a_2> callAdapterFactoryProvider) {
+      SwipeSimpleApiV4Module module, Provider<String> baseUrlProvider,
+      Provider<OkHttpClient> httpClientProvider, Provider<Factory> converterFactoryProvider,
+      Provider<retrofit2.CallAdapter.Factory> callAdapterFactoryProvider) {
     return new SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitFactory(module, baseUrlProvider, httpClientProvider, converterFactoryProvider, callAdapterFactoryProvider);
   }
 
-  public static d0_2 provideSwipeSimpleApiV4Retrofit(SwipeSimpleApiV4Module instance,
-      String baseUrl, x_2 httpClient, f_2.a_2 converterFactory,
-      c_2.a_2 callAdapterFactory) {
-    d0_2 retrofit = instance.provideSwipeSimpleApiV4Retrofit(baseUrl, httpClient, converterFactory, callAdapterFactory);
+  public static Retrofit provideSwipeSimpleApiV4Retrofit(SwipeSimpleApiV4Module instance,
+      String baseUrl, OkHttpClient httpClient, Factory converterFactory,
+      retrofit2.CallAdapter.Factory callAdapterFactory) {
+    Retrofit retrofit = instance.provideSwipeSimpleApiV4Retrofit(baseUrl, httpClient, converterFactory, callAdapterFactory);
     p.m(retrofit);
     return retrofit;
   }

@@ -4,15 +4,15 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class CashApiModule_ProvideCashApiFactory implements a_2<CashApi> {
+public final class CashApiModule_ProvideCashApiFactory implements Provider<CashApi> {
   private final CashApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public CashApiModule_ProvideCashApiFactory(CashApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class CashApiModule_ProvideCashApiFactory implements a_2<CashApi> {
   }
 
   public static CashApiModule_ProvideCashApiFactory create(CashApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new CashApiModule_ProvideCashApiFactory(module, retrofitProvider);
   }
 

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.category
 
 import ak.t_2
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
-import fn.c0_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -17,10 +17,10 @@ interface CategoryApi {
      * passes another value.
      */
     @GET("categories")
-    fun getAllCategories(@Query("limit") limit: Int = 5000): t_2<c0_2<SwipeSimpleApiV4List<Category>>>
+    fun getAllCategories(@Query("limit") limit: Int = 5000): t_2<Response<SwipeSimpleApiV4List<Category>>>
 
     @POST("categories")
-    fun createCategory(@Body categoryFields: Category.CreateFields): t_2<c0_2<Category>>
+    fun createCategory(@Body categoryFields: Category.CreateFields): t_2<Response<Category>>
 
     /**
      * The path id is passed separately from the body's own id field.
@@ -29,8 +29,8 @@ interface CategoryApi {
     fun updateCategory(
         @Path("categoryId") categoryId: String,
         @Body category: Category
-    ): t_2<c0_2<Category>>
+    ): t_2<Response<Category>>
 
     @DELETE("categories/{categoryId}")
-    fun deleteCategory(@Path("categoryId") categoryId: String): t_2<c0_2<Any>>
+    fun deleteCategory(@Path("categoryId") categoryId: String): t_2<Response<Any>>
 }

@@ -4,15 +4,15 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class CategoryApiModule_ProvideCategoryApiFactory implements a_2<CategoryApi> {
+public final class CategoryApiModule_ProvideCategoryApiFactory implements Provider<CategoryApi> {
   private final CategoryApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public CategoryApiModule_ProvideCategoryApiFactory(CategoryApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class CategoryApiModule_ProvideCategoryApiFactory implements a_2<Ca
   }
 
   public static CategoryApiModule_ProvideCategoryApiFactory create(CategoryApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new CategoryApiModule_ProvideCategoryApiFactory(module, retrofitProvider);
   }
 

@@ -4,15 +4,15 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class CompanyApiModule_ProvideCompanyApiFactory implements a_2<CompanyApi> {
+public final class CompanyApiModule_ProvideCompanyApiFactory implements Provider<CompanyApi> {
   private final CompanyApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public CompanyApiModule_ProvideCompanyApiFactory(CompanyApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class CompanyApiModule_ProvideCompanyApiFactory implements a_2<Comp
   }
 
   public static CompanyApiModule_ProvideCompanyApiFactory create(CompanyApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new CompanyApiModule_ProvideCompanyApiFactory(module, retrofitProvider);
   }
 

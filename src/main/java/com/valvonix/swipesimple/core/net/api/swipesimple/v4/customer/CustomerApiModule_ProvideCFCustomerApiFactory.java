@@ -4,15 +4,15 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class CustomerApiModule_ProvideCFCustomerApiFactory implements a_2<CustomerCFResponseApi> {
+public final class CustomerApiModule_ProvideCFCustomerApiFactory implements Provider<CustomerCFResponseApi> {
   private final CustomerApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public CustomerApiModule_ProvideCFCustomerApiFactory(CustomerApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class CustomerApiModule_ProvideCFCustomerApiFactory implements a_2<
   }
 
   public static CustomerApiModule_ProvideCFCustomerApiFactory create(CustomerApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new CustomerApiModule_ProvideCFCustomerApiFactory(module, retrofitProvider);
   }
 

@@ -4,15 +4,15 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class CustomerApiModule_ProvideCustomerApiFactory implements a_2<CustomerApi> {
+public final class CustomerApiModule_ProvideCustomerApiFactory implements Provider<CustomerApi> {
   private final CustomerApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public CustomerApiModule_ProvideCustomerApiFactory(CustomerApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class CustomerApiModule_ProvideCustomerApiFactory implements a_2<Cu
   }
 
   public static CustomerApiModule_ProvideCustomerApiFactory create(CustomerApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new CustomerApiModule_ProvideCustomerApiFactory(module, retrofitProvider);
   }
 

@@ -4,15 +4,15 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class DiscountApiModule_ProvideDiscountApiFactory implements a_2<DiscountApi> {
+public final class DiscountApiModule_ProvideDiscountApiFactory implements Provider<DiscountApi> {
   private final DiscountApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public DiscountApiModule_ProvideDiscountApiFactory(DiscountApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class DiscountApiModule_ProvideDiscountApiFactory implements a_2<Di
   }
 
   public static DiscountApiModule_ProvideDiscountApiFactory create(DiscountApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new DiscountApiModule_ProvideDiscountApiFactory(module, retrofitProvider);
   }
 

@@ -4,15 +4,15 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class DiscountApiModule_ProvideDiscountCFResponseApiFactory implements a_2<DiscountCFResponseApi> {
+public final class DiscountApiModule_ProvideDiscountCFResponseApiFactory implements Provider<DiscountCFResponseApi> {
   private final DiscountApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public DiscountApiModule_ProvideDiscountCFResponseApiFactory(DiscountApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class DiscountApiModule_ProvideDiscountCFResponseApiFactory impleme
   }
 
   public static DiscountApiModule_ProvideDiscountCFResponseApiFactory create(
-      DiscountApiModule module, a_2<Retrofit> retrofitProvider) {
+      DiscountApiModule module, Provider<Retrofit> retrofitProvider) {
     return new DiscountApiModule_ProvideDiscountCFResponseApiFactory(module, retrofitProvider);
   }
 

@@ -4,15 +4,15 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class FavoritesPageApiModule_ProvideFavoritesPageApiFactory implements a_2<FavoritesPageApi> {
+public final class FavoritesPageApiModule_ProvideFavoritesPageApiFactory implements Provider<FavoritesPageApi> {
   private final FavoritesPageApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public FavoritesPageApiModule_ProvideFavoritesPageApiFactory(FavoritesPageApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class FavoritesPageApiModule_ProvideFavoritesPageApiFactory impleme
   }
 
   public static FavoritesPageApiModule_ProvideFavoritesPageApiFactory create(
-      FavoritesPageApiModule module, a_2<Retrofit> retrofitProvider) {
+      FavoritesPageApiModule module, Provider<Retrofit> retrofitProvider) {
     return new FavoritesPageApiModule_ProvideFavoritesPageApiFactory(module, retrofitProvider);
   }
 

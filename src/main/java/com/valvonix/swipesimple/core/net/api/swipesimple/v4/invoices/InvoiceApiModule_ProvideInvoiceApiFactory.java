@@ -4,15 +4,15 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class InvoiceApiModule_ProvideInvoiceApiFactory implements a_2<InvoiceApi> {
+public final class InvoiceApiModule_ProvideInvoiceApiFactory implements Provider<InvoiceApi> {
   private final InvoiceApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public InvoiceApiModule_ProvideInvoiceApiFactory(InvoiceApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -24,7 +24,7 @@ public final class InvoiceApiModule_ProvideInvoiceApiFactory implements a_2<Invo
   }
 
   public static InvoiceApiModule_ProvideInvoiceApiFactory create(InvoiceApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new InvoiceApiModule_ProvideInvoiceApiFactory(module, retrofitProvider);
   }
 

@@ -2,34 +2,34 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.item
 
 import ak.t
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
-import fn.c0
-import im.e0
-import `in`.a
-import `in`.b
-import `in`.f
-import `in`.o
-import `in`.p
-import `in`.s
+import retrofit2.Response
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 interface ItemApi {
     /**
      * The limit defaults to 5000 when the caller passes none.
      */
-    @f("items")
-    fun getAllItems(@`in`.t("limit") limit: Int = 5000): t<c0<SwipeSimpleApiV4List<Item>>>
+    @GET("items")
+    fun getAllItems(@`in`.t("limit") limit: Int = 5000): t<Response<SwipeSimpleApiV4List<Item>>>
 
-    @b("items/{itemId}")
-    fun deleteItem(@s("itemId") itemId: String): t<c0<Any>>
+    @DELETE("items/{itemId}")
+    fun deleteItem(@Path("itemId") itemId: String): t<Response<Any>>
 
-    @p("items/{itemId}")
-    fun updateItem(@s("itemId") itemId: String, @a item: Item.UPDATE): t<c0<Item>>
+    @PUT("items/{itemId}")
+    fun updateItem(@Path("itemId") itemId: String, @Body item: Item.UPDATE): t<Response<Item>>
 
-    @p("items/{itemId}/image")
-    fun updateItemImage(@s("itemId") itemId: String, @a body: e0): t<c0<Any>>
+    @PUT("items/{itemId}/image")
+    fun updateItemImage(@Path("itemId") itemId: String, @Body body: RequestBody): t<Response<Any>>
 
     /**
      * Takes the same Item.UPDATE body as updateItem, but with no item id in the path.
      */
-    @o("items")
-    fun createItem(@a item: Item.UPDATE): t<c0<Item>>
+    @POST("items")
+    fun createItem(@Body item: Item.UPDATE): t<Response<Item>>
 }

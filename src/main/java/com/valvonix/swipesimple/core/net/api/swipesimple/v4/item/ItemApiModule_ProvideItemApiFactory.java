@@ -4,15 +4,15 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class ItemApiModule_ProvideItemApiFactory implements a_2<ItemApi> {
+public final class ItemApiModule_ProvideItemApiFactory implements Provider<ItemApi> {
   private final ItemApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ItemApiModule_ProvideItemApiFactory(ItemApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -24,7 +24,7 @@ public final class ItemApiModule_ProvideItemApiFactory implements a_2<ItemApi> {
   }
 
   public static ItemApiModule_ProvideItemApiFactory create(ItemApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ItemApiModule_ProvideItemApiFactory(module, retrofitProvider);
   }
 

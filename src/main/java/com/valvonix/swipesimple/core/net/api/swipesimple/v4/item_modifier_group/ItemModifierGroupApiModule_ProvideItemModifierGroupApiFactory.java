@@ -4,15 +4,15 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
-public final class ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory implements a_2<ItemModifierGroupApi> {
+public final class ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory implements Provider<ItemModifierGroupApi> {
   private final ItemModifierGroupApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory(ItemModifierGroupApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory
   }
 
   public static ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory create(
-      ItemModifierGroupApiModule module, a_2<Retrofit> retrofitProvider) {
+      ItemModifierGroupApiModule module, Provider<Retrofit> retrofitProvider) {
     return new ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory(module, retrofitProvider);
   }
 

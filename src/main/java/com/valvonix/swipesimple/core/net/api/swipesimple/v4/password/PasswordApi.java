@@ -4,16 +4,16 @@ import ak.t_2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 
-import fn.c0_2;
+import retrofit2.Response;
 
-import in.a_2;
-import in.p;
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
 
 /**
  * Uses the same "password" path as PasswordCFResponseApi, but returns the Session in a different
  * wrapper.
  */
 public interface PasswordApi {
-    @p("password")
-    t_2<c0_2<Session>> updateUserPassword(@a_2 PasswordUpdate passwordUpdate);
+    @PUT("password")
+    t_2<Response<Session>> updateUserPassword(@Body PasswordUpdate passwordUpdate);
 }

@@ -3,7 +3,7 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.password;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ValvoNixResponse;
 
-import fn.d0_2;
+import retrofit2.Retrofit;
 
 import g2.j_2;
 
@@ -12,11 +12,11 @@ import g2.j_2;
  * build each API from the other configuration.
  */
 public class PasswordApiModule {
-    public PasswordApi providePasswordApi(@SwipeSimpleApiV4 d0_2 retrofit) {
+    public PasswordApi providePasswordApi(@SwipeSimpleApiV4 Retrofit retrofit) {
         return (PasswordApi) j_2.b(retrofit, "retrofit", PasswordApi.class, "retrofit.create(PasswordApi::class.java)");
     }
 
-    public PasswordCFResponseApi providePasswordCFResponseApi(@SwipeSimpleApiV4ValvoNixResponse d0_2 retrofit) {
+    public PasswordCFResponseApi providePasswordCFResponseApi(@SwipeSimpleApiV4ValvoNixResponse Retrofit retrofit) {
         return (PasswordCFResponseApi) j_2.b(retrofit, "retrofit", PasswordCFResponseApi.class,
                 "retrofit.create(PasswordCFResponseApi::class.java)");
     }

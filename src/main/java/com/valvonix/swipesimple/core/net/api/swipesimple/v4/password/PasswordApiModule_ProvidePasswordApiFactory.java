@@ -2,24 +2,24 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.password;
 
 import a0.p;
 
-import fn.d0_2;
+import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * get() asks the module for a new PasswordApi and pulls a new retrofit value every time, with no
  * caching here.
  */
-public final class PasswordApiModule_ProvidePasswordApiFactory implements a_2<PasswordApi> {
+public final class PasswordApiModule_ProvidePasswordApiFactory implements Provider<PasswordApi> {
     private final PasswordApiModule module;
-    private final a_2<d0_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public PasswordApiModule_ProvidePasswordApiFactory(PasswordApiModule module, a_2<d0_2> retrofitProvider) {
+    public PasswordApiModule_ProvidePasswordApiFactory(PasswordApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static PasswordApiModule_ProvidePasswordApiFactory create(PasswordApiModule module, a_2<d0_2> retrofitProvider) {
+    public static PasswordApiModule_ProvidePasswordApiFactory create(PasswordApiModule module, Provider<Retrofit> retrofitProvider) {
         return new PasswordApiModule_ProvidePasswordApiFactory(module, retrofitProvider);
     }
 
@@ -27,7 +27,7 @@ public final class PasswordApiModule_ProvidePasswordApiFactory implements a_2<Pa
      * This static form lets callers supply the module and retrofit directly, bypassing the stored
      * provider.
      */
-    public static PasswordApi providePasswordApi(PasswordApiModule module, d0_2 retrofit) {
+    public static PasswordApi providePasswordApi(PasswordApiModule module, Retrofit retrofit) {
         PasswordApi api = module.providePasswordApi(retrofit);
         p.m(api);
         return api;

@@ -2,31 +2,31 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.password;
 
 import a0.p;
 
-import fn.d0_2;
+import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call reads retrofitProvider again and asks the module for a new
  * PasswordCFResponseApi, so any reuse must come from whoever holds this factory.
  */
-public final class PasswordApiModule_ProvidePasswordCFResponseApiFactory implements a_2<PasswordCFResponseApi> {
+public final class PasswordApiModule_ProvidePasswordCFResponseApiFactory implements Provider<PasswordCFResponseApi> {
     private final PasswordApiModule module;
-    private final a_2<d0_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public PasswordApiModule_ProvidePasswordCFResponseApiFactory(PasswordApiModule module, a_2<d0_2> retrofitProvider) {
+    public PasswordApiModule_ProvidePasswordCFResponseApiFactory(PasswordApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static PasswordApiModule_ProvidePasswordCFResponseApiFactory create(PasswordApiModule module, a_2<d0_2> retrofitProvider) {
+    public static PasswordApiModule_ProvidePasswordCFResponseApiFactory create(PasswordApiModule module, Provider<Retrofit> retrofitProvider) {
         return new PasswordApiModule_ProvidePasswordCFResponseApiFactory(module, retrofitProvider);
     }
 
     /**
      * This is the same path get() takes, but with an explicit module and retrofit value.
      */
-    public static PasswordCFResponseApi providePasswordCFResponseApi(PasswordApiModule module, d0_2 retrofit) {
+    public static PasswordCFResponseApi providePasswordCFResponseApi(PasswordApiModule module, Retrofit retrofit) {
         PasswordCFResponseApi api = module.providePasswordCFResponseApi(retrofit);
         p.m(api);
         return api;

@@ -7,13 +7,14 @@ import el.d_2;
 
 import h8.a_2;
 
-import in.p;
+import retrofit2.http.PUT;
+import retrofit2.http.Body;
 
 /**
  * This targets the same "password" path as PasswordApi; its result comes back through the
  * continuation and pairs Session with ApiErrors.
  */
 public interface PasswordCFResponseApi {
-    @p("password")
-    Object resetUserPassword(@in.a_2 PasswordUpdate passwordUpdate, d_2<? super a_2<Session, ApiErrors>> continuation);
+    @PUT("password")
+    Object resetUserPassword(@Body PasswordUpdate passwordUpdate, d_2<? super a_2<Session, ApiErrors>> continuation);
 }

@@ -6,12 +6,12 @@ import al.n_2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.SendReceiptBody;
 
-import fn.c0_2;
+import retrofit2.Response;
 
-import in.a_2;
-import in.f_2;
-import in.o_2;
-import in.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Both calls fill the {transactionId} path segment by name, so the annotation string must match
@@ -19,9 +19,9 @@ import in.s_2;
  */
 public interface ReceiptApi {
 
-    @f_2("receipts/{transactionId}")
-    t_2<c0_2<Receipt>> getReceipt(@s_2("transactionId") String transactionId);
+    @GET("receipts/{transactionId}")
+    t_2<Response<Receipt>> getReceipt(@Path("transactionId") String transactionId);
 
-    @o_2("receipts/{transactionId}/send")
-    t_2<c0_2<n_2>> sendReceipt(@s_2("transactionId") String transactionId, @a_2 SendReceiptBody body);
+    @POST("receipts/{transactionId}/send")
+    t_2<Response<n_2>> sendReceipt(@Path("transactionId") String transactionId, @Body SendReceiptBody body);
 }

@@ -2,24 +2,24 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt;
 
 import a0.p;
 
-import fn.d0_2;
+import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * get() obtains a new retrofit value and a new ReceiptApi from the module on every call; nothing
  * is cached here.
  */
-public final class ReceiptApiModule_ProvideReceiptApiFactory implements a_2<ReceiptApi> {
+public final class ReceiptApiModule_ProvideReceiptApiFactory implements Provider<ReceiptApi> {
     private final ReceiptApiModule module;
-    private final a_2<d0_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ReceiptApiModule_ProvideReceiptApiFactory(ReceiptApiModule module, a_2<d0_2> retrofitProvider) {
+    public ReceiptApiModule_ProvideReceiptApiFactory(ReceiptApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ReceiptApiModule_ProvideReceiptApiFactory create(ReceiptApiModule module, a_2<d0_2> retrofitProvider) {
+    public static ReceiptApiModule_ProvideReceiptApiFactory create(ReceiptApiModule module, Provider<Retrofit> retrofitProvider) {
         return new ReceiptApiModule_ProvideReceiptApiFactory(module, retrofitProvider);
     }
 
@@ -27,7 +27,7 @@ public final class ReceiptApiModule_ProvideReceiptApiFactory implements a_2<Rece
      * This static form lets callers pass the module and retrofit directly instead of going through
      * the provider.
      */
-    public static ReceiptApi provideReceiptApi(ReceiptApiModule module, d0_2 retrofit) {
+    public static ReceiptApi provideReceiptApi(ReceiptApiModule module, Retrofit retrofit) {
         ReceiptApi api = module.provideReceiptApi(retrofit);
         p.m(api);
         return api;

@@ -2,13 +2,13 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.session;
 
 import ak.t_2;
 
-import fn.c0_2;
+import retrofit2.Response;
 
-import in.a_2;
-import in.b_2;
-import in.f_2;
-import in.g_2;
-import in.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HEAD;
+import retrofit2.http.POST;
 
 /**
  * createSession uses the plural "sessions" path while the other calls use "session"; keep each
@@ -16,18 +16,18 @@ import in.o_2;
  */
 public interface SessionApi {
 
-    @o_2("sessions")
-    t_2<c0_2<Session>> createSession(@a_2 SessionRequest sessionRequest);
+    @POST("sessions")
+    t_2<Response<Session>> createSession(@Body SessionRequest sessionRequest);
 
-    @f_2("session")
-    t_2<c0_2<Session>> getSession();
+    @GET("session")
+    t_2<Response<Session>> getSession();
 
-    @b_2("session")
-    t_2<c0_2<Object>> deleteSession();
+    @DELETE("session")
+    t_2<Response<Object>> deleteSession();
 
     /**
      * The Void body type means only the status and headers of the reply carry information.
      */
-    @g_2("session")
-    t_2<c0_2<Void>> getSessionHead();
+    @HEAD("session")
+    t_2<Response<Void>> getSessionHead();
 }

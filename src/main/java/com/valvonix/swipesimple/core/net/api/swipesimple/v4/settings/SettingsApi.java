@@ -2,11 +2,10 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings;
 
 import ak.t_2;
 
-import fn.c0_2;
+import retrofit2.Response;
 
-import in.a_2;
-import in.f_2;
-import in.p;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
 
 /**
  * Updates send a Settings.PUT with only the changed values, yet both calls return a full Settings.
@@ -18,15 +17,15 @@ public interface SettingsApi {
      *
      * @return settings
      */
-    @f_2("settings")
-    t_2<c0_2<Settings>> getSettings();
+    @GET("settings")
+    t_2<Response<Settings>> getSettings();
 
     /**
      * Update settings with changed settings.
      * @param changes changed settings
      * @return updated settings
      */
-    @p("settings")
-    t_2<c0_2<Settings>> updateSettings(@a_2 Settings.PUT changes);
+    @retrofit2.http.PUT("settings")
+    t_2<Response<Settings>> updateSettings(@Body Settings.PUT changes);
 
 }

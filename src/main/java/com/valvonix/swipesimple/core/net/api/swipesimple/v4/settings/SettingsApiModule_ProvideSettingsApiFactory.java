@@ -2,24 +2,24 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings;
 
 import a0.p;
 
-import fn.d0_2;
+import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * get() obtains a new retrofit value and a new SettingsApi from the module on every call; nothing
  * is cached here.
  */
-public final class SettingsApiModule_ProvideSettingsApiFactory implements a_2<SettingsApi> {
+public final class SettingsApiModule_ProvideSettingsApiFactory implements Provider<SettingsApi> {
     private final SettingsApiModule module;
-    private final a_2<d0_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public SettingsApiModule_ProvideSettingsApiFactory(SettingsApiModule module, a_2<d0_2> retrofitProvider) {
+    public SettingsApiModule_ProvideSettingsApiFactory(SettingsApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static SettingsApiModule_ProvideSettingsApiFactory create(SettingsApiModule module, a_2<d0_2> retrofitProvider) {
+    public static SettingsApiModule_ProvideSettingsApiFactory create(SettingsApiModule module, Provider<Retrofit> retrofitProvider) {
         return new SettingsApiModule_ProvideSettingsApiFactory(module, retrofitProvider);
     }
 
@@ -27,7 +27,7 @@ public final class SettingsApiModule_ProvideSettingsApiFactory implements a_2<Se
      * This static form lets callers pass the module and retrofit directly instead of going through
      * the provider.
      */
-    public static SettingsApi provideSettingsApi(SettingsApiModule module, d0_2 retrofit) {
+    public static SettingsApi provideSettingsApi(SettingsApiModule module, Retrofit retrofit) {
         SettingsApi api = module.provideSettingsApi(retrofit);
         p.m(api);
         return api;

@@ -4,17 +4,17 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new StatsApi from the current Retrofit. This class keeps no instance between
  * calls.
  */
-public final class StatsApiModule_ProvideStatApiFactory implements a_2 {
+public final class StatsApiModule_ProvideStatApiFactory implements Provider {
     private final StatsApiModule module;
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public StatsApiModule_ProvideStatApiFactory(StatsApiModule module, a_2<Retrofit> retrofitProvider) {
+    public StatsApiModule_ProvideStatApiFactory(StatsApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -24,7 +24,7 @@ public final class StatsApiModule_ProvideStatApiFactory implements a_2 {
         return provideStatApi(this.module, this.retrofitProvider.get());
     }
 
-    public static StatsApiModule_ProvideStatApiFactory create(StatsApiModule module, a_2<Retrofit> retrofitProvider) {
+    public static StatsApiModule_ProvideStatApiFactory create(StatsApiModule module, Provider<Retrofit> retrofitProvider) {
         return new StatsApiModule_ProvideStatApiFactory(module, retrofitProvider);
     }
 

@@ -4,17 +4,17 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get asks retrofitProvider again and builds a new TaxRateApi. Nothing is cached here, so
  * reuse depends on how this factory is wired.
  */
-public final class TaxRateApiModule_ProvideTaxRateApiFactory implements a_2 {
+public final class TaxRateApiModule_ProvideTaxRateApiFactory implements Provider {
     private final TaxRateApiModule module;
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public TaxRateApiModule_ProvideTaxRateApiFactory(TaxRateApiModule module, a_2<Retrofit> retrofitProvider) {
+    public TaxRateApiModule_ProvideTaxRateApiFactory(TaxRateApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -24,7 +24,7 @@ public final class TaxRateApiModule_ProvideTaxRateApiFactory implements a_2 {
         return provideTaxRateApi(this.module, this.retrofitProvider.get());
     }
 
-    public static TaxRateApiModule_ProvideTaxRateApiFactory create(TaxRateApiModule module, a_2<Retrofit> retrofitProvider) {
+    public static TaxRateApiModule_ProvideTaxRateApiFactory create(TaxRateApiModule module, Provider<Retrofit> retrofitProvider) {
         return new TaxRateApiModule_ProvideTaxRateApiFactory(module, retrofitProvider);
     }
 

@@ -4,17 +4,17 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Pairs with the SwipeSimpleApiV4ValvoNixResponse method on TaxRateApiModule. Each get builds a
  * new TaxRateCFResponseAPI from whatever Retrofit the provider currently returns.
  */
-public final class TaxRateApiModule_ProvideTaxRateCFResponseApiFactory implements a_2 {
+public final class TaxRateApiModule_ProvideTaxRateCFResponseApiFactory implements Provider {
     private final TaxRateApiModule module;
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public TaxRateApiModule_ProvideTaxRateCFResponseApiFactory(TaxRateApiModule module, a_2<Retrofit> retrofitProvider) {
+    public TaxRateApiModule_ProvideTaxRateCFResponseApiFactory(TaxRateApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -24,7 +24,7 @@ public final class TaxRateApiModule_ProvideTaxRateCFResponseApiFactory implement
         return provideTaxRateCFResponseApi(this.module, this.retrofitProvider.get());
     }
 
-    public static TaxRateApiModule_ProvideTaxRateCFResponseApiFactory create(TaxRateApiModule module, a_2<Retrofit> retrofitProvider) {
+    public static TaxRateApiModule_ProvideTaxRateCFResponseApiFactory create(TaxRateApiModule module, Provider<Retrofit> retrofitProvider) {
         return new TaxRateApiModule_ProvideTaxRateCFResponseApiFactory(module, retrofitProvider);
     }
 

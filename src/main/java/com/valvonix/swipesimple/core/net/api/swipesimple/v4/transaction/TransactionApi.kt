@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction
 
 import ak.t_2
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
-import fn.c0_2
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -24,7 +24,7 @@ interface TransactionApi {
         @Query("filter[startDate]") startDate: String? = null,
         @Query("filter[search]") search: String? = null,
         @Query("authorizations") authorizations: Boolean = false,
-    ): t_2<c0_2<SwipeSimpleApiV4List<Transaction>>>
+    ): t_2<Response<SwipeSimpleApiV4List<Transaction>>>
 
     /**
      * transactionId fills the path segment, and Retrofit URL-encodes it there.
@@ -32,5 +32,5 @@ interface TransactionApi {
     @GET("transactions/{transactionId}")
     fun getTransactionById(
         @Path("transactionId") transactionId: String,
-    ): t_2<c0_2<Transaction>>
+    ): t_2<Response<Transaction>>
 }

@@ -4,17 +4,17 @@ import a0.p;
 
 import retrofit2.Retrofit;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get asks retrofitProvider again and builds a new TransactionApi. Nothing is cached in this
  * class.
  */
-public final class TransactionApiModule_ProvideTransactionApiFactory implements a_2 {
+public final class TransactionApiModule_ProvideTransactionApiFactory implements Provider {
     private final TransactionApiModule module;
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public TransactionApiModule_ProvideTransactionApiFactory(TransactionApiModule module, a_2<Retrofit> retrofitProvider) {
+    public TransactionApiModule_ProvideTransactionApiFactory(TransactionApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -24,7 +24,7 @@ public final class TransactionApiModule_ProvideTransactionApiFactory implements 
         return provideTransactionApi(this.module, this.retrofitProvider.get());
     }
 
-    public static TransactionApiModule_ProvideTransactionApiFactory create(TransactionApiModule module, a_2<Retrofit> retrofitProvider) {
+    public static TransactionApiModule_ProvideTransactionApiFactory create(TransactionApiModule module, Provider<Retrofit> retrofitProvider) {
         return new TransactionApiModule_ProvideTransactionApiFactory(module, retrofitProvider);
     }
 
