@@ -1,6 +1,6 @@
 package alrilia
 
-import ak.t_2
+import io.reactivex.Single
 import android.content.SharedPreferences
 import apiresult.ApiResult
 import apiresult.unwrapListItems
@@ -71,7 +71,7 @@ class CustomerRepository(
   /**
    * Only one customer is cached, under a single key, and a hit skips the network.
    */
-  fun getCustomerById(customerId: String) : t_2<Customer> {
+  fun getCustomerById(customerId: String) : Single<Customer> {
     // check cache for the last known customer
     val cached = preferences
       .getString("_last_known_customer_cache_", null)
@@ -81,10 +81,10 @@ class CustomerRepository(
     return when {
       // A cached entry for another id falls through to the API call.
       cached != null && cached.id == customerId ->
-        t_2.g(cached);
+        Single.g(cached);
       else -> // fetch the customer from the API, validate the response and cache the customer
-        ok.d_2(
-          ok.k_2(customerApi.getCustomerById(customerId), ResponseValidator),
+        io.reactivex.internal.operators.single.SingleDoAfterSuccess(
+          io.reactivex.internal.operators.single.SingleFlatMap(customerApi.getCustomerById(customerId), ResponseValidator),
           { customer: Customer -> cacheCustomer(customer) }
         )
     }

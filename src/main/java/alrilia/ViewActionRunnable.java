@@ -7,7 +7,7 @@ import al.Unit;
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.PrinterDetailViewModel;
 
-import ek.Action;
+import io.reactivex.functions.Action;
 
 import ml.Intrinsics;
 

@@ -1,6 +1,6 @@
 package categoryform;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import app.category.remote.CategoryService;
 import app.category.remote.UpdateCategoryFunction;
@@ -20,8 +20,15 @@ import ll.Function0;
 import ml.Intrinsics;
 import ml.Lambda;
 
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoAfterSuccess;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs one remote category update and wires its outcome into the form view model. It returns the
@@ -43,30 +50,30 @@ public final class CategoryUpdate extends Lambda implements Function0 {
 
         // The request is keyed by the category's own id, so the category must already carry the id
         // of the record being updated.
-        t_2 result = categoryService.api.updateCategory(category.getId(), category);
+        Single result = categoryService.api.updateCategory(category.getId(), category);
         ValidateCategoryResponseFunction validateCategoryResponseFunction = ValidateCategoryResponseFunction.INSTANCE;
         result.getClass();
         // The raw response goes through the validation function first, and only then through the
         // update function built on the same service.
-        ok.k_2 mappedResult = new ok.k_2<>(result, new DispatchLambda(7, validateCategoryResponseFunction));
+        SingleFlatMap mappedResult = new SingleFlatMap<>(result, new DispatchLambda(7, validateCategoryResponseFunction));
 
         UpdateCategoryFunction updateCategoryFunction = new UpdateCategoryFunction(categoryService);
-        u_2 source = new ok.d_2<>(mappedResult, new CallbackFunction(7, updateCategoryFunction)).m(xk.a_2.c);
-        bk.b_2 scheduler = bk.a_2.a();
-        r_2 subscribe = new r_2<>(source, scheduler);
+        Single source = new SingleDoAfterSuccess<>(mappedResult, new CallbackFunction(7, updateCategoryFunction)).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        SingleObserveOn subscribe = new SingleObserveOn<>(source, scheduler);
         // The side effect, the view-model reset and both result handlers are all bound to the one
         // form view model captured at construction.
         CategoryUpdateSideEffect sideEffect = new CategoryUpdateSideEffect(cateogryFormModel);
-        ok.h_2 onPreSuccess = new ok.h_2<>(subscribe, new ApiSideEffectDispatcher(18, sideEffect));
-        t_2 doFinally = new ok.f_2<>(onPreSuccess, new ViewModelResetRunnable(2, cateogryFormModel));
+        SingleDoOnSubscribe onPreSuccess = new SingleDoOnSubscribe<>(subscribe, new ApiSideEffectDispatcher(18, sideEffect));
+        Single doFinally = new SingleDoFinally<>(onPreSuccess, new ViewModelResetRunnable(2, cateogryFormModel));
         CurrencyFormatter currencyFormatter = new CurrencyFormatter(cateogryFormModel);
         ApiDispatcher onResult = new ApiDispatcher(19, currencyFormatter);
         CategoryUpdateErrorHandler categoryUpdateErrorHandler = new CategoryUpdateErrorHandler(cateogryFormModel);
         DispatchingFunction onError = new DispatchingFunction(18, categoryUpdateErrorHandler);
         // Success goes to the currency-formatter callback. Failures go to the error handler, which
         // turns them into a dialog event.
-        ik.g_2 resultObserver = new ik.g_2<>(onResult, onError);
-        doFinally.b(resultObserver);
+        ConsumerSingleObserver resultObserver = new ConsumerSingleObserver<>(onResult, onError);
+        doFinally.subscribe(resultObserver);
         return resultObserver;
     }
 

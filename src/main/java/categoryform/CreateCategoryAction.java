@@ -1,6 +1,6 @@
 package categoryform;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import app.category.remote.CategoryService;
 import app.category.remote.CreateCategoryFunction;
@@ -19,8 +19,14 @@ import ll.Function0;
 import ml.Intrinsics;
 import ml.Lambda;
 
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoAfterSuccess;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds and subscribes the create-category chain and returns the observer, so the caller can hold
@@ -46,18 +52,18 @@ public final class CreateCategoryAction extends Lambda implements Function0 {
         // name.
         Intrinsics.f(str, "categoryName");
         // The create response is validated before CreateCategoryFunction receives it.
-        u_2 m = new ok.d_2<>(new ok.k_2<>(categoryService.api.createCategory(new Category.CreateFields(str)), new FavoritesPageLoadStep(7, ValidateResponseUnitFunction.INSTANCE)), new Callback(7, new CreateCategoryFunction(categoryService))).m(xk.a_2.c);
-        ok.h_2 doOnSubscribe = new ok.h_2<>(new r_2<>(m, bk.a_2.a()), new ApiDispatcher(16, new ShowCreatingStatus(categoryFormViewModel)));
+        Single m = new SingleDoAfterSuccess<>(new SingleFlatMap<>(categoryService.api.createCategory(new Category.CreateFields(str)), new FavoritesPageLoadStep(7, ValidateResponseUnitFunction.INSTANCE)), new Callback(7, new CreateCategoryFunction(categoryService))).subscribeOn(Schedulers.io());
+        SingleDoOnSubscribe doOnSubscribe = new SingleDoOnSubscribe<>(new SingleObserveOn<>(m, AndroidSchedulers.mainThread()), new ApiDispatcher(16, new ShowCreatingStatus(categoryFormViewModel)));
         ViewModelRunnable viewModelRunnable = new ViewModelRunnable(categoryFormViewModel, 0);
         // ViewModelRunnable variant 0 is attached around the status step, and it resets formState
         // with Clear.
-        t_2 withFinally = new ok.f_2<>(doOnSubscribe, viewModelRunnable);
+        Single withFinally = new SingleDoFinally<>(doOnSubscribe, viewModelRunnable);
         ClearUpdatedCategory clearUpdatedCategory = new ClearUpdatedCategory(categoryFormViewModel);
         // The first handler takes the result and the second the error, so ShowCreateError receives
         // the Throwable.
-        ik.g_2 observer = new ik.g_2<>(new ApiSideEffectDispatcher(17, clearUpdatedCategory), new FunctionAdapter(22, new ShowCreateError(categoryFormViewModel)));
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ApiSideEffectDispatcher(17, clearUpdatedCategory), new FunctionAdapter(22, new ShowCreateError(categoryFormViewModel)));
         // The request starts here, when invoke runs, not when the returned observer is used.
-        withFinally.b(observer);
+        withFinally.subscribe(observer);
         return observer;
     }
 }

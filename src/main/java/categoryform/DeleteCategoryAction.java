@@ -16,6 +16,13 @@ import ll.Function0;
 
 import ml.Intrinsics;
 import ml.Lambda;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableDefer;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds and subscribes the delete chain for one category and returns the observer, so the caller
@@ -42,18 +49,18 @@ public final class DeleteCategoryAction extends Lambda implements Function0 {
         Intrinsics.f(category, "category");
         // The response is checked with ValidateSuccessfulResponseFunction before
         // CategoryActionRunnable runs for this category.
-        ak.a_2 g = new ok.l_2<>(categoryService.api.deleteCategory(category.getId()), new DispatchLambda(6, ValidateSuccessfulResponseFunction.INSTANCE)).g(new CategoryActionRunnable(categoryService, 0, category));
+        Completable g = new SingleFlatMapCompletable<>(categoryService.api.deleteCategory(category.getId()), new DispatchLambda(6, ValidateSuccessfulResponseFunction.INSTANCE)).doOnComplete(new CategoryActionRunnable(categoryService, 0, category));
         // The cache action gets the same category, so it works on the entry that was just deleted
         // on the server.
         CategoryCacheAction cacheAction = new CategoryCacheAction(categoryService, 1, category);
-        jk.p doOnSubscribe = g.e(new jk.c_2(cacheAction)).q(xk.a_2.c).l(bk.a_2.a()).i(new ApiDispatcher(17, new ShowDeletingStatus(categoryFormViewModel)));
+        Completable doOnSubscribe = g.andThen(new CompletableDefer(cacheAction)).q(Schedulers.io()).l(AndroidSchedulers.mainThread()).i(new ApiDispatcher(17, new ShowDeletingStatus(categoryFormViewModel)));
         ViewModelRunnable viewModelRunnable = new ViewModelRunnable(categoryFormViewModel, 1);
-        ak.a_2 withFinally = new jk.e(doOnSubscribe, viewModelRunnable);
+        Completable withFinally = new CompletableDoFinally(doOnSubscribe, viewModelRunnable);
         ViewActionRunnable viewActionRunnable = new ViewActionRunnable(1, categoryFormViewModel);
         ShowDeleteError showDeleteError = new ShowDeleteError(categoryFormViewModel);
         // ViewActionRunnable variant 1 handles completion, and ShowDeleteError handles failures.
-        ik.f_2 observer = new ik.f_2(viewActionRunnable, new FunctionAdapter(23, showDeleteError));
-        withFinally.d(observer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new FunctionAdapter(23, showDeleteError), viewActionRunnable);
+        withFinally.subscribe(observer);
         return observer;
     }
 }

@@ -1,6 +1,6 @@
 package categoryform;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import app.category.remote.CategoryService;
 import app.category.remote.MapEntityToCategoryFunction;
@@ -15,7 +15,11 @@ import ll.Function0;
 import ml.Intrinsics;
 import ml.Lambda;
 
-import ok.r_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Looks the category up by id in the local cache, not the API. It maps the entity to a Category
@@ -38,10 +42,10 @@ public final class LoadCategoryAction extends Lambda implements Function0 {
         categoryService.getClass();
         String str = this.categoryId;
         Intrinsics.f(str, "categoryId");
-        t_2 observed = new r_2<>(new ok.p<>(categoryService.cache.findById(str), new Callback(5, new MapEntityToCategoryFunction(categoryService))).m(xk.a_2.c), bk.a_2.a());
-        ik.g_2 observer = new ik.g_2<>(new ApiDispatcher(18, new SetCurrentCategory(categoryFormViewModel)), new DispatchingFunction(17, new ShowCategoryNotFoundError(categoryFormViewModel)));
+        Single observed = new SingleObserveOn<>(new SingleMap<>(categoryService.cache.findById(str), new Callback(5, new MapEntityToCategoryFunction(categoryService))).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread());
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ApiDispatcher(18, new SetCurrentCategory(categoryFormViewModel)), new DispatchingFunction(17, new ShowCategoryNotFoundError(categoryFormViewModel)));
         // The lookup starts here. The observer is returned so the caller can hold or dispose it.
-        observed.b(observer);
+        observed.subscribe(observer);
         return observer;
     }
 }

@@ -2,7 +2,7 @@ package categoryform;
 
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
-import ek.a_2;
+import io.reactivex.functions.Action;
 
 import itemcatalog.ItemCatalogAction;
 
@@ -12,7 +12,7 @@ import ml.Intrinsics;
  * CreateCategoryAction passes variant 0 and DeleteCategoryAction passes 1. Both branches post the
  * same Clear action, so the variant does not change the outcome.
  */
-public final class ViewModelRunnable implements a_2 {
+public final class ViewModelRunnable implements Action {
     public final int variant;
     public final CategoryFormViewModel viewModel;
 

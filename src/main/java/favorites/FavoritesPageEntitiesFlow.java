@@ -5,13 +5,17 @@ import adapters.PublisherFunctionAdapter;
 
 import java.util.List;
 
-import kk.o_2;
-import kk.x_2;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.operators.flowable.FlowableToListSingle;
 
 import ll.l_2;
 
 import ml.j_2;
 import ml.k_2;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableFlatMapSingle;
+import io.reactivex.internal.operators.flowable.FlowableFromIterable;
 
 /**
  * Turns a list of stored page entities into one stream: each entity is mapped to a page, then
@@ -30,18 +34,18 @@ public final class FavoritesPageEntitiesFlow extends k_2 implements l_2 {
     public final Object i(Object o) {
         List favoritesPageEntities = (List) o;
         j_2.f(favoritesPageEntities, "favoritesPageEntities");
-        int bufferSize = ak.g_2.a;
-        kk.l_2 source = new kk.l_2<>(favoritesPageEntities);
+        int bufferSize = Flowable.bufferSize();
+        FlowableFromIterable source = new FlowableFromIterable<>(favoritesPageEntities);
         FavoritesPageRepository repository = this.repository;
         FavoritesPageEntityMapper mapper = new FavoritesPageEntityMapper(repository);
         FunctionAdapter mapFunction = new FunctionAdapter(18, mapper);
-        o_2 mapped = new o_2<>(source, mapFunction);
+        FlowableMap mapped = new FlowableMap<>(source, mapFunction);
         FavoritesPageFetcher fetcher = new FavoritesPageFetcher(repository);
         PublisherFunctionAdapter flatMapFunction = new PublisherFunctionAdapter(17, fetcher);
         // The concurrency cap is Integer.MAX_VALUE, so content lookups for all pages may be in
         // flight together. Results are merged, so their order need not follow the entity list.
-        gk.b_2.c(Integer.MAX_VALUE, "maxConcurrency");
-        kk.j_2 merged = new kk.j_2<>(mapped, flatMapFunction);
-        return new x_2<>(merged);
+        ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+        FlowableFlatMapSingle merged = new FlowableFlatMapSingle<>(mapped, flatMapFunction, false, Integer.MAX_VALUE);
+        return new FlowableToListSingle<>(merged);
     }
 }

@@ -9,9 +9,10 @@ import favoritescontents.FavoritesPageContentDao;
 
 import favoritespages.FavoritesPageDao;
 
-import ok.p;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import app.samples.ThresholdCounter;
+import io.reactivex.Single;
 
 /**
  * Holds the API and both DAOs. The favorites mapping functions reach storage only through these
@@ -36,13 +37,13 @@ public final class FavoritesPageRepository {
      * Fetches stored contents by the page's id, then maps the result through a PageContentsLoader
      * bound to this same page.
      */
-    public static final p loadPageContents(FavoritesPage page, FavoritesPageRepository repository) {
+    public static final SingleMap loadPageContents(FavoritesPage page, FavoritesPageRepository repository) {
         repository.getClass();
         String id = page.getId();
-        ok.a_2 contents = repository.favoritesPageContentRepository.fetchContent(id);
+        Single contents = repository.favoritesPageContentRepository.fetchContent(id);
         PageContentsLoader loader = new PageContentsLoader(page, repository);
         PublisherFunctionAdapter mapper = new PublisherFunctionAdapter(16, loader);
         contents.getClass();
-        return new p<>(contents, mapper);
+        return new SingleMap<>(contents, mapper);
     }
 }

@@ -11,6 +11,7 @@ import com.valvonix.sdk.core.CardReaderInfo;
 import java.util.Calendar;
 
 import kotlin.Unit;
+import io.reactivex.subjects.CompletableSubject;
 
 /**
  * Shared holder for the firmware update flow; the two live data fields are created once and never
@@ -22,7 +23,7 @@ public final class FirmwareUpdateState {
     public final RemoteLogger errorLogger;
     public final SingleEventLiveData<Unit> updateTrigger;
     public final SingleEventLiveData<Boolean> updateInProgress;
-    public yk.b_2 disposables;
+    public CompletableSubject disposables;
     public CardReaderInfo readerInfo;
     public Calendar calendar;
     public SpannableStringBuilder statusText;
@@ -37,6 +38,6 @@ public final class FirmwareUpdateState {
         errorLogger = remoteLogger;
         updateTrigger = new SingleEventLiveData<>();
         updateInProgress = new SingleEventLiveData<>();
-        disposables = new yk.b_2();
+        disposables = new CompletableSubject();
     }
 }

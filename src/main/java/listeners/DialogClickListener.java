@@ -50,21 +50,21 @@ import alrilia.ValidateSuccessFunction;
 
 import firmwareupdate.FirmwareUpdateDialog;
 
-import ak.Completable;
+import io.reactivex.Completable;
 
 import al.Unit;
 
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
 import ml.Intrinsics;
 
-import jk.FlatMapFunction;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 
-import ok.ActionSubscription;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One click listener for many dialogs. The type selects the branch, and target must be the object
@@ -119,7 +119,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // The delete response is validated first. Completion then clears the cached
                     // last-known customer (ViewActionRunnable type 0). The request runs on IO and
                     // results arrive on the main thread.
-                    Completable completable = new ActionSubscription<>(customerRepository.customerApi.deleteCustomer(customer.getId()), new CallbackFunction(10, ValidateSuccessFunction.INSTANCE)).doOnComplete(new ViewActionRunnable(0, customerRepository)).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
+                    Completable completable = new SingleFlatMapCompletable<>(customerRepository.customerApi.deleteCustomer(customer.getId()), new CallbackFunction(10, ValidateSuccessFunction.INSTANCE)).doOnComplete(new ViewActionRunnable(0, customerRepository)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ResetStateAction resetStateAction = new ResetStateAction(customerDetailViewModel);
                     // State is reset when the subscription starts. Success closes the screen, and
                     // failure reports against the customer that was being deleted.
@@ -221,7 +221,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         modifierSelectionController.showNextPrompt();
                         return;
                     } else if (modifierSelectionController.itemTaxRateConfig instanceof ItemTaxRateConfig.Prompt) {
-                        modifierSelectionController.taxPromptEvents.accept(Unit.INSTANCE);
+                        modifierSelectionController.taxPromptEvents.onNext(Unit.INSTANCE);
                         return;
                     } else {
                         modifierSelectionController.commitToCart(null);
@@ -263,7 +263,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Items are fetched only after the delete completes. A failed delete skips the
                     // fetch and goes to DeleteErrorHandler with the rate that was being deleted.
                     // The start handler runs when the chain is subscribed.
-                    modifyTaxRateViewModel.subscribeTo(modifyTaxRateViewModel.taxRateService.delete(taxRateApiModel).andThen(new FlatMapFunction<>(modifyTaxRateViewModel.itemService.fetchItems())).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FunctionAdapter(11, new DeleteStartHandler(modifyTaxRateViewModel))), new DismissTaxRateAction(modifyTaxRateViewModel), new DeleteErrorHandler(modifyTaxRateViewModel, taxRateApiModel));
+                    modifyTaxRateViewModel.subscribeTo(modifyTaxRateViewModel.taxRateService.delete(taxRateApiModel).andThen(new CompletableFromSingle<>(modifyTaxRateViewModel.itemService.fetchItems())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FunctionAdapter(11, new DeleteStartHandler(modifyTaxRateViewModel))), new DismissTaxRateAction(modifyTaxRateViewModel), new DeleteErrorHandler(modifyTaxRateViewModel, taxRateApiModel));
                     return;
                 }
                 return;

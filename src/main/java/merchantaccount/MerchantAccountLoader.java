@@ -8,6 +8,7 @@ import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSetti
 import ll.Function0;
 
 import ml.Lambda;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Work item passed to the view model's execute. It selects the given account through the merchant
@@ -21,7 +22,7 @@ public final class MerchantAccountLoader extends Lambda implements Function0 {
     @Override // ll.Function0
     public final Object invoke()
     {
-        return b1_2.b(this.viewModel.merchantAccountService.selectMerchantAccount(this.merchantAccount).m().q(xk.a_2.c));
+        return b1_2.b(this.viewModel.merchantAccountService.selectMerchantAccount(this.merchantAccount).m().q(Schedulers.io()));
     }
 
     public MerchantAccountLoader(MerchantAccountSettingsViewModel merchantAccountSettingsViewModel, MerchantAccount merchantAccount) {

@@ -8,8 +8,8 @@ import java.util.List;
 
 import ll.Function1;
 
-import lk.None;
-import lk.Some;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 
 import ml.Intrinsics;
 import ml.Lambda;
@@ -30,8 +30,8 @@ public final class FirstSessionMapper extends Lambda implements Function1 {
         Intrinsics.f(list, "sessions");
         Session session = (Session) s_2.R0(list);
         if (session != null) {
-            return new Some<>(session);
+            return new MaybeJust<>(session);
         }
-        return None.a;
+        return MaybeEmpty.INSTANCE;
     }
 }

@@ -12,14 +12,15 @@ import app.viewmodel.FavoritesPageLoadStep;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.SessionApi;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.SessionRequest;
 
-import kk.o_2;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
-import lk.g_2;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
 
 import ml.Intrinsics;
 
-import ok.i_2;
-import ok.k_2;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe;
 
 /**
  * Logs in and observes the cached session. The static role checks read
@@ -60,7 +61,7 @@ public final class SessionRepository {
         return (session != null ? session.getRole() : null) == UserRole.TERMINAL_TEST;
     }
 
-    public final i_2 logIn(String str, String str2, boolean z) {
+    public final SingleDoOnSuccess logIn(String str, String str2, boolean z) {
         Intrinsics.f(str, "emailAddress");
         Intrinsics.f(str2, "password");
         // These are the roles the request declares as accepted. A new UserRole that should be able
@@ -68,12 +69,12 @@ public final class SessionRepository {
         SessionRequest sessionRequest = new SessionRequest(new SessionRequest.User(str, str2, ac.d_2.Q(new UserRole[]{UserRole.ADMIN, UserRole.CHARGE_ONLY, UserRole.TERMINAL_TEST, UserRole.USER})));
         // The raw response goes through ResponseValidator first, and only the Session that comes
         // out reaches SaveSessionAction.
-        return new i_2<>(new k_2<>(this.sessionApi.createSession(sessionRequest), new FavoritesPageLoadStep(28, ResponseValidator.INSTANCE)), new FunctionAdapter(3, new SaveSessionAction(this, z)));
+        return new SingleDoOnSuccess<>(new SingleFlatMap<>(this.sessionApi.createSession(sessionRequest), new FavoritesPageLoadStep(28, ResponseValidator.INSTANCE)), new FunctionAdapter(3, new SaveSessionAction(this, z)));
     }
 
-    public final g_2 observeCurrentSession() {
+    public final MaybeFlatMapSingleElement observeCurrentSession() {
         // Each list from observeAll is mapped to Sessions and then reduced to Some or None by
         // FirstSessionMapper.
-        return new g_2<>(new kk.e<>(new o_2<>(this.sessionCache.observeAll(), new FunctionAdapter(2, new EntitiesToSessions(this)))), new DispatchLambda(29, FirstSessionMapper.INSTANCE));
+        return new MaybeFlatMapSingleElement<>(new FlowableElementAtMaybe<>(new FlowableMap<>(this.sessionCache.observeAll(), new FunctionAdapter(2, new EntitiesToSessions(this))), 0L), new DispatchLambda(29, FirstSessionMapper.INSTANCE));
     }
 }

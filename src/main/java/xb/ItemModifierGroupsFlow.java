@@ -17,9 +17,10 @@ import ml.Lambda;
 
 import app.viewmodel.LambdaFunction;
 
-import ok.p;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import app.login.flow.KotlinFunctionAdapter;
+import io.reactivex.Single;
 
 /**
  * Maps an item to a result holding that item paired with its modifier groups, looked up by the
@@ -41,16 +42,16 @@ public final class ItemModifierGroupsFlow extends Lambda implements Function1 {
         }
         ItemModifierGroupService modifierRepository = this.this$0.itemModifierGroupService;
         modifierRepository.getClass();
-        ok.a_2 groupEntities = modifierRepository.groupTable.getByIds(ids);
+        Single groupEntities = modifierRepository.groupTable.getByIds(ids);
         ModifierGroupEntityListMapper entityMapper = new ModifierGroupEntityListMapper(modifierRepository);
         LambdaFunction mapEntities = new LambdaFunction(24, entityMapper);
         groupEntities.getClass();
         // Rows read from the group table are first mapped to modifier groups, then a second
         // mapping stage wraps each result together with the item.
-        p groupsFlow = new p<>(groupEntities, mapEntities);
+        SingleMap groupsFlow = new SingleMap<>(groupEntities, mapEntities);
         PairItemWithModifierGroups pairWithItem = new PairItemWithModifierGroups(item);
         KotlinFunctionAdapter mapResult = new KotlinFunctionAdapter(19, pairWithItem);
-        return new p<>(groupsFlow, mapResult);
+        return new SingleMap<>(groupsFlow, mapResult);
     }
 
     public ItemModifierGroupsFlow(NewChargeFavoritesViewModel newChargeFavoritesViewModel) {

@@ -12,6 +12,9 @@ import ll.Function0;
 import ml.Lambda;
 
 import app.itemcatalog.ui.FunctionAdapter;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Deferred action that looks up an item's tax rates by id and then, with the result, adds the item
@@ -32,9 +35,9 @@ public final class LoadTaxRateIdsAction extends Lambda implements Function0 {
             ids.add(id.getId());
         }
         NewChargeFavoritesViewModel newChargeFavoritesViewModel = this.this$0;
-        ak.g_2 taxRates = newChargeFavoritesViewModel.taxRateService.observeTaxRatesByIds(ids).i(xk.a_2.c).d(bk.a_2.a());
+        Flowable taxRates = newChargeFavoritesViewModel.taxRateService.observeTaxRatesByIds(ids).i(Schedulers.io()).d(AndroidSchedulers.mainThread());
         AddFavoriteItemToCart addToCart = new AddFavoriteItemToCart(item, newChargeFavoritesViewModel);
-        return taxRates.f(new FunctionAdapter(22, addToCart));
+        return taxRates.subscribe(new FunctionAdapter(22, addToCart));
     }
 
     public LoadTaxRateIdsAction(Item item, NewChargeFavoritesViewModel newChargeFavoritesViewModel) {

@@ -14,6 +14,9 @@ import ll.Function0;
 import ml.Lambda;
 
 import app.itemform.FunctionWrapper;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Deferred action that looks up the item's tax rates by id, then passes them, with the captured
@@ -35,9 +38,9 @@ public final class TaxableAssignmentFlow extends Lambda implements Function0 {
             ids.add(id.getId());
         }
         NewChargeFavoritesViewModel newChargeFavoritesViewModel = this.this$0;
-        ak.g_2 taxRates = newChargeFavoritesViewModel.taxRateService.observeTaxRatesByIds(ids).i(xk.a_2.c).d(bk.a_2.a());
+        Flowable taxRates = newChargeFavoritesViewModel.taxRateService.observeTaxRatesByIds(ids).i(Schedulers.io()).d(AndroidSchedulers.mainThread());
         ApplyTaxableAssignment applyTaxable = new ApplyTaxableAssignment(item, newChargeFavoritesViewModel, this.$itemModifierGroups);
-        return taxRates.f(new FunctionWrapper(27, applyTaxable));
+        return taxRates.subscribe(new FunctionWrapper(27, applyTaxable));
     }
 
     public TaxableAssignmentFlow(Item item, NewChargeFavoritesViewModel newChargeFavoritesViewModel, List<ItemModifierGroup> list) {

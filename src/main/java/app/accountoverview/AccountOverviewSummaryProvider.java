@@ -1,6 +1,6 @@
 package app.accountoverview;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import app.merchant.account.FunctionAdapter;
 import app.taxrate2.ApiSideEffectDispatcher;
@@ -9,14 +9,17 @@ import com.valvonix.swipesimple.ui.accountoverview.AccountOverviewViewModel;
 import com.valvonix.swipesimple.ui.accountoverview.OfflineErrorAction;
 import com.valvonix.swipesimple.ui.accountoverview.StatsLoadedAction;
 
-import ik.g_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ok.f_2;
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pairs fetchStats with ViewModelAction id 0, so the account overview refresh event is emitted as
@@ -36,18 +39,18 @@ public final class AccountOverviewSummaryProvider extends Lambda implements Func
     @Override
     public final Object invoke() {
         AccountOverviewViewModel accountOverviewViewModel = this.$viewModel;
-        ok.k_2 fetchStats = AccountOverviewViewModel.fetchStats(accountOverviewViewModel);
+        SingleFlatMap fetchStats = AccountOverviewViewModel.fetchStats(accountOverviewViewModel);
         ViewModelAction viewModelAction = new ViewModelAction(accountOverviewViewModel, 0);
-        u_2 subscribed = new f_2<>(fetchStats, viewModelAction).m(xk.a_2.c);
-        bk.b_2 scheduler = bk.a_2.a();
-        t_2 observed = new r_2<>(subscribed, scheduler);
+        Single subscribed = new SingleDoFinally<>(fetchStats, viewModelAction).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        Single observed = new SingleObserveOn<>(subscribed, scheduler);
         StatsLoadedAction statsLoadedAction = new StatsLoadedAction(accountOverviewViewModel);
         ApiSideEffectDispatcher apiSideEffectDispatcher = new ApiSideEffectDispatcher(4, statsLoadedAction);
         OfflineErrorAction offlineErrorAction = new OfflineErrorAction(accountOverviewViewModel);
         FunctionAdapter functionAdapter = new FunctionAdapter(12, offlineErrorAction);
         // Loaded stats go to StatsLoadedAction, and failures go to OfflineErrorAction.
-        g_2 observer = new g_2<>(apiSideEffectDispatcher, functionAdapter);
-        observed.b(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(apiSideEffectDispatcher, functionAdapter);
+        observed.subscribe(observer);
         return observer;
     }
 }

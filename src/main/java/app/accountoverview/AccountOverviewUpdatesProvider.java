@@ -1,6 +1,6 @@
 package app.accountoverview;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import app.merchant.account.FunctionAdapter;
 import app.taxrate2.ApiDispatcher;
@@ -11,14 +11,17 @@ import com.valvonix.swipesimple.ui.accountoverview.LoadingStateHandler;
 import com.valvonix.swipesimple.ui.accountoverview.OfflineErrorHandler;
 import com.valvonix.swipesimple.ui.accountoverview.StatsLoadedHandler;
 
-import ik.g_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ok.h_2;
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the same stats pipeline as AccountOverviewSummaryProvider, except that
@@ -34,19 +37,19 @@ public final class AccountOverviewUpdatesProvider extends Lambda implements Func
     @Override
     public final Object invoke() {
         AccountOverviewViewModel viewModel = this.$viewModel;
-        ok.k_2 stats = AccountOverviewViewModel.fetchStats(viewModel);
+        SingleFlatMap stats = AccountOverviewViewModel.fetchStats(viewModel);
         LoadingStateHandler loadingHandler = new LoadingStateHandler(viewModel);
         ApiSideEffectDispatcher loadingConsumer = new ApiSideEffectDispatcher(3, loadingHandler);
-        u_2 subscribed = new h_2<>(stats, loadingConsumer).m(xk.a_2.c);
-        bk.b_2 scheduler = bk.a_2.a();
-        t_2 observed = new r_2<>(subscribed, scheduler);
+        Single subscribed = new SingleDoOnSubscribe<>(stats, loadingConsumer).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        Single observed = new SingleObserveOn<>(subscribed, scheduler);
         StatsLoadedHandler loadedHandler = new StatsLoadedHandler(viewModel);
         FunctionAdapter successConsumer = new FunctionAdapter(11, loadedHandler);
         OfflineErrorHandler errorHandler = new OfflineErrorHandler(viewModel);
         ApiDispatcher errorConsumer = new ApiDispatcher(5, errorHandler);
         // Results go to StatsLoadedHandler, and failures go to OfflineErrorHandler.
-        g_2 observer = new g_2<>(successConsumer, errorConsumer);
-        observed.b(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
+        observed.subscribe(observer);
         return observer;
     }
 

@@ -11,12 +11,13 @@ import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewMod
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
 import java.util.List;
+import io.reactivex.functions.Action;
 
 /**
  * One action class shared by several view models. The id decides the cast, so it must match the
  * view model passed in, or run() throws ClassCastException.
  */
-public final class ViewModelAction implements ek.a_2 {
+public final class ViewModelAction implements Action {
     public final int id;
     public final BaseViewModel $this_run;
 

@@ -1,6 +1,6 @@
 package app.background
 
-import ak.s_2
+import io.reactivex.Scheduler
 import android.content.Context
 import app.cardreader.ValvoNixCardReaderService
 import app.catalog.RxLambdaAdapter
@@ -124,26 +124,26 @@ class BackgroundTask(val receiver: Any?, val kind: Int,
                 // Load the company for the session, then refresh the cached data in parallel.
                 val companyRepository = receiver.companyRepository
                 val company = companyRepository.api.getCompany(companyId)
-                val validated = ok.k_2(company, CallbackFunction(9, ValidateResponseLambda))
-                val mapped = ok.k_2(validated, SingleMapper(9, MapCompanyLambda(companyRepository)))
-                val saved = ok.i_2(mapped, SingleFlatMapper(9, SaveCompanyLambda(companyRepository)))
+                val validated = io.reactivex.internal.operators.single.SingleFlatMap(company, CallbackFunction(9, ValidateResponseLambda))
+                val mapped = io.reactivex.internal.operators.single.SingleFlatMap(validated, SingleMapper(9, MapCompanyLambda(companyRepository)))
+                val saved = io.reactivex.internal.operators.single.SingleDoOnSuccess(mapped, SingleFlatMapper(9, SaveCompanyLambda(companyRepository)))
                 // Failures from the steps above are handed to CompanyFetchErrorHandler along with
                 // the company id.
-                val recovered = ok.t_2(saved, RxLambdaAdapter(5, CompanyFetchErrorHandler(receiver, companyId)))
+                val recovered = io.reactivex.internal.operators.single.SingleResumeNext(saved, RxLambdaAdapter(5, CompanyFetchErrorHandler(receiver, companyId)))
                 // From here on, the company travels with the session it was loaded for.
-                val paired = ok.p(recovered, RxLambdaAdapter(10, CompanyPairMapper(argument)))
-                val seeded = ok.i_2(paired, FunctionAdapter(6, SeedLegacySessionAdapter(receiver)))
+                val paired = io.reactivex.internal.operators.single.SingleMap(recovered, RxLambdaAdapter(10, CompanyPairMapper(argument)))
+                val seeded = io.reactivex.internal.operators.single.SingleDoOnSuccess(paired, FunctionAdapter(6, SeedLegacySessionAdapter(receiver)))
                 // Transactions are reconciled only after merchant accounts are set up.
-                val sessionSetup = ok.l_2(seeded, DispatchLambda(3, SetupMerchantAccountsAdapter(receiver)))
+                val sessionSetup = io.reactivex.internal.operators.single.SingleFlatMapCompletable(seeded, DispatchLambda(3, SetupMerchantAccountsAdapter(receiver)))
                         .e(receiver.reconcileTransactions())
                 // The login action runs only once the session setup and reconciliation have
                 // completed.
-                val login = sessionSetup.e(jk.i_2(LoginAction(receiver, 1, argument)))
+                val login = sessionSetup.e(io.reactivex.internal.operators.completable.CompletableFromCallable(LoginAction(receiver, 1, argument)))
 
                 // Every sync step and the final result are scheduled on this one scheduler.
-                val scheduler: s_2 = xk.a_2.c
-                val categories = jk.k_2(receiver.categoryService.sync()).m().q(scheduler)
-                val discounts = jk.k_2(receiver.discountService.sync()).m().q(scheduler)
+                val scheduler: Scheduler = xk.a_2.c
+                val categories = io.reactivex.internal.operators.completable.CompletableFromSingle(receiver.categoryService.sync()).m().q(scheduler)
+                val discounts = io.reactivex.internal.operators.completable.CompletableFromSingle(receiver.discountService.sync()).m().q(scheduler)
 
                 val favoritesRepository = receiver.favoritesPageRepository
                 // With offline mode enabled, no request is made for favorites pages and an empty
@@ -152,13 +152,13 @@ class BackgroundTask(val receiver: Any?, val kind: Int,
                     ak.t_2.g(emptyList<Any>())
                 } else {
                     val response = favoritesRepository.api.getAllFavoritesPages()
-                    ok.p(ok.k_2(response, ResponseMapper(18, FavoritesPageFilter)),
+                    io.reactivex.internal.operators.single.SingleMap(io.reactivex.internal.operators.single.SingleFlatMap(response, ResponseMapper(18, FavoritesPageFilter)),
                             CallbackFunction(14, FavoritesPageLoadStep))
                 }
-                val favorites = jk.k_2(ok.i_2(favoritesPages,
+                val favorites = io.reactivex.internal.operators.completable.CompletableFromSingle(io.reactivex.internal.operators.single.SingleDoOnSuccess(favoritesPages,
                         ResponseMapper(17, FavoritesPagesSaver(favoritesRepository)))).m().q(scheduler)
 
-                val items = jk.k_2(receiver.itemService.sync()).m().q(scheduler)
+                val items = io.reactivex.internal.operators.completable.CompletableFromSingle(receiver.itemService.sync()).m().q(scheduler)
 
                 val modifierGroupRepository = receiver.modifierGroupRepository
                 // With offline mode enabled, no request is made for modifier groups and an empty
@@ -167,16 +167,16 @@ class BackgroundTask(val receiver: Any?, val kind: Int,
                     ak.t_2.g(emptyList<Any>())
                 } else {
                     val response = modifierGroupRepository.api.getAllItemModifierGroups()
-                    ok.p(ok.k_2(response, SingleMapper(22, ModifierGroupFilter)),
+                    io.reactivex.internal.operators.single.SingleMap(io.reactivex.internal.operators.single.SingleFlatMap(response, SingleMapper(22, ModifierGroupFilter)),
                             SingleFlatMapper(22, ModifierGroupLoadStep))
                 }
-                val modifiers = jk.k_2(ok.d_2(modifierGroups,
+                val modifiers = io.reactivex.internal.operators.completable.CompletableFromSingle(io.reactivex.internal.operators.single.SingleDoAfterSuccess(modifierGroups,
                         CallbackFunction(19, ModifierGroupSaver(modifierGroupRepository)))).m().q(scheduler)
 
-                val taxRates = jk.k_2(receiver.taxRateService.sync()).m().q(scheduler)
+                val taxRates = io.reactivex.internal.operators.completable.CompletableFromSingle(receiver.taxRateService.sync()).m().q(scheduler)
 
                 // The six syncs are combined after login and given a 10-second limit.
-                login.e(jk.l_2(listOf(
+                login.e(io.reactivex.internal.operators.completable.CompletableMergeIterable(listOf(
                         categories,
                         discounts,
                         favorites,

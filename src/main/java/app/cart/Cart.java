@@ -22,6 +22,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Cart state is held in separate atomic fields. Mutators replace whole lists through the setters,
@@ -72,8 +73,8 @@ public final class Cart {
         notifyListeners();
     }
 
-    public final nk.d_2 asObservable() {
-        return new nk.d_2<>(new CartSubscribe(1, this));
+    public final ObservableCreate asObservable() {
+        return new ObservableCreate<>(new CartSubscribe(1, this));
     }
 
     /**

@@ -4,10 +4,13 @@ import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSecti
 
 import app.taxrate2.ApiSideEffectDispatcher;
 import app.itemform.LambdaDispatcher;
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ll.Function0;
 import ml.Lambda;
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Builds the all-items stream: observed items, sorted by name, then wrapped as ItemsLoaded.
@@ -26,7 +29,7 @@ public final class AllItemsSectionLoader extends Lambda implements Function0 {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // Wrapping expects an already sorted list, so the sort stage must come before
         // SortedItemsWrapper.
-        ak.n_2 observable = new nk.w_2<>(new nk.w_2<>(new nk.s_2<>(itemCatalogSectionContentViewModel.itemService.observeItems()), new ApiSideEffectDispatcher(25, ItemsSortedByName.INSTANCE)), new LambdaDispatcher(3, SortedItemsWrapper.INSTANCE)).s(Schedulers.c).m(AndroidSchedulers.mainThread());
-        return observable.p(new RxLambdaAdapter(0, new AllItemsSectionHandler(itemCatalogSectionContentViewModel)));
+        Observable observable = new ObservableMap<>(new ObservableMap<>(new ObservableFromPublisher<>(itemCatalogSectionContentViewModel.itemService.observeItems()), new ApiSideEffectDispatcher(25, ItemsSortedByName.INSTANCE)), new LambdaDispatcher(3, SortedItemsWrapper.INSTANCE)).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        return observable.subscribe(new RxLambdaAdapter(0, new AllItemsSectionHandler(itemCatalogSectionContentViewModel)));
     }
 }

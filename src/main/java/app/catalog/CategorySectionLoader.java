@@ -6,11 +6,14 @@ import app.printing.DispatchingFunction;
 import app.taxrate2.ApiDispatcher;
 import app.taxrate2.ApiSideEffectDispatcher;
 import app.itemform.LambdaDispatcher;
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import itemcatalog.ItemCatalogSection;
 import ll.Function0;
 import ml.Lambda;
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Builds the stream for a single category. The category id is read from sectionParams when
@@ -33,7 +36,7 @@ public final class CategorySectionLoader extends Lambda implements Function0 {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // The filter runs before the sorting stages, so only items of this category are sorted and
         // then wrapped. An item with no categories never appears.
-        ak.n_2 observable = new nk.w_2<>(new nk.w_2<>(new nk.w_2<>(new nk.s_2<>(itemCatalogSectionContentViewModel.itemService.observeItems()), new ApiSideEffectDispatcher(23, new CategoryItemFilter(itemCatalogSectionContentViewModel, str))), new LambdaDispatcher(1, SortCategoriesByName.INSTANCE)), new ApiDispatcher(28, SortedCategoryItems.INSTANCE)).s(Schedulers.c).m(AndroidSchedulers.mainThread());
-        return observable.p(new DispatchingFunction(28, new CategorySectionHandler(itemCatalogSectionContentViewModel)));
+        Observable observable = new ObservableMap<>(new ObservableMap<>(new ObservableMap<>(new ObservableFromPublisher<>(itemCatalogSectionContentViewModel.itemService.observeItems()), new ApiSideEffectDispatcher(23, new CategoryItemFilter(itemCatalogSectionContentViewModel, str))), new LambdaDispatcher(1, SortCategoriesByName.INSTANCE)), new ApiDispatcher(28, SortedCategoryItems.INSTANCE)).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        return observable.subscribe(new DispatchingFunction(28, new CategorySectionHandler(itemCatalogSectionContentViewModel)));
     }
 }

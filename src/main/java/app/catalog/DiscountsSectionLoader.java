@@ -5,10 +5,13 @@ import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSecti
 import app.printing.DispatchingFunction;
 import app.taxrate2.ApiDispatcher;
 import app.taxrate2.ApiSideEffectDispatcher;
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ll.Function0;
 import ml.Lambda;
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Builds the discounts stream from the cached discounts, not from the item stream that the other
@@ -27,7 +30,7 @@ public final class DiscountsSectionLoader extends Lambda implements Function0 {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // Discounts are sorted by name before SortedDiscountItems wraps them. The scheduler steps
         // follow the mapping.
-        ak.n_2 observable = new nk.w_2<>(new nk.w_2<>(new nk.s_2<>(itemCatalogSectionContentViewModel.discountService.observeCachedDiscounts()), new ApiDispatcher(29, SortDiscountsByName.INSTANCE)), new DispatchingFunction(27, SortedDiscountItems.INSTANCE)).s(Schedulers.c).m(AndroidSchedulers.mainThread());
-        return observable.p(new ApiSideEffectDispatcher(26, new DiscountsSectionHandler(itemCatalogSectionContentViewModel)));
+        Observable observable = new ObservableMap<>(new ObservableMap<>(new ObservableFromPublisher<>(itemCatalogSectionContentViewModel.discountService.observeCachedDiscounts()), new ApiDispatcher(29, SortDiscountsByName.INSTANCE)), new DispatchingFunction(27, SortedDiscountItems.INSTANCE)).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        return observable.subscribe(new ApiSideEffectDispatcher(26, new DiscountsSectionHandler(itemCatalogSectionContentViewModel)));
     }
 }

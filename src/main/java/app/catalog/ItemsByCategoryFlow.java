@@ -3,6 +3,10 @@ package app.catalog;
 import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentViewModel;
 
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Turns one allItems snapshot into a stream of unassigned items, driven by the categories from
@@ -21,11 +25,11 @@ public final class ItemsByCategoryFlow extends ml.k_2 implements ll.l_2 {
         List allItems = (List) p0;
         ml.j_2.f(allItems, "allItems");
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
-        kk.o_2 categoryFlow = itemCatalogSectionContentViewModel.categoryService.observeCategories();
-        ok.s_2 j = new kk.f_2<>(categoryFlow, null).j(bl.u_2.a);
+        FlowableMap categoryFlow = itemCatalogSectionContentViewModel.categoryService.observeCategories();
+        Single j = new FlowableElementAtSingle<>(categoryFlow, 0L, null).onErrorReturnItem(bl.u_2.a);
         // allItems is captured here, so every category emission filters this same snapshot; a new
         // item list needs a new call.
         final FilterItemsByCategories filterItemsByCategories = new FilterItemsByCategories(itemCatalogSectionContentViewModel, allItems);
-        return new ok.p<>(j, new RxLambdaAdapter(1, filterItemsByCategories));
+        return new SingleMap<>(j, new RxLambdaAdapter(1, filterItemsByCategories));
     }
 }

@@ -5,10 +5,14 @@ import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSecti
 import app.printing.DispatchingFunction;
 import app.taxrate2.ApiSideEffectDispatcher;
 import app.itemform.LambdaDispatcher;
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ll.Function0;
 import ml.Lambda;
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Builds the items section. Items pass through ItemsByCategoryFlow before the unassigned-items
@@ -27,7 +31,7 @@ public final class ItemsSectionLoader extends Lambda implements Function0 {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // The category stage comes first, so the sort and SortedUnassignedItems only see its
         // output. The scheduler steps come last.
-        ak.n_2 observable = new nk.w_2<>(new nk.w_2<>(new nk.q_2<>(new nk.s_2<>(itemCatalogSectionContentViewModel.itemService.observeItems()), new DispatchingFunction(26, new ItemsByCategoryFlow(itemCatalogSectionContentViewModel))), new ApiSideEffectDispatcher(24, SortUnassignedItemsByName.INSTANCE)), new LambdaDispatcher(2, SortedUnassignedItems.INSTANCE)).s(Schedulers.c).m(AndroidSchedulers.mainThread());
-        return observable.p(new LambdaDispatcher(4, new ItemsSectionHandler(itemCatalogSectionContentViewModel)));
+        Observable observable = new ObservableMap<>(new ObservableMap<>(new ObservableFlatMapSingle<>(new ObservableFromPublisher<>(itemCatalogSectionContentViewModel.itemService.observeItems()), new DispatchingFunction(26, new ItemsByCategoryFlow(itemCatalogSectionContentViewModel)), false), new ApiSideEffectDispatcher(24, SortUnassignedItemsByName.INSTANCE)), new LambdaDispatcher(2, SortedUnassignedItems.INSTANCE)).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        return observable.subscribe(new LambdaDispatcher(4, new ItemsSectionHandler(itemCatalogSectionContentViewModel)));
     }
 }

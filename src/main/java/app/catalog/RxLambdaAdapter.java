@@ -2,10 +2,11 @@ package app.catalog;
 
 import java.util.List;
 
-import ek.Consumer;
-import ek.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import ll.Function1;
 import ml.Intrinsics;
+import io.reactivex.SingleSource;
 
 /**
  * Adapts a Function1 to the Rx Function and Consumer interfaces. id only decides the cast that
@@ -96,7 +97,7 @@ public final class RxLambdaAdapter implements Function, Consumer {
                 return (List) function.invoke(value);
             case 5:
                 Intrinsics.f(function, "$tmp0");
-                return (ak.x_2) function.invoke(value);
+                return (SingleSource) function.invoke(value);
             case 10:
                 Intrinsics.f(function, "$tmp0");
                 return (al.f_2) function.invoke(value);
@@ -123,16 +124,16 @@ public final class RxLambdaAdapter implements Function, Consumer {
                 return (Boolean) function.invoke(value);
             case 20:
                 Intrinsics.f(function, "$tmp0");
-                return (ak.x_2) function.invoke(value);
+                return (SingleSource) function.invoke(value);
             case 21:
                 Intrinsics.f(function, "$tmp0");
                 return (Boolean) function.invoke(value);
             case 25:
                 Intrinsics.f(function, "$tmp0");
-                return (ak.x_2) function.invoke(value);
+                return (SingleSource) function.invoke(value);
             case 26:
                 Intrinsics.f(function, "$tmp0");
-                return (ak.x_2) function.invoke(value);
+                return (SingleSource) function.invoke(value);
             default:
                 Intrinsics.f(function, "$tmp0");
                 return (String) function.invoke(value);

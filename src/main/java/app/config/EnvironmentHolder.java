@@ -1,8 +1,10 @@
 package app.config;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * Every new instance starts with PRODUCTION as its environment.
  */
 public final class EnvironmentHolder {
-    public final yk.a_2<Environment2> environment = yk.a_2.u(Environment2.PRODUCTION);
+    public final BehaviorSubject<Environment2> environment = BehaviorSubject.createDefault(Environment2.PRODUCTION);
 }

@@ -29,6 +29,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import mh.z_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.observable.ObservableDelay;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One Callable for three kinds of work, chosen by taskType. 0 hands batch transactions to the item
@@ -67,7 +71,7 @@ public final class BackgroundTask implements Callable {
                         "$session");
 
                 // With no environment value, logging is tagged as PRODUCTION.
-                Environment2 environment = loginViewModel.appEnvironmentService.environment.v();
+                Environment2 environment = loginViewModel.appEnvironmentService.environment.getValue();
                 if (environment == null) {
                     environment = Environment2.PRODUCTION;
                 }
@@ -202,9 +206,9 @@ public final class BackgroundTask implements Callable {
                 // attempt number.
                 iteration.a = attempt + 1;
 
-                nk.v_2 emptyResult = ak.n_2.l(bl.u_2.a);
+                Observable emptyResult = Observable.just(bl.u_2.a);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                ak.s_2 scheduler = xk.a_2.b;
+                Scheduler scheduler = Schedulers.computation();
                 if (unit == null) {
                     throw new NullPointerException("unit is null");
                 }
@@ -212,10 +216,10 @@ public final class BackgroundTask implements Callable {
                     throw new NullPointerException("scheduler is null");
                 }
                 // The poll below starts only after this delay has elapsed.
-                ak.n_2 delayed = new nk.f_2<>(emptyResult, delayMillis, unit, scheduler);
+                Observable delayed = new ObservableDelay<>(emptyResult, delayMillis, unit, scheduler, false);
 
                 SummaryPollFunction pollFunction = new SummaryPollFunction(transactionSummaryViewModel);
-                return delayed.j(new FunctionAdapter(6,
+                return delayed.flatMap(new FunctionAdapter(6,
                         pollFunction));
             }
         }

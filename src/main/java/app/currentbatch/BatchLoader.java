@@ -3,6 +3,13 @@ package app.currentbatch;
 import app.printing.DispatchingFunction;
 import app.taxrate2.ApiSideEffectDispatcher;
 import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the current batch. It reads the stored transactions, reconciles them with the server, and
@@ -15,27 +22,27 @@ public final class BatchLoader extends ml.k_2 implements ll.a_2 {
     public final Object c() {
         CurrentBatchListViewModel currentBatchListViewModel = viewModel;
 
-        ak.t_2 singleSource = currentBatchListViewModel.batchStore.transactionsSource.i();
+        Single singleSource = currentBatchListViewModel.batchStore.transactionsSource.i();
 
         ReconcileTransactionsAction reconcileTransactionsAction = new ReconcileTransactionsAction(currentBatchListViewModel);
-        ok.k_2 flatMap = new ok.k_2<>(singleSource,
+        SingleFlatMap flatMap = new SingleFlatMap<>(singleSource,
                 new DispatchingFunction(12, reconcileTransactionsAction));
 
         BatchTransactionsMapper batchTransactionsMapper = new BatchTransactionsMapper(currentBatchListViewModel);
-        ok.l_2 singleZip = new ok.l_2<>(flatMap,
+        SingleFlatMapCompletable singleZip = new SingleFlatMapCompletable<>(flatMap,
                 new ApiSideEffectDispatcher(10, batchTransactionsMapper));
 
         // Work runs on one scheduler; results come back on the one from bk.a_2.
-        ak.a_2 singleObservable = singleZip.q(xk.a_2.c).l(
-                bk.a_2.a());
+        Completable singleObservable = singleZip.subscribeOn(Schedulers.io()).l(
+                AndroidSchedulers.mainThread());
 
         ViewActionRunnable viewActionRunnable = new ViewActionRunnable(currentBatchListViewModel, 0);
         ViewModelErrorRef viewModelErrorRef = new ViewModelErrorRef(currentBatchListViewModel);
         // On completion, ViewActionRunnable case 0 subscribes to the repository, or only fires
         // reloadEvent after the first time. Errors go to handleError.
-        ik.f_2 subscription = new ik.f_2(viewActionRunnable, new DispatchingFunction(14, viewModelErrorRef));
+        CallbackCompletableObserver subscription = new CallbackCompletableObserver(new DispatchingFunction(14, viewModelErrorRef), viewActionRunnable);
 
-        singleObservable.d(subscription);
+        singleObservable.subscribe(subscription);
         // Returned so the caller holds the subscription.
         return subscription;
     }

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Given the SDK records, requests the server transactions starting from a timestamp taken from
@@ -44,7 +46,7 @@ public final class BatchTransactionFetcher extends ml.k_2 implements ll.l_2 {
         // The pattern carries milliseconds and a numeric zone offset, such as +0000.
         String lastUpdatedTimeStamp = f5_2.n((Date) latestDate, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", 12);
 
-        ak.t_2 single = TransactionRepository.getTransactions(transactionRepository,
+        Single single = TransactionRepository.getTransactions(transactionRepository,
                 merchantAccountId,
                 1000,
                 lastUpdatedTimeStamp,
@@ -52,7 +54,7 @@ public final class BatchTransactionFetcher extends ml.k_2 implements ll.l_2 {
 
         // The mapper gets the same SDK records so it can match server transactions against them.
         TransactionRecordMapper transactionRecordMapper = new TransactionRecordMapper(viewModel, sdkTransactionRecords);
-        return new ok.p<>(single, new DispatchingFunction(13, transactionRecordMapper));
+        return new SingleMap<>(single, new DispatchingFunction(13, transactionRecordMapper));
     }
 
     public BatchTransactionFetcher(CurrentBatchListViewModel currentBatchListViewModel, MerchantAccount merchantAccount) {

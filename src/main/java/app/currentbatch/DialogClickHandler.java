@@ -28,6 +28,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import androidx.fragment.app.Fragment;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Same dispatch scheme as ViewClickHandler: kind picks the branch and target must match its cast.
@@ -125,15 +133,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intrinsics.checkNotNullParameter(firmwareUpdateDialog, "this$0");
                 FirmwareUpdateViewModel firmwareUpdateViewModel = firmwareUpdateDialog.viewModel;
                 if (firmwareUpdateViewModel != null) {
-                    ok.u_2 batteryStatus = FirmwareUpdateViewModel.createBatteryStatusStream(firmwareUpdateViewModel).h(Boolean.FALSE).m(xk.a_2.c);
-                    bk.b_2 mainThread = bk.a_2.a();
-                    ak.t_2 observedStatus = new ok.r_2<>(batteryStatus, mainThread);
-                    gk.a_2.l_2 onError = gk.a_2.e;
-                    ik.g_2 observer = new ik.g_2<>(new ConsumerAdapter(10, new UpdateReadinessChecker(firmwareUpdateViewModel)), onError);
+                    Single batteryStatus = FirmwareUpdateViewModel.createBatteryStatusStream(firmwareUpdateViewModel).first(Boolean.FALSE).m(Schedulers.io());
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
+                    Single observedStatus = new SingleObserveOn<>(batteryStatus, mainThread);
+                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ConsumerAdapter(10, new UpdateReadinessChecker(firmwareUpdateViewModel)), onError);
                     // The observer is subscribed first and then added to the view model's
                     // disposables, so it is tracked along with the rest of the view model's
                     // subscriptions.
-                    observedStatus.b(observer);
+                    observedStatus.subscribe(observer);
                     firmwareUpdateViewModel.disposables.d(observer);
                     return;
                 }

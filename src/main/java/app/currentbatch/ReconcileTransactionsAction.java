@@ -9,6 +9,11 @@ import app.taxrate2.ApiSideEffectDispatcher;
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
 import com.valvonix.swipesimple.ui.current_batch.list.SettlementGroupHandler;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.completable.CompletableOnErrorComplete;
+import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 /**
  * For one merchant account, starts reconciling pending transactions and builds the load chain:
@@ -24,11 +29,11 @@ public final class ReconcileTransactionsAction extends ml.k_2 implements ll.l_2 
                 merchantAccount,
                 "merchantAccount");
         CurrentBatchListViewModel currentBatchListViewModel = this.viewModel;
-        ak.a_2 reconcileCompletable = currentBatchListViewModel.batchService.reconcilePendingTransactions(currentBatchListViewModel.getApp(), merchantAccount);
+        Completable reconcileCompletable = currentBatchListViewModel.batchService.reconcilePendingTransactions(currentBatchListViewModel.getApp(), merchantAccount);
         ReconcileErrorHandler reconcileErrorHandler = new ReconcileErrorHandler(currentBatchListViewModel);
         // Reconcile errors go to ReconcileErrorHandler. The resulting handle is returned together
         // with the chain below.
-        jk.o_2 batchReconcileSubscription = reconcileCompletable.h(new ApiSideEffectDispatcher(11, reconcileErrorHandler)).m();
+        CompletableOnErrorComplete batchReconcileSubscription = reconcileCompletable.doOnError(new ApiSideEffectDispatcher(11, reconcileErrorHandler)).m();
         ServiceHolder serviceHolder = currentBatchListViewModel.serviceHolder;
         serviceHolder.getClass();
         ValvoNixTransactionService valvoNixTransactionService = serviceHolder.client;
@@ -39,11 +44,11 @@ public final class ReconcileTransactionsAction extends ml.k_2 implements ll.l_2 
                 null);
 
         // The settlement group job runs on the transaction service's dispatcher.
-        ok.a_2 settlementGroupSingle = em.h_2.a(valvoNixTransactionService.dispatcher,
+        Single settlementGroupSingle = em.h_2.a(valvoNixTransactionService.dispatcher,
                 getSettlementGroupJob);
 
         SettlementGroupHandler settlementGroupHandler = new SettlementGroupHandler(currentBatchListViewModel, merchantAccount);
-        ok.k_2 settlementGroupFlatMap = new ok.k_2<>(
+        SingleFlatMap settlementGroupFlatMap = new SingleFlatMap<>(
                 settlementGroupSingle,
                 new FunctionAdapter(17,
                         settlementGroupHandler));
@@ -51,11 +56,11 @@ public final class ReconcileTransactionsAction extends ml.k_2 implements ll.l_2 
         BatchTransactionFetcher batchTransactionFetcher = new BatchTransactionFetcher(currentBatchListViewModel, merchantAccount);
         // Transactions are fetched only after the settlement-group step, for the same merchant
         // account.
-        ok.k_2 transactionsFlatMap = new ok.k_2<>(
+        SingleFlatMap transactionsFlatMap = new SingleFlatMap<>(
                 settlementGroupFlatMap,
                 new ApiDispatcher(11, batchTransactionFetcher));
 
-        return new ok.c_2<>(transactionsFlatMap, batchReconcileSubscription);
+        return new SingleDelayWithCompletable<>(transactionsFlatMap, batchReconcileSubscription);
     }
 
     public ReconcileTransactionsAction(CurrentBatchListViewModel currentBatchListViewModel) {

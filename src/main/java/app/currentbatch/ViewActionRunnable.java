@@ -11,12 +11,17 @@ import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.Pri
 import itemcatalog.ItemCatalogAction;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs one of four view-model actions chosen by actionType; any value other than 0, 1 or 2 takes
  * the printer branch.
  */
-public final class ViewActionRunnable implements ek.a_2 {
+public final class ViewActionRunnable implements Action {
     public final int actionType;
     public final BaseViewModel target;
 
@@ -34,13 +39,13 @@ public final class ViewActionRunnable implements ek.a_2 {
                 // compareAndSet lets only the first run subscribe, even if runs overlap. Every
                 // later run only fires reloadEvent, so the repository is observed once.
                 if (atomicBoolean.compareAndSet(false, true)) {
-                    ak.n_2 observable = currentBatchListViewModel.batchRepository.itemModifierRepository.s(xk.a_2.c).m(
-                            bk.a_2.a());
+                    Observable observable = currentBatchListViewModel.batchRepository.itemModifierRepository.s(Schedulers.io()).m(
+                            AndroidSchedulers.mainThread());
 
                     ConfigureViewReference configureViewReference = new ConfigureViewReference(currentBatchListViewModel);
                     FunctionAdapter functionAdapter = new FunctionAdapter(20, configureViewReference);
                     ViewModelErrorRef2 viewModelErrorRef = new ViewModelErrorRef2(currentBatchListViewModel);
-                    ck.c_2 subscription = observable.q(functionAdapter,
+                    Disposable subscription = observable.subscribe(functionAdapter,
                             new ApiDispatcher(14, viewModelErrorRef));
 
                     // Held in disposables. loadStarted stays true afterward, so this branch is

@@ -84,6 +84,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One listener class serves many screens: kind picks the branch and target must be the type that
@@ -215,7 +217,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // is fixed.
                         Date date = Calendar.getInstance().getTime();
                         FinalPrintableTransaction finalPrintableTransaction = new FinalPrintableTransaction("header text", "Example Creamery", "Example Creamery - North", address, "123456789012", date, TransactionResult.APPROVED, "123456", TransactionMethod.CARD, TransactionType.SALE, new Card(CardBrand.VISA, "1234", CardInputMethod.DIPPED, "Jane Doe"), ac.d_2.Q(new ReceiptDetail[]{new ReceiptDetail("1 x Hot Fudge Sunday", null, new Amount(950), null, null, 24, null), new ReceiptDetail("2 x Deluxe Popsicle", null, new Amount(800), null, null, 24, null), ReceiptDetail.BlankLine.INSTANCE, new ReceiptDetail("Opening Promotion", "(20%)", new Amount(-350), null, TextStyle.ITALIC, 8, null), ReceiptDetail.BlankLine.INSTANCE}), breakdowns, new Amount(1498), null, null, null, EntryMethod.CHIP_READ, CVM.SIGNATURE, "mer_12345", "ter_12345", null, "footer text", 16384, null);
-                        printerDetailViewModel.subscribeTo(printController.printService.print(application, finalPrintableTransaction, printer).q(xk.a_2.c).l(bk.a_2.a()).i(new FunctionAdapter(6, new PrintSampleHandler(printerDetailViewModel))).j(new ViewActionRunnable(2, printerDetailViewModel)), NoOpUnitFunction.INSTANCE, new PrinterDetailErrorReporter(printerDetailViewModel));
+                        printerDetailViewModel.subscribeTo(printController.printService.print(application, finalPrintableTransaction, printer).q(Schedulers.io()).l(AndroidSchedulers.mainThread()).i(new FunctionAdapter(6, new PrintSampleHandler(printerDetailViewModel))).j(new ViewActionRunnable(2, printerDetailViewModel)), NoOpUnitFunction.INSTANCE, new PrinterDetailErrorReporter(printerDetailViewModel));
                         return;
                     }
                     String string2 = printerDetailViewModel.getApp().getString(R.string.error_unknown);

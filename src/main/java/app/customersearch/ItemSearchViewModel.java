@@ -14,13 +14,23 @@ import java.util.Map;
 import s0.n1_2;
 
 import session.SessionRepository;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeObserveOn;
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the search results and the auth headers for item requests. The headers start from bl.v_2.a
  * and then follow the session stream.
  */
 public final class ItemSearchViewModel extends ViewModel {
-    public final lk.b_2 sessionSubscription;
+    public final MaybeCallbackObserver sessionSubscription;
     public final n1_2 authHeaders;
     public final d1.u_2<ItemEntity> mutableResults;
     public final d1.u_2 results;
@@ -38,17 +48,17 @@ public final class ItemSearchViewModel extends ViewModel {
         // through mutableResults show up there.
         this.results = this.mutableResults;
         this.authHeaders = a0.p.N(bl.v_2.a);
-        lk.g_2 sessions = sessionService.fetchSessions();
-        ak.s_2 scheduler = xk.a_2.c;
+        MaybeFlatMapSingleElement sessions = sessionService.fetchSessions();
+        Scheduler scheduler = Schedulers.io();
         // Fails fast with this message before any subscription is made.
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        lk.n_2 subscribedSessions = new lk.n_2<>(sessions, scheduler);
-        bk.b_2 observeScheduler = bk.a_2.a();
+        MaybeSubscribeOn subscribedSessions = new MaybeSubscribeOn<>(sessions, scheduler);
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         // Sessions are subscribed on one scheduler and observed on the one from bk.a_2.a(), where
         // the headers are updated.
-        ak.k_2 observedSessions = new lk.l_2<>(subscribedSessions, observeScheduler);
+        Maybe observedSessions = new MaybeObserveOn<>(subscribedSessions, observeScheduler);
 
         // Keeps the auth header for item requests in step with the current session.
         final class SessionHeadersUpdater extends ml.k_2 implements ll.l_2 {
@@ -71,17 +81,17 @@ public final class ItemSearchViewModel extends ViewModel {
 
         SessionHeadersUpdater onSession = new SessionHeadersUpdater();
         FunctionAdapter consumer = new FunctionAdapter(21, onSession);
-        lk.b_2 observer = new lk.b_2<>(consumer, gk.a_2.e, gk.a_2.c);
-        observedSessions.a(observer);
+        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        observedSessions.subscribe(observer);
         // Kept so e() can dispose of the session subscription.
         this.sessionSubscription = observer;
     }
 
     @Override
     public final void onCleared() {
-        lk.b_2 subscription = this.sessionSubscription;
+        MaybeCallbackObserver subscription = this.sessionSubscription;
         if (subscription != null) {
-            fk.c_2.b(subscription);
+            DisposableHelper.dispose(subscription);
         }
     }
 

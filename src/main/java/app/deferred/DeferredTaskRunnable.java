@@ -10,12 +10,13 @@ import app.transactions.DeferredTransaction;
 import firmwareupdate.FirmwareUpdateState;
 
 import ml.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * One runnable type for three deferred jobs, selected by kind. target and argument must have the
  * types that kind expects, or the casts throw ClassCastException.
  */
-public final class DeferredTaskRunnable implements ek.a_2 {
+public final class DeferredTaskRunnable implements Action {
     public final int kind;
     public final Object target;
     public final Object argument;

@@ -10,8 +10,8 @@ import app.transactions.DeferredTransaction;
 import app.transactions.DeferredTransactionDao;
 import app.viewmodel.CallbackFunction;
 
-import nk.p;
-import nk.w_2;
+import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Owns deferred transaction storage and decides which records are retryable or stale.
@@ -33,12 +33,12 @@ public final class DeferredTransactionManager {
      * Each list emitted by the dao passes through RetryEligibleFilter, so observers only see
      * records still eligible for retry.
      */
-    public final w_2 observePendingTransactions() {
-        final p s = dao.observeAll();
+    public final ObservableMap observePendingTransactions() {
+        final ObservableFlatMapMaybe s = dao.observeAll();
         final RetryEligibleFilter retryEligibleFilter = new RetryEligibleFilter(this);
         final CallbackFunction callbackFunction = new CallbackFunction(13, retryEligibleFilter);
         s.getClass();
-        return new w_2<>(s, callbackFunction);
+        return new ObservableMap<>(s, callbackFunction);
     }
 
     /**

@@ -17,8 +17,8 @@ import app.platform.Platform;
 
 import app.viewmodel.Callback;
 
-import ok.a_2;
-import ok.p;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import service.device.DeviceService;
 
@@ -59,14 +59,14 @@ public final class DeviceChecks {
      * Pairs the capability flow built from source with KeypadCapabilityCheck, so consumers get the
      * keypad test result rather than the raw list.
      */
-    public final p createStateFlow() {
+    public final SingleMap createStateFlow() {
         DeviceService service = source;
         service.getClass();
         GetDeviceCapabilitiesCoroutine coroutine = new GetDeviceCapabilitiesCoroutine(service, null);
-        a_2 flow = h_2.a(service.upstream, coroutine);
+        Single flow = h_2.a(service.upstream, coroutine);
         KeypadCapabilityCheck check = KeypadCapabilityCheck.instance;
         Callback callback = new Callback(13, check);
-        return new p<>(flow, callback);
+        return new SingleMap<>(flow, callback);
     }
 
     public DeviceChecks(DeviceService service) {

@@ -9,6 +9,8 @@ import jvm.Intrinsics;
 import operators.Consumer;
 import operators.Function;
 import operators.Predicate;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleSource;
 
 /**
  * Adapts one function to the Consumer, Predicate and Function interfaces. The kind value only
@@ -175,15 +177,15 @@ public final class LambdaAdapter implements Consumer, Predicate, Function {
 
             case 4:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (ak.x_2)((ak.x_2)function1.invoke(obj));
+                return (SingleSource)((SingleSource)function1.invoke(obj));
 
             case 22:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (ak.x_2)((ak.x_2)function1.invoke(obj));
+                return (SingleSource)((SingleSource)function1.invoke(obj));
 
             case 24:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (ak.e)((ak.e)function1.invoke(obj));
+                return (CompletableSource)((CompletableSource)function1.invoke(obj));
 
             default:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");

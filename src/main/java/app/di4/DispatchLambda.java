@@ -15,9 +15,9 @@ import pending.PendingRecord;
 
 import runtime.Intrinsics;
 
-import streams.CompletableSource;
-import streams.MaybeSource;
-import streams.Single3;
+import io.reactivex.CompletableSource;
+import io.reactivex.MaybeSource;
+import io.reactivex.SingleSource;
 
 /**
  * One class stands in for many lambdas. index picks the branch, and function is the wrapped body.
@@ -48,19 +48,19 @@ public final class DispatchLambda implements Consumer2, Function {
                 return (CompletableSource) function.invoke(p0);
             case 5:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (Single3) function.invoke(p0);
+                return (SingleSource) function.invoke(p0);
             case 6:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (CompletableSource) function.invoke(p0);
             case 7:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (Single3) function.invoke(p0);
+                return (SingleSource) function.invoke(p0);
             case 8:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(p0);
             case 9:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (Single3) function.invoke(p0);
+                return (SingleSource) function.invoke(p0);
             case 11:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Discount) function.invoke(p0);
@@ -75,7 +75,7 @@ public final class DispatchLambda implements Consumer2, Function {
                 return (List) function.invoke(p0);
             case 15:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (Single3) function.invoke(p0);
+                return (SingleSource) function.invoke(p0);
             case 16:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (CompletableSource) function.invoke(p0);
@@ -87,7 +87,7 @@ public final class DispatchLambda implements Consumer2, Function {
                 return (List) function.invoke(p0);
             case 20:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (Single3) function.invoke(p0);
+                return (SingleSource) function.invoke(p0);
             case 21:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (MaybeSource) function.invoke(p0);
@@ -105,13 +105,13 @@ public final class DispatchLambda implements Consumer2, Function {
                 return (MaybeSource) function.invoke(p0);
             case 26:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (Single3) function.invoke(p0);
+                return (SingleSource) function.invoke(p0);
             case 27:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Boolean) function.invoke(p0);
             case 28:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (Single3) function.invoke(p0);
+                return (SingleSource) function.invoke(p0);
             // Any index without its own case, such as 0, 2, 3, 10 or 19, is cast to MaybeSource.
             default:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");

@@ -1,6 +1,6 @@
 package app.discount;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import app.discount.service.CreateDiscountHandler;
 import app.discount.service.DiscountService;
@@ -18,8 +18,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts creating a discount and returns the observer it subscribed to the request chain.
@@ -44,22 +50,22 @@ public final class CreateDiscountFlow extends Lambda implements Function0 {
         // given fields is not sent.
         Discount.UPDATE update = new Discount.UPDATE(new Discount.CreateFields(fields.getName(), fields.getUnit(),
                 fields.getValue()));
-        t_2 request = discountService.discountApi.createDiscount(update);
+        Single request = discountService.discountApi.createDiscount(update);
         // The API response is validated before CreateDiscountHandler receives it.
         FavoritesPageLoadStep validateStep = new FavoritesPageLoadStep(13, ValidateResponseSecond.INSTANCE);
-        ok.k_2 validated = new ok.k_2<>(request, validateStep);
+        SingleFlatMap validated = new SingleFlatMap<>(request, validateStep);
         Callback createCallback = new Callback(15, new CreateDiscountHandler(discountService));
-        u_2 subscribed = new ok.i_2<>(validated, createCallback).m(xk.a_2.c);
-        r_2 observed = new r_2<>(subscribed, bk.a_2.a());
+        Single subscribed = new SingleDoOnSuccess<>(validated, createCallback).subscribeOn(Schedulers.io());
+        SingleObserveOn observed = new SingleObserveOn<>(subscribed, AndroidSchedulers.mainThread());
         // The progress text is posted on subscription. ResetDiscountFormState with kind 0 is
         // attached to post Clear, and errors go to CreateDiscountErrorHandler.
         DispatchingFunction onSubscribe = new DispatchingFunction(19, new CreateDiscountProgress(viewModel));
-        ok.h_2 withProgress = new ok.h_2<>(observed, onSubscribe);
-        t_2 finished = new ok.f_2<>(withProgress, new ResetDiscountFormState(viewModel, 0));
+        SingleDoOnSubscribe withProgress = new SingleDoOnSubscribe<>(observed, onSubscribe);
+        Single finished = new SingleDoFinally<>(withProgress, new ResetDiscountFormState(viewModel, 0));
         FunctionAdapter onSuccess = new FunctionAdapter(24, new ClearCreatedDiscount(viewModel));
         ApiDispatcher onError = new ApiDispatcher(20, new CreateDiscountErrorHandler(viewModel));
-        ik.g_2 observer = new ik.g_2<>(onSuccess, onError);
-        finished.b(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+        finished.subscribe(observer);
         return observer;
     }
 }

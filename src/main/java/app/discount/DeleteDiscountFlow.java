@@ -1,6 +1,6 @@
 package app.discount;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import app.deferred.DeferredTaskRunnable;
 import app.discount.service.DiscountService;
@@ -16,6 +16,12 @@ import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewMo
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Deletes the discount by id. After the response is validated, DeferredTaskRunnable runs with the
@@ -38,18 +44,18 @@ public final class DeleteDiscountFlow extends Lambda implements Function0 {
         Discount discount = this.$discount;
         Intrinsics.f(discount, "discount");
         // Only the id goes to the API. The full discount is used only by DeferredTaskRunnable.
-        t_2 request = discountService.discountApi.deleteDiscount(discount.getId());
+        Single request = discountService.discountApi.deleteDiscount(discount.getId());
         Callback validateCallback = new Callback(14, ValidateSuccessfulResponse.INSTANCE);
-        ak.a_2 completable = new ok.l_2<>(request, validateCallback).g(new DeferredTaskRunnable(discountService, 1, discount)).q(xk.a_2.c).l(bk.a_2.a());
+        Completable completable = new SingleFlatMapCompletable<>(request, validateCallback).doOnComplete(new DeferredTaskRunnable(discountService, 1, discount)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
         // The progress text is posted on subscription and ResetDiscountFormState with kind 1 posts
         // Clear. Completion runs ViewModelResetRunnable, and errors go to
         // DeleteDiscountErrorHandler.
-        jk.p withProgress = completable.i(new DispatchingFunction(20, new DeleteDiscountProgress(viewModel)));
-        ak.a_2 finished = new jk.e(withProgress, new ResetDiscountFormState(viewModel, 1));
+        Completable withProgress = completable.doOnSubscribe(new DispatchingFunction(20, new DeleteDiscountProgress(viewModel)));
+        Completable finished = new CompletableDoFinally(withProgress, new ResetDiscountFormState(viewModel, 1));
         ViewModelResetRunnable onComplete = new ViewModelResetRunnable(3, viewModel);
         ApiDispatcher onError = new ApiDispatcher(21, new DeleteDiscountErrorHandler(viewModel));
-        ik.f_2 observer = new ik.f_2(onComplete, onError);
-        finished.d(observer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+        finished.subscribe(observer);
         return observer;
     }
 }

@@ -1,12 +1,12 @@
 package app.discount;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
 import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
 
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
 
 import app.currentbatch.ViewActionRunnable;
 
@@ -26,6 +26,13 @@ import app.taxrate2.ApiSideEffectDispatcher;
 import ll.Function0;
 import ml.Intrinsics;
 import ml.Lambda;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs the update of a discount from the form and returns the observer it subscribed with.
@@ -55,33 +62,33 @@ public final class DiscountUpdateAction extends Lambda implements Function0 {
         Intrinsics.f(discount, "discount");
         Discount.UPDATE update = new Discount.UPDATE(new Discount.CreateFields(discount.getName(), discount.getUnit(), discount.getValue()));
         // Sends the update, then subscribes with progress, success and error handling
-        t_2 single = service.api.updateDiscount(id, update);
+        Single single = service.api.updateDiscount(id, update);
         ValidateResponseThird validateResponse = ValidateResponseThird.INSTANCE;
         // The response passes through ValidateResponseThird and then UpdateDiscountHandler before
         // any form callback sees it.
         CallbackFunction mapFunction = new CallbackFunction(14, validateResponse);
         single.getClass();
-        ok.k_2 mapped = new ok.k_2<>(single, mapFunction);
+        SingleFlatMap mapped = new SingleFlatMap<>(single, mapFunction);
         UpdateDiscountHandler handler = new UpdateDiscountHandler(service);
         FavoritesPageLoadStep handlerStep = new FavoritesPageLoadStep(12, handler);
-        u_2 subscribed = new ok.i_2<>(mapped, handlerStep).m(xk.a_2.c);
+        Single subscribed = new SingleDoOnSuccess<>(mapped, handlerStep).subscribeOn(Schedulers.io());
         // Stages after this one are delivered through the scheduler held in mainScheduler. The
         // progress, success and error callbacks on the view model therefore run there.
-        bk.b_2 mainScheduler = bk.a_2.a();
-        r_2 observed = new r_2<>(subscribed, mainScheduler);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        SingleObserveOn observed = new SingleObserveOn<>(subscribed, mainScheduler);
         UpdateDiscountProgress progress = new UpdateDiscountProgress(viewModel);
         FunctionAdapter progressConsumer = new FunctionAdapter(25, progress);
-        ok.h_2 withProgress = new ok.h_2<>(observed, progressConsumer);
+        SingleDoOnSubscribe withProgress = new SingleDoOnSubscribe<>(observed, progressConsumer);
         ViewActionRunnable finallyAction = new ViewActionRunnable(viewModel, 1);
-        t_2 request = new ok.f_2<>(withProgress, finallyAction);
+        Single request = new SingleDoFinally<>(withProgress, finallyAction);
         // On success the form's updated discount is cleared. On failure DiscountUpdateErrorHandler
         // posts an error dialog with the message.
         ClearUpdatedDiscount clear = new ClearUpdatedDiscount(viewModel);
         DispatchingFunction successConsumer = new DispatchingFunction(22, clear);
         DiscountUpdateErrorHandler errorHandler = new DiscountUpdateErrorHandler(viewModel);
         ApiSideEffectDispatcher errorConsumer = new ApiSideEffectDispatcher(20, errorHandler);
-        ik.g_2 observer = new ik.g_2<>(successConsumer, errorConsumer);
-        request.b(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
+        request.subscribe(observer);
         return observer;
     }
 }

@@ -1,6 +1,6 @@
 package app.discount;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import app.di4.DispatchLambda;
 import app.discount.service.DiscountService;
@@ -14,8 +14,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Looks the discount up in the local discountCache by id, not through the API.
@@ -37,15 +40,15 @@ public final class FetchDiscountFlow extends Lambda implements Function0 {
         DiscountService discountService = viewModel.discountService;
         String id = this.$discountId;
         Intrinsics.f(id, "discountId");
-        ok.a_2 cached = discountService.discountCache.findById(id);
+        Single cached = discountService.discountCache.findById(id);
         DispatchLambda mapper = new DispatchLambda(11, new EntityToDiscountMapper(discountService));
-        u_2 subscribed = new ok.p<>(cached, mapper).m(xk.a_2.c);
-        t_2 observed = new r_2<>(subscribed, bk.a_2.a());
+        Single subscribed = new SingleMap<>(cached, mapper).subscribeOn(Schedulers.io());
+        Single observed = new SingleObserveOn<>(subscribed, AndroidSchedulers.mainThread());
         DispatchingFunction onSuccess = new DispatchingFunction(21, new SetSelectedDiscount(viewModel));
         // Any error from the lookup or from mapping is shown through DiscountNotFoundErrorHandler.
         ApiSideEffectDispatcher onError = new ApiSideEffectDispatcher(19, new DiscountNotFoundErrorHandler(viewModel));
-        ik.g_2 observer = new ik.g_2<>(onSuccess, onError);
-        observed.b(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+        observed.subscribe(observer);
         return observer;
     }
 }

@@ -2,7 +2,7 @@ package app.discount;
 
 import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
 
-import ek.a_2;
+import io.reactivex.functions.Action;
 
 import itemcatalog.ItemCatalogAction;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Both kinds post Clear to viewState. CreateDiscountFlow passes 0 and DeleteDiscountFlow passes 1,
  * so the value only tells the callers apart.
  */
-public final class ResetDiscountFormState implements a_2 {
+public final class ResetDiscountFormState implements Action {
     public final int kind;
     public final DiscountFormViewModel viewModel;
 

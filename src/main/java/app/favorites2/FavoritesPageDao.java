@@ -1,18 +1,18 @@
 package app.favorites2;
 
-import kk.i_2;
+import io.reactivex.Flowable;
 
-import ok.a_2;
+import io.reactivex.Single;
 
 /**
  * Data access for the favorites page table. insertAll writes with INSERT OR REPLACE.
  */
 public interface FavoritesPageDao {
-    i_2 getAll();
+    Flowable getAll();
 
     void insertAll(FavoritesPageEntity... pages);
 
-    a_2 getById(String id);
+    Single getById(String id);
 
     void clear();
 }

@@ -7,9 +7,9 @@ import androidx.room.SharedSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import kk.i_2;
+import io.reactivex.Flowable;
 
-import ok.a_2;
+import io.reactivex.Single;
 
 /**
  * Each write runs in its own transaction. Reads are handed to RxRoom as callables over the same
@@ -65,7 +65,7 @@ public final class FavoritesPageDaoImpl implements FavoritesPageDao {
     }
 
     @Override
-    public final i_2 getAll() {
+    public final Flowable getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _favorites_page_table", 0);
         String[] tables = {"_favorites_page_table"};
         LoadFavoritesPagesCallable callable = new LoadFavoritesPagesCallable(this, query);
@@ -73,7 +73,7 @@ public final class FavoritesPageDaoImpl implements FavoritesPageDao {
     }
 
     @Override
-    public final a_2 getById(String id) {
+    public final Single getById(String id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _favorites_page_table WHERE id = ?", 1);
         // Index 1 binds the single placeholder in the query.
         query.bindString(1, id);

@@ -1,6 +1,6 @@
 package app.featureflag;
 
-import ak.w_2;
+import io.reactivex.SingleOnSubscribe;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -17,12 +17,13 @@ import kf.i_2;
 import l1.x_2;
 
 import ml.j_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * One class serves three callbacks. owner and payload are cast differently in a, d and g, so each
  * instance must be built with the pair its method expects.
  */
-public final class ConfigListener implements w_2, kf.d_2, kf.a_2 {
+public final class ConfigListener implements SingleOnSubscribe, kf.d_2, kf.a_2 {
     public final Object owner;
     public final Object payload;
 
@@ -32,7 +33,7 @@ public final class ConfigListener implements w_2, kf.d_2, kf.a_2 {
     }
 
     @Override
-    public final void a(ok.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         FeatureFlagRepository featureFlagRepository = (FeatureFlagRepository) this.owner;
         FeatureFlag2 featureFlag = (FeatureFlag2) this.payload;
         j_2.f(featureFlagRepository, "this$0");
@@ -55,9 +56,9 @@ public final class ConfigListener implements w_2, kf.d_2, kf.a_2 {
             }
             LaunchDarklyClient launchDarklyClient = featureFlagRepository.client;
             j_2.c(launchDarklyUserConfig);
-            emitter.c(launchDarklyClient.evaluate(featureFlag, launchDarklyUserConfig));
+            emitter.onSuccess(launchDarklyClient.evaluate(featureFlag, launchDarklyUserConfig));
         } catch (Throwable th) {
-            emitter.c(Boolean.FALSE);
+            emitter.onSuccess(Boolean.FALSE);
         }
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 
 /**
  * Answers feature-flag queries by reading the stored user config from preferences and passing it
@@ -44,9 +45,9 @@ public final class FeatureFlagRepository {
         }
     }
     
-    public final ok.a_2 observeFeatureFlag(FeatureFlag featureFlag) {
+    public final Single observeFeatureFlag(FeatureFlag featureFlag) {
         Intrinsics.f(featureFlag, "featureFlag");
         final ItemModifierRepository observer = new ItemModifierRepository(this, featureFlag);
-        return new ok.a_2<>(observer);
+        return new Single<>(observer);
     }
 }

@@ -46,6 +46,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ml.j_2;
+import io.reactivex.Completable;
 
 /**
  * The switchId chooses the job. 0 sets up the feature flag client for a session, and any other
@@ -257,7 +258,7 @@ public final class InitTask implements Callable {
             j_2.f(amount, "$refundAmount");
             j_2.f(transactionRecord, "$transactionRecord");
             // map3 is passed on without the null check that the other three values get.
-            return new jk.b_2(new androidx.fragment.app.h_2(valvoNixTransactionService, amount, transactionRecord, map3));
+            return new Completable(new androidx.fragment.app.h_2(valvoNixTransactionService, amount, transactionRecord, map3));
         }
     }
 }

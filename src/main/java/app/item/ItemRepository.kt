@@ -1,6 +1,6 @@
 package app.item
 
-import ak.t_2
+import io.reactivex.Single
 import app.item.db.ItemEntity
 import app.item.db.ItemItemModifierGroupsCrossRefDao
 import app.item.db.ItemModifierStore
@@ -21,14 +21,14 @@ internal class ItemRepository(
     private val categoryStore: ItemItemModifierGroupsCrossRefDao,
     private val taxRateStore: ItemTaxRatesCrossRefDao,
 ) {
-    fun getItems(): ok.i_2<List<Item>> {
+    fun getItems(): io.reactivex.internal.operators.single.SingleDoOnSuccess<List<Item>> {
         // When store.isActive(), four fixed items are returned and itemApi is never called. In
         // these samples isTaxable always agrees with taxableAssignment, and initials repeat ("Sp"
         // twice), so initials cannot serve as a key.
-        val remote: t_2<List<Item>> =
+        val remote: Single<List<Item>> =
             if (store.isActive()) {
                 // Fixed sample items instead of the API
-                t_2.g(
+                Single.g(
                     listOf(
                         Item(
                             id = "1",
@@ -104,15 +104,15 @@ internal class ItemRepository(
                 // A missing items list becomes empty and null entries are dropped, so callers
                 // never see null items.
                 ok.p(
-                    ok.p(
-                        ok.k_2(itemApi.getAllItems()) { response -> response.items },
+                    io.reactivex.internal.operators.single.SingleMap(
+                        io.reactivex.internal.operators.single.SingleFlatMap(itemApi.getAllItems()) { response -> response.items },
                         { items -> items.orEmpty() },
                     ),
                     { items -> items.filterNotNull() },
                 )
             }
 
-        return ok.i_2(remote) { }
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(remote) { }
     }
 
     /**
@@ -120,7 +120,7 @@ internal class ItemRepository(
      * category and id fields map the same way toRecord writes them.
      */
     fun observeItems() =
-        kk.o_2(itemStore.observeAll()) { rows: List<ItemWithModifierGroupIdsAndTaxRateIds> ->
+        io.reactivex.internal.operators.flowable.FlowableMap(itemStore.observeAll()) { rows: List<ItemWithModifierGroupIdsAndTaxRateIds> ->
             rows.map(::buildItem)
         }
 

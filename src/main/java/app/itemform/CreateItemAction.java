@@ -13,6 +13,15 @@ import app.viewmodel.FavoritesPageLoadStep;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the create-item chain for the form and subscribes it. Each invoke starts a separate chain
@@ -35,20 +44,20 @@ public final class CreateItemAction extends Lambda implements Function0<Object> 
         Item.CreateFields createFields = this.fields;
         // Null fields fail here, before any API call is made.
         Intrinsics.checkNotNullParameter(createFields, "item");
-        ak.t_2 createItem = itemService.itemApi.createItem(new Item.UPDATE(createFields));
+        Single createItem = itemService.itemApi.createItem(new Item.UPDATE(createFields));
         // The response passes through ValidateResponseAlt, then ItemCreateHandler, then
         // ItemImageUpdateRefAlt, in that order.
-        ok.k_2 map = new ok.k_2<>(createItem, new FavoritesPageLoadStep(19, ValidateResponseAlt.INSTANCE));
-        ok.i_2 stored = new ok.i_2<>(map, new Callback(20, new ItemCreateHandler(itemService)));
-        ak.a_2 observeOn = new ok.l_2<>(stored, new FunctionAdapter(26, new ItemImageUpdateRefAlt(itemFormViewModel))).q(xk.a_2.c).l(bk.a_2.a());
-        jk.p doOnSubscribe = observeOn.i(new ApiDispatcher(22, new CreatingItemStatusHandler(itemFormViewModel)));
-        ak.a_2 doFinally = new jk.e(doOnSubscribe, new ItemFormRunnable(itemFormViewModel, 0));
+        SingleFlatMap map = new SingleFlatMap<>(createItem, new FavoritesPageLoadStep(19, ValidateResponseAlt.INSTANCE));
+        SingleDoOnSuccess stored = new SingleDoOnSuccess<>(map, new Callback(20, new ItemCreateHandler(itemService)));
+        Completable observeOn = new SingleFlatMapCompletable<>(stored, new FunctionAdapter(26, new ItemImageUpdateRefAlt(itemFormViewModel))).subscribeOn(Schedulers.io()).l(AndroidSchedulers.mainThread());
+        Completable doOnSubscribe = observeOn.doOnSubscribe(new ApiDispatcher(22, new CreatingItemStatusHandler(itemFormViewModel)));
+        Completable doFinally = new CompletableDoFinally(doOnSubscribe, new ItemFormRunnable(itemFormViewModel, 0));
         // Create passes 0 to ItemFormRunnable and ItemFormDismissRunnable, where DeleteItemAction
         // passes 1 to the same classes.
         ItemFormDismissRunnable itemFormDismissRunnable = new ItemFormDismissRunnable(itemFormViewModel, 0);
         CreateItemErrorHandler createItemErrorHandler = new CreateItemErrorHandler(itemFormViewModel);
-        ik.f_2 observer = new ik.f_2(itemFormDismissRunnable, new FunctionAdapter(27, createItemErrorHandler));
-        doFinally.d(observer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new FunctionAdapter(27, createItemErrorHandler), itemFormDismissRunnable);
+        doFinally.subscribe(observer);
         // Returns the observer that was passed to d, not the created item.
         return observer;
     }

@@ -12,6 +12,13 @@ import app.taxrate2.ApiDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Deletes the given item through the API and reports progress and errors on the form.
@@ -35,17 +42,17 @@ public final class DeleteItemAction extends Lambda implements Function0<Object> 
         itemService.getClass();
         Intrinsics.checkNotNullParameter(item, "item");
         // Only the id reaches the API call.
-        ak.t_2 deleteItem = itemService.itemApi.deleteItem(item.getId());
+        Single deleteItem = itemService.itemApi.deleteItem(item.getId());
         // The whole item, not just its id, is passed to CategoryActionRunnable along with
         // itemService.
-        ak.a_2 observeOn = new ok.l_2<>(deleteItem, new DispatchLambda(17, ValidateSuccessfulResponse.INSTANCE)).g(new CategoryActionRunnable(itemService, 1, item)).q(xk.a_2.c).l(bk.a_2.a());
-        jk.p doOnSubscribe = observeOn.i(new ApiDispatcher(23, new DeleteItemStartedAction(itemFormViewModel)));
-        ak.a_2 doFinally = new jk.e(doOnSubscribe, new ItemFormRunnable(itemFormViewModel, 1));
+        Completable observeOn = new SingleFlatMapCompletable<>(deleteItem, new DispatchLambda(17, ValidateSuccessfulResponse.INSTANCE)).doOnComplete(new CategoryActionRunnable(itemService, 1, item)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
+        Completable doOnSubscribe = observeOn.doOnSubscribe(new ApiDispatcher(23, new DeleteItemStartedAction(itemFormViewModel)));
+        Completable doFinally = new CompletableDoFinally(doOnSubscribe, new ItemFormRunnable(itemFormViewModel, 1));
         // Delete passes 1 to both runnables, where CreateItemAction passes 0.
         ItemFormDismissRunnable itemFormDismissRunnable = new ItemFormDismissRunnable(itemFormViewModel, 1);
         DeleteItemErrorHandler deleteItemErrorHandler = new DeleteItemErrorHandler(itemFormViewModel);
-        ik.f_2 observer = new ik.f_2(itemFormDismissRunnable, new FunctionAdapter(28, deleteItemErrorHandler));
-        doFinally.d(observer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new FunctionAdapter(28, deleteItemErrorHandler), itemFormDismissRunnable);
+        doFinally.subscribe(observer);
         return observer;
     }
 }

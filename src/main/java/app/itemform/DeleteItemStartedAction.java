@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the deleting label on the form. The ck.c_2 argument is never read.
  */
-public final class DeleteItemStartedAction extends Lambda implements Function1<ck.c_2, Unit> {
+public final class DeleteItemStartedAction extends Lambda implements Function1<Disposable, Unit> {
     public final ItemFormViewModel viewModel;
 
     public DeleteItemStartedAction(ItemFormViewModel itemFormViewModel) {
@@ -21,7 +22,7 @@ public final class DeleteItemStartedAction extends Lambda implements Function1<c
     }
 
     @Override
-    public final Unit invoke(ck.c_2 subscription) {
+    public final Unit invoke(Disposable subscription) {
         ItemFormViewModel itemFormViewModel = this.viewModel;
         String string = itemFormViewModel.getApp().getString(R.string.lbl_deleting_item);
         Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.lbl_deleting_item)");

@@ -5,12 +5,13 @@ import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormViewModel;
 import itemcatalog.ItemCatalogAction;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * Kinds 0 and 1 post a dismiss event whose value is null. Any other kind clears the loading state,
  * and UpdateItemAction uses kind 2 for that.
  */
-public final class ItemFormDismissRunnable implements ek.a_2 {
+public final class ItemFormDismissRunnable implements Action {
     public final int kind;
     public final ItemFormViewModel viewModel;
 

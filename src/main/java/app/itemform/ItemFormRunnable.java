@@ -5,12 +5,13 @@ import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormViewModel;
 import itemcatalog.ItemCatalogAction;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * Every kind does the same thing: it clears the loading state, so ErrorStateRenderer shows the
  * form again.
  */
-public final class ItemFormRunnable implements ek.a_2 {
+public final class ItemFormRunnable implements Action {
     public final int kind;
     public final ItemFormViewModel viewModel;
 

@@ -2,11 +2,13 @@ package app.itemform;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Adapts one Function1 to both ek.e and ek.j_2.
  */
-public final class LambdaDispatcher implements ek.e, ek.j_2 {
+public final class LambdaDispatcher implements Function, Consumer {
     public final int kind;
     public final Function1 function;
 

@@ -10,6 +10,12 @@ import app.viewmodel.FavoritesPageLoadStep;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the item with this id from itemStore, maps the stored entity to an Item, and hands the
@@ -32,12 +38,12 @@ public final class LoadItemAction extends Lambda implements Function0<Object> {
         String str = this.itemId;
         // A null id fails here, before the store is queried.
         Intrinsics.checkNotNullParameter(str, "itemId");
-        ok.a_2 findItem = itemService.itemStore.findById(str);
-        ok.u_2 subscribeOn = new ok.p<>(findItem, new FavoritesPageLoadStep(18, new ItemFromEntityMapper(itemService))).m(xk.a_2.c);
-        ak.t_2 observeOn = new ok.r_2<>(subscribeOn, bk.a_2.a());
+        Single findItem = itemService.itemStore.findById(str);
+        Single subscribeOn = new SingleMap<>(findItem, new FavoritesPageLoadStep(18, new ItemFromEntityMapper(itemService))).subscribeOn(Schedulers.io());
+        Single observeOn = new SingleObserveOn<>(subscribeOn, AndroidSchedulers.mainThread());
         // A loaded Item goes to LoadItemHandler; a Throwable goes to ItemNotFoundHandler.
-        ik.g_2 observer = new ik.g_2<>(new ApiDispatcher(24, new LoadItemHandler(itemFormViewModel)), new DispatchingFunction(23, new ItemNotFoundHandler(itemFormViewModel)));
-        observeOn.b(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ApiDispatcher(24, new LoadItemHandler(itemFormViewModel)), new DispatchingFunction(23, new ItemNotFoundHandler(itemFormViewModel)));
+        observeOn.subscribe(observer);
         return observer;
     }
 }

@@ -16,6 +16,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fills the form from a loaded item. It posts a text placeholder image, then starts the real image
@@ -61,8 +66,8 @@ public final class LoadItemHandler extends Lambda implements Function1<Item, Uni
         // id. In those cases no category load starts.
         String id = (categories == null || (category = bl.s_2.R0(categories)) == null) ? null : category.getId();
         if (id != null) {
-            ak.t_2 observeOn = ItemFormViewModel.loadCategories(itemFormViewModel).m(xk.a_2.c).h(bk.a_2.a());
-            ik.g_2 subscribe = observeOn.k(new ApiSideEffectDispatcher(21, new CategorySelectionHandler(itemFormViewModel, id)), gk.a_2.e);
+            Single observeOn = ItemFormViewModel.loadCategories(itemFormViewModel).subscribeOn(Schedulers.io()).h(AndroidSchedulers.mainThread());
+            ConsumerSingleObserver subscribe = observeOn.subscribe(new ApiSideEffectDispatcher(21, new CategorySelectionHandler(itemFormViewModel, id)), Functions.ON_ERROR_MISSING);
             itemFormViewModel.disposables.add(subscribe);
         }
         return Unit.INSTANCE;

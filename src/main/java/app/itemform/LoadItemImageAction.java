@@ -11,6 +11,11 @@ import app.printing.DispatchingFunction;
 import app.taxrate2.ApiDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import io.reactivex.internal.operators.maybe.MaybeToSingle;
 
 /**
  * Fetches an auth token from the current session and hands it to ItemSaveHandler together with the
@@ -34,17 +39,17 @@ public final class LoadItemImageAction extends Lambda implements Function0<Objec
     public final Object invoke() {
         ItemFormViewModel itemFormViewModel = this.viewModel;
         // A new session lookup runs on every invoke; no token is cached here.
-        lk.g_2 session = itemFormViewModel.sessionService.getSession();
+        MaybeFlatMapSingleElement session = itemFormViewModel.sessionService.getSession();
         SessionAuthTokenMapper sessionAuthTokenMapper = SessionAuthTokenMapper.INSTANCE;
-        lk.k_2 authTokens = new lk.k_2<>(session, new FunctionAdapter(29, sessionAuthTokenMapper));
-        ak.t_2 authToken = new lk.p<>(authTokens);
+        MaybeMap authTokens = new MaybeMap<>(session, new FunctionAdapter(29, sessionAuthTokenMapper));
+        Single authToken = new MaybeToSingle<>(authTokens, null);
         Bitmap bitmap = this.bitmap;
         String str = this.imageUrl;
         Item item = this.item;
         ItemSaveHandler itemSaveHandler = new ItemSaveHandler(bitmap, item, itemFormViewModel, str);
         // Failures go to LoadItemImageErrorHandler, which reports them as dialog events.
-        ik.g_2 observer = new ik.g_2<>(new ApiDispatcher(25, itemSaveHandler), new DispatchingFunction(24, new LoadItemImageErrorHandler(itemFormViewModel)));
-        authToken.b(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ApiDispatcher(25, itemSaveHandler), new DispatchingFunction(24, new LoadItemImageErrorHandler(itemFormViewModel)));
+        authToken.subscribe(observer);
         return observer;
     }
 }

@@ -15,6 +15,15 @@ import app.printing.DispatchingFunction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds and subscribes the item-update chain: send the update, validate the response, handle the
@@ -36,31 +45,31 @@ public final class UpdateItemAction extends Lambda implements Function0 {
         Item.UPDATE update = new Item.UPDATE(fields);
 
         // The update targets the item's existing id and carries the newly entered fields.
-        ak.t_2 updateSingle = service.api.updateItem(itemId, update);
+        Single updateSingle = service.api.updateItem(itemId, update);
         DispatchLambda validator = new DispatchLambda(15, ValidateResponseRetry.INSTANCE);
-        ok.k_2 validated = new ok.k_2<>(updateSingle, validator);
+        SingleFlatMap validated = new SingleFlatMap<>(updateSingle, validator);
         ItemModifyHandler modifyHandler = new ItemModifyHandler(service);
         DispatchingFunction modifyCallback = new DispatchingFunction(19, modifyHandler);
-        ok.i_2 itemSingle = new ok.i_2<>(validated, modifyCallback);
+        SingleDoOnSuccess itemSingle = new SingleDoOnSuccess<>(validated, modifyCallback);
 
         ItemImageUpdateRef imageUpdate = new ItemImageUpdateRef(model);
         CallbackFunction imageCallback = new CallbackFunction(26, imageUpdate);
-        ak.a_2 completable = new ok.l_2<>(itemSingle, imageCallback).q(xk.a_2.c).l(bk.a_2.a());
+        Completable completable = new SingleFlatMapCompletable<>(itemSingle, imageCallback).subscribeOn(Schedulers.io()).l(AndroidSchedulers.mainThread());
 
         UpdatingItemStatusHandler statusHandler = new UpdatingItemStatusHandler(model);
-        jk.p withStatus = completable.i(new ConsumerDispatcher(25, statusHandler));
+        Completable withStatus = completable.doOnSubscribe(new ConsumerDispatcher(25, statusHandler));
         // Kind 2 clears the loading state, so the form reappears however the chain ends.
         ItemFormDismissRunnable clearLoading = new ItemFormDismissRunnable(model, 2);
-        ak.a_2 withClear = new jk.e(withStatus, clearLoading);
+        Completable withClear = new CompletableDoFinally(withStatus, clearLoading);
 
         BaseViewModelRunnable action = new BaseViewModelRunnable(4, model);
         // Failures go to UpdateItemErrorHandler, which shows an error dialog.
         UpdateItemErrorHandler errorHandler = new UpdateItemErrorHandler(model);
         CallbackFunction errorCallback = new CallbackFunction(27, errorHandler);
-        ik.f_2 observer = new ik.f_2(action, errorCallback);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(errorCallback, action);
         // Subscribing starts the request right away. The observer is returned so the caller keeps
         // a handle on it.
-        withClear.d(observer);
+        withClear.subscribe(observer);
         return observer;
     }
 

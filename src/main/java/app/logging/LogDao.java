@@ -1,18 +1,18 @@
 package app.logging;
 
-import jk.i_2;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
-import ok.a_2;
+import io.reactivex.Single;
 
 /**
  * Log access grouped by logReportId.
  */
 public interface LogDao {
-    a_2 observeLogs(final long logReportId);
+    Single observeLogs(final long logReportId);
 
     void insertLogs(final LogEntity... logsEntity);
 
-    i_2 deleteLogsAsync(final LogEntity... logsEntity);
+    CompletableFromCallable deleteLogsAsync(final LogEntity... logsEntity);
 
     int countLogs(final long logReportId);
 }

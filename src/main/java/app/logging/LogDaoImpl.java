@@ -11,9 +11,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.DateConverter;
 
-import jk.i_2;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
-import ok.a_2;
+import io.reactivex.Single;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.util.DBUtil;
 
@@ -133,7 +133,7 @@ public final class LogDaoImpl implements LogDao {
     }
 
     @Override
-    public a_2 observeLogs(final long logReportId) {
+    public Single observeLogs(final long logReportId) {
         // LIMIT 10000 caps what one report returns. With no ORDER BY, which rows fall within the
         // cap is not fixed.
         final String sql = "SELECT * FROM _log_table_ WHERE logReportId = ? LIMIT 10000";
@@ -159,7 +159,7 @@ public final class LogDaoImpl implements LogDao {
     }
 
     @Override
-    public i_2 deleteLogsAsync(final LogEntity... logsEntity) { return new i_2(new DeleteLogsCallable(this, logsEntity));
+    public CompletableFromCallable deleteLogsAsync(final LogEntity... logsEntity) { return new CompletableFromCallable(new DeleteLogsCallable(this, logsEntity));
     }
 
     @Override

@@ -2,28 +2,29 @@ package app.navdrawer;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Each callback goes to its own subject field: closing emits Unit, and selecting emits the chosen
  * item.
  */
 public final class DrawerItemEmitter implements DrawerEventSink {
-    public final yk.c_2<Unit> closeSubject;
-    public final yk.c_2<DrawerItem> selectionSubject;
+    public final PublishSubject<Unit> closeSubject;
+    public final PublishSubject<DrawerItem> selectionSubject;
 
     public DrawerItemEmitter() {
-        this.selectionSubject = new yk.c_2<>();
-        this.closeSubject = new yk.c_2<>();
+        this.selectionSubject = new PublishSubject<>();
+        this.closeSubject = new PublishSubject<>();
     }
 
     @Override
     public final void onClose() {
-        this.closeSubject.d(Unit.INSTANCE);
+        this.closeSubject.onNext(Unit.INSTANCE);
     }
 
     @Override
     public final void onItemSelected(DrawerItem drawerItem) {
         Intrinsics.f(drawerItem, "drawerItem");
-        this.selectionSubject.d(drawerItem);
+        this.selectionSubject.onNext(drawerItem);
     }
 }

@@ -3,8 +3,9 @@ package app.navdrawer;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function7;
 
-public final class DrawerItemsCombiner<T1, T2, T3, T4, T5, T6, T7, R> implements ek.i_2<T1, T2, T3, T4, T5, T6, T7, ArrayList<DrawerItem>> {
+public final class DrawerItemsCombiner<T1, T2, T3, T4, T5, T6, T7, R> implements Function7<T1, T2, T3, T4, T5, T6, T7, ArrayList<DrawerItem>> {
     public final boolean catalogDisabled;
     public final boolean limited;
     public final boolean offline;
@@ -19,7 +20,7 @@ public final class DrawerItemsCombiner<T1, T2, T3, T4, T5, T6, T7, R> implements
 
     // Builds the visible drawer entries from the seven combined flags and the fixed account restrictions.
     @Override
-    public final ArrayList a(Object t1, Object t2, Object t3, Object t4, Object t5, Object t6, Object t7) {
+    public final ArrayList apply(Object t1, Object t2, Object t3, Object t4, Object t5, Object t6, Object t7) {
         Intrinsics.g(t1, "t1");
         Intrinsics.g(t2, "t2");
         Intrinsics.g(t3, "t3");

@@ -24,7 +24,7 @@ public final class StagingHostInterceptor implements Interceptor {
         Builder builder = new Builder(request);
         // Only the STAGING environment rewrites URLs. In every other environment the rebuilt
         // request is unchanged.
-        if (this.environment.environment.current() == Environment2.STAGING) {
+        if (this.environment.environment.getValue() == Environment2.STAGING) {
             int i = 0;
             String url = request.url().urlString;
             ApiVersion[] apiVersions = ApiVersion.values();

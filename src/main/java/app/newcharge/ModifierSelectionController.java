@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Walks one item through its prompting modifier groups and then writes the result to the cart. All
@@ -25,28 +27,28 @@ public final class ModifierSelectionController {
     public final ArrayList<ItemModifier> appliedModifiers;
     public final Cart cart;
     public int cartItemIndex;
-    public final yk.c_2<al.n_2> completionEvents;
-    public final yk.a_2<OptionalValue<ItemModifierGroupContent>> contentEvents;
-    public final yk.c_2<al.n_2> deferredPromptEvents;
+    public final PublishSubject<al.n_2> completionEvents;
+    public final BehaviorSubject<OptionalValue<ItemModifierGroupContent>> contentEvents;
+    public final PublishSubject<al.n_2> deferredPromptEvents;
     public boolean deferred;
     public Item item;
     public int itemIndex;
     public final ArrayList<ItemModifierGroup> modifierGroups;
-    public final yk.c_2<al.n_2> promptEvents;
+    public final PublishSubject<al.n_2> promptEvents;
     public final ArrayList<ItemModifierGroup> promptGroups;
     public final HashMap<String, List<ItemModifier>> selectedModifiersByGroupId;
     public ItemTaxRateConfig itemTaxRateConfig;
     public TaxChoice taxRateSelection;
-    public final yk.c_2<al.n_2> taxPromptEvents;
+    public final PublishSubject<al.n_2> taxPromptEvents;
     public boolean taxRatesChanged;
 
     public ModifierSelectionController(Cart cart) {
         this.cart = cart;
         this.contentEvents = androidx.activity.f_2.c();
-        this.promptEvents = new yk.c_2<>();
-        this.deferredPromptEvents = new yk.c_2<>();
-        this.taxPromptEvents = new yk.c_2<>();
-        this.completionEvents = new yk.c_2<>();
+        this.promptEvents = new PublishSubject<>();
+        this.deferredPromptEvents = new PublishSubject<>();
+        this.taxPromptEvents = new PublishSubject<>();
+        this.completionEvents = new PublishSubject<>();
         this.appliedModifiers = new ArrayList<>();
         this.promptGroups = new ArrayList<>();
         this.modifierGroups = new ArrayList<>();
@@ -84,7 +86,7 @@ public final class ModifierSelectionController {
         if (!arrayList.isEmpty()) {
             showNextPrompt();
         } else if (itemTaxRateConfig instanceof ItemTaxRateConfig.Prompt) {
-            this.taxPromptEvents.d(al.n_2.a);
+            this.taxPromptEvents.onNext(al.n_2.a);
         }
     }
 
@@ -114,12 +116,12 @@ public final class ModifierSelectionController {
             // The prompt event goes out before the content event. The deferred flag picks which
             // stream carries it.
             if (this.deferred) {
-                this.deferredPromptEvents.d(al.n_2.a);
+                this.deferredPromptEvents.onNext(al.n_2.a);
             } else {
-                this.promptEvents.d(al.n_2.a);
+                this.promptEvents.onNext(al.n_2.a);
             }
             ItemModifierGroupContent itemModifierGroupContent = new ItemModifierGroupContent(itemModifierGroup, list, !hasMore);
-            this.contentEvents.d(new OptionalValue(itemModifierGroupContent));
+            this.contentEvents.onNext(new OptionalValue(itemModifierGroupContent));
         }
     }
 
@@ -172,7 +174,7 @@ public final class ModifierSelectionController {
     public final void reset() {
         this.itemIndex = 0;
         // An empty value tells observers to drop the group they are showing.
-        this.contentEvents.d(new OptionalValue());
+        this.contentEvents.onNext(new OptionalValue());
         this.deferred = false;
         this.taxRatesChanged = false;
         this.taxRateSelection = null;

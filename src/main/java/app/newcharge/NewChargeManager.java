@@ -2,11 +2,12 @@ package app.newcharge;
 
 import app.cart.Cart;
 import app.cart.DiscountsClearer;
+import io.reactivex.subjects.PublishSubject;
 
 public final class NewChargeManager implements NewChargeProtocol {
     public final Cart cart;
-    public final yk.c_2<al.n_2> clearEvents = new yk.c_2<>();
-    public final yk.c_2<al.n_2> resetEvents = new yk.c_2<>();
+    public final PublishSubject<al.n_2> clearEvents = new PublishSubject<>();
+    public final PublishSubject<al.n_2> resetEvents = new PublishSubject<>();
 
     public NewChargeManager(Cart cart) {
         this.cart = cart;

@@ -5,6 +5,7 @@ import com.valvonix.swipesimple.ui.new_charge.NewChargeViewModel;
 import ll.l_2;
 import ml.j_2;
 import ml.k_2;
+import io.reactivex.Observable;
 
 public final class OfflineAmountCheck extends k_2 implements l_2 {
     public final NewChargeViewModel viewModel;
@@ -33,6 +34,6 @@ public final class OfflineAmountCheck extends k_2 implements l_2 {
                 bool = Boolean.FALSE;
             }
         }
-        return ak.n_2.l(bool);
+        return Observable.just(bool);
     }
 }

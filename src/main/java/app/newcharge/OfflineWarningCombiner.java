@@ -2,16 +2,17 @@ package app.newcharge;
 
 import app.currency.CurrencyUtils;
 import com.valvonix.swipesimple.ui.new_charge.NewChargeViewModel;
+import io.reactivex.functions.Function5;
 
 /**
  * Combines five boolean streams into one. The result is true only when t1, t2, t3 and t5 are true
  * and t4 is false.
  */
-public final class OfflineWarningCombiner<T1, T2, T3, T4, T5, R> implements ek.h_2<T1, T2, T3, T4, T5, R> {
+public final class OfflineWarningCombiner<T1, T2, T3, T4, T5, R> implements Function5<T1, T2, T3, T4, T5, R> {
     public final NewChargeViewModel viewModel;
 
     @Override
-    public final Boolean a(Object t1, Object t2, Object t3, Object t4, Object t5) {
+    public final Boolean apply(Object t1, Object t2, Object t3, Object t4, Object t5) {
         ml.j_2.g(t1, "t1");
         ml.j_2.g(t2, "t2");
         ml.j_2.g(t3, "t3");

@@ -10,6 +10,8 @@ import com.valvonix.swipesimple.ui.new_charge.item.NewChargeItemViewModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Looks up the item's tax rates by id. The item is added to the cart only once
@@ -40,6 +42,6 @@ public final class ItemTaxRatesLoader extends ml.k_2 implements ll.a_2 {
         while (it.hasNext()) {
             arrayList.add(((Item.ItemTaxRateId) it.next()).getId());
         }
-        return taxRateService.getTaxRates(arrayList).i(xk.a_2.c).d(bk.a_2.a()).f(new FunctionAdapter(25, new ItemTaxRatesSaveHandler(item, newChargeItemViewModel, this.modifierGroups)));
+        return taxRateService.getTaxRates(arrayList).i(Schedulers.io()).d(AndroidSchedulers.mainThread()).f(new FunctionAdapter(25, new ItemTaxRatesSaveHandler(item, newChargeItemViewModel, this.modifierGroups)));
     }
 }

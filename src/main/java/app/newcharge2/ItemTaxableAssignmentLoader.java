@@ -9,6 +9,8 @@ import com.valvonix.swipesimple.ui.new_charge.item.NewChargeItemViewModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Same tax rate lookup as ItemTaxRatesLoader. The rates go to TaxableAssignmentHandler, so the
@@ -37,6 +39,6 @@ public final class ItemTaxableAssignmentLoader extends ml.k_2 implements ll.a_2 
             arrayList.add(((Item.ItemTaxRateId) it.next()).getId());
         }
         NewChargeItemViewModel newChargeItemViewModel = this.viewModel;
-        return newChargeItemViewModel.taxRateService.getTaxRates(arrayList).i(xk.a_2.c).d(bk.a_2.a()).f(new DispatchingCallback(22, new TaxableAssignmentHandler(item, newChargeItemViewModel, this.modifierGroups)));
+        return newChargeItemViewModel.taxRateService.getTaxRates(arrayList).i(Schedulers.io()).d(AndroidSchedulers.mainThread()).f(new DispatchingCallback(22, new TaxableAssignmentHandler(item, newChargeItemViewModel, this.modifierGroups)));
     }
 }

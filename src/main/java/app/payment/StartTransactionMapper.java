@@ -6,6 +6,7 @@ import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
 
 import java.util.List;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 /**
  * Turns the account and tax-rate pair into the work that starts the transaction.
@@ -24,7 +25,7 @@ public final class StartTransactionMapper extends ml.k_2 implements ll.l_2 {
 
     @Override
     public final Object i(Object obj) {
-        jk.i_2 completable;
+        CompletableFromCallable completable;
         al.f_2 pair = (al.f_2) obj;
         ml.j_2.f(pair, "<name for destructuring parameter 0>");
         MerchantAccount merchantAccount = (MerchantAccount) pair.a;
@@ -36,10 +37,10 @@ public final class StartTransactionMapper extends ml.k_2 implements ll.l_2 {
         if (isPaymentSelected) {
             ml.j_2.e(taxRates, "taxRates");
             TransactionEvent2.PaymentSelected selected = (TransactionEvent2.PaymentSelected) this.state;
-            completable = new jk.i_2(new StartTransactionTask(this.viewModel, merchantAccount, taxRates, selected.paymentMethod, selected.adjustmentProcess));
+            completable = new CompletableFromCallable(new StartTransactionTask(this.viewModel, merchantAccount, taxRates, selected.paymentMethod, selected.adjustmentProcess));
         } else {
             // Variant 0 selects the authorization branch of TransactionCallable.
-            completable = new jk.i_2(new TransactionCallable(this.viewModel, 0, merchantAccount));
+            completable = new CompletableFromCallable(new TransactionCallable(this.viewModel, 0, merchantAccount));
         }
         return completable;
     }

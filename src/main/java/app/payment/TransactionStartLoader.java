@@ -6,6 +6,15 @@ import app.rx.MapFunction;
 import app.transaction.TransactionEvent2;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts the transaction for the given event once the merchant account updates and the tax rates
@@ -26,20 +35,20 @@ public final class TransactionStartLoader extends ml.k_2 implements ll.a_2 {
     @Override
     public final Object c() {
         TransactionPaymentMethodViewModel viewModel = this.viewModel;
-        ak.n_2 merchantAccounts = viewModel.merchantAccountService.merchantAccountUpdates;
-        kk.o_2 taxRates = viewModel.taxRateService.getTaxRates();
+        Observable merchantAccounts = viewModel.merchantAccountService.merchantAccountUpdates;
+        FlowableMap taxRates = viewModel.taxRateService.getTaxRates();
         // StartTransactionMapper expects the merchant account in this pair's first slot and the
         // tax rates in its second.
-        ak.t_2 zipped = ak.t_2.o(merchantAccounts.i(), new kk.f_2<>(taxRates, null), a5.a_2.d);
+        Single zipped = Single.zip(merchantAccounts.firstOrError(), new FlowableElementAtSingle<>(taxRates, 0L, null), a5.a_2.d);
         TransactionEvent2 state;
         StartTransactionMapper startTransactionMapper = new StartTransactionMapper(state = this.state, viewModel);
         LambdaAdapter mapper = new LambdaAdapter(24, startTransactionMapper);
-        jk.n_2 transaction = new ok.l_2<>(zipped, mapper).q(xk.a_2.c).l(bk.a_2.a());
+        Completable transaction = new SingleFlatMapCompletable<>(zipped, mapper).subscribeOn(Schedulers.io()).l(AndroidSchedulers.mainThread());
         // On completion DispatchTask runs with code 3 and the same event. Errors reach
         // TransactionErrorHandler, which puts the throwable into the UI state.
         DispatchTask onComplete = new DispatchTask(viewModel, 3, state);
-        ak.a_2 completable = new jk.e(transaction, onComplete);
+        Completable completable = new CompletableDoFinally(transaction, onComplete);
         TransactionErrorHandler onError = new TransactionErrorHandler(viewModel);
-        return completable.h(new MapFunction(9, onError)).n();
+        return completable.doOnError(new MapFunction(9, onError)).n();
     }
 }

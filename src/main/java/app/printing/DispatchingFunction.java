@@ -1,12 +1,12 @@
 package app.printing;
 
-import ek.e;
-import ek.j_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
 // Adapts a Kotlin function to both Rx callback interfaces; kind tells the call sites apart.
-public final class DispatchingFunction implements e, j_2 {
+public final class DispatchingFunction implements Function, Consumer {
 
     /**
      * Only selects a case label; every case in both methods runs the same call, so behaviour never

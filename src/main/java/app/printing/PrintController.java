@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import service.PrintService;
 import service.PrintTask;
+import io.reactivex.Completable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Owns the print service and preferences. jobs is made once per controller and is never
@@ -20,7 +22,7 @@ import service.PrintTask;
 public final class PrintController {
     public final PrintService printService;
     public final SharedPreferences preferences;
-    public final yk.c_2<PrintJob> jobs = new yk.c_2<>();
+    public final PublishSubject<PrintJob> jobs = new PublishSubject<>();
 
     public PrintController(PrintService printService, SharedPreferences preferences) {
         this.printService = printService;
@@ -28,13 +30,13 @@ public final class PrintController {
     }
 
     // Runs the print task after the service's initialization completes.
-    public final jk.a_2 print(Context context, Printer printer) {
+    public final Completable print(Context context, Printer printer) {
         PrintService printService = this.printService;
         // initialize() runs on every print call, as soon as print is called, and the task is built
         // at once. Only running it waits on the chain.
-        ak.a_2 initialization = printService.initializer.initialize();
+        Completable initialization = printService.initializer.initialize();
         PrintTask printTask = new PrintTask(printService, context, printer, null);
-        return initialization.e(e.a(printService.dispatcher, printTask));
+        return initialization.andThen(e.a(printService.dispatcher, printTask));
     }
 
 

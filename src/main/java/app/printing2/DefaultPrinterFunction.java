@@ -5,6 +5,7 @@ import com.valvonix.sdk.printing.core.Printer;
 import ll.Function1;
 import ml.Intrinsics;
 import ml.Lambda;
+import io.reactivex.Single;
 
 /**
  * Stateless singleton that requires a default printer to be present.
@@ -24,8 +25,8 @@ public final class DefaultPrinterFunction extends Lambda implements Function1 {
         // A present printer is passed on. A missing one becomes a Throwable reading "Default
         // printer not found." and never a null printer.
         if (printer != null) {
-            return ak.t_2.g(printer);
+            return Single.just(printer);
         }
-        return ak.t_2.f(new Throwable("Default printer not found."));
+        return Single.error(new Throwable("Default printer not found."));
     }
 }

@@ -5,6 +5,7 @@ import app.printing.PrintController;
 import ll.Function1;
 import ml.Intrinsics;
 import ml.Lambda;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 /**
  * Maps each print job to its own background task.
@@ -22,6 +23,6 @@ public final class PrintJobSingleFunction extends Lambda implements Function1 {
         PrintController.PrintJob2 printJob2 = (PrintController.PrintJob2) obj;
         Intrinsics.f(printJob2, "printJob");
         // A new BackgroundTask is made per job, so jobs never share one.
-        return new jk.i_2(new BackgroundTask(this.receiptMapper, 1, printJob2));
+        return new CompletableFromCallable(new BackgroundTask(this.receiptMapper, 1, printJob2));
     }
 }

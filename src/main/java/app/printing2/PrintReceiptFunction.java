@@ -9,6 +9,7 @@ import app.viewmodel.FavoritesPageLoadStep;
 import ll.Function1;
 import ml.Intrinsics;
 import ml.Lambda;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
 /**
  * Finds printers for a receipt, then hands the receipt and its context to ReceiptPrintFunction.
@@ -29,6 +30,6 @@ public final class PrintReceiptFunction extends Lambda implements Function1 {
         Receipt receipt = (Receipt) obj;
         Intrinsics.f(receipt, "receipt");
         // Printers are looked up again for each receipt; nothing is cached between calls.
-        return new ok.l_2<>(this.receiptMapper.findPrinters(this.context), new FavoritesPageLoadStep(4, new ReceiptPrintFunction(this.receiptMapper, receipt, this.context)));
+        return new SingleFlatMapCompletable<>(this.receiptMapper.findPrinters(this.context), new FavoritesPageLoadStep(4, new ReceiptPrintFunction(this.receiptMapper, receipt, this.context)));
     }
 }

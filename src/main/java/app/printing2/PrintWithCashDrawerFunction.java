@@ -6,11 +6,12 @@ import com.valvonix.sdk.printing.core.PrintableTransaction;
 import com.valvonix.sdk.printing.core.Printer;
 import com.valvonix.sdk.printing.core.enums.CashDrawerFeature;
 
-import ak.Completable;
+import io.reactivex.Completable;
 import app.printing.PrintController;
 import ll.Function1;
 import ml.Intrinsics;
 import ml.Lambda;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 /**
  * Prints a job's receipts on the given printer, then opens the cash drawer only if both printer
@@ -59,10 +60,10 @@ public final class PrintWithCashDrawerFunction extends Lambda implements Functio
         if (hasCashDrawer && printJob2.openCashDrawer) {
             print = printing.print(context, printer);
         } else {
-            print = jk.f_2.a;
+            print = CompletableEmpty.INSTANCE;
             Intrinsics.e(print, "{\n            Completable.complete()\n        }");
         }
         // The receipt run is the receiver and the drawer step the argument.
-        return printRepeatedly.e(print);
+        return printRepeatedly.andThen(print);
     }
 }

@@ -10,6 +10,8 @@ import app.viewmodel.CallbackFunction;
 import ll.Function1;
 import ml.Intrinsics;
 import ml.Lambda;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Looks up printers for a print job and hands the result to the cash-drawer print step.
@@ -30,6 +32,6 @@ public final class PrintWithTimeoutFunction extends Lambda implements Function1 
         Intrinsics.f(printJob2, "printJob");
         // 500 with TimeUnit.MILLISECONDS is half a second; changing the unit alone changes this
         // interval a thousandfold.
-        return new ok.l_2<>(this.receiptMapper.findPrinters(this.context), new CallbackFunction(4, new PrintWithCashDrawerFunction(this.receiptMapper, this.context, printJob2))).f(500L, TimeUnit.MILLISECONDS, xk.a_2.b, false).m();
+        return new SingleFlatMapCompletable<>(this.receiptMapper.findPrinters(this.context), new CallbackFunction(4, new PrintWithCashDrawerFunction(this.receiptMapper, this.context, printJob2))).delay(500L, TimeUnit.MILLISECONDS, Schedulers.computation(), false).m();
     }
 }

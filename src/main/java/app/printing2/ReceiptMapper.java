@@ -54,6 +54,18 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableFromPublisher;
+import io.reactivex.internal.operators.completable.CompletableToFlowable;
+import io.reactivex.internal.operators.flowable.FlowableEmpty;
+import io.reactivex.internal.operators.flowable.FlowableRepeat;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Maps a server Receipt to a printable transaction and drives receipt lookup, printer discovery
@@ -76,7 +88,7 @@ public final class ReceiptMapper {
      * Builds an adjustable transaction (with tip suggestions) or a final one. A missing optional
      * address, merchant ID or terminal ID becomes "".
      */
-    public static final ok.o_2 createPrintableTransaction(Receipt receipt, ReceiptMapper receiptMapper) {
+    public static final Single createPrintableTransaction(Receipt receipt, ReceiptMapper receiptMapper) {
         SettingsRepository settingsProvider = receiptMapper.settingsProvider;
         Settings settings = settingsProvider.loadSettings();
         MerchantAccount merchantAccount = receiptMapper.session.currentMerchantAccount;
@@ -340,7 +352,7 @@ public final class ReceiptMapper {
                     receiptDetails, amountBreakdowns, total, null, map, declineMessage, entryMethod, null,
                     merchantIdText, terminalIdText, null, receiptFooter, 2375680, null);
         }
-        return ak.t_2.g(transaction);
+        return Single.just(transaction);
     }
 
     // Strips "$", "." and "," so that a formatted amount becomes its value in cents
@@ -486,73 +498,73 @@ public final class ReceiptMapper {
      * Each stage is built on the previous one: fetch the receipt, transform it, print it with
      * isVoid, then handle the print result.
      */
-    public final ok.l_2 loadTransaction(String transactionId, boolean isVoid) {
-        ok.k_2 receipt = getReceipt(transactionId);
+    public final SingleFlatMapCompletable loadTransaction(String transactionId, boolean isVoid) {
+        SingleFlatMap receipt = getReceipt(transactionId);
         ReceiptTransformer transformer = new ReceiptTransformer(this);
         CallbackFunction transformFunction = new CallbackFunction(2, transformer);
-        ok.k_2 transaction = new ok.k_2<>(receipt, transformFunction);
+        SingleFlatMap transaction = new SingleFlatMap<>(receipt, transformFunction);
         TransactionPrinter transactionPrinter = new TransactionPrinter(this, isVoid);
         Callback printFunction = new Callback(1, transactionPrinter);
-        ok.p printed = new ok.p<>(transaction, printFunction);
+        SingleMap printed = new SingleMap<>(transaction, printFunction);
         PrintResultHandler resultHandler = new PrintResultHandler(this);
         DispatchLambda resultFunction = new DispatchLambda(4, resultHandler);
-        return new ok.l_2<>(printed, resultFunction);
+        return new SingleFlatMapCompletable<>(printed, resultFunction);
     }
 
     /**
      * The printers found are passed through DefaultPrinterSelector, then PrintersResultMapper.
      */
-    public final ok.k_2 findPrinters(Context context) {
+    public final SingleFlatMap findPrinters(Context context) {
         PrintController printController = printing;
-        ok.a_2 printers = printController.printService.findPrinters(context);
+        Single printers = printController.printService.findPrinters(context);
         DefaultPrinterSelector selector = new DefaultPrinterSelector(printController);
         DispatchingFunction selectFunction = new DispatchingFunction(0, selector);
-        ok.p selected = new ok.p<>(printers, selectFunction);
+        SingleMap selected = new SingleMap<>(printers, selectFunction);
         PrintersResultMapper resultMapper = PrintersResultMapper.INSTANCE;
         FunctionAdapter resultFunction = new FunctionAdapter(3, resultMapper);
-        return new ok.k_2<>(selected, resultFunction);
+        return new SingleFlatMap<>(selected, resultFunction);
     }
 
     /**
      * Each fetched receipt response passes through ResponseValidator before it is returned.
      */
-    public final ok.k_2 getReceipt(String transactionId) {
+    public final SingleFlatMap getReceipt(String transactionId) {
         ReceiptSender receiptSender = receiptRepository;
-        ak.t_2 receipt = receiptSender.api.getReceipt(transactionId);
+        Single receipt = receiptSender.api.getReceipt(transactionId);
         ResponseValidator validator = ResponseValidator.INSTANCE;
         DispatchLambda validateFunction = new DispatchLambda(28, validator);
-        return new ok.k_2<>(receipt, validateFunction);
+        return new SingleFlatMap<>(receipt, validateFunction);
     }
 
-    public final ak.a_2 printRepeatedly(Context context, PrintableTransaction printableTransaction, Printer printer, int times) {
-        ak.a_2 completable;
+    public final Completable printRepeatedly(Context context, PrintableTransaction printableTransaction, Printer printer, int times) {
+        Completable completable;
         // A count below one returns without calling the print service.
         if (times < 1) {
-            completable = jk.f_2.a;
+            completable = CompletableEmpty.INSTANCE;
         } else {
             PrintController printController = printing;
-            jk.a_2 print = printController.printService.print(context, printableTransaction, printer);
+            Completable print = printController.printService.print(context, printableTransaction, printer);
             // times is at least 1 here, widened to long for the repeat count.
             long count = times;
-            ak.g_2 flowable;
-            if ((Object) print instanceof hk.b_2) {
-                flowable = ((hk.b_2) (Object) print).d();
+            Flowable flowable;
+            if ((Object) print instanceof FuseToFlowable) {
+                flowable = ((FuseToFlowable) (Object) print).fuseToFlowable();
             } else {
-                flowable = new jk.t_2<>(print);
+                flowable = new CompletableToFlowable<>(print);
             }
             if (count < 0L) {
                 throw new IllegalArgumentException(androidx.activity.result.f_2.c("times >= 0 required but it was ", count));
             }
-            ak.g_2 repeated;
+            Flowable repeated;
             if (count == 0L) {
-                repeated = kk.g_2.b;
+                repeated = FlowableEmpty.INSTANCE;
             } else {
-                repeated = new kk.t_2<>(flowable, count);
+                repeated = new FlowableRepeat<>(flowable, count);
             }
             if (repeated == null) {
                 throw new NullPointerException("publisher is null");
             }
-            completable = new jk.j_2<>(repeated);
+            completable = new CompletableFromPublisher<>(repeated);
         }
         return completable;
     }

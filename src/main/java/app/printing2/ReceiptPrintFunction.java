@@ -9,6 +9,8 @@ import app.viewmodel.Callback;
 import ll.Function1;
 import ml.Intrinsics;
 import ml.Lambda;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
 /**
  * For a printer that was found, builds the receipt's printable transaction and prints it there.
@@ -30,8 +32,8 @@ public final class ReceiptPrintFunction extends Lambda implements Function1 {
         Printer printer = (Printer) obj;
         Intrinsics.f(printer, "printer");
         // Rebuilt on each call, so every printer gets a fresh printable transaction.
-        ok.o_2 printableTransaction = ReceiptMapper.createPrintableTransaction$default(this.receipt, this.receiptMapper);
+        Single printableTransaction = ReceiptMapper.createPrintableTransaction$default(this.receipt, this.receiptMapper);
         // Callback selector 3 passes the built transaction to PrintToPrinterFunction.
-        return new ok.l_2<>(printableTransaction, new Callback(3, new PrintToPrinterFunction(this.receiptMapper, this.context, printer)));
+        return new SingleFlatMapCompletable<>(printableTransaction, new Callback(3, new PrintToPrinterFunction(this.receiptMapper, this.context, printer)));
     }
 }

@@ -9,7 +9,7 @@ import java.util.Date;
 
 import ml.j_2;
 
-import yk.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 public final class RatingPrompt {
 
@@ -19,7 +19,7 @@ public final class RatingPrompt {
 
     public final SharedPreferences prefs;
 
-    public final c_2<Boolean> shouldShowPrompt;
+    public final PublishSubject<Boolean> shouldShowPrompt;
 
     public RatingPrompt(RemoteLogger settings, Clock clock, SharedPreferences prefs) {
         this.settings = settings;
@@ -30,7 +30,7 @@ public final class RatingPrompt {
         if (!prefs.contains("_app_rating_last_prompt_time_ms_")) {
             prefs.edit().putLong("_app_rating_last_prompt_time_ms_", new Date().getTime()).apply();
         }
-        this.shouldShowPrompt = new c_2<>();
+        this.shouldShowPrompt = new PublishSubject<>();
     }
 
     public final void checkShouldPrompt() {
@@ -47,6 +47,6 @@ public final class RatingPrompt {
         // 7 days before the first prompt, 121 days between later ones.
         long promptInterval = (j_2.a(lastPromptVersion, "0.0") ? 7 : 121) * 86400000L;
         // All three conditions must hold. Nothing here writes the count or version keys.
-        this.shouldShowPrompt.d(Boolean.valueOf(minCatalogItemSizeBytes >= 10 && isNewVersion && lastPromptTime >= promptInterval));
+        this.shouldShowPrompt.onNext(Boolean.valueOf(minCatalogItemSizeBytes >= 10 && isNewVersion && lastPromptTime >= promptInterval));
     }
 }

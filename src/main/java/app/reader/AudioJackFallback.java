@@ -3,7 +3,7 @@ package app.reader;
 import android.app.Application;
 import android.content.Context;
 
-import ak.a_2;
+import io.reactivex.Completable;
 
 import app.cardreader.ValvoNixCardReaderService;
 import cardreader.CardReaderConnectAction;
@@ -11,7 +11,7 @@ import cardreader.CardReaderConnectAction;
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.sdk.core.enums.CardReaderType;
 
-import jk.i_2;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class AudioJackFallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Throwable it = (Throwable) o;
-        a_2 error;
+        Completable error;
         Intrinsics.checkNotNullParameter(it, "error");
         CardReaderInfo cardReaderInfo = this.readerInfo;
         // Only an audio jack reader gets a second try, a direct connect built from the same reader
@@ -46,9 +46,9 @@ public final class AudioJackFallback extends Lambda implements Function1 {
             Context context = this.context;
             Intrinsics.checkNotNullParameter(context, "context");
             CardReaderConnectAction connectAction = new CardReaderConnectAction(valvoNixCardReaderService, context, cardReaderInfo, 0);
-            error = new i_2(connectAction);
+            error = new CompletableFromCallable(connectAction);
         } else {
-            error = a_2.k(it);
+            error = Completable.error(it);
         }
         return error;
     }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Ends a connect attempt from the connection state the reader reports, saving the reader name on
@@ -14,9 +15,9 @@ import kotlin.jvm.internal.Ref;
 public final class ConnectionResultHandler extends Lambda implements Function1 {
     public final CardReaderService service;
     public final Ref.ObjectRef<String> readerName;
-    public final ak.b_2 callback;
+    public final CompletableEmitter callback;
 
-    public ConnectionResultHandler(CardReaderService cardReaderService, Ref.ObjectRef<String> objectRef, jk.b_2.a_2 emitter) {
+    public ConnectionResultHandler(CardReaderService cardReaderService, Ref.ObjectRef<String> objectRef, CompletableEmitter emitter) {
         super(1);
         this.service = cardReaderService;
         this.readerName = objectRef;
@@ -32,9 +33,9 @@ public final class ConnectionResultHandler extends Lambda implements Function1 {
             // readerName.element is read when the state arrives, so a name set after construction
             // is still saved. It is stored before the caller is told of success.
             this.service.prefs.edit().putString("default_reader_name", this.readerName.element).apply();
-            ((jk.b_2.a_2) this.callback).b();
+            ((CompletableEmitter) this.callback).onComplete();
         } else {
-            ((jk.b_2.a_2) this.callback).c(new Throwable("Couldn't connect to reader, please try again."));
+            ((CompletableEmitter) this.callback).onError(new Throwable("Couldn't connect to reader, please try again."));
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.reader;
 import android.app.Application;
 import android.content.Context;
 
-import ak.a_2;
+import io.reactivex.Completable;
 
 import app.cardreader.ValvoNixCardReaderService;
 import cardreader.ReaderEventHandler;
@@ -12,8 +12,8 @@ import cardreader.ReaderStatus;
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.sdk.core.enums.BatteryStatus;
 
-import jk.f_2;
-import jk.i_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -39,11 +39,11 @@ public final class SessionOpener extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Boolean isIntegratedCardReaderAvailable = (Boolean) o;
-        a_2 complete;
+        Completable complete;
         Intrinsics.checkNotNullParameter(isIntegratedCardReaderAvailable, "isIntegratedCardReaderAvailable");
         // With an integrated reader available, nothing is reset and no session is started.
         if (isIntegratedCardReaderAvailable.booleanValue()) {
-            complete = f_2.a;
+            complete = CompletableEmpty.INSTANCE;
         } else {
             ValvoNixCardReaderService readerState = this.service.readerState;
             Context context = this.context;
@@ -68,9 +68,9 @@ public final class SessionOpener extends Lambda implements Function1 {
                 readerState.readerStatus.d(ReaderStatus.Idle.INSTANCE);
                 ReaderEventHandler eventHandler = new ReaderEventHandler(readerState);
                 session.SessionStartAction startAction = new session.SessionStartAction(1, readerState, context, eventHandler);
-                complete = new i_2(startAction);
+                complete = new CompletableFromCallable(startAction);
             } else {
-                complete = a_2.k(new Throwable("there is already an open session"));
+                complete = Completable.error(new Throwable("there is already an open session"));
             }
         }
         return complete;

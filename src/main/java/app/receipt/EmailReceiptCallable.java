@@ -5,6 +5,10 @@ import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
 
 import app.login.flow.DispatchingCallback;
 import app.rx.LambdaConsumer;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the receipt by email to recipient and returns the observer it subscribed.
@@ -29,9 +33,9 @@ public final class EmailReceiptCallable extends ml.k_2 implements ll.a_2 {
 			throw null;
 		}
 		// The address goes in the first ReceiptRecipient slot; the SMS callable uses the second.
-		ak.a_2 sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(this.recipient, null)).i(new LambdaConsumer(4, new EmailSendingHandler(model))).j(new ViewModelFlagRunnable(model, 1)).q(xk.a_2.c).l(bk.a_2.a());
-		ik.f_2 observer = new ik.f_2(new ReceiptResultRunnable(model, 1), new DispatchingCallback(26, new EmailErrorHandler(model)));
-		sending.d(observer);
+		Completable sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(this.recipient, null)).i(new LambdaConsumer(4, new EmailSendingHandler(model))).j(new ViewModelFlagRunnable(model, 1)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
+		CallbackCompletableObserver observer = new CallbackCompletableObserver(new DispatchingCallback(26, new EmailErrorHandler(model)), new ReceiptResultRunnable(model, 1));
+		sending.subscribe(observer);
 		return observer;
 	}
 }

@@ -10,6 +10,11 @@ import app.login.flow.DispatchingCallback;
 import app.printing2.PrintReceiptFunction;
 import app.rx.LambdaConsumer;
 import app.viewmodel.Callback;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts printing the receipt for the view model's transaction and returns the observer it
@@ -33,11 +38,11 @@ public final class PrintReceiptCallable extends ml.k_2 implements ll.a_2 {
 			ml.j_2.k("transactionId");
 			throw null;
 		}
-		ak.a_2 timeout = new ok.l_2<>(model.printingManager.getReceipt(transactionId), new Callback(2, new PrintReceiptFunction(model.printingManager, application))).r(45L, TimeUnit.SECONDS);
-		ak.a_2 printing = timeout.i(new LambdaConsumer(3, new PrintStartedHandler(model))).j(new ViewModelFlagRunnable(model, 0)).q(xk.a_2.c).l(bk.a_2.a());
+		Completable timeout = new SingleFlatMapCompletable<>(model.printingManager.getReceipt(transactionId), new Callback(2, new PrintReceiptFunction(model.printingManager, application))).timeout(45L, TimeUnit.SECONDS);
+		Completable printing = timeout.doOnSubscribe(new LambdaConsumer(3, new PrintStartedHandler(model))).j(new ViewModelFlagRunnable(model, 0)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
 		// Tag 0 on success requests dismissal; failures go to PrintErrorHandler.
-		ik.f_2 observer = new ik.f_2(new ReceiptResultRunnable(model, 0), new DispatchingCallback(25, new PrintErrorHandler(model)));
-		printing.d(observer);
+		CallbackCompletableObserver observer = new CallbackCompletableObserver(new DispatchingCallback(25, new PrintErrorHandler(model)), new ReceiptResultRunnable(model, 0));
+		printing.subscribe(observer);
 		return observer;
 	}
 }

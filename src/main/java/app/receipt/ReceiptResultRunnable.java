@@ -1,12 +1,13 @@
 package app.receipt;
 
 import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import io.reactivex.functions.Action;
 
 /**
  * Success step: tag 0 (print) requests dismissal, tags 1 and 2 (email, SMS) report the receipt
  * sent.
  */
-public final class ReceiptResultRunnable implements ek.a_2 {
+public final class ReceiptResultRunnable implements Action {
 	public final int tag;
 	public final ReceiptDialogViewModel model;
 

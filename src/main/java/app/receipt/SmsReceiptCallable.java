@@ -5,6 +5,10 @@ import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
 
 import app.login.flow.DispatchingCallback;
 import app.rx.LambdaConsumer;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the receipt by SMS to recipient and returns the observer it subscribed.
@@ -29,9 +33,9 @@ public final class SmsReceiptCallable extends ml.k_2 implements ll.a_2 {
 			throw null;
 		}
 		// The number goes in the second ReceiptRecipient slot; the email callable uses the first.
-		ak.a_2 sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(null, this.recipient)).i(new LambdaConsumer(5, new SmsSendingHandler(model))).j(new ViewModelFlagRunnable(model, 2)).q(xk.a_2.c).l(bk.a_2.a());
-		ik.f_2 observer = new ik.f_2(new ReceiptResultRunnable(model, 2), new DispatchingCallback(27, new SmsErrorHandler(model)));
-		sending.d(observer);
+		Completable sending = model.receiptService.sendReceipt(transactionId, new ReceiptRecipient(null, this.recipient)).i(new LambdaConsumer(5, new SmsSendingHandler(model))).j(new ViewModelFlagRunnable(model, 2)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
+		CallbackCompletableObserver observer = new CallbackCompletableObserver(new DispatchingCallback(27, new SmsErrorHandler(model)), new ReceiptResultRunnable(model, 2));
+		sending.subscribe(observer);
 		return observer;
 	}
 }

@@ -1,12 +1,13 @@
 package app.receipt;
 
 import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import io.reactivex.functions.Action;
 
 /**
  * Clears an in-progress flag; PrintReceiptCallable uses tag 0, the email and SMS callables tags 1
  * and 2.
  */
-public final class ViewModelFlagRunnable implements ek.a_2 {
+public final class ViewModelFlagRunnable implements Action {
 	public final int tag;
 	public final ReceiptDialogViewModel model;
 

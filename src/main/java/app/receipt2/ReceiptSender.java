@@ -1,6 +1,6 @@
 package app.receipt2;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.ReceiptRecipient;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.SendReceiptBody;
@@ -8,7 +8,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt.ReceiptApi;
 
 import app.merchant.account.FunctionAdapter;
 
-import ok.l_2;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
 public final class ReceiptSender {
     public final ReceiptApi api;
@@ -21,8 +21,8 @@ public final class ReceiptSender {
      * Builds the send-receipt request for one recipient and returns it paired with
      * SuccessfulResponseValidator, the successful-response check.
      */
-    public final l_2 sendReceipt(String receiptId, ReceiptRecipient receiptRecipient) {
-        t_2 single = this.api.sendReceipt(receiptId, new SendReceiptBody(receiptRecipient));
-        return new l_2<>(single, new FunctionAdapter(1, SuccessfulResponseValidator.INSTANCE));
+    public final SingleFlatMapCompletable sendReceipt(String receiptId, ReceiptRecipient receiptRecipient) {
+        Single single = this.api.sendReceipt(receiptId, new SendReceiptBody(receiptRecipient));
+        return new SingleFlatMapCompletable<>(single, new FunctionAdapter(1, SuccessfulResponseValidator.INSTANCE));
     }
 }

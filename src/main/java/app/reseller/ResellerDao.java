@@ -1,5 +1,7 @@
 package app.reseller;
 
+import io.reactivex.Single;
+
 public interface ResellerDao {
     /**
      * Accepts any number of entities in one call.
@@ -9,5 +11,5 @@ public interface ResellerDao {
     /**
      * Looks up the reseller stored under one company id.
      */
-    ok.a_2 findByCompanyId(String companyId);
+    Single findByCompanyId(String companyId);
 }

@@ -3,6 +3,7 @@ package app.reseller;
 import androidx.room.RxRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import io.reactivex.Single;
 
 public final class ResellerDao_Impl implements ResellerDao {
     public final RoomDatabase __db;
@@ -23,7 +24,7 @@ public final class ResellerDao_Impl implements ResellerDao {
     }
 
     @Override
-    public ok.a_2 findByCompanyId(String companyId) {
+    public Single findByCompanyId(String companyId) {
         // In SQL, `companyId = ?` is never true for NULL, so a null companyId matches no row.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _reseller_table_ WHERE companyId = ?", 1);
         if (companyId == null) {

@@ -1,6 +1,7 @@
 package app.samples;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Counts events while active, and emits true once the [limit] has been reached.
@@ -8,15 +9,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ThresholdCounter {
     public final int limit;
     public final AtomicBoolean active;
-    public final yk.a_2<Integer> count;
+    public final BehaviorSubject<Integer> count;
 
-    public final yk.a_2<Boolean> thresholdReached;
+    public final BehaviorSubject<Boolean> thresholdReached;
 
     public ThresholdCounter(int limit) {
         this.limit = limit;
         this.active = new AtomicBoolean(false);
-        this.count = yk.a_2.u(0);
-        this.thresholdReached = yk.a_2.u(false);
+        this.count = BehaviorSubject.createDefault(0);
+        this.thresholdReached = BehaviorSubject.createDefault(false);
     }
 
     public final boolean isActive() {
@@ -28,17 +29,17 @@ public final class ThresholdCounter {
         // it is switched on.
         if (!this.active.get()) return;
 
-        yk.a_2<Integer> channel = this.count;
-        Number number = channel.v();
+        BehaviorSubject<Integer> channel = this.count;
+        Number number = channel.getValue();
         if (number == null)
             number = 0;
 
         int newValue = number.intValue() + 1;
-        channel.d(newValue);
+        channel.onNext(newValue);
 
         // With >=, every increment at or past the limit sets the flag again.
         if (newValue >= this.limit) {
-            this.thresholdReached.d(true);
+            this.thresholdReached.onNext(true);
         }
     }
 }

@@ -2,9 +2,14 @@ package app.settings;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 // Adapts a Kotlin function to the Rx functional interfaces; kind identifies the call site.
-public final class FunctionAdapter implements ek.e, ek.k_2, ek.j_2 {
+public final class FunctionAdapter implements Function, Predicate, Consumer {
 	/**
 	 * Picks the branch that accept, apply and test take; it is fixed at construction.
 	 */
@@ -181,12 +186,12 @@ public final class FunctionAdapter implements ek.e, ek.k_2, ek.j_2 {
 			case 7: {
 				Function1 callback = this.function;
 				Intrinsics.checkNotNullParameter(callback, "$tmp0");
-				return (ak.q_2) callback.invoke(obj);
+				return (ObservableSource) callback.invoke(obj);
 			}
 			case 13: {
 				Function1 callback = this.function;
 				Intrinsics.checkNotNullParameter(callback, "$tmp0");
-				return (ak.x_2) callback.invoke(obj);
+				return (SingleSource) callback.invoke(obj);
 			}
 			default: {
 				Function1 callback = this.function;

@@ -16,10 +16,11 @@ import com.google.gson.Gson;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import ok.i_2;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import rj.ValvoNixPreferenceService;
 import rj.PrintBatchReportRequest;
+import io.reactivex.Single;
 
 public final class SettingsRepository {
     public final ValvoNixPreferenceService valvoNixPreferenceService;
@@ -65,15 +66,15 @@ public final class SettingsRepository {
      * Nothing is cached here. Caching is wrapped in SaveSettingsAction and attached to the
      * print-batch-report request built from the settings' flag.
      */
-    public final i_2 saveSettings(Settings settings) {
+    public final SingleDoOnSuccess saveSettings(Settings settings) {
         Intrinsics.f(settings, "settings");
         boolean isPrintBatchReportEnabled = settings.isPrintBatchReportEnabled();
         ValvoNixPreferenceService valvoNixPreferenceService = this.valvoNixPreferenceService;
         PrintBatchReportRequest printBatchReportRequest = new PrintBatchReportRequest(valvoNixPreferenceService, isPrintBatchReportEnabled, null);
-        ok.a_2 request = em.h_2.a(valvoNixPreferenceService.dispatcher, printBatchReportRequest);
+        Single request = em.h_2.a(valvoNixPreferenceService.dispatcher, printBatchReportRequest);
         SaveSettingsAction saveSettingsAction = new SaveSettingsAction(this, settings);
         FunctionAdapter functionAdapter = new FunctionAdapter(4, saveSettingsAction);
-        return new i_2<>(request, functionAdapter);
+        return new SingleDoOnSuccess<>(request, functionAdapter);
     }
 
     public final boolean isCollectTaxEnabled() {

@@ -1,16 +1,19 @@
 package app.taxrate2;
 
-import ak.x_2;
+import io.reactivex.SingleSource;
 
 import itemcatalog.ItemCatalogState;
 
 import java.util.List;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves many call sites. Every branch forwards obj to the same wrapped function, and
  * variant only chooses the result cast in apply. The settings field holds that function.
  */
-public final class ApiDispatcher implements ek.j_2, ek.e {
+public final class ApiDispatcher implements Consumer, Function {
 
     // Selects the call site this adapter serves; every variant forwards to the wrapped function.
     public final int variant;
@@ -139,7 +142,7 @@ public final class ApiDispatcher implements ek.j_2, ek.e {
             case 0:
                 ll.l_2 tmp0 = this.settings;
                 ml.j_2.f(tmp0, "$tmp0");
-                result = (x_2) tmp0.i(obj);
+                result = (SingleSource) tmp0.i(obj);
                 return result;
             case 1:
                 ll.l_2 tmp02 = this.settings;
@@ -149,22 +152,22 @@ public final class ApiDispatcher implements ek.j_2, ek.e {
             case 4:
                 ll.l_2 tmp03 = this.settings;
                 ml.j_2.f(tmp03, "$tmp0");
-                result = (x_2) tmp03.i(obj);
+                result = (SingleSource) tmp03.i(obj);
                 return result;
             case 7:
                 ll.l_2 tmp04 = this.settings;
                 ml.j_2.f(tmp04, "$tmp0");
-                result = (ak.e) tmp04.i(obj);
+                result = (CompletableSource) tmp04.i(obj);
                 return result;
             case 9:
                 ll.l_2 tmp05 = this.settings;
                 ml.j_2.f(tmp05, "$tmp0");
-                result = (ak.e) tmp05.i(obj);
+                result = (CompletableSource) tmp05.i(obj);
                 return result;
             case 11:
                 ll.l_2 tmp06 = this.settings;
                 ml.j_2.f(tmp06, "$tmp0");
-                result = (x_2) tmp06.i(obj);
+                result = (SingleSource) tmp06.i(obj);
                 return result;
             case 13:
                 ll.l_2 tmp07 = this.settings;
@@ -174,7 +177,7 @@ public final class ApiDispatcher implements ek.j_2, ek.e {
             case 26:
                 ll.l_2 tmp08 = this.settings;
                 ml.j_2.f(tmp08, "$tmp0");
-                result = (ak.e) tmp08.i(obj);
+                result = (CompletableSource) tmp08.i(obj);
                 return result;
             case 28:
                 ll.l_2 tmp09 = this.settings;

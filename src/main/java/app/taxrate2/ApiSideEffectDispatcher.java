@@ -1,14 +1,18 @@
 package app.taxrate2;
 
-import ak.x_2;
+import io.reactivex.SingleSource;
 
 import java.util.List;
+import io.reactivex.CompletableSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Same forwarding scheme as ApiDispatcher, but variant numbers map to different casts, so a number
  * means something different in each class.
  */
-public final class ApiSideEffectDispatcher implements ek.e, ek.j_2 {
+public final class ApiSideEffectDispatcher implements Function, Consumer {
 
     // Selects the call site this adapter serves; every variant forwards to the wrapped function.
     public final int variant;
@@ -146,17 +150,17 @@ public final class ApiSideEffectDispatcher implements ek.e, ek.j_2 {
             case 2:
                 ll.l_2 tmp02 = this.function;
                 ml.j_2.f(tmp02, "$tmp0");
-                result = (x_2) tmp02.i(obj);
+                result = (SingleSource) tmp02.i(obj);
                 return result;
             case 8:
                 ll.l_2 tmp03 = this.function;
                 ml.j_2.f(tmp03, "$tmp0");
-                result = (ak.q_2) tmp03.i(obj);
+                result = (ObservableSource) tmp03.i(obj);
                 return result;
             case 10:
                 ll.l_2 tmp04 = this.function;
                 ml.j_2.f(tmp04, "$tmp0");
-                result = (ak.e) tmp04.i(obj);
+                result = (CompletableSource) tmp04.i(obj);
                 return result;
             case 22:
                 ll.l_2 tmp05 = this.function;
@@ -182,7 +186,7 @@ public final class ApiSideEffectDispatcher implements ek.e, ek.j_2 {
             default:
                 ll.l_2 tmp09 = this.function;
                 ml.j_2.f(tmp09, "$tmp0");
-                result = (ak.e) tmp09.i(obj);
+                result = (CompletableSource) tmp09.i(obj);
                 return result;
         }
     }

@@ -17,6 +17,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import newcharge.quickitem.listeners.ConsumerAdapter;
 import newcharge.quickitem.listeners.ListenerAdapter;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.completable.CompletableToSingle;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the authorization work. It goes ahead only when the controller is in
@@ -37,7 +45,7 @@ public final class AuthorizationCallable extends Lambda implements Function0 {
             TransactionViewModel transactionViewModel = this.viewModel;
             TransactionController transactionController = transactionViewModel.transactionManager;
             Application application = transactionViewModel.getApplication();
-            ak.a_2 authorization;
+            Completable authorization;
             create:
             {
                 if (transactionController.isInState(TransactionState2.PENDING_AUTHORIZATION)) {
@@ -56,40 +64,40 @@ public final class AuthorizationCallable extends Lambda implements Function0 {
                         ValvoNixTransactionService service = transactionController.transactionService;
                         MerchantAccount merchantAccount = authorizationRequest.merchantAccount;
                         SignaturePolicy signaturePolicy = authorizationRequest.signaturePolicy;
-                        ak.a_2 ready = service.initializer.a();
+                        Completable ready = service.initializer.a();
                         // Selector 0 is for authorization. Capture uses 1 and refund uses 2.
                         SwitchUnitCallable unitCallable = new SwitchUnitCallable(0);
-                        jk.v_2 readySingle = new jk.v_2<>(ready, unitCallable, null);
+                        CompletableToSingle readySingle = new CompletableToSingle<>(ready, unitCallable, null);
                         CreateAuthFactory createAuthFactory = new CreateAuthFactory(service, breakdown, url, application, listener, enabled, merchantAccount, metadataMap, signaturePolicy);
                         MapperAdapter mapper = new MapperAdapter(25, createAuthFactory);
-                        ok.k_2 created = new ok.k_2<>(readySingle, mapper);
+                        SingleFlatMap created = new SingleFlatMap<>(readySingle, mapper);
                         // InFlightSetter sets callbacksEnabled to true. InFlightResetter sets it
                         // to false on the error path. BeginTransactionReference passes the
                         // resulting Transaction to beginValvoNixTransaction.
                         InFlightSetter inFlightSetter = new InFlightSetter(transactionController);
                         CallbackAdapter onSubscribe = new CallbackAdapter(9, inFlightSetter);
-                        ok.h_2 subscribed = new ok.h_2<>(created, onSubscribe);
+                        SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(created, onSubscribe);
                         InFlightResetter inFlightResetter = new InFlightResetter(transactionController);
                         ListenerAdapter onError = new ListenerAdapter(22, inFlightResetter);
-                        ok.g_2 failed = new ok.g_2<>(subscribed, onError);
+                        SingleDoOnError failed = new SingleDoOnError<>(subscribed, onError);
                         BeginTransactionReference beginTransaction = new BeginTransactionReference(transactionController);
                         ConsumerAdapter onSuccess = new ConsumerAdapter(19, beginTransaction);
-                        ok.i_2 succeeded = new ok.i_2<>(failed, onSuccess);
-                        authorization = new jk.k_2<>(succeeded);
+                        SingleDoOnSuccess succeeded = new SingleDoOnSuccess<>(failed, onSuccess);
+                        authorization = new CompletableFromSingle<>(succeeded);
                         break create;
                     }
                 }
                 // A wrong state and a wrong request type produce the same error, so the handlers
                 // below treat both alike.
-                authorization = ak.a_2.k(new Throwable("authorization cannot be created"));
+                authorization = Completable.error(new Throwable("authorization cannot be created"));
             }
             AuthorizationErrorHandler authorizationErrorHandler = new AuthorizationErrorHandler(transactionViewModel);
             // Errors go to syncErrorSignal through AuthorizationErrorHandler.
-            ak.a_2 handled = authorization.h(new ConsumerAdapter(22, authorizationErrorHandler)).m();
+            Completable handled = authorization.doOnError(new ConsumerAdapter(22, authorizationErrorHandler)).m();
             AuthorizationSuccessHandler authorizationSuccessHandler = new AuthorizationSuccessHandler(transactionViewModel);
             // The success handler sets isAmountVisible to true, and FlagResetTask variant 0 sets
             // it back to false.
-            return androidx.fragment.app.b1_2.b(handled.i(new LambdaAdapter(17, authorizationSuccessHandler)).j(new FlagResetTask(transactionViewModel, 0)).q(xk.a_2.c));
+            return androidx.fragment.app.b1_2.b(handled.doOnSubscribe(new LambdaAdapter(17, authorizationSuccessHandler)).j(new FlagResetTask(transactionViewModel, 0)).q(Schedulers.io()));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

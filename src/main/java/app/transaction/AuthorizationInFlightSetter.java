@@ -3,6 +3,7 @@ package app.transaction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sets callbacksEnabled to true for the capture chain, matching InFlightSetter. The argument is
@@ -13,7 +14,7 @@ public final class AuthorizationInFlightSetter extends Lambda implements Functio
 
     @Override
     public Object invoke(Object obj) {
-        invoke((ck.c_2) obj);
+        invoke((Disposable) obj);
         return Unit.INSTANCE;
     }
 
@@ -22,7 +23,7 @@ public final class AuthorizationInFlightSetter extends Lambda implements Functio
         this.$flow = transactionController;
     }
 
-    public final void invoke(ck.c_2 disposable) {
+    public final void invoke(Disposable disposable) {
         this.$flow.callbacksEnabled.set(true);
     }
 }

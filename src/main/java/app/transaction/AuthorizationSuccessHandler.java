@@ -4,6 +4,7 @@ import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sets isAmountVisible to true and ignores its argument. FlagResetTask variant 0 later sets the
@@ -14,7 +15,7 @@ public final class AuthorizationSuccessHandler extends Lambda implements Functio
 
     @Override
     public Object invoke(Object obj) {
-        invoke((ck.c_2) obj);
+        invoke((Disposable) obj);
         return Unit.INSTANCE;
     }
 
@@ -23,7 +24,7 @@ public final class AuthorizationSuccessHandler extends Lambda implements Functio
         this.viewModel = transactionViewModel;
     }
 
-    public final void invoke(ck.c_2 disposable) {
+    public final void invoke(Disposable disposable) {
         this.viewModel.isAmountVisible.postValue(Boolean.TRUE);
     }
 }

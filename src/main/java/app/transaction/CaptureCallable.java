@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import newcharge.quickitem.listeners.ConsumerAdapter;
 import newcharge.quickitem.listeners.ListenerAdapter;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Takes the records from transactionRecordResult. TransactionRecordMapper drops empty values, and
@@ -21,11 +24,11 @@ public final class CaptureCallable extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         TransactionViewModel transactionViewModel = this.viewModel;
-        ak.n_2 transactionRecords = transactionViewModel.transactionManager.transactionRecordResult;
+        Observable transactionRecords = transactionViewModel.transactionManager.transactionRecordResult;
         TransactionRecordMapper transactionRecordMapper = new TransactionRecordMapper(transactionViewModel);
-        ak.n_2 availableRecords = transactionRecords.j(new ListenerAdapter(25, transactionRecordMapper));
+        Observable availableRecords = transactionRecords.flatMap(new ListenerAdapter(25, transactionRecordMapper));
         CaptureTransactionHandler captureTransactionHandler = new CaptureTransactionHandler(transactionViewModel);
         ConsumerAdapter captureMapper = new ConsumerAdapter(23, captureTransactionHandler);
-        return androidx.fragment.app.b1_2.b(new nk.o_2<>(availableRecords, captureMapper).q(xk.a_2.c));
+        return androidx.fragment.app.b1_2.b(new ObservableFlatMapCompletableCompletable<>(availableRecords, captureMapper, false).subscribeOn(Schedulers.io()));
     }
 }

@@ -4,6 +4,7 @@ import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Used by the capture chain. It sets isAmountVisible to true and ignores its argument, just as
@@ -14,7 +15,7 @@ public final class CaptureSuccessHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((ck.c_2) obj);
+        invoke((Disposable) obj);
         return Unit.INSTANCE;
     }
 
@@ -23,7 +24,7 @@ public final class CaptureSuccessHandler extends Lambda implements Function1 {
         this.viewModel = transactionViewModel;
     }
 
-    public final void invoke(ck.c_2 disposable) {
+    public final void invoke(Disposable disposable) {
         this.viewModel.isAmountVisible.postValue(Boolean.TRUE);
     }
 }

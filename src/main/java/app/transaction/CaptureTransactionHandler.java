@@ -16,6 +16,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import newcharge.quickitem.listeners.ConsumerAdapter;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.completable.CompletableToSingle;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 /**
  * Builds the capture for one record. It goes ahead only in PENDING_CAPTURE with an
@@ -35,12 +42,12 @@ public final class CaptureTransactionHandler extends Lambda implements Function1
         this.viewModel = transactionViewModel;
     }
 
-    public final ak.a_2 invoke(TransactionRecord transactionRecord) {
+    public final Completable invoke(TransactionRecord transactionRecord) {
         Intrinsics.f(transactionRecord, "transactionRecord");
         TransactionViewModel transactionViewModel = this.viewModel;
         TransactionController transactionController = transactionViewModel.transactionManager;
         Application application = transactionViewModel.getApplication();
-        ak.a_2 capture;
+        Completable capture;
         create:
         {
             if (transactionController.isInState(TransactionState2.PENDING_CAPTURE)) {
@@ -53,37 +60,37 @@ public final class CaptureTransactionHandler extends Lambda implements Function1
                     TransactionController.TransactionListener listener = transactionController.new TransactionListener();
                     Map metadataMap = TransactionController.getMetadataMap(authorizationRequest.metadata);
                     ValvoNixTransactionService service = transactionController.transactionService;
-                    ak.a_2 ready = service.initializer.a();
+                    Completable ready = service.initializer.a();
                     // Selector 1 is for capture. Authorization uses 0 and refund uses 2.
                     SwitchUnitCallable unitCallable = new SwitchUnitCallable(1);
-                    jk.v_2 readySingle = new jk.v_2<>(ready, unitCallable, null);
+                    CompletableToSingle readySingle = new CompletableToSingle<>(ready, unitCallable, null);
                     CaptureAuthFactory captureAuthFactory = new CaptureAuthFactory(service, breakdown, application, listener, transactionRecord, metadataMap);
                     MapperAdapter mapper = new MapperAdapter(26, captureAuthFactory);
-                    ok.k_2 captured = new ok.k_2<>(readySingle, mapper);
+                    SingleFlatMap captured = new SingleFlatMap<>(readySingle, mapper);
                     // AuthorizationInFlightSetter sets callbacksEnabled to true.
                     // CaptureInFlightResetter and CaptureTransactionStarter complete the chain, in
                     // the same order as the authorization chain.
                     AuthorizationInFlightSetter inFlightSetter = new AuthorizationInFlightSetter(transactionController);
                     ConsumerAdapter onSubscribe = new ConsumerAdapter(20, inFlightSetter);
-                    ok.h_2 subscribed = new ok.h_2<>(captured, onSubscribe);
+                    SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(captured, onSubscribe);
                     CaptureInFlightResetter inFlightResetter = new CaptureInFlightResetter(transactionController);
                     LambdaAdapter onError = new LambdaAdapter(15, inFlightResetter);
-                    ok.g_2 failed = new ok.g_2<>(subscribed, onError);
+                    SingleDoOnError failed = new SingleDoOnError<>(subscribed, onError);
                     CaptureTransactionStarter transactionStarter = new CaptureTransactionStarter(transactionController);
                     CallbackAdapter onSuccess = new CallbackAdapter(11, transactionStarter);
-                    ok.i_2 succeeded = new ok.i_2<>(failed, onSuccess);
-                    capture = new jk.k_2<>(succeeded);
+                    SingleDoOnSuccess succeeded = new SingleDoOnSuccess<>(failed, onSuccess);
+                    capture = new CompletableFromSingle<>(succeeded);
                     break create;
                 }
             }
-            capture = ak.a_2.k(new Throwable("authorization cannot be captured"));
+            capture = Completable.error(new Throwable("authorization cannot be captured"));
         }
         AuthorizationFailureHandler authorizationFailureHandler = new AuthorizationFailureHandler(transactionViewModel);
         // Errors reach syncErrorSignal through AuthorizationFailureHandler.
-        ak.a_2 handled = capture.h(new LambdaAdapter(18, authorizationFailureHandler)).m();
+        Completable handled = capture.doOnError(new LambdaAdapter(18, authorizationFailureHandler)).m();
         CaptureSuccessHandler captureSuccessHandler = new CaptureSuccessHandler(transactionViewModel);
         // Returned without the outer wrapping, because CaptureCallable applies b1_2.b and xk.a_2.c
         // to the whole chain.
-        return handled.i(new CallbackAdapter(12, captureSuccessHandler)).j(new ViewModelResetRunnable(8, transactionViewModel));
+        return handled.doOnSubscribe(new CallbackAdapter(12, captureSuccessHandler)).j(new ViewModelResetRunnable(8, transactionViewModel));
     }
 }

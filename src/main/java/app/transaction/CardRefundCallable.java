@@ -13,6 +13,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import newcharge.quickitem.listeners.ConsumerAdapter;
 import newcharge.quickitem.listeners.ListenerAdapter;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.completable.CompletableToSingle;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the card refund. It goes ahead only in PENDING_CARD_REFUND_CREATION with a RefundRequest
@@ -30,7 +39,7 @@ public final class CardRefundCallable extends Lambda implements Function0 {
     public final Object invoke() {
         TransactionViewModel transactionViewModel = this.viewModel;
         TransactionController transactionController = transactionViewModel.transactionManager;
-        ak.t_2 refund;
+        Single refund;
         create:
         {
             if (transactionController.isInState(TransactionState2.PENDING_CARD_REFUND_CREATION)) {
@@ -44,41 +53,41 @@ public final class CardRefundCallable extends Lambda implements Function0 {
                     TransactionController.TransactionListener listener = transactionController.new TransactionListener();
                     ValvoNixTransactionService service = transactionController.transactionService;
                     TransactionRecord transactionRecord = refundRequest.transactionRecord;
-                    ak.a_2 ready = service.initializer.a();
+                    Completable ready = service.initializer.a();
                     // Selector 2 is for refund. Authorization uses 0 and capture uses 1.
                     SwitchUnitCallable unitCallable = new SwitchUnitCallable(2);
-                    jk.v_2 readySingle = new jk.v_2<>(ready, unitCallable, null);
+                    CompletableToSingle readySingle = new CompletableToSingle<>(ready, unitCallable, null);
                     CreateRefundFactory createRefundFactory = new CreateRefundFactory(service, amount, transactionRecord, metadataMap, listener);
                     MapperAdapter mapper = new MapperAdapter(27, createRefundFactory);
-                    ok.k_2 created = new ok.k_2<>(readySingle, mapper);
+                    SingleFlatMap created = new SingleFlatMap<>(readySingle, mapper);
                     // RefundInFlightSetter, RefundInFlightResetter and RefundTransactionStarter
                     // wrap the created stage in that order.
                     RefundInFlightSetter inFlightSetter = new RefundInFlightSetter(transactionController);
                     ListenerAdapter onSubscribe = new ListenerAdapter(24, inFlightSetter);
-                    ok.h_2 subscribed = new ok.h_2<>(created, onSubscribe);
+                    SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(created, onSubscribe);
                     RefundInFlightResetter inFlightResetter = new RefundInFlightResetter(transactionController);
                     ConsumerAdapter onError = new ConsumerAdapter(21, inFlightResetter);
-                    ok.g_2 failed = new ok.g_2<>(subscribed, onError);
+                    SingleDoOnError failed = new SingleDoOnError<>(subscribed, onError);
                     RefundTransactionStarter transactionStarter = new RefundTransactionStarter(transactionController);
                     LambdaAdapter onSuccess = new LambdaAdapter(16, transactionStarter);
                     // Unlike authorization and capture, the refund is kept as ok.i_2 and converted
                     // only after the error handler is attached.
-                    refund = new ok.i_2<>(failed, onSuccess);
+                    refund = new SingleDoOnSuccess<>(failed, onSuccess);
                     break create;
                 }
             }
             // The failing stage has the same type, ak.t_2, as the built refund, so both paths
             // share the handling below.
-            refund = ak.t_2.f(new Throwable("card refund cannot be created"));
+            refund = Single.error(new Throwable("card refund cannot be created"));
         }
         CardTransactionErrorHandler cardTransactionErrorHandler = new CardTransactionErrorHandler(transactionViewModel);
         ConsumerAdapter errorConsumer = new ConsumerAdapter(24, cardTransactionErrorHandler);
         // The error handler is attached before conversion, so failures from either path reach
         // errorSignal.
-        ok.g_2 handled = new ok.g_2<>(refund, errorConsumer);
-        ak.a_2 completable = new jk.k_2<>(handled);
+        SingleDoOnError handled = new SingleDoOnError<>(refund, errorConsumer);
+        Completable completable = new CompletableFromSingle<>(handled);
         CardSuccessHandler cardSuccessHandler = new CardSuccessHandler(transactionViewModel);
         // CardSuccessHandler sets isLoading to true, and FlagResetTask variant 1 resets it.
-        return androidx.fragment.app.b1_2.b(completable.i(new LambdaAdapter(19, cardSuccessHandler)).j(new FlagResetTask(transactionViewModel, 1)).q(xk.a_2.c));
+        return androidx.fragment.app.b1_2.b(completable.doOnSubscribe(new LambdaAdapter(19, cardSuccessHandler)).j(new FlagResetTask(transactionViewModel, 1)).q(Schedulers.io()));
     }
 }

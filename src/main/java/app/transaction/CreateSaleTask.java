@@ -20,6 +20,14 @@ import app.valvonix.transaction.ValvoNixTransactionService;
 import app.valvonix.transaction.CreateSaleFactory;
 import app.valvonix.transaction.UnitCallable;
 import zc.MapFunction;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.completable.CompletableToSingle;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the card sale creation chain for the view model's controller. When no sale can be
@@ -35,7 +43,7 @@ public final class CreateSaleTask extends ml.k_2 implements ll.a_2 {
             TransactionController controller = viewModel.transactionManager;
             Application application = viewModel.getApplication();
             TransactionRequest.SaleRequest sale;
-            ak.a_2 saleCreation;
+            Completable saleCreation;
             // A sale is created only while the controller is pending card sale creation and holds
             // an active sale. Otherwise the chain fails with an error.
             if (controller.isInState(FlowState.PENDING_CARD_SALE_CREATION) && (sale = controller.getActiveSale()) != null) {
@@ -54,35 +62,35 @@ public final class CreateSaleTask extends ml.k_2 implements ll.a_2 {
                 ValvoNixTransactionService service = controller.settings;
                 MerchantAccount merchantAccount = sale.merchantAccount;
                 SignaturePolicy signaturePolicy = sale.signaturePolicy;
-                ak.a_2 serviceReady = service.executorProvider.ready();
+                Completable serviceReady = service.executorProvider.ready();
                 UnitCallable unitCallable = new UnitCallable(1);
                 // Sale creation is chained after the service's executor reports ready, so nothing
                 // is created before that.
-                jk.v_2 readySingle = new jk.v_2<>(serviceReady, unitCallable, null);
+                CompletableToSingle readySingle = new CompletableToSingle<>(serviceReady, unitCallable, null);
                 CreateSaleFactory createSale = new CreateSaleFactory(service, application, breakdown, merchantAccount, url, metadata, networkType, isTipRequired, signaturePolicy, isQuickChipEnabled, callbacks);
                 MapFunction createSaleMapper = new MapFunction(27, createSale);
-                ok.k_2 saleSingle = new ok.k_2<>(readySingle, createSaleMapper);
+                SingleFlatMap saleSingle = new SingleFlatMap<>(readySingle, createSaleMapper);
                 ProgressSetOnSuccessHandler enableCallbacks = new ProgressSetOnSuccessHandler(controller);
                 CallbackAdapter enableCallbacksAdapter = new CallbackAdapter(14, enableCallbacks);
                 // The order of these steps matters. Callbacks are enabled, they are disabled again
                 // on error, and only then is the created transaction begun.
-                ok.h_2 withEnable = new ok.h_2<>(saleSingle, enableCallbacksAdapter);
+                SingleDoOnSubscribe withEnable = new SingleDoOnSubscribe<>(saleSingle, enableCallbacksAdapter);
                 SaleErrorHandler saleError = new SaleErrorHandler(controller);
                 LambdaAdapter saleErrorAdapter = new LambdaAdapter(10, saleError);
-                ok.g_2 withError = new ok.g_2<>(withEnable, saleErrorAdapter);
+                SingleDoOnError withError = new SingleDoOnError<>(withEnable, saleErrorAdapter);
                 BeginValvoNixTransactionRef beginTransaction = new BeginValvoNixTransactionRef(controller);
                 FunctionAdapter beginTransactionAdapter = new FunctionAdapter(23, beginTransaction);
-                ok.i_2 withBegin = new ok.i_2<>(withError, beginTransactionAdapter);
-                saleCreation = new jk.k_2<>(withBegin);
+                SingleDoOnSuccess withBegin = new SingleDoOnSuccess<>(withError, beginTransactionAdapter);
+                saleCreation = new CompletableFromSingle<>(withBegin);
             } else {
                 // This failing chain still passes through the same error handler, loading flag and
                 // scheduler below.
-                saleCreation = ak.a_2.k(new Throwable("card sale cannot be created"));
+                saleCreation = Completable.error(new Throwable("card sale cannot be created"));
             }
             CreateSaleErrorHandler errorHandler = new CreateSaleErrorHandler(viewModel);
-            ak.a_2 handled = saleCreation.h(new FunctionAdapter(26, errorHandler)).m();
+            Completable handled = saleCreation.doOnError(new FunctionAdapter(26, errorHandler)).m();
             PaymentStartedHandler startedHandler = new PaymentStartedHandler(viewModel);
-            return androidx.fragment.app.b1_2.b(handled.i(new ConsumerAdapter(25, startedHandler)).j(new ViewModelAction(viewModel, 4)).q(xk.a_2.c));
+            return androidx.fragment.app.b1_2.b(handled.doOnSubscribe(new ConsumerAdapter(25, startedHandler)).j(new ViewModelAction(viewModel, 4)).q(Schedulers.io()));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,12 +1,13 @@
 package app.transaction;
 
 import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that sets one view-model flag back to false. The variant is fixed when the
  * task is created: 0 picks isAmountVisible, anything else picks isLoading.
  */
-public final class FlagResetTask implements ek.a_2 {
+public final class FlagResetTask implements Action {
     public final int variant;
     public final TransactionViewModel viewModel;
 

@@ -3,6 +3,7 @@ package app.transaction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sets callbacksEnabled to true for the authorization chain. The argument is ignored.
@@ -12,7 +13,7 @@ public final class InFlightSetter extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((ck.c_2) obj);
+        invoke((Disposable) obj);
         return Unit.INSTANCE;
     }
 
@@ -21,7 +22,7 @@ public final class InFlightSetter extends Lambda implements Function1 {
         this.$flow = transactionController;
     }
 
-    public final void invoke(ck.c_2 disposable) {
+    public final void invoke(Disposable disposable) {
         this.$flow.callbacksEnabled.set(true);
     }
 }

@@ -45,8 +45,8 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjus
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.TransactionMetadata
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService
-import yk.EventChannel
-import yk.ResultChannel
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.atomic.AtomicBoolean
@@ -76,38 +76,38 @@ class TransactionController(
   val currentRequest = AtomicReference<TransactionRequest?>(null)
   val selectedPaymentMethod = AtomicReference(PaymentType.CREDIT)
   val allowedToBypass = AtomicBoolean(false)
-  val flowState = ResultChannel.of(TransactionState2.UNKNOWN)
-  val hasTaxRate = ResultChannel.of(false)
-  val amountDue = ResultChannel.of(0)
-  val tipAmount = ResultChannel.of(0)
-  val approvalCode: ResultChannel<OptionalValue<String>> = f_2.c()
-  val cashTransaction: ResultChannel<OptionalValue<CashTransaction>> = f_2.c()
-  val outcome = ResultChannel<TransactionOutcome>()
+  val flowState = BehaviorSubject.of(TransactionState2.UNKNOWN)
+  val hasTaxRate = BehaviorSubject.of(false)
+  val amountDue = BehaviorSubject.of(0)
+  val tipAmount = BehaviorSubject.of(0)
+  val approvalCode: BehaviorSubject<OptionalValue<String>> = f_2.c()
+  val cashTransaction: BehaviorSubject<OptionalValue<CashTransaction>> = f_2.c()
+  val outcome = BehaviorSubject<TransactionOutcome>()
   var adjustmentPrompt = TipPromptMode.PROMPT
-  val cardInputMethods = ResultChannel<List<CardInputMethod>>()
-  val cardAids = ResultChannel<List<CardAID>>()
-  val screenPrompt = ResultChannel.of("")
-  val screenSecondaryPrompt = ResultChannel.of("")
-  val adjustmentResult: ResultChannel<OptionalValue<TransactionAdjustment>> = f_2.c()
-  val cardReaders = ResultChannel.of(emptyList<CardReaderInfo>())
-  val connectingReader: ResultChannel<OptionalValue<CardReaderInfo>> = f_2.c()
-  val connectedReader: ResultChannel<OptionalValue<CardReaderInfo>> = f_2.c()
-  val transactionRecordResult: ResultChannel<OptionalValue<TransactionRecord>> = f_2.c()
-  val deferredTransaction: ResultChannel<OptionalValue<SerializedTransaction>> = f_2.c()
-  val keyedEntryEvents = EventChannel<KeyedEntryContainerEvent>()
-  val pinEntryEvents = EventChannel<PinEntryEvent>()
-  val transactionCanceled = EventChannel<Unit>()
-  val transactionFailed = EventChannel<Unit>()
-  val transactionCompleted = EventChannel<Unit>()
-  val transactionConnectionError = EventChannel<Unit>()
+  val cardInputMethods = BehaviorSubject<List<CardInputMethod>>()
+  val cardAids = BehaviorSubject<List<CardAID>>()
+  val screenPrompt = BehaviorSubject.of("")
+  val screenSecondaryPrompt = BehaviorSubject.of("")
+  val adjustmentResult: BehaviorSubject<OptionalValue<TransactionAdjustment>> = f_2.c()
+  val cardReaders = BehaviorSubject.of(emptyList<CardReaderInfo>())
+  val connectingReader: BehaviorSubject<OptionalValue<CardReaderInfo>> = f_2.c()
+  val connectedReader: BehaviorSubject<OptionalValue<CardReaderInfo>> = f_2.c()
+  val transactionRecordResult: BehaviorSubject<OptionalValue<TransactionRecord>> = f_2.c()
+  val deferredTransaction: BehaviorSubject<OptionalValue<SerializedTransaction>> = f_2.c()
+  val keyedEntryEvents = PublishSubject<KeyedEntryContainerEvent>()
+  val pinEntryEvents = PublishSubject<PinEntryEvent>()
+  val transactionCanceled = PublishSubject<Unit>()
+  val transactionFailed = PublishSubject<Unit>()
+  val transactionCompleted = PublishSubject<Unit>()
+  val transactionConnectionError = PublishSubject<Unit>()
 
   init {
     // An event channel that is created but never kept.
     EventChannel<Any>()
   }
 
-  val printRequests = EventChannel<KeyCode>()
-  val provisioningState = ResultChannel.of<ProvisioningState>(ProvisioningState.Idle)
+  val printRequests = PublishSubject<KeyCode>()
+  val provisioningState = BehaviorSubject.of<ProvisioningState>(ProvisioningState.Idle)
   /**
    * A null request reports UNKNOWN.
    */

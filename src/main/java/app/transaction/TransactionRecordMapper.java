@@ -6,6 +6,8 @@ import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableNever;
 
 /**
  * Unwraps an OptionalValue. ak.n_2.l is only ever called with a non-null record. An empty value
@@ -25,9 +27,9 @@ public final class TransactionRecordMapper extends Lambda implements Function1 {
         Intrinsics.f(perhapsTransactionRecord, "perhapsTransactionRecord");
         TransactionRecord transactionRecord = (TransactionRecord) perhapsTransactionRecord.value;
         if (transactionRecord != null) {
-            return ak.n_2.l(transactionRecord);
+            return Observable.just(transactionRecord);
         }
-        ak.n_2 never = nk.x_2.a;
+        Observable never = ObservableNever.INSTANCE;
         Intrinsics.e(never, "{\n            Observable.never()\n        }");
         return never;
     }

@@ -1,15 +1,16 @@
 package app.transactions;
 
-import nk.p;
+import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe;
+import io.reactivex.Single;
 
 /**
  * Storage operations for deferred transactions, keyed by id.
  */
 public interface DeferredTransactionDao {
 
-   p observeAll();
+   ObservableFlatMapMaybe observeAll();
 
-   ok.a_2 findById(String id);
+   Single findById(String id);
 
    void insert(DeferredTransaction transaction);
 

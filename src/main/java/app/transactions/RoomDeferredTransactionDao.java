@@ -17,12 +17,14 @@ import app.merchant.account.CardConverter;
 import java.util.Date;
 import java.util.concurrent.Executor;
 
-import lk.CallableSingle;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 
-import nk.FlowableObserved;
-import nk.FlowableSubscribed;
-import nk.FlowableUnsubscribed;
-import nk.p;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.observable.ObservableUnsubscribeOn;
+import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
 
 /**
  * Room DAO for _deferred_transaction_table_. Each write runs in its own database transaction.
@@ -168,25 +170,25 @@ public final class RoomDeferredTransactionDao implements DeferredTransactionDao 
    }
 
    @Override
-   public final p observeAll() {
+   public final ObservableFlatMapMaybe observeAll() {
       // The query has no arguments, hence the binding count of 0.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _deferred_transaction_table_", 0);
       final String[] _tablesObserved = new String[]{"_deferred_transaction_table_"};
       AllTransactionsQuery _observed = new AllTransactionsQuery(this, _statement);
       RoomDatabase database = this.database;
       Executor queryExecutor = database.getQueryExecutor();
-      qk.c_2 scheduler = new qk.c_2(queryExecutor);
-      CallableSingle queryResult = new CallableSingle<>(_observed);
+      ExecutorScheduler scheduler = new ExecutorScheduler(queryExecutor, false);
+      MaybeFromCallable queryResult = new MaybeFromCallable<>(_observed);
       b0_2 onSubscribe = new b0_2(database, _tablesObserved);
       // Re-runs the query on the query executor whenever the observed table changes
-      FlowableSubscribed subscribed = new nk.d_2<>(onSubscribe).subscribeOn(scheduler);
-      FlowableObserved observed = new FlowableUnsubscribed<>(subscribed, scheduler).observeOn(scheduler);
+      Observable subscribed = new ObservableCreate<>(onSubscribe).subscribeOn(scheduler);
+      Observable observed = new ObservableUnsubscribeOn<>(subscribed, scheduler).observeOn(scheduler);
       c0_2 mapper = new c0_2(queryResult);
-      return new p<>(observed, mapper);
+      return new ObservableFlatMapMaybe<>(observed, mapper, false);
    }
 
    @Override
-   public final ok.a_2 findById(String id) {
+   public final Single findById(String id) {
       // findById reads only the first matching row and throws EmptyResultSetException when there
       // is none.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _deferred_transaction_table_ WHERE id = ?", 1);

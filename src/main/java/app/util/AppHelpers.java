@@ -46,8 +46,9 @@ import xl.s_2;
 
 import app.imaging.d_2;
 import app.imaging.i_2;
+import io.reactivex.functions.BiFunction;
 
-public class AppHelpers implements j2_2, e0_2, d_2, Lifecycle, ek.b_2 {
+public class AppHelpers implements j2_2, e0_2, d_2, Lifecycle, BiFunction {
 
     public static AppHelpers current;
 

@@ -14,7 +14,7 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observab
     private val started = AtomicBoolean(false)
     @Transient
     private val bindingRegistry = PropertyChangeRegistry()
-    private val disposables = ck.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val errorMessage = MutableLiveData<String>()
     val dialogEvent = MutableLiveData<ErrorInfo>()
@@ -73,16 +73,16 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observab
         }
     }
 
-    fun addDisposable(disposableProvider: () -> ck.c_2) {
+    fun addDisposable(disposableProvider: () -> io.reactivex.disposables.Disposable) {
         disposables.d(disposableProvider())
     }
 
     fun subscribeTo(
-        completable: ak.a_2,
+        completable: io.reactivex.Completable,
         onComplete: () -> Unit,
         onError: (Throwable) -> Unit,
-    ): ik.f_2 {
-        val sub = ik.f_2(onComplete, onError)
+    ): io.reactivex.internal.observers.CallbackCompletableObserver {
+        val sub = io.reactivex.internal.observers.CallbackCompletableObserver(onComplete, onError)
         completable.d(sub)
         // Each subscription also goes into disposables, so onCleared reaches it through
         // disposables.a() after onCleanup.
@@ -91,11 +91,11 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observab
     }
 
     fun <T> subscribeSingle(
-        single: ak.t_2<T>,
+        single: io.reactivex.Single<T>,
         success: (T) -> Unit,
         error: (Throwable?) -> Unit,
-    ): ik.g_2<T> {
-        val sub = ik.g_2(success, error)
+    ): io.reactivex.internal.observers.ConsumerSingleObserver<T> {
+        val sub = io.reactivex.internal.observers.ConsumerSingleObserver(success, error)
         single.b(sub)
         disposables.d(sub)
         return sub

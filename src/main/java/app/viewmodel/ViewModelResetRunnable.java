@@ -22,12 +22,13 @@ import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetail
 import ll.Function0;
 import ml.Intrinsics;
 import ui.transactions.TransactionEvents;
+import io.reactivex.functions.Action;
 
 /**
  * Runs one of several unrelated UI actions chosen by classId. The target must be the type that
  * branch casts to, or run() throws ClassCastException.
  */
-public final class ViewModelResetRunnable implements ek.a_2 {
+public final class ViewModelResetRunnable implements Action {
     // Selects which of the merged action bodies runs.
     public final int classId;
 

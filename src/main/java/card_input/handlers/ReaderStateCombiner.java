@@ -5,7 +5,7 @@ import com.valvonix.swipesimple.ui.transaction.card_input.CardInputState;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
 
 import app.request.OptionalValue;
-import ek.g_2;
+import io.reactivex.functions.Function4;
 import ml.Intrinsics;
 
 import java.util.List;
@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Combines four reader sources into one CardInputState.
  */
-public final class ReaderStateCombiner<T1, T2, T3, T4, R> implements g_2<T1, T2, T3, T4, R> {
+public final class ReaderStateCombiner<T1, T2, T3, T4, R> implements Function4<T1, T2, T3, T4, R> {
     public final TransactionCardInputViewModel viewModel;
 
     // A connected reader wins over a connecting one, then over the list of available readers.
     @Override // ek.g_2
-    public final R a(T1 t1, T2 t2, T3 t3, T4 t4) {
+    public final R apply(T1 t1, T2 t2, T3 t3, T4 t4) {
         Intrinsics.g(t1, "t1");
         Intrinsics.g(t2, "t2");
         Intrinsics.g(t3, "t3");

@@ -1,16 +1,16 @@
 package app.batch.tip;
 
-import yk.ResultChannel;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BatchProgress {
-    public final ResultChannel<BatchState> states;
+    public final BehaviorSubject<BatchState> states;
     public final AtomicInteger currentIndex;
     public final AtomicInteger totalCount;
 
     public BatchProgress() {
-        states = ResultChannel.of(BatchState.Idle.INSTANCE);
+        states = BehaviorSubject.createDefault(BatchState.Idle.INSTANCE);
         currentIndex = new AtomicInteger(0);
         // Total starts at 1 rather than 0, and the reset restores the same pair.
         totalCount = new AtomicInteger(1);
@@ -24,9 +24,9 @@ public final class BatchProgress {
         if (currentIndex > totalCount) {
             this.currentIndex.set(0);
             this.totalCount.set(1);
-            states.setValue(BatchState.Idle.INSTANCE);
+            states.onNext(BatchState.Idle.INSTANCE);
         } else {
-            states.setValue(new BatchState.Processing(currentIndex, totalCount));
+            states.onNext(new BatchState.Processing(currentIndex, totalCount));
         }
     }
 }

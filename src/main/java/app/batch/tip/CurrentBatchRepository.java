@@ -11,8 +11,8 @@ import app.request.OptionalValue;
 
 import app.valvonix.transaction.TransactionService;
 
-import yk.EventChannel;
-import yk.ResultChannel;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -21,25 +21,25 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * Holds the current state of the batch repository through the lifecycle of adjusting tips.
  */
 public final class CurrentBatchRepository {
-    public final ResultChannel<OptionalValue<app.batch.tip.BatchTransaction>> pendingTransaction;
+    public final BehaviorSubject<OptionalValue<app.batch.tip.BatchTransaction>> pendingTransaction;
     public final TransactionService service;
 
-    public final ResultChannel<List<app.batch.tip.BatchTransaction>> batchTransactions;
+    public final BehaviorSubject<List<app.batch.tip.BatchTransaction>> batchTransactions;
     public final BatchProgress progress;
     /**
      * The success and error handlers remove entries while PendingTipsSupplier may be iterating. A
      * ConcurrentLinkedQueue iterator does not throw on concurrent removal.
      */
     public final ConcurrentLinkedQueue<PendingTipAdjustment> pendingAdjustments;
-    public final EventChannel<Unit> updateSignal;
+    public final PublishSubject<Unit> updateSignal;
 
     public CurrentBatchRepository(final TransactionService service) {
         this.service = service;
 
         pendingAdjustments = new ConcurrentLinkedQueue<>();
-        updateSignal = new EventChannel<>();
+        updateSignal = new PublishSubject<>();
         progress = new BatchProgress();
-        batchTransactions = ResultChannel.of(EmptyList.INSTANCE);
+        batchTransactions = BehaviorSubject.createDefault(EmptyList.INSTANCE);
         pendingTransaction = androidx.activity.f_2.c();
     }
 
@@ -51,7 +51,7 @@ public final class CurrentBatchRepository {
             final BatchTransaction replaceTarget,
             final BatchTransaction newTransaction) {
 
-        ResultChannel<List<app.batch.tip.BatchTransaction>> channel = this.batchTransactions;
+        BehaviorSubject<List<app.batch.tip.BatchTransaction>> channel = this.batchTransactions;
         List<app.batch.tip.BatchTransaction> value = channel.getValue();
         List<app.batch.tip.BatchTransaction> mutableList = value == null
                 ? null
@@ -72,6 +72,6 @@ public final class CurrentBatchRepository {
         if (mutableList.size() > 1) {
             ListSorter.sort(mutableList, new CreatedAtComparator());
         }
-        channel.setValue(mutableList);
+        channel.onNext(mutableList);
     }
 }

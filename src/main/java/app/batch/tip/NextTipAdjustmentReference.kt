@@ -4,9 +4,9 @@ import app.util2.MetadataMapper
 import com.valvonix.sdk.common.base.BaseAmount
 import com.valvonix.sdk.core.base.BaseAdjustment
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.TransactionMetadata
-import jk.k_2
-import ok.g_2
-import ok.i_2
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.single.SingleDoOnError
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 class NextTipAdjustmentReference(private val repository: CurrentBatchRepository) {
     operator fun invoke(n: PendingTipAdjustment) =
@@ -16,8 +16,8 @@ class NextTipAdjustmentReference(private val repository: CurrentBatchRepository)
             // existing metadata is kept. If existing metadata maps to null, toMetadataMap receives
             // null instead of a tip entry. Both handlers receive the same n.
             k_2(
-                g_2(
-                    i_2(
+                SingleDoOnError(
+                    SingleDoOnSuccess(
                         service.adjustTransaction(
                             BaseAdjustment(
                                 amount = BaseAmount(n.pendingTipAmount),

@@ -1,6 +1,6 @@
 package app.batch.tip;
 
-import ak.Observable;
+import io.reactivex.Observable;
 
 import al.Unit;
 

@@ -1,14 +1,15 @@
 package app.category.cache;
 
-import kk.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 public interface CategoryDao {
-    i_2 getAll();
+    Flowable getAll();
 
     /**
      * Backed by a callable that throws when no row has this id.
      */
-    ok.a_2 getById(String id);
+    Single getById(String id);
 
     void insert(CategoryEntity... entities);
 

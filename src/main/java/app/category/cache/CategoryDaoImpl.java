@@ -8,8 +8,9 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import kk.i_2;
+import io.reactivex.Flowable;
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import io.reactivex.Single;
 
 public final class CategoryDaoImpl implements CategoryDao {
     public final RoomDatabase database;
@@ -27,7 +28,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public ok.a_2 getById(String id) {
+    public Single getById(String id) {
         // The first argument equals the number of ? placeholders, and that placeholder is bound at
         // index 1 below.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _category_table_ WHERE id = ?", 1);
@@ -105,7 +106,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public i_2 getAll() {
+    public Flowable getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _category_table_", 0);
         // Keep this list in step with the FROM clause whenever the query changes.
         String[] tables = {"_category_table_"};

@@ -8,8 +8,9 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 import app.item.ItemRepository;
 
 import app.item.db.ItemEntity;
+import io.reactivex.functions.Action;
 
-public final class CategoryActionRunnable implements ek.a_2 {
+public final class CategoryActionRunnable implements Action {
     public final int kind;
     public final Object receiver;
     public final Object payload;

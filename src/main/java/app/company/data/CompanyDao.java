@@ -1,12 +1,12 @@
 package app.company.data;
 
-import ok.a_2;
+import io.reactivex.Single;
 
 public interface CompanyDao {
     /**
      * The result fails with an error when no row has this id.
      */
-    abstract a_2 findById(String id);
+    abstract Single findById(String id);
 
     abstract void insertAll(CompanyEntity... companies);
 

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 
-import ok.a_2;
+import io.reactivex.Single;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 
 public final class CompanyDaoImpl implements CompanyDao {
@@ -21,7 +21,7 @@ public final class CompanyDaoImpl implements CompanyDao {
     public final TypefaceHelper gsonConverter = new TypefaceHelper();
 
     @Override
-    public final a_2 findById(String id) {
+    public final Single findById(String id) {
         // The id is bound, never spliced into the SQL. A null id binds NULL, and "id = NULL"
         // matches no row.
         final String _sql = "SELECT * FROM _company_table_ WHERE id = ?";

@@ -2,12 +2,12 @@ package app.company.remote;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company;
 
-import ek.b_2;
+import io.reactivex.functions.BiFunction;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CombineFunction implements b_2 {
+public final class CombineFunction implements BiFunction {
     public final Function2 function;
 
     @Override

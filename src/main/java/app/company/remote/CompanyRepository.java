@@ -1,6 +1,6 @@
 package app.company.remote;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import app.company.data.CompanyDao;
 import app.company.data.CompanyEntity;
@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Lambda;
 
 import merchant.CompanyMerchantAccountEntity;
 
-import ok.a_2;
 
 public final class CompanyRepository {
     public final CompanyApi api;
@@ -36,10 +35,10 @@ public final class CompanyRepository {
      * Rebuilds a Company from the cached company row, its reseller row and the stored settings. If
      * either lookup fails, the result fails.
      */
-    public final t_2<Company> fetchCompany(String companyId) {
+    public final Single<Company> fetchCompany(String companyId) {
         Intrinsics.checkNotNullParameter(companyId, "companyId");
-        a_2 companyEntitySingle = companyDao.findById(companyId);
-        a_2 resellerEntitySingle = resellerDao.findByCompanyId(companyId);
+        Single companyEntitySingle = companyDao.findById(companyId);
+        Single resellerEntitySingle = resellerDao.findByCompanyId(companyId);
 
         final class CompanyCombiner extends Lambda implements Function2 {
             @Override
@@ -79,7 +78,7 @@ public final class CompanyRepository {
         CompanyCombiner companyCombiner = new CompanyCombiner();
         // CombineFunction adapts the Kotlin combiner so both lookups can be joined into one
         // Company.
-        return t_2.o(companyEntitySingle, resellerEntitySingle, new CombineFunction(companyCombiner));
+        return Single.zip(companyEntitySingle, resellerEntitySingle, new CombineFunction(companyCombiner));
     }
 
     public CompanyRepository(CompanyApi companyApi, CompanyDao companyDao2, ResellerDao resellerDao2, SettingsRepository settingsProvider2) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ok.p;
+import io.reactivex.internal.operators.single.SingleMap;
 
 public final class MapCompanyLambda extends Lambda implements Function1 {
     public final CompanyRepository repository;
@@ -19,7 +19,7 @@ public final class MapCompanyLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(company, "company");
         // The saveSettings result is paired with a Callback holding ConstantCompanyLambda, so the
         // value passed on is this company rather than the settings outcome.
-        return new p(repository.settingsProvider.saveSettings(company.getSettings()), new Callback(10, new ConstantCompanyLambda(company)));
+        return new SingleMap(repository.settingsProvider.saveSettings(company.getSettings()), new Callback(10, new ConstantCompanyLambda(company)));
     }
 
     public MapCompanyLambda(CompanyRepository companyRepository) {

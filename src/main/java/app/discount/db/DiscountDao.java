@@ -2,7 +2,8 @@ package app.discount.db;
 
 import java.util.ArrayList;
 
-import kk.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * Access to the discount table. Every write method takes any number of entities, so one call can
@@ -16,11 +17,11 @@ public interface DiscountDao {
 
     public void insert(DiscountEntity... discount);
 
-    public ok.a_2 findById(java.lang.String id);
+    public Single findById(java.lang.String id);
 
-    public ok.a_2 findByIds(ArrayList ids);
+    public Single findByIds(ArrayList ids);
 
-    public i_2 getAll();
+    public Flowable getAll();
 
     public void update(DiscountEntity... discount);
 }

@@ -10,10 +10,11 @@ import hh.n_2;
 
 import java.util.ArrayList;
 
-import kk.i_2;
+import io.reactivex.Flowable;
 
 import app.model.DiscountType;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Single;
 
 public final class DiscountDaoImpl implements DiscountDao {
 
@@ -218,7 +219,7 @@ public final class DiscountDaoImpl implements DiscountDao {
      * row gives an error rather than a null entity.
      */
     @java.lang.Override
-    public ok.a_2 findById(java.lang.String id) {
+    public Single findById(java.lang.String id) {
         final java.lang.String _sql = "SELECT * FROM _discount_table_ WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindString(1, id);
@@ -230,7 +231,7 @@ public final class DiscountDaoImpl implements DiscountDao {
      * matches under IN, so it adds no row.
      */
     @java.lang.Override
-    public ok.a_2 findByIds(ArrayList ids) {
+    public Single findByIds(ArrayList ids) {
         java.lang.StringBuilder _sb = n_2.b("SELECT * FROM _discount_table_ WHERE id IN (");
         final int _inputSize = ids.size();
         a5.a_2.i(_inputSize, _sb);
@@ -255,7 +256,7 @@ public final class DiscountDaoImpl implements DiscountDao {
      * _discount_table_.
      */
     @java.lang.Override
-    public i_2 getAll() {
+    public Flowable getAll() {
         final java.lang.String _sql = "SELECT * FROM _discount_table_";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return RxRoom.createFlowable(this.database, false, new java.lang.String[]{"_discount_table_"}, new AllDiscountsCallable(this, _statement));

@@ -1,6 +1,6 @@
 package app.discount.service
 
-import ak.t_2
+import io.reactivex.Single
 import app.discount.db.DiscountDao
 import app.discount.db.DiscountEntity
 import app.result.ApiResult
@@ -9,11 +9,11 @@ import app.samples.ThresholdCounter
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountCFResponseApi
-import kk.o_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import kotlinx.coroutines.withContext
-import ok.i_2
-import ok.k_2
-import ok.p
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleMap
 import xl.y_2
 
 class DiscountService(
@@ -39,10 +39,10 @@ class DiscountService(
     fun observeDiscounts() = run {
         // While the counter reports active, the API is not called at all.
         val discounts = if (connectivity.isActive()) {
-            t_2.g(emptyList<Discount>())
+            Single.g(emptyList<Discount>())
         } else {
-            p(
-                k_2(discountApi.getAllDiscounts(), ValidateResponseFirst),
+            SingleMap(
+                SingleFlatMap(discountApi.getAllDiscounts(), ValidateResponseFirst),
                 ListItemsExtractor,
             )
         }
@@ -51,7 +51,7 @@ class DiscountService(
         i_2(discounts, SaveDiscountsHandler(this))
     }
 
-    fun observeCachedDiscounts() = o_2(discountCache.getAll(), DiscountEntityListMapper(this))
+    fun observeCachedDiscounts() = FlowableMap(discountCache.getAll(), DiscountEntityListMapper(this))
 
     suspend fun fetchDiscounts(): ApiResult<List<Discount>, Throwable> {
         // Only the API call runs on the dispatcher; unwrap runs in the caller's context.

@@ -1,14 +1,16 @@
 package app.item.db;
 
 import java.util.ArrayList;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 public interface ItemModifierGroupDao {
     /**
      * Observes all modifier groups, re-emitting when the group or modifier table changes.
      */
-    kk.i_2 observeAll();
+    Flowable observeAll();
 
-    ok.a_2 findByIds(final ArrayList<String> ids);
+    Single findByIds(final ArrayList<String> ids);
 
     /**
      * Uses INSERT OR REPLACE, so a conflicting row is overwritten rather than rejected.

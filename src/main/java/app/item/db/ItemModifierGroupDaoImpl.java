@@ -12,6 +12,8 @@ import androidx.collection.ArrayMap;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Set;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
     public final RoomDatabase database;
@@ -57,7 +59,7 @@ public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
     }
 
     @Override
-    public kk.i_2 observeAll() {
+    public Flowable observeAll() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _item_modifier_group_table_", 0);
         // The SQL reads only the group table; listing the modifier table is what ties re-emission
         // to modifier-only edits.
@@ -181,7 +183,7 @@ public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
      * and match nothing.
      */
     @Override
-    public ok.a_2 findByIds(final ArrayList<String> ids) {
+    public Single findByIds(final ArrayList<String> ids) {
         //noinspection StringBufferReplaceableByString
         final StringBuilder _stringBuilder = hh.n_2.b("SELECT * FROM _item_modifier_group_table_ where id IN (");
         final int _inputSize = ids.size();

@@ -1,7 +1,7 @@
 package app.item.db;
 
-import kk.i_2;
-import ok.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -15,15 +15,15 @@ public interface ItemModifierStore {
 
     ArrayList findByGroupId(String id);
 
-    i_2 observeAll();
+    Flowable observeAll();
 
     void saveAll(ItemEntity... items);
 
-    a_2 findById(String id);
+    Single findById(String id);
 
     void update(ItemEntity... items);
 
-    a_2 findByName(String name);
+    Single findByName(String name);
 
-    a_2 findByIds(ArrayList ids);
+    Single findByIds(ArrayList ids);
 }

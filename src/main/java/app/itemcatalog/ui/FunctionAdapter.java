@@ -1,13 +1,14 @@
 package app.itemcatalog.ui;
 
-import ek.j_2;
+import io.reactivex.functions.Consumer;
 
 import ll.Function1;
+import io.reactivex.functions.Function;
 
 /**
  * Adapts one Function1 to both accept and apply. Accept drops the result, and apply returns it.
  */
-public final class FunctionAdapter implements j_2, ek.e {
+public final class FunctionAdapter implements Consumer, Function {
     public final int kind;
     public final Function1 function;
 

@@ -8,6 +8,11 @@ import base.ViewModelCallback;
 import handlers.HandlerAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Associates the chosen account, then reloads accounts, then reconciles transactions, in that
@@ -26,15 +31,15 @@ public final class AssociateMerchantAccountFlow extends Lambda implements Functi
     @Override
     public final Object invoke() {
         LoginViewModel viewModel = this.viewModel;
-        jk.n_2 scheduled = viewModel.merchantAccountService.associateAccount(this.merchantAccount).e(viewModel.merchantAccountService.loadAccounts()).e(LoginViewModel.reconcileTransactions(viewModel)).q(xk.a_2.c).l(bk.a_2.a());
+        Completable scheduled = viewModel.merchantAccountService.associateAccount(this.merchantAccount).andThen(viewModel.merchantAccountService.loadAccounts()).e(LoginViewModel.reconcileTransactions(viewModel)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
         ViewModelCallback onSubscribe = new ViewModelCallback(6, viewModel);
-        ak.a_2 observed = new jk.e(scheduled, onSubscribe);
+        Completable observed = new CompletableDoFinally(scheduled, onSubscribe);
         ViewModelAction onComplete = new ViewModelAction(viewModel, 2);
         // A failure in any of the three steps goes to onSessionRefreshFailure.
         MerchantRefreshFailureHandler merchantRefreshFailureHandler = new MerchantRefreshFailureHandler(viewModel);
         HandlerAdapter onError = new HandlerAdapter(7, merchantRefreshFailureHandler);
-        ik.f_2 observer = new ik.f_2(onComplete, onError);
-        observed.d(observer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+        observed.subscribe(observer);
         return observer;
     }
 }

@@ -29,7 +29,7 @@ public final class CachedSessionHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.logging_in)");
         loginViewModel.messageEvent.postValue(string);
         Intrinsics.checkNotNullExpressionValue(session, "cachedSession");
-        Environment environment = loginViewModel.appEnvironmentService.environment.v();
+        Environment environment = loginViewModel.appEnvironmentService.environment.getValue();
         // With no current environment the refresh flow is not started, but the logging-in message
         // has already been posted by then.
         if (environment != null) {

@@ -31,6 +31,7 @@ import text.TextUtil;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.regex.Pattern;
+import io.reactivex.disposables.Disposable;
 
 /**
  * List-dialog click handler chosen by kind. Constructor order is (target, kind, context), which
@@ -49,7 +50,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i10) {
-        Function0<ck.c_2> refundAction;
+        Function0<Disposable> refundAction;
         int i11 = this.kind;
         Object obj2 = this.context;
         Object obj3 = this.target;

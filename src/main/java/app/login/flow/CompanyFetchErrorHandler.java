@@ -1,8 +1,8 @@
 package app.login.flow;
 
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
-import ak.Single;
-import ok.SingleResumeNext;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 import app.itemcatalog.ui.FunctionAdapter;
 import app.di.RemoteLogger;
 import d8.ApiError;

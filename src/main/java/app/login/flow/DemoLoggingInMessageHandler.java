@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Subscription hook for demo login. The disposable it receives is unused; it only posts the demo
@@ -22,7 +23,7 @@ public final class DemoLoggingInMessageHandler extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object o) {
-        ck.c_2 disposable = (ck.c_2) o;
+        Disposable disposable = (Disposable) o;
         LoginViewModel viewModel = this.viewModel;
         String string = viewModel.getApplication().getString(R.string.logging_in_demo_mode);
         Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.logging_in_demo_mode)");

@@ -9,6 +9,14 @@ import demo.DemoUserExtractor;
 import handlers.HandlerAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Demo login: fetch a demo user, sign in with its credentials, then start the demo refresh flow
@@ -25,27 +33,27 @@ public final class DemoLoginFlow extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         LoginViewModel loginViewModel = this.viewModel;
-        ak.t_2 demoUserRequest = loginViewModel.companyService.api.getDemoUser();
+        Single demoUserRequest = loginViewModel.companyService.api.getDemoUser();
         DemoUserExtractor extractor = DemoUserExtractor.INSTANCE;
         MapFunctionAdapter extractAdapter = new MapFunctionAdapter(9, extractor);
-        ok.k_2 demoUser = new ok.k_2<>(demoUserRequest, extractAdapter);
+        SingleFlatMap demoUser = new SingleFlatMap<>(demoUserRequest, extractAdapter);
         DemoUserLoginMapper loginMapper = new DemoUserLoginMapper(loginViewModel);
         CallbackAdapter loginAdapter = new CallbackAdapter(7, loginMapper);
-        ok.u_2 login = new ok.k_2<>(demoUser, loginAdapter).m(xk.a_2.c);
-        bk.b_2 mainThread = bk.a_2.a();
-        ok.r_2 observed = new ok.r_2<>(login, mainThread);
+        Single login = new SingleFlatMap<>(demoUser, loginAdapter).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        SingleObserveOn observed = new SingleObserveOn<>(login, mainThread);
         DemoLoggingInMessageHandler messageHandler = new DemoLoggingInMessageHandler(loginViewModel);
         // The demo logging-in message is posted when the chain is subscribed, before any result
         // arrives.
         ConsumerAdapter onSubscribe = new ConsumerAdapter(6, messageHandler);
-        ak.t_2 session = new ok.h_2<>(observed, onSubscribe);
+        Single session = new SingleDoOnSubscribe<>(observed, onSubscribe);
         DemoSessionHandler sessionHandler = new DemoSessionHandler(loginViewModel);
         HandlerAdapter onSuccess = new HandlerAdapter(2, sessionHandler);
         LoginErrorHandler errorHandler = new LoginErrorHandler(loginViewModel);
         // Kind 1 has no case in apply, but this is used as a Consumer, and accept ignores kind.
         DispatchingCallback onError = new DispatchingCallback(1, errorHandler);
-        ik.g_2 observer = new ik.g_2<>(onSuccess, onError);
-        session.b(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+        session.subscribe(observer);
         return observer;
     }
 }

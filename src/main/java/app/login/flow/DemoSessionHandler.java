@@ -26,7 +26,7 @@ public final class DemoSessionHandler extends Lambda implements Function1 {
         // A null session throws here instead of starting the flow.
         Intrinsics.checkNotNullExpressionValue(demoSession, "demoSession");
         LoginViewModel viewModel = this.viewModel;
-        AppEnvironment value = viewModel.appEnvironmentService.environment.v();
+        AppEnvironment value = viewModel.appEnvironmentService.environment.getValue();
         // With no environment value yet, the session is dropped: no flow starts and no error is
         // posted.
         if (value != null) {

@@ -13,6 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import listeners.ViewModelListener;
 import tasks.ViewModelTask;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableDefer;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs the post-login steps for a refreshed session: config fetch, then session setup with the
@@ -41,23 +48,23 @@ public final class DemoSessionRefreshFlow extends Lambda implements Function0 {
         AppEnvironment appEnvironment = this.appEnvironment;
         Intrinsics.checkNotNullParameter(appEnvironment, "appEnvironment");
         ConfigFetchAction configFetch = new ConfigFetchAction(session, appEnvironment, "7.3.1", featureFlagService, 0);
-        ak.a_2 fetchConfig = new jk.i_2(configFetch);
+        Completable fetchConfig = new CompletableFromCallable(configFetch);
         SessionSetupAction sessionSetup = new SessionSetupAction(viewModel, this.demoMode);
         // Order matters: setup is chained after the config fetch, and the session task after
         // setup.
-        ak.a_2 setup = fetchConfig.e(new jk.i_2(sessionSetup));
+        Completable setup = fetchConfig.andThen(new CompletableFromCallable(sessionSetup));
         ViewModelTask sessionTask = new ViewModelTask(viewModel, 4, session);
-        jk.n_2 scheduled = setup.e(new jk.c_2(sessionTask)).q(xk.a_2.c).l(bk.a_2.a());
+        Completable scheduled = setup.andThen(new CompletableDefer(sessionTask)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
         ViewModelListener listener = new ViewModelListener(viewModel, 2);
         // The listener is attached to the scheduled chain, so it sees that chain's subscription.
-        ak.a_2 observed = new jk.e(scheduled, listener);
+        Completable observed = new CompletableDoFinally(scheduled, listener);
         LoginCompletionAction onComplete = new LoginCompletionAction(viewModel, 1);
         SessionRefreshFailureHandler failureHandler = new SessionRefreshFailureHandler(viewModel);
         CallbackAdapter onError = new CallbackAdapter(11, failureHandler);
         // Completion goes to LoginCompletionAction. Every error from any step goes to
         // onSessionRefreshFailure.
-        ik.f_2 observer = new ik.f_2(onComplete, onError);
-        observed.d(observer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+        observed.subscribe(observer);
         // The returned observer is the handle the caller keeps to dispose the running chain.
         return observer;
     }

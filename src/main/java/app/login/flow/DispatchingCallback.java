@@ -7,6 +7,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.CompletableSource;
+import io.reactivex.ObservableSource;
 
 // Wraps a Kotlin function for RxJava; kind picks the result cast in apply
 public final class DispatchingCallback implements Consumer, Function, Predicate {
@@ -37,13 +39,13 @@ public final class DispatchingCallback implements Consumer, Function, Predicate 
         switch (this.kind) {
             case 3:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (ak.e) function1.invoke(p1);
+                return (CompletableSource) function1.invoke(p1);
             case 5:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Boolean) function1.invoke(p1);
             case 6:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (ak.q_2) function1.invoke(p1);
+                return (ObservableSource) function1.invoke(p1);
             case 10:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Integer) function1.invoke(p1);
@@ -58,7 +60,7 @@ public final class DispatchingCallback implements Consumer, Function, Predicate 
                 return (al.f_2) function1.invoke(p1);
             default:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (ak.e) function1.invoke(p1);
+                return (CompletableSource) function1.invoke(p1);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.login.flow;
 
-import ak.Single;
+import io.reactivex.Single;
 import ll.Function1;
 import ml.Intrinsics;
 import ml.Lambda;

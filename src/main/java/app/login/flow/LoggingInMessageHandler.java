@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Subscription hook for normal login. The disposable it receives is unused; it posts the
@@ -22,7 +23,7 @@ public final class LoggingInMessageHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ck.c_2 disposable = (ck.c_2) o;
+        Disposable disposable = (Disposable) o;
         LoginViewModel viewModel = this.viewModel;
         String string = viewModel.getApplication().getString(R.string.logging_in);
         Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.logging_in)");

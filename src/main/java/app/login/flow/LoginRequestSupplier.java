@@ -1,17 +1,16 @@
 package app.login.flow;
 
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
-import ak.Single;
-import ok.SingleDoOnSubscribe;
-import ok.SingleObserveOn;
-import ok.SingleSubscribeOn;
-import ik.ConsumerSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.catalog.RxLambdaAdapter;
 import app.itemform.LambdaDispatcher;
 import app.itemcatalog.ui.FunctionAdapter;
-import bk.AndroidSchedulers;
-import bk.HandlerScheduler;
-import xk.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import ll.Function0;
 import ml.Lambda;
 
@@ -38,8 +37,8 @@ public final class LoginRequestSupplier extends Lambda implements Function0 {
       LoginViewModel viewModel = this.viewModel;
       // The login call is subscribed on the IO scheduler. Results are then delivered on the main
       // thread.
-      SingleSubscribeOn request = viewModel.sessionService.login(this.email, this.password, this.rememberMe).subscribeOn(Schedulers.IO);
-      HandlerScheduler mainThread = AndroidSchedulers.mainThread();
+      Single request = viewModel.sessionService.login(this.email, this.password, this.rememberMe).subscribeOn(Schedulers.io());
+      Scheduler mainThread = AndroidSchedulers.mainThread();
       SingleObserveOn observed = new SingleObserveOn<>(request, mainThread);
       LoginStatusHandler statusHandler = new LoginStatusHandler(viewModel);
       LambdaDispatcher onSubscribe = new LambdaDispatcher(8, statusHandler);

@@ -2,12 +2,13 @@ package app.login.flow;
 
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * Action chosen by kind. Kind 0 marks the view model as purging. Any other kind navigates first
  * and only then starts the transaction manager.
  */
-public final class LoginRunnable implements ek.a_2 {
+public final class LoginRunnable implements Action {
     public final int kind;
     public final LoginViewModel viewModel;
 

@@ -1,7 +1,7 @@
 package app.login.flow;
 
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
-import ck.Disposable;
+import io.reactivex.disposables.Disposable;
 import ll.Function1;
 import ml.Intrinsics;
 import ml.Lambda;

@@ -2,17 +2,16 @@ package app.login.flow;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.password.PasswordUpdate;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
-import ak.Single;
-import ok.SingleDoOnSubscribe;
-import ok.SingleMap;
-import ok.SingleObserveOn;
-import ok.SingleSubscribeOn;
-import ik.ConsumerSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.catalog.RxLambdaAdapter;
 import app.itemform.LambdaDispatcher;
-import bk.AndroidSchedulers;
-import bk.HandlerScheduler;
-import xk.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.di4.DispatchLambda;
 import app.password.PasswordApiPair;
 import app.password.ValidateResponseFunction;
@@ -46,8 +45,8 @@ public final class PasswordUpdateRequest extends Lambda implements Function0 {
       DispatchLambda validate = new DispatchLambda(26, ValidateResponseFunction.INSTANCE);
       // The request and the mapping both run on the IO scheduler. Callbacks are moved to the main
       // thread afterwards.
-      SingleSubscribeOn request = new SingleMap<>(response, validate).subscribeOn(Schedulers.IO);
-      HandlerScheduler mainThread = AndroidSchedulers.mainThread();
+      Single request = new SingleMap<>(response, validate).subscribeOn(Schedulers.io());
+      Scheduler mainThread = AndroidSchedulers.mainThread();
       SingleObserveOn observed = new SingleObserveOn<>(request, mainThread);
       PasswordChangeStatusHandler statusHandler = new PasswordChangeStatusHandler(viewModel);
       LambdaConsumer onSubscribe = new LambdaConsumer(2, statusHandler);

@@ -18,6 +18,7 @@ import app.model2.Features;
 import legacy.LegacySession;
 import app.model2.Merchant;
 import app.di4.AppComponentHolder;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Turns the new session and company pair into a LegacySession, installs it in AppComponentHolder
@@ -52,9 +53,9 @@ public final class SeedLegacySessionAdapter extends ml.i_2 implements Function1 
                 Intrinsics.throwUninitializedPropertyAccessException("appEnvironmentService");
                 throw null;
             }
-            yk.a_2<AppEnvironment> environmentSubject = appEnvironmentService.environment;
+            BehaviorSubject<AppEnvironment> environmentSubject = appEnvironmentService.environment;
             // A subject with no value yet also gives null, so the non-staging endpoints are used.
-            environment = environmentSubject != null ? environmentSubject.v() : null;
+            environment = environmentSubject != null ? environmentSubject.getValue() : null;
         } else {
             environment = null;
         }

@@ -5,6 +5,14 @@ import callback.ResultConsumer;
 import handler.ErrorConsumer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeObserveOn;
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the cached session on the scheduler held in xk.a_2.c and observes it on bk.a_2.a().
@@ -22,19 +30,19 @@ public final class SessionLoadAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         LoginViewModel loginViewModel = this.viewModel;
-        lk.g_2 cachedSession = loginViewModel.sessionService.getCachedSession();
-        ak.s_2 scheduler = xk.a_2.c;
+        MaybeFlatMapSingleElement cachedSession = loginViewModel.sessionService.getCachedSession();
+        Scheduler scheduler = Schedulers.io();
         if (scheduler != null) {
-            lk.n_2 subscribedOn = new lk.n_2<>(cachedSession, scheduler);
-            bk.b_2 mainScheduler = bk.a_2.a();
-            ak.k_2 observedOn = new lk.l_2<>(subscribedOn, mainScheduler);
+            MaybeSubscribeOn subscribedOn = new MaybeSubscribeOn<>(cachedSession, scheduler);
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            Maybe observedOn = new MaybeObserveOn<>(subscribedOn, mainScheduler);
             CachedSessionHandler cachedSessionHandler = new CachedSessionHandler(loginViewModel);
             ResultConsumer resultConsumer = new ResultConsumer(9, cachedSessionHandler);
             CachedSessionErrorHandler cachedSessionErrorHandler = new CachedSessionErrorHandler(loginViewModel);
             ErrorConsumer errorConsumer = new ErrorConsumer(5, cachedSessionErrorHandler);
             LoginRunnable loginRunnable = new LoginRunnable(loginViewModel, 0);
-            lk.b_2 observer = new lk.b_2<>(resultConsumer, errorConsumer, loginRunnable);
-            observedOn.a(observer);
+            MaybeCallbackObserver observer = new MaybeCallbackObserver<>(resultConsumer, errorConsumer, loginRunnable);
+            observedOn.subscribe(observer);
             return observer;
         }
         // Reached only when that scheduler field is null. No subscription is made in that case.

@@ -30,7 +30,7 @@ public final class SessionResultHandler extends Lambda implements Function1 {
          viewModel.refreshEvent.postValue(null);
       } else {
          LoginViewModel viewModel = this.viewModel;
-         Environment environment = viewModel.appEnvironmentService.environment.current();
+         Environment environment = viewModel.appEnvironmentService.environment.getValue();
          // With no current environment nothing happens, and dismiss is not triggered.
          if (environment != null) {
             viewModel.addDisposable(new DemoSessionRefreshFlow(viewModel, session, environment, false));

@@ -25,7 +25,7 @@ public final class SessionStoreHandler extends Lambda implements Function1 {
       Session session = (Session) o;
       Intrinsics.checkNotNullExpressionValue(session, "newSession");
       LoginViewModel viewModel = this.viewModel;
-      Environment environment = viewModel.appEnvironmentService.environment.current();
+      Environment environment = viewModel.appEnvironmentService.environment.getValue();
       if (environment != null) {
          viewModel.addDisposable(new DemoSessionRefreshFlow(viewModel, session, environment, false));
       }

@@ -27,11 +27,11 @@ public final class SetLoadingCallable implements Callable {
         ThresholdCounter thresholdCounter = loginViewModel.thresholdCounter;
         if (z3) {
             thresholdCounter.active.set(true);
-            thresholdCounter.count.d(0);
+            thresholdCounter.count.onNext(0);
             thresholdCounter.reached.d(Boolean.FALSE);
         } else {
             thresholdCounter.active.set(false);
-            thresholdCounter.count.d(0);
+            thresholdCounter.count.onNext(0);
             thresholdCounter.reached.d(Boolean.FALSE);
         }
         return thresholdCounter;

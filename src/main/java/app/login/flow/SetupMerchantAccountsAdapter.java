@@ -22,6 +22,14 @@ import merchantaccounts.ProcessingStatusMapper;
 import app.inject.ConnectionState;
 import app.platform.Platform;
 import sessionmanager.SessionFunctionAdapter;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe;
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Builds the Completable that loads merchant accounts after login. Offline, it loads the stored
@@ -44,7 +52,7 @@ public final class SetupMerchantAccountsAdapter extends ml.i_2 implements Functi
         // connecting.
         boolean offline = receiver.networkConnectionService.getConnectionState() != ConnectionState.CONNECTED;
         MerchantAccountService merchantAccountService = receiver.merchantAccountService;
-        ak.a_2 result;
+        Completable result;
         if (offline) {
             // Without a connection only the stored accounts are loaded
             result = merchantAccountService.loadAccounts();
@@ -61,23 +69,23 @@ public final class SetupMerchantAccountsAdapter extends ml.i_2 implements Functi
             // made.
             Intrinsics.checkNotNullParameter(currentApiKey, "apiKey");
             // The environment is read once, while the chain is being built, not when it runs.
-            AppEnvironment environment = merchantAccountService.appEnvironmentService.environment.v();
+            AppEnvironment environment = merchantAccountService.appEnvironmentService.environment.getValue();
             // STAGING gives 1. Any other value, including null, gives 2.
             int i = environment == AppEnvironment.STAGING ? 1 : 2;
-            nk.r_2 accountIds = ak.n_2.k(arrayList);
+            Observable accountIds = Observable.fromIterable(arrayList);
             AccountStatusRequest statusRequest = new AccountStatusRequest(merchantAccountService, currentApiKey, i);
             FlatMapFunctionAdapter statusAdapter = new FlatMapFunctionAdapter(24, statusRequest);
-            nk.q_2 statuses = new nk.q_2<>(accountIds, statusAdapter);
+            ObservableFlatMapSingle statuses = new ObservableFlatMapSingle<>(accountIds, statusAdapter, false);
             AccountListMapper listMapper = new AccountListMapper(merchantAccountService);
             MapFunctionAdapter listAdapter = new MapFunctionAdapter(26, listMapper);
-            nk.p mappedAccounts = new nk.p<>(statuses, listAdapter);
+            ObservableFlatMapMaybe mappedAccounts = new ObservableFlatMapMaybe<>(statuses, listAdapter, false);
             AccountResultMapper resultMapper = new AccountResultMapper(merchantAccountService);
             SessionFunctionAdapter resultAdapter = new SessionFunctionAdapter(21, resultMapper);
-            nk.k0_2 accountList = new nk.p<>(mappedAccounts, resultAdapter).t();
+            Single accountList = new ObservableFlatMapMaybe<>(mappedAccounts, resultAdapter, false).toList();
             AccountStorageWriter storageWriter = new AccountStorageWriter(merchantAccountService);
             CompletableFunctionAdapter storageAdapter = new CompletableFunctionAdapter(25, storageWriter);
-            ak.a_2 processingUpdate = new ok.l_2<>(accountList, storageAdapter);
-            ak.a_2 accountsCompletable;
+            Completable processingUpdate = new SingleFlatMapCompletable<>(accountList, storageAdapter);
+            Completable accountsCompletable;
             // On non-TERMINAL platforms only the stored accounts are reloaded. TERMINAL also
             // fetches repository accounts, maps their processing status and handles unassociated
             // accounts before reloading.
@@ -85,19 +93,19 @@ public final class SetupMerchantAccountsAdapter extends ml.i_2 implements Functi
                 accountsCompletable = merchantAccountService.loadAccounts();
             } else {
                 merchantAccountService.loggingService.log("called MerchantAccountService::getAccountsWithProcessingStatus");
-                ok.p repositoryAccounts = merchantAccountService.fetchAccountsFromRepository();
+                SingleMap repositoryAccounts = merchantAccountService.fetchAccountsFromRepository();
                 ProcessingStatusMapper processingStatusMapper = new ProcessingStatusMapper(merchantAccountService);
                 MapFunctionAdapter processingAdapter = new MapFunctionAdapter(28, processingStatusMapper);
-                ok.k_2 processingStatuses = new ok.k_2<>(repositoryAccounts, processingAdapter);
+                SingleFlatMap processingStatuses = new SingleFlatMap<>(repositoryAccounts, processingAdapter);
                 // When several accounts qualify, this handler posts them for the user to choose
                 // instead of associating one.
                 UnassociatedAccountsHandler unassociatedAccountsHandler = new UnassociatedAccountsHandler(receiver);
                 MapperAdapter unassociatedAdapter = new MapperAdapter(29, unassociatedAccountsHandler);
-                accountsCompletable = new ok.l_2<>(processingStatuses, unassociatedAdapter).e(merchantAccountService.loadAccounts());
+                accountsCompletable = new SingleFlatMapCompletable<>(processingStatuses, unassociatedAdapter).andThen(merchantAccountService.loadAccounts());
             }
             // The status update comes before the account load; keep this order when changing
             // either part.
-            result = processingUpdate.e(accountsCompletable);
+            result = processingUpdate.andThen(accountsCompletable);
         }
         return result;
     }

@@ -11,6 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.di.RemoteLogger;
 import app.merchant.account.AccountAction;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableNever;
 
 /**
  * Decides how login goes on from the account actions. RemoveAccount takes precedence, then one or
@@ -40,7 +43,7 @@ public final class UnassociatedAccountsHandler extends Lambda implements Functio
         // When the RemoveAccount check passes, the handler returns at once without associating,
         // even if SelectAccount entries exist.
         if (((AccountAction.RemoveAccount) bl.s_2.R0(arrayList)) != null) {
-            ak.a_2 complete = jk.f_2.a;
+            Completable complete = CompletableEmpty.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(complete, "complete()");
             return complete;
         }
@@ -68,13 +71,13 @@ public final class UnassociatedAccountsHandler extends Lambda implements Functio
             // Several candidates go to merchantAccountsEvent for the user to choose from; none is
             // associated here.
             viewModel.merchantAccountsEvent.postValue(arrayList3);
-            ak.a_2 never = jk.m_2.a;
+            Completable never = CompletableNever.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(never, "{\n\n                loggi\u2026ble.never()\n            }");
             return never;
         }
         // No removals and no candidates: nothing to associate, so this completes.
         loggingService.log("LoginViewModel::hasManyMerchantsThatCanBeAssociated - no accounts can be associated");
-        ak.a_2 complete2 = jk.f_2.a;
+        Completable complete2 = CompletableEmpty.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(complete2, "{\n\n                loggi\u2026.complete()\n            }");
         return complete2;
     }

@@ -8,6 +8,8 @@ import app.viewmodel.CallbackFunction;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
 /**
  * Checks one account for validity and, when it is invalid, fetches it again through
@@ -33,12 +35,12 @@ public final class AccountProcessingStatusLookup extends Lambda implements Funct
 
         // The check runs on the service's coroutine context. Its Boolean goes to
         // AccountValidityHandler for this same account.
-        ok.a_2 isValidSingle = em.h_2.a(
+        Single isValidSingle = em.h_2.a(
                 valvoNixMerchantAccountService.coroutineContext,
                 new IsMerchantAccountValidContinuation(valvoNixMerchantAccountService, merchantAccount, null)
         );
         AccountValidityHandler accountValidityHandler = new AccountValidityHandler(merchantAccountService, merchantAccount);
 
-        return new ok.l_2<>(isValidSingle, new CallbackFunction(29, accountValidityHandler));
+        return new SingleFlatMapCompletable<>(isValidSingle, new CallbackFunction(29, accountValidityHandler));
     }
 }

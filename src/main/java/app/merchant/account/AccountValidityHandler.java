@@ -8,6 +8,7 @@ import io.reactivex.Completable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 /**
  * Decides the next step after a validity check on the account captured at construction.
@@ -29,7 +30,7 @@ public final class AccountValidityHandler extends Lambda implements Function1<Bo
         Intrinsics.checkNotNullParameter(isValid, "isValid");
         if (isValid) {
             // A valid account returns jk.f_2.a at once and makes no service call.
-            return jk.f_2.a;
+            return CompletableEmpty.INSTANCE;
         }
         ValvoNixMerchantAccountService valvoNixMerchantAccountService = service.valvoNixMerchantAccountService;
         MerchantAccount merchantAccount = account;

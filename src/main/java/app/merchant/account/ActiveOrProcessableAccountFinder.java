@@ -13,6 +13,9 @@ import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.mixed.ObservableConcatMapMaybe;
 
 public final class ActiveOrProcessableAccountFinder extends Lambda implements Function1<List<? extends MerchantAccount>, Single> {
 
@@ -58,11 +61,11 @@ public final class ActiveOrProcessableAccountFinder extends Lambda implements Fu
             return Single.just(merchantAccount);
         }
         merchantAccountService.loggingService.log("called MerchantAccountService::getMerchantAccountThatCanProcess - with " + merchantAccountList);
-        nk.r_2 observableFromIterable = ak.n_2.k(merchantAccountList);
+        Observable observableFromIterable = Observable.fromIterable(merchantAccountList);
         Callback callback = new Callback(29, new RegisterAccountFunction(merchantAccountService));
-        gk.b_2.c(2, "prefetch");
+        ObjectHelper.verifyPositive(2, "prefetch");
         // Falls back to an account from the list when none can process
-        return new mk.c_2<>(observableFromIterable, callback).i().j(bl.s_2.P0(merchantAccountList));
+        return new ObservableConcatMapMaybe<>(observableFromIterable, callback, io.reactivex.internal.util.ErrorMode.IMMEDIATE, 2).firstOrError().j(bl.s_2.P0(merchantAccountList));
     }
 
     // Rethrows a possibly checked exception without declaring it.

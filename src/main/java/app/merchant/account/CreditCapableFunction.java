@@ -4,6 +4,9 @@ import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.enums.MerchantAccountCapability;
 
 import java.util.List;
+import io.reactivex.Maybe;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 
 public final class CreditCapableFunction extends ml.k_2 implements ll.l_2 {
     public final MerchantAccount merchantAccount;
@@ -22,15 +25,15 @@ public final class CreditCapableFunction extends ml.k_2 implements ll.l_2 {
     public final Object i(Object o) {
         List merchantAccountCapabilities = (List) o;
         ml.j_2.f(merchantAccountCapabilities, "merchantAccountCapabilities");
-        ak.k_2 result;
+        Maybe result;
         if (merchantAccountCapabilities.contains(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_PROCESS_CREDIT)) {
             MerchantAccount account = this.merchantAccount;
             if (account == null) {
                 throw new NullPointerException("item is null");
             }
-            result = new lk.j_2<>(account);
+            result = new MaybeJust<>(account);
         } else {
-            result = lk.c_2.a;
+            result = MaybeEmpty.INSTANCE;
         }
         return result;
     }

@@ -2,6 +2,11 @@ package app.merchant.account;
 
 import app.merchantaccount.ValvoNixMerchantAccountService;
 import app.merchantaccount.DeserializeMerchantAccountContinuation;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.internal.fuseable.FuseToMaybe;
+import io.reactivex.internal.operators.maybe.MaybeFromSingle;
+import io.reactivex.internal.operators.maybe.MaybeOnErrorComplete;
 
 public final class DeserializeAccountFunction extends ml.k_2 implements ll.l_2 {
     public final MerchantAccountService service;
@@ -22,13 +27,13 @@ public final class DeserializeAccountFunction extends ml.k_2 implements ll.l_2 {
         ValvoNixMerchantAccountService valvoNixService = this.service.valvoNixMerchantAccountService;
         DeserializeMerchantAccountContinuation deserializeContinuation =
                 new DeserializeMerchantAccountContinuation(valvoNixService, serializedMerchantAccount, null);
-        ok.a_2 merchantAccountSource = em.h_2.a(valvoNixService.dispatcher, deserializeContinuation);
-        ak.k_2 merchantAccountMaybe;
-        if ((Object) merchantAccountSource instanceof hk.c_2) {
-            merchantAccountMaybe = ((hk.c_2) (Object) merchantAccountSource).a();
+        Single merchantAccountSource = em.h_2.a(valvoNixService.dispatcher, deserializeContinuation);
+        Maybe merchantAccountMaybe;
+        if ((Object) merchantAccountSource instanceof FuseToMaybe) {
+            merchantAccountMaybe = ((FuseToMaybe) (Object) merchantAccountSource).fuseToMaybe();
         } else {
-            merchantAccountMaybe = new lk.i_2<>(merchantAccountSource);
+            merchantAccountMaybe = new MaybeFromSingle<>(merchantAccountSource);
         }
-        return new lk.m_2<>(merchantAccountMaybe);
+        return new MaybeOnErrorComplete<>(merchantAccountMaybe, io.reactivex.internal.functions.Functions.alwaysTrue());
     }
 }

@@ -15,11 +15,12 @@ import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPayment
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.functions.Action;
 
 /**
  * Deferred action; {@code kind} selects which target and payload are handled.
  */
-public final class DispatchTask implements ek.a_2 {
+public final class DispatchTask implements Action {
     /**
      * What payload and target hold depends on kind. Both are cast only when run, so a mismatched
      * pair fails with ClassCastException inside run, not in the constructor.

@@ -1,12 +1,16 @@
 package app.merchant.account;
 
 import java.util.List;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps an ll.l_2 function as a consumer through accept or as a mapper through apply. kind never
  * changes what is called, only how apply casts the result.
  */
-public final class FunctionAdapter implements ek.j_2, ek.e {
+public final class FunctionAdapter implements Consumer, Function {
     public final ll.l_2 function;
     public final int kind;
 
@@ -97,10 +101,10 @@ public final class FunctionAdapter implements ek.j_2, ek.e {
         switch (kind) {
             case 0:
                 ml.j_2.f(function, "$tmp0");
-                return (ak.x_2) function.i(value);
+                return (SingleSource) function.i(value);
             case 1:
                 ml.j_2.f(function, "$tmp0");
-                return (ak.e) function.i(value);
+                return (CompletableSource) function.i(value);
             case 2:
                 ml.j_2.f(function, "$tmp0");
                 return (List) function.i(value);
@@ -109,31 +113,31 @@ public final class FunctionAdapter implements ek.j_2, ek.e {
                 return (List) function.i(value);
             case 6:
                 ml.j_2.f(function, "$tmp0");
-                return (ak.x_2) function.i(value);
+                return (SingleSource) function.i(value);
             case 7:
                 ml.j_2.f(function, "$tmp0");
-                return (ak.x_2) function.i(value);
+                return (SingleSource) function.i(value);
             case 8:
                 ml.j_2.f(function, "$tmp0");
-                return (ak.x_2) function.i(value);
+                return (SingleSource) function.i(value);
             case 9:
                 ml.j_2.f(function, "$tmp0");
-                return (ak.x_2) function.i(value);
+                return (SingleSource) function.i(value);
             case 10:
                 ml.j_2.f(function, "$tmp0");
                 return (List) function.i(value);
             case 13:
                 ml.j_2.f(function, "$tmp0");
-                return (ak.x_2) function.i(value);
+                return (SingleSource) function.i(value);
             case 14:
                 ml.j_2.f(function, "$tmp0");
-                return (ak.x_2) function.i(value);
+                return (SingleSource) function.i(value);
             case 17:
                 ml.j_2.f(function, "$tmp0");
-                return (ak.x_2) function.i(value);
+                return (SingleSource) function.i(value);
             case 26:
                 ml.j_2.f(function, "$tmp0");
-                return (ak.e) function.i(value);
+                return (CompletableSource) function.i(value);
             default:
                 ml.j_2.f(function, "$tmp0");
                 return (String) function.i(value);

@@ -21,19 +21,41 @@ import com.valvonix.sdk.core.enums.MerchantAccountCapability;
 
 import java.util.List;
 
-import nk.k0_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.internal.fuseable.FuseToMaybe;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.completable.CompletableOnErrorComplete;
+import io.reactivex.internal.operators.completable.CompletableToSingle;
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeFromSingle;
+import io.reactivex.internal.operators.maybe.MaybeOnErrorComplete;
+import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
+import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Keeps the active merchant account in memory, in shared preferences and in the local repository.
  * It uses the ValvoNix service for association, fetching, serialization and capabilities.
  */
 public final class MerchantAccountService {
-  public final yk.a_2<List<MerchantAccount>> accountsSubject;
+  public final BehaviorSubject<List<MerchantAccount>> accountsSubject;
   public final EnvironmentHolder appEnvironmentService;
   public MerchantAccount currentMerchantAccount;
-  public final yk.a_2<MerchantAccount> currentAccountSubject;
-  public final yk.a_2<List<MerchantAccountCapability>> capabilitiesSubject;
-  public final yk.a_2<Callback<Throwable>> errorSubject;
+  public final BehaviorSubject<MerchantAccount> currentAccountSubject;
+  public final BehaviorSubject<List<MerchantAccountCapability>> capabilitiesSubject;
+  public final BehaviorSubject<Callback<Throwable>> errorSubject;
   public final ValvoNixMerchantAccountService valvoNixMerchantAccountService;
   public final RemoteLogger loggingService;
   public final MerchantAccountDao merchantAccountRepository;
@@ -50,20 +72,20 @@ public final class MerchantAccountService {
     this.loggingService = loggingService;
     this.merchantAccountRepository = merchantAccountRepository;
     this.sharedPreferences = sharedPreferences;
-    this.currentAccountSubject = new yk.a_2<>();
+    this.currentAccountSubject = new BehaviorSubject<>();
     // capabilitiesSubject and accountsSubject are both seeded with this same value.
     // currentAccountSubject starts without one.
     bl.u_2 emptyList = bl.u_2.a;
-    this.capabilitiesSubject = yk.a_2.u(emptyList);
+    this.capabilitiesSubject = BehaviorSubject.createDefault(emptyList);
     this.errorSubject = androidx.activity.f_2.c();
-    this.accountsSubject = yk.a_2.u(emptyList);
+    this.accountsSubject = BehaviorSubject.createDefault(emptyList);
   }
 
   /**
    * Associates the account, refetches it, serializes it, then saves the entity and marks it
    * active. The refetch targets the account passed in here, not whatever the association returns.
    */
-  public final lk.e associateAccount(final MerchantAccount merchantAccount) {
+  public final MaybeFlatMapCompletable associateAccount(final MerchantAccount merchantAccount) {
     ml.j_2.f(merchantAccount, "merchantAccount");
 
     this.loggingService.log("called MerchantAccountService::associateMerchantAccount - with " +
@@ -71,15 +93,15 @@ public final class MerchantAccountService {
     ValvoNixMerchantAccountService valvoNixService = this.valvoNixMerchantAccountService;
     AssociateMerchantAccountContinuation associateContinuation =
             new AssociateMerchantAccountContinuation(valvoNixService, merchantAccount, null);
-    ok.a_2 associatedAccount = em.h_2.a(valvoNixService.dispatcher, associateContinuation);
+    Single associatedAccount = em.h_2.a(valvoNixService.dispatcher, associateContinuation);
     // Refetch the associated account, serialize it, then persist it.
-    ok.n_2 refetchedAccount =
-            new ok.n_2<>(associatedAccount,
+    SingleFlatMapMaybe refetchedAccount =
+            new SingleFlatMapMaybe<>(associatedAccount,
                     new LambdaAdapter(23, new RefetchAccountFunction(this, merchantAccount)));
-    lk.g_2 serializedAccount =
-            new lk.g_2<>(refetchedAccount,
+    MaybeFlatMapSingleElement serializedAccount =
+            new MaybeFlatMapSingleElement<>(refetchedAccount,
                     new MappingAdapter(27, new SerializeAccountReference(this)));
-    return new lk.e<>(serializedAccount,
+    return new MaybeFlatMapCompletable<>(serializedAccount,
             new FlatMappingAdapter(27, new PersistAccountFunction(this, merchantAccount)));
   }
 
@@ -87,21 +109,21 @@ public final class MerchantAccountService {
    * On success this emits the account passed in, not the fetched copy. A failed fetch turns into
    * ValidAccountFunction's empty branch instead of an error.
    */
-  public static final ok.n_2 refreshAccount(
+  public static final SingleFlatMapMaybe refreshAccount(
           MerchantAccountService service, final MerchantAccount merchantAccount) {
     ValvoNixMerchantAccountService valvoNixService = service.valvoNixMerchantAccountService;
     ml.j_2.f(merchantAccount, "merchantAccount");
     FetchMerchantAccountContinuation fetchContinuation =
             new FetchMerchantAccountContinuation(valvoNixService, merchantAccount, null);
-    jk.b_2 fetchedAccountSource = em.e.a(valvoNixService.dispatcher, fetchContinuation);
+    Completable fetchedAccountSource = em.e.a(valvoNixService.dispatcher, fetchContinuation);
     Boolean completionValue = Boolean.TRUE;
     if (completionValue == null) {
       throw new NullPointerException("completionValue is null");
     }
     // Emits true on success, false on error.
-    ok.s_2 isValidSource =
-            new jk.v_2<>(fetchedAccountSource, null, completionValue).j(Boolean.FALSE);
-    return new ok.n_2<>(isValidSource,
+    Single isValidSource =
+            new CompletableToSingle<>(fetchedAccountSource, null, completionValue).onErrorReturnItem(Boolean.FALSE);
+    return new SingleFlatMapMaybe<>(isValidSource,
             new FlatMappingAdapter(25, new ValidAccountFunction(merchantAccount)));
   }
 
@@ -109,22 +131,21 @@ public final class MerchantAccountService {
    * Reads the stored entities and takes each one's serialized bytes. It deserializes them through
    * the ValvoNix service and collects the accounts before AccountsLoadedFunction runs.
    */
-  public final ok.p fetchAccountsFromRepository() {
+  public final SingleMap fetchAccountsFromRepository() {
     this.loggingService.log(
             "called MerchantAccountService::getMerchantAccountsFromRepository");
-    kk.i_2 merchantAccountEntityFlow = this.merchantAccountRepository.observeAll();
+    Flowable merchantAccountEntityFlow = this.merchantAccountRepository.observeAll();
     bl.u_2 emptyList = bl.u_2.a;
-    kk.f_2 firstEntityList = new kk.f_2<>(merchantAccountEntityFlow, emptyList);
-    mk.e merchantAccountEntityObservable =
-            new mk.e<>(firstEntityList,
+    FlowableElementAtSingle firstEntityList = new FlowableElementAtSingle<>(merchantAccountEntityFlow, 0L, emptyList);
+    SingleFlatMapObservable merchantAccountEntityObservable =
+            new SingleFlatMapObservable<>(firstEntityList,
                     new IterableMappingAdapter(27, ToAccountListFunction.INSTANCE));
-    nk.w_2 serializedAccountObservable =
-            new nk.w_2<>(merchantAccountEntityObservable,
+    ObservableMap serializedAccountObservable =
+            new ObservableMap<>(merchantAccountEntityObservable,
                     new LambdaAdapter(22, EntityToAccountFunction.INSTANCE));
-    k0_2 singleMerchantAccountList =
-            new nk.p<>(serializedAccountObservable,
-                    new MappingAdapter(26, new DeserializeAccountFunction(this))).t();
-    return new ok.p<>(singleMerchantAccountList,
+    Single singleMerchantAccountList =
+            new ObservableFlatMapMaybe<>(serializedAccountObservable, new MappingAdapter(26, new DeserializeAccountFunction(this)), false).toList();
+    return new SingleMap<>(singleMerchantAccountList,
             new FlatMappingAdapter(26, new AccountsLoadedFunction(this)));
   }
 
@@ -132,7 +153,7 @@ public final class MerchantAccountService {
    * The ValvoNix service does the serialization. CreateAccountEntityFunction, which holds the
    * account given here, then maps the serialized result.
    */
-  public static final lk.m_2 serializeMerchantAccount(
+  public static final MaybeOnErrorComplete serializeMerchantAccount(
           MerchantAccountService service, final MerchantAccount merchantAccount) {
     service.loggingService.log(
             "called MerchantAccountService::serializeMerchantAccount - with " +
@@ -141,28 +162,28 @@ public final class MerchantAccountService {
     ml.j_2.f(merchantAccount, "merchantAccount");
     SerializeMerchantAccountContinuation serializeContinuation =
             new SerializeMerchantAccountContinuation(valvoNixService, merchantAccount, null);
-    ok.a_2 serializedMerchantAccountSource =
+    Single serializedMerchantAccountSource =
             em.h_2.a(valvoNixService.dispatcher, serializeContinuation);
-    ok.p accountEntitySource =
-            new ok.p<>(serializedMerchantAccountSource,
+    SingleMap accountEntitySource =
+            new SingleMap<>(serializedMerchantAccountSource,
                     new LambdaAdapter(24, new CreateAccountEntityFunction(merchantAccount)));
-    ak.k_2 accountEntityMaybe;
-    if ((Object) accountEntitySource instanceof hk.c_2) {
-      accountEntityMaybe = ((hk.c_2) (Object) accountEntitySource).a();
+    Maybe accountEntityMaybe;
+    if ((Object) accountEntitySource instanceof FuseToMaybe) {
+      accountEntityMaybe = ((FuseToMaybe) (Object) accountEntitySource).fuseToMaybe();
     } else {
-      accountEntityMaybe = new lk.i_2<>(accountEntitySource);
+      accountEntityMaybe = new MaybeFromSingle<>(accountEntitySource);
     }
-    return new lk.m_2<>(accountEntityMaybe);
+    return new MaybeOnErrorComplete<>(accountEntityMaybe, io.reactivex.internal.functions.Functions.alwaysTrue());
   }
 
   /**
    * The field, the subject and the stored active id are all switched before capabilities are
    * requested. They stay switched even if the capability fetch fails.
    */
-  public final jk.o_2 activateAccount(final MerchantAccount merchantAccount) {
+  public final CompletableOnErrorComplete activateAccount(final MerchantAccount merchantAccount) {
     ml.j_2.f(merchantAccount, "merchantAccount");
 
-    this.currentAccountSubject.d(merchantAccount);
+    this.currentAccountSubject.onNext(merchantAccount);
     this.currentMerchantAccount = merchantAccount;
     String currentMerchantAccountId = merchantAccount.getMerchantAccountId();
     // This key must match the one PersistAccountFunction writes. apply() writes to disk
@@ -171,29 +192,29 @@ public final class MerchantAccountService {
             .edit()
             .putString("_active_merchant_account_id_pref_", currentMerchantAccountId)
             .apply();
-    ok.a_2 merchantAccountCapabilitiesSource =
+    Single merchantAccountCapabilitiesSource =
             this.valvoNixMerchantAccountService.getMerchantAccountCapabilities(merchantAccount);
     // Capabilities are stored through StoreCapabilitiesFunction, and failures go to
     // CapabilitiesErrorFunction.
-    ok.i_2 storedCapabilities =
-            new ok.i_2<>(merchantAccountCapabilitiesSource,
+    SingleDoOnSuccess storedCapabilities =
+            new SingleDoOnSuccess<>(merchantAccountCapabilitiesSource,
                     new MappingAdapter(23, new StoreCapabilitiesFunction(this)));
-    ok.g_2 handledCapabilities =
-            new ok.g_2<>(storedCapabilities,
+    SingleDoOnError handledCapabilities =
+            new SingleDoOnError<>(storedCapabilities,
                     new FlatMappingAdapter(23, new CapabilitiesErrorFunction(this)));
-    return new jk.k_2<>(handledCapabilities).m();
+    return new CompletableFromSingle<>(handledCapabilities).onErrorComplete();
   }
 
   /**
    * Runs ActiveAccountFunction and then StoreAccountsFunction on the accounts read from the
    * repository.
    */
-  public final ok.l_2 loadAccounts() {
-    ok.p merchantAccounts = this.fetchAccountsFromRepository();
-    ok.k_2 active =
-            new ok.k_2<>(merchantAccounts,
+  public final SingleFlatMapCompletable loadAccounts() {
+    SingleMap merchantAccounts = this.fetchAccountsFromRepository();
+    SingleFlatMap active =
+            new SingleFlatMap<>(merchantAccounts,
                     new LambdaAdapter(20, new ActiveAccountFunction(this)));
-    return new ok.l_2<>(active,
+    return new SingleFlatMapCompletable<>(active,
             new MappingAdapter(24, new StoreAccountsFunction(this)));
   }
 

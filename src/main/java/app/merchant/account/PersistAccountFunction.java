@@ -2,6 +2,8 @@ package app.merchant.account;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import app.merchant.MerchantAccount2;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PersistAccountFunction extends ml.k_2 implements ll.l_2 {
     public final MerchantAccountService service;
@@ -28,6 +30,6 @@ public final class PersistAccountFunction extends ml.k_2 implements ll.l_2 {
         String merchantAccountId = this.merchantAccount.getMerchantAccountId();
         service.sharedPreferences.edit().putString("_active_merchant_account_id_pref_", merchantAccountId).apply();
         DispatchTask task = new DispatchTask(service, 0, merchantAccountEntity);
-        return new jk.h_2(task).q(xk.a_2.c);
+        return new CompletableFromAction(task).subscribeOn(Schedulers.io());
     }
 }

@@ -4,6 +4,8 @@ import com.valvonix.sdk.core.MerchantAccount;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 /**
  * Binds getProcessingStatusForMerchantAccount on one service so it can be passed as a one-argument
@@ -23,11 +25,11 @@ public final class ProcessingStatusFunction extends ml.i_2 implements Function1<
 
         // Any value in b other than a MerchantAccountService throws ClassCastException.
         MerchantAccountService merchantAccountService = (MerchantAccountService) this.b;
-        ok.a_2 merchantAccountCapabilities = merchantAccountService.valvoNixMerchantAccountService.getMerchantAccountCapabilities(merchantAccount);
+        Single merchantAccountCapabilities = merchantAccountService.valvoNixMerchantAccountService.getMerchantAccountCapabilities(merchantAccount);
         ProcessingStatusForAccount processingStatusForAccount = new ProcessingStatusForAccount(merchantAccountService, merchantAccount);
 
         // Capabilities are fetched first, then mapped by ProcessingStatusForAccount for this same
         // account.
-        return new ok.k_2<>(merchantAccountCapabilities, new FunctionAdapter(0, processingStatusForAccount));
+        return new SingleFlatMap<>(merchantAccountCapabilities, new FunctionAdapter(0, processingStatusForAccount));
     }
 }

@@ -9,6 +9,8 @@ import errors.EmptyListException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle;
 
 public final class ProcessingStatusesLookup extends Lambda implements Function1<List<? extends MerchantAccount>, Object> {
 
@@ -36,9 +38,9 @@ public final class ProcessingStatusesLookup extends Lambda implements Function1<
         merchantAccountService.loggingService.log("called MerchantAccountService::getProcessingStatusForMerchantAccounts - with " + merchantAccountList);
         // Each account goes to ProcessingStatusFunction, which asks the service for that account's
         // capabilities.
-        nk.r_2 observableFromIterable = ak.n_2.k(merchantAccountList);
+        Observable observableFromIterable = Observable.fromIterable(merchantAccountList);
         ProcessingStatusFunction processingStatusFunction = new ProcessingStatusFunction(merchantAccountService);
-        return new nk.q_2<>(observableFromIterable, new CallbackFunction(28, processingStatusFunction)).t();
+        return new ObservableFlatMapSingle<>(observableFromIterable, new CallbackFunction(28, processingStatusFunction), false).toList();
     }
 
     // Rethrows a possibly checked exception without declaring it.

@@ -2,6 +2,9 @@ package app.merchant.account;
 
 import app.lambda.LambdaAdapter;
 import com.valvonix.sdk.core.MerchantAccount;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.maybe.MaybeOnErrorComplete;
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe;
 
 public final class RegisterAccountFunction extends ml.k_2 implements ll.l_2 {
     public final MerchantAccountService service;
@@ -19,8 +22,8 @@ public final class RegisterAccountFunction extends ml.k_2 implements ll.l_2 {
     public final Object i(Object o) {
         MerchantAccount merchantAccount = (MerchantAccount) o;
         ml.j_2.f(merchantAccount, "merchantAccount");
-        ok.a_2 merchantCapabilities = this.service.valvoNixMerchantAccountService.getMerchantAccountCapabilities(merchantAccount);
-        ok.n_2 creditCapableAccount = new ok.n_2<>(merchantCapabilities, new LambdaAdapter(25, new CreditCapableFunction(merchantAccount)));
-        return new lk.m_2<>(creditCapableAccount);
+        Single merchantCapabilities = this.service.valvoNixMerchantAccountService.getMerchantAccountCapabilities(merchantAccount);
+        SingleFlatMapMaybe creditCapableAccount = new SingleFlatMapMaybe<>(merchantCapabilities, new LambdaAdapter(25, new CreditCapableFunction(merchantAccount)));
+        return new MaybeOnErrorComplete<>(creditCapableAccount, io.reactivex.internal.functions.Functions.alwaysTrue());
     }
 }

@@ -1,6 +1,8 @@
 package app.merchant.account;
 
 import java.util.List;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Replaces every stored account with the given list by running DispatchTask kind 1 on xk.a_2.c.
@@ -19,6 +21,6 @@ public final class SaveAccountsFunction extends ml.k_2 implements ll.l_2 {
         List merchantAccountEntities = (List) o;
         ml.j_2.f(merchantAccountEntities, "merchantAccountEntities");
         DispatchTask task = new DispatchTask(this.service, 1, merchantAccountEntities);
-        return new jk.h_2(task).q(xk.a_2.c);
+        return new CompletableFromAction(task).subscribeOn(Schedulers.io());
     }
 }

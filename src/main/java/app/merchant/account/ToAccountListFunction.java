@@ -1,6 +1,7 @@
 package app.merchant.account;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Holds no state, so the shared INSTANCE is reused. fetchAccountsFromRepository applies it to the
@@ -17,6 +18,6 @@ public final class ToAccountListFunction extends ml.k_2 implements ll.l_2 {
     public final Object i(Object o) {
         List merchantAccountEntities = (List) o;
         ml.j_2.f(merchantAccountEntities, "merchantAccountEntities");
-        return ak.n_2.k(merchantAccountEntities);
+        return Observable.fromIterable(merchantAccountEntities);
     }
 }

@@ -1,6 +1,9 @@
 package app.merchant.account;
 
 import com.valvonix.sdk.core.MerchantAccount;
+import io.reactivex.Maybe;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 
 public final class ValidAccountFunction extends ml.k_2 implements ll.l_2 {
     public final MerchantAccount merchantAccount;
@@ -18,15 +21,15 @@ public final class ValidAccountFunction extends ml.k_2 implements ll.l_2 {
     public final Object i(Object o) {
         Boolean isValid = (Boolean) o;
         ml.j_2.f(isValid, "isValid");
-        ak.k_2 result;
+        Maybe result;
         if (isValid) {
             MerchantAccount account = this.merchantAccount;
             if (account == null) {
                 throw new NullPointerException("item is null");
             }
-            result = new lk.j_2<>(account);
+            result = new MaybeJust<>(account);
         } else {
-            result = lk.c_2.a;
+            result = MaybeEmpty.INSTANCE;
         }
         return result;
     }

@@ -17,6 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ml.Intrinsics;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler shared by two views of the edit-item screen. A kind of 0 opens the menu option;
@@ -64,11 +68,11 @@ public final class CartItemClickListener implements View.OnClickListener {
                         for (TaxRate rate : (Iterable<TaxRate>) taxRates) {
                             taxRateIds.add(rate.getId());
                         }
-                        ak.g_2 request = model.taxRateService.fetchTaxRates(taxRateIds).i(xk.a_2.c).d(bk.a_2.a());
+                        Flowable request = model.taxRateService.fetchTaxRates(taxRateIds).i(Schedulers.io()).d(AndroidSchedulers.mainThread());
                         // The index is captured now, so a later change of currentItemIndex does
                         // not send the result to a different item.
                         TaxRatesLoadedHandler handler = new TaxRatesLoadedHandler(model, index);
-                        ck.c_2 disposable = request.f(new RxLambdaAdapter(23, handler));
+                        Disposable disposable = request.subscribe(new RxLambdaAdapter(23, handler));
                         model.disposables.d(disposable);
                     }
                 }

@@ -48,7 +48,7 @@ public final class TaxRatesLoadedHandler extends Lambda implements Function1 {
         Unit unit = Unit.a;
         // This call on completionEvents happens before taxRateSelection is assigned, so anything
         // reading the selection during the call sees the previous value.
-        modifierSelectionController.completionEvents.d(unit);
+        modifierSelectionController.completionEvents.onNext(unit);
         modifierSelectionController.taxRateSelection = taxChoice;
         return unit;
     }

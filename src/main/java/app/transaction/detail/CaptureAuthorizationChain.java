@@ -8,15 +8,17 @@ import app.transaction.view.FunctionAdapter;
 import kotlinfunctions.Function0;
 import kotlinjvm.Lambda;
 import mapping.MapFunction;
-import rxandroid.AndroidSchedulers;
-import rxcompletable.CompletablePeek;
-import rxcore.Completable;
-import rxcore.Single;
-import rxinternal.Functions;
-import rxobservers.CallbackCompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.completable.CompletablePeek;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import rxschedulers.Schedulers;
-import rxsingle.SingleFlatMap;
-import rxsingle.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fetches the record for $authorizationId under the active merchant account and runs
@@ -53,11 +55,11 @@ public final class CaptureAuthorizationChain extends Lambda implements Function0
 
         // Only the after-terminate callback does work; the other hooks are no-ops
         ViewModelAction afterTerminate = new ViewModelAction(11, viewModel);
-        Functions.EmptyConsumer emptyConsumer = Functions.EMPTY_CONSUMER;
-        Functions.EmptyAction emptyAction = Functions.EMPTY_ACTION;
+        Consumer emptyConsumer = Functions.emptyConsumer();
+        Action emptyAction = Functions.EMPTY_ACTION;
         // The after-terminate action runs once completion or an error has been delivered
         // downstream. Work happens on IO, and callbacks arrive on the main thread.
-        Completable scheduled = new CompletablePeek(peek, emptyConsumer, emptyConsumer, emptyAction, emptyAction, afterTerminate)
+        Completable scheduled = new CompletablePeek(peek, emptyConsumer, emptyConsumer, emptyAction, emptyAction, afterTerminate, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
                 .subscribeOn(Schedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -66,7 +68,7 @@ public final class CaptureAuthorizationChain extends Lambda implements Function0
         FunctionAdapter onError = new FunctionAdapter(16, voidErrorHandler);
         // Action 2 posts the void-success message and reloads the transaction. VoidErrorHandler
         // posts the error dialog. The returned observer is the Disposable for this chain.
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         scheduled.subscribe(observer);
         return observer;
     }

@@ -6,8 +6,8 @@ import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetail
 import app.transaction.view.FunctionAdapter;
 import kotlinfunctions.Function1;
 import kotlinjvm.Lambda;
-import rxcompletable.CompletableFromCallable;
-import rxcore.Completable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.Completable;
 
 public final class CaptureAuthorizationLambda extends Lambda implements Function1 {
     public final int $actionCode;

@@ -2,6 +2,8 @@ package app.transaction.detail;
 
 import com.valvonix.sdk.printing.core.Printer;
 import app.request.OptionalValue;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleNever;
 
 /**
  * Turns an optional default printer into a printer result only when it supports a cash drawer.
@@ -24,12 +26,12 @@ public final class CashDrawerPrinterFilter extends ml.k_2 implements ll.l_2 {
             switch (printer.getCashDrawerFeature()) {
                 case BUILT_IN:
                 case OPTIONAL_EXTERNAL:
-                    return ak.t_2.g(printer);
+                    return Single.just(printer);
                 default:
                     break;
             }
         }
         // Reached both for no printer and for printers without drawer support.
-        return ok.q_2.a;
+        return SingleNever.INSTANCE;
     }
 }

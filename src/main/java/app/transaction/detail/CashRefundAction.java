@@ -12,6 +12,14 @@ import app.cash.api.ValidateSuccessfulResponseFunction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts the cash refund request for one transaction. The chain is handed to the view model's
@@ -35,7 +43,7 @@ public final class CashRefundAction extends Lambda implements Function0<Object> 
     @Override
     public final Object invoke() {
         Object subscribeTo;
-        ak.a_2 validatedAuthToken = this.viewModel.authService.getValidatedAuthToken();
+        Completable validatedAuthToken = this.viewModel.authService.getValidatedAuthToken();
         CashApiHolder cashService = this.viewModel.cashService;
         // getClass() throws NullPointerException on a null cash service, before any request is
         // built.
@@ -43,18 +51,18 @@ public final class CashRefundAction extends Lambda implements Function0<Object> 
         CashRefund cashRefund = this.cashRefund;
         // A null cashRefund fails here, before the API is called.
         Intrinsics.checkNotNullParameter(cashRefund, "cashRefund");
-        ak.t_2 refundResponse = cashService.cashApi.refundCashTransaction(cashRefund);
+        Single refundResponse = cashService.cashApi.refundCashTransaction(cashRefund);
         ValidateSuccessfulResponseFunction validateSuccessfulResponse = ValidateSuccessfulResponseFunction.INSTANCE;
         // The refund response is wrapped with ValidateSuccessfulResponseFunction.
         CallbackFunction callbackFunction = new CallbackFunction(6, validateSuccessfulResponse);
-        ak.a_2 validatedRefund = new ok.l_2<>(refundResponse, callbackFunction);
-        jk.p doOnSubscribe = validatedRefund.i(new ConsumerAdapter(20, new ResetPendingRefund(this.viewModel)));
+        Completable validatedRefund = new SingleFlatMapCompletable<>(refundResponse, callbackFunction);
+        Completable doOnSubscribe = validatedRefund.doOnSubscribe(new ConsumerAdapter(20, new ResetPendingRefund(this.viewModel)));
         ViewModelAction viewModelAction = new ViewModelAction(this.viewModel, 6);
-        gk.a_2.h_2 emptyConsumer = gk.a_2.d;
-        gk.a_2.g_2 emptyAction = gk.a_2.c;
+        Consumer emptyConsumer = Functions.emptyConsumer();
+        Action emptyAction = Functions.EMPTY_ACTION;
         // On success, RefundSucceeded receives this requestId and transaction. On failure,
         // RefundErrorHandler shows and logs the error.
-        subscribeTo = this.viewModel.subscribeTo(validatedAuthToken.e(new jk.p(doOnSubscribe, emptyConsumer, emptyConsumer, emptyAction, emptyAction, viewModelAction)).q(xk.a_2.c).l(bk.a_2.a()), new RefundSucceeded(this.requestId, this.transactionInterface, this.viewModel), new RefundErrorHandler(this.viewModel));
+        subscribeTo = this.viewModel.subscribeTo(validatedAuthToken.andThen(new Completable(doOnSubscribe, emptyConsumer, emptyConsumer, emptyAction, emptyAction, viewModelAction)).q(Schedulers.io()).l(AndroidSchedulers.mainThread()), new RefundSucceeded(this.requestId, this.transactionInterface, this.viewModel), new RefundErrorHandler(this.viewModel));
         return subscribeTo;
     }
 }

@@ -7,6 +7,17 @@ import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetail
 import mapping.MapFunction;
 
 import java.util.NoSuchElementException;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.BlockingFirstObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads the current merchant account synchronously, then fetches the receipt for it. The result is
@@ -23,7 +34,7 @@ public final class FetchCustomerAccount extends ml.k_2 implements ll.a_2 {
         // getClass() is used only to throw NullPointerException early when accounts is null.
         viewModel.merchantAccountService.accounts.getClass();
         // Blocks until the current merchant account is available
-        ik.d_2 blockingObserver = new ik.d_2<>();
+        BlockingFirstObserver blockingObserver = new BlockingFirstObserver<>();
         viewModel.merchantAccountService.accounts.a(blockingObserver);
         // A zero count means a value or error was already delivered during subscription, so no
         // wait is needed.
@@ -33,29 +44,29 @@ public final class FetchCustomerAccount extends ml.k_2 implements ll.a_2 {
             } catch (InterruptedException e) {
                 // The observer is told to stop before the interruption is rethrown, so an
                 // interrupted wait leaves no live subscription.
-                blockingObserver.a();
-                throw tk.d_2.a(e);
+                blockingObserver.dispose();
+                throw ExceptionHelper.wrapOrThrow(e);
             }
         }
         Throwable th = blockingObserver.b;
         // An error from the accounts source is rethrown here instead of reaching the fetch.
         if (th != null) {
-            throw tk.d_2.a(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
         Object obj = blockingObserver.a;
         // Finishing without any account is treated as a failure, not as an empty result.
         if (obj == null) {
             throw new NoSuchElementException();
         }
-        ok.u_2 m = new ok.k_2<>(viewModel.valvoNixTransactionService.fetch((MerchantAccount) obj,
-                receiptId), new RxCallbackAdapter(6, new RefundTransactionLambda(viewModel))).m(xk.a_2.c);
-        bk.b_2 compositeDisposable = bk.a_2.a();
-        ak.t_2 singleSubscribeWith = new ok.r_2<>(m, compositeDisposable);
+        Single m = new SingleFlatMap<>(viewModel.valvoNixTransactionService.fetch((MerchantAccount) obj,
+                receiptId), new RxCallbackAdapter(6, new RefundTransactionLambda(viewModel))).subscribeOn(Schedulers.io());
+        Scheduler compositeDisposable = AndroidSchedulers.mainThread();
+        Single singleSubscribeWith = new SingleObserveOn<>(m, compositeDisposable);
         CapabilitiesVisibilityLambda capabilitiesLambda = new CapabilitiesVisibilityLambda(viewModel, transaction);
         MapFunction mapper = new MapFunction(20, capabilitiesLambda);
-        gk.a_2.l_2 errorConsumer = gk.a_2.e;
-        ik.g_2 consumerSingleObserver = new ik.g_2<>(mapper, errorConsumer);
-        singleSubscribeWith.b(consumerSingleObserver);
+        Consumer errorConsumer = Functions.ON_ERROR_MISSING;
+        ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(mapper, errorConsumer);
+        singleSubscribeWith.subscribe(consumerSingleObserver);
         // The subscribed observer is returned, so the caller holds the fetch subscription.
         return consumerSingleObserver;
     }

@@ -5,6 +5,11 @@ import card_input.handlers.ConsumerAdapter;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 import mapping.MapFunction;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds a chain that looks up the merchant accounts and maps them with receiptId, applies index
@@ -20,14 +25,14 @@ public final class LoadTransactionDetail extends ml.k_2 implements ll.a_2 {
     @Override
     public final Object c() {
         TransactionListDetailViewModel viewModel = this.viewModel;
-        ok.k_2 flatMap = new ok.k_2<>(viewModel.merchantAccountService.accounts.i(),
+        SingleFlatMap flatMap = new SingleFlatMap<>(viewModel.merchantAccountService.accounts.i(),
                 new MapFunction(15, new MerchantAccountLambda(viewModel, receiptId)));
         CaptureAuthorizationLambda captureLambda = new CaptureAuthorizationLambda(viewModel, index);
-        ak.a_2 subscribeOn = new ok.l_2<>(flatMap, new ConsumerAdapter(19, captureLambda)).q(xk.a_2.c)
-                .l(bk.a_2.a());
+        Completable subscribeOn = new SingleFlatMapCompletable<>(flatMap, new ConsumerAdapter(19, captureLambda)).subscribeOn(Schedulers.io())
+                .l(AndroidSchedulers.mainThread());
         ResetRecordLambda resetLambda = new ResetRecordLambda(viewModel);
         // The success handler gets the transaction captured at construction.
-        return viewModel.subscribeTo(subscribeOn.i(new FunctionAdapter(12, resetLambda)).j(new TransactionActionRunnable(viewModel, 0)),
+        return viewModel.subscribeTo(subscribeOn.doOnSubscribe(new FunctionAdapter(12, resetLambda)).j(new TransactionActionRunnable(viewModel, 0)),
                 new RefreshTransactionAction(viewModel, transaction), new CaptureErrorHandler(viewModel));
     }
 

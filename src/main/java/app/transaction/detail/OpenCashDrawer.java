@@ -8,6 +8,11 @@ import app.printing.DefaultPrinterSelector;
 import app.printing.DispatchingFunction;
 import app.transaction.summary.RxCallbackAdapter;
 import mapping.MapFunction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the default printer and keeps it only when CashDrawerPrinterFilter accepts it. It then
@@ -28,6 +33,6 @@ public final class OpenCashDrawer extends ml.k_2 implements ll.a_2 {
         // getClass() throws NullPointerException early if printingService is null, before any
         // chain is built.
         printController.getClass();
-        return this.this$0.subscribeTo(new ok.l_2<>(new ok.k_2<>(new ok.p<>(printController.printService.loadDefaultPrinter(app), new DispatchingFunction(0, new DefaultPrinterSelector(printController))), new RxCallbackAdapter(4, CashDrawerPrinterFilter.INSTANCE)), new MapFunction(16, new ConnectPrinter(this.this$0))).q(xk.a_2.c).l(bk.a_2.a()), new CashDrawerOpenedHandler(this.this$0), new CashDrawerOpenFailed(this.this$0));
+        return this.this$0.subscribeTo(new SingleFlatMapCompletable<>(new SingleFlatMap<>(new SingleMap<>(printController.printService.loadDefaultPrinter(app), new DispatchingFunction(0, new DefaultPrinterSelector(printController))), new RxCallbackAdapter(4, CashDrawerPrinterFilter.INSTANCE)), new MapFunction(16, new ConnectPrinter(this.this$0))).subscribeOn(Schedulers.io()).l(AndroidSchedulers.mainThread()), new CashDrawerOpenedHandler(this.this$0), new CashDrawerOpenFailed(this.this$0));
     }
 }

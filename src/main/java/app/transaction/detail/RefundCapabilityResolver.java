@@ -9,12 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
+import io.reactivex.Single;
 
 /**
  * Picks a refund path for the record from its capabilities, checked in a fixed order: without card
  * input first, then with card input, then with caution.
  */
-public final class RefundCapabilityResolver extends Lambda implements Function1<List, ak.t_2> {
+public final class RefundCapabilityResolver extends Lambda implements Function1<List, Single> {
     public final TransactionRecord transactionRecord;
 
 
@@ -24,16 +25,16 @@ public final class RefundCapabilityResolver extends Lambda implements Function1<
     }
 
     @Override
-    public final ak.t_2 invoke(List capabilities) {
+    public final Single invoke(List capabilities) {
         Intrinsics.checkNotNullParameter(capabilities, "capabilities");
         if (capabilities.contains(TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITHOUT_CARD_INPUT)) {
-            return ak.t_2.g(new Pair(this.transactionRecord, TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITHOUT_CARD_INPUT));
+            return Single.just(new Pair(this.transactionRecord, TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITHOUT_CARD_INPUT));
         }
         if (capabilities.contains(TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITH_CARD_INPUT)) {
-            return ak.t_2.g(new Pair(this.transactionRecord, TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITH_CARD_INPUT));
+            return Single.just(new Pair(this.transactionRecord, TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITH_CARD_INPUT));
         }
         // A caution capability is passed on as needing card input. With none of the three, the
         // result is an error saying "Cannot refund transaction".
-        return capabilities.contains(TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITH_CAUTION) ? ak.t_2.g(new Pair(this.transactionRecord, TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITH_CARD_INPUT)) : ak.t_2.f(new Throwable("Cannot refund transaction"));
+        return capabilities.contains(TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITH_CAUTION) ? Single.just(new Pair(this.transactionRecord, TransactionCapability.TRANSACTION_CAN_BE_REFUNDED_WITH_CARD_INPUT)) : Single.error(new Throwable("Cannot refund transaction"));
     }
 }

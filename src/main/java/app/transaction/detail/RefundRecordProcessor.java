@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mappers.MapFunction;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 /**
  * For a fetched record, asks the SDK service for its refund capabilities on the service's
@@ -28,7 +30,7 @@ public final class RefundRecordProcessor extends Lambda implements Function1<Tra
         SdkTransactionService transactionService = this.viewModel.sdkTransactionService;
         // Throws NullPointerException on a null service, before the coroutine is created.
         transactionService.getClass();
-        ok.a_2 capabilities = em.h_2.a(transactionService.dispatcher, new RefundTransactionCoroutine(transactionService, transactionRecord, null));
-        return new ok.k_2<>(capabilities, new MapFunction(18, new RefundCapabilityResolver(transactionRecord)));
+        Single capabilities = em.h_2.a(transactionService.dispatcher, new RefundTransactionCoroutine(transactionService, transactionRecord, null));
+        return new SingleFlatMap<>(capabilities, new MapFunction(18, new RefundCapabilityResolver(transactionRecord)));
     }
 }

@@ -4,7 +4,7 @@ import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetail
 
 import app.request.OptionalValue;
 import kotlincore.Unit;
-import rxfunctions.Action;
+import io.reactivex.functions.Action;
 import ui.transactions.TransactionEvents;
 
 /**

@@ -7,8 +7,8 @@ import app.background.TransactionRecordTask;
 import app.valvonix.transaction.ValvoNixTransactionService;
 import kotlinfunctions.Function1;
 import kotlinjvm.Lambda;
-import rxcompletable.CompletableDefer;
-import rxcore.Completable;
+import io.reactivex.internal.operators.completable.CompletableDefer;
+import io.reactivex.Completable;
 
 public final class TransactionRecordLambda extends Lambda implements Function1 {
     public final TransactionListDetailViewModel viewModel;

@@ -7,15 +7,15 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transact
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
 import app.viewmodel.CallbackFunction;
-import rxandroid.AndroidSchedulers;
-import rxandroid.HandlerScheduler;
-import rxcore.Single;
-import rxfunctions.Action;
-import rxinternal.Functions;
-import rxobservers.ConsumerSingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import rxschedulers.Schedulers;
-import rxsingle.SingleObserveOn;
-import rxsingle.SingleSubscribeOn;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.functions.Consumer;
 
 /**
  * Completion action chosen by action. 0 fires captureCompletedEvent, 1 posts the refund success
@@ -63,14 +63,14 @@ public final class TransactionResultRunnable implements Action {
                 // message is shown.
                 if (transactionId != null) {
                     // Reload the voided transaction so the details reflect its new state
-                    SingleSubscribeOn subscribed = viewModel.transactionRepository.getTransaction(transactionId).subscribeOn(Schedulers.IO);
-                    HandlerScheduler mainThread = AndroidSchedulers.mainThread();
+                    Single subscribed = viewModel.transactionRepository.getTransaction(transactionId).subscribeOn(Schedulers.IO);
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
                     Single observed = new SingleObserveOn<>(subscribed, mainThread);
                     VoidedTransactionLambda onVoided = new VoidedTransactionLambda(viewModel);
                     CallbackFunction onSuccess = new CallbackFunction(2, onVoided);
                     // With ON_ERROR_MISSING, a failed reload has no handler here. RxJava reports
                     // it to its global error handler instead.
-                    Functions.OnErrorMissingConsumer onError = Functions.ON_ERROR_MISSING;
+                    Consumer onError = Functions.ON_ERROR_MISSING;
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     observed.subscribe(observer);
                     // Keeping the observer in disposables lets the reload be cancelled when the

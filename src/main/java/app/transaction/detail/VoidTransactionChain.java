@@ -9,12 +9,12 @@ import app.transaction.view.FunctionAdapter;
 import kotlinfunctions.Function0;
 import kotlinjvm.Lambda;
 import mapping.MapFunction;
-import rxandroid.AndroidSchedulers;
-import rxcore.Completable;
-import rxcore.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import rxschedulers.Schedulers;
-import rxsingle.SingleFlatMap;
-import rxsingle.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
 /**
  * Builds the chain and hands it to subscribeCompletable. It starts from the active merchant

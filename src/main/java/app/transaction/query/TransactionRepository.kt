@@ -1,6 +1,6 @@
 package app.transaction.query
 
-import ak.t_2
+import io.reactivex.Single
 import app.samples.SampleTransactions
 import app.samples.ThresholdCounter
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Authorization
@@ -11,8 +11,8 @@ import app.merchant.account.FunctionAdapter
 import h8.ApiResult
 import h8.toResult
 import app.taxrate2.ApiSideEffectDispatcher
-import ok.k_2
-import ok.p
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleMap
 
 /**
  * Transactions repository
@@ -27,7 +27,7 @@ class TransactionRepository constructor(
         datatype: String,
         limit: Int = 20,
         cursor: String? = null
-    ): t_2<*> {
+    ): Single<*> {
 
         // While authProvider is active, sample data is returned and the API is never called.
         return if (authProvider.isActive()) {
@@ -37,7 +37,7 @@ class TransactionRepository constructor(
             val sb =mockTransactions.any {
                 it.id == null
             }
-            t_2.g(
+            Single.g(
                 if (sb) emptyList() else SampleTransactions.buildSampleTransactions()
             )
         } else {
@@ -49,18 +49,18 @@ class TransactionRepository constructor(
                 cloudType = cursor,
                 name = null
             )
-            p(
-                k_2(transactions, ApiSideEffectDispatcher(2, CartEvent)),
+            SingleMap(
+                SingleFlatMap(transactions, ApiSideEffectDispatcher(2, CartEvent)),
                 FunctionAdapter(10, TransactionListHandler)
             )
         }
     }
 
-    fun getTransactionById(transactionId: String): k_2<*, *> {
+    fun getTransactionById(transactionId: String): SingleFlatMap<*, *> {
         val transactionById = transactionApi.getTransactionById(
             transactionId = transactionId
         )
-        return k_2(transactionById, FunctionAdapter(9, FlowState))
+        return SingleFlatMap(transactionById, FunctionAdapter(9, FlowState))
     }
 
     suspend fun fetchTransactions(

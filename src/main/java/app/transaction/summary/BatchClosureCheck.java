@@ -8,6 +8,7 @@ import java.util.TimeZone;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 /**
  * Checks whether a settlement group's batch should already have closed, and raises the batch
@@ -38,9 +39,9 @@ public final class BatchClosureCheck extends Lambda implements Function1 {
         if (instance.compareTo(instance3) == -1) {
             this.state.logger.info("Problem with batch closure, showing batch problem alert!.");
             this.state.batchAlertSubject.i(null);
-            return jk.f_2.a;
+            return CompletableEmpty.INSTANCE;
         }
-        this.state.checkDisposable.b();
-        return jk.f_2.a;
+        this.state.checkDisposable.onComplete();
+        return CompletableEmpty.INSTANCE;
     }
 }

@@ -6,13 +6,14 @@ import java.util.Date;
 
 import kotlin.Unit;
 import logging.Logger;
+import io.reactivex.subjects.CompletableSubject;
 
 /**
  * Shared by the closure check, the close-button checks and the problem dialog.
  */
 public final class BatchProblemState {
     public final SingleLiveEvent<Unit> batchAlertSubject = new SingleLiveEvent<>();
-    public yk.b_2 checkDisposable = new yk.b_2();
+    public CompletableSubject checkDisposable = new CompletableSubject();
     /**
      * Stays null until a settlement group is checked. The dialog then shows an empty time.
      */

@@ -24,6 +24,22 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableOnErrorComplete;
+import io.reactivex.internal.operators.completable.CompletableResumeNext;
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableTakeUntilPredicate;
+import io.reactivex.internal.operators.observable.ObservableTakeWhile;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.CompletableSubject;
+import io.reactivex.subjects.SingleSubject;
 
 /**
  * Runs the close-button checks: an optional reader update scan, then the batch closure check.
@@ -42,7 +58,7 @@ public final class CloseButtonChecksSupplier extends Lambda implements Function0
         Application application = transactionSummaryViewModel.i();
         ScanForUpdatesUseCase scanForUpdates = transactionSummaryViewModel.scanForUpdatesUseCase;
         CardReaderInfo reader = scanForUpdates.connectedReader;
-        ak.a_2 updateCheck;
+        Completable updateCheck;
         // With no connected reader, the update scan is skipped and only the batch check runs.
         if (reader != null) {
             // Reader updates are looked for at most once a day.
@@ -67,43 +83,43 @@ public final class CloseButtonChecksSupplier extends Lambda implements Function0
             if (shouldCheck) {
                 scanForUpdates.startTimer.i(Boolean.TRUE);
                 // A fresh doneSignal for each check keeps this run separate from any earlier one.
-                scanForUpdates.doneSignal = new yk.b_2();
+                scanForUpdates.doneSignal = new CompletableSubject();
                 ScannerService scanner = scanForUpdates.scanner;
-                yk.a_2 scanEvents = scanner.source.scanEvents;
-                nk.i0_2 matchingEvents = new nk.i0_2<>(scanEvents, new HandlerAdapter(1, ScanEventMatcher.INSTANCE));
-                ak.a_2 firstMatch = new nk.u_2<>(matchingEvents);
+                BehaviorSubject scanEvents = scanner.source.scanEvents;
+                ObservableTakeWhile matchingEvents = new ObservableTakeWhile<>(scanEvents, new HandlerAdapter(1, ScanEventMatcher.INSTANCE));
+                Completable firstMatch = new ObservableIgnoreElementsCompletable<>(matchingEvents);
                 TimeUnit unit = TimeUnit.SECONDS;
                 // The first matching scan event must arrive within 3 seconds. ScanTimeoutHandler
                 // covers the timeout.
-                jk.s_2 timedMatch = firstMatch.r(3L, unit);
-                ak.a_2 scan = new jk.q_2(timedMatch, new ResumeAdapter(13, ScanTimeoutHandler.INSTANCE)).e(scanner.startScan(application));
-                nk.w_2 discoveredReaders = scanner.discoveredReaders();
-                nk.h0_2 matchingReaders = new nk.h0_2<>(discoveredReaders, new ResumeAdapter(12, new ConnectedReaderMatcher(reader)));
+                Completable timedMatch = firstMatch.timeout(3L, unit);
+                Completable scan = new CompletableResumeNext(timedMatch, new ResumeAdapter(13, ScanTimeoutHandler.INSTANCE)).andThen(scanner.startScan(application));
+                ObservableMap discoveredReaders = scanner.discoveredReaders();
+                ObservableTakeUntilPredicate matchingReaders = new ObservableTakeUntilPredicate<>(discoveredReaders, new ResumeAdapter(12, new ConnectedReaderMatcher(reader)));
                 // Steps run in order: scan, find the connected reader among discovered readers
                 // within 30 seconds, then connect.
-                ak.a_2 connect = scan.e(new nk.u_2<>(matchingReaders).r(30L, unit)).e(scanner.connect(application, reader));
-                jk.a_2 update = connect.e(new jk.h_2(new ReaderTask(scanForUpdates, 2, reader))).e(scanForUpdates.doneSignal);
+                Completable connect = scan.andThen(new ObservableIgnoreElementsCompletable<>(matchingReaders).timeout(30L, unit)).e(scanner.connect(application, reader));
+                Completable update = connect.andThen(new CompletableFromAction(new ReaderTask(scanForUpdates, 2, reader))).e(scanForUpdates.doneSignal);
                 // Failures anywhere in the update chain go to ScanErrorHandler.
-                updateCheck = new jk.o_2(update, new FallbackAdapter(3, new ScanErrorHandler(scanForUpdates)));
+                updateCheck = new CompletableOnErrorComplete(update, new FallbackAdapter(3, new ScanErrorHandler(scanForUpdates)));
             } else {
-                updateCheck = jk.f_2.a;
+                updateCheck = CompletableEmpty.INSTANCE;
             }
         } else {
-            updateCheck = jk.f_2.a;
+            updateCheck = CompletableEmpty.INSTANCE;
         }
         BatchProblemState batchProblemState = transactionSummaryViewModel.batchProblemState;
-        yk.d_2 settlementGroup = transactionSummaryViewModel.settlementGroup;
+        SingleSubject settlementGroup = transactionSummaryViewModel.settlementGroup;
         // checkDisposable is replaced before the batch check is built, so BatchClosureCheck acts
         // on this run's instance.
-        batchProblemState.checkDisposable = new yk.b_2();
-        jk.a_2 batchCheck = new ok.l_2<>(settlementGroup, new PredicateAdapter(12, new BatchClosureCheck(batchProblemState))).e(batchProblemState.checkDisposable);
+        batchProblemState.checkDisposable = new CompletableSubject();
+        Completable batchCheck = new SingleFlatMapCompletable<>(settlementGroup, new PredicateAdapter(12, new BatchClosureCheck(batchProblemState))).andThen(batchProblemState.checkDisposable);
         // The update check runs first and the batch check after it. Batch check errors are handled
         // by BatchAlertErrorHandler.
-        ak.a_2 checks = updateCheck.e(new jk.o_2(batchCheck, new MapperAdapter(5, new BatchAlertErrorHandler(batchProblemState)))).q(xk.a_2.c).l(bk.a_2.a());
+        Completable checks = updateCheck.andThen(new CompletableOnErrorComplete(batchCheck, new MapperAdapter(5, new BatchAlertErrorHandler(batchProblemState)))).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
         // Any remaining error is logged and the flow is finished.
-        ak.a_2 handledChecks = checks.h(new HandlerAdapter(29, new CloseButtonErrorHandler(transactionSummaryViewModel)));
-        ik.f_2 observer = new ik.f_2(new ViewModelTask(10, transactionSummaryViewModel));
-        handledChecks.d(observer);
+        Completable handledChecks = checks.doOnError(new HandlerAdapter(29, new CloseButtonErrorHandler(transactionSummaryViewModel)));
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new ViewModelTask(10, transactionSummaryViewModel));
+        handledChecks.subscribe(observer);
         return observer;
     }
 }

@@ -4,6 +4,8 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transact
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableNever;
 
 public final class FindTransactionById extends ml.Lambda implements ll.Function1<List<? extends TransactionInterface>, Object> {
     /**
@@ -40,6 +42,6 @@ public final class FindTransactionById extends ml.Lambda implements ll.Function1
             }
         }
         TransactionInterface transactionInterface = next;
-        return transactionInterface != null ? ak.n_2.l(transactionInterface) : nk.x_2.a;
+        return transactionInterface != null ? Observable.just(transactionInterface) : ObservableNever.INSTANCE;
     }
 }

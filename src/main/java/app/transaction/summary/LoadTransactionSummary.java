@@ -6,6 +6,18 @@ import app.devicemanagement.LambdaAdapter;
 import com.valvonix.sdk.core.TransactionRecord;
 import com.valvonix.sdk.core.enums.TransactionResult;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.observable.ObservableDefer;
+import io.reactivex.internal.operators.observable.ObservableRepeat;
+import io.reactivex.internal.operators.single.SingleNever;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts a lookup of the server transaction that matches a TransactionRecord and returns the
@@ -25,7 +37,7 @@ public final class LoadTransactionSummary extends ml.Lambda implements ll.Functi
 
     @Override // ll.Function0
     public final Object invoke() {
-        ak.t_2 transactionSource;
+        Single transactionSource;
         TransactionSummaryViewModel transactionSummaryViewModel = this.model;
         TransactionRecord transactionRecord = this.record;
         String transactionId = transactionRecord.getTransactionId();
@@ -39,29 +51,29 @@ public final class LoadTransactionSummary extends ml.Lambda implements ll.Functi
                 ml.v_2 counter = new ml.v_2();
                 counter.a = 1;
                 BackgroundTask backgroundTask = new BackgroundTask(counter, 2, transactionSummaryViewModel);
-                nk.e deferred = new nk.e<>(backgroundTask);
-                ak.n_2 transactionLookup = new nk.b0_2<>(deferred);
+                ObservableDefer deferred = new ObservableDefer<>(backgroundTask);
+                Observable transactionLookup = new ObservableRepeat<>(deferred, Long.MAX_VALUE);
                 // Filters the fetched list down to the entry whose id or gateway id equals the
                 // record's id.
                 FindTransactionById findTransactionById = new FindTransactionById(transactionId);
-                transactionSource = transactionLookup.j(new ConsumerAdapter(13, findTransactionById)).i();
+                transactionSource = transactionLookup.flatMap(new ConsumerAdapter(13, findTransactionById)).i();
             } else {
-                transactionSource = ok.q_2.a;
+                transactionSource = SingleNever.INSTANCE;
                 ml.Intrinsics.e(transactionSource, "never()");
             }
         } else {
-            transactionSource = ok.q_2.a;
+            transactionSource = SingleNever.INSTANCE;
             ml.Intrinsics.e(transactionSource, "never()");
         }
-        ok.u_2 subscribed = transactionSource.i(ok.q_2.a).m(xk.a_2.c);
-        bk.b_2 mainThread = bk.a_2.a();
-        ak.t_2 observed = new ok.r_2<>(subscribed, mainThread);
+        Single subscribed = transactionSource.onErrorResumeNext(SingleNever.INSTANCE).m(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single observed = new SingleObserveOn<>(subscribed, mainThread);
         // refreshOnLoad reaches the view model only as UpdateTransactionState's showResult flag.
         UpdateTransactionState updateTransactionState = new UpdateTransactionState(transactionSummaryViewModel, this.refreshOnLoad);
         LambdaAdapter lambdaAdapter = new LambdaAdapter(28, updateTransactionState);
-        gk.a_2.l_2 onError = gk.a_2.e;
-        ik.g_2 observer = new ik.g_2<>(lambdaAdapter, onError);
-        observed.b(observer);
+        Consumer onError = Functions.ON_ERROR_MISSING;
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(lambdaAdapter, onError);
+        observed.subscribe(observer);
         return observer;
     }
 }

@@ -9,6 +9,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import mappers.MapperAdapter;
 import predicates.PredicateAdapter;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the receipt pipeline for the transaction summary screen.
@@ -25,10 +29,10 @@ public final class ReceiptLoadSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         TransactionSummaryViewModel viewModel = this.viewModel;
         // Each record goes to TransactionRecordObserver before any filtering.
-        ak.n_2 records = viewModel.transactionFlow.records.j(new ConsumerAdapter(10, new TransactionRecordObserver(viewModel)));
+        Observable records = viewModel.transactionFlow.records.j(new ConsumerAdapter(10, new TransactionRecordObserver(viewModel)));
         // Only approved records pass, and none pass in demo mode.
-        nk.l_2 approvedRecords = new nk.l_2<>(records, new PredicateAdapter(14, new ApprovedTransactionFilter(viewModel)));
+        ObservableFilter approvedRecords = new ObservableFilter<>(records, new PredicateAdapter(14, new ApprovedTransactionFilter(viewModel)));
         // Each record that passes triggers its own summary load.
-        return b1_2.b(new nk.o_2<>(approvedRecords, new MapperAdapter(7, new TransactionRecordLoader(viewModel))).m().q(xk.a_2.c));
+        return b1_2.b(new ObservableFlatMapCompletableCompletable<>(approvedRecords, new MapperAdapter(7, new TransactionRecordLoader(viewModel)), false).onErrorComplete().q(Schedulers.io()));
     }
 }

@@ -1,11 +1,15 @@
 package app.transaction.summary;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps a Kotlin function for both callback interfaces.
  */
-public final class RxCallbackAdapter implements ek.e, ek.j_2 {
+public final class RxCallbackAdapter implements Function, Consumer {
     public final int variant;
     public final Function1 function;
 
@@ -27,11 +31,11 @@ public final class RxCallbackAdapter implements ek.e, ek.j_2 {
         switch (this.variant) {
             case 1:
             case 2:
-                return (ak.q_2) this.function.invoke(obj);
+                return (ObservableSource) this.function.invoke(obj);
             case 3:
                 return (Boolean) this.function.invoke(obj);
             default:
-                return (ak.x_2) this.function.invoke(obj);
+                return (SingleSource) this.function.invoke(obj);
         }
     }
 }

@@ -12,6 +12,14 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import predicates.PredicateAdapter;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoAfterTerminate;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches the current transaction and routes the result.
@@ -30,18 +38,18 @@ public final class TransactionFetchSupplier extends Lambda implements Function0 
         TransactionInterface transactionInterface = viewModel.currentTransaction.get();
         // A missing transaction becomes a "transaction not found" error, so it goes to the failure
         // handler. Both outcomes wait 1 second.
-        ok.b_2 delayed = (transactionInterface != null ? ak.t_2.g(transactionInterface) : ak.t_2.f(new Throwable("transaction not found")))
-                .e(1L, TimeUnit.SECONDS, xk.a_2.b, false);
+        Single delayed = (transactionInterface != null ? Single.just(transactionInterface) : Single.error(new Throwable("transaction not found")))
+                .e(1L, TimeUnit.SECONDS, Schedulers.computation(), false);
         // loading is marked before the result arrives.
-        ok.h_2 withLoading = new ok.h_2<>(delayed, new PredicateAdapter(15, new PendingActionMarker(viewModel)));
-        ok.u_2 finished = new ok.e<>(withLoading, new CleanupAction(viewModel, 5)).m(xk.a_2.c);
-        bk.b_2 mainThread = bk.a_2.a();
+        SingleDoOnSubscribe withLoading = new SingleDoOnSubscribe<>(delayed, new PredicateAdapter(15, new PendingActionMarker(viewModel)));
+        Single finished = new SingleDoAfterTerminate<>(withLoading, new CleanupAction(viewModel, 5)).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         // Results are delivered on mainThread because the handlers touch view model state and
         // navigation.
-        ak.t_2 single = new ok.r_2<>(finished, mainThread);
+        Single single = new SingleObserveOn<>(finished, mainThread);
         // Success goes to TransactionFetchHandler and errors go to TransactionLoadFailureHandler.
-        ik.g_2 observer = new ik.g_2<>(new RxCallbackAdapter(0, new TransactionFetchHandler(viewModel)), new ConsumerAdapter(11, new TransactionLoadFailureHandler(viewModel)));
-        single.b(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new RxCallbackAdapter(0, new TransactionFetchHandler(viewModel)), new ConsumerAdapter(11, new TransactionLoadFailureHandler(viewModel)));
+        single.subscribe(observer);
         return observer;
     }
 }

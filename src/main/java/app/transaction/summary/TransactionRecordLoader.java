@@ -4,6 +4,8 @@ import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewMod
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 /**
  * The incoming record is ignored. Each record that reaches this loader starts a new summary load
@@ -19,7 +21,7 @@ public final class TransactionRecordLoader extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ok.i_2 summary = this.viewModel.transactionSummaryService.load();
-        return new jk.k_2<>(summary);
+        SingleDoOnSuccess summary = this.viewModel.transactionSummaryService.load();
+        return new CompletableFromSingle<>(summary);
     }
 }

@@ -7,6 +7,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transact
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
 import session.SessionRepository;
 import androidx.lifecycle.MutableLiveData;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Applies a loaded transaction to the view model and updates the retry flag and demoPending flag.
@@ -35,7 +36,7 @@ public final class UpdateTransactionState extends ml.Lambda implements ll.Functi
         // Refunds skip the printing load. For others the load is tracked in the model's
         // disposables, so it shares their lifetime.
         if (!(this.model.transactionManager.getTransactionType() == TransactionType2.REFUND)) {
-            this.model.disposables.d(b1_2.b(this.model.printingManager.loadTransaction(transactionInterface2.getId(), false).m().q(xk.a_2.c)));
+            this.model.disposables.d(b1_2.b(this.model.printingManager.loadTransaction(transactionInterface2.getId(), false).onErrorComplete().q(Schedulers.io())));
         }
         return al.Unit.a;
     }

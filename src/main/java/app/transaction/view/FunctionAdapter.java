@@ -1,8 +1,8 @@
 package app.transaction.view;
 
-import ek.e;
-import ek.j_2;
-import ek.k_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import ll.l_2;
 
@@ -10,7 +10,7 @@ import ll.l_2;
  * Wraps one l_2 function so it can be passed wherever e, j_2 or k_2 is expected; kind only picks a
  * branch, and every branch calls the same function.
  */
-public final class FunctionAdapter implements e, j_2, k_2
+public final class FunctionAdapter implements Function, Consumer, Predicate
 {
     public final l_2 function;
     public final int kind;

@@ -64,6 +64,9 @@ import com.google.android.material.snackbar.Snackbar;
 import elsalio.ElsaLioErrorDialogFragment;
 
 import java.util.ArrayList;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * View click listener that runs one of several actions on its target,
@@ -158,11 +161,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 // drawer.
                 if (printer != null) {
                     Application application = model.getApp();
-                    ak.a_2 task = model.printerManager.openCashDrawer(application, printer).q(xk.a_2.c).l(bk.a_2.a());
+                    Completable task = model.printerManager.openCashDrawer(application, printer).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
                     OpenCashDrawerHandler handler = new OpenCashDrawerHandler(model);
                     // The subscription is held by the view model, with OpenCashDrawerHandler for
                     // success and PrinterDetailErrorHandler for failure.
-                    model.subscribe(task.i(new FunctionAdapter(15, handler)).j(new ViewActionRunnable(model, 3)),
+                    model.subscribe(task.doOnSubscribe(new FunctionAdapter(15, handler)).j(new ViewActionRunnable(model, 3)),
                             EmptyUnitFunction.INSTANCE, new PrinterDetailErrorHandler(model));
                 } else {
                     String string = model.getApp().getString(R.string.error_unknown);

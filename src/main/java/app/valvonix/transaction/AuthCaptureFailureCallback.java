@@ -5,17 +5,18 @@ import com.valvonix.sdk.common.GeneralError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Reports only failures to the callback; when the error is null, nothing reaches the callback,
  * whatever the transaction value is.
  */
 public final class AuthCaptureFailureCallback extends Lambda implements Function2 {
-    public final ak.b_2 callback;
+    public final CompletableEmitter callback;
 
     public final ValvoNixTransactionService service;
 
-    public AuthCaptureFailureCallback(ValvoNixTransactionService valvoNixTransactionService, jk.b_2.a_2 callback) {
+    public AuthCaptureFailureCallback(ValvoNixTransactionService valvoNixTransactionService, CompletableEmitter callback) {
         super(2);
         this.callback = callback;
         this.service = valvoNixTransactionService;
@@ -27,7 +28,7 @@ public final class AuthCaptureFailureCallback extends Lambda implements Function
         if (error != null) {
             // requestLock.mapError turns the GeneralError into the Throwable passed to c.
             Throwable throwable = this.service.requestLock.mapError(error);
-            ((jk.b_2.a_2) this.callback).c(throwable);
+            ((CompletableEmitter) this.callback).onError(throwable);
         }
         return Unit.INSTANCE;
     }

@@ -13,6 +13,7 @@ import java.util.Map;
 import app.transaction.TransactionController;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Single;
 
 /**
  * Captures capture-auth inputs so each invoke can build a new ok.a_2 around a fresh
@@ -43,6 +44,6 @@ public final class CaptureAuthFactory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         // The argument is ignored; every call builds a new task from the same captured values.
-        return new ok.a_2<>(new CaptureAuthTask(this.service, this.breakdown, this.context, this.handler, this.partial, this.transactionRecord, this.metadata));
+        return new Single<>(new CaptureAuthTask(this.service, this.breakdown, this.context, this.handler, this.partial, this.transactionRecord, this.metadata));
     }
 }

@@ -7,11 +7,13 @@ import com.valvonix.sdk.core.TransactionRecord;
 import com.valvonix.sdk.core.interfaces.TransactionHandler;
 
 import java.util.Map;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Runs one captureAuth call, with its result arriving later through TransactionResultHandler.
  */
-public final class CaptureAuthTask implements ak.w_2 {
+public final class CaptureAuthTask implements SingleOnSubscribe {
     public final AmountBreakdown amountBreakdown;
     public final Context context;
     public final TransactionHandler handler;
@@ -32,7 +34,7 @@ public final class CaptureAuthTask implements ak.w_2 {
     }
 
     @Override
-    public final void a(ok.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         boolean partial = this.partial;
         Map map = this.metadata;
         ValvoNixTransactionService service = this.service;
@@ -45,7 +47,7 @@ public final class CaptureAuthTask implements ak.w_2 {
         try {
             service.getTransactionManagerBlocking().captureAuth(amountBreakdown, context, transactionHandler, partial, transactionRecord, map, new TransactionResultHandler(emitter, service));
         } catch (Throwable error) {
-            emitter.b(error);
+            emitter.onError(error);
         }
     }
 }

@@ -15,6 +15,7 @@ import java.util.Map;
 import app.transaction.TransactionController;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Single;
 
 /**
  * Captures auth inputs so each invoke can build a new ok.a_2 around a fresh CreateAuthTask.
@@ -52,6 +53,6 @@ public final class CreateAuthFactory extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         // The argument is ignored; every call builds a new task from the same captured values, in
         // the task constructor's order.
-        return new ok.a_2<>(new CreateAuthTask(this.service, this.breakdown, this.callbackUrl, this.context, this.handler, this.partial, this.merchantAccount, this.metadata, this.signaturePolicy));
+        return new Single<>(new CreateAuthTask(this.service, this.breakdown, this.callbackUrl, this.context, this.handler, this.partial, this.merchantAccount, this.metadata, this.signaturePolicy));
     }
 }

@@ -9,11 +9,13 @@ import com.valvonix.sdk.core.interfaces.TransactionHandler;
 
 import java.net.URL;
 import java.util.Map;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Runs one createAuth call, with its result arriving later through AuthResultCallback.
  */
-public final class CreateAuthTask implements ak.w_2 {
+public final class CreateAuthTask implements SingleOnSubscribe {
     public final AmountBreakdown amountBreakdown;
     public final URL callbackUrl;
     public final Context context;
@@ -38,7 +40,7 @@ public final class CreateAuthTask implements ak.w_2 {
     }
 
     @Override
-    public final void a(ok.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         URL url = this.callbackUrl;
         boolean partial = this.partial;
         Map map = this.metadata;
@@ -55,7 +57,7 @@ public final class CreateAuthTask implements ak.w_2 {
             // after the amount breakdown.
             service.getTransactionManagerBlocking().createAuth(amountBreakdown, url, context, transactionHandler, partial, merchantAccount, map, signaturePolicy, new AuthResultCallback(emitter, service));
         } catch (Throwable error) {
-            emitter.b(error);
+            emitter.onError(error);
         }
     }
 }

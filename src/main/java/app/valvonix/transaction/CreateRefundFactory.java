@@ -10,6 +10,7 @@ import java.util.Map;
 import app.transaction.TransactionController;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Single;
 
 /**
  * Captures refund inputs so each invoke can build a new ok.a_2 around a fresh CreateRefundTask.
@@ -38,6 +39,6 @@ public final class CreateRefundFactory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         // The argument is ignored; every call reuses the same captured values.
-        return new ok.a_2<>(new CreateRefundTask(this.service, this.amount, this.transactionRecord, this.metadata, this.handler));
+        return new Single<>(new CreateRefundTask(this.service, this.amount, this.transactionRecord, this.metadata, this.handler));
     }
 }

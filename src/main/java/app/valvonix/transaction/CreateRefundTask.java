@@ -5,11 +5,13 @@ import com.valvonix.sdk.core.TransactionRecord;
 import com.valvonix.sdk.core.interfaces.TransactionHandler;
 
 import java.util.Map;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Runs one createRefund call, with its result arriving later through TransactionResultCallback.
  */
-public final class CreateRefundTask implements ak.w_2 {
+public final class CreateRefundTask implements SingleOnSubscribe {
     public final Amount refundAmount;
     public final TransactionRecord transactionRecord;
     public final Map metadata;
@@ -26,7 +28,7 @@ public final class CreateRefundTask implements ak.w_2 {
     }
 
     @Override
-    public final void a(ok.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         Map map = this.metadata;
         ValvoNixTransactionService service = this.service;
         Amount refundAmount = this.refundAmount;
@@ -37,7 +39,7 @@ public final class CreateRefundTask implements ak.w_2 {
             // caught below. The context is the service's own, not a passed one.
             service.getTransactionManagerBlocking().createRefund(service.context, refundAmount, transactionRecord.getCallbackUrl(), map, transactionRecord, transactionHandler, new TransactionResultCallback(emitter, service));
         } catch (Throwable error) {
-            emitter.b(error);
+            emitter.onError(error);
         }
     }
 }

@@ -16,6 +16,7 @@ import java.util.Map;
 import app.transaction.TransactionController;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Single;
 
 /**
  * Captures sale inputs so each invoke can build a new ok.a_2 around a fresh CreateSaleTask.
@@ -56,6 +57,6 @@ public final class CreateSaleFactory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         // The argument is ignored; every call builds a new task from the same captured values.
-        return new ok.a_2<>(new CreateSaleTask(this.service, this.context, this.breakdown, this.merchantAccount, this.callbackUrl, this.metadata, this.networkType, this.finalCapture, this.signaturePolicy, this.saleFlag, this.handler));
+        return new Single<>(new CreateSaleTask(this.service, this.context, this.breakdown, this.merchantAccount, this.callbackUrl, this.metadata, this.networkType, this.finalCapture, this.signaturePolicy, this.saleFlag, this.handler));
     }
 }

@@ -10,11 +10,13 @@ import com.valvonix.sdk.core.interfaces.TransactionHandler;
 
 import java.net.URL;
 import java.util.Map;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Runs one createSale call, with its result arriving later through SaleResultCallback.
  */
-public final class CreateSaleTask implements ak.w_2 {
+public final class CreateSaleTask implements SingleOnSubscribe {
     public final AmountBreakdown amountBreakdown;
     public final URL callbackUrl;
     public final Map metadata;
@@ -47,7 +49,7 @@ public final class CreateSaleTask implements ak.w_2 {
     }
 
     @Override
-    public final void a(ok.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         URL url = this.callbackUrl;
         Map map = this.metadata;
         boolean finalCapture = this.finalCapture;
@@ -64,7 +66,7 @@ public final class CreateSaleTask implements ak.w_2 {
         try {
             service.getTransactionManagerBlocking().createSale(context, amountBreakdown, merchantAccount, url, map, networkType, finalCapture, signaturePolicy, saleFlag, transactionHandler, new SaleResultCallback(emitter, service));
         } catch (Throwable error) {
-            emitter.b(error);
+            emitter.onError(error);
         }
     }
 }

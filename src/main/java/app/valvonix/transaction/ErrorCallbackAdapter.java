@@ -1,23 +1,25 @@
 package app.valvonix.transaction;
 
+import io.reactivex.CompletableEmitter;
+
 /**
  * Exactly one of b or c is called per onError call, never both.
  */
 public final class ErrorCallbackAdapter implements ValvoNixTransactionService.ResultCallback {
-    public final ak.b_2 callback;
+    public final CompletableEmitter callback;
 
-    public ErrorCallbackAdapter(jk.b_2.a_2 callback) {
+    public ErrorCallbackAdapter(CompletableEmitter callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onError(Throwable error) {
-        jk.b_2.a_2 emitter = (jk.b_2.a_2) this.callback;
+        CompletableEmitter emitter = (CompletableEmitter) this.callback;
         // A null error means the operation completed.
         if (error == null) {
-            emitter.b();
+            emitter.onComplete();
         } else {
-            emitter.c(error);
+            emitter.onError(error);
         }
     }
 }

@@ -6,17 +6,18 @@ import com.valvonix.sdk.core.Transaction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.SingleEmitter;
 
 /**
  * Turns a transaction/error pair into exactly one call on the emitter: c with the transaction, or
  * b with the mapped error.
  */
 public final class TransactionResultHandler extends Lambda implements Function2 {
-    public final ak.u_2<Transaction> callback;
+    public final SingleEmitter<Transaction> callback;
 
     public final ValvoNixTransactionService service;
 
-    public TransactionResultHandler(ok.a_2.a_3 emitter, ValvoNixTransactionService valvoNixTransactionService) {
+    public TransactionResultHandler(SingleEmitter emitter, ValvoNixTransactionService valvoNixTransactionService) {
         super(2);
         this.callback = emitter;
         this.service = valvoNixTransactionService;
@@ -26,14 +27,14 @@ public final class TransactionResultHandler extends Lambda implements Function2 
     public final Object invoke(Object transactionValue, Object errorValue) {
         Transaction t = (Transaction) transactionValue;
         GeneralError error = (GeneralError) errorValue;
-        ak.u_2<Transaction> singleEmitter = this.callback;
+        SingleEmitter<Transaction> singleEmitter = this.callback;
         // Both conditions must hold; a null transaction with a null error takes the failure path
         // with mapError(null).
         if (error == null && t != null) {
-            ((ok.a_2.a_3) singleEmitter).c(t);
+            ((SingleEmitter) singleEmitter).onSuccess(t);
         } else {
             Throwable throwable = this.service.requestLock.mapError(error);
-            ((ok.a_2.a_3) singleEmitter).b(throwable);
+            ((SingleEmitter) singleEmitter).onError(throwable);
         }
         return Unit.INSTANCE;
     }

@@ -186,7 +186,7 @@ class ValvoNixTransactionService(
         merchantAccount: MerchantAccount,
         transactionId: String
     ) =
-        ok.a_2(TransactionRecordRequest(this, transactionId, merchantAccount))
+        io.reactivex.Single(TransactionRecordRequest(this, transactionId, merchantAccount))
             .m(bk.a_2.a())
 
     /**
@@ -214,7 +214,7 @@ class ValvoNixTransactionService(
     fun reconcilePendingTransactions(
         application: Application,
         merchantAccount: MerchantAccount
-    ): jk.a_2 =
+    ): io.reactivex.Completable =
         executorProvider.ready().e(
             rxCompletable(dispatcher) {
                 reconcilePendingTransactionsJob(application, merchantAccount)

@@ -6,16 +6,17 @@ import com.valvonix.sdk.core.Transaction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Success stays silent here; only failures go to the callback.
  */
 public final class VoidCompletionCallback extends Lambda implements Function2 {
-    public final ak.b_2 callback;
+    public final CompletableEmitter callback;
 
     public final ValvoNixTransactionService service;
 
-    public VoidCompletionCallback(ValvoNixTransactionService valvoNixTransactionService, jk.b_2.a_2 callback) {
+    public VoidCompletionCallback(ValvoNixTransactionService valvoNixTransactionService, CompletableEmitter callback) {
         super(2);
         this.callback = callback;
         this.service = valvoNixTransactionService;
@@ -29,7 +30,7 @@ public final class VoidCompletionCallback extends Lambda implements Function2 {
         // receive null.
         if (error != null || transaction == null) {
             Throwable throwable = this.service.requestLock.mapError(error);
-            ((jk.b_2.a_2) this.callback).c(throwable);
+            ((CompletableEmitter) this.callback).onError(throwable);
         }
         return Unit.INSTANCE;
     }

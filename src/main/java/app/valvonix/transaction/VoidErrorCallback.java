@@ -7,17 +7,18 @@ import com.valvonix.swipesimple.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Any failure is reported with the fixed err_transaction_cannot_be_voided text instead of the
  * GeneralError's content.
  */
 public final class VoidErrorCallback extends Lambda implements Function2 {
-    public final ak.b_2 callback;
+    public final CompletableEmitter callback;
 
     public final ValvoNixTransactionService service;
 
-    public VoidErrorCallback(ValvoNixTransactionService valvoNixTransactionService, jk.b_2.a_2 callback) {
+    public VoidErrorCallback(ValvoNixTransactionService valvoNixTransactionService, CompletableEmitter callback) {
         super(2);
         this.service = valvoNixTransactionService;
         this.callback = callback;
@@ -31,7 +32,7 @@ public final class VoidErrorCallback extends Lambda implements Function2 {
             ValvoNixTransactionService valvoNixTransactionService = this.service;
             String string = valvoNixTransactionService.context.getString(R.string.err_transaction_cannot_be_voided);
             Throwable error = new Throwable(string);
-            ((jk.b_2.a_2) this.callback).c(error);
+            ((CompletableEmitter) this.callback).onError(error);
         }
         return Unit.INSTANCE;
     }

@@ -2,18 +2,20 @@ package newcharge.quickitem.listeners;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company;
 
-import ek.j_2;
+import io.reactivex.functions.Consumer;
 
 import ll.Function1;
 
 import ml.Intrinsics;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
 
 /**
  * Uses the same scheme as FunctionAdapter, but with its own kind numbering: one function, exposed
  * through accept or apply. The same kind number selects different casts in the two classes, so a
  * kind value cannot be moved from one class to the other unchanged.
  */
-public final class ConsumerAdapter implements ek.e, j_2 {
+public final class ConsumerAdapter implements Function, Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -154,7 +156,7 @@ public final class ConsumerAdapter implements ek.e, j_2 {
                 return (String) this.function.invoke(obj);
             default:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ak.e) this.function.invoke(obj);
+                return (CompletableSource) this.function.invoke(obj);
         }
     }
 }

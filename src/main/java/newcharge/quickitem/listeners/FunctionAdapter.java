@@ -1,16 +1,18 @@
 package newcharge.quickitem.listeners;
 
-import ak.q_2;
-import ak.x_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleSource;
 
-import ek.j_2;
-import ek.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
 import ll.Function1;
 
 import ml.Intrinsics;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps one single-argument function so it can be passed out through accept, apply or test. kind
@@ -18,7 +20,7 @@ import ml.Intrinsics;
  * kind numbers are spread across the three methods, and a kind listed for one method still works
  * in the others through their default branches.
  */
-public final class FunctionAdapter implements j_2, ek.e, k_2 {
+public final class FunctionAdapter implements Consumer, Function, Predicate {
     public final int kind;
     public final Function1 function;
 
@@ -121,25 +123,25 @@ public final class FunctionAdapter implements j_2, ek.e, k_2 {
                 return (List) this.function.invoke(obj);
             case 2:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (x_2) this.function.invoke(obj);
+                return (SingleSource) this.function.invoke(obj);
             case 9:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (Boolean) this.function.invoke(obj);
             case 13:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ak.e) this.function.invoke(obj);
+                return (CompletableSource) this.function.invoke(obj);
             case 17:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List) this.function.invoke(obj);
             case 18:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (q_2) this.function.invoke(obj);
+                return (ObservableSource) this.function.invoke(obj);
             case 20:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (x_2) this.function.invoke(obj);
+                return (SingleSource) this.function.invoke(obj);
             default:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (q_2) this.function.invoke(obj);
+                return (ObservableSource) this.function.invoke(obj);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.worker;
 
-import ak.Single2;
+import io.reactivex.Single;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.merchant.account.DatabaseProvider;
 
-import ik.BlockingResultObserver;
+import io.reactivex.internal.observers.BlockingMultiObserver;
 
 import java.nio.charset.Charset;
 
@@ -122,10 +122,10 @@ public final class DeferredTransactionUploadWorker extends Worker {
         Intrinsics.checkNotNullExpressionValue(context, "this.applicationContext");
         DeferredTransactionDao dao = DatabaseProvider.getDatabase(context).deferredTransactionDao();
         try {
-            Single2<DeferredTransaction> query = dao.findById(transactionId);
-            BlockingResultObserver<DeferredTransaction> observer = new BlockingResultObserver<>();
+            Single<DeferredTransaction> query = dao.findById(transactionId);
+            BlockingMultiObserver<DeferredTransaction> observer = new BlockingMultiObserver<>();
             query.subscribe(observer);
-            deferredTransaction = (DeferredTransaction) observer.getResult();
+            deferredTransaction = (DeferredTransaction) observer.blockingGet();
         } catch (Throwable unused) {
             deferredTransaction = null;
         }

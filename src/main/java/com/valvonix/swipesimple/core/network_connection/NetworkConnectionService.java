@@ -19,7 +19,7 @@ import java.util.Date;
 
 import ml.Intrinsics;
 
-import yk.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Publishes device connectivity as a ConnectionState. It stays UNKNOWN until the first
@@ -33,7 +33,7 @@ public final class NetworkConnectionService {
     /**
      * Seeded with UNKNOWN so every subscriber gets a value at once, even before any broadcast.
      */
-    public final BehaviorSubject<ConnectionState> connectionState = BehaviorSubject.u(ConnectionState.UNKNOWN);
+    public final BehaviorSubject<ConnectionState> connectionState = BehaviorSubject.createDefault(ConnectionState.UNKNOWN);
     public final BroadcastReceiver networkConnectionBroadcastReceiver;
 
     public NetworkConnectionService(Application application, ConnectivityManager connectivityManager, Logger2 logger) {
@@ -63,7 +63,7 @@ public final class NetworkConnectionService {
                 } else {
                     connectionState = ConnectionState.NOT_CONNECTED;
                 }
-                service.connectionState.d(connectionState);
+                service.connectionState.onNext(connectionState);
 
                 Logger2 logger = service.logger;
                 Date date = new Date();
@@ -112,7 +112,7 @@ public final class NetworkConnectionService {
      * Returns UNKNOWN instead of null if the subject holds no value.
      */
     public final ConnectionState getConnectionState() {
-        ConnectionState state = connectionState.v();
+        ConnectionState state = connectionState.getValue();
         return (state == null) ? ConnectionState.UNKNOWN : state;
     }
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.Date;
 
-import n.b.g0.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  *  Service – Network Connection: service class that stores the current network connection state,
@@ -32,7 +32,7 @@ import n.b.g0.a;
 public class NetworkConnectionService {
 
     // Holds the current state of the network connection, via an RxJava BehaviorSubject observable.
-    public final a<NetworkConnectionState> connectionStateSubject;
+    public final BehaviorSubject<NetworkConnectionState> connectionStateSubject;
 
     // Receives broadcasted information about changes to the network connection state via onReceive.
     public final BroadcastReceiver networkReceiver;
@@ -50,7 +50,7 @@ public class NetworkConnectionService {
         this.loggingService = loggingService;
         // Seeded with UNKNOWN so subscribers get a value before the first connectivity broadcast
         // arrives.
-        a<NetworkConnectionState> subject = a.x(NetworkConnectionState.UNKNOWN);
+        BehaviorSubject<NetworkConnectionState> subject = BehaviorSubject.createDefault(NetworkConnectionState.UNKNOWN);
         connectionStateSubject = subject;
         networkReceiver = new BroadcastReceiver()
         {
@@ -81,7 +81,7 @@ public class NetworkConnectionService {
 
                 // Every broadcast pushes a value, even when the state is unchanged, so observers
                 // can see the same state repeated.
-                NetworkConnectionService.this.connectionStateSubject.c(connectionState);
+                NetworkConnectionService.this.connectionStateSubject.onNext(connectionState);
                 NetworkConnectionService.this.loggingService.d(
                     "Network Connection State Changed: " + connectionState + " (" + new Date() + ")");
             }
@@ -143,7 +143,7 @@ public class NetworkConnectionService {
      * observable, or [NetworkConnectionState.UNKNOWN] when no value is held.
      */
     public NetworkConnectionState getConnectionState() {
-        NetworkConnectionState connectionState = connectionStateSubject.y();
+        NetworkConnectionState connectionState = connectionStateSubject.getValue();
         return (connectionState != null) ? connectionState : NetworkConnectionState.UNKNOWN;
     }
 

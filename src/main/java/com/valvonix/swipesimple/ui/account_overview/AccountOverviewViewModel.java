@@ -19,10 +19,12 @@ import java.util.Calendar;
 import java.util.Date;
 
 import n.b.c0.e.e.w_2;
-import n.b.t_2;
+import io.reactivex.Single;
 
 import p.q.c.f_2;
 import p.q.c.k_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public final class AccountOverviewViewModel extends BaseViewModel {
 
@@ -49,7 +51,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
         this.resultLiveData = new SingleLiveEvent<>();
     }
 
-        public static final t_2 fetchMerchantAccountStats(final AccountOverviewViewModel vm) {
+        public static final Single fetchMerchantAccountStats(final AccountOverviewViewModel vm) {
             // Start of today, moved back according to the selected date range.
             Calendar calendar = Calendar.getInstance();
             // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. Zeroing
@@ -73,7 +75,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
             Date startDate = calendar.getTime();
             // The window ends at the current moment, not at the end of the day.
             Date endDate = new Date();
-            t_2 map = vm.merchantAccountService.activeMerchantAccount.j().k(new StatsRequestMapper(vm, startDate, endDate));
+            Single map = vm.merchantAccountService.activeMerchantAccount.j().k(new StatsRequestMapper(vm, startDate, endDate));
 
             return map;
         }
@@ -107,14 +109,14 @@ public final class AccountOverviewViewModel extends BaseViewModel {
         @Override
         public Object d() {
 
-            n.b.n_2 observable = AccountOverviewViewModel.this.networkConnectionService.connectionStateSubject
-                .p(ConnectionStateMapper.INSTANCE)
+            Observable observable = AccountOverviewViewModel.this.networkConnectionService.connectionStateSubject
+                .map(ConnectionStateMapper.INSTANCE)
                 .r(w_2.a)
                 .v(n.b.f0.a.c)
                 .q(n.b.y.b.a.a());
 
             OnlineStateConsumer consumer = new OnlineStateConsumer(AccountOverviewViewModel.this);
-            n.b.z.c subscribe = observable.t(consumer, n.b.c0.b.a.e, n.b.c0.b.a.c, n.b.c0.b.a.d_4);
+            Disposable subscribe = observable.subscribe(consumer, n.b.c0.b.a.e, n.b.c0.b.a.c, n.b.c0.b.a.d_4);
 
             return subscribe;
 

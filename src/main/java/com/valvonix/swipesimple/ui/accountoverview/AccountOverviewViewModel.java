@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.accountoverview;
 
-import ak.Single;
+import io.reactivex.Single;
 
 import al.Unit;
 
@@ -16,7 +16,7 @@ import app.taxrate2.ApiSideEffectDispatcher;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.stats.StatData;
@@ -31,14 +31,14 @@ import ll.Function0;
 import ml.Intrinsics;
 import ml.Lambda;
 
-import nk.w_2;
-import nk.x_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableNever;
 
-import ok.k_2;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import yk.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Drives the account overview screen. The state starts as Loading and the range starts as TODAY.
@@ -107,7 +107,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
      * end is now. Example: on the 10th, SEVEN_DAYS starts on the 4th at 00:00, covering seven
      * calendar days including today. THIRTY_DAYS goes back 29 days.
      */
-    public static final k_2 fetchStats(AccountOverviewViewModel accountOverviewViewModel) {
+    public static final SingleFlatMap fetchStats(AccountOverviewViewModel accountOverviewViewModel) {
         try {
             Calendar instance = Calendar.getInstance();
             // Fields 11 to 14 are Calendar.HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, and
@@ -144,7 +144,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
             Single merchantAccountStats = statsApiHolder.statsApi.getMerchantAccountStats(f5_2.n(time, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", 12), f5_2.n(date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", 12), activeMerchantAccountId);
             ValidateResponseFn validateResponse = ValidateResponseFn.INSTANCE;
             // The response passes through ValidateResponseFn before it reaches subscribers.
-            return new k_2(merchantAccountStats, new DispatchingFunction(3, validateResponse));
+            return new SingleFlatMap(merchantAccountStats, new DispatchingFunction(3, validateResponse));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -190,7 +190,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
             @Override
             public final Object c() {
                 AccountOverviewViewModel model = AccountOverviewViewModel.this;
-                return model.appRatingService.promptState.s(Schedulers.c).m(AndroidSchedulers.a()).p(new ApiDispatcher(6, new PromptPermissionObserver(model)));
+                return model.appRatingService.promptState.s(Schedulers.io()).m(AndroidSchedulers.mainThread()).p(new ApiDispatcher(6, new PromptPermissionObserver(model)));
             }
 
             public RatingFlowAction() {
@@ -205,7 +205,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
                 ConnectedStateFilter connectedStateFilter = ConnectedStateFilter.INSTANCE;
                 // Only states that pass ConnectedStateFilter reach OnlineStateObserver. Work is
                 // subscribed on a background scheduler and observed on the Android scheduler.
-                return new w_2(connectionState, new DispatchingFunction(9, connectedStateFilter)).n(x_2.a).s(Schedulers.c).m(AndroidSchedulers.a()).p(new ApiSideEffectDispatcher(5, new OnlineStateObserver(model)));
+                return new ObservableMap(connectionState, new DispatchingFunction(9, connectedStateFilter)).concatWith(ObservableNever.INSTANCE).s(Schedulers.io()).m(AndroidSchedulers.mainThread()).p(new ApiSideEffectDispatcher(5, new OnlineStateObserver(model)));
             }
 
             public ConnectionStateAction() {

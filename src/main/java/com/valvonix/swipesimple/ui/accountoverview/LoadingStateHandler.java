@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.accountoverview;
 
 import al.Unit;
 
-import ck.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import ll.Function1;
 

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.batch_settlement_processing;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import al.n_2;
 
@@ -30,6 +30,12 @@ import tasks.ActionDispatcher;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the settlement screen. Settlement failures go to primaryErrorEvent and summary-print
@@ -63,15 +69,15 @@ public final class BatchSettlementProcessingViewModel extends BaseViewModel {
     public final void onFirstLoad() {
         // Handing the observer to addDisposable ties the settlement run to this view model.
         addDisposable(() -> {
-            t_2 activeAccount = merchantAccountService.currentAccountSubject.i();
+            Single activeAccount = merchantAccountService.currentAccountSubject.firstOrError();
             // Settlement runs for the account taken here, once per first load.
-            ok.k_2 settlement = new ok.k_2<>(activeAccount, new FunctionDispatcher(13, new SettlementProcessingFlow(this)));
+            SingleFlatMap settlement = new SingleFlatMap<>(activeAccount, new FunctionDispatcher(13, new SettlementProcessingFlow(this)));
             // Settle, then optionally print the summary, after a short delay off the main thread
-            ak.a_2 completable = new ok.l_2<>(settlement, new ApiDispatcher(7, new PrintSummaryFlow(this))).f(1L, TimeUnit.SECONDS, xk.a_2.b, true).q(xk.a_2.c).l(bk.a_2.a());
+            Completable completable = new SingleFlatMapCompletable<>(settlement, new ApiDispatcher(7, new PrintSummaryFlow(this))).delay(1L, TimeUnit.SECONDS, Schedulers.computation(), true).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
             // Success and failure of the whole chain meet here. Errors that reach this point are
             // only logged; the screen's error events are raised inside the flows.
-            ik.f_2 observer = new ik.f_2(new ActionDispatcher(this, 1), new ApiSideEffectDispatcher(6, new SettlementErrorLogger(this)));
-            completable.d(observer);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(new ApiSideEffectDispatcher(6, new SettlementErrorLogger(this)), new ActionDispatcher(this, 1));
+            completable.subscribe(observer);
             return observer;
         });
     }

@@ -17,6 +17,8 @@ import app.service.ServiceHolder;
 
 import transaction.PrintSummaryBlock;
 import transaction.TransactionService;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 /**
  * Runs after settlement with the (account, group) pair. It prints the batch summary only when the
@@ -33,7 +35,7 @@ public final class PrintSummaryFlow extends k_2 implements l_2 {
 
     @Override
     public final Object i(Object obj) {
-        ak.a_2 h;
+        Completable h;
         al.f_2 pair = (al.f_2) obj;
         j_2.f(pair, "<name for destructuring parameter 0>");
         MerchantAccount merchantAccount = (MerchantAccount) pair.a;
@@ -49,11 +51,11 @@ public final class PrintSummaryFlow extends k_2 implements l_2 {
             TransactionService client = serviceHolder.client;
             // Printing waits for the client initializer. Print errors are sent to
             // secondaryErrorEvent.
-            ak.a_2 ready = client.initializer.await();
+            Completable ready = client.initializer.await();
             PrintSummaryBlock printBlock = new PrintSummaryBlock(client, merchantAccount, settlementGroup, null);
-            h = ready.e(em.e.a(client.coroutineContext, printBlock)).h(new ApiSideEffectDispatcher(7, new SecondaryErrorHandler(this.viewModel)));
+            h = ready.andThen(em.e.a(client.coroutineContext, printBlock)).h(new ApiSideEffectDispatcher(7, new SecondaryErrorHandler(this.viewModel)));
         } else {
-            h = jk.f_2.a;
+            h = CompletableEmpty.INSTANCE;
         }
         return h;
     }

@@ -24,7 +24,7 @@ public final class SettlementCompletionHandler extends k_2 implements l_2 {
     public final Object i(Object obj) {
         this.viewModel.successEvent.postValue(null);
         u_2 emptyList = u_2.a;
-        this.viewModel.currentBatchManager.batchTransactions.d(emptyList);
+        this.viewModel.currentBatchManager.batchTransactions.onNext(emptyList);
         return n_2.a;
     }
 }

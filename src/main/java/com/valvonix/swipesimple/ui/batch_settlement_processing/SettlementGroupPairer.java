@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.batch_settlement_processing;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.SettlementGroup;
@@ -27,6 +27,6 @@ public final class SettlementGroupPairer extends k_2 implements l_2 {
         SettlementGroup settlementGroup = (SettlementGroup) obj;
         j_2.f(settlementGroup, "settlementGroup");
         // Pair order is (account, group). PrintSummaryFlow reads the values in that order.
-        return t_2.g(new al.f_2<>(this.account, settlementGroup));
+        return Single.just(new al.f_2<>(this.account, settlementGroup));
     }
 }

@@ -21,6 +21,10 @@ import app.service.ServiceHolder;
 import app.valvonix.transaction.MerchantAccountLoader;
 import transaction.TransactionService;
 import app.valvonix.transaction.UnitCallable;
+import io.reactivex.internal.operators.completable.CompletableToSingle;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 /**
  * Builds the settlement chain for the active account and reports success or failure to the view
@@ -44,6 +48,6 @@ public final class SettlementProcessingFlow extends k_2 implements l_2 {
         TransactionService client = serviceHolder.client;
         // The chain waits for the client initializer, loads settlement for this account, pairs the
         // result with the account, and records success. Failures are routed to primaryErrorEvent.
-        return new ok.g_2<>(new ok.i_2<>(new ok.k_2<>(new ok.k_2<>(new jk.v_2<>(client.initializer.await(), new UnitCallable(0), null), new MapFunction(26, new MerchantAccountLoader(client, merchantAccount))), new FunctionDispatcher(14, new SettlementGroupPairer(merchantAccount))), new ApiDispatcher(8, new SettlementCompletionHandler(this.viewModel))), new DispatchingFunction(10, new PrimaryErrorHandler(this.viewModel)));
+        return new SingleDoOnError<>(new SingleDoOnSuccess<>(new SingleFlatMap<>(new SingleFlatMap<>(new CompletableToSingle<>(client.initializer.await(), new UnitCallable(0), null), new MapFunction(26, new MerchantAccountLoader(client, merchantAccount))), new FunctionDispatcher(14, new SettlementGroupPairer(merchantAccount))), new ApiDispatcher(8, new SettlementCompletionHandler(this.viewModel))), new DispatchingFunction(10, new PrimaryErrorHandler(this.viewModel)));
     }
 }

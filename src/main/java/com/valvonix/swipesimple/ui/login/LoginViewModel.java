@@ -92,6 +92,14 @@ import app.transaction.TransactionController;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 import androidx.work.OneTimeWorkRequest.Builder;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class LoginViewModel extends BaseViewModel {
     public final PasswordApiPair passwordService;
@@ -180,14 +188,14 @@ public final class LoginViewModel extends BaseViewModel {
      * Fetches the merchant accounts and runs the reconcile handler on the result. Failures are
      * routed to ReconcileErrorHandler rather than propagated to the caller.
      */
-    public static final jk.r_2 reconcileTransactions(LoginViewModel model) {
+    public static final Completable reconcileTransactions(LoginViewModel model) {
         model.loggingService.logInfo("reconcileTransactions()");
-        ak.t_2 merchantAccounts = model.merchantAccountService.repository.getMerchantAccounts();
+        Single merchantAccounts = model.merchantAccountService.repository.getMerchantAccounts();
         MerchantAccountReconcileHandler reconcileHandler = new MerchantAccountReconcileHandler(model);
         FunctionAdapter reconcileFunction = new FunctionAdapter(1, reconcileHandler);
-        ak.a_2 reconcile = new ok.l_2<>(merchantAccounts, reconcileFunction);
+        Completable reconcile = new SingleFlatMapCompletable<>(merchantAccounts, reconcileFunction);
         ReconcileErrorHandler errorHandler = new ReconcileErrorHandler(model);
-        return reconcile.h(new DispatchingCallback(0, errorHandler)).m().q(xk.a_2.c);
+        return reconcile.doOnError(new DispatchingCallback(0, errorHandler)).m().q(Schedulers.io());
     }
 
     @Override
@@ -231,14 +239,14 @@ public final class LoginViewModel extends BaseViewModel {
         // effect until the next first load.
         SessionPurgeMode strategy = loginStrategy.get();
 
-        ck.c_2 sessionSubscription = androidx.fragment.app.b1_2.b(new jk.i_2(new SessionCallback(1, this)).q(xk.a_2.c));
+        Disposable sessionSubscription = androidx.fragment.app.b1_2.b(new CompletableFromCallable(new SessionCallback(1, this)).subscribeOn(Schedulers.io()));
 
         disposables.d(sessionSubscription);
 
-        ak.n_2 environmentUpdates = appEnvironmentService.environment;
+        Observable environmentUpdates = appEnvironmentService.environment;
         // Every environment change is mirrored into the environment LiveData. The subscription is
         // disposed together with the view model.
-        disposables.d(environmentUpdates.p(new LambdaDispatcher(10, new LiveDataPoster(environment))));
+        disposables.d(environmentUpdates.subscribe(new LambdaDispatcher(10, new LiveDataPoster(environment))));
 
         // These are two distinct enum constants, so this is always true.
         boolean notTerminal = Platform.ANDROID != Platform.TERMINAL;
@@ -255,16 +263,16 @@ public final class LoginViewModel extends BaseViewModel {
             case PURGE: {
                 isPurging.setValue(Boolean.TRUE);
                 demoService.active.set(false);
-                demoService.count.d(0);
-                demoService.thresholdReached.d(Boolean.FALSE);
+                demoService.count.onNext(0);
+                demoService.thresholdReached.onNext(Boolean.FALSE);
                 enqueuePurgeWorker();
 
-                ak.t_2 response = sessionService.api.deleteSession();
+                Single response = sessionService.api.deleteSession();
 
-                ck.c_2 subscription = new ok.l_2<>(response, new DispatchingFunction(1, SuccessResponseValidator.INSTANCE))
-                        .m()
-                        .q(xk.a_2.c)
-                        .l(bk.a_2.a())
+                Disposable subscription = new SingleFlatMapCompletable<>(response, new DispatchingFunction(1, SuccessResponseValidator.INSTANCE))
+                        .onErrorComplete()
+                        .q(Schedulers.io())
+                        .l(AndroidSchedulers.mainThread())
                         .n();
 
                 disposables.d(subscription);

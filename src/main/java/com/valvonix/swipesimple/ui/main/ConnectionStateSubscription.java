@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.main;
 
-import ak.n_2;
+import io.reactivex.Observable;
 
 import app.itemcatalog.ui.FunctionAdapter;
 import app.itemform.LambdaDispatcher;
@@ -8,16 +8,21 @@ import app.login.flow.DispatchingCallback;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle;
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Ties the offline flag to deferred transactions. Each offline value goes to
  * OfflineDeferredTransactionsFetcher, and the results reach ProcessDeferredTransactionsHandler.
  */
 public final class ConnectionStateSubscription extends Lambda implements Function0 {
-    public final n_2<Boolean> isOfflineObservable;
+    public final Observable<Boolean> isOfflineObservable;
     public final MainViewModel viewModel;
 
-    public ConnectionStateSubscription(nk.g_2 isOfflineObservable, MainViewModel model) {
+    public ConnectionStateSubscription(ObservableDistinctUntilChanged isOfflineObservable, MainViewModel model) {
         super(0);
         this.isOfflineObservable = isOfflineObservable;
         this.viewModel = model;
@@ -28,17 +33,17 @@ public final class ConnectionStateSubscription extends Lambda implements Functio
         MainViewModel model;
         OfflineDeferredTransactionsFetcher fetcher = new OfflineDeferredTransactionsFetcher(model = this.viewModel);
         FunctionAdapter fetchMapper = new FunctionAdapter(12, fetcher);
-        n_2<Boolean> isOffline = this.isOfflineObservable;
+        Observable<Boolean> isOffline = this.isOfflineObservable;
         isOffline.getClass();
-        n_2 observed = new mk.d_2<>(isOffline, fetchMapper).s(xk.a_2.c).m(bk.a_2.a());
+        Observable observed = new ObservableSwitchMapSingle<>(isOffline, fetchMapper, false).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
         ProcessDeferredTransactionsHandler handler = new ProcessDeferredTransactionsHandler(model);
         DispatchingCallback onNext = new DispatchingCallback(9, handler);
         DeferredTransactionsErrorHandler errorHandler = DeferredTransactionsErrorHandler.INSTANCE;
         // Errors go to DeferredTransactionsErrorHandler. The returned observer is the subscription
         // handed back to the caller.
         LambdaDispatcher onError = new LambdaDispatcher(17, errorHandler);
-        ik.j_2 observer = new ik.j_2<>(onNext, onError);
-        observed.a(observer);
+        LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        observed.subscribe(observer);
         return observer;
     }
 }

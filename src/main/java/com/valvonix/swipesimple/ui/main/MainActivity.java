@@ -34,7 +34,7 @@ import app.ui.dialog2.GreenKeyDialogListener;
 import app.util2.KeyCode;
 import app.util2.KeyPredicate;
 
-import ck.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.bumptech.glide.Glide;
 import com.valvonix.swipesimple.R;
@@ -67,7 +67,7 @@ public final class MainActivity extends BaseActivity {
 
     public DrawerItemAdapter drawerItemAdapter;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Created enabled. The selection observer passes false to c only for INVOICES. When the drawer

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.main;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import android.app.Application;
 import android.content.Context;
@@ -48,15 +48,29 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nk.a0_2;
-import nk.l_2;
-import nk.w_2;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
-import ok.p;
-import ok.q_2;
-import ok.r_2;
-import ok.s_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleNever;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.mixed.ObservableConcatMapCompletable;
+import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Backs the main screen. It holds the drawer items and selection, the reseller logo, the offline
@@ -201,56 +215,56 @@ public final class MainViewModel extends BaseViewModel {
                 .getInteger(com.valvonix.swipesimple.R.integer.small_screen_height_pixels) + smallScreenWidth;
         ThresholdCounter demoService = this.demoService;
         boolean isDemoMode = demoService.isDemoMode();
-        yk.a_2 connectionState = this.networkConnectionService.connectionState;
+        BehaviorSubject connectionState = this.networkConnectionService.connectionState;
         ConnectionKnown connectionKnown = ConnectionKnown.INSTANCE;
         DispatchingCallback knownFilter = new DispatchingCallback(4, connectionKnown);
         connectionState.getClass();
         // Connection states go through ConnectionKnown before ConnectionNotConnected maps them to
         // the offline flag.
-        l_2 knownConnectionStates = new l_2<>(connectionState, knownFilter);
+        ObservableFilter knownConnectionStates = new ObservableFilter<>(connectionState, knownFilter);
         ConnectionNotConnected connectionNotConnected = ConnectionNotConnected.INSTANCE;
         LambdaDispatcher offlineMapper = new LambdaDispatcher(12, connectionNotConnected);
-        w_2 offlineStates = new w_2<>(knownConnectionStates, offlineMapper);
-        nk.g_2 isOfflineObservable = new nk.g_2<>(offlineStates);
+        ObservableMap offlineStates = new ObservableMap<>(knownConnectionStates, offlineMapper);
+        ObservableDistinctUntilChanged isOfflineObservable = new ObservableDistinctUntilChanged<>(offlineStates, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate());
         MerchantAccountService merchantAccountService = this.merchantAccountService;
-        yk.a_2 capabilities = merchantAccountService.capabilitiesSubject;
+        BehaviorSubject capabilities = merchantAccountService.capabilitiesSubject;
         ProcessCreditCapability processCreditCapability = ProcessCreditCapability.INSTANCE;
         RxLambdaAdapter processCreditMapper = new RxLambdaAdapter(11, processCreditCapability);
         capabilities.getClass();
-        ak.n_2 canProcessCredit = new w_2<>(capabilities, processCreditMapper);
+        Observable canProcessCredit = new ObservableMap<>(capabilities, processCreditMapper);
         Boolean defaultValue = Boolean.FALSE;
         // Both capability checks read the same capabilitiesSubject. An account with an empty
         // capability list gets false for each.
-        a0_2 merchantAccountCanProcessTransactionsObserver = canProcessCredit.o(defaultValue);
+        Observable merchantAccountCanProcessTransactionsObserver = canProcessCredit.onErrorReturnItem(defaultValue);
         SettlementGroupsCapability settlementGroupsCapability = SettlementGroupsCapability.INSTANCE;
         FunctionAdapter settlementGroupsMapper = new FunctionAdapter(8, settlementGroupsCapability);
-        yk.a_2 settlementCapabilities = merchantAccountService.capabilitiesSubject;
+        BehaviorSubject settlementCapabilities = merchantAccountService.capabilitiesSubject;
         settlementCapabilities.getClass();
-        w_2 merchantAccountCanHaveCurrentBatchObserver = new w_2<>(settlementCapabilities, settlementGroupsMapper);
+        ObservableMap merchantAccountCanHaveCurrentBatchObserver = new ObservableMap<>(settlementCapabilities, settlementGroupsMapper);
         IsByodAccount isByodAccount = IsByodAccount.INSTANCE;
         DispatchingCallback byodMapper = new DispatchingCallback(5, isByodAccount);
-        yk.a_2 currentAccount = merchantAccountService.currentAccountSubject;
+        BehaviorSubject currentAccount = merchantAccountService.currentAccountSubject;
         currentAccount.getClass();
-        w_2 isActiveMerchantAccountByod = new w_2<>(currentAccount, byodMapper);
+        ObservableMap isActiveMerchantAccountByod = new ObservableMap<>(currentAccount, byodMapper);
         FeatureFlag2 authorizationsFlag = FeatureFlag2.AUTHORIZATIONS;
         FeatureFlagRepository featureFlagService = this.featureFlagService;
-        s_2 authorizationsEnabled = featureFlagService.observeFeatureFlag(authorizationsFlag).j(defaultValue);
+        Single authorizationsEnabled = featureFlagService.observeFeatureFlag(authorizationsFlag).onErrorReturnItem(defaultValue);
         SourceFlagMapper sourceFlagMapper = SourceFlagMapper.INSTANCE;
         LambdaDispatcher authorizationsMapper = new LambdaDispatcher(13, sourceFlagMapper);
-        mk.e source4 = new mk.e<>(authorizationsEnabled, authorizationsMapper);
-        w_2 pendingTransactions = this.deferredTransactionService.observePendingTransactions();
+        SingleFlatMapObservable source4 = new SingleFlatMapObservable<>(authorizationsEnabled, authorizationsMapper);
+        ObservableMap pendingTransactions = this.deferredTransactionService.observePendingTransactions();
         DeferredTransactionsPresent deferredTransactionsPresent = DeferredTransactionsPresent.INSTANCE;
         RxLambdaAdapter deferredMapper = new RxLambdaAdapter(12, deferredTransactionsPresent);
         // A non-empty pending list counts as having deferred transactions.
-        a0_2 hasDeferredTransactionsObservable = new w_2<>(pendingTransactions, deferredMapper).o(defaultValue);
-        s_2 invoicesEnabled = featureFlagService.observeFeatureFlag(FeatureFlag2.INVOICES_ON_MOBILE).j(defaultValue);
+        Observable hasDeferredTransactionsObservable = new ObservableMap<>(pendingTransactions, deferredMapper).onErrorReturnItem(defaultValue);
+        Single invoicesEnabled = featureFlagService.observeFeatureFlag(FeatureFlag2.INVOICES_ON_MOBILE).onErrorReturnItem(defaultValue);
         SettingsFlagMapper settingsFlagMapper = SettingsFlagMapper.INSTANCE;
         FunctionAdapter invoicesMapper = new FunctionAdapter(9, settingsFlagMapper);
-        mk.e source5 = new mk.e<>(invoicesEnabled, invoicesMapper);
-        s_2 customersEnabled = featureFlagService.observeFeatureFlag(FeatureFlag2.CUSTOMERS_ON_MOBILE).j(defaultValue);
+        SingleFlatMapObservable source5 = new SingleFlatMapObservable<>(invoicesEnabled, invoicesMapper);
+        Single customersEnabled = featureFlagService.observeFeatureFlag(FeatureFlag2.CUSTOMERS_ON_MOBILE).onErrorReturnItem(defaultValue);
         DemoFlagMapper demoFlagMapper = DemoFlagMapper.INSTANCE;
         DispatchingCallback customersMapper = new DispatchingCallback(6, demoFlagMapper);
-        mk.e source7 = new mk.e<>(customersEnabled, customersMapper);
+        SingleFlatMapObservable source7 = new SingleFlatMapObservable<>(customersEnabled, customersMapper);
         // Loads the reseller logo of the current company into logoUrl.
         final class ResellerLogoLoader extends Lambda implements Function0 {
             @Override
@@ -260,7 +274,7 @@ public final class MainViewModel extends BaseViewModel {
                 UserSession session = SessionHolder.currentSession;
                 // Without a session, an account or a company id, the chain starts from an error
                 // carrying "Company id does not exist" instead of an id.
-                t_2 companyIdValue = null;
+                Single companyIdValue = null;
                 Account account;
                 String companyId;
                 if (session != null && (account = session.getAccount()) != null) {
@@ -269,24 +283,24 @@ public final class MainViewModel extends BaseViewModel {
                     companyId = null;
                 }
                 if (companyId != null) {
-                    companyIdValue = t_2.g(companyId);
+                    companyIdValue = Single.just(companyId);
                 }
-                t_2 companyIdSingle = companyIdValue == null ? t_2.f(new Exception("Company id does not exist")) : companyIdValue;
+                Single companyIdSingle = companyIdValue == null ? Single.error(new Exception("Company id does not exist")) : companyIdValue;
                 CompanyLookup companyLookup = new CompanyLookup(model);
                 LambdaDispatcher lookupMapper = new LambdaDispatcher(14, companyLookup);
-                ok.k_2 companySingle = new ok.k_2<>(companyIdSingle, lookupMapper);
+                SingleFlatMap companySingle = new SingleFlatMap<>(companyIdSingle, lookupMapper);
                 ResellerLogoUrlMapper resellerLogoUrlMapper = ResellerLogoUrlMapper.INSTANCE;
                 RxLambdaAdapter logoUrlMapper = new RxLambdaAdapter(13, resellerLogoUrlMapper);
                 // The company's reseller logo URL is what reaches SelectedCompanyIdSetter, which
                 // stores it in logoUrl.
-                u_2 logoUrlSingle = new p<>(companySingle, logoUrlMapper).i(q_2.a).m(xk.a_2.c);
-                bk.b_2 mainThread = bk.a_2.a();
-                t_2 observedLogoUrl = new r_2<>(logoUrlSingle, mainThread);
+                Single logoUrlSingle = new SingleMap<>(companySingle, logoUrlMapper).onErrorResumeNext(SingleNever.INSTANCE).m(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                Single observedLogoUrl = new SingleObserveOn<>(logoUrlSingle, mainThread);
                 SelectedCompanyIdSetter selectedCompanyIdSetter = new SelectedCompanyIdSetter(model);
                 FunctionAdapter onSuccess = new FunctionAdapter(10, selectedCompanyIdSetter);
-                gk.a_2.l_2 onError = gk.a_2.e;
-                ik.g_2 observer = new ik.g_2<>(onSuccess, onError);
-                observedLogoUrl.b(observer);
+                Consumer onError = Functions.ON_ERROR_MISSING;
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                observedLogoUrl.subscribe(observer);
                 return observer;
             }
 
@@ -299,30 +313,30 @@ public final class MainViewModel extends BaseViewModel {
         // only reacts to the seven stream arguments.
         addDisposable(new MerchantStateCombiner(merchantAccountCanProcessTransactionsObserver, merchantAccountCanHaveCurrentBatchObserver, hasDeferredTransactionsObservable, source4, source5, isActiveMerchantAccountByod, source7, isChargeOnly, isTerminalTest, isDemoMode, isSmallScreen, this));
         DrawerItemEmitter navDrawerManager = this.navDrawerManager;
-        ak.n_2 closeEvents = navDrawerManager.closeSubject.s(xk.a_2.c).m(bk.a_2.a());
+        Observable closeEvents = navDrawerManager.closeSubject.subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
         DrawerSelectionClearer drawerSelectionClearer = new DrawerSelectionClearer(this);
         // Closing the drawer clears the selection through DrawerSelectionClearer.
-        ck.c_2 closeDisposable = closeEvents.p(new LambdaDispatcher(15, drawerSelectionClearer));
-        ck.b_2 disposables = this.disposables;
-        disposables.d(closeDisposable);
-        ak.n_2 selectionEvents = navDrawerManager.selectionSubject.s(xk.a_2.c).m(bk.a_2.a());
+        Disposable closeDisposable = closeEvents.subscribe(new LambdaDispatcher(15, drawerSelectionClearer));
+        CompositeDisposable disposables = this.disposables;
+        disposables.add(closeDisposable);
+        Observable selectionEvents = navDrawerManager.selectionSubject.subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
         DrawerItemSelectionHandler drawerItemSelectionHandler = new DrawerItemSelectionHandler(this);
         RxLambdaAdapter onSelection = new RxLambdaAdapter(14, drawerItemSelectionHandler);
         DrawerItemEventErrorLogger drawerItemEventErrorLogger = new DrawerItemEventErrorLogger(this);
         FunctionAdapter onSelectionError = new FunctionAdapter(11, drawerItemEventErrorLogger);
         // Selection errors go to DrawerItemEventErrorLogger. Errors on the offline stream below go
         // to IgnoreErrorHandler.
-        ik.j_2 selectionObserver = new ik.j_2<>(onSelection, onSelectionError);
-        selectionEvents.a(selectionObserver);
-        disposables.d(selectionObserver);
-        ak.n_2 offlineEvents = isOfflineObservable.s(xk.a_2.c).m(bk.a_2.a());
+        LambdaObserver selectionObserver = new LambdaObserver<>(onSelection, onSelectionError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        selectionEvents.subscribe(selectionObserver);
+        disposables.add(selectionObserver);
+        Observable offlineEvents = isOfflineObservable.subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
         OfflineStateObserver offlineStateObserver = new OfflineStateObserver(this);
         DispatchingCallback onOfflineChange = new DispatchingCallback(8, offlineStateObserver);
         IgnoreErrorHandler ignoreErrorHandler = IgnoreErrorHandler.INSTANCE;
         LambdaDispatcher onOfflineError = new LambdaDispatcher(16, ignoreErrorHandler);
-        ik.j_2 offlineObserver = new ik.j_2<>(onOfflineChange, onOfflineError);
-        offlineEvents.a(offlineObserver);
-        disposables.d(offlineObserver);
+        LambdaObserver offlineObserver = new LambdaObserver<>(onOfflineChange, onOfflineError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        offlineEvents.subscribe(offlineObserver);
+        disposables.add(offlineObserver);
         // Copies isOffline from the current state instead of resetting it, so an offline value
         // that already arrived is kept while demo mode is set.
         ViewState state = this.viewState;
@@ -337,9 +351,9 @@ public final class MainViewModel extends BaseViewModel {
             this.showDemoModeEvent.setValue(null);
         }
         // Demo threshold updates go to DemoLimitObserver.
-        ak.n_2 thresholdEvents = demoService.thresholdObservable.o(Boolean.FALSE).s(xk.a_2.c).m(bk.a_2.a());
+        Observable thresholdEvents = demoService.thresholdObservable.o(Boolean.FALSE).s(Schedulers.io()).m(AndroidSchedulers.mainThread());
         DemoLimitObserver demoLimitObserver = new DemoLimitObserver(this);
-        disposables.d(thresholdEvents.p(new RxLambdaAdapter(15, demoLimitObserver)));
+        disposables.add(thresholdEvents.subscribe(new RxLambdaAdapter(15, demoLimitObserver)));
         // The same isOfflineObservable also drives deferred transaction handling in
         // ConnectionStateSubscription.
         addDisposable(new ConnectionStateSubscription(isOfflineObservable, this));
@@ -351,14 +365,14 @@ public final class MainViewModel extends BaseViewModel {
                 ReceiptMapper printingManager = model.printingManager;
                 Application application = model.getApplication();
                 printingManager.getClass();
-                yk.c_2 printerUpdates = printingManager.printers.updates;
+                PublishSubject printerUpdates = printingManager.printers.updates;
                 PrintWithTimeoutFunction printWithTimeoutFunction = new PrintWithTimeoutFunction(printingManager, application);
                 ViewModelFunctionAdapter printMapper = new ViewModelFunctionAdapter(3, printWithTimeoutFunction);
                 printerUpdates.getClass();
-                gk.b_2.c(2, "capacityHint");
+                ObjectHelper.verifyPositive(2, "capacityHint");
                 // Each printer update passes through PrintWithTimeoutFunction with the application
                 // as context.
-                return b1_2.b(new mk.b_2<>(printerUpdates, printMapper, 1).q(xk.a_2.c));
+                return b1_2.b(new ObservableConcatMapCompletable<>(printerUpdates, printMapper, io.reactivex.internal.util.ErrorMode.IMMEDIATE, 2).subscribeOn(Schedulers.io()));
             }
 
             public PrintersLoader() {

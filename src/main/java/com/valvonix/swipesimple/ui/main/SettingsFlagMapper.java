@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.main;
 
-import ak.n_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,6 +21,6 @@ public final class SettingsFlagMapper extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Boolean bool2 = (Boolean) o;
         Intrinsics.f(bool2, "it");
-        return n_2.l(bool2);
+        return Observable.just(bool2);
     }
 }

@@ -5,12 +5,13 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Single;
 
 /**
  * True only when the current cart summary has no items and no quick item. A quick item alone makes
  * the cart non-empty.
  */
-public final class IsCartEmptyPredicate extends Lambda implements Function1<Unit, ak.t_2> {
+public final class IsCartEmptyPredicate extends Lambda implements Function1<Unit, Single> {
     public final NewChargeViewModel viewModel;
 
     public IsCartEmptyPredicate(NewChargeViewModel newChargeViewModel) {
@@ -19,11 +20,11 @@ public final class IsCartEmptyPredicate extends Lambda implements Function1<Unit
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public ak.t_2 invoke(Unit unit) {
+    public Single invoke(Unit unit) {
         ml.j_2.f(unit, "it");
         CartSummary summary = this.viewModel.shoppingCart.getSummary();
         Collection items = summary.items;
         ml.j_2.f(items, "<this>");
-        return ak.t_2.g(items.isEmpty() && summary.quickItem == null);
+        return Single.just(items.isEmpty() && summary.quickItem == null);
     }
 }

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 import newcharge.quickitem.listeners.ConsumerAdapter;
 import listeners.RxFunctionAdapter;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxoperators.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import rxschedulers.Schedulers;
 
@@ -73,9 +73,9 @@ public final class PendingTransactionViewModel extends BaseViewModel {
 
                 // The resulting subscription is what c() returns and what addDisposable receives.
                 return pendingTransactionsSorted
-                        .o(EmptyList.a)
+                        .onErrorReturnItem(EmptyList.a)
                         .s(Schedulers.c)
-                        .m(AndroidSchedulers.a())
+                        .m(AndroidSchedulers.mainThread())
                         .p(new ConsumerAdapter(1, new PublishTransactions(model)));
             }
 

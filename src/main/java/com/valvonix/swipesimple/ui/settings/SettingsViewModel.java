@@ -2,8 +2,8 @@ package com.valvonix.swipesimple.ui.settings;
 
 import app.model.ToggleSetting;
 
-import ak.Observable;
-import ak.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -50,11 +50,11 @@ import ml.Lambda;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.DispatchingAction;
 
-import nk.x_2;
+import io.reactivex.internal.operators.observable.ObservableNever;
 
-import ok.p;
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
 
 import app.reader.CardReaderService;
 
@@ -65,6 +65,16 @@ import app.util2.PermissionRationale;
 import s0.n1_2;
 
 import app.printing.DispatchingFunction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Backs the settings screen. Visibility flags start false and stay false until the account,
@@ -217,12 +227,12 @@ public final class SettingsViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 SettingsViewModel model = SettingsViewModel.this;
-                yk.a_2 subject = model.merchantAccountService.activeMerchantAccount;
+                BehaviorSubject subject = model.merchantAccountService.activeMerchantAccount;
                 DispatchingLambda onError = new DispatchingLambda(7, new ActiveMerchantAccountErrorHandler(model));
-                gk.a_2.h_2 onNext = gk.a_2.d;
+                Consumer onNext = Functions.emptyConsumer();
                 subject.getClass();
-                Observable observable = new nk.h_2<>(subject, onNext, onError).n(x_2.a).s(xk.a_2.c).m(bk.a_2.a());
-                return observable.p(new ConsumerAdapter(4, new ActiveMerchantAccountHandler(model)));
+                Observable observable = new ObservableDoOnEach<>(subject, onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).concatWith(ObservableNever.INSTANCE).s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                return observable.subscribe(new ConsumerAdapter(4, new ActiveMerchantAccountHandler(model)));
             }
         }
         addDisposable(new ActiveMerchantAccountSubscription());
@@ -235,12 +245,12 @@ public final class SettingsViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 SettingsViewModel model = SettingsViewModel.this;
-                yk.a_2 subject = model.merchantAccountService.availableMerchantAccounts;
+                BehaviorSubject subject = model.merchantAccountService.availableMerchantAccounts;
                 DispatchingConsumer onError = new DispatchingConsumer(0, new AvailableMerchantAccountsErrorHandler(model));
-                gk.a_2.h_2 onNext = gk.a_2.d;
+                Consumer onNext = Functions.emptyConsumer();
                 subject.getClass();
-                Observable observable = new nk.h_2<>(subject, onNext, onError).n(x_2.a).s(xk.a_2.c).m(bk.a_2.a());
-                return observable.p(new DispatchingCallback(28, new AvailableMerchantAccountsHandler(model)));
+                Observable observable = new ObservableDoOnEach<>(subject, onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).concatWith(ObservableNever.INSTANCE).s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                return observable.subscribe(new DispatchingCallback(28, new AvailableMerchantAccountsHandler(model)));
             }
         }
         addDisposable(new AvailableMerchantAccountsSubscription());
@@ -253,20 +263,20 @@ public final class SettingsViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 SettingsViewModel model = SettingsViewModel.this;
-                yk.a_2 subject = model.merchantAccountService.activeMerchantAccountCapabilities;
+                BehaviorSubject subject = model.merchantAccountService.activeMerchantAccountCapabilities;
                 DispatchingLambda onError = new DispatchingLambda(8, new ActiveMerchantAccountCapabilitiesErrorHandler(model));
-                gk.a_2.h_2 onNext = gk.a_2.d;
+                Consumer onNext = Functions.emptyConsumer();
                 subject.getClass();
-                Observable observable = new nk.h_2<>(subject, onNext, onError).n(x_2.a).s(xk.a_2.c).m(bk.a_2.a());
-                return observable.p(new ConsumerAdapter(5, new ActiveMerchantAccountCapabilitiesHandler(model)));
+                Observable observable = new ObservableDoOnEach<>(subject, onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).concatWith(ObservableNever.INSTANCE).s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                return observable.subscribe(new ConsumerAdapter(5, new ActiveMerchantAccountCapabilitiesHandler(model)));
             }
         }
         addDisposable(new CapabilitiesSubscription());
 
         // The terminal-device check feeds IntegratedCardReaderSetter. Its observer is added to
         // disposables directly instead of through addDisposable.
-        Single single = CardReaderService.checkTerminalDevice().j(Boolean.FALSE).m(xk.a_2.c).h(bk.a_2.a());
-        ik.g_2 cardReaderObserver = single.k(new DispatchingConsumer(1, new IntegratedCardReaderSetter(this)), gk.a_2.e);
+        Single single = CardReaderService.checkTerminalDevice().onErrorReturnItem(Boolean.FALSE).m(Schedulers.io()).h(AndroidSchedulers.mainThread());
+        ConsumerSingleObserver cardReaderObserver = single.subscribe(new DispatchingConsumer(1, new IntegratedCardReaderSetter(this)), Functions.ON_ERROR_MISSING);
         this.disposables.d(cardReaderObserver);
 
         // The printer check result is mapped through HasIntegratedPrinter. Its handler only
@@ -282,15 +292,15 @@ public final class SettingsViewModel extends BaseViewModel {
                 PrintController printController = model.printingService;
                 Application application = model.getApplication();
                 printController.getClass();
-                ok.a_2 source = printController.printService.checkPrinter(application);
+                Single source = printController.printService.checkPrinter(application);
                 DispatchingFunction mapper = new DispatchingFunction(27, HasIntegratedPrinter.INSTANCE);
-                u_2 subscribed = new p<>(source, mapper).j(Boolean.FALSE).m(xk.a_2.c);
-                bk.b_2 mainThread = bk.a_2.a();
-                Single observed = new r_2<>(subscribed, mainThread);
+                Single subscribed = new SingleMap<>(source, mapper).onErrorReturnItem(Boolean.FALSE).m(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                Single observed = new SingleObserveOn<>(subscribed, mainThread);
                 DispatchingCallback onSuccess = new DispatchingCallback(29, new IntegratedPrinterAvailableHandler(model));
-                gk.a_2.l_2 onError = gk.a_2.e;
-                ik.g_2 observer = new ik.g_2<>(onSuccess, onError);
-                observed.b(observer);
+                Consumer onError = Functions.ON_ERROR_MISSING;
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                observed.subscribe(observer);
                 return observer;
             }
         }
@@ -306,11 +316,11 @@ public final class SettingsViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 SettingsViewModel model = SettingsViewModel.this;
-                yk.a_2 subject = model.networkConnectionService.connectionState;
+                BehaviorSubject subject = model.networkConnectionService.connectionState;
                 DispatchingLambda mapper = new DispatchingLambda(9, ConnectionStateMapper.INSTANCE);
                 subject.getClass();
-                Observable observable = new nk.w_2<>(subject, mapper).n(x_2.a).s(xk.a_2.c).m(bk.a_2.a());
-                return observable.p(new ConsumerAdapter(6, new NetworkConnectedHandler(model)));
+                Observable observable = new ObservableMap<>(subject, mapper).concatWith(ObservableNever.INSTANCE).s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                return observable.subscribe(new ConsumerAdapter(6, new NetworkConnectedHandler(model)));
             }
         }
         addDisposable(new NetworkConnectionSubscription());
@@ -376,10 +386,10 @@ public final class SettingsViewModel extends BaseViewModel {
                 Single request = repository.api.updateSettings(put);
                 DispatchingMapper validate = new DispatchingMapper(2, ValidateResponse.INSTANCE);
                 request.getClass();
-                ok.k_2 validated = new ok.k_2<>(request, validate);
+                SingleFlatMap validated = new SingleFlatMap<>(request, validate);
                 DispatchingAction store = new DispatchingAction(29, new SettingsMapper(repository));
-                ok.k_2 stored = new ok.k_2<>(validated, store);
-                return b1_2.b(new jk.k_2<>(stored).m().q(xk.a_2.c));
+                SingleFlatMap stored = new SingleFlatMap<>(validated, store);
+                return b1_2.b(new CompletableFromSingle<>(stored).onErrorComplete().q(Schedulers.io()));
             }
         }
         addDisposable(new SettingsUpload());

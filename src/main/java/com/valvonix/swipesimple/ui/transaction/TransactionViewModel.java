@@ -1,7 +1,7 @@
 package com.valvonix.swipesimple.ui.transaction;
 
-import ak.Observable;
-import ak.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import al.Unit;
 
@@ -9,7 +9,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ck.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
 import com.google.android.gms.internal.measurement.g2_2;
@@ -51,7 +51,11 @@ import app.transaction.TransactionState2;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class TransactionViewModel extends BaseViewModel {
     public final ThresholdCounter demoService;
@@ -127,40 +131,40 @@ public final class TransactionViewModel extends BaseViewModel {
     @Override
     public final void onStart() {
         Observable observableAsStateFlow = this.networkConnectionService.connectionState
-                .s(Schedulers.c)
-                .m(bk.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .m(AndroidSchedulers.mainThread());
         NetworkStateRef networkStateRef = new NetworkStateRef(this);
-        c_2 disposable = observableAsStateFlow.p(new LambdaAdapter(13,
+        Disposable disposable = observableAsStateFlow.subscribe(new LambdaAdapter(13,
                 networkStateRef));
         this.disposables.d(disposable);
         TransactionController transactionController = this.transactionManager;
         Observable observableA = transactionController.flowState.f()
-                .s(Schedulers.c)
-                .m(bk.a_2.a());
+                .s(Schedulers.io())
+                .m(AndroidSchedulers.mainThread());
         KnownStateFilter knownStateFilter = KnownStateFilter.INSTANCE;
-        Observable filteredStates = observableA.g(new FunctionAdapter(27, knownStateFilter));
+        Observable filteredStates = observableA.filter(new FunctionAdapter(27, knownStateFilter));
         FlowStateRef flowStateRef = new FlowStateRef(this);
-        this.disposables.d(filteredStates.p(new ConsumerAdapter(26, flowStateRef)));
-        Observable observableC = transactionController.amountCents.s(Schedulers.c).m(bk.a_2.a());
+        this.disposables.d(filteredStates.subscribe(new ConsumerAdapter(26, flowStateRef)));
+        Observable observableC = transactionController.amountCents.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
         AmountTextRef amountTextRef = new AmountTextRef(this);
-        this.disposables.d(observableC.p(new CallbackAdapter(20, amountTextRef)));
+        this.disposables.d(observableC.subscribe(new CallbackAdapter(20, amountTextRef)));
         this.addDisposable(new CombinedAmountSource());
-        t_2 singleH = this.deviceService.checkDevice().j(Boolean.FALSE).m(Schedulers.c).h(bk.a_2.a());
+        Single singleH = this.deviceService.checkDevice().j(Boolean.FALSE).m(Schedulers.io()).h(AndroidSchedulers.mainThread());
         KeypadFlagSetter keypadFlagSetter = new KeypadFlagSetter(this);
-        this.disposables.d(singleH.k(new FunctionAdapter(28, keypadFlagSetter), gk.a_2.e));
-        Observable observableC2 = transactionController.cancelRequested.s(Schedulers.c).m(bk.a_2.a());
+        this.disposables.d(singleH.subscribe(new FunctionAdapter(28, keypadFlagSetter), Functions.ON_ERROR_MISSING));
+        Observable observableC2 = transactionController.cancelRequested.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
         ResetTransactionLambda resetTransactionLambda = new ResetTransactionLambda(this);
-        this.disposables.d(observableC2.p(new ConsumerAdapter(27, resetTransactionLambda)));
-        Observable observableC3 = transactionController.failedSignal.s(Schedulers.c).m(bk.a_2.a());
+        this.disposables.d(observableC2.subscribe(new ConsumerAdapter(27, resetTransactionLambda)));
+        Observable observableC3 = transactionController.failedSignal.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
         ClearDialogLambda clearDialogLambda = new ClearDialogLambda(this);
-        this.disposables.d(observableC3.p(new CallbackAdapter(21, clearDialogLambda)));
-        Observable completed = transactionController.completedSignal.s(Schedulers.c).m(bk.a_2.a());
+        this.disposables.d(observableC3.subscribe(new CallbackAdapter(21, clearDialogLambda)));
+        Observable completed = transactionController.completedSignal.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
         ResetAndClearLambda resetAndClearLambda = new ResetAndClearLambda(this);
-        this.disposables.d(completed.p(new LambdaAdapter(15, resetAndClearLambda)));
-        Observable provisioningStateM = transactionController.provisioningState.s(Schedulers.c)
-                .m(bk.a_2.a());
+        this.disposables.d(completed.subscribe(new LambdaAdapter(15, resetAndClearLambda)));
+        Observable provisioningStateM = transactionController.provisioningState.s(Schedulers.io())
+                .m(AndroidSchedulers.mainThread());
         OnStateChangedLambda onStateChangedLambda = new OnStateChangedLambda(this);
-        this.disposables.d(provisioningStateM.p(new FunctionAdapter(29, onStateChangedLambda)));
+        this.disposables.d(provisioningStateM.subscribe(new FunctionAdapter(29, onStateChangedLambda)));
         this.viewState.setValue(new TransactionViewModel.TransactionViewState(this.demoService.isDemoMode(), 2));
     }
 
@@ -249,18 +253,18 @@ public final class TransactionViewModel extends BaseViewModel {
         public final Object invoke() {
             TransactionViewModel model = TransactionViewModel.this;
             TransactionController transactionController = model.transactionManager;
-            yk.a_2<TransactionState2> flowState = transactionController.flowState;
+            BehaviorSubject<TransactionState2> flowState = transactionController.flowState;
             Intrinsics.g(flowState, "source1");
-            yk.a_2<Boolean> hasTaxRate = transactionController.hasTaxRate;
+            BehaviorSubject<Boolean> hasTaxRate = transactionController.hasTaxRate;
             Intrinsics.g(hasTaxRate, "source2");
             c1.b_2 pairFunction = c1.b_2.b;
-            Observable combined = Observable.e(new gk.a_2.a_3<>(pairFunction), ak.g_2.a, flowState, hasTaxRate);
+            Observable combined = Observable.combineLatest(new gk.a_2.a_3<>(pairFunction), Flowable.bufferSize(), flowState, hasTaxRate);
             Intrinsics.b(combined, "Observable.combineLatest\u2026> { t1, t2 -> t1 to t2 })");
             Observable observableE = combined
-                    .s(Schedulers.c)
-                    .m(bk.a_2.a());
+                    .subscribeOn(Schedulers.io())
+                    .m(AndroidSchedulers.mainThread());
             AmountInfoUpdater amountInfoUpdater = new AmountInfoUpdater(model);
-            c_2 subscriptionP = observableE.p(new LambdaAdapter(14, amountInfoUpdater));
+            Disposable subscriptionP = observableE.subscribe(new LambdaAdapter(14, amountInfoUpdater));
             return subscriptionP;
         }
     }

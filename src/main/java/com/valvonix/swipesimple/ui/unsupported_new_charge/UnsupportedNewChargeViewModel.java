@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.unsupported_new_charge;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import android.app.Application;
 
@@ -19,14 +19,19 @@ import app.merchant.account.MerchantAccountService;
 import ml.j_2;
 import ml.k_2;
 
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
 
 import app.request.OptionalValue;
 
 import app.viewmodel.BaseViewModel;
 
 import regex.l_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Decides the message shown when a new charge is unsupported, and logs every message it publishes.
@@ -86,14 +91,14 @@ public final class UnsupportedNewChargeViewModel extends BaseViewModel {
                 UnsupportedNewChargeViewModel model = UnsupportedNewChargeViewModel.this;
                 // If the empty OptionalValue passed to j is delivered, PublishErrorFunction
                 // publishes the generic device message.
-                u_2 source = model.merchantAccountService.errorSubject.i().j(new OptionalValue<>()).m(xk.a_2.c);
-                bk.b_2 scheduler = bk.a_2.a();
-                t_2 single = new r_2<>(source, scheduler);
+                Single source = model.merchantAccountService.errorSubject.firstOrError().j(new OptionalValue<>()).m(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                Single single = new SingleObserveOn<>(source, scheduler);
                 PublishErrorFunction publishError = new PublishErrorFunction(model);
                 RxCallbackAdapter onSuccess = new RxCallbackAdapter(12, publishError);
-                gk.a_2.l_2 onError = gk.a_2.e;
-                ik.g_2 observer = new ik.g_2<>(onSuccess, onError);
-                single.b(observer);
+                Consumer onError = Functions.ON_ERROR_MISSING;
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                single.subscribe(observer);
                 // Returns the subscriber so that addDisposable receives the handle for this
                 // subscription.
                 return observer;

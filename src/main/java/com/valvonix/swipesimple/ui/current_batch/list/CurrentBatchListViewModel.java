@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
-import ak.t_2;
+import io.reactivex.Single;
 import al.Unit;
 
 import android.app.Application;
@@ -43,9 +43,22 @@ import ll.Function0;
 
 import ml.Lambda;
 
-import nk.w_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
-import ok.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.mixed.ObservableConcatMapCompletable;
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Holds the state of the current-batch list screen as LiveData fields. onFirstLoad feeds them from
@@ -178,15 +191,15 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
                 CurrentBatchRepository repository = CurrentBatchListViewModel.this.currentBatchManager;
                 BatchChangeMapper changeMapper = new BatchChangeMapper(repository);
                 RxCallbackSwitch changeFunction = new RxCallbackSwitch(8, changeMapper);
-                ak.n_2 changes = repository.batchChanges.j(changeFunction);
+                Observable changes = repository.batchChanges.j(changeFunction);
                 BatchChangeConsumer changeConsumer = new BatchChangeConsumer(repository);
                 FunctionAdapter onNext = new FunctionAdapter(15, changeConsumer);
-                gk.a_2.h_2 emptyCallback = gk.a_2.d;
-                nk.h_2 withUpdates = new nk.h_2<>(changes, onNext, emptyCallback);
+                Consumer emptyCallback = Functions.emptyConsumer();
+                ObservableDoOnEach withUpdates = new ObservableDoOnEach<>(changes, onNext, emptyCallback, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
                 BatchCompletableMapper completableMapper = new BatchCompletableMapper(repository);
                 RxLambdaSwitch completableFunction = new RxLambdaSwitch(9, completableMapper);
-                gk.b_2.c(2, "capacityHint");
-                return b1_2.b(new mk.b_2<>(withUpdates, completableFunction, 1).q(xk.a_2.c));
+                ObjectHelper.verifyPositive(2, "capacityHint");
+                return b1_2.b(new ObservableConcatMapCompletable<>(withUpdates, completableFunction, io.reactivex.internal.util.ErrorMode.IMMEDIATE, 2).subscribeOn(Schedulers.io()));
             }
 
             public LoadCurrentBatch() {
@@ -199,9 +212,9 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
             public final Object c() {
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
                 // Repository state updates reach batchState through PostValueAdapter.
-                ak.n_2 states = model.currentBatchManager.stateHolder.updates.s(xk.a_2.c).m(bk.a_2.a());
+                Observable states = model.currentBatchManager.stateHolder.updates.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 PostValueAdapter postValueAdapter = new PostValueAdapter(model.batchState);
-                return states.p(new RxCallbackSwitch(12, postValueAdapter));
+                return states.subscribe(new RxCallbackSwitch(12, postValueAdapter));
             }
 
             public ObserveBatchState() {
@@ -220,14 +233,14 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
                 if (account == null || (tippingMode = account.getTippingMode()) == null) {
                     tippingMode = TippingMode.UNKNOWN;
                 }
-                u_2 justTippingMode = t_2.g(tippingMode).m(xk.a_2.c);
-                bk.b_2 mainThread = bk.a_2.a();
-                t_2 single = new ok.r_2<>(justTippingMode, mainThread);
+                Single justTippingMode = Single.just(tippingMode).m(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                Single single = new SingleObserveOn<>(justTippingMode, mainThread);
                 TippingModeHandler tippingModeHandler = new TippingModeHandler(model);
                 FunctionAdapter onSuccess = new FunctionAdapter(18, tippingModeHandler);
-                gk.a_2.l_2 onError = gk.a_2.e;
-                ik.g_2 observer = new ik.g_2<>(onSuccess, onError);
-                single.b(observer);
+                Consumer onError = Functions.ON_ERROR_MISSING;
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                single.subscribe(observer);
                 return observer;
             }
 
@@ -241,13 +254,13 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
             @Override
             public final Object c() {
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
-                ak.n_2 accounts = model.merchantAccountService.accountUpdates.s(xk.a_2.c).m(bk.a_2.a());
+                Observable accounts = model.merchantAccountService.accountUpdates.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 SettlementSchemeHandler schemeHandler = new SettlementSchemeHandler(model);
                 RxLambdaSwitch onNext = new RxLambdaSwitch(12, schemeHandler);
                 MerchantErrorHandler errorHandler = new MerchantErrorHandler(model);
                 DispatchingFunction onError = new DispatchingFunction(15, errorHandler);
-                ik.j_2 observer = new ik.j_2<>(onNext, onError);
-                accounts.a(observer);
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                accounts.subscribe(observer);
                 return observer;
             }
 
@@ -262,13 +275,13 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
                 // The capability list drives both canCloseSettlementGroupsManually and
                 // showManualClose. Errors go through handleError.
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
-                ak.n_2 capabilities = model.merchantAccountService.capabilities.s(xk.a_2.c).m(bk.a_2.a());
+                Observable capabilities = model.merchantAccountService.capabilities.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 CapabilityHandler capabilityHandler = new CapabilityHandler(model);
                 RxCallbackSwitch onNext = new RxCallbackSwitch(13, capabilityHandler);
                 SettlementErrorHandler errorHandler = new SettlementErrorHandler(model);
                 FunctionAdapter onError = new FunctionAdapter(19, errorHandler);
-                ik.j_2 observer = new ik.j_2<>(onNext, onError);
-                capabilities.a(observer);
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                capabilities.subscribe(observer);
                 return observer;
             }
 
@@ -283,17 +296,17 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
                 // Connection states are reduced to an offline boolean, and OfflineStateHandler
                 // switches viewState from it. Errors go through handleError.
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
-                yk.a_2 connectionState = model.networkConnectionService.connectionState;
+                BehaviorSubject connectionState = model.networkConnectionService.connectionState;
                 ConnectedStateFilter offlineFilter = ConnectedStateFilter.INSTANCE;
                 RxLambdaSwitch offlineFunction = new RxLambdaSwitch(13, offlineFilter);
-                w_2 offlineStates = new w_2<>(connectionState, offlineFunction);
-                ak.n_2 offlineChanges = new nk.g_2<>(offlineStates).s(xk.a_2.c).m(bk.a_2.a());
+                ObservableMap offlineStates = new ObservableMap<>(connectionState, offlineFunction);
+                Observable offlineChanges = new ObservableDistinctUntilChanged<>(offlineStates, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate()).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 OfflineStateHandler offlineHandler = new OfflineStateHandler(model);
                 DispatchingFunction onNext = new DispatchingFunction(16, offlineHandler);
                 CapabilityErrorHandler errorHandler = new CapabilityErrorHandler(model);
                 RxCallbackSwitch onError = new RxCallbackSwitch(14, errorHandler);
-                ik.j_2 observer = new ik.j_2<>(onNext, onError);
-                offlineChanges.a(observer);
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                offlineChanges.subscribe(observer);
                 return observer;
             }
 

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import app.batch.tip.BatchFilter;
 import app.valvonix.transaction.ValvoNixTransactionService;
@@ -16,7 +16,7 @@ import ll.Function1;
 
 import ml.Lambda;
 
-import ok.q_2;
+import io.reactivex.internal.operators.single.SingleNever;
 
 /**
  * Turns a settlement group into the single that loads it. A group with an id starts
@@ -38,7 +38,7 @@ public final class SettlementGroupHandler extends Lambda implements Function1 {
         SettlementGroup settlementGroup = (SettlementGroup) obj;
         String settlementGroupId = settlementGroup.getSettlementGroupId();
         CurrentBatchListViewModel currentBatchListViewModel = this.viewModel;
-        t_2 result;
+        Single result;
         if (settlementGroupId != null) {
             Date expectedSettlementTime = settlementGroup.getExpectedSettlementTime();
             boolean autoSettlement = currentBatchListViewModel.autoSettlementEnabled.get();
@@ -59,7 +59,7 @@ public final class SettlementGroupHandler extends Lambda implements Function1 {
             // empty filters and transactions.
             currentBatchListViewModel.clearBatchSummary();
             currentBatchListViewModel.viewState.postValue(CurrentBatchListViewModel.ViewState.BATCH_EMPTY);
-            result = q_2.a;
+            result = SingleNever.INSTANCE;
         }
         return result;
     }

@@ -108,7 +108,7 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
                     }
                     // The pending transaction is stored before transactionSelected fires, so it is
                     // already set when the detail screen is opened by the observer below.
-                    batchManager.pendingTransaction.d(new OptionalValue(item));
+                    batchManager.pendingTransaction.onNext(new OptionalValue(item));
                     model.transactionSelected.postValue(item);
                     model.resetSelection.postValue(null);
                 }

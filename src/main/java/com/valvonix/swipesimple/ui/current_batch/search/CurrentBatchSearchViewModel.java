@@ -21,7 +21,7 @@ import java.util.List;
 import reactive.CartEvent;
 import reactive.Observable;
 
-import reactiveandroid.DisposableFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import reactivefunctions.FunctionAdapters;
 
@@ -84,7 +84,7 @@ public final class CurrentBatchSearchViewModel extends BaseViewModel {
                 // change to either source reruns the whole filter.
                 Observable combineLatest = Observable.e(new FunctionAdapters.BiFunctionAdapter<>(DateConverter.b), CartEvent.a, subject1, subject2);
                 Intrinsics.b(combineLatest, "Observable.combineLatest…> { t1, t2 -> t1 to t2 })");
-                return combineLatest.s(Schedulers.c).m(DisposableFactory.a()).p(new ApiSideEffectDispatcher(15, new TransactionSearchFilter(CurrentBatchSearchViewModel.this)));
+                return combineLatest.s(Schedulers.c).m(AndroidSchedulers.mainThread()).p(new ApiSideEffectDispatcher(15, new TransactionSearchFilter(CurrentBatchSearchViewModel.this)));
             }
         }
         addDisposable(new SearchSubscription());

@@ -14,10 +14,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Single;
 
 import app.viewmodel.BaseViewModel;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Backs the customer edit form. The field values are two-way data-bound. customerId must be set
@@ -79,10 +82,10 @@ public final class ModifyCustomerViewModel extends BaseViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("customerId");
             throw null;
         }
-        u_2 request = customerService.getCustomer(customerId).m(xk.a_2.c);
-        bk.b_2 mainScheduler = bk.a_2.a();
+        Single request = customerService.getCustomer(customerId).m(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         // On failure, only the error is shown and viewState stays unchanged.
-        subscribe(new r_2<>(request, mainScheduler), new OnCustomerLoaded(), new OnLoadFailed());
+        subscribe(new SingleObserveOn<>(request, mainScheduler), new OnCustomerLoaded(), new OnLoadFailed());
     }
 
     public final class OnCustomerLoaded extends Lambda implements Function1 {

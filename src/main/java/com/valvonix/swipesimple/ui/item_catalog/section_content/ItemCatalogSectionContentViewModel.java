@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.item_catalog.section_content;
 
-import ak.n_2;
+import io.reactivex.Observable;
 
 import android.app.Application;
 
@@ -41,6 +41,8 @@ import app.request.OptionalValue;
 import app.viewmodel.BaseViewModel;
 
 import app.viewmodel.SingleEventLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen state for one item-catalog section. Sections arrive from itemCatalogManager, and the
@@ -122,12 +124,12 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
             // Seeded with an argument-less OptionalValue. filterEmptySectionsReference turns any
             // OptionalValue holding null into x_2.a instead of a section, so
             // configureSectionReference only ever receives a non-null section.
-            n_2 startWith = ItemCatalogSectionContentViewModel.this.itemCatalogManager.sectionsResult.o(new OptionalValue<>());
+            Observable startWith = ItemCatalogSectionContentViewModel.this.itemCatalogManager.sectionsResult.o(new OptionalValue<>());
             final FilterEmptySectionsReference filterEmptySectionsReference = new FilterEmptySectionsReference(ItemCatalogSectionContentViewModel.this);
-            n_2 flatMap = startWith.j(new RxLambdaAdapter(29, filterEmptySectionsReference));
-            n_2 observeOn = flatMap.s(xk.a_2.c).m(bk.a_2.a());
+            Observable flatMap = startWith.flatMap(new RxLambdaAdapter(29, filterEmptySectionsReference));
+            Observable observeOn = flatMap.subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
             final ConfigureSectionReference configureSectionReference = new ConfigureSectionReference(ItemCatalogSectionContentViewModel.this);
-            return observeOn.p(new LambdaDispatcher(27, configureSectionReference));
+            return observeOn.subscribe(new LambdaDispatcher(27, configureSectionReference));
         }
     }
 
@@ -140,9 +142,9 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
         public final Object invoke() {
             // Title changes from section events only recompute the title; they start no loader and
             // change no flags.
-            n_2 observable = ItemCatalogSectionContentViewModel.this.itemCatalogManager.sectionEvents;
+            Observable observable = ItemCatalogSectionContentViewModel.this.itemCatalogManager.sectionEvents;
             final SectionTitleUpdater sectionTitleUpdater = new SectionTitleUpdater(ItemCatalogSectionContentViewModel.this);
-            return observable.p(new DispatchingFunction(5, sectionTitleUpdater));
+            return observable.subscribe(new DispatchingFunction(5, sectionTitleUpdater));
         }
     }
 
@@ -154,9 +156,9 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             // Every navigation event becomes one dismissEvent.
-            n_2 dismissObservable = ItemCatalogSectionContentViewModel.this.itemCatalogManager.navigationEvents;
+            Observable dismissObservable = ItemCatalogSectionContentViewModel.this.itemCatalogManager.navigationEvents;
             final DismissEventSetter dismissEventSetter = new DismissEventSetter(ItemCatalogSectionContentViewModel.this);
-            return dismissObservable.p(new ApiSideEffectDispatcher(2, dismissEventSetter));
+            return dismissObservable.subscribe(new ApiSideEffectDispatcher(2, dismissEventSetter));
         }
     }
 }

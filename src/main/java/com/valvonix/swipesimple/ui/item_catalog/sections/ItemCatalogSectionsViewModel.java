@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.modifiers.CollectionsKt;
 
-import ak.g_2;
+import io.reactivex.Flowable;
 
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.catalog.RxLambdaAdapter;
 
@@ -22,8 +22,8 @@ import app.itemcatalog.ui.SectionListConsumer;
 
 import app.category.remote.CategoryService;
 
-import ck.CompositeDisposable;
-import ck.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.device.DeviceChecks;
 
@@ -36,15 +36,15 @@ import itemcatalog.ItemCatalogViewModel;
 
 import java.util.List;
 
-import jk.k_2;
-import jk.l_2;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.completable.CompletableMergeIterable;
 
 import ll.Function0;
 
 import ml.Intrinsics;
 import ml.Lambda;
 
-import ok.i_2;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import app.request.OptionalValue;
 
@@ -55,7 +55,10 @@ import rxsubscribers.SubscribeLambda;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 /**
  * Backs the sections screen. It builds the section list, tracks the selected section, and provides
@@ -64,22 +67,22 @@ import xk.Schedulers;
 public final class ItemCatalogSectionsViewModel extends BaseViewModel {
 
     // Merges the category, discount and item refreshes into one source
-    public static final l_2 combineSections(final ItemCatalogSectionsViewModel itemCatalogSectionsViewModel) {
+    public static final CompletableMergeIterable combineSections(final ItemCatalogSectionsViewModel itemCatalogSectionsViewModel) {
         // One source per refresh, placed in the order category, discount, item.
-        ak.a_2[] sources = new ak.a_2[3];
+        Completable[] sources = new Completable[3];
 
-        ok.k_2 categoriesSource = itemCatalogSectionsViewModel.categoryService.refreshCategories();
+        SingleFlatMap categoriesSource = itemCatalogSectionsViewModel.categoryService.refreshCategories();
 
-        sources[0] = new k_2<>(categoriesSource);
+        sources[0] = new CompletableFromSingle<>(categoriesSource);
 
-        i_2 discountsSource = itemCatalogSectionsViewModel.discountService.refreshDiscounts();
+        SingleDoOnSuccess discountsSource = itemCatalogSectionsViewModel.discountService.refreshDiscounts();
 
-        sources[1] = new k_2<>(discountsSource);
+        sources[1] = new CompletableFromSingle<>(discountsSource);
 
-        i_2 itemsSource = itemCatalogSectionsViewModel.itemService.refreshItems();
+        SingleDoOnSuccess itemsSource = itemCatalogSectionsViewModel.itemService.refreshItems();
 
-        sources[2] = new k_2<>(itemsSource);
-        return new l_2(CollectionsKt.Q(sources));
+        sources[2] = new CompletableFromSingle<>(itemsSource);
+        return new CompletableMergeIterable(CollectionsKt.Q(sources));
     }
 
     /**
@@ -121,17 +124,17 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
             manager.sectionsResult.d(optionalValue);
         }
 
-        g_2 categories = categoryService.getCategories();
+        Flowable categories = categoryService.getCategories();
         SectionListBuilder sectionListBuilder = new SectionListBuilder(this);
         // Categories are mapped into section rows on Schedulers.c, and results are delivered on
         // the Android main thread.
-        g_2 scheduledCategories = categories.c(new FunctionLambda(0, sectionListBuilder)).i(Schedulers.c).d(AndroidSchedulers.a());
+        Flowable scheduledCategories = categories.map(new FunctionLambda(0, sectionListBuilder)).i(Schedulers.io()).d(AndroidSchedulers.mainThread());
         SectionListConsumer sectionListConsumer = new SectionListConsumer(this);
-        Disposable f = scheduledCategories.f(new ConsumerLambda(28, sectionListConsumer));
+        Disposable f = scheduledCategories.subscribe(new ConsumerLambda(28, sectionListConsumer));
         CompositeDisposable disposables = this.disposables;
         // Every subscription here goes into disposables or through addDisposable, so it can be
         // released together with the view model.
-        disposables.d(f);
+        disposables.add(f);
 
         // Subscribes to the manager's selected section. A tablet's preset AllItems therefore comes
         // through the same path as any later choice.
@@ -140,9 +143,9 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 ItemCatalogSectionsViewModel model = ItemCatalogSectionsViewModel.this;
-                ak.n_2 selectedSections = model.itemCatalogManager.sectionsResult.s(Schedulers.c).m(AndroidSchedulers.a());
+                Observable selectedSections = model.itemCatalogManager.sectionsResult.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 SelectedSectionHandler selectedSectionHandler = new SelectedSectionHandler(model);
-                return selectedSections.p(new SubscribeLambda(6, selectedSectionHandler));
+                return selectedSections.subscribe(new SubscribeLambda(6, selectedSectionHandler));
             }
 
             public SectionsLoader() {
@@ -151,17 +154,17 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
         }
 
         addDisposable(new SectionsLoader());
-        ak.n_2 navigationEvents = manager.navigationEvents;
+        Observable navigationEvents = manager.navigationEvents;
 
         ItemCatalogInitializer itemCatalogInitializer = new ItemCatalogInitializer(this);
         // Navigation events from the shared manager are routed to ItemCatalogInitializer.
-        disposables.d(navigationEvents.p(new RxLambdaAdapter(4, itemCatalogInitializer)));
+        disposables.add(navigationEvents.subscribe(new RxLambdaAdapter(4, itemCatalogInitializer)));
         // Runs the three combined refreshes, subscribed on Schedulers.c.
         final class CombinedSectionsLoader extends Lambda implements Function0 {
 
             @Override
             public final Object invoke() {
-                return b1_2.b(combineSections(ItemCatalogSectionsViewModel.this).m().q(Schedulers.c));
+                return b1_2.b(combineSections(ItemCatalogSectionsViewModel.this).onErrorComplete().q(Schedulers.io()));
             }
 
             public CombinedSectionsLoader() {

@@ -17,7 +17,7 @@ import functions.Function0;
 import internal.Intrinsics;
 import internal.Lambda;
 
-import mainthread.DisposableFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.newcharge.NewChargeManager;
 
@@ -82,7 +82,7 @@ public final class NewChargeCartViewModel extends BaseViewModel {
 				NewChargeCartViewModel newChargeCartViewModel = NewChargeCartViewModel.this;
 				// The cart is subscribed on Schedulers.IO and observed on the main thread, and
 				// each emitted snapshot is posted into snapshot.
-				Observable observable = newChargeCartViewModel.shoppingCart.asObservable().subscribeOn(Schedulers.IO).observeOn(DisposableFactory.mainThread());
+				Observable observable = newChargeCartViewModel.shoppingCart.asObservable().subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
 				PostValueFunction postValueFunction = new PostValueFunction(newChargeCartViewModel.snapshot);
 				return observable.subscribe(new FunctionConsumer(20, postValueFunction));
 			}

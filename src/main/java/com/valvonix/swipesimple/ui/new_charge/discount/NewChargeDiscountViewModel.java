@@ -23,6 +23,8 @@ import ml.Intrinsics;
 import ml.Lambda;
 
 import app.viewmodel.BaseViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * View model for the discount list: the cached discounts plus a flag saying whether the list is
@@ -63,7 +65,7 @@ public final class NewChargeDiscountViewModel extends BaseViewModel {
                 NewChargeDiscountViewModel model = NewChargeDiscountViewModel.this;
                 // The subscription is returned so addDisposable can hold it. Results reach
                 // discounts through postValue, which accepts values from any thread.
-                return model.discountService.observeCachedDiscounts().i(xk.a_2.c).d(bk.a_2.a()).f(new DispatchingCallback(17, new DiscountListPoster(model.discounts)));
+                return model.discountService.observeCachedDiscounts().i(Schedulers.io()).d(AndroidSchedulers.mainThread()).f(new DispatchingCallback(17, new DiscountListPoster(model.discounts)));
             }
         }
         addDisposable(new LoadDiscounts());

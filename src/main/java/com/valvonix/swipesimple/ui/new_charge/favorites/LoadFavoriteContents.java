@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.new_charge.favorites;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import app.catalog.RxLambdaAdapter;
 import app.item.ItemRepository;
@@ -29,8 +29,9 @@ import ml.k_2;
 import xb.ItemModifierGroupsFlow;
 import xb.ListIdentity;
 
-import nk.k0_2;
-import nk.q_2;
+import io.reactivex.internal.operators.single.SingleFlatMapIterableObservable;
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Given a page's content entries, builds a load of its items and discounts by id that ends in
@@ -100,29 +101,29 @@ public final class LoadFavoriteContents extends k_2 implements l_2 {
         itemService.getClass();
         // Item entities are fetched by id, converted to items, and then each item is paired with
         // its modifier groups.
-        ok.a_2 itemsByIds = itemService.itemStore.getItemsByIds(arrayList2);
+        Single itemsByIds = itemService.itemStore.getItemsByIds(arrayList2);
         ItemsFromEntities itemsFromEntities = new ItemsFromEntities(itemService);
         LambdaDispatcher itemsMapper = new LambdaDispatcher(21, itemsFromEntities);
         itemsByIds.getClass();
-        ok.p hVar = new ok.p<>(itemsByIds, itemsMapper);
+        SingleMap hVar = new SingleMap<>(itemsByIds, itemsMapper);
         ListIdentity listIdentity = ListIdentity.INSTANCE;
         RxLambdaAdapter listAdapter = new RxLambdaAdapter(25, listIdentity);
-        ok.m_2 items = new ok.m_2<>(hVar, listAdapter);
+        SingleFlatMapIterableObservable items = new SingleFlatMapIterableObservable<>(hVar, listAdapter);
         ItemModifierGroupsFlow modifierGroupsFlow = new ItemModifierGroupsFlow(newChargeFavoritesViewModel);
         DispatchingCallback modifierGroupsCallback = new DispatchingCallback(25, modifierGroupsFlow);
-        k0_2 m = new q_2<>(items, modifierGroupsCallback).t();
+        Single m = new ObservableFlatMapSingle<>(items, modifierGroupsCallback, false).toList();
         DiscountService discountService = newChargeFavoritesViewModel.discountService;
-        ok.a_2 byIds = discountService.discountCache.getByIds(arrayList4);
+        Single byIds = discountService.discountCache.getByIds(arrayList4);
         EntitiesToDiscounts entitiesToDiscounts = new EntitiesToDiscounts(discountService);
         LambdaDispatcher discountsMapper = new LambdaDispatcher(16, entitiesToDiscounts);
         byIds.getClass();
         // Items come first and discounts second, because ContentSelectionMapper reads the first
         // component as items and the second as discounts. Swapping them breaks its casts.
-        t_2 zipped = t_2.o(m, new ok.p<>(byIds, discountsMapper), AppHelpers.encoder);
+        Single zipped = Single.zip(m, new SingleMap<>(byIds, discountsMapper), AppHelpers.encoder);
         // The full, unfiltered content list is passed so that the mapping can restore page order
         // and each entry's position.
         ContentSelectionMapper contentSelectionMapper = new ContentSelectionMapper(newChargeFavoritesViewModel, list);
         CallbackFunction mapperCallback = new CallbackFunction(18, contentSelectionMapper);
-        return new ok.p<>(zipped, mapperCallback);
+        return new SingleMap<>(zipped, mapperCallback);
     }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.new_charge.favorites;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import app.catalog.RxLambdaAdapter;
 import app.di4.DispatchLambda;
@@ -13,7 +13,7 @@ import favorites.EntityToFavoritesPageMapper;
 import favorites.FavoritesPageRepository;
 import favorites.FavoritesPageUpdater;
 
-import ik.g_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import ml.j_2;
 import ml.k_2;
@@ -21,9 +21,12 @@ import ml.k_2;
 import xb.FavoritesContents;
 import xb.FavoritesLoadErrorLogger;
 
-import ok.p;
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads one favorites page by id and subscribes to it, returning the observer it subscribed.
@@ -48,31 +51,31 @@ public final class LoadFavoritesPage extends k_2 implements ll.a_2 {
         j_2.f(str, "favoritesPageId");
         // The page entity is mapped to a FavoritesPage and passed through FavoritesPageUpdater
         // before its contents are extracted. The update step therefore sees the mapped page.
-        ok.a_2 page = favoritesPageRepository.favoritesPageRepository.getPage(str);
+        Single page = favoritesPageRepository.favoritesPageRepository.getPage(str);
         EntityToFavoritesPageMapper entityToFavoritesPageMapper = new EntityToFavoritesPageMapper(favoritesPageRepository);
         DispatchLambda pageMapper = new DispatchLambda(13, entityToFavoritesPageMapper);
         page.getClass();
-        p m = new p<>(page, pageMapper);
+        SingleMap m = new SingleMap<>(page, pageMapper);
         FavoritesPageUpdater favoritesPageUpdater = new FavoritesPageUpdater(favoritesPageRepository);
         LambdaDispatcher pageUpdater = new LambdaDispatcher(17, favoritesPageUpdater);
-        ok.k_2 g = new ok.k_2<>(m, pageUpdater);
+        SingleFlatMap g = new SingleFlatMap<>(m, pageUpdater);
         FavoritesContents favoritesContents = FavoritesContents.INSTANCE;
         RxLambdaAdapter contentsAdapter = new RxLambdaAdapter(26, favoritesContents);
-        p contents = new p<>(g, contentsAdapter);
+        SingleMap contents = new SingleMap<>(g, contentsAdapter);
         // Each content list is expanded into loaded items and discounts by LoadFavoriteContents.
         LoadFavoriteContents loadFavoriteContents = new LoadFavoriteContents(newChargeFavoritesViewModel);
         DispatchingCallback contentsLoader = new DispatchingCallback(26, loadFavoriteContents);
-        u_2 subscribed = new ok.k_2<>(contents, contentsLoader).m(xk.a_2.c);
-        bk.b_2 mainThread = bk.a_2.a();
-        t_2 observed = new r_2<>(subscribed, mainThread);
+        Single subscribed = new SingleFlatMap<>(contents, contentsLoader).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single observed = new SingleObserveOn<>(subscribed, mainThread);
         ContentListConsumer contentListConsumer = new ContentListConsumer(newChargeFavoritesViewModel);
         FunctionAdapter onSuccess = new FunctionAdapter(23, contentListConsumer);
         // Errors only reach FavoritesLoadErrorLogger; on failure pageContents keeps the value set
         // before the load.
         FavoritesLoadErrorLogger favoritesLoadErrorLogger = new FavoritesLoadErrorLogger(newChargeFavoritesViewModel);
         CallbackFunction onError = new CallbackFunction(20, favoritesLoadErrorLogger);
-        g_2 observer = new g_2<>(onSuccess, onError);
-        observed.b(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+        observed.subscribe(observer);
         return observer;
     }
 }

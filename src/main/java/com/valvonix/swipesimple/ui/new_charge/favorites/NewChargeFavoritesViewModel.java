@@ -47,6 +47,20 @@ import app.taxrate2.TaxRateService;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.FavoritesPageLoadStep;
 import app.viewmodel.SingleEventLiveData;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle;
+import io.reactivex.internal.operators.flowable.FlowableFlatMapSingle;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import io.reactivex.internal.operators.maybe.MaybeToSingle;
+import io.reactivex.internal.operators.single.SingleNever;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * View model behind the favorites screen. It holds page tabs, the selected page, that page's slot
@@ -153,14 +167,14 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 NewChargeFavoritesViewModel model = NewChargeFavoritesViewModel.this;
-                lk.g_2 sessions = model.sessionService.fetchSessions();
+                MaybeFlatMapSingleElement sessions = model.sessionService.fetchSessions();
                 RxLambdaAdapter tokenMapper = new RxLambdaAdapter(27, SessionAuthTokenGetter.INSTANCE);
-                lk.k_2 mappedSessions = new lk.k_2<>(sessions, tokenMapper);
-                ok.u_2 single = new lk.p<>(mappedSessions).i(ok.q_2.a).m(xk.a_2.c);
-                ak.t_2 observedSingle = new ok.r_2<>(single, bk.a_2.a());
+                MaybeMap mappedSessions = new MaybeMap<>(sessions, tokenMapper);
+                Single single = new MaybeToSingle<>(mappedSessions, null).onErrorResumeNext(SingleNever.INSTANCE).m(Schedulers.io());
+                Single observedSingle = new SingleObserveOn<>(single, AndroidSchedulers.mainThread());
                 ConsumerAdapter onSuccess = new ConsumerAdapter(24, new SelectedPageIdSetter(model));
-                ik.g_2 observer = new ik.g_2<>(onSuccess, gk.a_2.e);
-                observedSingle.b(observer);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, Functions.ON_ERROR_MISSING);
+                observedSingle.subscribe(observer);
                 // The observer is returned so addDisposable can hold the subscription.
                 return observer;
             }
@@ -176,16 +190,16 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
             public final Object invoke() {
                 NewChargeFavoritesViewModel model = NewChargeFavoritesViewModel.this;
                 FavoritesPageRepository favoritesPageService = model.favoritesPageService;
-                kk.i_2 pages = favoritesPageService.pageStore.observePages();
+                Flowable pages = favoritesPageService.pageStore.observePages();
                 FavoritesPageLoadStep loadStep = new FavoritesPageLoadStep(15, new FavoritesPageEntitiesFlow(favoritesPageService));
                 // The concurrency argument is checked here before the load step is built.
-                gk.b_2.c(Integer.MAX_VALUE, "maxConcurrency");
-                kk.j_2 loadedPages = new kk.j_2<>(pages, loadStep);
-                ok.u_2 single = new kk.f_2<>(loadedPages, null).j(EmptyList.INSTANCE).m(xk.a_2.c);
-                ak.t_2 observedSingle = new ok.r_2<>(single, bk.a_2.a());
+                ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+                FlowableFlatMapSingle loadedPages = new FlowableFlatMapSingle<>(pages, loadStep, false, Integer.MAX_VALUE);
+                Single single = new FlowableElementAtSingle<>(loadedPages, 0L, null).onErrorReturnItem(EmptyList.INSTANCE).m(Schedulers.io());
+                Single observedSingle = new SingleObserveOn<>(single, AndroidSchedulers.mainThread());
                 DispatchingCallback onSuccess = new DispatchingCallback(21, new SetupFavoritesPagesReference(model));
-                ik.g_2 observer = new ik.g_2<>(onSuccess, gk.a_2.e);
-                observedSingle.b(observer);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, Functions.ON_ERROR_MISSING);
+                observedSingle.subscribe(observer);
                 return observer;
             }
         }

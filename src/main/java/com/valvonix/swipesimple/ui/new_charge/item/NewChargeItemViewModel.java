@@ -27,10 +27,12 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.
 import java.util.HashMap;
 import java.util.List;
 
-import kk.i_2;
-import kk.o_2;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 import ml.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * View model for the item step of a new charge. It loads categories, items and stored modifier
@@ -91,23 +93,23 @@ public final class NewChargeItemViewModel extends BaseViewModel {
 		// The three loads are independent streams. They may deliver in any order, so observers
 		// must not expect categories before items or modifier groups.
 		addDisposable(() -> categoryService.getCategories().e()
-				.i(xk.a_2.c)
-				.d(bk.a_2.a())
+				.i(Schedulers.io())
+				.d(AndroidSchedulers.mainThread())
 				.f(new LambdaDispatcher(28, new CategoryListPoster(categories))));
 
 		addDisposable(() -> itemService.observeItems().e()
-				.i(xk.a_2.c)
-				.d(bk.a_2.a())
+				.i(Schedulers.io())
+				.d(AndroidSchedulers.mainThread())
 				.f(new RxLambdaAdapter(28, new ItemListPoster(items))));
 
 		// Stored modifier groups are mapped first, then posted keyed by their id
 		addDisposable(() -> {
 			ModifierGroupRepository repository = itemModifierGroupService;
-			i_2 source = repository.dao.getAll();
+			Flowable source = repository.dao.getAll();
 			MappingFunctionAdapter mapper = new MappingFunctionAdapter(23, new ModifierGroupEntityMapper(repository));
-			return new o_2<>(source, mapper).e()
-					.i(xk.a_2.c)
-					.d(bk.a_2.a())
+			return new FlowableMap<>(source, mapper).e()
+					.i(Schedulers.io())
+					.d(AndroidSchedulers.mainThread())
 					.f(new FunctionAdapter(26, new ModifierGroupMapper(NewChargeItemViewModel.this)));
 		});
 	}

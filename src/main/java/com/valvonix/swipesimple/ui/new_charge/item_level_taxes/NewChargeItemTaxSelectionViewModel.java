@@ -18,6 +18,8 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiM
 import java.util.List;
 
 import ml.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * View model for choosing item-level taxes. It exposes the merchant's tax rates in sorted order
@@ -51,8 +53,8 @@ public final class NewChargeItemTaxSelectionViewModel extends BaseViewModel {
 	@Override
 	public final void onFirstLoad() {
 		addDisposable(() -> taxRateService.observeTaxRates()
-				.i(xk.a_2.c)
-				.d(bk.a_2.a())
+				.i(Schedulers.io())
+				.d(AndroidSchedulers.mainThread())
 				.f(new LambdaDispatcher(29, new SortedTaxRatesHandler(this))));
 
 		// Copies the coordinator's current choice. If that choice is null, hasSelection stays

@@ -24,6 +24,8 @@ import app.viewmodel.SingleEventLiveData;
 import app.catalog.RxLambdaAdapter;
 
 import app.newcharge.ModifierSelectionController;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the selection state for one modifier group. itemModifierGroup and selectedModifiers are
@@ -66,8 +68,8 @@ public final class NewChargeItemModifierSelectionDialogViewModel extends BaseVie
 	@Override
 	public final void onFirstLoad() {
 		addDisposable(() -> CollectionUtils.toObservable(itemCartPrepCoordinator.contentEvents)
-				.s(xk.a_2.c)
-				.m(bk.a_2.a())
+				.s(Schedulers.io())
+				.m(AndroidSchedulers.mainThread())
 				.p(new RxLambdaAdapter(29, new ModifierSelectionUpdater(this))));
 	}
 

@@ -12,7 +12,9 @@ import ml.j_2;
 import newcharge.quickitem.listeners.ConsumerAdapter;
 import newcharge.quickitem.listeners.FunctionAdapter;
 
-import nk.w_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps the cart's current quick item price so keypad digits can be appended to it.
@@ -39,9 +41,9 @@ public final class NewChargeQuickItemViewModel extends BaseViewModel {
     // QuickItemPriceSetter.
     addDisposable(() -> {
       final FunctionAdapter mapFunction = new FunctionAdapter(0, CartSummaryAmount.INSTANCE);
-      return new w_2<>(this.shoppingCart.asObservable(), mapFunction)
-          .s(xk.a_2.c)
-          .m(bk.a_2.a())
+      return new ObservableMap<>(this.shoppingCart.asObservable(), mapFunction)
+          .subscribeOn(Schedulers.io())
+          .m(AndroidSchedulers.mainThread())
           .p(new ConsumerAdapter(0, new QuickItemPriceSetter(this)));
     });
   }

@@ -161,7 +161,7 @@ public final class NewChargeQuickItemDialogActivity extends BaseActivity {
           // With items in the cart this key does nothing. isCartEmpty starts false, so it also
           // does nothing before the first snapshot.
           if (viewModel.isCartEmpty.get()) {
-            viewModel.newChargeManager.clearEvents.d(n_2.a);
+            viewModel.newChargeManager.clearEvents.onNext(n_2.a);
             viewModel.closeEvent.postValue(null);
           }
           break;

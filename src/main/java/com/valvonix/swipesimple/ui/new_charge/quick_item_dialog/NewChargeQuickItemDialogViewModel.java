@@ -18,6 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import ll.a_2;
 
 import ml.j_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class NewChargeQuickItemDialogViewModel extends BaseViewModel {
 
@@ -60,8 +62,8 @@ public final class NewChargeQuickItemDialogViewModel extends BaseViewModel {
       @Override
       public final Object c() {
         return shoppingCart.asObservable()
-            .s(xk.a_2.c)
-            .m(bk.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .m(AndroidSchedulers.mainThread())
             .p(new CallbackConsumer(27, new PublishCartSummaryFunction(NewChargeQuickItemDialogViewModel.this)));
       }
     });

@@ -2,8 +2,8 @@ package com.valvonix.swipesimple.ui.settings.device_management;
 
 import a0.p;
 
-import ak.n_2;
-import ak.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import android.app.Application;
 
@@ -19,7 +19,7 @@ import app.devicemanagement.LambdaAdapter;
 
 import java.util.List;
 
-import jk.i_2;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,10 +29,10 @@ import kotlin.jvm.internal.Lambda;
 import newcharge.quickitem.listeners.ConsumerAdapter;
 import listeners.LambdaConsumer;
 
-import nk.w_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
-import ok.r_2;
-import ok.s_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Completable;
 
 import app.printing.PrintController;
 
@@ -45,6 +45,14 @@ import s0.n1_2;
 import settings.FunctionAdapter;
 
 import app.viewmodel.BaseViewModel;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * State for the device management screen. Subscriptions are made once in onFirstLoad; stored names
@@ -99,7 +107,7 @@ public final class DeviceManagementViewModel extends BaseViewModel {
                 ValvoNixCardReaderService readerState = cardReaderService.readerState;
                 readerState.getClass();
                 BackgroundTask task = new BackgroundTask(readerState, 5, application);
-                return new i_2(task).m().n();
+                return new CompletableFromCallable(task).onErrorComplete().n();
             }
 
             public CleanupTask() {
@@ -116,11 +124,11 @@ public final class DeviceManagementViewModel extends BaseViewModel {
             public final Object invoke() {
                 DeviceManagementViewModel model = DeviceManagementViewModel.this;
                 // A new session is opened each time this subscription is built.
-                jk.a_2 session = model.cardReaderService.openSession(model.getApplication());
-                w_2 cardReaderUpdates = model.cardReaderService.observeCardReaders();
-                n_2 observable = new mk.a_2<>(session, cardReaderUpdates).o(bl.u_2.a).m(bk.a_2.a());
+                Completable session = model.cardReaderService.openSession(model.getApplication());
+                ObservableMap cardReaderUpdates = model.cardReaderService.observeCardReaders();
+                Observable observable = new CompletableAndThenObservable<>(session, cardReaderUpdates).onErrorReturnItem(bl.u_2.a).m(AndroidSchedulers.mainThread());
                 CardReaderListCallback callback = new CardReaderListCallback(model);
-                return observable.p(new LambdaConsumer(10, callback));
+                return observable.subscribe(new LambdaConsumer(10, callback));
             }
 
             public CardReadersSubscription() {
@@ -132,9 +140,9 @@ public final class DeviceManagementViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 DeviceManagementViewModel model = DeviceManagementViewModel.this;
-                n_2 observable = model.cardReaderService.readerState.provisioningStates.s(xk.a_2.c).m(bk.a_2.a());
+                Observable observable = model.cardReaderService.readerState.provisioningStates.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 ConnectedStatusCallback callback = new ConnectedStatusCallback(model);
-                return observable.p(new ConsumerAdapter(7, callback));
+                return observable.subscribe(new ConsumerAdapter(7, callback));
             }
 
             public ProvisioningSubscription() {
@@ -150,19 +158,19 @@ public final class DeviceManagementViewModel extends BaseViewModel {
                 Application application = model.getApplication();
                 // Printers are loaded, mapped to names by PrinterNamesMapper, and handed to
                 // PrintersUpdateCallback. Errors go to gk.a_2.e.
-                ok.a_2 printerSearch = printingService.printerManager.loadPrinters(application);
+                Single printerSearch = printingService.printerManager.loadPrinters(application);
                 m1.e function = new m1.e(2);
-                s_2 single = new s_2<>(printerSearch, function, null);
+                Single single = new Single<>(printerSearch, function, null);
                 PrinterNamesMapper mapper = PrinterNamesMapper.INSTANCE;
                 LambdaAdapter mapFunction = new LambdaAdapter(0, mapper);
-                ok.u_2 printerNames = new ok.p<>(single, mapFunction).m(xk.a_2.c);
-                bk.b_2 scheduler = bk.a_2.a();
-                t_2 observedNames = new r_2<>(printerNames, scheduler);
+                Single printerNames = new SingleMap<>(single, mapFunction).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                Single observedNames = new SingleObserveOn<>(printerNames, scheduler);
                 PrintersUpdateCallback callback = new PrintersUpdateCallback(model);
                 LambdaConsumer consumer = new LambdaConsumer(11, callback);
-                gk.a_2.l_2 onError = gk.a_2.e;
-                ik.g_2 observer = new ik.g_2<>(consumer, onError);
-                observedNames.b(observer);
+                Consumer onError = Functions.ON_ERROR_MISSING;
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumer, onError);
+                observedNames.subscribe(observer);
                 // The observer is returned so it is disposed with the other subscriptions.
                 return observer;
             }
@@ -176,9 +184,9 @@ public final class DeviceManagementViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 DeviceManagementViewModel model = DeviceManagementViewModel.this;
-                n_2 observable = model.cardReaderService.readerState.connectionStates.s(xk.a_2.c).m(bk.a_2.a());
+                Observable observable = model.cardReaderService.readerState.connectionStates.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 ConnectionStatusCallback callback = new ConnectionStatusCallback(model);
-                return observable.p(new ConsumerAdapter(8, callback));
+                return observable.subscribe(new ConsumerAdapter(8, callback));
             }
 
             public ConnectionStatusSubscription() {
@@ -191,9 +199,9 @@ public final class DeviceManagementViewModel extends BaseViewModel {
             public final Object invoke() {
                 DeviceManagementViewModel model = DeviceManagementViewModel.this;
                 // Each default reader update is saved under the preference key that onLoad reads.
-                n_2 observable = model.cardReaderService.readerState.defaultCardReader.s(xk.a_2.c).m(bk.a_2.a());
+                Observable observable = model.cardReaderService.readerState.defaultCardReader.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 DefaultReaderSaver saver = new DefaultReaderSaver(model);
-                return observable.p(new FunctionAdapter(2, saver));
+                return observable.subscribe(new FunctionAdapter(2, saver));
             }
 
             public DefaultReaderSubscription() {

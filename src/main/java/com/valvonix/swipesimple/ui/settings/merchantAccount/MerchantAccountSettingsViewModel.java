@@ -5,7 +5,7 @@ import a0.p;
 import adapters.LambdaBridge;
 import adapters.MapLambdaBridge;
 
-import ak.n_2;
+import io.reactivex.Observable;
 
 import android.app.Application;
 
@@ -17,13 +17,17 @@ import handlers.ErrorLambdaBridge;
 
 import ml.k_2;
 
-import nk.w_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import s0.n1_2;
 
 import app.merchant.account.MerchantAccountService;
 
 import app.viewmodel.BaseViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Holds the state the settings screen reads: the active account id and the list of associated
@@ -49,19 +53,19 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
             @Override
             public final Object c() {
                 MerchantAccountSettingsViewModel model = MerchantAccountSettingsViewModel.this;
-                yk.a_2 activeMerchantAccount = model.merchantAccountService.activeMerchantAccount;
+                BehaviorSubject activeMerchantAccount = model.merchantAccountService.activeMerchantAccount;
                 MerchantAccountIdSelector selector = MerchantAccountIdSelector.INSTANCE;
                 LambdaBridge mapper = new LambdaBridge(12, selector);
                 // The active account is mapped to its id before it reaches the setter, so only the
                 // id is stored, not the account.
-                n_2 stream = new w_2<>(activeMerchantAccount, mapper).s(xk.a_2.c).m(bk.a_2.a());
+                Observable stream = new ObservableMap<>(activeMerchantAccount, mapper).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 ActiveAccountIdSetter setter = new ActiveAccountIdSetter(model);
                 ConsumerLambdaBridge onNext = new ConsumerLambdaBridge(9, setter);
                 AccountFetchErrorIgnorer ignorer = AccountFetchErrorIgnorer.INSTANCE;
                 // On error nothing is written, so activeMerchantAccountId keeps its last value.
                 ErrorLambdaBridge onError = new ErrorLambdaBridge(7, ignorer);
-                ik.j_2 observer = new ik.j_2<>(onNext, onError);
-                stream.a(observer);
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                stream.subscribe(observer);
                 return observer;
             }
 
@@ -76,19 +80,19 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
             @Override
             public final Object c() {
                 MerchantAccountSettingsViewModel model = MerchantAccountSettingsViewModel.this;
-                yk.a_2 availableMerchantAccounts = model.merchantAccountService.availableMerchantAccounts;
+                BehaviorSubject availableMerchantAccounts = model.merchantAccountService.availableMerchantAccounts;
                 UnassociatedAccountFilter filter = UnassociatedAccountFilter.INSTANCE;
                 MapLambdaBridge mapper = new MapLambdaBridge(17, filter);
                 // Filtering happens in the stream, so associatedMerchantAccounts never holds an
                 // UNASSOCIATED account.
-                n_2 stream = new w_2<>(availableMerchantAccounts, mapper).s(xk.a_2.c).m(bk.a_2.a());
+                Observable stream = new ObservableMap<>(availableMerchantAccounts, mapper).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 AssociatedAccountsSetter setter = new AssociatedAccountsSetter(model);
                 LambdaBridge onNext = new LambdaBridge(13, setter);
                 AssociatedAccountsErrorIgnorer ignorer = AssociatedAccountsErrorIgnorer.INSTANCE;
                 // On error the list state is left as it was.
                 ConsumerLambdaBridge onError = new ConsumerLambdaBridge(10, ignorer);
-                ik.j_2 observer = new ik.j_2<>(onNext, onError);
-                stream.a(observer);
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                stream.subscribe(observer);
                 return observer;
             }
 

@@ -17,8 +17,8 @@ import internal.app.common.ui.settings.merchant.MerchantAccountIdMapper;
 
 import java.util.List;
 
-import n.b.n_2;
-import n.b.z.c;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The [BaseViewModel] class for the merchant account settings screens. This
@@ -71,13 +71,13 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
 
                         // MerchantAccountIdMapper is applied before values reach the consumer, so
                         // only ids are posted to activeMerchantAccountId.
-                        final n_2 observable =
+                        final Observable observable =
                                 merchantAccountService.activeMerchantAccount
                                         .p(MerchantAccountIdMapper.INSTANCE)
                                         .v(n.b.f0.a.c)
                                         .q(n.b.y.b.a.a());
 
-                        final c disposable = observable.t(
+                        final Disposable disposable = observable.subscribe(
                                 new ActiveMerchantAccountConsumer(MerchantAccountSettingsViewModel.this),
                                 ActiveMerchantAccountErrorConsumer.INSTANCE, n.b.c0.b.a.c, n.b.c0.b.a.d_4
                         );
@@ -99,13 +99,13 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
 
                         // AssociatedMerchantAccountsFilter is applied before posting, so
                         // availableMerchantAccounts holds only what passes that filter.
-                        final n_2 observable =
+                        final Observable observable =
                                 merchantAccountService.availableMerchantAccounts
                                         .p(AssociatedMerchantAccountsFilter.INSTANCE)
                                         .v(n.b.f0.a.c)
                                         .q(n.b.y.b.a.a());
 
-                        final c disposable = observable.t(
+                        final Disposable disposable = observable.subscribe(
                                 new AvailableMerchantAccountsConsumer(MerchantAccountSettingsViewModel.this),
                                 AvailableMerchantAccountsErrorConsumer.INSTANCE, n.b.c0.b.a.c, n.b.c0.b.a.d_4
                         );

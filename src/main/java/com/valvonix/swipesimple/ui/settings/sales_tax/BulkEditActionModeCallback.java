@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.settings.sales_tax;
 
 import app.accountoverview.ViewModelAction;
 
-import ak.n_2;
+import io.reactivex.Observable;
 
 import android.view.ActionMode;
 import android.view.Menu;
@@ -17,14 +17,14 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
-import jk.k_2;
-import jk.p;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.Completable;
 
 import ml.j_2;
 
-import nk.u_2;
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable;
 
-import ok.i_2;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import newcharge.quickitem.listeners.ConsumerAdapter;
 import rx.FunctionAdapter;
@@ -32,6 +32,9 @@ import rx.FunctionAdapter;
 import salestax.DeleteTaxRateFunction;
 import salestax.DisplayGenericError;
 import salestax.ResetTaxRateDisplaySuccessAction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Action mode for bulk editing tax rates. The fragment's taxRates list holds the current
@@ -66,21 +69,21 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
                 ArrayList arrayList = salesTaxSettingsFragment.taxRates;
                 j_2.f(arrayList, "taxRates");
                 // Delete the selected tax rates one by one
-                n_2 selectedTaxRates = n_2.k(s_2.m1(arrayList));
+                Observable selectedTaxRates = Observable.fromIterable(s_2.m1(arrayList));
                 DeleteTaxRateFunction deleteTaxRate = new DeleteTaxRateFunction(salesTaxSettingsViewModel);
-                n_2 deletions = selectedTaxRates.j(new FunctionAdapter(18, deleteTaxRate));
+                Observable deletions = selectedTaxRates.flatMap(new FunctionAdapter(18, deleteTaxRate));
                 deletions.getClass();
-                ak.a_2 deleteAll = new u_2<>(deletions);
+                Completable deleteAll = new ObservableIgnoreElementsCompletable<>(deletions);
                 // The item list is chained after the deletions, so it is requested again once they
                 // have run.
-                i_2 items = salesTaxSettingsViewModel.itemService.getItems();
-                ak.a_2 completable = deleteAll.e(new k_2<>(items)).q(xk.a_2.c).l(bk.a_2.a());
+                SingleDoOnSuccess items = salesTaxSettingsViewModel.itemService.getItems();
+                Completable completable = deleteAll.andThen(new CompletableFromSingle<>(items)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
                 // The state switches to Empty as soon as the chain is subscribed, before any
                 // deletion finishes.
                 EmptyStateCallback onSubscribe = new EmptyStateCallback(salesTaxSettingsViewModel);
-                p withSubscribeAction = completable.i(new ConsumerAdapter(14, onSubscribe));
+                Completable withSubscribeAction = completable.doOnSubscribe(new ConsumerAdapter(14, onSubscribe));
                 ViewModelAction viewModelAction = new ViewModelAction(salesTaxSettingsViewModel, 3);
-                salesTaxSettingsViewModel.subscribeTo(new jk.e(withSubscribeAction, viewModelAction), ResetTaxRateDisplaySuccessAction.INSTANCE, new DisplayGenericError(salesTaxSettingsViewModel));
+                salesTaxSettingsViewModel.subscribeTo(new CompletableDoFinally(withSubscribeAction, viewModelAction), ResetTaxRateDisplaySuccessAction.INSTANCE, new DisplayGenericError(salesTaxSettingsViewModel));
                 // The action mode closes right after subscribing, without waiting for the
                 // deletions. Closing it also clears the selection.
                 ActionMode currentActionMode = salesTaxSettingsFragment.actionMode;

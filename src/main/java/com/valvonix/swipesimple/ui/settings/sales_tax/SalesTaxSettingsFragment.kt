@@ -208,9 +208,9 @@ class SalesTaxSettingsFragment : BaseFragment() {
                 taxRateApiModel.copy(sortOrder = index)
             }
             val repository = viewModel.taxRateRepository
-            val updateRequest = ok.i_2(
-                ok.p(
-                    ok.k_2(
+            val updateRequest = io.reactivex.internal.operators.single.SingleDoOnSuccess(
+                io.reactivex.internal.operators.single.SingleMap(
+                    io.reactivex.internal.operators.single.SingleFlatMap(
                         repository.api.updateTaxRates(TaxRateApiModel.BulkPUT(sortedTaxRates)),
                         ::unwrapTaxRatesResponse
                     ),
@@ -219,7 +219,7 @@ class SalesTaxSettingsFragment : BaseFragment() {
                 repository::onTaxRatesUpdated
             )
             viewModel.subscribeCompletable(
-                jk.k_2(updateRequest).q(xk.a_2.c).l(bk.a_2.a()),
+                io.reactivex.internal.operators.completable.CompletableFromSingle(updateRequest).q(xk.a_2.c).l(bk.a_2.a()),
                 {},
                 {}
             )

@@ -8,23 +8,23 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
 
-import hk.h_2;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
 import app.item.ItemRepository;
 
 import java.util.List;
 
-import kk.k_2;
-import kk.o_2;
-import kk.r_2;
+import io.reactivex.internal.operators.flowable.FlowableFromArray;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorNext;
 import kk.u_2;
 
 import ll.l_2;
 
 import ml.j_2;
 
-import ok.i_2;
-import ok.v_2;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleToFlowable;
 
 import session.SessionRepository;
 
@@ -35,6 +35,14 @@ import app.taxrate2.TaxRateService;
 import app.viewmodel.BaseViewModel;
 import viewmodel.FailureConsumer;
 import viewmodel.SuccessConsumer;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.internal.operators.flowable.FlowableEmpty;
+import io.reactivex.internal.operators.flowable.FlowableFlatMap;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the sales tax settings screen state. The tax rate list comes from an observed stream
@@ -112,36 +120,36 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
         TaxRateService service = this.taxRateService;
         // Both sources are created before merging. The fetch result is wrapped as a stream when it
         // is not already one.
-        o_2 observedTaxRates = service.observeTaxRates();
-        i_2 fetchedTaxRates = service.fetchAllTaxRates();
-        ak.g_2 fetched;
-        if ((Object) fetchedTaxRates instanceof hk.b_2) {
-            fetched = ((hk.b_2) (Object) fetchedTaxRates).d();
+        FlowableMap observedTaxRates = service.observeTaxRates();
+        SingleDoOnSuccess fetchedTaxRates = service.fetchAllTaxRates();
+        Flowable fetched;
+        if ((Object) fetchedTaxRates instanceof FuseToFlowable) {
+            fetched = ((FuseToFlowable) (Object) fetchedTaxRates).fuseToFlowable();
         } else {
-            fetched = new v_2<>(fetchedTaxRates);
+            fetched = new SingleToFlowable<>(fetchedTaxRates);
         }
-        ak.g_2 taxRates = kk.g_2.b;
+        Flowable taxRates = FlowableEmpty.INSTANCE;
         fetched.getClass();
         if (taxRates == null) {
             throw new NullPointerException("next is null");
         }
         // A failed fetch continues with the fallback stream instead of an error
         gk.a_2.k_2 fallback = new gk.a_2.k_2<>(taxRates);
-        en.a_2[] sources = {observedTaxRates, new r_2<>(fetched, fallback)};
-        k_2 sourceArray = new k_2<>(sources);
-        int bufferSize = ak.g_2.a;
+        en.a_2[] sources = {observedTaxRates, new FlowableOnErrorNext<>(fetched, fallback, false)};
+        FlowableFromArray sourceArray = new FlowableFromArray<>(sources);
+        int bufferSize = Flowable.bufferSize();
         // Both sources are subscribed at once, so their lists can arrive in either order.
-        gk.b_2.c(2, "maxConcurrency");
-        gk.b_2.c(bufferSize, "bufferSize");
-        if ((Object) sourceArray instanceof h_2) {
-            Object value = ((h_2) (Object) sourceArray).call();
+        ObjectHelper.verifyPositive(2, "maxConcurrency");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        if ((Object) sourceArray instanceof ScalarCallable) {
+            Object value = ((ScalarCallable) (Object) sourceArray).call();
             if (value != null) {
                 taxRates = new u_2<>(value);
             }
         } else {
-            taxRates = new kk.h_2<>(sourceArray, bufferSize);
+            taxRates = new FlowableFlatMap<>(sourceArray, io.reactivex.internal.functions.Functions.identity(), false, 2, bufferSize);
         }
-        ak.g_2 scheduled = taxRates.i(xk.a_2.c).d(bk.a_2.a());
+        Flowable scheduled = taxRates.subscribeOn(Schedulers.io()).d(AndroidSchedulers.mainThread());
         final class ShowTaxRates extends ml.k_2 implements l_2 {
             @Override
             public final Object i(Object value) {
@@ -176,8 +184,8 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
         ShowLoadError showLoadError = new ShowLoadError();
         SuccessConsumer onSuccess = new SuccessConsumer(1, showTaxRates);
         FailureConsumer onError = new FailureConsumer(1, showLoadError);
-        rk.d_2 observer = new rk.d_2<>(onSuccess, onError);
-        scheduled.g(observer);
+        LambdaSubscriber observer = new LambdaSubscriber<>(onSuccess, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
+        scheduled.subscribe(observer);
         // The subscription is kept in disposables together with the view model's other
         // subscriptions.
         disposables.d(observer);

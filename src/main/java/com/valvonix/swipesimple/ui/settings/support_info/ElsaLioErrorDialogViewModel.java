@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.support_info;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import android.app.Application;
 
@@ -20,10 +20,10 @@ import app.di.RemoteLogger;
 
 import app.navdrawer.DrawerItemEmitter;
 
-import ok.p;
-import ok.q_2;
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleNever;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
 
 import session.SessionRepository;
 
@@ -32,6 +32,13 @@ import settings.MapperAdapter;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingle;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Backs the contact-reseller error dialog. It holds the reseller contact details to show and a
@@ -75,23 +82,23 @@ public final class ElsaLioErrorDialogViewModel extends BaseViewModel {
         addDisposable(() -> {
             // Chain: each session leads to a fetch of that session's company, and each company is
             // then mapped to its reseller.
-            final lk.g_2 sessions = sessionService.fetchSessions();
+            final MaybeFlatMapSingleElement sessions = sessionService.fetchSessions();
             final ElsaLioSupportLookup lookup = new ElsaLioSupportLookup(this);
             final FunctionAdapter lookupAdapter = new FunctionAdapter(20, lookup);
-            final lk.f_2 companies = new lk.f_2<>(sessions, lookupAdapter);
+            final MaybeFlatMapSingle companies = new MaybeFlatMapSingle<>(sessions, lookupAdapter);
             final CompanyToReseller toReseller = CompanyToReseller.instance;
             final MapperAdapter toResellerAdapter = new MapperAdapter(16, toReseller);
-            final u_2 resellers = new p<>(companies, toResellerAdapter).i(q_2.a).m(xk.a_2.c);
-            final bk.b_2 mainScheduler = bk.a_2.a();
-            final t_2 observed = new r_2<>(resellers, mainScheduler);
+            final Single resellers = new SingleMap<>(companies, toResellerAdapter).onErrorResumeNext(SingleNever.INSTANCE).m(Schedulers.io());
+            final Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            final Single observed = new SingleObserveOn<>(resellers, mainScheduler);
             // Resellers go to the updater. Failures go to gk.a_2.e, not to loggingService.
             final ElsaLioInfoUpdater updater = new ElsaLioInfoUpdater(this);
             final ConsumerAdapter updaterAdapter = new ConsumerAdapter(12, updater);
-            final gk.a_2.l_2 onError = gk.a_2.e;
-            final ik.g_2 observer = new ik.g_2<>(updaterAdapter, onError);
+            final Consumer onError = Functions.ON_ERROR_MISSING;
+            final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(updaterAdapter, onError);
             // The observer is returned after subscribing, so addDisposable receives the live
             // subscription.
-            observed.b(observer);
+            observed.subscribe(observer);
             return observer;
         });
     }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.support_info;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import android.app.Application;
 
@@ -16,12 +16,12 @@ import app.devicemanagement.LambdaAdapter;
 
 import newcharge.quickitem.listeners.ConsumerAdapter;
 
-import lk.p;
+import io.reactivex.internal.operators.maybe.MaybeToSingle;
 
 import app.di.RemoteLogger;
 
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
 
 import session.SessionRepository;
 
@@ -29,6 +29,13 @@ import settings.FunctionAdapter;
 import settings.MapperAdapter;
 
 import app.viewmodel.BaseViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import io.reactivex.internal.operators.single.SingleDoAfterSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Backs the reseller support screen. supportInfo holds the texts to show, and linkMask holds the
@@ -65,31 +72,31 @@ public final class ResellerSupportInfoViewModel extends BaseViewModel {
         // Loads the session's company, publishes the link mask and then the reseller's support info.
         // The first adapter argument selects which wrapped lambda the adapter runs.
         addDisposable(() -> {
-            final lk.g_2 sessions = sessionService.fetchSessions();
+            final MaybeFlatMapSingleElement sessions = sessionService.fetchSessions();
             final SessionCompanyIdExtractor idExtractor = SessionCompanyIdExtractor.instance;
             final MapperAdapter idAdapter = new MapperAdapter(17, idExtractor);
             // Each session is mapped to its company id.
-            final lk.k_2 companyIds = new lk.k_2<>(sessions, idAdapter);
-            final p firstCompanyId = new p<>(companyIds);
+            final MaybeMap companyIds = new MaybeMap<>(sessions, idAdapter);
+            final MaybeToSingle firstCompanyId = new MaybeToSingle<>(companyIds, null);
             final CompanyIdSupportLookup lookup = new CompanyIdSupportLookup(this);
             final ConsumerAdapter lookupAdapter = new ConsumerAdapter(13, lookup);
             // CompanyIdSupportLookup turns each id into a fetch of that company.
-            final u_2 companies = new ok.k_2<>(firstCompanyId, lookupAdapter).m(xk.a_2.c);
-            final bk.b_2 mainScheduler = bk.a_2.a();
-            final r_2 observed = new r_2<>(companies, mainScheduler);
+            final Single companies = new SingleFlatMap<>(firstCompanyId, lookupAdapter).subscribeOn(Schedulers.io());
+            final Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            final SingleObserveOn observed = new SingleObserveOn<>(companies, mainScheduler);
             // The mask chooser ignores the company value. It depends only on the device's mail and
             // telephony checks.
             final ResellerLinkMaskChooser maskChooser = new ResellerLinkMaskChooser(this);
             final LambdaAdapter maskAdapter = new LambdaAdapter(8, maskChooser);
-            final t_2 withLinkMask = new ok.d_2<>(observed, maskAdapter);
+            final Single withLinkMask = new SingleDoAfterSuccess<>(observed, maskAdapter);
             final ResellerSupportInfoLoader loader = new ResellerSupportInfoLoader(this);
             final FunctionAdapter loaderAdapter = new FunctionAdapter(21, loader);
             // Companies go to the loader, and failures go to ResellerLoadErrorLogger. The logger
             // only logs, so supportInfo is not set on that path.
             final ResellerLoadErrorLogger errorLogger = new ResellerLoadErrorLogger(this);
             final MapperAdapter errorAdapter = new MapperAdapter(18, errorLogger);
-            final ik.g_2 observer = new ik.g_2<>(loaderAdapter, errorAdapter);
-            withLinkMask.b(observer);
+            final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(loaderAdapter, errorAdapter);
+            withLinkMask.subscribe(observer);
             // The observer is returned after subscribing, so addDisposable receives the live
             // subscription.
             return observer;

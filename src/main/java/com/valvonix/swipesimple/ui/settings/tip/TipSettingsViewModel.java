@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.tip;
 
-import ak.Observable;
+import io.reactivex.Observable;
 
 import al.Unit;
 
@@ -16,7 +16,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
 
 import app.di4.DispatchLambda;
 
-import ik.j_2;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.List;
 
@@ -34,7 +34,8 @@ import app.settings2.SettingsRepository;
 import app.viewmodel.BaseViewModel;
 import viewmodel.ConsumerLambda;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class TipSettingsViewModel extends BaseViewModel {
 
@@ -85,8 +86,8 @@ public final class TipSettingsViewModel extends BaseViewModel {
         this.tipLevel3.postValue(settingsValue.getTipLevel3());
         this.sessionActive.postValue(SessionRepository.isAdmin());
         Observable observableA = this.merchantAccountService.currentAccountSubject
-                .s(Schedulers.c)
-                .m(bk.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .m(AndroidSchedulers.mainThread());
 
         // Tips can be configured only when the account's tipping mode allows tips
         final class TippingModeUpdater extends Lambda implements Function1 {
@@ -107,8 +108,8 @@ public final class TipSettingsViewModel extends BaseViewModel {
         Function1 function1 = IgnoreErrors.INSTANCE;
         ConsumerLambda onNext = new ConsumerLambda(0, tippingModeUpdater);
         DispatchLambda onError = new DispatchLambda(2, function1);
-        j_2 observer = new j_2<>(onNext, onError);
-        observableA.a(observer);
+        LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        observableA.subscribe(observer);
         this.disposables.d(observer);
     }
 

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.auto_adjustment;
 
-import ak.Observable;
+import io.reactivex.Observable;
 
 import android.app.Application;
 
@@ -16,15 +16,15 @@ import app.transaction.callbacks.AutoAdjustmentEventHandler;
 import app.transaction.callbacks.MapFunction;
 import app.viewmodel.BaseViewModel;
 
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ck.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 
 import ml.Intrinsics;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the details shown while a transaction waits on an automatic adjustment, using the
@@ -84,9 +84,9 @@ public final class TransactionAutoAdjustmentViewModel extends BaseViewModel {
     }
     // Subscribed whether or not a summary was found, so print request events are handled even when
     // no details were published.
-    Observable events = transactionController.printRequest.s(Schedulers.c).m(AndroidSchedulers.mainThread());
+    Observable events = transactionController.printRequest.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
     AutoAdjustmentEventHandler handler = new AutoAdjustmentEventHandler(this);
-    Disposable subscription = events.p(new MapFunction(0, handler));
+    Disposable subscription = events.subscribe(new MapFunction(0, handler));
 
     disposables.d(subscription);
   }

@@ -1,7 +1,7 @@
 package com.valvonix.swipesimple.ui.transaction.card_input;
 
-import ak.Observable;
-import ak.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import al.Unit;
 
@@ -27,7 +27,7 @@ import app.util2.PermissionRationale;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import bl.EmptyList;
 
@@ -53,14 +53,23 @@ import ll.Function0;
 
 import newcharge.quickitem.listeners.ConsumerAdapter;
 
-import nk.a0_2;
-import nk.w_2;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import s0.n1_2;
 
 import session.SessionRepository;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Backs the card input screen. Controller, network and reader streams are turned into LiveData and
@@ -205,13 +214,13 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            yk.a_2 channel = vm.transactionManager.cardInputMethods;
+            BehaviorSubject channel = vm.transactionManager.cardInputMethods;
             KeyedEntryChecker mapper = new KeyedEntryChecker(vm);
             MapFunction mapFunction = new MapFunction(1, mapper);
             channel.getClass();
-            Observable mapped = new w_2<>(channel, mapFunction).s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            Observable mapped = new ObservableMap<>(channel, mapFunction).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
             BooleanPostFunction postConnected = new BooleanPostFunction(vm.isCardReaderConnected);
-            return mapped.p(new ConsumerAdapter(28, postConnected));
+            return mapped.subscribe(new ConsumerAdapter(28, postConnected));
         }
     }
 
@@ -226,9 +235,9 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            Observable messages = vm.transactionManager.displayPrimary.s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            Observable messages = vm.transactionManager.displayPrimary.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
             StringPostFunction postStatus = new StringPostFunction(vm.statusMessage);
-            return messages.p(new ConsumerAdapter(29, postStatus));
+            return messages.subscribe(new ConsumerAdapter(29, postStatus));
         }
     }
 
@@ -243,9 +252,9 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            Observable messages = vm.transactionManager.displaySecondary.s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            Observable messages = vm.transactionManager.displaySecondary.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
             StringPostFunctionAlt postError = new StringPostFunctionAlt(vm.errorMessage2);
-            return messages.p(new SettingsCallbackAdapter(23, postError));
+            return messages.subscribe(new SettingsCallbackAdapter(23, postError));
         }
     }
 
@@ -262,14 +271,14 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
             vm.cardReaderService.getClass();
-            ok.u_2 terminalCheck = CardReaderService.checkTerminalDevice().m(Schedulers.c);
-            bk.b_2 mainThread = AndroidSchedulers.mainThread();
-            Single observed = new ok.r_2<>(terminalCheck, mainThread);
+            Single terminalCheck = CardReaderService.checkTerminalDevice().subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            Single observed = new SingleObserveOn<>(terminalCheck, mainThread);
             InvertedBooleanPublisher publisher = new InvertedBooleanPublisher(vm);
             LambdaAdapter onSuccess = new LambdaAdapter(17, publisher);
-            gk.a_2.l_2 onError = gk.a_2.e;
-            ik.g_2 observer = new ik.g_2<>(onSuccess, onError);
-            observed.b(observer);
+            Consumer onError = Functions.ON_ERROR_MISSING;
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+            observed.subscribe(observer);
             return observer;
         }
     }
@@ -288,37 +297,37 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
             TransactionController controller = vm.transactionManager;
 
-            yk.a_2<List<CardReaderInfo>> c1 = controller.cardReaderList;
+            BehaviorSubject<List<CardReaderInfo>> c1 = controller.cardReaderList;
             ReaderStateCombiner combiner = new ReaderStateCombiner<>(vm);
             // Each source is checked before the pipeline is built. The number in each message
             // matches that source's argument position in the call below, 1 to 4.
             if (c1 == null) {
                 throw new NullPointerException("source1 is null");
             }
-            yk.a_2<OptionalValue<CardReaderInfo>> c2 = controller.connectingReader;
+            BehaviorSubject<OptionalValue<CardReaderInfo>> c2 = controller.connectingReader;
             if (c2 == null) {
                 throw new NullPointerException("source2 is null");
             }
-            yk.a_2<OptionalValue<CardReaderInfo>> c3 = controller.connectedReader;
+            BehaviorSubject<OptionalValue<CardReaderInfo>> c3 = controller.connectedReader;
             if (c3 == null) {
                 throw new NullPointerException("source3 is null");
             }
-            yk.a_2<List<CardInputMethod>> c4 = controller.cardInputMethods;
+            BehaviorSubject<List<CardInputMethod>> c4 = controller.cardInputMethods;
             if (c4 == null) {
                 throw new NullPointerException("source4 is null");
             }
 
-            Observable pipeline = Observable.e(
+            Observable pipeline = Observable.combineLatest(
                     new gk.a_2.c_2<>(combiner),
-                    ak.g_2.a,
+                    Flowable.bufferSize(),
                     c1, c2, c3, c4
             );
             Intrinsics.b(pipeline, "Observable.combineLatest…nction(t1, t2, t3, t4) })");
 
-            Observable stateFlow = new nk.g_2<>(pipeline).s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            Observable stateFlow = new ObservableDistinctUntilChanged<>(pipeline, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate()).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
 
             CardReaderStatePublisher publisher = new CardReaderStatePublisher(vm);
-            return stateFlow.p(new MapFunction(3, publisher));
+            return stateFlow.subscribe(new MapFunction(3, publisher));
         }
     }
 
@@ -333,12 +342,12 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            yk.a_2 channel = vm.transactionManager.connectedReader;
+            BehaviorSubject channel = vm.transactionManager.connectedReader;
             CallbackAdapter hasReader = new CallbackAdapter(0, HasReaderPredicate.instance);
             channel.getClass();
-            Observable hasReaderFlow = new nk.l_2<>(channel, hasReader).s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            Observable hasReaderFlow = new ObservableFilter<>(channel, hasReader).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
             FirmwareUpdateHandler handler = new FirmwareUpdateHandler(vm);
-            return hasReaderFlow.p(new SettingsCallbackAdapter(24, handler));
+            return hasReaderFlow.subscribe(new SettingsCallbackAdapter(24, handler));
         }
     }
 
@@ -353,11 +362,11 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            a0_2 aidsWithDefault = vm.transactionManager.cardAids.o(EmptyList.INSTANCE);
+            Observable aidsWithDefault = vm.transactionManager.cardAids.o(EmptyList.INSTANCE);
             MapFunction hasAids = new MapFunction(4, HasCardAidsPredicate.instance);
-            Observable filteredAids = new nk.l_2<>(aidsWithDefault, hasAids).s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            Observable filteredAids = new ObservableFilter<>(aidsWithDefault, hasAids).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
             ListPostFunction postAids = new ListPostFunction(vm.availableAids);
-            return filteredAids.p(new CallbackAdapter(1, postAids));
+            return filteredAids.subscribe(new CallbackAdapter(1, postAids));
         }
     }
 
@@ -373,12 +382,12 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            yk.c_2 commandChannel = vm.transactionManager.printRequest;
+            PublishSubject commandChannel = vm.transactionManager.printRequest;
             SettingsCallbackAdapter isRedKey = new SettingsCallbackAdapter(25, IsRedKeyPredicate.instance);
             commandChannel.getClass();
-            Observable filteredCommands = new nk.l_2<>(commandChannel, isRedKey).s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            Observable filteredCommands = new ObservableFilter<>(commandChannel, isRedKey).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
             KeypadCancelHandler handler = new KeypadCancelHandler(vm);
-            return filteredCommands.p(new LambdaAdapter(19, handler));
+            return filteredCommands.subscribe(new LambdaAdapter(19, handler));
         }
     }
 
@@ -393,9 +402,9 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            Observable errors = vm.transactionManager.connectionErroredSignal.s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            Observable errors = vm.transactionManager.connectionErroredSignal.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
             ClearPendingAction clearPending = new ClearPendingAction(vm);
-            return errors.p(new LambdaAdapter(18, clearPending));
+            return errors.subscribe(new LambdaAdapter(18, clearPending));
         }
     }
 
@@ -411,12 +420,12 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            yk.a_2 stateChannel = vm.networkConnectionService.connectionState;
+            BehaviorSubject stateChannel = vm.networkConnectionService.connectionState;
             SettingsCallbackAdapter isConnected = new SettingsCallbackAdapter(22, IsConnectedPredicate.instance);
             stateChannel.getClass();
-            Observable connectedFlow = new w_2<>(stateChannel, isConnected).s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            Observable connectedFlow = new ObservableMap<>(stateChannel, isConnected).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
             AtomicBooleanSetter setter = new AtomicBooleanSetter(vm.cardInputEnabled);
-            return connectedFlow.p(new LambdaAdapter(16, setter));
+            return connectedFlow.subscribe(new LambdaAdapter(16, setter));
         }
     }
 
@@ -431,9 +440,9 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         @Override
         public Object invoke() {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
-            Observable provisioningFlow = vm.transactionManager.provisioningState.s(Schedulers.c).m(AndroidSchedulers.mainThread());
+            Observable provisioningFlow = vm.transactionManager.provisioningState.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
             DoneFlagClearer clearer = new DoneFlagClearer(vm);
-            return provisioningFlow.p(new MapFunction(2, clearer));
+            return provisioningFlow.subscribe(new MapFunction(2, clearer));
         }
     }
 
@@ -451,7 +460,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
             TransactionCardInputViewModel vm = TransactionCardInputViewModel.this;
             return b1_2.b(
                     vm.cardReaderService.openSession(vm.getApplication())
-                            .q(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
             );
         }
     }

@@ -2,8 +2,8 @@ package com.valvonix.swipesimple.ui.transaction.cash_amount;
 
 import card_input.handlers.ConsumerAdapter;
 
-import ak.Observable;
-import ak.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ import com.valvonix.swipesimple.R;
 
 import app.settings.CallbackConsumer;
 
-import ik.g_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -25,14 +25,17 @@ import ml.Lambda;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.transaction.SaleRequestHandler;
 import app.transaction.TransactionController;
 import app.transaction.TransactionState2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Holds the amounts and labels for the cash tender choices and passes the chosen tender to the
@@ -102,15 +105,15 @@ public final class TransactionCashAmountViewModel extends BaseViewModel {
                 TransactionCashAmountViewModel transactionCashAmountViewModel = TransactionCashAmountViewModel.this;
                 // Takes the amount from amountCents and feeds it to AmountSelectionHandler, which
                 // fills every option amount and label.
-                u_2 amountSingle = transactionCashAmountViewModel.transactionManager.amountCents.i().j(0).m(Schedulers.c);
-                bk.b_2 mainScheduler = bk.a_2.a();
-                t_2 observedSingle = new r_2<>(amountSingle, mainScheduler);
+                Single amountSingle = transactionCashAmountViewModel.transactionManager.amountCents.i().j(0).m(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                Single observedSingle = new SingleObserveOn<>(amountSingle, mainScheduler);
                 AmountSelectionHandler amountSelectionHandler = new AmountSelectionHandler(transactionCashAmountViewModel);
                 ConsumerAdapter consumerAdapter = new ConsumerAdapter(2, amountSelectionHandler);
                 // Errors from this subscription go to gk.a_2.e, not to a handler in this class.
-                gk.a_2.l_2 errorConsumer = gk.a_2.e;
-                g_2 observer = new g_2<>(consumerAdapter, errorConsumer);
-                observedSingle.b(observer);
+                Consumer errorConsumer = Functions.ON_ERROR_MISSING;
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumerAdapter, errorConsumer);
+                observedSingle.subscribe(observer);
                 return observer;
             }
         }
@@ -126,9 +129,9 @@ public final class TransactionCashAmountViewModel extends BaseViewModel {
                 TransactionCashAmountViewModel transactionCashAmountViewModel = TransactionCashAmountViewModel.this;
                 // Key codes from printRequest go to TransactionStatusHandler, which cancels the
                 // transaction on KeyCode.RED.
-                Observable observable = transactionCashAmountViewModel.transactionManager.printRequest.s(Schedulers.c).m(bk.a_2.a());
+                Observable observable = transactionCashAmountViewModel.transactionManager.printRequest.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 TransactionStatusHandler transactionStatusHandler = new TransactionStatusHandler(transactionCashAmountViewModel);
-                return observable.p(new CallbackConsumer(26, transactionStatusHandler));
+                return observable.subscribe(new CallbackConsumer(26, transactionStatusHandler));
             }
         }
         PrintFunction printFunction = new PrintFunction();

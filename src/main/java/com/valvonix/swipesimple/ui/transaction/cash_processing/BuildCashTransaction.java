@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.cash_processing;
 
-import ak.Single;
+import io.reactivex.Single;
 
 import al.Unit;
 

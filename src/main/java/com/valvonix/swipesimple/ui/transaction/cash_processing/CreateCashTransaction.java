@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.cash_processing;
 
-import ak.Single;
+import io.reactivex.Single;
 
 import app.cash.api.CashApiHolder;
 import app.cash.api.ValidateResponseFunction;
@@ -12,7 +12,7 @@ import ll.Function1;
 
 import ml.Lambda;
 
-import ok.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 /**
  * Posts the built transaction to the cash API. The incoming value is ignored; it only signals that

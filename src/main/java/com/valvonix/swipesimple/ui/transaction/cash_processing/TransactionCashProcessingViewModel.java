@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.cash_processing;
 
-import ak.Single;
+import io.reactivex.Single;
 
 import android.app.Application;
 
@@ -14,11 +14,11 @@ import app.transaction.TransactionController;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import card_input.handlers.ConsumerAdapter;
 
-import ik.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,10 +26,10 @@ import ll.Function0;
 
 import ml.Lambda;
 
-import ok.SingleFlatMap;
-import ok.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Creates the cash sale once: reads the amount, builds the transaction, validates the session,
@@ -78,7 +78,7 @@ public final class TransactionCashProcessingViewModel extends BaseViewModel {
         Single created = new SingleFlatMap<>(
             cashTransaction,
             new ConsumerAdapter(3, new ValidateSessionThenCreate(model))
-        ).delay(2L, TimeUnit.SECONDS, Schedulers.b, true).m(Schedulers.c);
+        ).delay(2L, TimeUnit.SECONDS, Schedulers.computation(), true).m(Schedulers.io());
         // Both callbacks run on the main thread. Errors are delayed too, so a failure also shows
         // the animation for two seconds.
         Single observed = new SingleObserveOn<>(created, AndroidSchedulers.mainThread());
@@ -93,7 +93,7 @@ public final class TransactionCashProcessingViewModel extends BaseViewModel {
                 new OnCashTransactionError(model)
             )
         );
-        observed.b(observer);
+        observed.subscribe(observer);
         // The returned observer is the subscription handed to addDisposable.
         return observer;
       }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.cash_processing;
 
-import ak.Completable;
+import io.reactivex.Completable;
 
 import app.rx.UnitSupplier;
 
@@ -8,13 +8,13 @@ import card_input.handlers.ConsumerAdapter;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransaction;
 
-import jk.CompletableToSingle;
+import io.reactivex.internal.operators.completable.CompletableToSingle;
 
 import ll.Function1;
 
 import ml.Lambda;
 
-import ok.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 /**
  * Runs the session check before the create call, so nothing is posted once validation fails.

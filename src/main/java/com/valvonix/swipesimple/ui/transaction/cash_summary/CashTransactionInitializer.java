@@ -9,7 +9,7 @@ import androidx.fragment.app.b1_2;
 
 import app.samples.DemoService;
 
-import ck.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,7 +21,7 @@ import ml.BoundFunctionReference;
 
 import app.request.OptionalValue;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.transaction.TransactionController;
 
@@ -60,8 +60,8 @@ public final class CashTransactionInitializer extends BoundFunctionReference imp
         // Processing runs only for an approved outcome with an id present. Its subscription goes
         // into disposables so it ends with the view model.
         if (id != null && approved) {
-            Subscription subscription =
-                    b1_2.b(viewModel.cashTransactionService.process(id, true).subscribeOn(Schedulers.c));
+            Disposable subscription =
+                    b1_2.b(viewModel.cashTransactionService.process(id, true).subscribeOn(Schedulers.io()));
             viewModel.disposables.add(subscription);
         }
         viewModel.isApproved.i(approved);

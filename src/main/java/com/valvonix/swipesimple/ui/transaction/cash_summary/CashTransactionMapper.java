@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.cash_summary;
 
-import ak.Single2;
+import io.reactivex.Single;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransaction;
 
@@ -8,7 +8,7 @@ import ll.Function1;
 
 import ml.Lambda;
 
-import ok.EmptyValue;
+import io.reactivex.internal.operators.single.SingleNever;
 
 import app.request.OptionalValue;
 
@@ -35,9 +35,9 @@ public final class CashTransactionMapper extends Lambda implements Function1 {
                 (CashTransaction) perhapsCashTransactionRecord.value;
 
         if (cashTransactionRecord != null) {
-            return Single2.just(cashTransactionRecord);
+            return Single.just(cashTransactionRecord);
         } else {
-            return EmptyValue.INSTANCE;
+            return SingleNever.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.cash_summary;
 
-import jk.ValueHolder;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 
 import ll.Function1;
 
@@ -28,7 +28,7 @@ public final class CashTransactionResultWrapper extends Lambda implements Functi
 
         // The outcome value is not used. Every outcome, approved or not, leads to a fresh
         // fetchItems call wrapped in a ValueHolder.
-        return new ValueHolder<>(
+        return new CompletableFromSingle<>(
                 viewModel.itemService.fetchItems());
     }
 }

@@ -1,19 +1,19 @@
 package com.valvonix.swipesimple.ui.transaction.cash_tip;
 
-import ak.Single2;
+import io.reactivex.Single;
 
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bk.MainScheduler;
-import bk.MainSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import fd.ModelFunction;
 
 import gk.Functions;
 
-import ik.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -25,12 +25,9 @@ import ml.Lambda;
 
 import app.viewmodel.BaseViewModel;
 
-import ok.JustSource;
-import ok.ObserveOnSource;
-import ok.SingleOrDefault;
-import ok.SubscribeOnSource;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.transaction.CashSaleHandler;
 import app.transaction.TransactionController;
@@ -104,33 +101,33 @@ public final class TransactionCashTipViewModel extends BaseViewModel {
             public final Object invoke() {
                 // A missing amount defaults to 0 cents, so the zip still emits before the
                 // transaction has an amount.
-                Single2<Integer> totalAmount =
+                Single<Integer> totalAmount =
                         transactionManager.amountCents.current();
-                SingleOrDefault totalAmountCents = totalAmount.orDefault(0);
+                Single totalAmountCents = totalAmount.onErrorReturnItem(0);
 
                 // A missing tip likewise defaults to 0 cents.
-                SingleOrDefault tipAmountCents = transactionManager.tipCents
+                Single tipAmountCents = transactionManager.tipCents
                         .current()
                         .orDefault(0);
 
                 // Settings are loaded eagerly, on the calling thread while the chain is being
                 // built, not on the subscribeOn scheduler.
-                JustSource settings = Single2.just(settingsService.loadSettings());
+                Single settings = Single.just(settingsService.loadSettings());
 
                 // The zip emits once, after all three sources have emitted. The combining function
                 // is built around this view model.
-                SubscribeOnSource combined = Single2.zip(
+                Single combined = Single.zipArray(
                         new Functions.b_2<>(new ModelFunction<>(TransactionCashTipViewModel.this)),
                         totalAmountCents,
                         tipAmountCents,
                         settings
                 )
-                        .subscribeOn(Schedulers.c);
+                        .subscribeOn(Schedulers.io());
 
-                MainScheduler mainScheduler = MainSchedulers.mainThread();
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 // Work runs on Schedulers.c, and the result is observed on the main thread.
-                Single2 observed = new ObserveOnSource<>(combined, mainScheduler);
-                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(Functions.d, Functions.e);
+                Single observed = new SingleObserveOn<>(combined, mainScheduler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
                 observed.subscribe(observer);
 
                 // The observer is returned as this Function0's result, which is the value

@@ -16,6 +16,7 @@ import ll.Function1;
 
 import ml.Intrinsics;
 import ml.i_2;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 /**
  * Bound to the view model's handleDeferredTransaction. For each deferred transaction it publishes
@@ -78,6 +79,6 @@ public final class DeferredTransactionHandler extends i_2 implements Function1 {
         deferredTransactionManager.getClass();
         // The save is wrapped and returned rather than run here; the caller decides when it
         // executes.
-        return new jk.i_2(new BackgroundTask(deferredTransactionManager, 3, deferredTransactionData));
+        return new CompletableFromCallable(new BackgroundTask(deferredTransactionManager, 3, deferredTransactionData));
     }
 }

@@ -20,7 +20,8 @@ import ml.Lambda;
 
 import ll.Function0;
 
-import nk.o_2;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the deferred transaction's card network and last four digits for the fragment.
@@ -58,7 +59,7 @@ public final class TransactionDeferredViewModel extends BaseViewModel {
             public final Object invoke() {
                 // Takes the controller's deferredTransaction as an observable and pairs it with
                 // DeferredTransactionHandler. Errors are routed to DeferredErrorLogger.
-                return b1_2.b(new o_2<>(CollectionUtils.toObservable(TransactionDeferredViewModel.this.transactionManager.deferredTransaction), new ConsumerAdapter(8, new DeferredTransactionHandler(TransactionDeferredViewModel.this))).h(new CallbackAdapter(0, new DeferredErrorLogger(TransactionDeferredViewModel.this))).m().q(xk.a_2.c));
+                return b1_2.b(new ObservableFlatMapCompletableCompletable<>(CollectionUtils.toObservable(TransactionDeferredViewModel.this.transactionManager.deferredTransaction), new ConsumerAdapter(8, new DeferredTransactionHandler(TransactionDeferredViewModel.this)), false).doOnError(new CallbackAdapter(0, new DeferredErrorLogger(TransactionDeferredViewModel.this))).m().q(Schedulers.io()));
             }
         }
         // The subscription is built inside the lambda and handed to addDisposable, not built

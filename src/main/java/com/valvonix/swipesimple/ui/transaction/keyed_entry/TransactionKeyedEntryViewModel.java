@@ -9,9 +9,9 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ck.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.valvonix.swipesimple.R;
 
@@ -24,6 +24,8 @@ import app.viewmodel.SingleEventLiveData;
 
 import app.transaction.TransactionController;
 import app.transaction.TransactionType;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Supplies the keyed entry screen with the charge button's label and enabled state, plus a
@@ -67,9 +69,9 @@ public final class TransactionKeyedEntryViewModel extends BaseViewModel {
         this.chargeButtonText.postValue(string);
         // Keyed entry events reach the handler on the Android main thread, because the handler is
         // given this view model whose values drive views.
-        ak.n_2 observable = transactionController.keyedEntryEvent.s(xk.a_2.c).m(AndroidSchedulers.mainThread());
+        Observable observable = transactionController.keyedEntryEvent.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
         KeyedEntryEventHandler handler = new KeyedEntryEventHandler(this);
-        Disposable disposable = observable.p(new ConsumerAdapter(9, handler));
+        Disposable disposable = observable.subscribe(new ConsumerAdapter(9, handler));
         // The subscription is added to the view model's disposables rather than held locally.
         this.disposables.d(disposable);
     }

@@ -10,11 +10,11 @@ import app.transaction.TransactionController;
 import app.transaction.view.ConsumerAdapter;
 import app.viewmodel.BaseViewModel;
 
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import gk.Functions;
+import io.reactivex.internal.functions.Functions;
 
-import ik.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -22,9 +22,9 @@ import ll.Function0;
 
 import ml.Lambda;
 
-import ok.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the PIN character count and the keypad flag for the PIN entry screen, fed from the
@@ -66,7 +66,7 @@ public final class TransactionPinEntryViewModel extends BaseViewModel {
             TransactionPinEntryViewModel transactionPinEntryViewModel = this.viewModel;
             // Every PIN event ends in PinCharCountUpdater, which republishes the count even when
             // the event leaves it unchanged.
-            return transactionPinEntryViewModel.transactionManager.pinEntryEvent.s(Schedulers.c).m(AndroidSchedulers.a())
+            return transactionPinEntryViewModel.transactionManager.pinEntryEvent.s(Schedulers.io()).m(AndroidSchedulers.mainThread())
                     .p(new ConsumerAdapter(2, new PinCharCountUpdater(transactionPinEntryViewModel)));
         }
     }
@@ -84,13 +84,13 @@ public final class TransactionPinEntryViewModel extends BaseViewModel {
             TransactionPinEntryViewModel transactionPinEntryViewModel = this.viewModel;
             // Queried off the main thread, delivered on it; defaults to no keypad
             SingleObserveOn<Boolean> hasKeypadSingle = new SingleObserveOn<>(
-                    transactionPinEntryViewModel.deviceService.createStateFlow().j(false).m(Schedulers.c),
-                    AndroidSchedulers.a());
+                    transactionPinEntryViewModel.deviceService.createStateFlow().onErrorReturnItem(false).m(Schedulers.io()),
+                    AndroidSchedulers.mainThread());
             // Only success values reach HasKeypadForwarder; errors go to a separate handler and
             // leave the keypad flag unset.
             ConsumerSingleObserver<Boolean> observer = new ConsumerSingleObserver<>(
-                    new LambdaAdapter(26, new HasKeypadForwarder(transactionPinEntryViewModel)), Functions.e);
-            hasKeypadSingle.b(observer);
+                    new LambdaAdapter(26, new HasKeypadForwarder(transactionPinEntryViewModel)), Functions.ON_ERROR_MISSING);
+            hasKeypadSingle.subscribe(observer);
             // The observer is subscribed first and then returned, so the caller gets something it
             // can dispose.
             return observer;

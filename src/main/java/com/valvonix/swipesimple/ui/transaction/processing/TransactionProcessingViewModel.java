@@ -2,13 +2,13 @@ package com.valvonix.swipesimple.ui.transaction.processing;
 
 import card_input.handlers.ConsumerAdapter;
 
-import ak.Observable;
+import io.reactivex.Observable;
 
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.transaction.view.LambdaConsumer;
 
@@ -19,7 +19,7 @@ import ml.Lambda;
 
 import app.viewmodel.BaseViewModel;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.transaction.TransactionController;
 
@@ -41,8 +41,8 @@ public final class TransactionProcessingViewModel extends BaseViewModel {
             @Override
             public final Object c() {
                 Observable observable =
-                        transactionManager.displayPrimary.s(Schedulers.c).m(AndroidSchedulers.a());
-                return observable.p(new ConsumerAdapter(11, new PrimaryMessageForwarder(TransactionProcessingViewModel.this)));
+                        transactionManager.displayPrimary.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                return observable.subscribe(new ConsumerAdapter(11, new PrimaryMessageForwarder(TransactionProcessingViewModel.this)));
             }
 
             public PrimarySubscription() {
@@ -55,8 +55,8 @@ public final class TransactionProcessingViewModel extends BaseViewModel {
             @Override
             public final Object c() {
                 Observable observable =
-                        transactionManager.displaySecondary.s(Schedulers.c).m(AndroidSchedulers.a());
-                return observable.p(new LambdaConsumer(3, new SecondaryMessageForwarder(TransactionProcessingViewModel.this)));
+                        transactionManager.displaySecondary.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                return observable.subscribe(new LambdaConsumer(3, new SecondaryMessageForwarder(TransactionProcessingViewModel.this)));
             }
 
             public SecondarySubscription() {

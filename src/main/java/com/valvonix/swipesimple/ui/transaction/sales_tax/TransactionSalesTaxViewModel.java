@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.transaction.sales_tax;
 
-import ak.Single;
+import io.reactivex.Single;
 
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
 
@@ -23,7 +23,7 @@ import app.taxrate2.TaxRateService;
 
 import app.viewmodel.BaseViewModel;
 
-import xk.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.transaction.TransactionController;
 
@@ -45,8 +45,8 @@ public final class TransactionSalesTaxViewModel extends BaseViewModel {
             @Override
             public final Object c() {
                 Single single = taxRateService.observeTaxRates()
-                        .i(Schedulers.c)
-                        .d(AndroidSchedulers.a());
+                        .i(Schedulers.io())
+                        .d(AndroidSchedulers.mainThread());
                 return single.f(new LambdaConsumer(4, new TaxRatesPoster(TransactionSalesTaxViewModel.this.taxRates)));
             }
 

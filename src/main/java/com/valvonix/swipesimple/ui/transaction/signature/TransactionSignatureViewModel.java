@@ -14,8 +14,8 @@ import ll.Function0;
 import ml.Intrinsics;
 import ml.Lambda;
 
-import xk.Schedulers;
-import bk.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds submitEvent, fired when a green key arrives from printRequest, and the controller whose
@@ -32,7 +32,7 @@ public final class TransactionSignatureViewModel extends BaseViewModel {
         final class FirstLoadSubscription extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return TransactionSignatureViewModel.this.transactionManager.printRequest.s(Schedulers.c).m(AndroidSchedulers.a()).p(new LambdaAdapter(27, new SignatureStatusHandler(TransactionSignatureViewModel.this)));
+                return TransactionSignatureViewModel.this.transactionManager.printRequest.s(Schedulers.io()).m(AndroidSchedulers.mainThread()).p(new LambdaAdapter(27, new SignatureStatusHandler(TransactionSignatureViewModel.this)));
             }
 
             public FirstLoadSubscription() {

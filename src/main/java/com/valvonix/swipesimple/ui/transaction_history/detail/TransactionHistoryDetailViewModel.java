@@ -43,7 +43,9 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import n.b.t_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public final class TransactionHistoryDetailViewModel extends BaseViewModel {
 
@@ -135,11 +137,11 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
         addDisposable(() -> {
             MerchantAccountService merchantAccountService = this.merchantAccountService;
             // Refetches the active merchant account when it is no longer valid
-            n.b.a validation = merchantAccountService.activeMerchantAccount.j()
+            Completable validation = merchantAccountService.activeMerchantAccount.j()
                     .l(new MerchantAccountValidationFunction(merchantAccountService));
             // Validation errors go to MerchantAccountValidationErrorHandler. The chain is
             // subscribed on n.b.f0.a.c and observed on n.b.y.b.a.a().
-            return validation.g(new MerchantAccountValidationErrorHandler(this)).l()
+            return validation.doOnError(new MerchantAccountValidationErrorHandler(this)).l()
                     .p(n.b.f0.a.c).k(n.b.y.b.a.a()).m();
         });
     }
@@ -149,17 +151,17 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
         addDisposable(() -> {
             // The capability stream goes to MerchantCapabilityConsumer. Its errors reach
             // n.b.c0.b.a.e rather than a consumer of this class.
-            n.b.n_2 capabilities = merchantAccountService.activeMerchantAccountCapabilities
+            Observable capabilities = merchantAccountService.activeMerchantAccountCapabilities
                     .p(MerchantCapabilityMapper.INSTANCE).s(Boolean.FALSE).v(n.b.f0.a.c).q(n.b.y.b.a.a());
-            return capabilities.t(new MerchantCapabilityConsumer(this), n.b.c0.b.a.e, n.b.c0.b.a.c, n.b.c0.b.a.d_4);
+            return capabilities.subscribe(new MerchantCapabilityConsumer(this), n.b.c0.b.a.e, n.b.c0.b.a.c, n.b.c0.b.a.d_4);
         });
 
         addDisposable(() -> {
             // Each emission of the selected transaction goes to SelectedTransactionConsumer.
             // Errors go to SelectedTransactionErrorConsumer.
-            n.b.n_2 selectedTransaction = transactionHistoryManager.selectedTransaction
+            Observable selectedTransaction = transactionHistoryManager.selectedTransaction
                     .v(n.b.f0.a.c).q(n.b.y.b.a.a());
-            return selectedTransaction.t(new SelectedTransactionConsumer(this), new SelectedTransactionErrorConsumer(this),
+            return selectedTransaction.subscribe(new SelectedTransactionConsumer(this), new SelectedTransactionErrorConsumer(this),
                     n.b.c0.b.a.c, n.b.c0.b.a.d_4);
         });
     }
@@ -313,7 +315,7 @@ public final class TransactionHistoryDetailViewModel extends BaseViewModel {
         // The customer lookup only runs when the transaction carries a customer id. It is
         // subscribed on n.b.f0.a.c and its result delivered on n.b.y.b.a.a().
         if (customerId != null) {
-            t_2
+            Single
                     fetchCustomerSingle = model.customerService
                     .getCustomerById(customerId)
                     .v(n.b.f0.a.c)

@@ -22,7 +22,7 @@ import app.main.common.service.logging.LoggingService;
 
 import kotlin.Unit;
 
-import n.b.t_2;
+import io.reactivex.Single;
 
 /*
  * Manages the details for a given transaction
@@ -40,7 +40,7 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
     @Override
     public void onStart() {
 
-        t_2 singleTransaction = this.transactionHistoryManager
+        Single singleTransaction = this.transactionHistoryManager
                 .selectedTransaction
                 .k(SelectedTransactionFlatMapper.INSTANCE)
                 .j()
@@ -65,7 +65,7 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
 
                     // The fetch is keyed by getId, which is logged above as the ssId, not the
                     // gatewayId.
-                    t_2 singleGatewayTransaction = this.transactionService.getTransactionFromApi(transaction.getId())
+                    Single singleGatewayTransaction = this.transactionService.getTransactionFromApi(transaction.getId())
                             .v(n.b.f0.a.c)
                             .p(n.b.y.b.a.a());
 

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction_list.sub_detail;
 
-import ak.n_2;
+import io.reactivex.Observable;
 
 import app.request.OptionalValue;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nk.x_2;
+import io.reactivex.internal.operators.observable.ObservableNever;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every subscription.
@@ -31,6 +31,6 @@ public final class SelectedTransactionMapper extends Lambda implements Function1
     Intrinsics.checkNotNullParameter(perhapsSelectedTransaction, "perhapsSelectedTransaction");
 
     TransactionInterface selected = (TransactionInterface) perhapsSelectedTransaction.value;
-    return selected != null ? n_2.l(selected) : x_2.a;
+    return selected != null ? Observable.just(selected) : ObservableNever.INSTANCE;
   }
 }

@@ -1,7 +1,7 @@
 package com.valvonix.swipesimple.ui.transaction_list.sub_detail;
 
-import ak.n_2;
-import ak.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import android.app.Application;
 import android.text.SpannableString;
@@ -25,11 +25,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ui.transactions.TransactionDetailEvents;
 import ui.transactions.TransactionEvents;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Backs the sub-detail screen. The transaction path and the authorization path both write the one
@@ -63,28 +64,28 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
   public final void onFirstLoad() {
     // With nothing selected the mapper yields x_2.a instead of a value, so this path may leave
     // transaction unset.
-    n_2 selectedTransaction = transactionHistoryListManager.selectedTransaction;
+    Observable selectedTransaction = transactionHistoryListManager.selectedTransaction;
     SelectedTransactionMapper selectedTransactionMapper = SelectedTransactionMapper.INSTANCE;
-    t_2 transactionSingle = selectedTransaction.j(new MapFunction(25, selectedTransactionMapper)).i();
-    u_2 transactionRequest = transactionSingle.m(xk.a_2.c);
+    Single transactionSingle = selectedTransaction.flatMap(new MapFunction(25, selectedTransactionMapper)).i();
+    Single transactionRequest = transactionSingle.subscribeOn(Schedulers.io());
 
     subscribeSingle(
-      new r_2<>(
+      new SingleObserveOn<>(
         transactionRequest,
-        bk.a_2.a()),
+        AndroidSchedulers.mainThread()),
       new TransactionLoadedHandler(), new TransactionErrorHandler());
 
     // Same flow for the authorization selection. It writes the same field as the transaction path
     // above.
-    n_2 selectedAuth = openAuthorizationsListManager.selectedTransaction;
+    Observable selectedAuth = openAuthorizationsListManager.selectedTransaction;
     SelectedAuthorizationMapper selectedAuthorizationMapper = SelectedAuthorizationMapper.INSTANCE;
-    t_2 authorizationSingle = selectedAuth.j(new FunctionAdapter(29, selectedAuthorizationMapper)).i();
-    u_2 authorizationRequest = authorizationSingle.m(xk.a_2.c);
+    Single authorizationSingle = selectedAuth.flatMap(new FunctionAdapter(29, selectedAuthorizationMapper)).i();
+    Single authorizationRequest = authorizationSingle.subscribeOn(Schedulers.io());
 
     subscribeSingle(
-      new r_2<>(
+      new SingleObserveOn<>(
         authorizationRequest,
-        bk.a_2.a()),
+        AndroidSchedulers.mainThread()),
       new AuthorizationLoadedHandler(), new AuthorizationErrorHandler());
   }
 
@@ -160,10 +161,10 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
       // Other results get no refetch.
       final boolean declined = result == TransactionStatus.DECLINED;
       if (declined) {
-        u_2 reloadRequest = transactionService.getTransactionById(trans.getId()).m(xk.a_2.c);
+        Single reloadRequest = transactionService.getTransactionById(trans.getId()).m(Schedulers.io());
         // Refetch errors are dropped, leaving the first copy on screen.
         subscribeSingle(
-          new r_2<>(reloadRequest, bk.a_2.a()),
+          new SingleObserveOn<>(reloadRequest, AndroidSchedulers.mainThread()),
           new TransactionRefreshHandler(TransactionHistorySubDetailViewModel.this), NoOpErrorHandler.INSTANCE);
       }
       return Unit.INSTANCE;
@@ -207,9 +208,9 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
       TransactionInterface pendingTransaction = trans;
       boolean needsRefresh = (pendingTransaction.getResult() == TransactionStatus.DECLINED);
       if (needsRefresh) {
-        u_2 reloadRequest = transactionService.getTransactionById(pendingTransaction.getId()).m(xk.a_2.c);
+        Single reloadRequest = transactionService.getTransactionById(pendingTransaction.getId()).m(Schedulers.io());
         subscribeSingle(
-          new r_2<>(reloadRequest, bk.a_2.a()),
+          new SingleObserveOn<>(reloadRequest, AndroidSchedulers.mainThread()),
           new TransactionRefreshListener(TransactionHistorySubDetailViewModel.this), NoOpErrorListener.INSTANCE);
       }
       return Unit.INSTANCE;

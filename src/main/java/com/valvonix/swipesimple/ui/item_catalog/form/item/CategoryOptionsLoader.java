@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.itemform.LambdaDispatcher;
 
-import mainthread.MainThreadScheduler;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import observers.ConsumerSubscriber;
 
@@ -45,7 +45,7 @@ public final class CategoryOptionsLoader extends Lambda implements Function0<Con
         // subscribeOn puts the fetch and mapping on the background pool. The later observeOn moves
         // only delivery to the main thread, so these wrappers must stay in this order.
         SubscribedOnSingle subscribedOnSingle = new MappedSingle<>(fallbackSingle, functionAdapter).subscribeOn(SchedulerPool.background);
-        MainThreadScheduler mainThreadScheduler = MainThreadSchedulers.mainThread();
+        Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
         SingleStream singleStream = new ObservedOnSingle<>(subscribedOnSingle, mainThreadScheduler);
         LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(0, new CategoriesLoadedHandler(itemFormViewModel));
         // Errors that get past the fallback, such as one thrown while mapping, go to

@@ -1,7 +1,7 @@
 package com.valvonix.swipesimple.ui.item_catalog.form.item;
 
-import ak.a_2;
-import ak.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -25,22 +25,22 @@ import java.io.ByteArrayOutputStream;
 import java.util.Date;
 import java.util.List;
 
-import jk.k_2;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 
 import jm.d_2;
 
-import kk.f_2;
-import kk.o_2;
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import ok.c_2;
-import ok.i_2;
-import ok.l_2;
-import ok.p;
-import ok.s_2;
+import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 import okhttp3.RequestBody;
 
@@ -85,17 +85,17 @@ public final class ItemFormViewModel extends BaseViewModel {
 
     public final SingleEventLiveData<Unit> dismissEvent;
 
-    public static final s_2 loadCategories(ItemFormViewModel itemFormViewModel) {
-        o_2 categories = itemFormViewModel.categoryService.getCategories();
-        return new f_2<>(categories, null).j(EmptyList.INSTANCE);
+    public static final Single loadCategories(ItemFormViewModel itemFormViewModel) {
+        FlowableMap categories = itemFormViewModel.categoryService.getCategories();
+        return new FlowableElementAtSingle<>(categories, 0L, null).onErrorReturnItem(EmptyList.INSTANCE);
     }
 
     /**
      * Uploads pendingImage for the given item. Without a pending image it returns the
      * already-complete value, so callers can chain it unconditionally.
      */
-    public static final a_2 uploadItemImage(ItemFormViewModel viewModel, Item item) {
-        a_2 completable;
+    public static final Completable uploadItemImage(ItemFormViewModel viewModel, Item item) {
+        Completable completable;
         Bitmap bitmap = viewModel.pendingImage;
         if (bitmap != null) {
 
@@ -126,7 +126,7 @@ public final class ItemFormViewModel extends BaseViewModel {
             Intrinsics.checkNotNullParameter(item, "item");
 
             // The image is sent under the given item's id, so the item must already have one.
-            t_2 imageUpload = itemService.itemApi.updateItemImage(
+            Single imageUpload = itemService.itemApi.updateItemImage(
                 item.getId(),
                 body
             );
@@ -135,29 +135,29 @@ public final class ItemFormViewModel extends BaseViewModel {
             DispatchLambda validateResponse = new DispatchLambda(16, validator);
 
             imageUpload.getClass();
-            l_2 validatedUpload = new l_2<>(imageUpload, validateResponse);
+            SingleFlatMapCompletable validatedUpload = new SingleFlatMapCompletable<>(imageUpload, validateResponse);
 
-            i_2 items = itemService.getItems();
+            SingleDoOnSuccess items = itemService.getItems();
 
             // The validated upload is combined with a fresh item list. FindItemById then looks up
             // this item, and ItemUpdateHandler receives the result.
-            c_2 chained = new c_2<>(items, validatedUpload);
+            SingleDelayWithCompletable chained = new SingleDelayWithCompletable<>(items, validatedUpload);
 
             FindItemById findItem = new FindItemById(item);
 
             CallbackFunction callbackFunction = new CallbackFunction(20, findItem);
 
-            p foundItem = new p<>(chained, callbackFunction);
+            SingleMap foundItem = new SingleMap<>(chained, callbackFunction);
 
             ItemUpdateHandler updateHandler = new ItemUpdateHandler(itemService);
 
             FavoritesPageLoadStep favoritesStep = new FavoritesPageLoadStep(20, updateHandler);
 
-            i_2 updated = new i_2<>(foundItem, favoritesStep);
+            SingleDoOnSuccess updated = new SingleDoOnSuccess<>(foundItem, favoritesStep);
 
-            completable = new k_2<>(updated);
+            completable = new CompletableFromSingle<>(updated);
         } else {
-            completable = jk.f_2.a;
+            completable = CompletableEmpty.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(completable, "complete()");
         }
         return completable;

@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ck.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount;
@@ -78,6 +78,9 @@ import app.di5.DialogClickRouter;
 import app.currentbatch.DialogClickHandler;
 
 import app.ui.taxes.TaxSelectionDialogFragment;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableNever;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Edits a cart item's quantity, discount, modifiers and tax, and allows removing it from the cart.
@@ -105,9 +108,9 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
 
         viewModel.selectedItemIndex.set(index);
         Disposable disposable = viewModel.shoppingCart.getCartObservable()
-                .n(nk.x_2.a) // Observe the shopping cart
-                .s(xk.a_2.c)
-                .m(bk.a_2.a())
+                .n(ObservableNever.INSTANCE) // Observe the shopping cart
+                .s(Schedulers.io())
+                .m(AndroidSchedulers.mainThread())
                 .p(new ConsumerAdapter(21, new TaxSummaryUpdater(viewModel)));
         // The subscription is held by the view model's disposables rather than by the activity.
         viewModel.disposables.d(disposable);

@@ -18,7 +18,7 @@ import firmwareupdate.FirmwareUpdateState;
 
 import app.devicemanagement.LambdaAdapter;
 
-import jk.i_2;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import actions.ReaderStartAction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts the firmware update when first loaded and exposes its progress and final outcome to the
@@ -60,7 +62,7 @@ public final class FirmwareUpdateProcessingViewModel extends BaseViewModel {
             // the start action is created.
             valvoNixCardReaderService.checkReady();
             ReaderStartAction readerStartAction = new ReaderStartAction(2, valvoNixCardReaderService, application, merchantAccount);
-            return b1_2.b(new i_2(readerStartAction).q(xk.a_2.c));
+            return b1_2.b(new CompletableFromCallable(readerStartAction).subscribeOn(Schedulers.io()));
         }
     }
 
@@ -76,7 +78,7 @@ public final class FirmwareUpdateProcessingViewModel extends BaseViewModel {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             FirmwareUpdateProcessingViewModel firmwareUpdateProcessingViewModel = FirmwareUpdateProcessingViewModel.this;
-            return CollectionUtils.toObservable(firmwareUpdateProcessingViewModel.cardReaderService.readerState.updateFinished).s(xk.a_2.c).m(bk.a_2.a()).p(new FunctionAdapter(4, new ResultForwarder(firmwareUpdateProcessingViewModel)));
+            return CollectionUtils.toObservable(firmwareUpdateProcessingViewModel.cardReaderService.readerState.updateFinished).s(Schedulers.io()).m(AndroidSchedulers.mainThread()).p(new FunctionAdapter(4, new ResultForwarder(firmwareUpdateProcessingViewModel)));
         }
     }
 
@@ -92,7 +94,7 @@ public final class FirmwareUpdateProcessingViewModel extends BaseViewModel {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             FirmwareUpdateProcessingViewModel firmwareUpdateProcessingViewModel = FirmwareUpdateProcessingViewModel.this;
-            return firmwareUpdateProcessingViewModel.cardReaderService.readerState.updateProgress.s(xk.a_2.c).m(bk.a_2.a()).p(new LambdaAdapter(2, new ProgressForwarder(firmwareUpdateProcessingViewModel)));
+            return firmwareUpdateProcessingViewModel.cardReaderService.readerState.updateProgress.s(Schedulers.io()).m(AndroidSchedulers.mainThread()).p(new LambdaAdapter(2, new ProgressForwarder(firmwareUpdateProcessingViewModel)));
         }
     }
 

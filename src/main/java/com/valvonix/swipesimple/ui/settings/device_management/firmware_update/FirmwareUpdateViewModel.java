@@ -41,6 +41,15 @@ import app.request.OptionalValue;
 import functions.DBUtil;
 
 import kotlin.Unit;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Pre-update screen state. It polls the reader battery and builds the title and message texts.
@@ -97,25 +106,25 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
     }
 
     // Combines reader info, battery percent and battery status into one charging-status stream.
-    public static final nk.w_2 createBatteryStatusStream(FirmwareUpdateViewModel firmwareUpdateViewModel) {
+    public static final ObservableMap createBatteryStatusStream(FirmwareUpdateViewModel firmwareUpdateViewModel) {
         ValvoNixCardReaderService valvoNixCardReaderService = firmwareUpdateViewModel.cardReaderService.readerState;
-        yk.a_2<OptionalValue<CardReaderInfo>> readerInfo = valvoNixCardReaderService.readerInfo;
+        BehaviorSubject<OptionalValue<CardReaderInfo>> readerInfo = valvoNixCardReaderService.readerInfo;
         Intrinsics.checkParameterIsNotNull(readerInfo, "source1");
-        yk.a_2<Integer> batteryPercent = valvoNixCardReaderService.batteryPercent;
+        BehaviorSubject<Integer> batteryPercent = valvoNixCardReaderService.batteryPercent;
         Intrinsics.checkParameterIsNotNull(batteryPercent, "source2");
-        yk.a_2<BatteryStatus> batteryStatus = valvoNixCardReaderService.batteryStatus;
+        BehaviorSubject<BatteryStatus> batteryStatus = valvoNixCardReaderService.batteryStatus;
         Intrinsics.checkParameterIsNotNull(batteryStatus, "source3");
         DBUtil tripleFunction = DBUtil.tripleFunction;
         // combineLatest emits nothing until all three sources have emitted at least once. After
         // that, every change in any source emits a new triple.
-        ak.n_2 combined = ak.n_2.e(new gk.a_2.b_2<>(tripleFunction), ak.g_2.a, readerInfo, batteryPercent, batteryStatus);
+        Observable combined = Observable.combineLatest(new gk.a_2.b_2<>(tripleFunction), Flowable.bufferSize(), readerInfo, batteryPercent, batteryStatus);
         Intrinsics.checkExpressionValueIsNotNull(combined, "Observable.combineLatest… -> Triple(t1, t2, t3) })");
-        nk.g_2 source = new nk.g_2<>(combined);
+        ObservableDistinctUntilChanged source = new ObservableDistinctUntilChanged<>(combined, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate());
         // Each combined triple is passed through ChargingStatusPredicate, which is bound to this
         // view model.
         ChargingStatusPredicate chargingStatusPredicate = new ChargingStatusPredicate(firmwareUpdateViewModel);
         FunctionBridge functionBridge = new FunctionBridge(9, chargingStatusPredicate);
-        return new nk.w_2<>(source, functionBridge);
+        return new ObservableMap<>(source, functionBridge);
     }
 
     /**
@@ -155,20 +164,20 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
         // post runs the first battery refresh right away, and the runnable then repeats every 2000
         // ms.
         this.handler.post(this.batteryPoller);
-        ak.n_2 batteryObservable = createBatteryStatusStream(this).s(xk.a_2.c).m(bk.a_2.a());
+        Observable batteryObservable = createBatteryStatusStream(this).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
         ChargingStatusTextUpdater chargingStatusTextUpdater = new ChargingStatusTextUpdater(this);
-        ck.c_2 subscription = batteryObservable.p(new FunctionAdapter(5, chargingStatusTextUpdater));
-        ck.b_2 disposables = this.disposables;
-        disposables.d(subscription);
+        Disposable subscription = batteryObservable.subscribe(new FunctionAdapter(5, chargingStatusTextUpdater));
+        CompositeDisposable disposables = this.disposables;
+        disposables.add(subscription);
         FirmwareUpdateState firmwareUpdateState = this.firmwareUpdateCoordinator;
         // When the coordinator has no reader info, the texts are driven live by the reader's error
         // and title streams. The early return skips the fixed texts below.
         if (firmwareUpdateState.readerInfo == null) {
             CardReaderService cardReaderService = this.cardReaderService;
-            ak.n_2 errorObservable = cardReaderService.readerState.errorMessage.s(xk.a_2.c).m(bk.a_2.a());
-            disposables.d(errorObservable.p(new LambdaAdapter(3, new ErrorMessageUpdater(this))));
-            ak.n_2 titleObservable = cardReaderService.readerState.titleMessage.s(xk.a_2.c).m(bk.a_2.a());
-            disposables.d(titleObservable.p(new ConsumerBridge(14, new TitleUpdater(this))));
+            Observable errorObservable = cardReaderService.readerState.errorMessage.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            disposables.add(errorObservable.subscribe(new LambdaAdapter(3, new ErrorMessageUpdater(this))));
+            Observable titleObservable = cardReaderService.readerState.titleMessage.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            disposables.add(titleObservable.subscribe(new ConsumerBridge(14, new TitleUpdater(this))));
             return;
         }
         MutableLiveData<SpannableStringBuilder> mutableLiveData = this.messageText;

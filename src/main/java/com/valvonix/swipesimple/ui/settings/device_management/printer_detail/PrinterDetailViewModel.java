@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.device_management.printer_detail;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import android.app.Application;
 
@@ -25,15 +25,17 @@ import app.di.RemoteLogger;
 
 import mapping.ErrorMapper;
 
-import ok.r_2;
-import ok.s_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.printing.PrintController;
 
 import util.StringUtil;
 
 import app.viewmodel.BaseViewModel;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Looks up the printer named printerName and exposes its details and state as LiveData for the
@@ -59,9 +61,9 @@ public final class PrinterDetailViewModel extends BaseViewModel {
     @Override
     public final void setup() {
         Application app = getApp();
-        ok.a_2 source = printingService.printerManager.getPrinters(app);
+        Single source = printingService.printerManager.getPrinters(app);
         ErrorMapper errorMapper = new ErrorMapper(3);
-        s_2 printers = new s_2<>(source, errorMapper, null);
+        Single printers = new Single<>(source, errorMapper, null);
 
         // Picks the printer whose name matches printerName, or fails if there is none.
         final class FindPrinter extends Lambda implements Function1 {
@@ -84,21 +86,21 @@ public final class PrinterDetailViewModel extends BaseViewModel {
                         break;
                     }
                 }
-                t_2 result;
+                Single result;
                 if (printer != null) {
-                    result = t_2.g(printer);
+                    result = Single.just(printer);
                 } else {
                     String message = getApp().getString(R.string.error_printer_not_found);
                     Intrinsics.checkNotNullExpressionValue(message, "getApp().getString(R.str\u2026.error_printer_not_found)");
-                    result = t_2.f(new Throwable(message));
+                    result = Single.error(new Throwable(message));
                 }
                 return result;
             }
         }
         FindPrinter findPrinter = new FindPrinter();
         LambdaAdapter mapper = new LambdaAdapter(4, findPrinter);
-        u_2 setupRx = new ok.k_2<>(printers, mapper).m(xk.a_2.c);
-        bk.b_2 mainThread = bk.a_2.a();
+        Single setupRx = new SingleFlatMap<>(printers, mapper).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
 
         final class OnPrinterFound extends Lambda implements Function1 {
             OnPrinterFound() {
@@ -161,7 +163,7 @@ public final class PrinterDetailViewModel extends BaseViewModel {
             }
         }
 
-        subscribeTo(new r_2<>(setupRx, mainThread), new OnPrinterFound(), new OnSetupError());
+        subscribeTo(new SingleObserveOn<>(setupRx, mainThread), new OnPrinterFound(), new OnSetupError());
     }
 
     public PrinterDetailViewModel(Application app, RemoteLogger loggingService, PrintController printingService) {

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.settings.device_management.reader_detail;
 
-import ak.n_2;
-import ak.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import android.app.Application;
 
 import app.reader.CardReaderService;
 
-import ck.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.sdk.core.enums.BatteryStatus;
@@ -17,7 +17,7 @@ import connection.ReaderConnection;
 
 import app.devicemanagement.LambdaAdapter;
 
-import ik.g_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 import newcharge.quickitem.listeners.ConsumerAdapter;
 import listeners.ListenerAdapter;
 
-import ok.q_2;
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleNever;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Scheduler;
 
 import app.settings.readerdetail.ConnectionStatusHandler;
 import app.settings.readerdetail.ReaderBatteryObserver;
@@ -39,6 +39,10 @@ import settings.RxCallbackAdapter;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * State for the reader detail screen. Most fields are filled in by the subscriptions started in
@@ -116,21 +120,21 @@ public final class CardReaderDetailViewModel extends BaseViewModel {
     }
 
     // Looks up this reader among the known readers and stores its info on the main thread
-    Function0<g_2> readerSubscription = new Function0<g_2>() {
+    Function0<ConsumerSingleObserver> readerSubscription = new Function0<ConsumerSingleObserver>() {
       @Override
-      public g_2 invoke() {
-        n_2 cardReaders = cardReaderService.observeCardReaders();
+      public ConsumerSingleObserver invoke() {
+        Observable cardReaders = cardReaderService.observeCardReaders();
         CardReaderFinder finder = new CardReaderFinder(CardReaderDetailViewModel.this);
         // Every reader list is passed through CardReaderFinder, which matches on cardReaderName
         // exactly.
-        u_2 matchingReader = cardReaders.j(new RxCallbackAdapter(7, finder)).i().i(q_2.a).m(xk.a_2.c);
-        bk.b_2 mainScheduler = bk.a_2.a();
-        t_2 observedReader = new r_2<>(matchingReader, mainScheduler);
+        Single matchingReader = cardReaders.flatMap(new RxCallbackAdapter(7, finder)).i().i(SingleNever.INSTANCE).m(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Single observedReader = new SingleObserveOn<>(matchingReader, mainScheduler);
         CardReaderInfoUpdater updater = new CardReaderInfoUpdater(CardReaderDetailViewModel.this);
         LambdaAdapter onSuccess = new LambdaAdapter(5, updater);
-        gk.a_2.l_2 onError = gk.a_2.e;
-        g_2 observer = new g_2<>(onSuccess, onError);
-        observedReader.b(observer);
+        Consumer onError = Functions.ON_ERROR_MISSING;
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+        observedReader.subscribe(observer);
         return observer;
       }
     };
@@ -138,24 +142,24 @@ public final class CardReaderDetailViewModel extends BaseViewModel {
 
     // Each reader stream below is observed on the main scheduler and handed to its own handler.
     // The subscription is kept in disposables.
-    n_2 connectionStates = this.cardReaderService.cardReader.connectionState.s(xk.a_2.c).m(bk.a_2.a());
+    Observable connectionStates = this.cardReaderService.cardReader.connectionState.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
     ConnectionStatusHandler connectionStatusHandler = new ConnectionStatusHandler(this);
-    c_2 connectionSubscription = connectionStates.p(new ListenerAdapter(16, connectionStatusHandler));
+    Disposable connectionSubscription = connectionStates.subscribe(new ListenerAdapter(16, connectionStatusHandler));
     this.disposables.d(connectionSubscription);
 
-    n_2 batteryStatuses = this.cardReaderService.cardReader.batteryStatus.s(xk.a_2.c).m(bk.a_2.a());
+    Observable batteryStatuses = this.cardReaderService.cardReader.batteryStatus.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
     ReaderBatteryObserver readerBatteryObserver = new ReaderBatteryObserver(this);
-    c_2 batterySubscription = batteryStatuses.p(new ConsumerAdapter(11, readerBatteryObserver));
+    Disposable batterySubscription = batteryStatuses.subscribe(new ConsumerAdapter(11, readerBatteryObserver));
     this.disposables.d(batterySubscription);
 
-    n_2 versions = this.cardReaderService.cardReader.version.s(xk.a_2.c).m(bk.a_2.a());
+    Observable versions = this.cardReaderService.cardReader.version.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
     ReaderVersionObserver readerVersionObserver = new ReaderVersionObserver(this);
-    c_2 versionSubscription = versions.p(new RxCallbackAdapter(8, readerVersionObserver));
+    Disposable versionSubscription = versions.subscribe(new RxCallbackAdapter(8, readerVersionObserver));
     this.disposables.d(versionSubscription);
 
-    n_2 updateRequiredStates = this.cardReaderService.cardReader.firmwareUpdateRequired.f().s(xk.a_2.c).m(bk.a_2.a());
+    Observable updateRequiredStates = this.cardReaderService.cardReader.firmwareUpdateRequired.f().s(Schedulers.io()).m(AndroidSchedulers.mainThread());
     UpdateRequiredObserver updateRequiredObserver = new UpdateRequiredObserver(this);
-    c_2 updateRequiredSubscription = updateRequiredStates.p(new LambdaAdapter(6, updateRequiredObserver));
+    Disposable updateRequiredSubscription = updateRequiredStates.subscribe(new LambdaAdapter(6, updateRequiredObserver));
     this.disposables.d(updateRequiredSubscription);
   }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.device_management.reader_detail;
 
-import ak.n_2;
+import io.reactivex.Observable;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nk.x_2;
+import io.reactivex.internal.operators.observable.ObservableNever;
 
 /**
  * Finds the first reader whose name equals cardReaderName. It returns n_2.l(reader) for a match
  * and x_2.a when there is none.
  */
-public final class CardReaderFinder extends Lambda implements Function1<List<? extends CardReaderInfo>, n_2> {
+public final class CardReaderFinder extends Lambda implements Function1<List<? extends CardReaderInfo>, Observable> {
   public final CardReaderDetailViewModel viewModel;
 
   public CardReaderFinder(CardReaderDetailViewModel cardReaderDetailViewModel) {
@@ -26,7 +26,7 @@ public final class CardReaderFinder extends Lambda implements Function1<List<? e
   }
 
   @Override
-  public final n_2 invoke(List<? extends CardReaderInfo> list) {
+  public final Observable invoke(List<? extends CardReaderInfo> list) {
     Intrinsics.checkNotNullParameter(list, "cardReaders");
     Iterator<? extends CardReaderInfo> it = list.iterator();
     Object obj;
@@ -52,8 +52,8 @@ public final class CardReaderFinder extends Lambda implements Function1<List<? e
     }
     CardReaderInfo cardReaderInfo = (CardReaderInfo) obj;
     if (cardReaderInfo != null) {
-      return n_2.l(cardReaderInfo);
+      return Observable.just(cardReaderInfo);
     }
-    return x_2.a;
+    return ObservableNever.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.sales_tax.create;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -19,11 +19,11 @@ import app.databinding2.TaxRateToolbarBinding;
 
 import kotlin.Unit;
 
-import ok.h_2;
-import ok.i_2;
-import ok.k_2;
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import rxconsumer.ConsumerAdapter;
 import rxfunction.ResponseFunctionAdapter;
@@ -32,6 +32,7 @@ import taxrate.CreateResponseFunction;
 import taxrate.TaxRateFunctionAdapter;
 import app.taxrate2.TaxRateSaver;
 import app.taxrate2.TaxRateService;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Activity for creating a new tax rate
@@ -108,15 +109,15 @@ public final class CreateTaxRateActivity extends BaseActivity {
                 // Build the create request chain and subscribe to it
                 TaxRateService taxRateService = model.taxRateService;
                 TaxRateApiModel.POST post = new TaxRateApiModel.POST(new TaxRateApiModel.CreateFields(name, rateValue));
-                t_2 createRequest = taxRateService.api.createTaxRate(post);
-                k_2 response = new k_2<>(createRequest, new ResponseFunctionAdapter(8, CreateResponseFunction.INSTANCE));
-                u_2 saved = new i_2<>(response, new TaxRateFunctionAdapter(3, new TaxRateSaver(taxRateService)))
-                        .m(xk.a_2.c);
-                r_2 observed = new r_2<>(saved, bk.a_2.a());
+                Single createRequest = taxRateService.api.createTaxRate(post);
+                SingleFlatMap response = new SingleFlatMap<>(createRequest, new ResponseFunctionAdapter(8, CreateResponseFunction.INSTANCE));
+                Single saved = new SingleDoOnSuccess<>(response, new TaxRateFunctionAdapter(3, new TaxRateSaver(taxRateService)))
+                        .subscribeOn(Schedulers.io());
+                SingleObserveOn observed = new SingleObserveOn<>(saved, AndroidSchedulers.mainThread());
                 // The start hook marks the view model Submitting when the chain is subscribed.
                 // SubmitErrorHandler sets it back to Idle on failure.
                 model.subscribeSingle(
-                        new h_2<>(observed, new ConsumerAdapter(19, new SubmitStartHandler(model))),
+                        new SingleDoOnSubscribe<>(observed, new ConsumerAdapter(19, new SubmitStartHandler(model))),
                         new TaxRateSaveHandler(model),
                         new SubmitErrorHandler(model)
                 );

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.sales_tax.create;
 
-import ck.c_2;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when the create request is subscribed, so the view model is Submitting before any response
  * arrives.
  */
-public final class SubmitStartHandler extends Lambda implements Function1<c_2, Unit> {
+public final class SubmitStartHandler extends Lambda implements Function1<Disposable, Unit> {
     public final CreateTaxRateViewModel viewModel;
 
     public SubmitStartHandler(CreateTaxRateViewModel viewModel) {
@@ -19,7 +19,7 @@ public final class SubmitStartHandler extends Lambda implements Function1<c_2, U
     }
 
     @Override
-    public Unit invoke(final c_2 subscription) {
+    public Unit invoke(final Disposable subscription) {
         viewModel.state = CreateTaxRateViewModel.SubmitState.Submitting.INSTANCE;
         // Bound property ids
         viewModel.notifyChange(35);

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.sales_tax.modify;
 
-import ck.c_2;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when the delete request is subscribed, moving the screen to Deleting before the server
  * answers.
  */
-public final class DeleteStartHandler extends Lambda implements Function1<c_2, Unit> {
+public final class DeleteStartHandler extends Lambda implements Function1<Disposable, Unit> {
     public final ModifyTaxRateViewModel viewModel;
 
     public DeleteStartHandler(ModifyTaxRateViewModel viewModel) {
@@ -19,7 +19,7 @@ public final class DeleteStartHandler extends Lambda implements Function1<c_2, U
     }
 
     @Override
-    public Unit invoke(c_2 subscription) {
+    public Unit invoke(Disposable subscription) {
         ModifyTaxRateViewModel.applyState(this.viewModel, ModifyTaxRateViewModel.LoadState.Deleting.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.sales_tax.modify;
 
-import ck.c_2;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the Deleted state. The form fields are kept because only Loaded overwrites them.
  */
-public final class DeleteSuccessHandler extends Lambda implements Function1<c_2, Unit> {
+public final class DeleteSuccessHandler extends Lambda implements Function1<Disposable, Unit> {
     public final ModifyTaxRateViewModel viewModel;
 
     public DeleteSuccessHandler(ModifyTaxRateViewModel viewModel) {
@@ -18,7 +18,7 @@ public final class DeleteSuccessHandler extends Lambda implements Function1<c_2,
     }
 
     @Override
-    public Unit invoke(c_2 subscription) {
+    public Unit invoke(Disposable subscription) {
         ModifyTaxRateViewModel.applyState(viewModel, ModifyTaxRateViewModel.LoadState.Deleted.INSTANCE);
         return Unit.INSTANCE;
     }

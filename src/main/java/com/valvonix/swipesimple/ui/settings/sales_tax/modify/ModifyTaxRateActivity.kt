@@ -121,10 +121,10 @@ class ModifyTaxRateActivity : BaseActivity() {
                     }
                 )
                 val repository = viewModel.taxRateRepository
-                val updateRequest = ok.h_2(
-                    ok.r_2(
-                        ok.i_2(
-                            ok.k_2(
+                val updateRequest = io.reactivex.internal.operators.single.SingleDoOnSubscribe(
+                    io.reactivex.internal.operators.single.SingleObserveOn(
+                        io.reactivex.internal.operators.single.SingleDoOnSuccess(
+                            io.reactivex.internal.operators.single.SingleFlatMap(
                                 repository.api.updateTaxRate(
                                     modifiedTaxRate.id,
                                     TaxRateApiModel.PUT(modifiedTaxRate)

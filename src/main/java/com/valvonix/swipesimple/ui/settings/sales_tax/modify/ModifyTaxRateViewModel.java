@@ -13,8 +13,8 @@ import app.item.ItemRepository;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import ok.r_2;
-import ok.u_2;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.Single;
 
 import rxmapper.LoadFunctionAdapter;
 
@@ -22,6 +22,9 @@ import app.taxrate2.TaxRateEntityMapper;
 import app.taxrate2.TaxRateService;
 
 import app.viewmodel.BaseViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * View model for modifying a tax rate
@@ -109,12 +112,12 @@ public final class ModifyTaxRateViewModel extends BaseViewModel {
     @Override
     public final void onFirstLoad() {
         TaxRateService taxRateService = this.taxRateService;
-        ok.a_2 storedTaxRate = taxRateService.taxRateStore.getTaxRate(taxRateId);
+        Single storedTaxRate = taxRateService.taxRateStore.getTaxRate(taxRateId);
         LoadFunctionAdapter mapper = new LoadFunctionAdapter(7, new TaxRateEntityMapper(taxRateService));
-        u_2 loadedTaxRate = new ok.p<>(storedTaxRate, mapper).m(xk.a_2.c);
+        Single loadedTaxRate = new SingleMap<>(storedTaxRate, mapper).subscribeOn(Schedulers.io());
         // On success the form is filled through applyState. On failure only a message is shown.
         subscribeSingle(
-                new r_2<>(loadedTaxRate, bk.a_2.a()),
+                new SingleObserveOn<>(loadedTaxRate, AndroidSchedulers.mainThread()),
                 taxRate -> {
                     LoadState.Loaded loadedState = new LoadState.Loaded((TaxRateApiModel) taxRate);
                     applyState(this, loadedState);

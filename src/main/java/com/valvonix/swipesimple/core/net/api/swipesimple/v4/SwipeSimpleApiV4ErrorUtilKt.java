@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4;
 
-import ak.a_2;
-import ak.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
-import jk.f_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,26 +50,26 @@ public final class SwipeSimpleApiV4ErrorUtilKt {
      * The body is ignored on success. A failure carries the status-based error with the message
      * from the body.
      */
-    public static final <T> a_2 validateResponseSuccessful(Response<T> response) {
+    public static final <T> Completable validateResponseSuccessful(Response<T> response) {
         okhttp3.Response rawResponse = response.raw();
         if (rawResponse.isSuccessful()) {
-            a_2 complete = f_2.a;
+            Completable complete = CompletableEmpty.INSTANCE;
             return complete;
         } else {
-            return a_2.k(createErrorThrowable(rawResponse.code(), extractErrorMessage(response)));
+            return Completable.error(createErrorThrowable(rawResponse.code(), extractErrorMessage(response)));
         }
     }
 
-    public static final <T> t_2<T> validateResponse(Response<T> response) {
+    public static final <T> Single<T> validateResponse(Response<T> response) {
         okhttp3.Response rawResponse = response.raw();
         T body = response.body();
 
         // A response that passes the success check but has a null body still becomes an error. It
         // is a plain Throwable unless the code is 401 or 403.
         if (rawResponse.isSuccessful() && body != null) {
-            return t_2.g(body);
+            return Single.just(body);
         } else {
-            return t_2.f(createErrorThrowable(rawResponse.code(), extractErrorMessage(response)));
+            return Single.error(createErrorThrowable(rawResponse.code(), extractErrorMessage(response)));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -13,11 +13,11 @@ public interface CashApi {
      * meant.
      */
     @POST("transactions")
-    t_2<Response<CashTransactionResponse>> createCashTransaction(@Body CashTransaction cashTransaction);
+    Single<Response<CashTransactionResponse>> createCashTransaction(@Body CashTransaction cashTransaction);
 
     /**
      * The reply is typed Object, so refund responses are not bound to a model.
      */
     @POST("transactions")
-    t_2<Response<Object>> refundCashTransaction(@Body CashRefund cashRefund);
+    Single<Response<Object>> refundCashTransaction(@Body CashRefund cashRefund);
 }

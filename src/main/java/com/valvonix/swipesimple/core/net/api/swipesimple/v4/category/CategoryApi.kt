@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.category
 
-import ak.t_2
+import io.reactivex.Single
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
 import retrofit2.Response
 import retrofit2.http.Body
@@ -17,10 +17,10 @@ interface CategoryApi {
      * passes another value.
      */
     @GET("categories")
-    fun getAllCategories(@Query("limit") limit: Int = 5000): t_2<Response<SwipeSimpleApiV4List<Category>>>
+    fun getAllCategories(@Query("limit") limit: Int = 5000): Single<Response<SwipeSimpleApiV4List<Category>>>
 
     @POST("categories")
-    fun createCategory(@Body categoryFields: Category.CreateFields): t_2<Response<Category>>
+    fun createCategory(@Body categoryFields: Category.CreateFields): Single<Response<Category>>
 
     /**
      * The path id is passed separately from the body's own id field.
@@ -29,8 +29,8 @@ interface CategoryApi {
     fun updateCategory(
         @Path("categoryId") categoryId: String,
         @Body category: Category
-    ): t_2<Response<Category>>
+    ): Single<Response<Category>>
 
     @DELETE("categories/{categoryId}")
-    fun deleteCategory(@Path("categoryId") categoryId: String): t_2<Response<Any>>
+    fun deleteCategory(@Path("categoryId") categoryId: String): Single<Response<Any>>
 }

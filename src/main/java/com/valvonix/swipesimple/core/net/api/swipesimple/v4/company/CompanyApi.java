@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.company;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -14,8 +14,8 @@ public interface CompanyApi {
      * rather than starting a new segment.
      */
     @GET("companies/{companyId}?expand=settings,merchantAccounts,reseller")
-    t_2<Response<Company>> getCompany(@Path("companyId") String companyId);
+    Single<Response<Company>> getCompany(@Path("companyId") String companyId);
 
     @POST("companies")
-    t_2<Response<DemoUser>> getDemoUser();
+    Single<Response<DemoUser>> getDemoUser();
 }

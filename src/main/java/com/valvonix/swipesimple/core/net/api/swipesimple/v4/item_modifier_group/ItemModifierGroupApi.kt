@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group
 
-import ak.t_2
+import io.reactivex.Single
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
 import retrofit2.Response
 import retrofit2.http.GET
@@ -13,5 +13,5 @@ interface ItemModifierGroupApi {
     @GET("itemModifierGroups")
     fun getAllItemModifierGroups(
         @`in`.t_2("limit") limit: Int = 5_000,
-    ): t_2<Response<SwipeSimpleApiV4List<ItemModifierGroup>>>
+    ): Single<Response<SwipeSimpleApiV4List<ItemModifierGroup>>>
 }

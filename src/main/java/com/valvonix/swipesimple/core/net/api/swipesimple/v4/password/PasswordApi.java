@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.password;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 
@@ -15,5 +15,5 @@ import retrofit2.http.PUT;
  */
 public interface PasswordApi {
     @PUT("password")
-    t_2<Response<Session>> updateUserPassword(@Body PasswordUpdate passwordUpdate);
+    Single<Response<Session>> updateUserPassword(@Body PasswordUpdate passwordUpdate);
 }

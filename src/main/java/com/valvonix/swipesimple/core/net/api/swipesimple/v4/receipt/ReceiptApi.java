@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import al.n_2;
 
@@ -20,8 +20,8 @@ import retrofit2.http.Path;
 public interface ReceiptApi {
 
     @GET("receipts/{transactionId}")
-    t_2<Response<Receipt>> getReceipt(@Path("transactionId") String transactionId);
+    Single<Response<Receipt>> getReceipt(@Path("transactionId") String transactionId);
 
     @POST("receipts/{transactionId}/send")
-    t_2<Response<n_2>> sendReceipt(@Path("transactionId") String transactionId, @Body SendReceiptBody body);
+    Single<Response<n_2>> sendReceipt(@Path("transactionId") String transactionId, @Body SendReceiptBody body);
 }

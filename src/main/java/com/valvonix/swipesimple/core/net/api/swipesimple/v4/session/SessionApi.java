@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.session;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -17,17 +17,17 @@ import retrofit2.http.POST;
 public interface SessionApi {
 
     @POST("sessions")
-    t_2<Response<Session>> createSession(@Body SessionRequest sessionRequest);
+    Single<Response<Session>> createSession(@Body SessionRequest sessionRequest);
 
     @GET("session")
-    t_2<Response<Session>> getSession();
+    Single<Response<Session>> getSession();
 
     @DELETE("session")
-    t_2<Response<Object>> deleteSession();
+    Single<Response<Object>> deleteSession();
 
     /**
      * The Void body type means only the status and headers of the reply carry information.
      */
     @HEAD("session")
-    t_2<Response<Void>> getSessionHead();
+    Single<Response<Void>> getSessionHead();
 }

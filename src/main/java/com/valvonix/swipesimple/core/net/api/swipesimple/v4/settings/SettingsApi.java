@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -18,7 +18,7 @@ public interface SettingsApi {
      * @return settings
      */
     @GET("settings")
-    t_2<Response<Settings>> getSettings();
+    Single<Response<Settings>> getSettings();
 
     /**
      * Update settings with changed settings.
@@ -26,6 +26,6 @@ public interface SettingsApi {
      * @return updated settings
      */
     @retrofit2.http.PUT("settings")
-    t_2<Response<Settings>> updateSettings(@Body Settings.PUT changes);
+    Single<Response<Settings>> updateSettings(@Body Settings.PUT changes);
 
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.stats;
 
-import ak.t_2;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -12,5 +12,5 @@ import retrofit2.http.Query;
  */
 public interface StatsApi {
     @GET("stats")
-    t_2<Response<StatData>> getMerchantAccountStats(@Query("startDate") String startDate, @Query("endDate") String endDate, @Query("merchantAccountId") String merchantAccountId);
+    Single<Response<StatData>> getMerchantAccountStats(@Query("startDate") String startDate, @Query("endDate") String endDate, @Query("merchantAccountId") String merchantAccountId);
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate
 
-import ak.t_2
+import io.reactivex.Single
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
 import retrofit2.Response
 import retrofit2.http.Body
@@ -18,12 +18,12 @@ interface TaxRateApi {
     @GET("taxRates")
     fun getAllTaxRates(
         @Query("limit") limit: Int = 5000
-    ): t_2<Response<SwipeSimpleApiV4List<TaxRateApiModel>>>
+    ): Single<Response<SwipeSimpleApiV4List<TaxRateApiModel>>>
 
     @POST("taxRates")
     fun createTaxRate(
         @Body post: TaxRateApiModel.POST
-    ): t_2<Response<TaxRateApiModel>>
+    ): Single<Response<TaxRateApiModel>>
 
     /**
      * The bulk update sends whole models, so sortOrder goes out as sequenceNumber. The reply is
@@ -32,16 +32,16 @@ interface TaxRateApi {
     @PUT("taxRates")
     fun updateTaxRates(
         @Body bulk: TaxRateApiModel.BulkPUT
-    ): t_2<Response<SwipeSimpleApiV4List<TaxRateApiModel>>>
+    ): Single<Response<SwipeSimpleApiV4List<TaxRateApiModel>>>
 
     @PUT("taxRates/{taxRateId}")
     fun updateTaxRate(
         @Path("taxRateId") taxRateId: String,
         @Body put: TaxRateApiModel.PUT
-    ): t_2<Response<TaxRateApiModel>>
+    ): Single<Response<TaxRateApiModel>>
 
     @DELETE("taxRates/{taxRateId}")
     fun deleteTaxRate(
         @Path("taxRateId") taxRateId: String
-    ): t_2<Response<Any>>
+    ): Single<Response<Any>>
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction
 
-import ak.t_2
+import io.reactivex.Single
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
 import retrofit2.Response
 import retrofit2.http.GET
@@ -24,7 +24,7 @@ interface TransactionApi {
         @Query("filter[startDate]") startDate: String? = null,
         @Query("filter[search]") search: String? = null,
         @Query("authorizations") authorizations: Boolean = false,
-    ): t_2<Response<SwipeSimpleApiV4List<Transaction>>>
+    ): Single<Response<SwipeSimpleApiV4List<Transaction>>>
 
     /**
      * transactionId fills the path segment, and Retrofit URL-encodes it there.
@@ -32,5 +32,5 @@ interface TransactionApi {
     @GET("transactions/{transactionId}")
     fun getTransactionById(
         @Path("transactionId") transactionId: String,
-    ): t_2<Response<Transaction>>
+    ): Single<Response<Transaction>>
 }
