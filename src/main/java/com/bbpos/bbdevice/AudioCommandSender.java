@@ -85,7 +85,7 @@ final class AudioCommandSender {
             // If the system kept a different level, a warning is reported and the level is
             // requested again with the volume UI shown.
             if (am.getStreamVolume(AudioManager.STREAM_MUSIC) != targetVolume) {
-                device.onError(DeviceConstants.ErrorCode.VOLUME_WARNING_NOT_ACCEPTED, "");
+                device.onError(EmvSwipeController2.ErrorCode2.VOLUME_WARNING_NOT_ACCEPTED, "");
                 am.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume, AudioManager.FLAG_SHOW_UI);
             }
             if (AudioConfig2.useAudioTrack) {
@@ -256,7 +256,7 @@ final class AudioCommandSender {
                     queueLock.notify();
                 }
             } else {
-                device.onError(DeviceConstants.ErrorCode.COMM_ERROR, "CRC (error code - 7006)");
+                device.onError(EmvSwipeController2.ErrorCode2.COMM_ERROR, "CRC (error code - 7006)");
             }
         }
     }
@@ -414,8 +414,8 @@ final class AudioCommandSender {
                     // Once retries are used up, the outcome depends on cancellation and on the
                     // pending kind byte. Kind 0x7E reports a failed cancel, and kind 0x50 also
                     // wakes waiters on EmvSwipeController.lock.
-                    if (EmvSwipeController.isCancelled) {
-                        device.onError(DeviceConstants.ErrorCode.COMM_ERROR, "CRC (error code - 7007)");
+                    if (EmvSwipeController.cancelled) {
+                        device.onError(EmvSwipeController2.ErrorCode2.COMM_ERROR, "CRC (error code - 7007)");
                     } else if (lastCommand.getKindByte() == (byte) 0x7E) {
                         device.onReturnCancelCheckCardResult(false);
                     } else {
@@ -425,7 +425,7 @@ final class AudioCommandSender {
                             }
                         }
 
-                        device.onError(DeviceConstants.ErrorCode.COMM_ERROR, "Device no response (error code - 7013)");
+                        device.onError(EmvSwipeController2.ErrorCode2.COMM_ERROR, "Device no response (error code - 7013)");
                     }
                 }
                 clearPending();

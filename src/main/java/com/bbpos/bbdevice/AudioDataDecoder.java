@@ -6,7 +6,7 @@ package com.bbpos.bbdevice;
  */
 final class AudioDataDecoder {
     static final byte[] SIGNATURE_BYTES;
-    private AudioConfig.EndMode endMode;
+    private AudioDecoder.SignalType endMode;
     private int sampleRate;
     private int symbolRate;
     private double samplesPerSymbol;
@@ -39,7 +39,7 @@ final class AudioDataDecoder {
      * The rate is set to 44100 before setSymbolRate so the division uses a nonzero rate. Only
      * 16000 replaces it; any other sampleRate argument is ignored.
      */
-    public AudioDataDecoder(AudioConfig.EndMode endMode, int symbolRate, int sampleRate, ToneListener[] listeners) {
+    public AudioDataDecoder(AudioDecoder.SignalType endMode, int symbolRate, int sampleRate, ToneListener[] listeners) {
         this.packetReady = false;
         this.state = DecodeState.IDLE;
         this.currentBuffer = this.bufferOne;
@@ -88,7 +88,7 @@ final class AudioDataDecoder {
             }
             // Only LENGTH mode with listeners checks for the end after each byte. SILENCE mode
             // finishes in setState on DATA to IDLE.
-            if (this.endMode != AudioConfig.EndMode.SILENCE && this.endMode == AudioConfig.EndMode.LENGTH && this.listeners != null) {
+            if (this.endMode != AudioDecoder.SignalType.SILENCE && this.endMode == AudioDecoder.SignalType.LENGTH && this.listeners != null) {
                 this.tryFinishPacket();
             }
         }
@@ -100,7 +100,7 @@ final class AudioDataDecoder {
         this.computeThresholds();
     }
 
-    public void setEndMode(AudioConfig.EndMode endMode) {
+    public void setEndMode(AudioDecoder.SignalType endMode) {
         this.endMode = endMode;
     }
 
@@ -113,7 +113,7 @@ final class AudioDataDecoder {
         if (dataDecoderState == DecodeState.IDLE) {
             // A packet that has not been fetched is kept, and the current data is dropped.
             // completedLength counts whole bytes only.
-            if (this.endMode == AudioConfig.EndMode.SILENCE && decodeState == DecodeState.DATA && !this.packetReady) {
+            if (this.endMode == AudioDecoder.SignalType.SILENCE && decodeState == DecodeState.DATA && !this.packetReady) {
                 if (this.currentBuffer == this.bufferOne) {
                     this.currentBuffer = this.bufferTwo;
                     this.completedBuffer = this.bufferOne;
@@ -144,7 +144,7 @@ final class AudioDataDecoder {
         }
     }
 
-    public AudioConfig.EndMode getEndMode() {
+    public AudioDecoder.SignalType getEndMode() {
         return this.endMode;
     }
 

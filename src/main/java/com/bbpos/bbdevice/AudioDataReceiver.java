@@ -17,7 +17,7 @@ final class AudioDataReceiver extends DataReceiver {
      */
     private static final int BUFFER_SIZE = AudioRecord
             .getMinBufferSize(44100, 16, 2) * 50;
-    private AudioConfig toneDecoder;
+    private AudioDecoder toneDecoder;
     boolean running = false; // Indicates whether receiver's started or not
     private boolean capturing = false;
     private ByteArrayOutputStream captureBuffer = new ByteArrayOutputStream();
@@ -62,9 +62,9 @@ final class AudioDataReceiver extends DataReceiver {
                     // sample 0x1234.
                     short sample = (short) ((receiverBuffer[i] & 0xff) | (receiverBuffer[i + 1] & 0xff) << 8);
 
-                    if (toneDecoder.feedSample(sample)) {
+                    if (toneDecoder.pushSample(sample)) {
                         device.onToneStart();
-                        byte[] frame = toneDecoder.takeFrame();
+                        byte[] frame = toneDecoder.pollFrame();
                         device.sendBytes(frame);
                         // The frame is wiped once sendBytes returns, so its bytes are valid only
                         // during that call.
@@ -192,10 +192,15 @@ final class AudioDataReceiver extends DataReceiver {
      * Initializes the tone decoder for processing audio signals.
      */
     public void initToneDecoder() {
-        this.toneDecoder = new AudioConfig(
-                AudioConfig.EndMode.SILENCE,
+        this.toneDecoder = new AudioDecoder(
+                AudioDecoder.SignalType.SILENCE,
                 AudioReceiver.PREAMBLE_FREQ, 44100, AudioReceiver.SYNC_FREQ,
                 null, AudioReceiver.END_FREQ
         );
+    }
+
+    /** Starts capturing on the calling thread; run as a posted task. */
+    static void process(AudioDataReceiver receiver) {
+        receiver.start2();
     }
 }

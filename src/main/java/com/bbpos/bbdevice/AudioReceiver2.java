@@ -245,7 +245,7 @@ final class AudioReceiver2 {
                                 if (!AudioConfig2.noRetry) {
                                     AudioReceiver2.this.consecutiveErrors++;
                                     if (AudioReceiver2.this.consecutiveErrors == 3) {
-                                        AudioReceiver2.this.device.onError(DeviceConstants.ErrorCode.COMM_ERROR, "");
+                                        AudioReceiver2.this.device.onError(EmvSwipeController2.ErrorCode2.COMM_ERROR, "");
                                     }
                                 }
                             }

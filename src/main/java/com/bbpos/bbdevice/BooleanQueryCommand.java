@@ -18,7 +18,7 @@ class BooleanQueryCommand extends BaseCommand {
         // even when DE is also present.
         if (df82 != null) {
             errorCode = CardReaderListener.ErrorCode2.INPUT_INVALID;
-            errorMessage = HexUtil.hexToText(df82);
+            errorMessage = EmvTlvUtil.hexToString(df82);
         } else if (de != null) {
             try {
                 int responseCode = Integer.parseInt(de, 16);

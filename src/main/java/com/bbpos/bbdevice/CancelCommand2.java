@@ -13,7 +13,7 @@ class CancelCommand2 extends CommandBase {
       CommandState.retryCount = 0;
       // Cancel carries no payload.
       CommandState.command = new ApduCommand(CommandCode.CANCEL, (byte)0x00, (byte)0x00, null);
-      commandQueue.enqueue(CommandState.command );
+      sender.enqueue(CommandState.command );
     }
   }
 }

@@ -29,22 +29,22 @@ class CardDataHandler extends BaseCommand {
         String tagDF8719 = TlvUtil.findTlv(tlvObjList, "DF8719").value;
 
         if (tagDF871A != null) {
-            debug += HexUtil.formatTlv("DF871A", tagDF871A);
+            debug += EmvTlvUtil.buildTlv("DF871A", tagDF871A);
         }
         if (tagDF871B != null) {
-            debug += HexUtil.formatTlv("DF871B", tagDF871B);
+            debug += EmvTlvUtil.buildTlv("DF871B", tagDF871B);
         }
         if (tagDF871C != null) {
-            debug += HexUtil.formatTlv("DF871C", tagDF871C);
+            debug += EmvTlvUtil.buildTlv("DF871C", tagDF871C);
         }
         if (tagDF871D != null) {
-            debug += HexUtil.formatTlv("DF871D", tagDF871D);
+            debug += EmvTlvUtil.buildTlv("DF871D", tagDF871D);
         }
         if (tagDF8718 != null) {
-            debug += HexUtil.formatTlv("DF8718", tagDF8718);
+            debug += EmvTlvUtil.buildTlv("DF8718", tagDF8718);
         }
         if (tagDF8719 != null) {
-            debug += HexUtil.formatTlv("DF8719", tagDF8719);
+            debug += EmvTlvUtil.buildTlv("DF8719", tagDF8719);
         }
 
         // Printed only when at least one of those tags is present.
@@ -68,10 +68,10 @@ class CardDataHandler extends BaseCommand {
                         decodeData = new Hashtable<>();
 
                         // a malformed track is reported as empty
-                        if (HexUtil.isValid(tagD0)) {
+                        if (EmvTlvUtil.isHex(tagD0)) {
                             try {
                                 decodeData.put("track1Length", "" + Integer.parseInt(tagD0.substring(0, 2), 16));
-                                decodeData.put("track1", HexUtil.decodeTrack(tagD0.substring(2)));
+                                decodeData.put("track1", EmvTlvUtil.hexToString(tagD0.substring(2)));
                             } catch (Exception e) {
                                 decodeData.put("track1Length", "");
                                 decodeData.put("track1", "");
@@ -80,10 +80,10 @@ class CardDataHandler extends BaseCommand {
                             decodeData.put("track1Length", "");
                             decodeData.put("track1", "");
                         }
-                        if (HexUtil.isValid(tagD1)) {
+                        if (EmvTlvUtil.isHex(tagD1)) {
                             try {
                                 decodeData.put("track2Length", "" + Integer.parseInt(tagD1.substring(0, 2), 16));
-                                decodeData.put("track2", HexUtil.decodeTrack(tagD1.substring(2)));
+                                decodeData.put("track2", EmvTlvUtil.hexToString(tagD1.substring(2)));
                             } catch (Exception e) {
                                 decodeData.put("track2Length", "");
                                 decodeData.put("track2", "");
@@ -92,10 +92,10 @@ class CardDataHandler extends BaseCommand {
                             decodeData.put("track2Length", "");
                             decodeData.put("track2", "");
                         }
-                        if (HexUtil.isValid(tagD2)) {
+                        if (EmvTlvUtil.isHex(tagD2)) {
                             try {
                                 decodeData.put("track3Length", "" + Integer.parseInt(tagD2.substring(0, 2), 16));
-                                decodeData.put("track3", HexUtil.decodeTrack(tagD2.substring(2)));
+                                decodeData.put("track3", EmvTlvUtil.hexToString(tagD2.substring(2)));
                             } catch (Exception e) {
                                 decodeData.put("track3Length", "");
                                 decodeData.put("track3", "");
@@ -119,12 +119,12 @@ class CardDataHandler extends BaseCommand {
                         break;
                     // unexpected status
                     default:
-                        commandState.finish(CommandCode.CARD_DATA, (byte) 12);
+                        state.finish(CommandCode.CARD_DATA, (byte) 12);
                         return;
                 }
 
                 // Finish precedes the callback, so a replay completes the command silently.
-                commandState.finish(CommandCode.CARD_DATA, (byte) 0);
+                state.finish(CommandCode.CARD_DATA, (byte) 0);
 
                 if (!isReplay) {
                     // Non-swipe statuses get an empty table rather than null.
@@ -142,6 +142,6 @@ class CardDataHandler extends BaseCommand {
         }
 
         // Reached when DF50 is absent or a step above throws.
-        commandState.finish(CommandCode.CARD_DATA, (byte) 12);
+        state.finish(CommandCode.CARD_DATA, (byte) 12);
     }
 }

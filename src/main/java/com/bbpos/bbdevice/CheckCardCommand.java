@@ -156,9 +156,9 @@ class CheckCardCommand extends CommandBase {
             if (listener.getConnectionType() == CardReaderListener.ConnectionType.SERIAL &&
                 BBDeviceController.getDeviceModel() == BBDeviceController.DeviceModel.WisePOS_SEVEN &&
                 CommandState.serialMode) {
-                CommandState.pendingCommand = new ApduCommand(CommandCode.CHECK_CARD_SERIAL_HEX, (byte)0, (byte)0, HexUtil.hexToBytes(data));
+                CommandState.pendingCommand = new ApduCommand(CommandCode.CHECK_CARD_SERIAL_HEX, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(data));
             } else {
-                CommandState.pendingCommand = new ApduCommand(CommandCode.CHECK_CARD_HEX, (byte)0, (byte)0, HexUtil.hexToBytes(data));
+                CommandState.pendingCommand = new ApduCommand(CommandCode.CHECK_CARD_HEX, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(data));
             }
             sender.send(CommandState.pendingCommand);
         }

@@ -18,9 +18,9 @@ class CheckKeyCommand extends CommandBase {
             } else {
                 cmdHex = EmvTlvUtil.bytesToHex(CommandCode.CHECK_KEY_DEFAULT_HEX);
             }
-            cmdHex = "" + HexUtil.toEvenHexString(cmdHex.length() / 2) + cmdHex;
+            cmdHex = "" + EmvTlvUtil.toEvenHexString(cmdHex.length() / 2) + cmdHex;
             CommandState.retryCount = 0;
-            ApduCommand cmd = new ApduCommand(CommandCode.COMMAND_CODE, (byte)0, (byte) 0, HexUtil.hexToBytes(cmdHex));
+            ApduCommand cmd = new ApduCommand(CommandCode.COMMAND_CODE, (byte)0, (byte) 0, EmvTlvUtil.hexToBytes(cmdHex));
             CommandState.pendingCommand = cmd;
             sender.send(cmd);
         }

@@ -11,6 +11,14 @@ final class ComputedBytePairCipher extends BytePairCipher {
         return BytePairEncoder.encode(this.getKindByte(), this.getLevelByte());
     }
 
+    byte getCommandCode() {
+        return this.getKindByte();
+    }
+
+    byte getStatus() {
+        return this.getLevelByte();
+    }
+
     @Override
     public BytePairCipher clone() {
         return new ComputedBytePairCipher(this.getKindByte(), this.getLevelByte());

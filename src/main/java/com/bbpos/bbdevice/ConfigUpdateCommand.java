@@ -29,7 +29,7 @@ class ConfigUpdateCommand extends BaseCommand {
 		DukptTables.saveDukptTableFromTags(tags, listener);
 
 		// This reply is sent on every call. triggeredByAddedDevice has no effect here.
-		deviceController.sendCommand(CommandCode.CONFIG_UPDATE, (byte) 0x00);
+		sender.sendCommand(CommandCode.CONFIG_UPDATE, (byte) 0x00);
 
 	}
 

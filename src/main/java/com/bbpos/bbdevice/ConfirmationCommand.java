@@ -34,7 +34,7 @@ class ConfirmationCommand extends BaseCommand {
                 } else {
                     // DF822D is used only as the reason for a decline and is ignored on a confirm.
                     if (df822d != null) {
-                        listener.onConfirmation(false, HexUtil.hexToText(df822d));
+                        listener.onConfirmation(false, EmvTlvUtil.hexToString(df822d));
                     } else {
                         listener.onConfirmation(false, "");
                     }

@@ -35,10 +35,10 @@ final class DataBuffer {
         if (data == null || data.equalsIgnoreCase("")) {
             bytes = new byte[0];
             this.length = 0;
-        } else if (!HexUtil.isHex(data)) {
+        } else if (!EmvTlvUtil.isHex(data)) {
             return;
         } else {
-            bytes = HexUtil.hexToBytes(data);
+            bytes = EmvTlvUtil.hexToBytes(data);
             this.length = bytes.length;
         }
     }

@@ -17,7 +17,7 @@ final class DataConverter {
 	 */
 	public static Hashtable<String, BBDeviceController.TerminalSettingStatus> convertTerminalSettingTable(Hashtable<String, EmvSwipeController2.SettingResult> value) {
 		Hashtable<String, BBDeviceController.TerminalSettingStatus> returnValue = new Hashtable<String, BBDeviceController.TerminalSettingStatus>();
-		Object[] keys = HashtableUtils.getKeys(value);
+		Object[] keys = HashtableUtils.sortedKeys(value);
 		for (Object key : keys) {
 			// Hashtable rejects null values. If toTerminalSettingStatus returns null for some
 			// SettingResult, this put throws NullPointerException and the whole conversion is
@@ -33,7 +33,7 @@ final class DataConverter {
 	 */
 	public static Hashtable<String, Object> convertObjectTable(Hashtable<String, Object> value) {
 		Hashtable<String, Object> returnValue = new Hashtable<String, Object>();
-		Object[] keys = HashtableUtils.getKeys(value);
+		Object[] keys = HashtableUtils.sortedKeys(value);
 		for (Object key : keys) {
 			if (value.get(key) instanceof String) {
 				// Strings pass through unchanged.

@@ -32,22 +32,22 @@ class DataResponseHandler extends BaseCommand {
                 }
 
                 if (isSuccess) {
-                    switch (commandState.step) {
+                    switch (state.step) {
                         // first reply: keep the list and send a follow-up select command
                         case 1:
-                            commandState.step = 2;
-                            commandState.apps = HexUtil.parseApplications(tlvObjList);
+                            state.step = 2;
+                            state.apps = HexUtil.parseApplications(tlvObjList);
 
-                            // The payload is tag DF824A, a length built by HexUtil.toHex(1), then
+                            // The payload is tag DF824A, a length built by EmvTlvUtil.encodeTlvLength(1), then
                             // the value 19.
-                            String extra = "DF824A" + HexUtil.toHex(1) + "19";
-                            CommandState.pendingCommand = new ApduCommand(CommandCode.APPLICATION_SELECT, (byte) 0, (byte) 0, HexUtil.hexToBytes(extra));
+                            String extra = "DF824A" + EmvTlvUtil.encodeTlvLength(1) + "19";
+                            CommandState.pendingCommand = new ApduCommand(CommandCode.APPLICATION_SELECT, (byte) 0, (byte) 0, EmvTlvUtil.hexToBytes(extra));
 
                             // With no config, the command is only kept in the static
                             // pendingCommand and is not sent.
-                            synchronized (commandState.lock) {
-                                if (config != null) {
-                                    config.send(CommandState.pendingCommand);
+                            synchronized (state.lock) {
+                                if (sender != null) {
+                                    sender.send(CommandState.pendingCommand);
                                 }
                             }
                             break;
@@ -55,28 +55,28 @@ class DataResponseHandler extends BaseCommand {
                         case 2:
                             // The step is reset first, so any later reply takes the default
                             // branch.
-                            commandState.step = 0;
+                            state.step = 0;
 
                             List<ApplicationEntry> additionalApps = HexUtil.parseApplications(tlvObjList);
-                            if (commandState.apps != null) {
+                            if (state.apps != null) {
                                 // Names compare case-insensitively and entries already held win.
                                 // Added items join the list in place, so repeats within the second
                                 // list also collapse to one.
                                 for (int counter = 0; counter < additionalApps.size(); counter++) {
                                     ApplicationEntry item = additionalApps.get(counter);
                                     boolean isFound = false;
-                                    for (int counter2 = 0; counter2 < commandState.apps.size(); counter2++) {
-                                        if (commandState.apps.get(counter2).name.equalsIgnoreCase(item.name)) {
+                                    for (int counter2 = 0; counter2 < state.apps.size(); counter2++) {
+                                        if (state.apps.get(counter2).name.equalsIgnoreCase(item.name)) {
                                             isFound = true;
                                             break;
                                         }
                                     }
                                     if (!isFound) {
-                                        commandState.apps.add(item);
+                                        state.apps.add(item);
                                     }
                                 }
 
-                                listener.onApplications(commandState.apps);
+                                listener.onApplications(state.apps);
                             } else {
                                 listener.onApplications(additionalApps);
                             }

@@ -21,7 +21,7 @@ final class DesCrypto {
     }
 
     static public String hashString(final String str) {
-        return HexEncoder.bytesToHex(padKey(ByteConverter.hexToBytes(str)));
+        return EmvTlvUtil.bytesToHex(padKey(EmvTlvUtil.hexToBytes(str)));
     }
 
     static public String encryptHex(final String src, final String key) {

@@ -412,7 +412,7 @@ final class DeviceEventListener implements CardReaderListener.DeviceListener{
     }
 
     @Override
-    public void deviceError(CardReaderListener.ReaderError errorCode,
+    public void deviceError(CardReaderListener.ErrorCode2 errorCode,
             String fontColor) {
         log("[onError]");
         // A null errorCode throws NullPointerException at the switch, as with every enum switch in
@@ -1433,7 +1433,7 @@ final class DeviceEventListener implements CardReaderListener.DeviceListener{
     @Override
     public void onReturnDebugLog(Hashtable<String, Object> arg0) {
         // The debug table goes to notifyResult as received, without the logging hook.
-        controller.notifyResult(arg0);
+        controller.notifyHashtableError(arg0);
     }
 
     @Override

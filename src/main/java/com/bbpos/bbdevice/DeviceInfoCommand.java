@@ -34,7 +34,7 @@ class DeviceInfoCommand extends BaseCommand {
 		
 		// The reply goes to the device on every call, even when the listener is not notified
 		// below.
-		deviceController.sendCommand(CommandCode.DEVICE_INFO, (byte) 0x00);
+		sender.sendCommand(CommandCode.DEVICE_INFO, (byte) 0x00);
 		if(!triggeredByAddedDevice){
 			listener.onDeviceInfo(deviceInfo);
 		}

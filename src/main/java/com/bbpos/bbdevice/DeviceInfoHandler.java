@@ -167,46 +167,46 @@ class DeviceInfoHandler extends BaseCommand {
         boolean hasDF8768 = valueDF8768 != null;
         boolean hasDF861B = valueDF861B != null;
         String productId = EmvTlvUtil.nullToEmpty(valueD3);
-        String formatId = valueD4 == null ? "" : new String(HexUtil.hexToBytes(valueD4));
+        String formatId = valueD4 == null ? "" : new String(EmvTlvUtil.hexToBytes(valueD4));
         String vendorId = EmvTlvUtil.nullToEmpty(valueDF25);
         String track1Supported = valueDF40 == null ? "" : valueDF40.startsWith("01") ? "true" : "false";
         String track2Supported = valueDF40 == null ? "" : valueDF40.startsWith("01", 2) ? "true" : "false";
         String track3Supported = valueDF40 == null ? "" : valueDF40.startsWith("01", 4) ? "true" : "false";
         String nfcSupported = valueDF3F == null ? "" : valueDF3F.startsWith("01") ? "true" : "false";
-        String bootloaderVersion = valueD6 == null ? "" : new String(HexUtil.hexToBytes(valueD6));
-        String firmwareVersion = valueD7 == null ? "" : new String(HexUtil.hexToBytes(valueD7));
+        String bootloaderVersion = valueD6 == null ? "" : new String(EmvTlvUtil.hexToBytes(valueD6));
+        String firmwareVersion = valueD7 == null ? "" : new String(EmvTlvUtil.hexToBytes(valueD7));
         String usbConnected = valueDB == null ? "" : valueDB.startsWith("01") ? "true" : "false";
         String charging = valueDA == null ? "" : valueDA.startsWith("01") ? "true" : "false";
-        String batteryLevel = (valueDF8239 == null ? "" : new String(HexUtil.hexToBytes(valueDF8239))).replaceAll("\\u0000", "");
+        String batteryLevel = (valueDF8239 == null ? "" : new String(EmvTlvUtil.hexToBytes(valueDF8239))).replaceAll("\\u0000", "");
         if (batteryLevel.equals("")) {
             // convert the raw battery reading to volts
             batteryLevel = valueD9 == null ? "" : "" + Math.round(Integer.parseInt(valueD9, 16) / 47.0 * 69.0 / 5.0 * 3.0 / 4.096) / 1000.0;
         }
-        String hardwareVersion = valueDF12 == null ? "" : new String(HexUtil.hexToBytes(valueDF12));
+        String hardwareVersion = valueDF12 == null ? "" : new String(EmvTlvUtil.hexToBytes(valueDF12));
         String hardwareRevision = EmvTlvUtil.nullToEmpty(valueDF857A);
         String pinKsn = EmvTlvUtil.nullToEmpty(valueDF05);
         String trackKsn = EmvTlvUtil.nullToEmpty(valueDF07);
         String emvKsn = EmvTlvUtil.nullToEmpty(valueDF06);
         String csn = EmvTlvUtil.nullToEmpty(valueDF31);
         String uid = EmvTlvUtil.nullToEmpty(valueD8);
-        String terminalSettingVersion = valueDF5E == null ? "" : new String(HexUtil.hexToBytes(valueDF5E));
-        String deviceSettingVersion = valueDF5D == null ? "" : new String(HexUtil.hexToBytes(valueDF5D));
-        String coprocessorVersion = valueDF10 == null ? "" : new String(HexUtil.hexToBytes(valueDF10));
-        String coprocessorBootloaderVersion = valueDF0F == null ? "" : new String(HexUtil.hexToBytes(valueDF0F));
-        String serialNumber = (valueDF826E == null ? "" : new String(HexUtil.hexToText(valueDF826E))).replaceAll("\\u0000", "");
-        String modelName = valueDF8328 == null ? "" : HexUtil.hexToText(valueDF8328);
-        String batteryPercentage = valueDF8237 == null ? "" : HexUtil.hexToText(valueDF8237);
+        String terminalSettingVersion = valueDF5E == null ? "" : new String(EmvTlvUtil.hexToBytes(valueDF5E));
+        String deviceSettingVersion = valueDF5D == null ? "" : new String(EmvTlvUtil.hexToBytes(valueDF5D));
+        String coprocessorVersion = valueDF10 == null ? "" : new String(EmvTlvUtil.hexToBytes(valueDF10));
+        String coprocessorBootloaderVersion = valueDF0F == null ? "" : new String(EmvTlvUtil.hexToBytes(valueDF0F));
+        String serialNumber = (valueDF826E == null ? "" : new String(EmvTlvUtil.hexToString(valueDF826E))).replaceAll("\\u0000", "");
+        String modelName = valueDF8328 == null ? "" : EmvTlvUtil.hexToString(valueDF8328);
+        String batteryPercentage = valueDF8237 == null ? "" : EmvTlvUtil.hexToString(valueDF8237);
         String macKsn = EmvTlvUtil.nullToEmpty(valueDF08);
         String nfcKsn = EmvTlvUtil.nullToEmpty(valueDF8349);
         String messageKsn = EmvTlvUtil.nullToEmpty(valueDF834A);
-        String bId = valueDF834F == null ? "" : HexUtil.hexToText(valueDF834F);
-        String publicKeyVersion = valueDF8363 == null ? "" : HexUtil.hexToText(valueDF8363);
-        String caKeyVersion = valueDF5F == null ? "" : HexUtil.hexToText(valueDF5F);
-        String firmwareId = valueDF8625 == null ? "" : new String(HexUtil.hexToBytes(valueDF8625));
-        String bootloaderId = valueDF8626 == null ? "" : new String(HexUtil.hexToBytes(valueDF8626));
-        String hardwareId = valueDF8665 == null ? "" : new String(HexUtil.hexToBytes(valueDF8665));
+        String bId = valueDF834F == null ? "" : EmvTlvUtil.hexToString(valueDF834F);
+        String publicKeyVersion = valueDF8363 == null ? "" : EmvTlvUtil.hexToString(valueDF8363);
+        String caKeyVersion = valueDF5F == null ? "" : EmvTlvUtil.hexToString(valueDF5F);
+        String firmwareId = valueDF8625 == null ? "" : new String(EmvTlvUtil.hexToBytes(valueDF8625));
+        String bootloaderId = valueDF8626 == null ? "" : new String(EmvTlvUtil.hexToBytes(valueDF8626));
+        String hardwareId = valueDF8665 == null ? "" : new String(EmvTlvUtil.hexToBytes(valueDF8665));
         String mcuInfo = EmvTlvUtil.nullToEmpty(valueDF8629);
-        String coinCellBatteryVoltage = valueDF8657 == null ? "" : HexUtil.hexToText(valueDF8657);
+        String coinCellBatteryVoltage = valueDF8657 == null ? "" : EmvTlvUtil.hexToString(valueDF8657);
         String tamperStatus = EmvTlvUtil.nullToEmpty(valueDF8645);
         if (valueDF8664 == null) {
             valueDF8664 = "";
@@ -223,10 +223,10 @@ class DeviceInfoHandler extends BaseCommand {
         }
         String emvKeyModulusHash = valueDF8748 == null ? "" : valueDF8748;
         String trackKeyModulusHash = valueDF8749 == null ? "" : valueDF8749;
-        String defaultLanguage = valueDF872F == null ? "" : HexUtil.hexToText(valueDF872F);
-        String languageCodes = valueDF8730 == null ? "" : HexUtil.hexToText(valueDF8730);
+        String defaultLanguage = valueDF872F == null ? "" : EmvTlvUtil.hexToString(valueDF872F);
+        String languageCodes = valueDF8730 == null ? "" : EmvTlvUtil.hexToString(valueDF8730);
         String supportedLanguages;
-        if (HexUtil.isNonEmptyHex(languageCodes)) {
+        if (EmvTlvUtil.isHex(languageCodes)) {
             // split the two-letter language codes with commas
             supportedLanguages = "";
             for (int i = 0; i < languageCodes.length(); i += 2) {
@@ -247,9 +247,9 @@ class DeviceInfoHandler extends BaseCommand {
         String rebootRequired = valueDF8768 == null ? "" : valueDF8768.substring(0, 2).equals("01") ? "true" : "false";
         String mmkHash = EmvTlvUtil.nullToEmpty(valueDF861B);
         if (hasDF8675 && valueDF8675.equalsIgnoreCase("AB")) {
-            String settingData = "DF30" + HexUtil.padHex(2) + "0ED7" + EmvTlvUtil.bytesToHex(sendCommand.getData());
-            ApduCommand settingCommand = new ApduCommand(CommandCode.SEND_DEVICE_SETTING, (byte) 0, (byte) 0, HexUtil.hexToBytes(settingData));
-            this.commandQueue.sendCommand(EmvTlvUtil.bytesToHex(settingCommand.getBytes()), false);
+            String settingData = "DF30" + EmvTlvUtil.encodeTlvLength(2) + "0ED7" + EmvTlvUtil.bytesToHex(sendCommand.getData());
+            ApduCommand settingCommand = new ApduCommand(CommandCode.SEND_DEVICE_SETTING, (byte) 0, (byte) 0, EmvTlvUtil.hexToBytes(settingData));
+            this.listener.sendCommand(EmvTlvUtil.bytesToHex(settingCommand.getBytes()), false);
             return;
         }
         if (batteryPercentage.equalsIgnoreCase("")) {
@@ -441,7 +441,7 @@ class DeviceInfoHandler extends BaseCommand {
         }
         if (hasDF866C) {
             try {
-                hashtable.put("rssi", "" + HexUtil.hexToBytes(valueDF866C)[0]);
+                hashtable.put("rssi", "" + EmvTlvUtil.hexToBytes(valueDF866C)[0]);
             } catch (Exception ignored) {
             }
         }
@@ -475,8 +475,8 @@ class DeviceInfoHandler extends BaseCommand {
         if (hasDF8719) {
             hashtable.put("msrReadFail", "" + Integer.parseInt(valueDF8719, 16));
         }
-        if (this.commandQueue.getConnectionType() == CardReaderListener.ConnectionType.SERIAL) {
-            if (this.commandQueue.session.getState().getMajorVersion() == 1 && this.commandQueue.session.getState().getMinorVersion() == 1) {
+        if (this.listener.getConnectionType() == CardReaderListener.ConnectionType.SERIAL) {
+            if (this.listener.session.getState().getMajorVersion() == 1 && this.listener.session.getState().getMinorVersion() == 1) {
                 hashtable.put("isSupportedPowerSaving", "true");
             } else {
                 hashtable.put("isSupportedPowerSaving", "false");
@@ -489,7 +489,7 @@ class DeviceInfoHandler extends BaseCommand {
             hashtable.put("internalTamperState", internalTamperState);
         }
         if (hasDF8726) {
-            byte[] keyProfiles = HexUtil.hexToBytes(valueDF8726);
+            byte[] keyProfiles = EmvTlvUtil.hexToBytes(valueDF8726);
             if (keyProfiles.length > 0) {
                 // each entry is a key type byte followed by a two-byte profile id
                 for (int i = 0; i < keyProfiles.length; i += 3) {
@@ -607,9 +607,9 @@ class DeviceInfoHandler extends BaseCommand {
         if (hasDF861B) {
             hashtable.put("mmkHash", mmkHash);
         }
-        if (this.commandQueue.session.getConfig().getRequestType() == AidConfig.RequestType.GET_DEVICE_INFO_WITH_KEYS) {
+        if (this.listener.session.getConfig().getRequestType() == AidConfig.RequestType.GET_DEVICE_INFO_WITH_KEYS) {
             // add the raw values of the extra tags the caller asked for
-            ArrayList<String> keyNames = this.commandQueue.session.getConfig().getKeyNames();
+            ArrayList<String> keyNames = this.listener.session.getConfig().getKeyNames();
             if (keyNames != null) {
                 for (int i = 0; i < keyNames.size(); i++) {
                     String keyName = keyNames.get(i);
@@ -624,18 +624,18 @@ class DeviceInfoHandler extends BaseCommand {
         }
         if (EmvTlvUtil.isNotEmpty(valueDF8675)) {
             if (valueDF8675.equalsIgnoreCase("9A")) {
-                this.commandQueue.finish(true);
+                this.listener.finish(true);
                 return;
             }
             if (!valueDF8675.equalsIgnoreCase("9B")) {
                 if (valueDF8675.equalsIgnoreCase("98") || valueDF8675.equalsIgnoreCase("99") || valueDF8675.equalsIgnoreCase("9C")) {
-                    this.commandQueue.onDeviceInfo(hashtable);
+                    this.listener.onDeviceInfo(hashtable);
                 }
                 return;
             }
         } else {
             if (CommandState.waitingForResponse) {
-                this.commandQueue.finish(true);
+                this.listener.finish(true);
                 return;
             }
             if (!CommandState.newProtocol) {
@@ -644,18 +644,18 @@ class DeviceInfoHandler extends BaseCommand {
                     HexUtil.flush();
                     HexUtil.flush();
                     HexUtil.flush();
-                    this.commandQueue.onError(CardReaderListener.ErrorCode2.CMD_NOT_AVAILABLE, "Command deprecated (error code - 9022)");
+                    this.listener.onError(CardReaderListener.ErrorCode2.CMD_NOT_AVAILABLE, "Command deprecated (error code - 9022)");
                     return;
                 }
-                this.commandQueue.onDeviceInfo(hashtable);
+                this.listener.onDeviceInfo(hashtable);
                 return;
             }
         }
         try {
             hashtable.put("isNewProtocol", "true");
-            this.commandQueue.onNewProtocolInfo(hashtable);
+            this.listener.onNewProtocolInfo(hashtable);
         } catch (Throwable ignored) {
-            this.commandQueue.onError(CardReaderListener.ErrorCode2.UNKNOWN, "");
+            this.listener.onError(CardReaderListener.ErrorCode2.UNKNOWN, "");
         }
     }
 

@@ -2,8 +2,6 @@ package com.bbpos.bbdevice;
 
 import java.util.List;
 
-import util.StringUtil;
-
 class DukptTables {
     /**
      * Logging is a no-op, so the begin and end calls have no effect.
@@ -43,19 +41,19 @@ class DukptTables {
         if (tmpDF8561 != null) {
             String tmp1 = HexUtil.decodeValue((Object) tmpDF8561, "DF8561");
             if (tmp1 != null) {
-                key = StringUtil.combine(key, tmp1);
+                key = key + tmp1;
             }
         }
         if (tmpDF8562 != null) {
             String tmp2 = HexUtil.decodeValue((Object) tmpDF8562, "DF8562");
             if (tmp2 != null) {
-                key = StringUtil.combine(key, tmp2);
+                key = key + tmp2;
             }
         }
         if (tmpDF8563 != null) {
             String tmp3 = HexUtil.decodeValue((Object) tmpDF8563, "DF8563");
             if (tmp3 != null) {
-                key = StringUtil.combine(key, tmp3);
+                key = key + tmp3;
             }
         }
 
@@ -91,19 +89,19 @@ class DukptTables {
         if (tmpDF8561 != null) {
             String tmp1 = HexUtil.decodeValue((Object) tmpDF8561, "DF8561");
             if (tmp1 != null) {
-                key = StringUtil.combine(key, tmp1);
+                key = key + tmp1;
             }
         }
         if (tmpDF8562 != null) {
             String tmp2 = HexUtil.decodeValue((Object) tmpDF8562, "DF8562");
             if (tmp2 != null) {
-                key = StringUtil.combine(key, tmp2);
+                key = key + tmp2;
             }
         }
         if (tmpDF8563 != null) {
             String tmp3 = HexUtil.decodeValue((Object) tmpDF8563, "DF8563");
             if (tmp3 != null) {
-                key = StringUtil.combine(key, tmp3);
+                key = key + tmp3;
             }
         }
 

@@ -596,7 +596,7 @@ class EmvSwipeController2 {
         // The token is replaced by a fixed "****", so neither its value nor its length reaches the
         // log.
         DebugLog.writeEmvSwipeLog("[EmvSwipeController] [initSession] vendorToken : ****");
-        this.controller.sendHashtableCommand(vendorToken);
+        this.controller.sendStringCommand(vendorToken);
     }
 
     public void internalFunction2(String data) {
@@ -758,7 +758,7 @@ class EmvSwipeController2 {
 
     public void startAudio() {
         DebugLog.writeEmvSwipeLog("[EmvSwipeController] [startAudio]");
-        this.controller.startAudio2();
+        this.controller.startAudio();
     }
 
     public void startAutoConfig() {

@@ -100,7 +100,7 @@ final class EmvTlvUtil {
         String strReturn = "";
         strReturn += "{";
         if (table != null) {
-            Object[] keySet = HashtableUtils.keys(table);
+            Object[] keySet = HashtableUtils.sortedKeys(table);
 
             for (int i = 0; i < keySet.length; i++) {
                 strReturn += (String) keySet[i] + "=";
@@ -145,7 +145,7 @@ final class EmvTlvUtil {
      * has to be non-empty, even-length hex.
      */
     public static boolean validateFields(Hashtable<String, String> h) {
-        Object[] keys = HashtableUtils.keys(h);
+        Object[] keys = HashtableUtils.sortedKeys(h);
 
         for (int i = 0; i < keys.length; i++) {
             String key = (String) keys[i];
@@ -321,7 +321,7 @@ final class EmvTlvUtil {
      */
     public static Hashtable<String, String> copyTable(Hashtable<String, String> hash) {
         Hashtable<String, String> hRet = new Hashtable<String, String>();
-        Object[] keySet = HashtableUtils.keys(hash);
+        Object[] keySet = HashtableUtils.sortedKeys(hash);
         for (Object key : keySet) {
             hRet.put((String) key, (String) hash.get(key));
         }
@@ -564,7 +564,7 @@ final class EmvTlvUtil {
      */
     public static Hashtable<String, Object> convertTableValues(Hashtable<String, Object> table) {
         Hashtable<String, Object> ret = new Hashtable<String, Object>();
-        for (Object key : HashtableUtils.keys(table)) {
+        for (Object key : HashtableUtils.sortedKeys(table)) {
             if (table.get(key) instanceof String) {
                 ret.put((String) key, (String) table.get(key));
             } else if (table.get(key) instanceof CardReaderListener.ResultCode) {
@@ -786,7 +786,7 @@ final class EmvTlvUtil {
 
     public static Hashtable<String, TerminalSettingStatus> convertTerminalStatusTable(Hashtable<String, CardReaderListener.ResultCode> table) {
         Hashtable<String, TerminalSettingStatus> ret = new Hashtable<String, TerminalSettingStatus>();
-        Object[] keySet = HashtableUtils.keys(table);
+        Object[] keySet = HashtableUtils.sortedKeys(table);
         for (Object key : keySet) {
             ret.put((String) key, EmvTlvUtil.toTerminalSettingStatus(table.get(key)));
         }
@@ -815,7 +815,7 @@ final class EmvTlvUtil {
         }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        byte[] rasterHeader = HexConverter.hexToBytes("1D6B21");
+        byte[] rasterHeader = hexToBytes("1D6B21");
         baos.write(rasterHeader, 0, 3);
         // write(int) keeps only the low 8 bits of density.
         baos.write(density);

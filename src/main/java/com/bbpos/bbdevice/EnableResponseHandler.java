@@ -25,20 +25,20 @@ class EnableResponseHandler extends BaseCommand {
                     enabled = false;
                     break;
                 default:
-                    commandState.finish(CommandCode.ENABLE_RESPONSE, (byte) 12);
+                    state.finish(CommandCode.ENABLE_RESPONSE, (byte) 12);
                     return;
             }
 
             // Finish comes before the callback, so a replay still completes the command without
             // notifying the listener.
-            commandState.finish(CommandCode.ENABLE_RESPONSE, (byte) 0);
+            state.finish(CommandCode.ENABLE_RESPONSE, (byte) 0);
 
             if (!isReplay) {
 
                 listener.setEnabled(enabled);
             }
         } catch (Exception e) {
-            commandState.finish(CommandCode.ENABLE_RESPONSE, (byte) 12);
+            state.finish(CommandCode.ENABLE_RESPONSE, (byte) 12);
         }
     }
 }

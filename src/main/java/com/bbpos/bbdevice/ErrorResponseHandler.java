@@ -36,7 +36,7 @@ class ErrorResponseHandler extends BaseCommand {
                 // The DF822D message is decoded and added only on failure. On success the table is
                 // empty.
                 if (!status && errorMessage != null)
-                    resultTable.put("errorMessage", HexUtil.decodeText(errorMessage));
+                    resultTable.put("errorMessage", EmvTlvUtil.hexToString(errorMessage));
                 listener.notifyErrorResult(status, resultTable);
             } catch (Exception e) {
                 listener.onError(CardReaderListener.ErrorCode2.UNKNOWN, "");

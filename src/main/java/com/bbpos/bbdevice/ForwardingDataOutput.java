@@ -8,7 +8,7 @@ package com.bbpos.bbdevice;
 final class ForwardingDataOutput extends DataOutput {
     private CommandConfig device;
     private DataListener listener;
-    private static final String TAG = RelayDataOutput.class.getName();
+    private static final String TAG = ForwardingDataOutput.class.getName();
 
     /**
      * Constructor.

@@ -75,7 +75,7 @@ class GetPhoneNumberCommand extends BaseCommand {
                         result = CardReaderListener.InputResult.ENTERED;
                         // An ENTERED result needs DF2D; without it nothing is reported.
                         if (df2d != null) {
-                            byte[] data = HexUtil.hexToBytes(df2d);
+                            byte[] data = EmvTlvUtil.hexToBytes(df2d);
                             // append the decimal value of each byte
                             df2d = "";
                             for (int i = 0; i < data.length; i++) {

@@ -10,9 +10,9 @@ class GetStatusCommand extends CommandBase {
             if (!state.isReady()) return;
 
             String cmdHex = EmvTlvUtil.bytesToHex(CommandCode.GET_STATUS_HEX);
-            cmdHex = "" + HexUtil.toEvenHexString(cmdHex.length() / 2) + cmdHex;
+            cmdHex = "" + EmvTlvUtil.toEvenHexString(cmdHex.length() / 2) + cmdHex;
             CommandState.retryCount = 0;
-            ApduCommand cmd = new ApduCommand(CommandCode.COMMAND_CODE, (byte)0, (byte) 0, HexUtil.hexToBytes(cmdHex));
+            ApduCommand cmd = new ApduCommand(CommandCode.COMMAND_CODE, (byte)0, (byte) 0, EmvTlvUtil.hexToBytes(cmdHex));
             CommandState.pendingCommand = cmd;
             sender.send(cmd);
         }

@@ -17,9 +17,9 @@ class GetStatusCommand2 extends CommandBase {
 
 			// Any nonzero mode sends the mode 1 request; neither request carries TLV data.
 			if (mode == 0) {
-				CommandState.currentCommand = new ApduCommand(CommandCode.GET_STATUS_MODE_0, (byte)0, (byte)0, HexUtil.hexToBytes(""));
+				CommandState.currentCommand = new ApduCommand(CommandCode.GET_STATUS_MODE_0, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(""));
 			} else {
-				CommandState.currentCommand = new ApduCommand(CommandCode.GET_STATUS_MODE_1, (byte)0, (byte)0, HexUtil.hexToBytes(""));
+				CommandState.currentCommand = new ApduCommand(CommandCode.GET_STATUS_MODE_1, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(""));
 			}
 
 			sender.sendCommand(CommandState.currentCommand);

@@ -4,19 +4,19 @@ import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Objects;
 
-import app.util.b_2;
-import ll.p;
-import ml.j_2;
-import ml.m_2;
-import ml.z_2;
-import s0.k_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
 
 public final class HashtableUtils {
     /**
      * A null text throws NullPointerException in the StringBuilder constructor. Null parts are
      * appended as "null".
      */
-    public static String concatParts(String text, b_2 first, String middle, b_2 second) {
+    public static String concatParts(String text, Object first, String middle, Object second) {
         return new StringBuilder(text).append(first).append(middle).append(second).toString();
     }
 
@@ -24,8 +24,8 @@ public final class HashtableUtils {
      * The factory is only checked for null, after the reference is built. A null factory throws
      * and nothing is returned.
      */
-    public static m_2 newMethodRef(Class owner, String name, String signature, int flags, z_2 factory) {
-        m_2 reference = new m_2(owner, name, signature, flags);
+    public static PropertyReference1Impl newMethodRef(Class owner, String name, String signature, int flags, ReflectionFactory factory) {
+        PropertyReference1Impl reference = new PropertyReference1Impl(owner, name, signature, flags);
         Objects.requireNonNull(factory);
         return reference;
     }
@@ -42,8 +42,7 @@ public final class HashtableUtils {
      */
     public static void throwIfNull(int flag, String name) {
         if (flag == 0) {
-            NullPointerException nullPointerException = new NullPointerException(cm.e.f(name, " must not be null"));
-            j_2.j(j_2.class.getName(), nullPointerException);
+            NullPointerException nullPointerException = new NullPointerException(name + " must not be null");
             throw nullPointerException;
         }
     }
@@ -52,19 +51,28 @@ public final class HashtableUtils {
      * The target receives callback, first, second, third in that order. Reordering changes that
      * sequence.
      */
-    public static void encodeFlags(int i, p callback, k_2 target, boolean first, boolean second, boolean third) {
-        callback.r(target, Integer.valueOf(i));
-        target.S(first);
-        target.S(second);
-        target.S(third);
+    public static void encodeFlags(int i, Function2 callback, ComposerImpl target, boolean first, boolean second, boolean third) {
+        callback.invoke(target, Integer.valueOf(i));
+        end(target, first);
+        end(target, second);
+        end(target, third);
     }
 
-    public static void encodeIndex(p callback, s0.j_2 target, Integer num) {
-        callback.r(target, num);
-        target.G();
-        target.H();
-        target.G();
-        target.G();
+    /** Ends a node when isNode is set, otherwise a replaceable group. */
+    private static void end(ComposerImpl target, boolean isNode) {
+        if (isNode) {
+            target.endNode();
+        } else {
+            target.endReplaceableGroup();
+        }
+    }
+
+    public static void encodeIndex(Function2 callback, Composer target, Integer num) {
+        callback.invoke(target, num);
+        target.endReplaceableGroup();
+        target.endNode();
+        target.endReplaceableGroup();
+        target.endReplaceableGroup();
     }
 
     /**

@@ -28,12 +28,12 @@ class KeyQueryCommand extends CommandBase {
 			String tlv_header = "DF0A";
 			// Length is in bytes, two hex characters each: the five tags above total 18
 			// characters, so 9 is encoded.
-			tlv = tlv_header + HexUtil.encodeLength(tlv.length()/2) + tlv;
+			tlv = tlv_header + EmvTlvUtil.encodeTlvLength(tlv.length()/2) + tlv;
 
 			// retryCount and currentCommand are static, so every command object shares them; they
 			// are reset under the lock.
 			CommandState.retryCount = 0;
-			CommandState.currentCommand = new ApduCommand(CommandCode.REQUEST_TAGS, (byte)0, (byte)0, HexUtil.hexToBytes(tlv));
+			CommandState.currentCommand = new ApduCommand(CommandCode.REQUEST_TAGS, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(tlv));
 			sender.sendCommand(CommandState.currentCommand);
 		}
 	}

@@ -29,7 +29,7 @@ class LoadEncryptedKeysCommand extends CommandBase {
 					if (index != null) {
 						// A null result from buildTlv aborts with INPUT_INVALID and an empty
 						// message; nothing is sent.
-						String indexTlv = HexUtil.buildTlv(index, "DF47");
+						String indexTlv = HexUtil.toTlv(index, "DF47");
 						if (indexTlv != null) {
 							tlv += indexTlv;
 						} else {
@@ -40,7 +40,7 @@ class LoadEncryptedKeysCommand extends CommandBase {
 
 					Object encSK = keyValues.get("encSK");
 					if (encSK != null) {
-						String encSKTlv = HexUtil.buildTlv(encSK, "DF4A");
+						String encSKTlv = HexUtil.toTlv(encSK, "DF4A");
 						if (encSKTlv != null) {
 							tlv += encSKTlv;
 						} else {
@@ -51,7 +51,7 @@ class LoadEncryptedKeysCommand extends CommandBase {
 
 					Object kcv = keyValues.get("kcv");
 					if (kcv != null) {
-						String kcvTlv = HexUtil.buildTlv(kcv, "DF4B");
+						String kcvTlv = HexUtil.toTlv(kcv, "DF4B");
 						if (kcvTlv != null) {
 							tlv += kcvTlv;
 						} else {
@@ -67,7 +67,7 @@ class LoadEncryptedKeysCommand extends CommandBase {
 				}
 
 				CommandState.retryCount = 0;
-				CommandState.currentCommand = new ApduCommand(CommandCode.LOAD_ENC_SESSION_KEY, (byte)0, (byte)0, HexUtil.hexToBytes(tlv));
+				CommandState.currentCommand = new ApduCommand(CommandCode.LOAD_ENC_SESSION_KEY, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(tlv));
 				sender.sendCommand(CommandState.currentCommand);
 
 			} else {
@@ -78,7 +78,7 @@ class LoadEncryptedKeysCommand extends CommandBase {
 				try {
 					Object dataKey = keyValues.get("encDataKey");
 					if (dataKey != null) {
-						String dataKeyTlv = HexUtil.buildTlv(dataKey, "DF8255");
+						String dataKeyTlv = HexUtil.toTlv(dataKey, "DF8255");
 						if (dataKeyTlv != null) {
 							tlv += dataKeyTlv;
 						} else {
@@ -89,7 +89,7 @@ class LoadEncryptedKeysCommand extends CommandBase {
 
 					Object encPinKey = keyValues.get("encPinKey");
 					if (encPinKey != null) {
-						String encPinKeyTlv = HexUtil.buildTlv(encPinKey, "DF8254");
+						String encPinKeyTlv = HexUtil.toTlv(encPinKey, "DF8254");
 						if (encPinKeyTlv != null) {
 							tlv += encPinKeyTlv;
 						} else {
@@ -100,7 +100,7 @@ class LoadEncryptedKeysCommand extends CommandBase {
 
 					Object encMacKey = keyValues.get("encMacKey");
 					if (encMacKey != null) {
-						String encMacKeyTlv = HexUtil.buildTlv(encMacKey, "DF8256");
+						String encMacKeyTlv = HexUtil.toTlv(encMacKey, "DF8256");
 						if (encMacKeyTlv != null) {
 							tlv += encMacKeyTlv;
 						} else {
@@ -111,7 +111,7 @@ class LoadEncryptedKeysCommand extends CommandBase {
 
 					Object enc = keyValues.get("data");
 					if (enc != null) {
-						String encTlv = HexUtil.buildTlv(enc, "DF827D");
+						String encTlv = HexUtil.toTlv(enc, "DF827D");
 						if (encTlv != null) {
 							tlv += encTlv;
 						} else {
@@ -125,7 +125,7 @@ class LoadEncryptedKeysCommand extends CommandBase {
 				}
 
 				CommandState.retryCount = 0;
-				CommandState.currentCommand = new ApduCommand(CommandCode.LOAD_ENC_KEYS, (byte)0, (byte)0, HexUtil.hexToBytes(tlv));
+				CommandState.currentCommand = new ApduCommand(CommandCode.LOAD_ENC_KEYS, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(tlv));
 				sender.sendCommand(CommandState.currentCommand);
 			}
 		}

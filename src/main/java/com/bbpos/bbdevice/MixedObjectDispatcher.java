@@ -39,13 +39,13 @@ public final class MixedObjectDispatcher implements Runnable {
                 TimerHandler.b((TimerHandler) target, (String) argument);
                 return;
             case 4:
-                EmvSwipeController.o1((EmvSwipeTypes.SessionError) target, (String) argument);
+                EmvSwipeController.o1((EmvSwipeController2.SessionError) target, (String) argument);
                 return;
             case 5:
                 EmvSwipeController.F0((EmvSwipeController) target, (AudioManager) argument);
                 return;
             case 6:
-                EmvSwipeController.f1((EmvSwipeTypes.TransactionResult2) target, (String) argument);
+                EmvSwipeController.f1((EmvSwipeController2.TransactionResult2) target, (String) argument);
                 return;
             case 7:
                 BBDeviceController.E0((BBDeviceController.PowerSource) target, (BBDeviceController.BatteryStatus) argument);

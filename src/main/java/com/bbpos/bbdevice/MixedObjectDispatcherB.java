@@ -45,13 +45,13 @@ public final class MixedObjectDispatcherB implements Runnable {
                 EmvSwipeController.v1((BBDeviceController.PowerSource) target, (BBDeviceController.BatteryStatus) argument);
                 return;
             case 5:
-                EmvSwipeController.k((EmvSwipeTypes.VasResult) target, (Hashtable) argument);
+                EmvSwipeController.k((EmvSwipeController2.VasResult) target, (Hashtable) argument);
                 return;
             case 6:
-                EmvSwipeController.E0((EmvSwipeTypes.ErrorCode2) target, (String) argument);
+                EmvSwipeController.E0((EmvSwipeController2.ErrorCode2) target, (String) argument);
                 return;
             case 7:
-                EmvSwipeController.u0((EmvSwipeTypes.DisplayMessage) target, (String) argument);
+                EmvSwipeController.u0((EmvSwipeController2.DisplayMessage) target, (String) argument);
                 return;
             case 8:
                 CommandQueue2.b((CommandQueue2) target, (byte[]) argument);

@@ -26,7 +26,7 @@ class PayfunEmvSwipeController extends EmvSwipeController2 {
             }
             instance2=new PayfunEmvSwipeController(context, callback,btcmdrspstate);
         } else {
-            SwipeControllerBase.listener=callback;
+            EmvSwipeController.callback=callback;
         }
 
         EmvSwipeController2.instance=instance2;

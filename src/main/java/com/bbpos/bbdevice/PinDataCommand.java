@@ -22,7 +22,7 @@ class PinDataCommand extends CommandBase {
             // A null result means the value could not be formatted under this tag. The whole
             // command is then dropped with INPUT_INVALID, even if earlier fields were already
             // appended.
-            tmp = HexUtil.formatValue(tmp, "DF28");
+            tmp = HexUtil.toTlv(tmp, "DF28");
             if (tmp == null) {
               listener.reportError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid pin");
               return;
@@ -32,7 +32,7 @@ class PinDataCommand extends CommandBase {
   
           tmp = params.get("pan");
           if(tmp != null) {
-            tmp = HexUtil.formatValue(tmp, "DF03");
+            tmp = HexUtil.toTlv(tmp, "DF03");
             if (tmp == null) {
               listener.reportError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid pan");
               return;
@@ -42,7 +42,7 @@ class PinDataCommand extends CommandBase {
   
           tmp = params.get("randomNumber");
           if(tmp != null) {
-            tmp = HexUtil.formatValue(tmp, "CA");
+            tmp = HexUtil.toTlv(tmp, "CA");
             if (tmp == null) {
               listener.reportError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid randomNumber");
               return;
@@ -52,7 +52,7 @@ class PinDataCommand extends CommandBase {
   
           tmp = params.get("encPinKey");
           if(tmp != null) {
-            tmp = HexUtil.formatValue(tmp, "DF8254");
+            tmp = HexUtil.toTlv(tmp, "DF8254");
             if (tmp == null) {
               listener.reportError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid encPinKey");
               return;
@@ -62,7 +62,7 @@ class PinDataCommand extends CommandBase {
   
           tmp = params.get("encDataKey");
           if(tmp != null) {
-            tmp = HexUtil.formatValue(tmp, "DF8255");
+            tmp = HexUtil.toTlv(tmp, "DF8255");
             if (tmp == null) {
               listener.reportError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid encDataKey");
               return;
@@ -72,7 +72,7 @@ class PinDataCommand extends CommandBase {
   
           tmp = params.get("encMacKey");
           if(tmp != null) {
-            tmp = HexUtil.formatValue(tmp, "DF8256");
+            tmp = HexUtil.toTlv(tmp, "DF8256");
             if (tmp == null) {
               listener.reportError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid encMacKey");
               return;
@@ -90,8 +90,8 @@ class PinDataCommand extends CommandBase {
       // Reset the retry count only once the input is valid and a new command is about to be
       // queued.
       CommandState.retryCount = 0;
-      CommandState.command = new ApduCommand(CommandCode.ENCRYPTED_PIN_DATA, (byte)0x00, (byte)0x00, HexUtil.hexToBytes(data));
-      commandQueue.enqueue(CommandState.command );
+      CommandState.command = new ApduCommand(CommandCode.ENCRYPTED_PIN_DATA, (byte)0x00, (byte)0x00, EmvTlvUtil.hexToBytes(data));
+      sender.enqueue(CommandState.command );
     }
   }
 }

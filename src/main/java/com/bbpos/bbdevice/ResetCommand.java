@@ -16,16 +16,16 @@ class ResetCommand extends CommandBase {
                 CommandState.serialMode) {
                 CommandState.serialMode = false;
                 String cmdSerial = EmvTlvUtil.bytesToHex(CommandCode.CHECK_CARD_SERIAL_HEX);
-                cmdSerial = "" + HexUtil.toEvenHexString(cmdSerial.length() / 2) + cmdSerial;
+                cmdSerial = "" + EmvTlvUtil.toEvenHexString(cmdSerial.length() / 2) + cmdSerial;
                 CommandState.retryCount = 0;
-                cmd = new ApduCommand(CommandCode.RESET_SERIAL_CODE, (byte)0, (byte)0, HexUtil.hexToBytes(cmdSerial));
+                cmd = new ApduCommand(CommandCode.RESET_SERIAL_CODE, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(cmdSerial));
                 CommandState.pendingCommand = cmd;
                 sender.send(cmd);
             } else {
                 String cmdDefault = EmvTlvUtil.bytesToHex(CommandCode.CHECK_CARD_HEX);
-                cmdDefault = "" + HexUtil.toEvenHexString(cmdDefault.length() / 2) + cmdDefault;
+                cmdDefault = "" + EmvTlvUtil.toEvenHexString(cmdDefault.length() / 2) + cmdDefault;
                 CommandState.retryCount = 0;
-                cmd = new ApduCommand(CommandCode.COMMAND_CODE, (byte)0, (byte)0, HexUtil.hexToBytes(cmdDefault));
+                cmd = new ApduCommand(CommandCode.COMMAND_CODE, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(cmdDefault));
                 CommandState.pendingCommand = cmd;
                 sender.send(cmd);
             }

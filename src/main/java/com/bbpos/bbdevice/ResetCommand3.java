@@ -24,7 +24,7 @@ class ResetCommand3 extends BaseCommand {
 	 */
 	public void execute(List<Tlv> tags, boolean triggeredByAddedDevice){
 		// The device always gets the RESET reply, and gets it before the listener is notified.
-		deviceController.sendCommand(CommandCode.RESET, (byte) 0x00);
+		sender.sendCommand(CommandCode.RESET, (byte) 0x00);
 		// A reset that comes from an added device is answered but not reported.
 		if(!triggeredByAddedDevice){
 			listener.onReset();

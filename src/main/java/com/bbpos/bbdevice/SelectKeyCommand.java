@@ -15,7 +15,7 @@ class SelectKeyCommand extends CommandBase {
 
 			String tag = "DF74";
 			// index is hex; its length field counts bytes, so "52" gives length 1.
-			String tlv = tag + HexUtil.encodeLength(index.length()/2) + index;
+			String tlv = tag + EmvTlvUtil.encodeTlvLength(index.length()/2) + index;
 
 			CommandState.retryCount = 0;
 
@@ -23,15 +23,15 @@ class SelectKeyCommand extends CommandBase {
 			// either case, get their own codes.
 			if (mode == 0) {
 				if (index.equalsIgnoreCase("52")) {
-					CommandState.currentCommand = new ApduCommand(CommandCode.SELECT_KEY_MODE_0_INDEX_52, (byte)0, (byte)0, HexUtil.hexToBytes(tlv));
+					CommandState.currentCommand = new ApduCommand(CommandCode.SELECT_KEY_MODE_0_INDEX_52, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(tlv));
 				} else {
-					CommandState.currentCommand = new ApduCommand(CommandCode.SELECT_KEY_MODE_0, (byte)0, (byte)0, HexUtil.hexToBytes(tlv));
+					CommandState.currentCommand = new ApduCommand(CommandCode.SELECT_KEY_MODE_0, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(tlv));
 				}
 			} else {
 				if (index.equalsIgnoreCase("57")) {
-					CommandState.currentCommand = new ApduCommand(CommandCode.SELECT_KEY_MODE_1_INDEX_57, (byte)0, (byte)0, HexUtil.hexToBytes(tlv));
+					CommandState.currentCommand = new ApduCommand(CommandCode.SELECT_KEY_MODE_1_INDEX_57, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(tlv));
 				} else {
-					CommandState.currentCommand = new ApduCommand(CommandCode.SELECT_KEY_MODE_1, (byte)0, (byte)0, HexUtil.hexToBytes(tlv));
+					CommandState.currentCommand = new ApduCommand(CommandCode.SELECT_KEY_MODE_1, (byte)0, (byte)0, EmvTlvUtil.hexToBytes(tlv));
 				}
 			}
 

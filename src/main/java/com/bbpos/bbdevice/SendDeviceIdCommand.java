@@ -22,21 +22,21 @@ class SendDeviceIdCommand extends CommandBase {
 	 * @param	sDeviceId	the device id
 	 */
 	public void sendDeviceId(String sDeviceId) {
-		synchronized (DeviceController.LOCK) {
+		synchronized (state.lock) {
 			// If the device is not ready, this returns without any error callback.
-			if (!DeviceController.isReady()) return;
+			if (!state.isReady()) return;
 
 			// Null is tested first so isHex never sees it; the id must be exactly 8 hex
 			// characters, which is 4 bytes.
-			if (sDeviceId == null || !HexUtil.isHex(sDeviceId) || sDeviceId.length() != 8) {
+			if (sDeviceId == null || !EmvTlvUtil.isHex(sDeviceId) || sDeviceId.length() != 8) {
 				listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid input");
 			}
 			else {
-				String sFinalData = HexUtil.encodeTlv(sDeviceId, "DF8747");
+				String sFinalData = HexUtil.toTlv(sDeviceId, "DF8747");
 				if (sFinalData != null) {
 					// Each new command starts with its retry count at zero.
 					state.retryCount = 0;
-					state.command = new ApduCommand(CommandCode.SEND_DEVICE_ID, (byte) 0x00, (byte) 0x00, HexUtil.hexToBytes(sFinalData));
+					state.command = new ApduCommand(CommandCode.SEND_DEVICE_ID, (byte) 0x00, (byte) 0x00, EmvTlvUtil.hexToBytes(sFinalData));
 					sender.send(state.command);
 				}
 				else {

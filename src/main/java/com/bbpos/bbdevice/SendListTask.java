@@ -46,7 +46,7 @@ public final class SendListTask implements Runnable {
                 EmvSwipeController.c((EmvSwipeController) target, (Hashtable) argument);
                 return;
             case 6:
-                EmvSwipeController.BatteryReceiver.a((EmvSwipeController.BatteryReceiver) target, (AudioManager) argument);
+                EmvSwipeController.HeadsetPlugReceiver.a((EmvSwipeController.HeadsetPlugReceiver) target, (AudioManager) argument);
                 return;
             case 7:
                 KeyTableA.b((String) target, (String) argument);

@@ -9,7 +9,7 @@ class SequenceVerifyCommand extends BaseCommand {
 
     @Override
     public void process(List<Tlv> tlvList, boolean isHistoricData) {
-        String data = EmvTlvUtil.decode(TlvUtil.find(tlvList, "DF45").value);
+        String data = HexUtil.decodeValue(TlvUtil.find(tlvList, "DF45").value, "DF45");
         // The flag is cleared before the callback so only this one reply goes to the listener;
         // otherwise the reply verifies the sequence.
         if(CommandState.sequenceDataRequested){
@@ -20,7 +20,7 @@ class SequenceVerifyCommand extends BaseCommand {
                 AudioReceiver.setSequenceVerified(false);
                 return;
             }
-            byte[] bytes = HexUtil.toByteArray(data);
+            byte[] bytes = EmvTlvUtil.hexToBytes(data);
             // every byte must equal the low byte of its index
             for(int i = 0; i < bytes.length; i++){
                 // For example, index 258 must hold 0x02.

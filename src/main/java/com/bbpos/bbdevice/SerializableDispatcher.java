@@ -30,22 +30,22 @@ public final class SerializableDispatcher implements Runnable {
                 CommandConfig.c((CommandConfig) target, (byte[]) payload);
                 return;
             case 1:
-                EmvSwipeController.i0((EmvSwipeTypes.ResultStatus) target, (String) payload);
+                EmvSwipeController.i0((EmvSwipeController2.ResultStatus) target, (String) payload);
                 return;
             case 2:
-                EmvSwipeController.a0((EmvSwipeTypes.TransactionResult2) target, (Hashtable) payload);
+                EmvSwipeController.a0((EmvSwipeController2.TransactionResult2) target, (Hashtable) payload);
                 return;
             case 3:
-                EmvSwipeController.n1((EmvSwipeTypes.SettingResult) target, (String) payload);
+                EmvSwipeController.n1((EmvSwipeController2.SettingResult) target, (String) payload);
                 return;
             case 4:
-                EmvSwipeController.m1((EmvSwipeTypes.SwipeStatus) target, (Hashtable) payload);
+                EmvSwipeController.m1((EmvSwipeController2.SwipeStatus) target, (Hashtable) payload);
                 return;
             case 5:
                 EmvSwipeController.n0((EmvSwipeController) target, (Hashtable) payload);
                 return;
             case 6:
-                EmvSwipeController.v0((EmvSwipeTypes.CardDetectionStatus) target, (Hashtable) payload);
+                EmvSwipeController.v0((EmvSwipeController2.CardDetectionStatus) target, (Hashtable) payload);
                 return;
             case 7:
                 KeyTableA.c((String) target, (String) payload);

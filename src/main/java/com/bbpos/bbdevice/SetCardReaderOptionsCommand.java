@@ -22,14 +22,14 @@ class SetCardReaderOptionsCommand extends CommandBase {
       data += "DF8551";
   
       // Twelve 3-byte tags make 72 hex characters, so the DF0A length is 36 bytes.
-      data = "DF0A" + HexUtil.toHex(data.length()/2) + data;
+      data = "DF0A" + EmvTlvUtil.encodeTlvLength(data.length()/2) + data;
   
       CommandState.retryCount = 0;
       // enable is only stored in CommandState. The payload is identical either way.
       CommandState.cardReaderOptions = enable;
   
-      CommandState.command = new ApduCommand(CommandCode.SET_CARD_READER_OPTIONS, (byte)0x00, (byte)0x00, HexUtil.hexToBytes(data));
-      commandQueue.enqueue(CommandState.command );
+      CommandState.command = new ApduCommand(CommandCode.SET_CARD_READER_OPTIONS, (byte)0x00, (byte)0x00, EmvTlvUtil.hexToBytes(data));
+      sender.enqueue(CommandState.command );
     }
   }
 }

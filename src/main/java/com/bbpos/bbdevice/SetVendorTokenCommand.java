@@ -23,7 +23,7 @@ class SetVendorTokenCommand extends CommandBase {
 				listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Vendor Token is empty");
 				return;
 			}
-            if(!HexUtil.isHexString(tokenString)) {
+            if(!EmvTlvUtil.isHex(tokenString)) {
 				listener.onError( CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid HEX string");
                 return;
             }

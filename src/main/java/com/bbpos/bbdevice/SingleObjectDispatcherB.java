@@ -31,7 +31,7 @@ public final class SingleObjectDispatcherB implements Runnable {
                 CoreListenerEvent.b((CoreListenerEvent) target);
                 return;
             case 3:
-                EmvSwipeController.K0((EmvSwipeTypes.SettingResult) target);
+                EmvSwipeController.K0((EmvSwipeController2.SettingResult) target);
                 return;
             case 4:
                 EmvSwipeController.e0((Capk) target);

@@ -18,15 +18,15 @@ class StartEmvProcess extends CommandBase {
 	public void startEmv(Hashtable<String, Object> paramTable) {
 		// The lock is held across validation, the state reset and the send, so two calls cannot
 		// interleave their payloads or their state changes.
-		synchronized (deviceController.lock) {
+		synchronized (state.lock) {
 			// Returns without reporting anything when the device is not ready.
-			if (!deviceController.isReady()) return;
+			if (!state.isReady()) return;
 			
 			// common parameters
 			String dataToSend = "";
 			// DF39 is always first. Its value is looked up from the current command queue id, so
 			// it is present even when paramTable is empty.
-			dataToSend += HexUtil.toTlv(CommandConfig.values.get(commandQueue.getCurrentId()), "DF39");
+			dataToSend += HexUtil.toTlv(CommandConfig.commandTable.get(sender.getKey()), "DF39");
 			try {
 				// optional parameters
 				Object value;
@@ -34,67 +34,67 @@ class StartEmvProcess extends CommandBase {
 				// INPUT_INVALID naming the key if encoding returns null, and otherwise append it.
 				if ((value=paramTable.get("emvOption"))!=null) { // emv option
 					String temp = HexUtil.toTlv(value, "DF20");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid emvOption"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid emvOption"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("orderID"))!=null) { // order ID
 					String temp = HexUtil.toTlv(value, "DF21");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid orderID"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid orderID"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("randomNumber"))!=null) { // random number
 					String temp = HexUtil.toTlv(value, "CA");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid randomNumber"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid randomNumber"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("epbRandomNumber"))!=null) { // EPB random number
 					String temp = HexUtil.toTlv(value, "DF8321");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid epbRandomNumber"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid epbRandomNumber"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("checkCardMode"))!=null) { // check card mode
 					String temp = HexUtil.toTlv(value, "DF0E");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid checkCardMode"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid checkCardMode"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("checkCardTimeout"))!=null) { // check card timeout
 					String temp = HexUtil.toTlv(value, "DF60");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid checkCardTimeout"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid checkCardTimeout"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("pinEntryTimeout"))!=null) { // PIN entry timeout
 					String temp = HexUtil.toTlv(value, "DF61");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid pinEntryTimeout"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid pinEntryTimeout"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("selectApplicationTimeout"))!=null) { // select application timeout
 					String temp = HexUtil.toTlv(value, "DF64");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid selectApplicationTimeout"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid selectApplicationTimeout"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("setAmountTimeout"))!=null) { // enter amount timeout
 					String temp = HexUtil.toTlv(value, "DF65");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid setAmountTimeout"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid setAmountTimeout"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("onlineProcessTimeout"))!=null) { // online process timeout
 					String temp = HexUtil.toTlv(value, "DF67");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid onlineProcessTimeout"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid onlineProcessTimeout"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("finalConfirmTimeout"))!=null) { // final confirm timeout
 					String temp = HexUtil.toTlv(value, "DF68");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid finalConfirmTimeout"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid finalConfirmTimeout"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("selectAccountTypeTimeout"))!=null) {
 					String temp = HexUtil.toTlv(value, "DF860B");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid selectAccountTypeTimeout"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid selectAccountTypeTimeout"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("msrEnablePinEntryTimeout"))!=null) {
 					String temp = HexUtil.toTlv(value, "DF8403");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid msrEnablePinEntryTimeout"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid msrEnablePinEntryTimeout"); return; }
 					dataToSend += temp;
 				}
 				
@@ -114,36 +114,36 @@ class StartEmvProcess extends CommandBase {
 					// Status 1 is the only failure reported as CASHBACK_NOT_SUPPORTED; all others
 					// are INPUT_INVALID.
 					if (temp == null && status[0]==1) {
-						errorReporter.report(CardReaderListener.ErrorCode.CASHBACK_NOT_SUPPORTED, "Cashback not supported");
+						listener.onError(CardReaderListener.ErrorCode2.CASHBACK_NOT_SUPPORTED, "Cashback not supported");
 						return;
 					} else if (temp == null && status[0]==2) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyCode is missing");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyCode is missing");
 						return;
 					} else if (temp == null && status[0]==3) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "transactionType is missing");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "transactionType is missing");
 						return;
 					} else if (temp == null && status[0]==4) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid currencyExponent");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid currencyExponent");
 						return;
 					} else if (temp == null && status[0]==5) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyExponent is out of range");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyExponent is out of range");
 						return;
 					} else if (temp == null && status[0]==6) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid amount pattern");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid amount pattern");
 						return;
 					} else if (temp == null && status[0]==7) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid cashbackAmount pattern");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid cashbackAmount pattern");
 						return;
 					} else if (temp == null && status[0]==8) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "\"amount\" does not accept empty string");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "\"amount\" does not accept empty string");
 						return;
 					} else if (temp == null && status[0]==9) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "\"cashbackAmount\" does not accept empty string");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "\"cashbackAmount\" does not accept empty string");
 						return;
 					} else if (temp == null) {
 						// A null result with an unrecognised status is still rejected, with an
 						// empty message.
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "");
 						return;
 					}
 					dataToSend += temp;
@@ -160,108 +160,108 @@ class StartEmvProcess extends CommandBase {
 				}
 				if ((value=paramTable.get("terminalTime"))!=null) { // terminal time
 					String temp = HexUtil.toTlv(value, "DF04");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid terminalTime"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid terminalTime"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("currencyCharacters"))!=null) { // currencyCharacters
 					// The currency characters tag depends on the device model. An empty model, or
 					// a model whose prefix starts with WPC2 or WPP2, uses DF32; every other model
 					// uses DF873A.
-					String temp = HexUtil.toTlv(value, errorReporter.device.getConfig().getModel().equalsIgnoreCase("") || HexUtil.getPrefix(errorReporter.device.getConfig().getModel()).startsWith("WPC2") || HexUtil.getPrefix(errorReporter.device.getConfig().getModel()).startsWith("WPP2") ? "DF32" : "DF873A");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid currencyCharacters"); return; }
+					String temp = HexUtil.toTlv(value, listener.session.getConfig().getModel().equalsIgnoreCase("") || HexUtil.getPrefix(listener.session.getConfig().getModel()).startsWith("WPC2") || HexUtil.getPrefix(listener.session.getConfig().getModel()).startsWith("WPP2") ? "DF32" : "DF873A");
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid currencyCharacters"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("enableDisplayText"))!=null) { // enableDisplayText
 					String temp = HexUtil.toTlv(value, "DF22");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid enableDisplayText"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid enableDisplayText"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("encOnlineMessageTags"))!=null) { // encrypted online message tags
 					String temp = HexUtil.toTlv(value, "DFDF02");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid encOnlineMessageTags"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid encOnlineMessageTags"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("encBatchDataTags"))!=null) { // encrypted batch data tags
 					String temp = HexUtil.toTlv(value, "DFDF45");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid encBatchDataTags"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid encBatchDataTags"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("encReversalDataTags"))!=null) { // encrypted reversal data tags
 					String temp = HexUtil.toTlv(value, "DFDF46");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid encReversalDataTags"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid encReversalDataTags"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("encPinKey"))!=null) { // encrypt PIN key
 					String temp = HexUtil.toTlv(value, "DF8254");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid encPinKey"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid encPinKey"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("encDataKey"))!=null) { // encrypt data key
 					String temp = HexUtil.toTlv(value, "DF8255");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid encDataKey"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid encDataKey"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("encMacKey"))!=null) { // encrypt MAC key
 					String temp = HexUtil.toTlv(value, "DF8256");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid encMacKey"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid encMacKey"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("data"))!=null) { // data
 					String temp = HexUtil.toTlv(value, "DF8314");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid data"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid data"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("agnosInitTransactionParameter"))!=null) { // transaction initialization parameter
 					String temp = HexUtil.toTlv(value, "DF825B");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "Invalid agnosInitTransactionParameter"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "Invalid agnosInitTransactionParameter"); return; }
 					dataToSend += temp;
 				}
 				// Both keys encode to DF8356. quickChipOption wins, and disableQuickChip is read
 				// only when quickChipOption is absent, so the tag is never sent twice.
 				if ((value=paramTable.get("quickChipOption"))!=null) { // quick chip option
 					String temp = HexUtil.toTlv(value, "DF8356");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid quickChipOption"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid quickChipOption"); return; }
 					dataToSend += temp;
 				} else if ((value=paramTable.get("disableQuickChip"))!=null) { // disable quick chip
 					String temp = HexUtil.toTlv(value, "DF8356");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid disableQuickChip"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid disableQuickChip"); return; }
 					dataToSend += temp;
 				}
 				// QR code data, terminal capabilities and terminal type report an empty message on
 				// failure.
 				if ((value=paramTable.get("qrCodeData"))!=null) { // QR code data
 					String temp = HexUtil.toTlv(value, "DF851F");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, ""); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, ""); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("terminalCapabilities"))!=null) { // TerminalCapabilities
 					String temp = HexUtil.toTlv(value, "9F33");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, ""); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, ""); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("terminalType"))!=null) {
 					String temp = HexUtil.toTlv(value, "9F35");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, ""); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, ""); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("pinBypass"))!=null) {
 					String temp = HexUtil.toTlv(value, "DF8200");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid pinBypass"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid pinBypass"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("isMerchantChoiceRouting"))!=null) { // isMerchantChoiceRouting
 					String temp = HexUtil.toTlv(value, "DF857E");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid isMerchantChoiceRouting"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid isMerchantChoiceRouting"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("manualPanEntryOption"))!=null) { // manualPanEntryOption
 					String temp = HexUtil.toTlv(value, "DF862C");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid manualPanEntryOption"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid manualPanEntryOption"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("isUSCommonDebit"))!=null) { // isUSCommonDebit
 					String temp = HexUtil.toTlv(value, "DF857F");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid isUSCommonDebit"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid isUSCommonDebit"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("inputAmountOption"))!=null) { // inputAmountOption
@@ -287,10 +287,10 @@ class StartEmvProcess extends CommandBase {
 						// tag, not the raw number.
 						if (amountInputCode==CardReaderListener.AmountInputCode.AMOUNT_ONLY || amountInputCode==CardReaderListener.AmountInputCode.AMOUNT_AND_TIPS || amountInputCode==CardReaderListener.AmountInputCode.AMOUNT_AND_TIPS_IN_PERCENTAGE || amountInputCode==CardReaderListener.AmountInputCode.AMOUNT_AND_CASHBACK) {
 							temp = HexUtil.toTlv(amountInputCode, "DF851E");
-							if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid amountInputType"); return; }
+							if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid amountInputType"); return; }
 							dataToSend += temp;
 						} else {
-							errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid amountInputType");
+							listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid amountInputType");
 							return;
 						}
 					}
@@ -306,12 +306,12 @@ class StartEmvProcess extends CommandBase {
 				if (paramTable.containsKey("tipsAmountOptions")) {
 					Object tipsAmountOptionsObject = paramTable.get("tipsAmountOptions");
 					if (!tipsAmountOptionsObject.getClass().isArray()) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tipsAmountOptions");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tipsAmountOptions");
 						return;
 					} else {
 						Object[] tipsAmountOptions = (Object[])tipsAmountOptionsObject;
 						if (tipsAmountOptions.length == 0) {
-							errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tipsAmountOptions");
+							listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tipsAmountOptions");
 							return;
 						} else {
 							paramTable.remove("tipsAmount1");
@@ -339,7 +339,7 @@ class StartEmvProcess extends CommandBase {
 							// A non-empty array made only of empty strings fills no slot and is
 							// rejected.
 							if (index == 0) {
-								errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tipsAmountOptions");
+								listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tipsAmountOptions");
 								return;
 							}
 						}
@@ -355,19 +355,19 @@ class StartEmvProcess extends CommandBase {
 					String temp = HexUtil.toTlv(value, "DF852D", paramTable.get("currencyCode"), paramTable.get("currencyExponent"), status);
 					
 					if (temp == null && status[0]==2) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyCode is missing");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyCode is missing");
 						return;
 					} else if (temp == null && status[0]==4) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid currencyExponent");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid currencyExponent");
 						return;
 					} else if (temp == null && status[0]==5) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyExponent is out of range");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyExponent is out of range");
 						return;
 					} else if (temp == null && status[0]==6) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tips amount pattern");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tips amount pattern");
 						return;
 					} else if (temp == null) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tips amount");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tips amount");
 						return;
 					}
 					dataToSend += temp;
@@ -379,19 +379,19 @@ class StartEmvProcess extends CommandBase {
 					String temp = HexUtil.toTlv(value, "DF852E", paramTable.get("currencyCode"), paramTable.get("currencyExponent"), status);
 					
 					if (temp == null && status[0]==2) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyCode is missing");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyCode is missing");
 						return;
 					} else if (temp == null && status[0]==4) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid currencyExponent");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid currencyExponent");
 						return;
 					} else if (temp == null && status[0]==5) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyExponent is out of range");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyExponent is out of range");
 						return;
 					} else if (temp == null && status[0]==6) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tips amount pattern");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tips amount pattern");
 						return;
 					} else if (temp == null) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tips amount");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tips amount");
 						return;
 					}
 					dataToSend += temp;
@@ -403,19 +403,19 @@ class StartEmvProcess extends CommandBase {
 					String temp = HexUtil.toTlv(value, "DF852F", paramTable.get("currencyCode"), paramTable.get("currencyExponent"), status);
 					
 					if (temp == null && status[0]==2) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyCode is missing");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyCode is missing");
 						return;
 					} else if (temp == null && status[0]==4) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid currencyExponent");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid currencyExponent");
 						return;
 					} else if (temp == null && status[0]==5) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyExponent is out of range");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyExponent is out of range");
 						return;
 					} else if (temp == null && status[0]==6) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tips amount pattern");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tips amount pattern");
 						return;
 					} else if (temp == null) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tips amount");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tips amount");
 						return;
 					}
 					dataToSend += temp;
@@ -426,12 +426,12 @@ class StartEmvProcess extends CommandBase {
 				if (paramTable.containsKey("tipsPercentageOptions")) {
 					Object tipsAmountOptionsObject = paramTable.get("tipsPercentageOptions");
 					if (!tipsAmountOptionsObject.getClass().isArray()) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tipsPercentageOptions");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tipsPercentageOptions");
 						return;
 					} else {
 						Object[] tipsAmountOptions = (Object[])tipsAmountOptionsObject;
 						if (tipsAmountOptions.length == 0) {
-							errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tipsPercentageOptions");
+							listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tipsPercentageOptions");
 							return;
 						} else {
 							paramTable.remove("tipsPercentage1");
@@ -458,7 +458,7 @@ class StartEmvProcess extends CommandBase {
 							
 							// At least one non-empty percentage is required.
 							if (index == 0) {
-								errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tipsPercentageOptions");
+								listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tipsPercentageOptions");
 								return;
 							}
 						}
@@ -469,7 +469,7 @@ class StartEmvProcess extends CommandBase {
 				if (value!=null) {
 					String temp = HexUtil.toTlv(value, "DF8542");
 					if (temp == null) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tips percentage");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tips percentage");
 						return;
 					}
 					dataToSend += temp;
@@ -479,7 +479,7 @@ class StartEmvProcess extends CommandBase {
 				if (value!=null) { 
 					String temp = HexUtil.toTlv(value, "DF8543");
 					if (temp == null) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tips percentage");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tips percentage");
 						return;
 					}
 					dataToSend += temp;
@@ -489,7 +489,7 @@ class StartEmvProcess extends CommandBase {
 				if (value!=null) { 
 					String temp = HexUtil.toTlv(value, "DF8544");
 					if (temp == null) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tips percentage");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tips percentage");
 						return;
 					}
 					dataToSend += temp;
@@ -500,12 +500,12 @@ class StartEmvProcess extends CommandBase {
 				if (paramTable.containsKey("cashbackAmountOptions")) {
 					Object cashbackAmountOptionsObject = paramTable.get("cashbackAmountOptions");
 					if (!cashbackAmountOptionsObject.getClass().isArray()) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid cashbackAmountOptions");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid cashbackAmountOptions");
 						return;
 					} else {
 						Object[] cashbackAmountOptions = (Object[])cashbackAmountOptionsObject;
 						if (cashbackAmountOptions.length == 0) {
-							errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid cashbackAmountOptions");
+							listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid cashbackAmountOptions");
 							return;
 						} else {
 							paramTable.remove("cashback1");
@@ -532,7 +532,7 @@ class StartEmvProcess extends CommandBase {
 							
 							// At least one non-empty cashback option is required.
 							if (index == 0) {
-								errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid cashbackAmountOptions");
+								listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid cashbackAmountOptions");
 								return;
 							}
 						}
@@ -547,19 +547,19 @@ class StartEmvProcess extends CommandBase {
 					String temp = HexUtil.toTlv(value, "DF8558", paramTable.get("currencyCode"), paramTable.get("currencyExponent"), status);
 					
 					if (temp == null && status[0]==2) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyCode is missing");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyCode is missing");
 						return;
 					} else if (temp == null && status[0]==4) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid currencyExponent");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid currencyExponent");
 						return;
 					} else if (temp == null && status[0]==5) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyExponent is out of range");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyExponent is out of range");
 						return;
 					} else if (temp == null && status[0]==6) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid cashback pattern");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid cashback pattern");
 						return;
 					} else if (temp == null) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid cashback");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid cashback");
 						return;
 					}
 					dataToSend += temp;
@@ -571,19 +571,19 @@ class StartEmvProcess extends CommandBase {
 					String temp = HexUtil.toTlv(value, "DF8559", paramTable.get("currencyCode"), paramTable.get("currencyExponent"), status);
 					
 					if (temp == null && status[0]==2) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyCode is missing");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyCode is missing");
 						return;
 					} else if (temp == null && status[0]==4) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid currencyExponent");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid currencyExponent");
 						return;
 					} else if (temp == null && status[0]==5) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyExponent is out of range");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyExponent is out of range");
 						return;
 					} else if (temp == null && status[0]==6) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid cashback pattern");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid cashback pattern");
 						return;
 					} else if (temp == null) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid cashback");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid cashback");
 						return;
 					}
 					dataToSend += temp;
@@ -595,19 +595,19 @@ class StartEmvProcess extends CommandBase {
 					String temp = HexUtil.toTlv(value, "DF855A", paramTable.get("currencyCode"), paramTable.get("currencyExponent"), status);
 					
 					if (temp == null && status[0]==2) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyCode is missing");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyCode is missing");
 						return;
 					} else if (temp == null && status[0]==4) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid currencyExponent");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid currencyExponent");
 						return;
 					} else if (temp == null && status[0]==5) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyExponent is out of range");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyExponent is out of range");
 						return;
 					} else if (temp == null && status[0]==6) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid cashback pattern");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid cashback pattern");
 						return;
 					} else if (temp == null) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid cashback");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid cashback");
 						return;
 					}
 					dataToSend += temp;
@@ -615,7 +615,7 @@ class StartEmvProcess extends CommandBase {
 				
 				if ((value=paramTable.get("otherAmountOption"))!=null) {
 					String temp = HexUtil.toTlv(value, "DF856E");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid otherAmountOption"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid otherAmountOption"); return; }
 					dataToSend += temp;
 				}
 				// The tip-eligible amount follows the same currency rules and status codes as the
@@ -625,19 +625,19 @@ class StartEmvProcess extends CommandBase {
 					String temp = HexUtil.toTlv(value, "DF8928", paramTable.get("currencyCode"), paramTable.get("currencyExponent"), status);
 					
 					if (temp == null && status[0]==2) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyCode is missing");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyCode is missing");
 						return;
 					} else if (temp == null && status[0]==4) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid currencyExponent");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid currencyExponent");
 						return;
 					} else if (temp == null && status[0]==5) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "currencyExponent is out of range");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "currencyExponent is out of range");
 						return;
 					} else if (temp == null && status[0]==6) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tips eligible amount pattern");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tips eligible amount pattern");
 						return;
 					} else if (temp == null) {
-						errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid tipEligibleAmount");
+						listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid tipEligibleAmount");
 						return;
 					}
 					dataToSend += temp;
@@ -645,37 +645,37 @@ class StartEmvProcess extends CommandBase {
 				
 				if ((value=paramTable.get("domesticDebitPriority"))!=null) { // domestic debit priority
 					String temp = HexUtil.toTlv(value, "DF8925");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid domesticDebitPriority"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid domesticDebitPriority"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("applicationSelection"))!=null) { // AID selection
 					String temp = HexUtil.toTlv(value, "DF8927");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid applicationSelection"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid applicationSelection"); return; }
 					dataToSend += temp;
 				}
 				if ((value=paramTable.get("domesticDebitAIDList"))!=null) { // domestic debit AID list
 					String temp = HexUtil.toTlv(value, "DF8926");
-					if (temp == null) { errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "invalid domesticDebitAIDList"); return; }
+					if (temp == null) { listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "invalid domesticDebitAIDList"); return; }
 					dataToSend += temp;
 				}
 
 				// Terminal data is always appended last, after every caller-supplied TLV.
-				dataToSend += errorReporter.getTerminalData();
+				dataToSend += listener.getTerminalData();
 			} catch (Exception e) {
-				errorReporter.report(CardReaderListener.ErrorCode.INPUT_INVALID, "");
+				listener.onError(CardReaderListener.ErrorCode2.INPUT_INVALID, "");
 				return;
 			}
 			
 			// send the start EMV command
-			errorReporter.device.dispatch(DeviceStateMachine.EmvEvent.START_EMV);
+			listener.session.getState().dispatch(DeviceStateMachine.EmvEvent.START_EMV);
 			CommandState.aborted = false;
 			CommandState.waiting = false;
-			commandQueue.reset();
+			sender.reset();
 			CommandState.retryCount = 0;
 			// The APDU is kept in CommandState.pendingApdu as well as being passed to the queue,
 			// with retryCount set to zero just before.
-			CommandState.pendingApdu = new ApduCommand(CommandCode.START_EMV, (byte)0x00, (byte)0x00, HexUtil.toBytes(dataToSend));
-			commandQueue.send(CommandState.pendingApdu);
+			CommandState.pendingApdu = new ApduCommand(CommandCode.START_EMV, (byte)0x00, (byte)0x00, EmvTlvUtil.hexToBytes(dataToSend));
+			sender.send(CommandState.pendingApdu);
 		}
 	}
 }

@@ -46,7 +46,7 @@ final class StreamDataOutput extends DataOutput {
             // A failed write reports the connection drop and disconnects; if that step itself
             // throws, the original IOException is printed.
             try {
-                device.deviceController.errorReporter.report("Connection drop (3061)", false);
+                device.deviceController.onError(CardReaderListener.ErrorCode2.COMM_ERROR, "Connection drop (3061)");
                 device.deviceController.disconnect();
             } catch (Exception ex) {
                 e.printStackTrace();

@@ -17,8 +17,8 @@ class SwitchUsbModeCommand extends CommandBase {
         state.mode = 1;
         state.extra = null;
   
-        String data = "DF824A" + HexUtil.toHex(1) + "00";
-        CommandState.command = new ApduCommand(CommandCode.SWITCH_USB_MODE, (byte)0x00, (byte)0x00, HexUtil.hexToBytes(data));
+        String data = "DF824A" + EmvTlvUtil.encodeTlvLength(1) + "00";
+        CommandState.command = new ApduCommand(CommandCode.SWITCH_USB_MODE, (byte)0x00, (byte)0x00, EmvTlvUtil.hexToBytes(data));
       } else {
         state.mode = 0;
         state.extra = null;
@@ -26,7 +26,7 @@ class SwitchUsbModeCommand extends CommandBase {
         CommandState.command = new ApduCommand(CommandCode.SWITCH_USB_MODE, (byte)0x00, (byte)0x00, null);
       }
   
-      commandQueue.enqueue(CommandState.command );
+      sender.enqueue(CommandState.command );
     }
   }
 }

@@ -54,7 +54,7 @@ class TransactionResultCommand extends BaseCommand {
 						isSuccess = false;
 						break;
 					default:
-						listener.onError(CardReaderListener.Error.UNKNOWN, "");
+						listener.onError(CardReaderListener.ErrorCode2.UNKNOWN, "");
 						return;
 				}
 				
@@ -65,16 +65,16 @@ class TransactionResultCommand extends BaseCommand {
 				} else {
 					// A failed result carries the error text decoded from hex, but only when
 					// DF822D has a value. Otherwise the table is empty.
-					if(errorMessage != null) decodeData.put("errorMessage", HexUtil.hexToString(errorMessage));
+					if(errorMessage != null) decodeData.put("errorMessage", EmvTlvUtil.hexToString(errorMessage));
 				}
 				
 				listener.onTransactionResult(isSuccess, decodeData);
 			} catch (Exception e) {
-				listener.onError(CardReaderListener.Error.UNKNOWN, "");
+				listener.onError(CardReaderListener.ErrorCode2.UNKNOWN, "");
 			}
 		} else {
 			// Without a DE value no result is reported, only UNKNOWN.
-			listener.onError(CardReaderListener.Error.UNKNOWN, "");
+			listener.onError(CardReaderListener.ErrorCode2.UNKNOWN, "");
 		}
 
 	}

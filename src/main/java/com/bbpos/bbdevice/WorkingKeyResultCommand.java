@@ -32,7 +32,7 @@ class WorkingKeyResultCommand extends BaseCommand {
                         result = false;
                         Hashtable<String, String> pinErrorResult = new Hashtable<String, String>();
                         if(errorMessage!=null){
-                            pinErrorResult.put("errorMessage", HexUtil.hexToString(errorMessage));
+                            pinErrorResult.put("errorMessage", EmvTlvUtil.hexToString(errorMessage));
                         }
                         listener.onReturnPinResult(false, pinErrorResult);
                         return;
@@ -72,7 +72,7 @@ class WorkingKeyResultCommand extends BaseCommand {
         pinResult.put("encWorkingKey", encryptedWorkingKey);
         // An error message forces failure even when DE was 0 and a PIN block is present.
         if(errorMessage!=null){
-            pinResult.put("errorMessage", HexUtil.hexToString(errorMessage));
+            pinResult.put("errorMessage", EmvTlvUtil.hexToString(errorMessage));
             result = false;
         }
         listener.onReturnPinResult(result, pinResult);

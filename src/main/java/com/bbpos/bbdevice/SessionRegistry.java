@@ -1,0 +1,8 @@
+package com.bbpos.bbdevice;
+
+/**
+ * The EmvSwipeController created last.
+ */
+final class SessionRegistry {
+    static EmvSwipeController instance;
+}
