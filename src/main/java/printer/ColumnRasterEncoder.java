@@ -1,7 +1,5 @@
 package printer;
 
-import app.item.db.CoroutineLauncher;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -52,7 +50,7 @@ public final class ColumnRasterEncoder extends RasterEncoder {
                     pos = used + 4;
                 }
                 while (pendingFeed != 0) {
-                    byte[] feed = {};
+                    byte[] feed = {27, 74, (byte) 255};
                     if (pendingFeed > 255) {
                         pendingFeed -= 255;
                     } else {
@@ -70,7 +68,7 @@ public final class ColumnRasterEncoder extends RasterEncoder {
             i += 8;
         }
         while (pendingFeed != 0) {
-            byte[] feed = {};
+            byte[] feed = {27, 74, (byte) 255};
             if (pendingFeed > 255) {
                 pendingFeed -= 255;
             } else {
@@ -97,6 +95,6 @@ public final class ColumnRasterEncoder extends RasterEncoder {
 
     @Override // printer.CommandSink
     public final void feed() {
-        CoroutineLauncher.appendFeed(this.buffer);
+        FeedCommand.appendFeed(this.buffer);
     }
 }

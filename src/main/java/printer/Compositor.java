@@ -1,38 +1,23 @@
 package printer;
 
-import carts.Cart;
-import carts.OpaqueCart;
-import carts.TransparentCart;
+import androidx.compose.ui.text.style.TextForegroundStyle;
 
-import composing.Composer;
-import composing.Page;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
 
-import enums.IntEnums;
-
-import painting.Painter;
+import kotlin.jvm.functions.Function3;
 
 public final class Compositor {
-    public static Cart composite(Cart bottom, Cart top) {
-        boolean isTransparent = top instanceof TransparentCart;
-        if (isTransparent && (bottom instanceof TransparentCart)) {
-            float alpha = top.alpha();
-            if (Float.isNaN(alpha)) {
-                alpha = bottom.alpha();
-            }
-            return new TransparentCart(((TransparentCart) top).color, alpha);
-        } else if (isTransparent && !(bottom instanceof TransparentCart)) {
-            return top;
-        } else {
-            if (isTransparent || !(bottom instanceof TransparentCart)) {
-                return top.orElse(new OpaqueCart(bottom));
-            }
-            return bottom;
-        }
+    /**
+     * Merges two text foreground styles, top over bottom (Compose's TextForegroundStyle.merge).
+     */
+    public static TextForegroundStyle composite(TextForegroundStyle bottom, TextForegroundStyle top) {
+        return bottom.merge(top);
     }
 
-    public static void render(int width, Painter drawable, Page rules, Composer gc, int from) {
-        drawable.paint(rules, gc, width);
-        gc.finish(from);
+    public static void render(int width, Function3 drawable, SkippableUpdater rules, Composer gc, int from) {
+        drawable.invoke(rules, gc, width);
+        gc.startReplaceableGroup(from);
     }
 
     public static int[] _values() {

@@ -3,8 +3,6 @@ package printer;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import settings.RotationMode;
-
 /**
  * Dithered and rotated image data ready for printing.
  */

@@ -74,7 +74,7 @@ public final class EscPosRasterEncoder extends RasterEncoder {
         band[6] = (byte) (lines % 256);
         band[7] = (byte) (lines / 256);
         while (skippedLines != 0) {
-          final byte[] skip = new byte[] { };
+          final byte[] skip = new byte[] { 27, 74, (byte) 255 };
           if (skippedLines > 255) {
             skippedLines -= 255;
           } else {
@@ -95,7 +95,7 @@ public final class EscPosRasterEncoder extends RasterEncoder {
       x++;
     }
     while (skippedLines != 0) {
-      final byte[] skip = new byte[] { };
+      final byte[] skip = new byte[] { 27, 74, (byte) 255 };
       if (skippedLines > 255) {
         skippedLines -= 255;
       } else {

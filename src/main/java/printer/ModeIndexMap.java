@@ -1,7 +1,5 @@
 package printer;
 
-import enums.IntEnums;
-
 public final class ModeIndexMap {
     public static final int[] indexMap;
 

@@ -1,7 +1,5 @@
 package printer;
 
-import app.item.db.CoroutineLauncher;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -119,7 +117,7 @@ public final class RleRasterEncoder extends RasterEncoder {
                     pos = next;
                 }
                 while (pendingFeed != 0) {
-                    byte[] feed = {};
+                    byte[] feed = {27, 74, (byte) 255};
                     if (255 < pendingFeed) {
                         pendingFeed -= 255;
                     } else {
@@ -148,7 +146,7 @@ public final class RleRasterEncoder extends RasterEncoder {
             i++;
         }
         while (pendingFeed != 0) {
-            byte[] feed = {};
+            byte[] feed = {27, 74, (byte) 255};
             if (255 < pendingFeed) {
                 pendingFeed -= 255;
             } else {
@@ -175,6 +173,6 @@ public final class RleRasterEncoder extends RasterEncoder {
 
     @Override // printer.CommandSink
     public final void feed() {
-        CoroutineLauncher.appendFeed(this.buffer);
+        FeedCommand.appendFeed(this.buffer);
     }
 }

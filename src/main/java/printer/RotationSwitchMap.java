@@ -1,7 +1,5 @@
 package printer;
 
-import settings.RotationMode;
-
 /**
  * Maps rotation mode ordinals to the cases used by {@link DitheredBitmap}.
  */

@@ -41,7 +41,7 @@ public final class RowRasterEncoder extends RasterEncoder {
                 bA[1] = (byte) (length % 256);
                 bA[2] = (byte) (length / 256);
                 while (pendingFeed != 0) {
-                    byte[] feed = {};
+                    byte[] feed = {27, 42, 114, 89, '1', '0', '0', 0};
                     if (pendingFeed >= 100) {
                         pendingFeed -= 100;
                     } else {
@@ -59,7 +59,7 @@ public final class RowRasterEncoder extends RasterEncoder {
             }
         }
         while (pendingFeed != 0) {
-            byte[] feed = {};
+            byte[] feed = {27, 42, 114, 89, '1', '0', '0', 0};
             if (pendingFeed >= 100) {
                 pendingFeed -= 100;
             } else {

@@ -1,7 +1,5 @@
 package printer;
 
-import app.item.db.CoroutineLauncher;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -72,7 +70,7 @@ public final class ScanlineRasterEncoder extends RasterEncoder {
                     pos = length + 4;
                 }
                 while (pendingFeed != 0) {
-                    byte[] feed = {};
+                    byte[] feed = {27, 74, (byte) 255};
                     if (pendingFeed > 255) {
                         pendingFeed -= 255;
                     } else {
@@ -90,7 +88,7 @@ public final class ScanlineRasterEncoder extends RasterEncoder {
             i++;
         }
         while (pendingFeed != 0) {
-            byte[] feed = {};
+            byte[] feed = {27, 74, (byte) 255};
             if (pendingFeed > 255) {
                 pendingFeed -= 255;
             } else {
@@ -117,6 +115,6 @@ public final class ScanlineRasterEncoder extends RasterEncoder {
 
     @Override // printer.CommandSink
     public final void feed() {
-        CoroutineLauncher.appendFeed(this.buffer);
+        FeedCommand.appendFeed(this.buffer);
     }
 }

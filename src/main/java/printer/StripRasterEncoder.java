@@ -1,7 +1,5 @@
 package printer;
 
-import app.item.db.CoroutineLauncher;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -77,7 +75,7 @@ public final class StripRasterEncoder extends RasterEncoder {
                 bA[6] = (byte) (j % 256);
                 bA[7] = (byte) (j / 256);
                 while (pendingFeed != 0) {
-                    byte[] feed = {};
+                    byte[] feed = {27, 74, (byte) 255};
                     if (255 < pendingFeed) {
                         pendingFeed -= 255;
                     } else {
@@ -98,7 +96,7 @@ public final class StripRasterEncoder extends RasterEncoder {
             i++;
         }
         while (pendingFeed != 0) {
-            byte[] feed = {};
+            byte[] feed = {27, 74, (byte) 255};
             if (255 < pendingFeed) {
                 pendingFeed -= 255;
             } else {
@@ -125,6 +123,6 @@ public final class StripRasterEncoder extends RasterEncoder {
 
     @Override // printer.CommandSink
     public final void feed() {
-        CoroutineLauncher.appendFeed(this.buffer);
+        FeedCommand.appendFeed(this.buffer);
     }
 }

@@ -1,7 +1,5 @@
 package star.usb;
 
-import app.currency.StatusParser;
-
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;

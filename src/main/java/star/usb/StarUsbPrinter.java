@@ -1,7 +1,5 @@
 package star.usb;
 
-import app.currency.StatusParser;
-
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;

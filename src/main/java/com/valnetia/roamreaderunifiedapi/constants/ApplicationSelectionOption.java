@@ -1,0 +1,9 @@
+package com.valnetia.roamreaderunifiedapi.constants;
+
+/**
+ * Where the EMV application is selected.
+ */
+public enum ApplicationSelectionOption {
+    External,
+    PinPad
+}

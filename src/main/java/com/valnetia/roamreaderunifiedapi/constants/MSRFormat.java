@@ -1,0 +1,7 @@
+package com.valnetia.roamreaderunifiedapi.constants;
+
+/**
+ * Output format of swiped card data in the E2EE configuration; its ordinal is sent. No constant is named by the code that uses it.
+ */
+public enum MSRFormat {
+}
