@@ -23,7 +23,7 @@ for f in "$T"/aar-files/*.aar; do
 done
 
 # 1. library classes
-if [ ! -f "$CLASSES/.aar-classes-unpacked" ] || [ -n "$(find "$AAR" -name '*.jar' -newer "$CLASSES/.aar-classes-unpacked" -print -quit)" ]; then
+if [ ! -f "$CLASSES/.aar-classes-unpacked" ] || [ -n "$(find "$AAR" -mindepth 1 -maxdepth 1 -newer "$CLASSES/.aar-classes-unpacked" -print -quit)" ]; then
   for j in "$AAR"/*/classes.jar "$AAR"/*/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -d "$CLASSES" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' 'META-INF/versions/*'
   done
