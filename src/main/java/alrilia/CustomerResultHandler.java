@@ -1,13 +1,13 @@
 package alrilia;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Side-effect callback that stores each received customer in the repository cache. It returns Unit

@@ -2,14 +2,14 @@ package alrilia;
 
 import itemcatalog.ItemCatalogViewModel;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.PrinterDetailViewModel;
 
 import io.reactivex.functions.Action;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Action shared by three callers. The type picks the branch, and target must be the object

@@ -15,10 +15,10 @@ import app.viewmodel.ViewModelResetRunnable;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.Scheduler;
@@ -46,7 +46,7 @@ public final class CategoryUpdate extends Lambda implements Function0 {
         categoryService.getClass();
 
         Category category = this.category;
-        Intrinsics.f(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
 
         // The request is keyed by the category's own id, so the category must already carry the id
         // of the record being updated.

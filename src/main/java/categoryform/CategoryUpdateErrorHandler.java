@@ -1,6 +1,6 @@
 package categoryform;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.viewmodel.ErrorInfo;
 
@@ -9,10 +9,10 @@ import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewMo
 
 import java.io.IOException;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for a category update. It sends an ErrorInfo that keeps the original throwable
@@ -25,9 +25,9 @@ public final class CategoryUpdateErrorHandler extends Lambda implements Function
     @Override // ll.Function1
     public final Object invoke(Object p0) {
         Throwable error = (Throwable) p0;
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullExpressionValue(error, "error");
         String message = this.model.getApp().getString(R.string.error_failed_to_update_category);
-        Intrinsics.e(message, "getApp().getString(R.str\u2026ailed_to_update_category)");
+        Intrinsics.checkNotNullExpressionValue(message, "getApp().getString(R.str\u2026ailed_to_update_category)");
         // Network failures keep the generic text; other errors show their own message when present
         if (!(error instanceof IOException)) {
             String errorMessage = error.getMessage();

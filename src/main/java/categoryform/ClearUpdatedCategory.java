@@ -2,11 +2,11 @@ package categoryform;
 
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success handler for creation. It ignores the created category and always posts null to
@@ -23,6 +23,6 @@ public final class ClearUpdatedCategory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         this.viewModel.closeEvent.postValue(null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ import app.viewmodel.FavoritesPageLoadStep;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public final class CreateCategoryAction extends Lambda implements Function0 {
         String str = this.categoryName;
         // The name becomes the only field of Category.CreateFields. Nothing here rejects an empty
         // name.
-        Intrinsics.f(str, "categoryName");
+        Intrinsics.checkNotNullParameter(str, "categoryName");
         // The create response is validated before CreateCategoryFunction receives it.
         Single m = new SingleDoAfterSuccess<>(new SingleFlatMap<>(categoryService.api.createCategory(new Category.CreateFields(str)), new FavoritesPageLoadStep(7, ValidateResponseUnitFunction.INSTANCE)), new Callback(7, new CreateCategoryFunction(categoryService))).subscribeOn(Schedulers.io());
         SingleDoOnSubscribe doOnSubscribe = new SingleDoOnSubscribe<>(new SingleObserveOn<>(m, AndroidSchedulers.mainThread()), new ApiDispatcher(16, new ShowCreatingStatus(categoryFormViewModel)));

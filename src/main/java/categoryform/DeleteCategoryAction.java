@@ -12,10 +12,10 @@ import alrilia.ViewActionRunnable;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
@@ -46,7 +46,7 @@ public final class DeleteCategoryAction extends Lambda implements Function0 {
         Category category = this.category;
         // The category's id is what is sent to deleteCategory. The same Category object is then
         // handed to the follow-up actions.
-        Intrinsics.f(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         // The response is checked with ValidateSuccessfulResponseFunction before
         // CategoryActionRunnable runs for this category.
         Completable g = new SingleFlatMapCompletable<>(categoryService.api.deleteCategory(category.getId()), new DispatchLambda(6, ValidateSuccessfulResponseFunction.INSTANCE)).doOnComplete(new CategoryActionRunnable(categoryService, 0, category));

@@ -19,7 +19,7 @@ import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailFragment;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly;
@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 CategoryFormActivity categoryFormActivity = (CategoryFormActivity) this.target;
                 int requestCode = CategoryFormActivity.requestCode;
-                Intrinsics.f(categoryFormActivity, "this$0");
+                Intrinsics.checkNotNullParameter(categoryFormActivity, "this$0");
                 CategoryFormViewModel categoryFormViewModel = categoryFormActivity.viewModel;
                 // A null viewModel goes to the throw below, which raises NullPointerException
                 // instead of ignoring the click.
@@ -60,18 +60,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                     return;
                 }
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 1:
                 ItemFormActivity itemFormActivity = (ItemFormActivity) this.target;
                 int unsetValue = ItemFormActivity.UNSET_VALUE;
-                Intrinsics.f(itemFormActivity, "this$0");
+                Intrinsics.checkNotNullParameter(itemFormActivity, "this$0");
                 // For a list dialog the index is the tapped row. Row 0 opens the image picker, row
                 // 1 the camera, and any other index does nothing.
                 if (i != 0) {
                     if (i == 1) {
                         ActivityResultLauncher cameraLauncher = itemFormActivity.cameraLauncher;
-                        Intrinsics.f(cameraLauncher, "<this>");
+                        Intrinsics.checkNotNullParameter(cameraLauncher, "<this>");
                         cameraLauncher.launch(null, null);
                         return;
                     }
@@ -86,7 +86,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 NewChargeItemModifierSelectionDialog newChargeItemModifierSelectionDialog = (NewChargeItemModifierSelectionDialog) this.target;
                 int zeroIndex = NewChargeItemModifierSelectionDialog.ZERO_INDEX;
-                Intrinsics.f(newChargeItemModifierSelectionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(newChargeItemModifierSelectionDialog, "this$0");
                 NewChargeItemModifierSelectionDialogViewModel newChargeItemModifierSelectionDialogViewModel = newChargeItemModifierSelectionDialog.viewModel;
                 if (newChargeItemModifierSelectionDialogViewModel != null) {
                     // Cancels cart preparation. As in the other branches, a missing viewModel
@@ -94,28 +94,28 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     newChargeItemModifierSelectionDialogViewModel.itemCartPrepCoordinator.cancel();
                     return;
                 } else {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 3:
                 Activity pendingActivity = (PendingTransactionProcessingActivity) this.target;
-                Intrinsics.f(pendingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pendingActivity, "this$0");
                 pendingActivity.finish();
                 return;
             case 4:
                 TransactionActivity transactionActivity = (TransactionActivity) this.target;
-                Intrinsics.f(transactionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(transactionActivity, "this$0");
                 TransactionViewModel transactionViewModel = transactionActivity.viewModel;
                 if (transactionViewModel != null) {
                     transactionViewModel.resumeTransaction();
                     return;
                 } else {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 5:
                 TransactionListDetailFragment transactionListDetailFragment = (TransactionListDetailFragment) this.target;
-                Intrinsics.f(transactionListDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(transactionListDetailFragment, "this$0");
                 TransactionListDetailViewModel transactionListDetailViewModel = transactionListDetailFragment.viewModel;
                 if (transactionListDetailViewModel != null) {
                     TransactionInterface transactionInterface = transactionListDetailViewModel.transactionInterface;
@@ -134,11 +134,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                     return;
                 }
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             default:
                 TransactionHistoryBaseBinding transactionHistoryBaseBinding = (TransactionHistoryBaseBinding) this.target;
-                Intrinsics.f(transactionHistoryBaseBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(transactionHistoryBaseBinding, "$this_with");
                 // Both buttons are always re-enabled together, so neither stays disabled after the
                 // dialog is answered.
                 transactionHistoryBaseBinding.voidButton.setEnabled(true);

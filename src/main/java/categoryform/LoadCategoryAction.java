@@ -10,10 +10,10 @@ import app.viewmodel.Callback;
 
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ public final class LoadCategoryAction extends Lambda implements Function0 {
         CategoryService categoryService = categoryFormViewModel.categoryService;
         categoryService.getClass();
         String str = this.categoryId;
-        Intrinsics.f(str, "categoryId");
+        Intrinsics.checkNotNullParameter(str, "categoryId");
         Single observed = new SingleObserveOn<>(new SingleMap<>(categoryService.cache.findById(str), new Callback(5, new MapEntityToCategoryFunction(categoryService))).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread());
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ApiDispatcher(18, new SetCurrentCategory(categoryFormViewModel)), new DispatchingFunction(17, new ShowCategoryNotFoundError(categoryFormViewModel)));
         // The lookup starts here. The observer is returned so the caller can hold or dispose it.

@@ -3,11 +3,11 @@ package categoryform;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success handler for loading. It keeps the category as selectedCategory, which the delete dialog
@@ -28,6 +28,6 @@ public final class SetCurrentCategory extends Lambda implements Function1 {
         // Set before the event fires, so observers that read selectedCategory see the new value.
         categoryFormViewModel.selectedCategory = category;
         categoryFormViewModel.savedCategoryEvent.postValue(category);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewMo
 
 import java.io.IOException;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for creation. IOExceptions and message-less errors show the generic localized
@@ -29,14 +29,14 @@ public final class ShowCreateError extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String message;
         Throwable th = (Throwable) obj;
-        Intrinsics.e(th, "error");
+        Intrinsics.checkNotNullExpressionValue(th, "error");
         CategoryFormViewModel categoryFormViewModel = this.viewModel;
         String string = categoryFormViewModel.getApp().getString(com.valvonix.swipesimple.R.string.error_failed_to_create_category);
-        Intrinsics.e(string, "getApp().getString(R.str…ailed_to_create_category)");
+        Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.str…ailed_to_create_category)");
         if (!(th instanceof IOException) && (message = th.getMessage()) != null) {
             string = message;
         }
         categoryFormViewModel.dialogEvent.i(new ErrorInfo(string, th));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

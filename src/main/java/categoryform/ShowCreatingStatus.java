@@ -1,15 +1,15 @@
 package categoryform;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
 import itemcatalog.ItemCatalogAction;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the localized creating-category label by posting it to formState as a Search action.
@@ -27,8 +27,8 @@ public final class ShowCreatingStatus extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         CategoryFormViewModel categoryFormViewModel = this.viewModel;
         String string = categoryFormViewModel.getApp().getString(com.valvonix.swipesimple.R.string.lbl_creating_category);
-        Intrinsics.e(string, "getApp().getString(R.string.lbl_creating_category)");
+        Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.lbl_creating_category)");
         categoryFormViewModel.formState.postValue(new ItemCatalogAction.Search(string));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

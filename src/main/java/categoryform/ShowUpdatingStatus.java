@@ -4,12 +4,12 @@ import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewMo
 
 import itemcatalog.ItemCatalogAction;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the localized updating-category label by posting it to formState as a Search action, the
@@ -27,8 +27,8 @@ public final class ShowUpdatingStatus extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         CategoryFormViewModel categoryFormViewModel = this.viewModel;
         String string = categoryFormViewModel.getApp().getString(com.valvonix.swipesimple.R.string.lbl_updating_category);
-        Intrinsics.e(string, "getApp().getString(R.string.lbl_updating_category)");
+        Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.lbl_updating_category)");
         categoryFormViewModel.formState.postValue(new ItemCatalogAction.Search(string));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

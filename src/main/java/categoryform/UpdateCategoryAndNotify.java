@@ -3,13 +3,13 @@ package categoryform;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 
-import al.Unit;
+import kotlin.Unit;
 
 import itemcatalog.ItemCatalogSection;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Publishes the category's id and name to sectionChanges before posting closeEvent. This way
@@ -30,6 +30,6 @@ public final class UpdateCategoryAndNotify extends Lambda implements Function1 {
         CategoryFormViewModel categoryFormViewModel = this.viewModel;
         categoryFormViewModel.itemCatalogManager.sectionChanges.d(category2);
         categoryFormViewModel.closeEvent.postValue(null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
 
 import itemcatalog.ItemCatalogAction;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CreateCategoryAction passes variant 0 and DeleteCategoryAction passes 1. Both branches post the
@@ -27,11 +27,11 @@ public final class ViewModelRunnable implements Action {
         CategoryFormViewModel categoryFormViewModel = this.viewModel;
         switch (i) {
             case 0:
-                Intrinsics.f(categoryFormViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(categoryFormViewModel, "this$0");
                 categoryFormViewModel.formState.postValue(ItemCatalogAction.Clear.INSTANCE);
                 return;
             default:
-                Intrinsics.f(categoryFormViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(categoryFormViewModel, "this$0");
                 categoryFormViewModel.formState.postValue(ItemCatalogAction.Clear.INSTANCE);
                 return;
         }

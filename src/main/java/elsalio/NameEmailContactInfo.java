@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.valvonix.swipesimple.R;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact text built from name and email. They are passed in that order, so the resource's
@@ -14,11 +14,11 @@ public final class NameEmailContactInfo implements ContactInfo {
     public final String text;
 
     public NameEmailContactInfo(Application application, String name, String email) {
-        Intrinsics.f(application, "application");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(email, "email");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(email, "email");
         String string = application.getString(R.string.contact_info_name_email_text, new Object[]{name, email});
-        Intrinsics.e(string, "application.getString(\n \u2026name,\n        email\n    )");
+        Intrinsics.checkNotNullExpressionValue(string, "application.getString(\n \u2026name,\n        email\n    )");
         this.text = string;
     }
 

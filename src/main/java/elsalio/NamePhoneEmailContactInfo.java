@@ -7,7 +7,7 @@ import com.valvonix.swipesimple.R;
 
 import java.util.Locale;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact text with name, phone and email. All three are required, and the number is formatted
@@ -17,21 +17,21 @@ public final class NamePhoneEmailContactInfo implements ContactInfo {
     public final String text;
 
     public NamePhoneEmailContactInfo(Application application, String name, String phoneNumber, String email) {
-        Intrinsics.f(application, "application");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(phoneNumber, "phoneNumber");
-        Intrinsics.f(email, "email");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(email, "email");
         // Formatting uses the default locale's country, so the displayed number changes with the
         // device region.
         String formatNumber = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry());
-        Intrinsics.e(formatNumber, "formatNumber(phoneNumber\u2026ale.getDefault().country)");
+        Intrinsics.checkNotNullExpressionValue(formatNumber, "formatNumber(phoneNumber\u2026ale.getDefault().country)");
         // Non-breaking spaces keep the number on one line
         String formatted = formatNumber.replace(' ', '\u00a0');
-        Intrinsics.e(formatted, "this as java.lang.String\u2026replace(oldChar, newChar)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "this as java.lang.String\u2026replace(oldChar, newChar)");
         // Argument order is name, formatted phone, email. The resource placeholders must match
         // this order.
         String string = application.getString(R.string.contact_info_name_phone_email_text, new Object[]{name, formatted, email});
-        Intrinsics.e(string, "application.getString(\n \u2026A0'),\n        email\n    )");
+        Intrinsics.checkNotNullExpressionValue(string, "application.getString(\n \u2026A0'),\n        email\n    )");
         this.text = string;
     }
 

@@ -2,7 +2,7 @@ package elsalio;
 
 import androidx.fragment.app.b1_2;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact details for one reseller. Only name is checked in the constructor; email and phoneNumber
@@ -14,7 +14,7 @@ public final class ResellerContactDetails {
     public final String phoneNumber;
 
     public ResellerContactDetails(String email, String name, String phoneNumber) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.email = email;
         this.name = name;
         this.phoneNumber = phoneNumber;
@@ -29,7 +29,7 @@ public final class ResellerContactDetails {
             return false;
         }
         ResellerContactDetails resellerContactDetails = (ResellerContactDetails) obj;
-        return Intrinsics.a(this.email, resellerContactDetails.email) && Intrinsics.a(this.name, resellerContactDetails.name) && Intrinsics.a(this.phoneNumber, resellerContactDetails.phoneNumber);
+        return Intrinsics.areEqual(this.email, resellerContactDetails.email) && Intrinsics.areEqual(this.name, resellerContactDetails.name) && Intrinsics.areEqual(this.phoneNumber, resellerContactDetails.phoneNumber);
     }
 
     /**

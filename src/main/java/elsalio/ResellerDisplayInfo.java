@@ -2,7 +2,7 @@ package elsalio;
 
 import androidx.fragment.app.b1_2;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Texts for the reseller contact screen. contactInfoText and supportText may be null. hashCode
@@ -30,7 +30,7 @@ public final class ResellerDisplayInfo {
             return false;
         }
         ResellerDisplayInfo resellerDisplayInfo = (ResellerDisplayInfo) obj;
-        return Intrinsics.a(this.headerText, resellerDisplayInfo.headerText) && Intrinsics.a(this.titleText, resellerDisplayInfo.titleText) && Intrinsics.a(this.contactInfoText, resellerDisplayInfo.contactInfoText) && Intrinsics.a(this.supportText, resellerDisplayInfo.supportText);
+        return Intrinsics.areEqual(this.headerText, resellerDisplayInfo.headerText) && Intrinsics.areEqual(this.titleText, resellerDisplayInfo.titleText) && Intrinsics.areEqual(this.contactInfoText, resellerDisplayInfo.contactInfoText) && Intrinsics.areEqual(this.supportText, resellerDisplayInfo.supportText);
     }
 
     /**

@@ -4,16 +4,16 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.Favor
 
 import app.favorites2.FavoritesPageEntity;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rebuilds a page from a stored entity using only id, name and position. The remaining three
  * constructor arguments are left null, so contents must be loaded separately.
  */
-public final class EntityToFavoritesPageMapper extends k_2 implements l_2 {
+public final class EntityToFavoritesPageMapper extends Lambda implements Function1 {
 
     public final FavoritesPageRepository repository;
 
@@ -23,9 +23,9 @@ public final class EntityToFavoritesPageMapper extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         FavoritesPageEntity entity = (FavoritesPageEntity) o;
-        j_2.f(entity, "favoritesPageEntity");
+        Intrinsics.checkNotNullParameter(entity, "favoritesPageEntity");
         this.repository.getClass();
         return new FavoritesPage(entity.pageId, entity.pageName, entity.position, null, null, null);
     }

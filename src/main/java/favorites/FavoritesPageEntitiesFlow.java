@@ -8,10 +8,10 @@ import java.util.List;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.internal.operators.flowable.FlowableToListSingle;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.Flowable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.FlowableFlatMapSingle;
@@ -21,7 +21,7 @@ import io.reactivex.internal.operators.flowable.FlowableFromIterable;
  * Turns a list of stored page entities into one stream: each entity is mapped to a page, then
  * expanded with its stored contents.
  */
-public final class FavoritesPageEntitiesFlow extends k_2 implements l_2 {
+public final class FavoritesPageEntitiesFlow extends Lambda implements Function1 {
 
     public final FavoritesPageRepository repository;
 
@@ -31,9 +31,9 @@ public final class FavoritesPageEntitiesFlow extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         List favoritesPageEntities = (List) o;
-        j_2.f(favoritesPageEntities, "favoritesPageEntities");
+        Intrinsics.checkNotNullParameter(favoritesPageEntities, "favoritesPageEntities");
         int bufferSize = Flowable.bufferSize();
         FlowableFromIterable source = new FlowableFromIterable<>(favoritesPageEntities);
         FavoritesPageRepository repository = this.repository;

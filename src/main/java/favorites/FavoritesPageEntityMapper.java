@@ -4,16 +4,16 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.Favor
 
 import app.favorites2.FavoritesPageEntity;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Map step of FavoritesPageEntitiesFlow. It turns a stored entity into a page holding id, name and
  * position, with the last three constructor arguments null.
  */
-public final class FavoritesPageEntityMapper extends k_2 implements l_2 {
+public final class FavoritesPageEntityMapper extends Lambda implements Function1 {
 
     public final FavoritesPageRepository repository;
 
@@ -23,9 +23,9 @@ public final class FavoritesPageEntityMapper extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         FavoritesPageEntity favoritesPageEntity = (FavoritesPageEntity) o;
-        j_2.f(favoritesPageEntity, "favoritesPageEntity");
+        Intrinsics.checkNotNullParameter(favoritesPageEntity, "favoritesPageEntity");
         this.repository.getClass();
         return new FavoritesPage(favoritesPageEntity.pageId, favoritesPageEntity.pageName, favoritesPageEntity.position, null, null, null);
     }

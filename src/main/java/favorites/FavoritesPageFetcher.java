@@ -2,16 +2,16 @@ package favorites;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Flat-map step of FavoritesPageEntitiesFlow. Each page becomes the stream from loadPageContents
  * for its id.
  */
-public final class FavoritesPageFetcher extends k_2 implements l_2 {
+public final class FavoritesPageFetcher extends Lambda implements Function1 {
 
     public final FavoritesPageRepository repository;
 
@@ -21,9 +21,9 @@ public final class FavoritesPageFetcher extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         FavoritesPage favoritesPage = (FavoritesPage) o;
-        j_2.f(favoritesPage, "favoritesPage");
+        Intrinsics.checkNotNullParameter(favoritesPage, "favoritesPage");
         return FavoritesPageRepository.loadPageContents(favoritesPage, this.repository);
     }
 }

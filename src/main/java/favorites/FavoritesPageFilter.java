@@ -5,16 +5,16 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.Favor
 
 import java.util.ArrayList;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps only pages whose position is non-null and drops the rest. Kept pages stay in response
  * order, and an empty response gives an empty list.
  */
-public final class FavoritesPageFilter extends k_2 implements l_2 {
+public final class FavoritesPageFilter extends Lambda implements Function1 {
 
     public static final FavoritesPageFilter INSTANCE = new FavoritesPageFilter();
 
@@ -23,9 +23,9 @@ public final class FavoritesPageFilter extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         SwipeSimpleApiV4List res = (SwipeSimpleApiV4List) o;
-        j_2.f(res, "res");
+        Intrinsics.checkNotNullParameter(res, "res");
         Iterable listItems = res.getListItems();
         ArrayList filtered = new ArrayList<>();
         for (Object item : listItems) {

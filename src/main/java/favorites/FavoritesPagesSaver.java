@@ -1,8 +1,8 @@
 package favorites;
 
-import al.n_2;
+import kotlin.Unit;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
 
@@ -15,16 +15,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replaces the stored pages with the given list, then saves each page's contents, linked to the
  * page by page id.
  */
-public final class FavoritesPagesSaver extends k_2 implements l_2 {
+public final class FavoritesPagesSaver extends Lambda implements Function1 {
 
     public final FavoritesPageRepository repository;
 
@@ -34,13 +34,13 @@ public final class FavoritesPagesSaver extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Iterable pages = (List) o;
-        j_2.e(pages, "favoritesPages");
+        Intrinsics.checkNotNullExpressionValue(pages, "favoritesPages");
         FavoritesPageRepository repository = this.repository;
         repository.getClass();
         // Every page gets an entity, including one whose position is null.
-        ArrayList entities = new ArrayList<>(m_2.B0(pages));
+        ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pages, 10));
         for (FavoritesPage page : (Iterable<FavoritesPage>) pages) {
             entities.add(new FavoritesPageEntity(page.getId(), page.getName(), page.getPosition()));
         }
@@ -54,7 +54,7 @@ public final class FavoritesPagesSaver extends k_2 implements l_2 {
             Iterable contents = page.getContents();
             ArrayList contentEntities = null;
             if (contents != null) {
-                contentEntities = new ArrayList<>(m_2.B0(contents));
+                contentEntities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contents, 10));
                 for (FavoritesPage.FavoritesPageContent content : (Iterable<FavoritesPage.FavoritesPageContent>) contents) {
                     // Each content row carries its page's id, plus its own position and type. The
                     // first argument is always 0L.
@@ -68,6 +68,6 @@ public final class FavoritesPagesSaver extends k_2 implements l_2 {
                 repository.favoritesPageContentRepository.saveContents(contentCopy);
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Erro
 
 import retrofit2.Response;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless one-argument function that passes a response through validateResponse. Because it
  * holds no state, the single INSTANCE can be shared.
  */
-public final class ResponseValidator extends k_2 implements l_2 {
+public final class ResponseValidator extends Lambda implements Function1 {
 
     public static final ResponseValidator INSTANCE = new ResponseValidator();
 
@@ -22,9 +22,9 @@ public final class ResponseValidator extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Response res = (Response) o;
-        j_2.f(res, "res");
+        Intrinsics.checkNotNullParameter(res, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(res);
     }
 }

@@ -23,7 +23,7 @@ import logreports.LogReportDao;
 
 import app.merchant.account.MerchantAccountService;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.rating.RatingPrompt;
 
@@ -88,10 +88,10 @@ public final class ServiceProvider implements Provider {
                 FavoritesPageDao favoritesPageRepository = (FavoritesPageDao) this.dependency3.get();
                 FavoritesPageContentDao favoritesPageContentRepository = (FavoritesPageContentDao) this.dependency4.get();
                 module.getClass();
-                j_2.f(demoService, "demoService");
-                j_2.f(favoritesPageApi, "favoritesPageApi");
-                j_2.f(favoritesPageRepository, "favoritesPageRepository");
-                j_2.f(favoritesPageContentRepository, "favoritesPageContentRepository");
+                Intrinsics.checkNotNullParameter(demoService, "demoService");
+                Intrinsics.checkNotNullParameter(favoritesPageApi, "favoritesPageApi");
+                Intrinsics.checkNotNullParameter(favoritesPageRepository, "favoritesPageRepository");
+                Intrinsics.checkNotNullParameter(favoritesPageContentRepository, "favoritesPageContentRepository");
                 return new FavoritesPageRepository(demoService, favoritesPageApi, favoritesPageRepository, favoritesPageContentRepository);
             }
             case 1: {
@@ -101,10 +101,10 @@ public final class ServiceProvider implements Provider {
                 LogReportDao logReportRepository = (LogReportDao) this.dependency3.get();
                 SharedPreferences sharedPreferences = (SharedPreferences) this.dependency4.get();
                 module.getClass();
-                j_2.f(loggingService, "exampleLoggingService");
-                j_2.f(logRepository, "logRepository");
-                j_2.f(logReportRepository, "logReportRepository");
-                j_2.f(sharedPreferences, "sharedPreferences");
+                Intrinsics.checkNotNullParameter(loggingService, "exampleLoggingService");
+                Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+                Intrinsics.checkNotNullParameter(logReportRepository, "logReportRepository");
+                Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                 return new RemoteLogger(loggingService, logRepository, logReportRepository, sharedPreferences);
             }
             default: {

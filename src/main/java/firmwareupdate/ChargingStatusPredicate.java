@@ -1,7 +1,6 @@
 package firmwareupdate;
 
-import app.ui.modifiers.CollectionUtils;
-import app.collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import app.request.OptionalValue;
 
 import com.valvonix.sdk.core.CardReaderInfo;
@@ -47,7 +46,7 @@ public final class ChargingStatusPredicate extends Lambda implements Function1<T
         }
         final BatteryStatus batteryStatus = (BatteryStatus) triple.getThird();
         // B200 and B250 readers only count as ready by battery status; others also by battery level
-        if (CollectionsUtil.contains(CollectionUtils.listOf(new CardReaderModel[] { CardReaderModel.B200, CardReaderModel.B250 }), cardReaderModel)) {
+        if (CollectionsKt.contains(CollectionsKt.listOf(new CardReaderModel[] { CardReaderModel.B200, CardReaderModel.B250 }), cardReaderModel)) {
             ready = viewModel.acceptableBatteryStatuses.contains(batteryStatus);
         }
         else {

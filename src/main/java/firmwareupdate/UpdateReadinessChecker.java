@@ -1,7 +1,6 @@
 package firmwareupdate;
 
-import app.ui.modifiers.CollectionUtils;
-import app.collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import app.inject.NetworkConnectionState;
 import app.reader.CardReaderService;
 import app.request.OptionalValue;
@@ -45,7 +44,7 @@ public final class UpdateReadinessChecker extends Lambda implements Function1<Bo
                 cardReaderInfo = (CardReaderInfo) optionalValue.value;
             }
             // B250 and B200 readers also need enough battery charge
-            if (CollectionsUtil.contains(CollectionUtils.listOf(new CardReaderModel[] { CardReaderModel.B250, CardReaderModel.B200 }), (cardReaderInfo == null) ? null : cardReaderInfo.getCardReaderModel())) {
+            if (CollectionsKt.contains(CollectionsKt.listOf(new CardReaderModel[] { CardReaderModel.B250, CardReaderModel.B200 }), (cardReaderInfo == null) ? null : cardReaderInfo.getCardReaderModel())) {
                 final Integer batteryLevel = cardReaderService.readerState.batteryLevel.v();
                 // A missing battery level counts as 0, so it fails any positive threshold.
                 if (((batteryLevel == null) ? 0 : batteryLevel) >= viewModel.batteryThreshold) {

@@ -52,13 +52,13 @@ import firmwareupdate.FirmwareUpdateDialog;
 
 import io.reactivex.Completable;
 
-import al.Unit;
+import kotlin.Unit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 

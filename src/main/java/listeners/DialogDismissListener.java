@@ -6,7 +6,7 @@ import app.binding.TransactionHistoryBaseBinding;
 
 import com.valvonix.swipesimple.ui.batch_settlement_processing.BatchSettlementProcessingActivity;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss counterpart to DialogClickListener. Type 0 finishes the batch settlement activity. Any

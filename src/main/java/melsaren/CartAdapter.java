@@ -30,6 +30,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the cart screen. It shows a flat list of rows that refreshItems rebuilds from
@@ -343,7 +344,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         items.clear();
 
         ArrayList arrayList = cartItems;
-        ArrayList arrayList2 = new ArrayList(bl.m_2.B0(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             CartItemSummary cartItemSummary = (CartItemSummary) it.next();
@@ -359,7 +360,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             items.add(new CartItem.PendingQuickItem(pendingQuickItem));
         }
         ArrayList arrayList3 = discounts;
-        ArrayList arrayList4 = new ArrayList(bl.m_2.B0(arrayList3));
+        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
         Iterator it2 = arrayList3.iterator();
         while (it2.hasNext()) {
             arrayList4.add(new CartItem.DiscountItem((AppliedDiscount) it2.next()));

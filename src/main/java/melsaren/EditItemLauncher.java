@@ -1,21 +1,23 @@
 package melsaren;
 
-import al.n_2;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 
 import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartFragment;
 import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity;
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the edit screen for the cart line at the given position.
  */
-public final class EditItemLauncher extends ml.k_2 implements ll.l_2 {
+public final class EditItemLauncher extends Lambda implements Function1 {
     public final NewChargeCartFragment fragment;
 
     @Override
-    public final Object i(Object p1) {
+    public final Object invoke(Object p1) {
         // The argument is the line's position in the cart list, passed as a Number.
         int index = ((Number) p1).intValue();
         int i = NewChargeCartFragment.stateKey;
@@ -28,7 +30,7 @@ public final class EditItemLauncher extends ml.k_2 implements ll.l_2 {
         // read that same key.
         intent.putExtra("item.index", index);
         hostFragment.startActivity(intent);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public EditItemLauncher(NewChargeCartFragment fragment) {

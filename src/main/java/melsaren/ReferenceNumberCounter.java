@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartFragment;
 import widget.CardWidget;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the reference-number counter text in step with the field while the user types.
@@ -33,7 +34,7 @@ public final class ReferenceNumberCounter implements TextWatcher {
         }
         NewChargeCartFragment cartFragment = fragment;
         CardWidget cardWidget = cartFragment.cardWidget;
-        ml.j_2.c(cardWidget);
+        Intrinsics.checkNotNull(cardWidget);
         TextView textView = (TextView) cardWidget.counterView;
         // The shown limit is 64, so typing 12 characters shows a count of 12 out of 64. This
         // watcher only displays the count and does not cut input.

@@ -10,6 +10,8 @@ import com.valvonix.swipesimple.ui.new_charge.cart.NewChargeCartViewModel;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cart listener that adds a quick item and, when that produces a new cart line, scrolls the cart
@@ -22,7 +24,7 @@ public final class ScrollToLastItemListener implements CartListener {
     public final void scrollToLastItem() {
         NewChargeCartViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            ml.j_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -35,14 +37,14 @@ public final class ScrollToLastItemListener implements CartListener {
         AdjustmentSnapshot previousSummary = cart.getSummary();
         if (cart.addQuickItem()) {
             List<CartItemSummary> items = cart.getSummary().items;
-            ml.j_2.f(items, "<this>");
+            Intrinsics.checkNotNullParameter(items, "<this>");
             List<?> other = previousSummary.items;
-            ml.j_2.f(other, "elements");
+            Intrinsics.checkNotNullParameter(other, "elements");
             Collection elements = other;
             List newItems;
             // With no earlier lines, every current line counts as new.
             if (elements.isEmpty()) {
-                newItems = bl.s_2.l1(items);
+                newItems = CollectionsKt.toList(items);
             } else {
                 Collection collection = new ArrayList();
                 for (Object o : items) {
@@ -54,7 +56,7 @@ public final class ScrollToLastItemListener implements CartListener {
                 }
                 newItems = (List) collection;
             }
-            CartItemSummary item = (CartItemSummary) bl.s_2.R0(newItems);
+            CartItemSummary item = (CartItemSummary) CollectionsKt.firstOrNull(newItems);
             // If no new line is found, nothing is scrolled.
             if (item != null) {
                 addedCartItem = item.item;

@@ -2,7 +2,7 @@ package merchant;
 
 import com.google.gson.annotations.SerializedName;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type read by Gson. Equality and hash both use id and name, so two accounts with the same

@@ -1,13 +1,13 @@
 package merchantaccount;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
 
-import ll.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import s0.Composer;
 
@@ -31,7 +31,7 @@ public final class MerchantAccountButtonBox extends Lambda implements Function3 
         k1_2 p02 = (k1_2) p0;
         Composer p03 = (Composer) p1;
         int intValue = ((Number) p2).intValue();
-        Intrinsics.f(p02, "it");
+        Intrinsics.checkNotNullParameter(p02, "it");
         // Skip when nothing changed and the composer allows skipping
         if ((((intValue & 14) == 0 ? intValue | (p03.I(p02) ? 4 : 2) : intValue) & 91) == 18 && p03.t()) {
             p03.y();

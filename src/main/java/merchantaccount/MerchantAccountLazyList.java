@@ -1,6 +1,6 @@
 package merchantaccount;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsViewModel;
@@ -9,10 +9,10 @@ import java.util.List;
 
 import a0.LazyListScope;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the lazy list body from the view model's associated merchant accounts, one item per
@@ -30,10 +30,10 @@ public final class MerchantAccountLazyList extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object p0) {
         LazyListScope p02 = (LazyListScope) p0;
-        Intrinsics.f(p02, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(p02, "$this$LazyColumn");
         MerchantAccountSettingsViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The accounts are read once per build. The count, the key function and the item content

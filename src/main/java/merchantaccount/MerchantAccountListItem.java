@@ -1,6 +1,6 @@
 package merchantaccount;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
@@ -10,10 +10,10 @@ import java.util.List;
 
 import a0.LazyItemScope;
 
-import ll.Function4;
+import kotlin.jvm.functions.Function4;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import s0.Composer;
 
@@ -58,12 +58,12 @@ public final class MerchantAccountListItem extends Lambda implements Function4 {
             String merchantAccountId = merchantAccount.getMerchantAccountId();
             MerchantAccountSettingsViewModel viewModel = this.fragment.viewModel;
             if (viewModel == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // The two branches differ only in which row function draws the account. Both pass the
             // same flags, 72.
-            if (Intrinsics.a(merchantAccountId, (String) viewModel.activeMerchantId.getValue())) {
+            if (Intrinsics.areEqual(merchantAccountId, (String) viewModel.activeMerchantId.getValue())) {
                 p03.e(-912471949);
                 MerchantAccountSettingsFragment.SelectedAccountRow(this.fragment, merchantAccount, p03, 72);
             } else {

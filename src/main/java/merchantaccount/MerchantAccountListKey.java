@@ -2,9 +2,9 @@ package merchantaccount;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Key function for the lazy list. It only checks the index against the list and always returns

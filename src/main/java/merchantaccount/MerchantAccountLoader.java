@@ -5,9 +5,9 @@ import androidx.fragment.app.b1_2;
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsViewModel;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.schedulers.Schedulers;
 
 /**

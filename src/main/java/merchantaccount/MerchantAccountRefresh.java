@@ -1,12 +1,12 @@
 package merchantaccount;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refreshes nothing itself. It only forwards to the fragment's back-pressed callback, so it acts

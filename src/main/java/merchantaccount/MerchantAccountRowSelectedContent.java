@@ -1,15 +1,15 @@
 package merchantaccount;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.ui.modifiers.CollectionUtils;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
 
-import ll.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import s0.Composer;
 

@@ -1,15 +1,15 @@
 package merchantaccount;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsViewModel;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for a merchant account row. It asks the settings view model to run a load that
@@ -27,10 +27,10 @@ public final class MerchantAccountSelect extends Lambda implements Function0 {
         // If the fragment's viewModel is still null, this path never returns normally and nothing
         // is executed.
         if (viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.f(merchantAccount, "merchantAccount");
+        Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
         viewModel.execute(new MerchantAccountLoader(viewModel, merchantAccount));
         return Unit.INSTANCE;
     }

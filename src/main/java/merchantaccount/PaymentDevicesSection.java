@@ -1,15 +1,15 @@
 package merchantaccount;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.ui2.TopBarScaffoldKt;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
 
-import ll.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import s0.Composer;
 

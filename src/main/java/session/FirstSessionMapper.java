@@ -1,18 +1,18 @@
 package session;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.internal.operators.maybe.MaybeEmpty;
 import io.reactivex.internal.operators.maybe.MaybeJust;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the session returned by s_2.R0 in Some when it is non-null and returns None otherwise.
@@ -27,8 +27,8 @@ public final class FirstSessionMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        Intrinsics.f(list, "sessions");
-        Session session = (Session) s_2.R0(list);
+        Intrinsics.checkNotNullParameter(list, "sessions");
+        Session session = (Session) CollectionsKt.firstOrNull(list);
         if (session != null) {
             return new MaybeJust<>(session);
         }

@@ -1,6 +1,6 @@
 package session;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.model.UserRole;
 import app.session.SessionDao;
@@ -10,9 +10,9 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 
 import java.util.Date;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the Session produced by a log-in. The auth token is always saved, and rememberSession
@@ -55,6 +55,6 @@ public final class SaveSessionAction extends Lambda implements Function1 {
             // comes after it.
             dao.insert(new SessionEntity[]{new SessionEntity(0L, userId, emailAddress, role, companyId, resellerId, authTokenExpirationDate, authToken, apiKey, publicKey, gatewayBaseUrl, callbackUrl)});
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,11 +16,12 @@ import io.reactivex.internal.operators.flowable.FlowableMap;
 
 import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Logs in and observes the cached session. The static role checks read
@@ -62,11 +63,11 @@ public final class SessionRepository {
     }
 
     public final SingleDoOnSuccess logIn(String str, String str2, boolean z) {
-        Intrinsics.f(str, "emailAddress");
-        Intrinsics.f(str2, "password");
+        Intrinsics.checkNotNullParameter(str, "emailAddress");
+        Intrinsics.checkNotNullParameter(str2, "password");
         // These are the roles the request declares as accepted. A new UserRole that should be able
         // to log in has to be added to this array.
-        SessionRequest sessionRequest = new SessionRequest(new SessionRequest.User(str, str2, ac.d_2.Q(new UserRole[]{UserRole.ADMIN, UserRole.CHARGE_ONLY, UserRole.TERMINAL_TEST, UserRole.USER})));
+        SessionRequest sessionRequest = new SessionRequest(new SessionRequest.User(str, str2, CollectionsKt.listOf(new UserRole[]{UserRole.ADMIN, UserRole.CHARGE_ONLY, UserRole.TERMINAL_TEST, UserRole.USER})));
         // The raw response goes through ResponseValidator first, and only the Session that comes
         // out reaches SaveSessionAction.
         return new SingleDoOnSuccess<>(new SingleFlatMap<>(this.sessionApi.createSession(sessionRequest), new FavoritesPageLoadStep(28, ResponseValidator.INSTANCE)), new FunctionAdapter(3, new SaveSessionAction(this, z)));

@@ -2,7 +2,7 @@ package spinner;
 
 import androidx.fragment.app.b1_2;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One spinner entry. hashCode calls tag.hashCode() directly, so tag must not be null.
@@ -19,9 +19,9 @@ public final class SpinnerItem {
      * this when calling positionally.
      */
     public SpinnerItem(String tag, String selectedText, boolean isNoSelectionItem, String dropDownText) {
-        Intrinsics.f(tag, "tag");
-        Intrinsics.f(selectedText, "selectedText");
-        Intrinsics.f(dropDownText, "dropDownText");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(selectedText, "selectedText");
+        Intrinsics.checkNotNullParameter(dropDownText, "dropDownText");
         this.tag = tag;
         this.selectedText = selectedText;
         this.dropDownText = dropDownText;
@@ -37,7 +37,7 @@ public final class SpinnerItem {
             return false;
         }
         SpinnerItem spinnerItem = (SpinnerItem) obj;
-        return Intrinsics.a(this.tag, spinnerItem.tag) && Intrinsics.a(this.selectedText, spinnerItem.selectedText) && Intrinsics.a(this.dropDownText, spinnerItem.dropDownText) && this.isNoSelectionItem == spinnerItem.isNoSelectionItem;
+        return Intrinsics.areEqual(this.tag, spinnerItem.tag) && Intrinsics.areEqual(this.selectedText, spinnerItem.selectedText) && Intrinsics.areEqual(this.dropDownText, spinnerItem.dropDownText) && this.isNoSelectionItem == spinnerItem.isNoSelectionItem;
     }
 
     /**

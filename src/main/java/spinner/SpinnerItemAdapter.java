@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows dropDownText in the open list and selectedText in the closed spinner, so one item can read
@@ -22,7 +22,7 @@ public final class SpinnerItemAdapter extends ArrayAdapter<SpinnerItem> {
 
     @Override
     public final View getDropDownView(int position, View view, ViewGroup parent) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View dropDownView = super.getDropDownView(position, view, parent);
         SpinnerItem item = getItem(position);
         // Text is replaced only for a TextView with a non-null item. Otherwise the base view is
@@ -32,15 +32,15 @@ public final class SpinnerItemAdapter extends ArrayAdapter<SpinnerItem> {
                 ((TextView) dropDownView).setText(item.dropDownText);
             }
         }
-        Intrinsics.e(dropDownView, "view");
+        Intrinsics.checkNotNullExpressionValue(dropDownView, "view");
         return dropDownView;
     }
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = super.getView(position, view, parent);
-        Intrinsics.e(itemView, "super.getView(position, convertView, parent)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "super.getView(position, convertView, parent)");
         // Sets left padding to zero and keeps the top, right and bottom padding from the layout.
         itemView.setPadding(0, itemView.getPaddingTop(), itemView.getPaddingRight(), itemView.getPaddingBottom());
         SpinnerItem item = getItem(position);

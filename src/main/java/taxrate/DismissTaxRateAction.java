@@ -1,14 +1,14 @@
 package taxrate;
 
-import al.n_2;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.ui.settings.sales_tax.modify.ModifyTaxRateViewModel;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissTaxRateAction extends k_2 implements a_2 {
+public final class DismissTaxRateAction extends Lambda implements Function0 {
 
     public final ModifyTaxRateViewModel viewModel;
 
@@ -18,8 +18,8 @@ public final class DismissTaxRateAction extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.viewModel.events.setValue(ModifyTaxRateViewModel.Event.Finished.INSTANCE);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

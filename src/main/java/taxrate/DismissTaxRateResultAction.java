@@ -1,15 +1,15 @@
 package taxrate;
 
-import al.n_2;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
 import com.valvonix.swipesimple.ui.settings.sales_tax.modify.ModifyTaxRateViewModel;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissTaxRateResultAction extends k_2 implements l_2 {
+public final class DismissTaxRateResultAction extends Lambda implements Function1 {
 
     public final ModifyTaxRateViewModel viewModel;
 
@@ -19,11 +19,11 @@ public final class DismissTaxRateResultAction extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // A non-null argument that is not a TaxRateApiModel makes this cast throw. The value
         // itself does not affect the Finished event.
         TaxRateApiModel taxRateApiModel = (TaxRateApiModel) obj;
         this.viewModel.events.setValue(ModifyTaxRateViewModel.Event.Finished.INSTANCE);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

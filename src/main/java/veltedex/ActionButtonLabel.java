@@ -1,6 +1,6 @@
 package veltedex;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.R;
 import com.google.android.gms.internal.measurement.f5_2;
@@ -13,10 +13,10 @@ import l2.q_2;
 import l2.x_2;
 import l2.y_2;
 
-import ll.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
@@ -25,6 +25,7 @@ import s0.g1_2;
 import s0.k3_2;
 
 import z.s1_2;
+import kotlin.collections.ArraysKt;
 
 public final class ActionButtonLabel extends Lambda implements Function3 {
     public final k3_2<Boolean> $isPressed$delegate;
@@ -44,7 +45,7 @@ public final class ActionButtonLabel extends Lambda implements Function3 {
         s1_2 rowScope = (s1_2) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.f(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         if ((intValue & 81) == 16 && composer.t()) {
             composer.y();
         } else {
@@ -66,8 +67,8 @@ public final class ActionButtonLabel extends Lambda implements Function3 {
             j_2[] fonts = {new g0_2(y_2.e, 0, new x_2(), 0)};
             // Flags are shifted down 6 and masked. For example, 32768 >> 6 is 512, 512 & 14 is 0,
             // and with 3072 the result is 3072.
-            jc_2.b(this.$buttonText, null, textColor, fontSize, null, null, new q_2(bl.l_2.B0(fonts)), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, this.$$changed >> 6 & 14 | 3072, 0, 130994);
+            jc_2.b(this.$buttonText, null, textColor, fontSize, null, null, new q_2(ArraysKt.asList(fonts)), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, this.$$changed >> 6 & 14 | 3072, 0, 130994);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package veltedex;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back-arrow action for the top bar. It runs the same handler as the system back press, so both
@@ -21,6 +21,6 @@ public final class BackNavigationAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.this$0.backCallback.handleOnBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

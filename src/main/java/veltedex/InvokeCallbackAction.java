@@ -1,10 +1,10 @@
 package veltedex;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class InvokeCallbackAction extends Lambda implements Function0 {
     public final Function0<Unit> $onAction;
@@ -20,6 +20,6 @@ public final class InvokeCallbackAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.$onAction.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package veltedex;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.util2.AppSettingsUtils;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class OpenAppSettingsAction extends Lambda implements Function0 {
     public final VelteDexFragment this$0;
@@ -20,6 +20,6 @@ public final class OpenAppSettingsAction extends Lambda implements Function0 {
     public final Object invoke() {
         // X() is read when the button is clicked, not when the action is built.
         AppSettingsUtils.openAppSettings(this.this$0.X());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

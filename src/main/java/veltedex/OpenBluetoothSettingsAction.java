@@ -1,6 +1,6 @@
 package veltedex;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import com.valvonix.swipesimple.R;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class OpenBluetoothSettingsAction extends Lambda implements Function0 {
     public final VelteDexFragment this$0;
@@ -34,6 +34,6 @@ public final class OpenBluetoothSettingsAction extends Lambda implements Functio
         } catch (Throwable th) {
             Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_could_not_find_device_bluetooth_settings), 0).show();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

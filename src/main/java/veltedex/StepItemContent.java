@@ -1,15 +1,15 @@
 package veltedex;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.R;
 import com.google.android.gms.internal.measurement.f5_2;
 
 import java.util.List;
 
-import ll.Function4;
+import kotlin.jvm.functions.Function4;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
@@ -54,6 +54,6 @@ public final class StepItemContent extends Lambda implements Function4 {
             // 3120.
             jc_2.b(str, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (intValue2 & 14) >> 3 & 14 | 3120, 0, 131056);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

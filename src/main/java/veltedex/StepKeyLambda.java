@@ -2,9 +2,9 @@ package veltedex;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class StepKeyLambda extends Lambda implements Function1 {
     public final List $items;

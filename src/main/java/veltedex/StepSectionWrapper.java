@@ -1,13 +1,13 @@
 package veltedex;
 
-import al.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ll.Function0;
-import ll.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import s0.Composer;
 
@@ -37,6 +37,6 @@ public final class StepSectionWrapper extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         VelteDexFragment.renderStepSection(this.this$0, this.$title, this.$steps, this.$buttonText, this.$onAction, (Composer) obj, ac.d_2.j0(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

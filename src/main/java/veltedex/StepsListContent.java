@@ -2,14 +2,14 @@ package veltedex;
 
 import a0.g0_2;
 
-import al.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class StepsListContent extends Lambda implements Function1 {
     public final List<String> $items;
@@ -25,7 +25,7 @@ public final class StepsListContent extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         g0_2 lazyListScope = (g0_2) obj;
-        Intrinsics.f(lazyListScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         List<String> list = this.$items;
         int size = list.size();
         // Both lambdas share the same list instance, so the registered size and the indexed items
@@ -33,6 +33,6 @@ public final class StepsListContent extends Lambda implements Function1 {
         StepKeyLambda stepKeyLambda = new StepKeyLambda(list);
         StepItemContent stepItemContent = new StepItemContent(list);
         lazyListScope.c(size, null, stepKeyLambda, new a1.a_2(-632812321, stepItemContent, true));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package veltedex;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import s0.Composer;
 
@@ -26,6 +26,6 @@ public final class SupportScreenWrapper extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         VelteDexFragment.renderScreen(this.this$0, (Composer) obj, ac.d_2.j0(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package veltedex;
 
-import al.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.node.d_2$a;
 
@@ -9,10 +9,10 @@ import com.valvonix.swipesimple.R;
 import java.util.List;
 import java.util.Locale;
 
-import ll.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import s0.Composer;
 import s0.p2_2;
@@ -27,6 +27,7 @@ import z.k1_2;
 import z.p;
 
 import z1.e$a_2$a;
+import kotlin.collections.CollectionsKt;
 
 public final class SupportStepsContent extends Lambda implements Function3 {
     public final VelteDexFragment this$0;
@@ -41,7 +42,7 @@ public final class SupportStepsContent extends Lambda implements Function3 {
         k1_2 contentPadding = (k1_2) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.f(contentPadding, "it");
+        Intrinsics.checkNotNullParameter(contentPadding, "it");
         // If bits under mask 14 are clear, 4 or 2 is first added from the padding check. The skip
         // test then needs exactly 18 under mask 91.
         if ((((14 & intValue) == 0 ? intValue | (composer.I(contentPadding) ? 4 : 2) : intValue) & 91) == 18 && composer.t()) {
@@ -76,7 +77,7 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             e$a_2$a hashSetter = z1.e.a_2.f;
             // The hash is written on insertion, or when the stored value differs from the current
             // composite hash. Otherwise the write is skipped.
-            if (composer.l() || !Intrinsics.a(composer.f(), compositeHash)) {
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), compositeHash)) {
                 androidx.activity.f_2.d(compositeHash, composer, compositeHash, hashSetter);
             }
             jj.c_2.b(0, content, new p2_2<>(composer), composer, 2058660585);
@@ -84,11 +85,11 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             String audioTitle = b_2.X(R.string.lbl_audio_jack_connectivity, composer);
             // The array order is the display order: four audio steps, read through the fragment's
             // r() rather than the composer.
-            List audioSteps = ac.d_2.Q(new String[]{velteDexFragment.r(R.string.lbl_reader_support_audio_step_1), velteDexFragment.r(R.string.lbl_reader_support_audio_step_2), velteDexFragment.r(R.string.lbl_reader_support_audio_step_3), velteDexFragment.r(R.string.lbl_reader_support_audio_step_4)});
+            List audioSteps = CollectionsKt.listOf(new String[]{velteDexFragment.r(R.string.lbl_reader_support_audio_step_1), velteDexFragment.r(R.string.lbl_reader_support_audio_step_2), velteDexFragment.r(R.string.lbl_reader_support_audio_step_3), velteDexFragment.r(R.string.lbl_reader_support_audio_step_4)});
             // Locale.ROOT keeps the uppercasing independent of the device language, e.g. "go"
             // becomes "GO" in every locale.
             String upperCase = b_2.X(R.string.lbl_go_to_app_settings, composer).toUpperCase(Locale.ROOT);
-            Intrinsics.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // 32768 has no bits under mask 14, so renderStepSection's text flags reduce to 199728.
             VelteDexFragment.renderStepSection(velteDexFragment, audioTitle, audioSteps, upperCase, new OpenAppSettingsAction(velteDexFragment), composer, 32768);
             // The 8 spacing separates the audio section from the Bluetooth section.
@@ -97,12 +98,12 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             String bluetoothTitle = b_2.X(R.string.lbl_bluetooth_connectivity, composer);
             // There are three Bluetooth steps against four audio steps. Each list's size sets how
             // many rows its section renders.
-            List bluetoothSteps = ac.d_2.Q(new String[]{velteDexFragment2.r(R.string.lbl_reader_support_bluetooth_step_1), velteDexFragment2.r(R.string.lbl_reader_support_bluetooth_step_2), velteDexFragment2.r(R.string.lbl_reader_support_bluetooth_step_3)});
+            List bluetoothSteps = CollectionsKt.listOf(new String[]{velteDexFragment2.r(R.string.lbl_reader_support_bluetooth_step_1), velteDexFragment2.r(R.string.lbl_reader_support_bluetooth_step_2), velteDexFragment2.r(R.string.lbl_reader_support_bluetooth_step_3)});
             String upperCase2 = b_2.X(R.string.lbl_go_to_bluetooth_settings, composer).toUpperCase(Locale.ROOT);
-            Intrinsics.e(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             VelteDexFragment.renderStepSection(velteDexFragment2, bluetoothTitle, bluetoothSteps, upperCase2, new OpenBluetoothSettingsAction(velteDexFragment2), composer, 32768);
             d3.f_2.e(composer);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package veltedex;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.ui2.TopBarScaffoldKt;
 
 import com.valvonix.swipesimple.R;
 
-import ll.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import s0.Composer;
 
@@ -34,6 +34,6 @@ public final class TopBarContent extends Lambda implements Function2 {
             // captures only the fragment, so each instance behaves the same.
             TopBarScaffoldKt.topBarScaffold(b_2.X(R.string.lbl_reader_support, composer), new BackNavigationAction(this.this$0), null, null, null, composer, 0, 28);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package veltedex;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,11 +27,11 @@ import l1.s0_2;
 
 import l2.y_2;
 
-import ll.Function0;
-import ll.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import o0.a1_2;
 import o0.e1_2;
@@ -140,7 +140,7 @@ public final class VelteDexFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is created from X(), the same source the action lambdas read at click time.
         ComposeView composeView = new ComposeView(X(), null, 6);
         ComponentActivity activity = V();
@@ -166,7 +166,7 @@ public final class VelteDexFragment extends BaseFragment {
                     // The flags value 8 is what SupportScreenWrapper later replays as 9.
                     VelteDexFragment.renderScreen(VelteDexFragment.this, composer, 8);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ScreenContent screenContent = new ScreenContent();

@@ -1,18 +1,18 @@
 package xb;
 
-import al.Unit;
+import kotlin.Unit;
 
-import bl.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewModel;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.cart2.CartItem;
 

@@ -1,6 +1,6 @@
 package xb;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
@@ -8,12 +8,13 @@ import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewMo
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.newcharge.ItemTaxRateConfig;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Receives an item's tax rates and starts cart preparation with the captured modifier groups and a
@@ -45,7 +46,7 @@ public final class ApplyTaxableAssignment extends Lambda implements Function1 {
                 break;
             default:
                 // Any other assignment value throws instead of starting cart preparation.
-                throw new s6.a_2();
+                throw new NoWhenBranchMatchedException();
         }
         this.this$0.itemCartPrepCoordinator.start(item, this.$itemModifierGroups, associatedTaxRates);
         return Unit.INSTANCE;

@@ -1,15 +1,15 @@
 package xb;
 
-import bl.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Extracts the contents of a favorites page. A page whose contents are null yields the shared

@@ -1,12 +1,12 @@
 package xb;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewModel;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for loading the favorites page: writes the throwable's string form to the view

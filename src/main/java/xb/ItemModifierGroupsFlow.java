@@ -1,6 +1,6 @@
 package xb;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import app.modifiers.ItemModifierGroupService;
 import app.modifiers.ModifierGroupEntityListMapper;
@@ -10,10 +10,10 @@ import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewMo
 
 import java.util.ArrayList;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.LambdaFunction;
 
@@ -36,7 +36,7 @@ public final class ItemModifierGroupsFlow extends Lambda implements Function1 {
         Iterable itemModifierGroupIds = item.getItemModifierGroupIds();
         // Ids are copied in the item's order; an item with no modifier groups gives an empty id
         // list.
-        ArrayList ids = new ArrayList<>(m_2.B0(itemModifierGroupIds));
+        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemModifierGroupIds, 10));
         for (Item.ItemModifierGroupId id : (Iterable<Item.ItemModifierGroupId>) itemModifierGroupIds) {
             ids.add(id.getId());
         }

@@ -1,15 +1,15 @@
 package xb;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewModel;
 
 import java.util.ArrayList;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.itemcatalog.ui.FunctionAdapter;
 import io.reactivex.Flowable;
@@ -30,7 +30,7 @@ public final class LoadTaxRateIdsAction extends Lambda implements Function0 {
         Iterable taxRateIds = item.getTaxRateIds();
         // Plain ids are copied from the item's tax-rate id wrappers in the item's order; an item
         // with no tax rates yields an empty id list.
-        ArrayList ids = new ArrayList<>(m_2.B0(taxRateIds));
+        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxRateIds, 10));
         for (Item.ItemTaxRateId id : (Iterable<Item.ItemTaxRateId>) taxRateIds) {
             ids.add(id.getId());
         }

@@ -1,15 +1,15 @@
 package xb;
 
-import al.Pair;
+import kotlin.Pair;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pairs the captured item with the modifier groups loaded for it, so later stages receive both

@@ -1,6 +1,6 @@
 package xb;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
@@ -9,9 +9,9 @@ import com.valvonix.swipesimple.ui.new_charge.favorites.NewChargeFavoritesViewMo
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.itemform.FunctionWrapper;
 import io.reactivex.Flowable;
@@ -33,7 +33,7 @@ public final class TaxableAssignmentFlow extends Lambda implements Function0 {
         Iterable taxRateIds = item.getTaxRateIds();
         // Same id extraction as LoadTaxRateIdsAction: plain ids in item order, empty when the item
         // lists no tax rates.
-        ArrayList ids = new ArrayList<>(m_2.B0(taxRateIds));
+        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxRateIds, 10));
         for (Item.ItemTaxRateId id : (Iterable<Item.ItemTaxRateId>) taxRateIds) {
             ids.add(id.getId());
         }

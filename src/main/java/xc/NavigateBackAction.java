@@ -1,10 +1,10 @@
 package xc;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Top-bar navigation action; runs the same code as the fragment's back callback.

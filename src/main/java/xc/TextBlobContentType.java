@@ -1,8 +1,8 @@
 package xc;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content-type lookup for the blob list. It returns null for every index, and an index outside the

@@ -1,6 +1,6 @@
 package xc;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,10 +18,10 @@ import androidx.fragment.app.FragmentViewLifecycleOwner;
 
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
-import ll.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import o0.y8_2;
 

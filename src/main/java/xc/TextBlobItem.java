@@ -1,6 +1,6 @@
 package xc;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.os.Build;
 import android.text.Html;
@@ -8,9 +8,9 @@ import android.text.Spanned;
 
 import g2.c0_2;
 
-import ll.Function4;
+import kotlin.jvm.functions.Function4;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 

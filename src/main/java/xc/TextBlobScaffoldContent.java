@@ -1,11 +1,11 @@
 package xc;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import s0.j_2;
 

@@ -1,10 +1,10 @@
 package xc;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import s0.j_2;
 

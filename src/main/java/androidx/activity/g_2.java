@@ -29,6 +29,9 @@ import java.lang.reflect.Method;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.fragment.app.Fragment;
 import androidx.work.Logger;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several merged tasks, chosen by the kind in a, on the object held in b.
 public final class g_2 implements Runnable {
@@ -43,14 +46,14 @@ public final class g_2 implements Runnable {
     // Starts the delegate worker once its constraints are met; otherwise sets a retry or failure result.
     private final void a() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.b;
-        ml.j_2.f(worker, "this$0");
+        Intrinsics.checkNotNullParameter(worker, "this$0");
         // Does nothing when the future's current state is already a c6.a_2.b_2, so a delegate is
         // never looked up or started in that case.
         if (!(worker.h.a instanceof c6.a_2.b_2)) {
             Object value = worker.b.b.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
             String className = value instanceof String ? (String) value : null;
             Logger logger = Logger.get();
-            ml.j_2.e(logger, "get()");
+            Intrinsics.checkNotNullExpressionValue(logger, "get()");
             // A missing or empty class name skips the lookup and falls through to the failure
             // result set at the bottom.
             if (className == null || className.length() == 0) {
@@ -59,36 +62,36 @@ public final class g_2 implements Runnable {
                 logger.debug(e6.a_2.a, "No worker to delegate to.");
             } else {
                 WorkManagerImpl workManager = WorkManagerImpl.getInstance(worker.a);
-                ml.j_2.e(workManager, "getInstance(applicationContext)");
+                Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(applicationContext)");
                 u_2 workSpecDao = workManager.c.f();
                 String workSpecId = worker.b.a.toString();
-                ml.j_2.e(workSpecId, "id.toString()");
+                Intrinsics.checkNotNullExpressionValue(workSpecId, "id.toString()");
                 t_2 workSpec = workSpecDao.r(workSpecId);
                 // A work spec that is not found falls through to the failure result, like a
                 // missing delegate.
                 if (workSpec != null) {
                     n0_2 trackers = workManager.j;
-                    ml.j_2.e(trackers, "workManagerImpl.trackers");
+                    Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
                     // The tracker is fed only this worker's own spec, so the check below is about
                     // this worker's id alone.
                     w5.d_2 constraintsTracker = new w5.d_2(trackers, worker);
-                    constraintsTracker.d(ac.d_2.P(workSpec));
+                    constraintsTracker.d(CollectionsKt.listOf(workSpec));
                     String workSpecId2 = worker.b.a.toString();
-                    ml.j_2.e(workSpecId2, "id.toString()");
+                    Intrinsics.checkNotNullExpressionValue(workSpecId2, "id.toString()");
                     // Unmet constraints set a retry and return before the delegate is started.
                     if (!constraintsTracker.c(workSpecId2)) {
                         logger.debug(e6.a_2.a, "Constraints not met for delegate " + className + ". Requesting retry.");
                         c6.c_2<androidx.work.c_2.a_2> retryFuture = worker.h;
-                        ml.j_2.e(retryFuture, "future");
+                        Intrinsics.checkNotNullExpressionValue(retryFuture, "future");
                         retryFuture.i(new androidx.work.c_2.a_2.b_2());
                         return;
                     }
                     logger.debug(e6.a_2.a, "Constraints met for delegate " + className);
                     try {
                         androidx.work.c_2 delegate = worker.i;
-                        ml.j_2.c(delegate);
+                        Intrinsics.checkNotNull(delegate);
                         c6.a_2 startWork = delegate.c();
-                        ml.j_2.e(startWork, "delegate!!.startWork()");
+                        Intrinsics.checkNotNullExpressionValue(startWork, "delegate!!.startWork()");
                         // The listener runs on the executor in worker.b.d, not on the calling
                         // thread.
                         startWork.a(new n3.g_2(worker, 5, startWork), worker.b.d);
@@ -107,11 +110,11 @@ public final class g_2 implements Runnable {
                             if (worker.g) {
                                 logger.debug(tag, "Constraints were unmet, Retrying.");
                                 c6.c_2<androidx.work.c_2.a_2> retryFuture = worker.h;
-                                ml.j_2.e(retryFuture, "future");
+                                Intrinsics.checkNotNullExpressionValue(retryFuture, "future");
                                 retryFuture.i(new androidx.work.c_2.a_2.b_2());
                             } else {
                                 c6.c_2<androidx.work.c_2.a_2> failureFuture = worker.h;
-                                ml.j_2.e(failureFuture, "future");
+                                Intrinsics.checkNotNullExpressionValue(failureFuture, "future");
                                 failureFuture.i(new androidx.work.c_2.a_2.a_3());
                             }
                             return;
@@ -122,7 +125,7 @@ public final class g_2 implements Runnable {
             // Reached by every path that did not return above: no class name, no delegate, or no
             // work spec.
             c6.c_2<androidx.work.c_2.a_2> failureFuture = worker.h;
-            ml.j_2.e(failureFuture, "future");
+            Intrinsics.checkNotNullExpressionValue(failureFuture, "future");
             String tag = e6.a_2.a;
             failureFuture.i(new androidx.work.c_2.a_2.a_3());
         }
@@ -278,7 +281,7 @@ public final class g_2 implements Runnable {
                 }
                 case 7:
                     i_2.g(this.b);
-                    ml.j_2.f(null, "this$0");
+                    Intrinsics.checkNotNullParameter(null, "this$0");
                     throw null;
                 case 8: {
                     androidx.room.k_2 invalidationTracker = (androidx.room.k_2) this.b;
@@ -290,7 +293,7 @@ public final class g_2 implements Runnable {
                         Closeable closeable = invalidationTracker.h;
                         if (closeable != null) {
                             closeable.close();
-                            al.n_2 unit = al.n_2.a;
+                            Unit unit = Unit.INSTANCE;
                         }
                     }
                     return;
@@ -299,13 +302,13 @@ public final class g_2 implements Runnable {
                     androidx.room.u_2 roomLiveData = (androidx.room.u_2) this.b;
                     // Reading the field initializes its class.
                     int staticValue = androidx.room.u_2.v;
-                    ml.j_2.f(roomLiveData, "this$0");
+                    Intrinsics.checkNotNullParameter(roomLiveData, "this$0");
                     // The observer is registered only on the first run. Later runs find s already
                     // true.
                     if (roomLiveData.s.compareAndSet(false, true)) {
                         androidx.room.k_2 invalidationTracker = roomLiveData.l.getInvalidationTracker();
                         androidx.room.t_2 roomObserver = roomLiveData.p;
-                        ml.j_2.f(roomObserver, "observer");
+                        Intrinsics.checkNotNullParameter(roomObserver, "observer");
                         invalidationTracker.a(new androidx.room.k_2.e(invalidationTracker, roomObserver));
                     }
                     boolean computed;

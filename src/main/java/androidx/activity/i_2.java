@@ -7,6 +7,7 @@ import java.util.ServiceConfigurationError;
 import m2.p0_2;
 import m2.q0_2;
 import m2.w_2;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 public final class i_2 implements q0_2 {
     public static int[] _values() {
@@ -79,7 +80,7 @@ public final class i_2 implements q0_2 {
         try {
             // The iterator always holds one fixed instance. A failure while building it is
             // reported as a ServiceConfigurationError, the same type ServiceLoader uses.
-            return Arrays.asList(new yl.a_2()).iterator();
+            return Arrays.asList(new AndroidDispatcherFactory()).iterator();
         } catch (Throwable throwable) {
             throw new ServiceConfigurationError(throwable.getMessage(), throwable);
         }

@@ -1,19 +1,20 @@
 package app.adjustment;
 
-import al.n_2;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.measurement.f5_2;
 
-import ll.q_2;
+import kotlin.jvm.functions.Function3;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item that shows the automatic adjustment description text in the black_54_opacity color.
  */
-public final class AdjustmentDescriptionContent extends k_2 implements q_2 {
+public final class AdjustmentDescriptionContent extends Lambda implements Function3 {
     public static final AdjustmentDescriptionContent instance = new AdjustmentDescriptionContent();
 
     public AdjustmentDescriptionContent() {
@@ -21,11 +22,11 @@ public final class AdjustmentDescriptionContent extends k_2 implements q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         a0.b_2 itemScope = (a0.b_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        ml.j_2.f(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Same rule as the header: with (flags & 81) == 16 and composer.t() true, only
         // composer.y() runs.
         if ((intValue & 81) == 16 && composer.t()) {
@@ -37,6 +38,6 @@ public final class AdjustmentDescriptionContent extends k_2 implements q_2 {
                     modifier, color, f5_2.q(14), null, null, null, 0L, null, null, f5_2.q(20), 0, false, 0, 0, null,
                     null, composer, 3120, 6, 130032);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.adjustment;
 
-import al.n_2;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.measurement.f5_2;
 
@@ -8,16 +8,17 @@ import java.util.Locale;
 
 import l2.y_2;
 
-import ll.q_2;
+import kotlin.jvm.functions.Function3;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item that shows the adjustment label in upper case, in the default_list_header_text color.
  */
-public final class AdjustmentHeaderContent extends k_2 implements q_2 {
+public final class AdjustmentHeaderContent extends Lambda implements Function3 {
     public static final AdjustmentHeaderContent instance = new AdjustmentHeaderContent();
 
     public AdjustmentHeaderContent() {
@@ -25,11 +26,11 @@ public final class AdjustmentHeaderContent extends k_2 implements q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         a0.b_2 itemScope = (a0.b_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        ml.j_2.f(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // When (flags & 81) == 16 and composer.t() is true, only composer.y() runs and no text is
         // drawn.
         if ((intValue & 81) == 16 && composer.t()) {
@@ -40,10 +41,10 @@ public final class AdjustmentHeaderContent extends k_2 implements q_2 {
             // Locale.ROOT keeps the upper-casing independent of the device locale, e.g. "i" never
             // becomes a dotted capital under Turkish.
             String upperCase = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_adjustment, composer).toUpperCase(Locale.ROOT);
-            ml.j_2.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             jc_2.b(upperCase, modifier, color, f5_2.q(12), null, y_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199728, 0, 131024);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class AdjustmentLazyListContent
     public final Object invoke(Object o)
     {
         g0_2 laz = (g0_2) o;
-        Intrinsics.f(laz, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(laz, "$this$LazyColumn");
         laz.b(null, null, AdjustmentComposableSingletons.listHeader);
         List<Integer> list = $items;
         int size = list.size();

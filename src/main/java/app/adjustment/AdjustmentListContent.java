@@ -22,6 +22,7 @@ import z.k1_2;
 import z.p;
 
 import z1.e$a_2$a;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen body: a column inside the scaffold padding that holds the lazy list of settings rows.
@@ -47,7 +48,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
         k1_2 padding = (k1_2) o;
         s0.j_2 composer = (s0.j_2) o1;
         int changed = ((Number) o2).intValue();
-        Intrinsics.f(padding, "it");
+        Intrinsics.checkNotNullParameter(padding, "it");
         // The content is built again unless the flags masked with 0x5b equal 18 and composer.t()
         // is true.
         if((((changed & 0xe) == 0 ? changed | (composer.I(padding) ? 4 : 2) : changed) & 0x5b) == 18 && composer.t())
@@ -80,7 +81,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
             a9.c_2.A(composer, measurePolicy, z1.e.a_2.e_3);
             a9.c_2.A(composer, localMap, z1.e.a_2.d_4);
             e$a_2$a setKeyHash = z1.e.a_2.f;
-            if(composer.l() || !Intrinsics.a(composer.f(), keyHash))
+            if(composer.l() || !Intrinsics.areEqual(composer.f(), keyHash))
             {
                 androidx.activity.f_2.d(keyHash, composer, keyHash, setKeyHash);
             }
@@ -95,7 +96,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
                 case ADJUST_ITEMS:
                     // The array order is the on-screen row order. Each id must be one that
                     // AdjustmentRowContent handles, or that row reads lbl_unknown.
-                    lazycontent = ac.d_2.Q(new Integer[] {
+                    lazycontent = CollectionsKt.listOf(new Integer[] {
                         com.valvonix.swipesimple.R.string.lbl_applies_to,
                         com.valvonix.swipesimple.R.string.lbl_type,
                         com.valvonix.swipesimple.R.string.lbl_calculation,
@@ -104,7 +105,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
                     });
                     break;
                 default:
-                    lazycontent = ac.d_2.Q(new Integer[] {
+                    lazycontent = CollectionsKt.listOf(new Integer[] {
                         com.valvonix.swipesimple.R.string.lbl_name,
                         com.valvonix.swipesimple.R.string.lbl_applies_to,
                         com.valvonix.swipesimple.R.string.lbl_type,

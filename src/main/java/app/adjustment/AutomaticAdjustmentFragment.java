@@ -1,6 +1,6 @@
 package app.adjustment;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,6 +43,9 @@ import z1.e$a_2$a;
 import z1.e$a_2$b;
 import z1.e$a_2$d;
 import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the automatic adjustment settings in a ComposeView and takes itself off screen on Back,
@@ -81,7 +84,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
             } else {
                 // Reached only if onCreateView has not yet assigned viewModel; throw null raises a
                 // NullPointerException.
-                ml.j_2.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -100,9 +103,9 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         }
         y1_2 scope = impl.W();
         if (scope != null) {
-            final class DividerRecompose extends ml.k_2 implements ll.p {
+            final class DividerRecompose extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object obj, Object obj2) {
+                public final Object invoke(Object obj, Object obj2) {
                     s0.j_2 composer = (s0.j_2) obj;
                     ((Number) obj2).intValue();
                     // Re-invocation reuses the captured changed with bit 0 set before ac.d_2.j0 is
@@ -110,7 +113,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
                     int updatedFlags = ac.d_2.j0(changed | 1);
                     int flag = defaultFlag;
                     AutomaticAdjustmentFragment.this.showDivider(composer, updatedFlags);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public DividerRecompose() {
@@ -157,7 +160,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         a9.c_2.A(impl, locals, setLocals);
         e$a_2$a setBlock = z1.e.a_2.f;
         // setBlock runs on the first pass (impl.O) or whenever impl.f() no longer equals keyHash.
-        if (impl.O || !ml.j_2.a(impl.f(), keyHash)) {
+        if (impl.O || !Intrinsics.areEqual(impl.f(), keyHash)) {
             b1_2.e(keyHash, impl, keyHash, setBlock);
         }
         d1_2.c(0, content, new p2_2<>(impl), impl, 2058660585);
@@ -186,7 +189,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         }
         a9.c_2.A(impl, boxPolicy, setPolicy);
         a9.c_2.A(impl, boxLocals, setLocals);
-        if (impl.O || !ml.j_2.a(impl.f(), boxKeyHash)) {
+        if (impl.O || !Intrinsics.areEqual(impl.f(), boxKeyHash)) {
             b1_2.e(boxKeyHash, impl, boxKeyHash, setBlock);
         }
         d1_2.c(0, boxContent, new p2_2<>(impl), impl, 2058660585);
@@ -228,7 +231,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ml.j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Must be assigned before the composed content or the Back callback runs, since both throw
         // when it is null.
         this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
@@ -239,9 +242,9 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         // The callback is bound to the owner from t().
         activity.h.a(lifecycleOwner, callback);
         composeView.setViewCompositionStrategy(l3_2.a_2.a);
-        final class ContentFunction extends ml.k_2 implements ll.p {
+        final class ContentFunction extends Lambda implements Function2 {
             @Override
-            public final Object r(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
                 s0.j_2 composer = (s0.j_2) obj;
                 // When (flags & 11) == 2 and composer.t() is true, only composer.y() runs and no
                 // content is emitted.
@@ -251,7 +254,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
                     AutomaticAdjustmentFragment automaticAdjustmentFragment = AutomaticAdjustmentFragment.this;
                     SettingsViewModel settingsViewModel = automaticAdjustmentFragment.viewModel;
                     if (settingsViewModel == null) {
-                        ml.j_2.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Settings are read on every invocation, not cached in the fragment.
@@ -263,7 +266,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
                                 composer, AutomaticAdjustmentSettings.$stable | 64);
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ContentFunction() {

@@ -15,6 +15,7 @@ import com.valvonix.swipesimple.ui.main.MainViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.listeners.OnClickListener;
 import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the logout button. Its label switches between the exit-demo and logout strings, and clicks
@@ -83,7 +84,7 @@ public final class DrawerBindingImpl extends DrawerBinding implements OnClickLis
         viewModelLogoutLabelJavaLangStringLogoutJavaLangStringLogout = viewModel.getApp().getString(R.string.logout);
         expression = "getApp().getString(R.string.logout)";
       }
-      ml.j_2.e(viewModelLogoutLabelJavaLangStringLogoutJavaLangStringLogout, expression);
+      Intrinsics.checkNotNullExpressionValue(viewModelLogoutLabelJavaLangStringLogoutJavaLangStringLogout, expression);
     } else {
       viewModelLogoutLabelJavaLangStringLogoutJavaLangStringLogout = null;
     }

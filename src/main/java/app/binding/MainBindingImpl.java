@@ -15,6 +15,7 @@ import com.valvonix.swipesimple.ui.main.MainViewModel;
 import app.currency.ViewUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the status banner: mainLayout visibility and statusLabel text, both read from
@@ -86,13 +87,13 @@ public final class MainBindingImpl extends MainBinding {
         if (viewState.demoMode) {
           statusText = viewModel.getApp().getString(R.string.lbl_demo_mode);
           expression = "getApp().getString(R.string.lbl_demo_mode)";
-          ml.j_2.e(statusText, expression);
+          Intrinsics.checkNotNullExpressionValue(statusText, expression);
         } else if (!viewState.offline) {
           statusText = "";
         } else {
           statusText = viewModel.getApp().getString(R.string.lbl_offline);
           expression = "getApp().getString(R.string.lbl_offline)";
-          ml.j_2.e(statusText, expression);
+          Intrinsics.checkNotNullExpressionValue(statusText, expression);
         }
       }
     }

@@ -5,10 +5,8 @@ import app.cart2.CartItemCalculator;
 import app.cart2.CartItemSummary;
 import app.cart2.CartItemTaxSummary;
 import app.errors.IllegalStateExceptionFactory;
-import app.ui.modifiers.CollectionUtils;
-import app.ui.modifiers.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import app.ui.modifiers.EmptyCollection;
-import app.util.IndexUtils;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
@@ -62,7 +60,7 @@ public final class CartAdjustmentCalculator {
         if (lineItemMode == AutomaticAdjustmentLineItemMode.ADJUST_ITEMS) {
             // Measure against the item totals without the adjustment
             List<CartItem> list = this.items;
-            ArrayList summaries = new ArrayList(CollectionUtils.sizeOrDefault(list));
+            ArrayList summaries = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (CartItem item : list) {
                 Discount discount = item.discount;
                 int quantity = item.quantity;
@@ -75,7 +73,7 @@ public final class CartAdjustmentCalculator {
                 }
                 summaries.add(cartItemSummary);
             }
-            ArrayList totals = new ArrayList(CollectionUtils.sizeOrDefault(summaries));
+            ArrayList totals = new ArrayList(CollectionsKt.collectionSizeOrDefault(summaries, 10));
             Iterator summaryIterator = summaries.iterator();
             while (summaryIterator.hasNext()) {
                 totals.add(Integer.valueOf(((CartItemSummary) summaryIterator.next()).totalPrice));
@@ -107,19 +105,19 @@ public final class CartAdjustmentCalculator {
                     taxableSummaries.add(summary);
                 }
             }
-            ArrayList taxes = new ArrayList(CollectionUtils.sizeOrDefault(taxableSummaries));
+            ArrayList taxes = new ArrayList(CollectionsKt.collectionSizeOrDefault(taxableSummaries, 10));
             Iterator taxableIterator = taxableSummaries.iterator();
             while (taxableIterator.hasNext()) {
                 CartItemSummary taxableSummary = (CartItemSummary) taxableIterator.next();
                 Iterable taxRates = taxableSummary.item.taxRates;
-                ArrayList rates = new ArrayList(CollectionUtils.sizeOrDefault(taxRates));
+                ArrayList rates = new ArrayList(CollectionsKt.collectionSizeOrDefault(taxRates, 10));
                 Iterator rateIterator = taxRates.iterator();
                 while (rateIterator.hasNext()) {
                     rates.add(Float.valueOf(((TaxRate) rateIterator.next()).getRate()));
                 }
                 // Per-item tax is kept unrounded here so the cart tax comes from a single rounding
                 // of the sum.
-                taxes.add(TaxMath.computeTax(taxableSummary.totalPrice, CollectionsUtil.sumOfFloats(rates)));
+                taxes.add(TaxMath.computeTax(taxableSummary.totalPrice, CollectionsKt.sumOfFloat(rates)));
             }
             Iterator taxIterator = taxes.iterator();
             BigDecimal totalTax = BigDecimal.valueOf(0L);
@@ -130,13 +128,13 @@ public final class CartAdjustmentCalculator {
             // rounds to 1; the missing cent is handed out below.
             int roundedTotalTax = totalTax.setScale(0, RoundingMode.HALF_EVEN).intValue();
             ArrayList taxableIndices = new ArrayList();
-            ArrayList itemTaxes = new ArrayList(CollectionUtils.sizeOrDefault(summaries));
+            ArrayList itemTaxes = new ArrayList(CollectionsKt.collectionSizeOrDefault(summaries, 10));
             int index = 0;
             for (Object summary : summaries) {
                 int nextIndex = index + 1;
                 // Throws if the counter has wrapped past Integer.MAX_VALUE.
                 if (index < 0) {
-                    IndexUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 CartItemSummary cartItemSummary = (CartItemSummary) summary;
@@ -146,12 +144,12 @@ public final class CartAdjustmentCalculator {
                     // at 0.
                     taxableIndices.add(Integer.valueOf(index));
                     Iterable itemRates = cartItemSummary.item.taxRates;
-                    ArrayList rateValues = new ArrayList(CollectionUtils.sizeOrDefault(itemRates));
+                    ArrayList rateValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemRates, 10));
                     Iterator rateIterator = itemRates.iterator();
                     while (rateIterator.hasNext()) {
                         rateValues.add(Float.valueOf(((TaxRate) rateIterator.next()).getRate()));
                     }
-                    itemTax = TaxMath.computeTax(cartItemSummary.totalPrice, CollectionsUtil.sumOfFloats(rateValues)).setScale(0, RoundingMode.HALF_EVEN).intValue();
+                    itemTax = TaxMath.computeTax(cartItemSummary.totalPrice, CollectionsKt.sumOfFloat(rateValues)).setScale(0, RoundingMode.HALF_EVEN).intValue();
                 } else {
                     itemTax = 0;
                 }
@@ -159,13 +157,13 @@ public final class CartAdjustmentCalculator {
                 index = nextIndex;
             }
             // Spread rounding differences so the item taxes add up to the rounded cart tax
-            ArrayList mutableItemTaxes = CollectionsUtil.toMutableList(itemTaxes);
+            ArrayList mutableItemTaxes = CollectionsKt.toMutableList(itemTaxes);
             // The second argument is the rounded item sum minus the cart tax; in the 0.4 example
             // it is 0 − 1 = −1, one cent for a taxable item.
-            Iterable distributedTaxes = TaxMath.distributeCents(mutableItemTaxes, CollectionsUtil.sumOfInts(mutableItemTaxes) - roundedTotalTax, taxableIndices);
+            Iterable distributedTaxes = TaxMath.distributeCents(mutableItemTaxes, CollectionsKt.sumOfInt(mutableItemTaxes) - roundedTotalTax, taxableIndices);
             Iterator summaryIterator = summaries.iterator();
             Iterator distributedIterator = distributedTaxes.iterator();
-            ArrayList updatedSummaries = new ArrayList((Math.min(CollectionUtils.sizeOrDefault(summaries), CollectionUtils.sizeOrDefault(distributedTaxes))));
+            ArrayList updatedSummaries = new ArrayList((Math.min(CollectionsKt.collectionSizeOrDefault(summaries, 10), CollectionsKt.collectionSizeOrDefault(distributedTaxes, 10))));
             // Pairs by position and stops at the shorter list, so both must keep the order of
             // itemSummaries.
             while (summaryIterator.hasNext() && distributedIterator.hasNext()) {
@@ -180,12 +178,12 @@ public final class CartAdjustmentCalculator {
                     Iterable itemRates = itemSummary.item.taxRates;
                     int price = itemSummary.totalPrice;
                     ArrayList positiveRateIndices = new ArrayList();
-                    ArrayList rateTaxes = new ArrayList(CollectionUtils.sizeOrDefault(itemRates));
+                    ArrayList rateTaxes = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemRates, 10));
                     int rateIndex = 0;
                     for (Object rate : itemRates) {
                         int nextRateIndex = rateIndex + 1;
                         if (rateIndex < 0) {
-                            IndexUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         TaxRate taxRate = (TaxRate) rate;
@@ -200,11 +198,11 @@ public final class CartAdjustmentCalculator {
                     }
                     // Makes the per-rate amounts add up to the item's distributed tax, so the
                     // summaries match what is added to the price.
-                    taxRateSummaries = TaxMath.distributeCents(rateTaxes, CollectionsUtil.sumOfInts(rateTaxes) - distributedTax, positiveRateIndices);
+                    taxRateSummaries = TaxMath.distributeCents(rateTaxes, CollectionsKt.sumOfInt(rateTaxes) - distributedTax, positiveRateIndices);
                 }
                 Iterator taxRateIterator = itemSummary.item.taxRates.iterator();
                 Iterator rateTaxIterator = taxRateSummaries.iterator();
-                ArrayList taxSummaries = new ArrayList(Math.min(CollectionUtils.sizeOrDefault(itemSummary.item.taxRates), CollectionUtils.sizeOrDefault(taxRateSummaries)));
+                ArrayList taxSummaries = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(itemSummary.item.taxRates, 10), CollectionsKt.collectionSizeOrDefault(taxRateSummaries, 10)));
                 while (taxRateIterator.hasNext() && rateTaxIterator.hasNext()) {
                     Object nextRate = taxRateIterator.next();
                     taxSummaries.add(new CartItemTaxSummary((TaxRate) nextRate, ((Number) rateTaxIterator.next()).intValue()));
@@ -228,14 +226,14 @@ public final class CartAdjustmentCalculator {
      */
     public final void applyAdjustment(AutomaticAdjustmentLineItemMode lineItemMode, int value, AutomaticAdjustmentUnit unit) {
         ArrayList summaries = this.itemSummaries;
-        ArrayList prices = new ArrayList(CollectionUtils.sizeOrDefault(summaries));
+        ArrayList prices = new ArrayList(CollectionsKt.collectionSizeOrDefault(summaries, 10));
         Iterator summaryIterator = summaries.iterator();
         while (summaryIterator.hasNext()) {
             prices.add(Integer.valueOf(((CartItemSummary) summaryIterator.next()).totalPrice));
         }
         if (lineItemMode != AutomaticAdjustmentLineItemMode.ADJUST_ITEMS) {
-            prices = CollectionsUtil.toMutableList(prices);
-            int total = CollectionsUtil.sumOfInts(prices);
+            prices = CollectionsKt.toMutableList(prices);
+            int total = CollectionsKt.sumOfInt(prices);
             switch (unit) {
                 case CENTS:
                     // A negative amount never removes more than the cart total; positive amounts
@@ -289,12 +287,12 @@ public final class CartAdjustmentCalculator {
                 }
                 // The excess is the new sum minus (total + value), here 901 − 900 = 1, and any
                 // index may absorb it.
-                prices = TaxMath.distributeCents(prices, CollectionsUtil.sumOfInts(prices) - total - value, CollectionsUtil.toList(IndexUtils.indices(prices)));
+                prices = TaxMath.distributeCents(prices, CollectionsKt.sumOfInt(prices) - total - value, CollectionsKt.toList(CollectionsKt.getIndices(prices)));
             }
         }
         Iterator updateIterator = summaries.iterator();
         Iterator priceIterator = prices.iterator();
-        ArrayList updatedSummaries = new ArrayList((Math.min(CollectionUtils.sizeOrDefault(summaries), CollectionUtils.sizeOrDefault(prices))));
+        ArrayList updatedSummaries = new ArrayList((Math.min(CollectionsKt.collectionSizeOrDefault(summaries, 10), CollectionsKt.collectionSizeOrDefault(prices, 10))));
         while (updateIterator.hasNext() && priceIterator.hasNext()) {
             Object next = updateIterator.next();
             int price = ((Number) priceIterator.next()).intValue();
@@ -346,12 +344,12 @@ public final class CartAdjustmentCalculator {
      */
     public CartAdjustmentCalculator(List<CartItem> list, Invoice.Adjustment adjustment) {
         this.items = list;
-        ArrayList summaries = new ArrayList(CollectionUtils.sizeOrDefault(list));
+        ArrayList summaries = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<CartItem> iterator = list.iterator();
         while (iterator.hasNext()) {
             summaries.add(iterator.next().toSummary(adjustment));
         }
-        this.itemSummaries = CollectionsUtil.toMutableList(summaries);
+        this.itemSummaries = CollectionsKt.toMutableList(summaries);
     }
 
     // The placement decides whether the adjustment is applied before or after tax

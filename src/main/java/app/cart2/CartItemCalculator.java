@@ -1,6 +1,6 @@
 package app.cart2;
 
-import bl.o_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
@@ -97,7 +97,7 @@ public final class CartItemCalculator {
         Iterable groups = cartItem.itemModifierGroups;
         ArrayList allModifiers = new ArrayList<>();
         for (CartItemModifierGroup group : (Iterable<CartItemModifierGroup>) groups) {
-            o_2.G0(group.modifiers, allModifiers);
+            CollectionsKt.addAll(allModifiers, group.modifiers);
         }
         ArrayList appliedModifiers = new ArrayList<>();
         for (Object element : allModifiers) {

@@ -1,6 +1,6 @@
 package app.cart2;
 
-import bl.u_2;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate;
 
@@ -22,7 +22,7 @@ public final class CartTaxes {
 
     // Uses the shared empty list with applyTax set.
     public CartTaxes(int i) {
-        this(u_2.a, true);
+        this(EmptyList.INSTANCE, true);
     }
 
     public CartTaxes(List<TaxRate> taxRates, boolean applyTax) {

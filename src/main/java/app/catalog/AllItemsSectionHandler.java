@@ -2,11 +2,11 @@ package app.catalog;
 
 import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentViewModel;
 
-import al.Unit;
+import kotlin.Unit;
 import itemcatalog.ItemCatalogState;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the all-items content. It applies to sectionsState first, then to isRefreshing with the
@@ -26,7 +26,7 @@ public final class AllItemsSectionHandler extends Lambda implements Function1 {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // Runs for each emission, so the latest list replaces the previous one.
         itemCatalogSectionContentViewModel.sectionsState.postValue(allItemsSectionContent);
-        Intrinsics.e(allItemsSectionContent, "allItemsSectionContent");
+        Intrinsics.checkNotNullExpressionValue(allItemsSectionContent, "allItemsSectionContent");
         itemCatalogSectionContentViewModel.isRefreshing.postValue(ItemCatalogSectionContentViewModel.isSectionEmpty(itemCatalogSectionContentViewModel, allItemsSectionContent));
         return Unit.INSTANCE;
     }

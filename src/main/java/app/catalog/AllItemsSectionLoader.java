@@ -5,8 +5,8 @@ import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSecti
 import app.taxrate2.ApiSideEffectDispatcher;
 import app.itemform.LambdaDispatcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import ll.Function0;
-import ml.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableFromPublisher;

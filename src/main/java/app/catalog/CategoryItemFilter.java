@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the items that carry a given category id, in input order.
@@ -27,7 +27,7 @@ public final class CategoryItemFilter extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         List allItems = (List) obj;
-        Intrinsics.f(allItems, "allItems");
+        Intrinsics.checkNotNullParameter(allItems, "allItems");
         this.viewModel.getClass();
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : allItems) {
@@ -41,7 +41,7 @@ public final class CategoryItemFilter extends Lambda implements Function1 {
                     // The scan stops at the first matching category, so an item listed under the
                     // same category twice is still added only once. For example, three items where
                     // two match give a two-element list.
-                    if (Intrinsics.a(it.next().getId(), this.categoryId)) {
+                    if (Intrinsics.areEqual(it.next().getId(), this.categoryId)) {
                         z = true;
                         break;
                     }

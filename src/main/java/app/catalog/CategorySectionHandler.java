@@ -2,11 +2,11 @@ package app.catalog;
 
 import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentViewModel;
 
-import al.Unit;
+import kotlin.Unit;
 import itemcatalog.ItemCatalogState;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows one category's content. sectionsState gets the state before isRefreshing is set from
@@ -27,7 +27,7 @@ public final class CategorySectionHandler extends Lambda implements Function1 {
         // Called for every emission of the category stream, so each new filtered list overwrites
         // the last.
         itemCatalogSectionContentViewModel.sectionsState.postValue(categorySectionContent);
-        Intrinsics.e(categorySectionContent, "categorySectionContent");
+        Intrinsics.checkNotNullExpressionValue(categorySectionContent, "categorySectionContent");
         itemCatalogSectionContentViewModel.isRefreshing.postValue(ItemCatalogSectionContentViewModel.isSectionEmpty(itemCatalogSectionContentViewModel, categorySectionContent));
         return Unit.INSTANCE;
     }

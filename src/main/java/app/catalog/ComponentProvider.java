@@ -21,8 +21,8 @@ import ui.transactions.TransactionDetailEvents;
 import ui.transactions.TransactionEvents;
 import app.transaction.query.TransactionRepository;
 import itemcatalog.ItemCatalogViewModel;
-import ml.Intrinsics;
-import xl.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 
 /**
@@ -118,11 +118,11 @@ public final class ComponentProvider implements Provider {
 
                 // Every dependency is checked under its parameter name before the DiscountService
                 // is built.
-                Intrinsics.f(thresholdCounter2, "demoService");
-                Intrinsics.f(discountApi, "discountApi");
-                Intrinsics.f(discountCFResponseApi, "discountCFResponseApi");
-                Intrinsics.f(discountDao, "discountRepository");
-                Intrinsics.f(coroutineDispatcher, "coroutineDispatcher");
+                Intrinsics.checkNotNullParameter(thresholdCounter2, "demoService");
+                Intrinsics.checkNotNullParameter(discountApi, "discountApi");
+                Intrinsics.checkNotNullParameter(discountCFResponseApi, "discountCFResponseApi");
+                Intrinsics.checkNotNullParameter(discountDao, "discountRepository");
+                Intrinsics.checkNotNullParameter(coroutineDispatcher, "coroutineDispatcher");
 
                 return new DiscountService(thresholdCounter2, discountApi, discountCFResponseApi, discountDao, coroutineDispatcher);
         }

@@ -2,11 +2,11 @@ package app.catalog;
 
 import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentViewModel;
 
-import al.Unit;
+import kotlin.Unit;
 import itemcatalog.ItemCatalogState;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the discounts content, writing sectionsState first and then isRefreshing from
@@ -26,7 +26,7 @@ public final class DiscountsSectionHandler extends Lambda implements Function1 {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // Each emission from the cached discounts replaces the previous section state.
         itemCatalogSectionContentViewModel.sectionsState.postValue(discountsSectionContent);
-        Intrinsics.e(discountsSectionContent, "discountsSectionContent");
+        Intrinsics.checkNotNullExpressionValue(discountsSectionContent, "discountsSectionContent");
         itemCatalogSectionContentViewModel.isRefreshing.postValue(ItemCatalogSectionContentViewModel.isSectionEmpty(itemCatalogSectionContentViewModel, discountsSectionContent));
         return Unit.INSTANCE;
     }

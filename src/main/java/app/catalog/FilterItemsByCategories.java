@@ -7,12 +7,16 @@ import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSecti
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps, in allItems order, only the items that match none of the categories passed in; every
  * other item is dropped.
  */
-public final class FilterItemsByCategories extends ml.k_2 implements ll.l_2 {
+public final class FilterItemsByCategories extends Lambda implements Function1 {
     public final List<Item> allItems;
     public final ItemCatalogSectionContentViewModel viewModel;
 
@@ -23,12 +27,12 @@ public final class FilterItemsByCategories extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object p0) {
+    public final Object invoke(Object p0) {
         Item.Category category;
         List categories = (List) p0;
-        ml.j_2.f(categories, "categories");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         Iterable iterable = this.allItems;
-        ml.j_2.e(iterable, "allItems");
+        Intrinsics.checkNotNullExpressionValue(iterable, "allItems");
         // getClass() throws NullPointerException when viewModel is null, so a missing view model
         // fails here before any filtering.
         this.viewModel.getClass();
@@ -40,7 +44,7 @@ public final class FilterItemsByCategories extends ml.k_2 implements ll.l_2 {
             // An item with no category list, no R0 category, a null id, or an empty categories
             // argument is kept as unassigned.
             if (categories2 != null) {
-                category = bl.s_2.R0(categories2);
+                category = CollectionsKt.firstOrNull(categories2);
                 if (category != null) {
                     String id = category.getId();
                     if (id != null && !categories.isEmpty()) {
@@ -48,7 +52,7 @@ public final class FilterItemsByCategories extends ml.k_2 implements ll.l_2 {
                         while (iterator.hasNext()) {
                             // Only the id of the R0 category is compared, so any other category on
                             // the item never makes it assigned.
-                            if (ml.j_2.a(((Category) iterator.next()).getId(), id)) {
+                            if (Intrinsics.areEqual(((Category) iterator.next()).getId(), id)) {
                                 unassigned = false;
                                 break;
                             }

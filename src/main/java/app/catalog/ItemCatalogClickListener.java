@@ -18,8 +18,9 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
 import app.ui.modifiers.RadioModifierViewHolder;
 import itemcatalog.EditMode;
-import ll.Function1;
-import ml.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * One click handler for several screens. id fixes which types owner and argument must have, and
@@ -47,12 +48,12 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
             case 0:
                 ItemCatalogSectionContentFragment fragment = (ItemCatalogSectionContentFragment) obj2;
                 Discount discount = (Discount) obj;
-                Intrinsics.f(fragment, "this$0");
-                Intrinsics.f(discount, "$discount");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(discount, "$discount");
                 int i2 = DiscountFormActivity.DEFAULT_FLAG;
                 Context context = fragment.m();
                 String discountId = discount.getId();
-                Intrinsics.f(discountId, "discountId");
+                Intrinsics.checkNotNullParameter(discountId, "discountId");
                 Intent intent = new Intent(context, DiscountFormActivity.class);
                 // EDIT mode plus the discount id tells the form which discount to load. Case 1
                 // sends CREATE and passes no id.
@@ -64,8 +65,8 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
                 FloatingActionsMenu createMenu = (FloatingActionsMenu) obj2;
                 ItemCatalogSectionsFragment sectionsFragment = (ItemCatalogSectionsFragment) obj;
                 int i3 = ItemCatalogSectionsFragment.INITIAL_INDEX;
-                Intrinsics.f(createMenu, "$createMenu");
-                Intrinsics.f(sectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createMenu, "$createMenu");
+                Intrinsics.checkNotNullParameter(sectionsFragment, "this$0");
                 createMenu.collapse();
                 int i6 = DiscountFormActivity.DEFAULT_FLAG;
                 Context context2 = sectionsFragment.m();
@@ -76,20 +77,20 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
             case 2:
                 NewChargeFavoritesFragment favoritesFragment = (NewChargeFavoritesFragment) obj2;
                 NewChargeFavoritesViewModel.FavoritesPageTab page = (NewChargeFavoritesViewModel.FavoritesPageTab) obj;
-                Intrinsics.f(favoritesFragment, "this$0");
-                Intrinsics.f(page, "$page");
+                Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(page, "$page");
                 NewChargeFavoritesViewModel viewModel = favoritesFragment.viewModel;
                 // "throw null" raises NullPointerException, so a click that arrives before
                 // viewModel is set ends here.
                 if (viewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String favoritesPageId = page.id;
-                Intrinsics.f(favoritesPageId, "favoritesPageId");
+                Intrinsics.checkNotNullParameter(favoritesPageId, "favoritesPageId");
                 // Page contents are set before the load starts, and the selected position is
                 // updated only after the load is queued.
-                viewModel.pageContents.postValue(bl.u_2.a);
+                viewModel.pageContents.postValue(EmptyList.INSTANCE);
                 viewModel.addDisposable(new LoadFavoritesPage(viewModel, favoritesPageId));
                 // The field is read again and checked again, not reused from the first read.
                 NewChargeFavoritesViewModel viewModel2 = favoritesFragment.viewModel;
@@ -97,26 +98,26 @@ public final class ItemCatalogClickListener implements View.OnClickListener {
                     viewModel2.selectedPosition.postValue(page.position2);
                     return;
                 } else {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 3:
                 RadioModifierViewHolder holder = (RadioModifierViewHolder) obj2;
                 ItemModifier itemModifier = (ItemModifier) obj;
                 int i4 = RadioModifierViewHolder.defaultValue;
-                Intrinsics.f(holder, "this$0");
-                Intrinsics.f(itemModifier, "$itemModifier");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(itemModifier, "$itemModifier");
                 holder.listener.onModifierSelected(itemModifier);
                 return;
             default:
                 Function1 onConfirmed = (Function1) obj2;
                 AlertDialog dialog = (AlertDialog) obj;
                 int i5 = ReceiptDialogFragment.DEFAULT_FLAG;
-                Intrinsics.f(onConfirmed, "$onConfirmed");
+                Intrinsics.checkNotNullParameter(onConfirmed, "$onConfirmed");
                 // The context is taken while the dialog is still open, and onConfirmed runs before
                 // dismiss. If the callback throws, the dialog stays shown.
                 Context context3 = dialog.getContext();
-                Intrinsics.e(context3, "context");
+                Intrinsics.checkNotNullExpressionValue(context3, "context");
                 onConfirmed.invoke(context3);
                 dialog.dismiss();
                 return;

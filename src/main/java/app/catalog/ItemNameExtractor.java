@@ -2,9 +2,9 @@ package app.catalog;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the item's name. It behaves the same as ItemNameSelector.
@@ -19,7 +19,7 @@ public final class ItemNameExtractor extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         Item it = (Item) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getName();
     }
 }

@@ -2,9 +2,9 @@ package app.catalog;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sort key for ItemsSortedByName, which returns the item's name.
@@ -19,7 +19,7 @@ public final class ItemNameSelector extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         Item item = (Item) obj;
-        Intrinsics.f(item, "it");
+        Intrinsics.checkNotNullParameter(item, "it");
         return item.getName();
     }
 }

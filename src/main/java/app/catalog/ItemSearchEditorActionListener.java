@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentFragment;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles editor actions from the item search bar on the section content screen.
@@ -26,9 +26,9 @@ public final class ItemSearchEditorActionListener implements TextView.OnEditorAc
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         int i2 = ItemCatalogSectionContentFragment.ZERO;
         BaseFragment baseFragment = this.fragment;
-        Intrinsics.f(baseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         View view = this.searchBar;
-        Intrinsics.f(view, "$itemCatalogSectionContentSearchBar");
+        Intrinsics.checkNotNullParameter(view, "$itemCatalogSectionContentSearchBar");
         // 6 is the IME "done" action
         if (i == 6) {
             baseFragment.hideKeyboard();

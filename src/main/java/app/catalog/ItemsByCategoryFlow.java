@@ -7,12 +7,16 @@ import io.reactivex.Single;
 import io.reactivex.internal.operators.flowable.FlowableElementAtSingle;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.internal.operators.single.SingleMap;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns one allItems snapshot into a stream of unassigned items, driven by the categories from
  * observeCategories.
  */
-public final class ItemsByCategoryFlow extends ml.k_2 implements ll.l_2 {
+public final class ItemsByCategoryFlow extends Lambda implements Function1 {
     public final ItemCatalogSectionContentViewModel viewModel;
 
     public ItemsByCategoryFlow(ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel) {
@@ -21,12 +25,12 @@ public final class ItemsByCategoryFlow extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object p0) {
+    public final Object invoke(Object p0) {
         List allItems = (List) p0;
-        ml.j_2.f(allItems, "allItems");
+        Intrinsics.checkNotNullParameter(allItems, "allItems");
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         FlowableMap categoryFlow = itemCatalogSectionContentViewModel.categoryService.observeCategories();
-        Single j = new FlowableElementAtSingle<>(categoryFlow, 0L, null).onErrorReturnItem(bl.u_2.a);
+        Single j = new FlowableElementAtSingle<>(categoryFlow, 0L, null).onErrorReturnItem(EmptyList.INSTANCE);
         // allItems is captured here, so every category emission filters this same snapshot; a new
         // item list needs a new call.
         final FilterItemsByCategories filterItemsByCategories = new FilterItemsByCategories(itemCatalogSectionContentViewModel, allItems);

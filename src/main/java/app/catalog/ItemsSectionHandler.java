@@ -2,11 +2,11 @@ package app.catalog;
 
 import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSectionContentViewModel;
 
-import al.Unit;
+import kotlin.Unit;
 import itemcatalog.ItemCatalogState;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the items section. It uses the same order as the other handlers: sectionsState, then
@@ -26,7 +26,7 @@ public final class ItemsSectionHandler extends Lambda implements Function1 {
         ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel = this.viewModel;
         // Every emission of the items stream overwrites the section state.
         itemCatalogSectionContentViewModel.sectionsState.postValue(discountsSectionContent);
-        Intrinsics.e(discountsSectionContent, "discountsSectionContent");
+        Intrinsics.checkNotNullExpressionValue(discountsSectionContent, "discountsSectionContent");
         itemCatalogSectionContentViewModel.isRefreshing.postValue(ItemCatalogSectionContentViewModel.isSectionEmpty(itemCatalogSectionContentViewModel, discountsSectionContent));
         return Unit.INSTANCE;
     }

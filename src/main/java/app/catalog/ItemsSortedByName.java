@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.ComparatorWrapper;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Orders the full item list by item name, using ItemNameSelector as the key.
@@ -21,10 +23,10 @@ public final class ItemsSortedByName extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         List allItems = (List) obj;
-        Intrinsics.f(allItems, "allItems");
-        ArrayList arrayList = bl.s_2.m1(allItems);
+        Intrinsics.checkNotNullParameter(allItems, "allItems");
+        ArrayList arrayList = CollectionsKt.toMutableList(allItems);
         // The list is sorted in place, and that sorted list is what gets returned.
-        bl.n_2.E0(arrayList, new ComparatorWrapper(vl.l_2.H0(), ItemNameSelector.INSTANCE));
+        CollectionsKt.sortWith(arrayList, new ComparatorWrapper(StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE), ItemNameSelector.INSTANCE));
         return arrayList;
     }
 }

@@ -3,12 +3,17 @@ package app.catalog;
 import java.util.List;
 
 import app.util2.ComparatorWrapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Sorts category items by the name ItemNameExtractor gives, using the H0 comparator; E0 sorts the
  * list m1 returns, which is returned.
  */
-public final class SortCategoriesByName extends ml.k_2 implements ll.l_2 {
+public final class SortCategoriesByName extends Lambda implements Function1 {
     public static final SortCategoriesByName INSTANCE = new SortCategoriesByName();
 
     public SortCategoriesByName() {
@@ -16,12 +21,12 @@ public final class SortCategoriesByName extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object p0) {
+    public final Object invoke(Object p0) {
         List copyToArrayList;
         List categoryItems = (List) p0;
-        ml.j_2.f(categoryItems, "categoryItems");
-        copyToArrayList = bl.s_2.m1(categoryItems);
-        bl.n_2.E0(copyToArrayList, new ComparatorWrapper(vl.l_2.H0(), ItemNameExtractor.INSTANCE));
+        Intrinsics.checkNotNullParameter(categoryItems, "categoryItems");
+        copyToArrayList = CollectionsKt.toMutableList(categoryItems);
+        CollectionsKt.sortWith(copyToArrayList, new ComparatorWrapper(StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE), ItemNameExtractor.INSTANCE));
         return copyToArrayList;
     }
 }

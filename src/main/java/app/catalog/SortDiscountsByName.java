@@ -3,12 +3,17 @@ package app.catalog;
 import java.util.List;
 
 import app.util2.ComparatorWrapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Orders discounts by name through DiscountName and the H0 comparator; E0 sorts the list m1
  * returns, which is then returned.
  */
-public final class SortDiscountsByName extends ml.k_2 implements ll.l_2 {
+public final class SortDiscountsByName extends Lambda implements Function1 {
     public static final SortDiscountsByName INSTANCE = new SortDiscountsByName();
 
     public SortDiscountsByName() {
@@ -16,12 +21,12 @@ public final class SortDiscountsByName extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object p0) {
+    public final Object invoke(Object p0) {
         List copyToArrayList;
         List discounts = (List) p0;
-        ml.j_2.f(discounts, "discounts");
-        copyToArrayList = bl.s_2.m1(discounts);
-        bl.n_2.E0(copyToArrayList, new ComparatorWrapper(vl.l_2.H0(), DiscountName.INSTANCE));
+        Intrinsics.checkNotNullParameter(discounts, "discounts");
+        copyToArrayList = CollectionsKt.toMutableList(discounts);
+        CollectionsKt.sortWith(copyToArrayList, new ComparatorWrapper(StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE), DiscountName.INSTANCE));
         return copyToArrayList;
     }
 }

@@ -3,12 +3,17 @@ package app.catalog;
 import java.util.List;
 
 import app.util2.ComparatorWrapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Sorts unassigned items by ItemName with the H0 comparator; the same steps as the category sort,
  * keyed by ItemName instead.
  */
-public final class SortUnassignedItemsByName extends ml.k_2 implements ll.l_2 {
+public final class SortUnassignedItemsByName extends Lambda implements Function1 {
     public static final SortUnassignedItemsByName INSTANCE = new SortUnassignedItemsByName();
 
     public SortUnassignedItemsByName() {
@@ -16,12 +21,12 @@ public final class SortUnassignedItemsByName extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object p0) {
+    public final Object invoke(Object p0) {
         List copyToArrayList;
         List unassignedItems = (List) p0;
-        ml.j_2.f(unassignedItems, "unassignedItems");
-        copyToArrayList = bl.s_2.m1(unassignedItems);
-        bl.n_2.E0(copyToArrayList, new ComparatorWrapper(vl.l_2.H0(), ItemName.INSTANCE));
+        Intrinsics.checkNotNullParameter(unassignedItems, "unassignedItems");
+        copyToArrayList = CollectionsKt.toMutableList(unassignedItems);
+        CollectionsKt.sortWith(copyToArrayList, new ComparatorWrapper(StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE), ItemName.INSTANCE));
         return copyToArrayList;
     }
 }

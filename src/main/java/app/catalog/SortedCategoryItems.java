@@ -3,12 +3,15 @@ package app.catalog;
 import java.util.List;
 
 import itemcatalog.ItemCatalogState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the already sorted category items in ItemsLoaded without reordering them; an empty list
  * still yields ItemsLoaded.
  */
-public final class SortedCategoryItems extends ml.k_2 implements ll.l_2 {
+public final class SortedCategoryItems extends Lambda implements Function1 {
     public static final SortedCategoryItems INSTANCE = new SortedCategoryItems();
 
     public SortedCategoryItems() {
@@ -16,9 +19,9 @@ public final class SortedCategoryItems extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object p0) {
+    public final Object invoke(Object p0) {
         List sortedCategoryItems = (List) p0;
-        ml.j_2.f(sortedCategoryItems, "sortedCategoryItems");
+        Intrinsics.checkNotNullParameter(sortedCategoryItems, "sortedCategoryItems");
         return new ItemCatalogState.ItemsLoaded(sortedCategoryItems);
     }
 }

@@ -3,12 +3,15 @@ package app.catalog;
 import java.util.List;
 
 import itemcatalog.ItemCatalogState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the name-sorted discounts in DiscountsLoaded without reordering them; an empty list still
  * yields DiscountsLoaded.
  */
-public final class SortedDiscountItems extends ml.k_2 implements ll.l_2 {
+public final class SortedDiscountItems extends Lambda implements Function1 {
     public static final SortedDiscountItems INSTANCE = new SortedDiscountItems();
 
     public SortedDiscountItems() {
@@ -16,9 +19,9 @@ public final class SortedDiscountItems extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object p0) {
+    public final Object invoke(Object p0) {
         List sortedDiscounts = (List) p0;
-        ml.j_2.f(sortedDiscounts, "sortedDiscounts");
+        Intrinsics.checkNotNullParameter(sortedDiscounts, "sortedDiscounts");
         return new ItemCatalogState.DiscountsLoaded(sortedDiscounts);
     }
 }

@@ -3,9 +3,9 @@ package app.catalog;
 import java.util.List;
 
 import itemcatalog.ItemCatalogState;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a sorted item list in ItemCatalogState.ItemsLoaded.
@@ -20,7 +20,7 @@ public final class SortedItemsWrapper extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         List allItemsSorted = (List) obj;
-        Intrinsics.f(allItemsSorted, "allItemsSorted");
+        Intrinsics.checkNotNullParameter(allItemsSorted, "allItemsSorted");
         // The list is not checked further, so an empty list still yields ItemsLoaded.
         return new ItemCatalogState.ItemsLoaded(allItemsSorted);
     }

@@ -3,12 +3,15 @@ package app.catalog;
 import java.util.List;
 
 import itemcatalog.ItemCatalogState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unassigned items are reported as ItemsLoaded, the same state type that sorted category items
  * produce, without reordering.
  */
-public final class SortedUnassignedItems extends ml.k_2 implements ll.l_2 {
+public final class SortedUnassignedItems extends Lambda implements Function1 {
     public static final SortedUnassignedItems INSTANCE = new SortedUnassignedItems();
 
     public SortedUnassignedItems() {
@@ -16,9 +19,9 @@ public final class SortedUnassignedItems extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object p0) {
+    public final Object invoke(Object p0) {
         List sortedUnassignedItems = (List) p0;
-        ml.j_2.f(sortedUnassignedItems, "sortedUnassignedItems");
+        Intrinsics.checkNotNullParameter(sortedUnassignedItems, "sortedUnassignedItems");
         return new ItemCatalogState.ItemsLoaded(sortedUnassignedItems);
     }
 }

@@ -2,7 +2,7 @@ package app.constraints;
 
 import androidx.work.impl.model.WorkSpec;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.constraints2.ConstraintTracker;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.work.Logger;
 

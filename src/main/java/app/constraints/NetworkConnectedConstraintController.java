@@ -4,7 +4,7 @@ import androidx.work.impl.model.WorkSpec;
 
 import android.os.Build;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.work.impl.constraints.NetworkState;
 

@@ -14,7 +14,7 @@ import logging.Logger2;
 
 import net.MeteredNetworkCheck;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kotlin-style top-level helpers on ConnectivityManager, plus the shared log tag.

@@ -2,7 +2,7 @@ package app.constraints2;
 
 import logging.Logger2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StorageNotLowTracker {
     public static final String TAG;

@@ -33,6 +33,12 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.operators.observable.ObservableDelay;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * One Callable for three kinds of work, chosen by taskType. 0 hands batch transactions to the item
@@ -51,22 +57,22 @@ public final class BackgroundTask implements Callable {
             case 0: {
                 CurrentBatchListViewModel currentBatchListViewModel = (CurrentBatchListViewModel) firstArg;
                 List list = (List) secondArg;
-                ml.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         currentBatchListViewModel,
                         "this$0");
-                ml.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         list,
                         "$batchTransactions");
                 currentBatchListViewModel.batchRepository.itemModifierRepository.d(list);
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LoginViewModel loginViewModel = (LoginViewModel) firstArg;
                 Session session = (Session) secondArg;
-                ml.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         loginViewModel,
                         "this$0");
-                ml.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         session,
                         "$session");
 
@@ -78,7 +84,7 @@ public final class BackgroundTask implements Callable {
 
                 RemoteLogger remoteLogger = loginViewModel.loggingService;
                 remoteLogger.getClass();
-                ml.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         environment,
                         "appEnvironment");
 
@@ -95,7 +101,7 @@ public final class BackgroundTask implements Callable {
                 String emailAddress = session.getEmailAddress();
 
                 Application application = loginViewModel.getApp();
-                ml.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         emailAddress,
                         "userEmail");
 
@@ -136,30 +142,30 @@ public final class BackgroundTask implements Callable {
                 }
 
                 // All six slots are filled; a new pair needs a larger array.
-                al.f_2[] pairArr = new al.f_2[6];
-                pairArr[0] = new al.f_2<>(
+                Pair[] pairArr = new Pair[6];
+                pairArr[0] = new Pair<>(
                         "deviceModel",
                         PermissionsUtil.deviceName);
-                pairArr[1] = new al.f_2<>(
+                pairArr[1] = new Pair<>(
                         "devicePlatform",
                         "android");
-                pairArr[2] = new al.f_2<>(
+                pairArr[2] = new Pair<>(
                         "deviceOsVersion",
                         Build.VERSION.RELEASE);
-                pairArr[3] = new al.f_2<>(
+                pairArr[3] = new Pair<>(
                         "swipeSimpleBuild",
                         "1990000375");
-                pairArr[4] = new al.f_2<>(
+                pairArr[4] = new Pair<>(
                         "swipeSimpleVersion",
                         "7.3.1");
                 String emailAddress2 = session.getEmailAddress();
 
-                pairArr[5] = new al.f_2<>(
+                pairArr[5] = new Pair<>(
                         "reportUserEmail",
                         emailAddress2);
 
                 Bundle bundle = new Bundle();
-                Map<String, String> reportInfo = bl.d0_2.I0(bl.d0_2.C0(pairArr));
+                Map<String, String> reportInfo = MapsKt.toMap(MapsKt.mapOf(pairArr));
 
                 // Bundle accepts null values, so a missing email or OS version still gets its key.
                 for (Map.Entry<String, String> entry : reportInfo.entrySet()) {
@@ -172,18 +178,18 @@ public final class BackgroundTask implements Callable {
                         bundle,
                         2));
 
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                ml.v_2 iteration = (ml.v_2) firstArg;
+                IntRef iteration = (IntRef) firstArg;
                 TransactionSummaryViewModel transactionSummaryViewModel = (TransactionSummaryViewModel) secondArg;
-                ml.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         iteration,
                         "$iteration");
-                ml.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         transactionSummaryViewModel,
                         "this$0");
-                int attempt = iteration.a;
+                int attempt = iteration.element;
                 // Back-off before polling again: none on the first attempt, then doubling from one second up to the fifth
                 long delayMillis;
                 if (attempt != 1) {
@@ -204,9 +210,9 @@ public final class BackgroundTask implements Callable {
                 }
                 // Incremented before the delay is built, so the next call reads the following
                 // attempt number.
-                iteration.a = attempt + 1;
+                iteration.element = attempt + 1;
 
-                Observable emptyResult = Observable.just(bl.u_2.a);
+                Observable emptyResult = Observable.just(EmptyList.INSTANCE);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 Scheduler scheduler = Schedulers.computation();
                 if (unit == null) {

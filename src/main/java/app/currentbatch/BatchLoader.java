@@ -10,16 +10,18 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the current batch. It reads the stored transactions, reconciles them with the server, and
  * hands the result to the item modifier repository.
  */
-public final class BatchLoader extends ml.k_2 implements ll.a_2 {
+public final class BatchLoader extends Lambda implements Function0 {
     public final CurrentBatchListViewModel viewModel;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         CurrentBatchListViewModel currentBatchListViewModel = viewModel;
 
         Single singleSource = currentBatchListViewModel.batchStore.transactionsSource.i();

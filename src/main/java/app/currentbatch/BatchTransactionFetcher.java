@@ -13,19 +13,23 @@ import java.util.Iterator;
 import java.util.List;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Given the SDK records, requests the server transactions starting from a timestamp taken from
  * those records, then maps both lists together.
  */
-public final class BatchTransactionFetcher extends ml.k_2 implements ll.l_2 {
+public final class BatchTransactionFetcher extends Lambda implements Function1 {
     public final MerchantAccount merchantAccount;
     public final CurrentBatchListViewModel viewModel;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         List sdkTransactionRecords = (List) obj;
-        ml.j_2.f(sdkTransactionRecords, "sdkTransactionRecords");
+        Intrinsics.checkNotNullParameter(sdkTransactionRecords, "sdkTransactionRecords");
 
         CurrentBatchListViewModel viewModel = this.viewModel;
         TransactionRepository transactionRepository = viewModel.transactionRepository;
@@ -39,7 +43,7 @@ public final class BatchTransactionFetcher extends ml.k_2 implements ll.l_2 {
             if (createdAt != null) dates.add(createdAt);
         }
 
-        Object latestDate = bl.s_2.Z0(dates);
+        Object latestDate = CollectionsKt.maxOrNull(dates);
         // When no date comes back, the current time is used as the timestamp.
         if (latestDate == null) latestDate = new Date();
 

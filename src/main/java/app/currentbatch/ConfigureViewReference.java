@@ -9,16 +9,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the batch summaries from a list of BatchTransactions, or shows the empty state when the
  * list is empty.
  */
-public final class ConfigureViewReference extends ml.i_2 implements ll.l_2 {
+public final class ConfigureViewReference extends FunctionReferenceImpl implements Function1 {
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List<BatchTransaction>) (obj);
-        ml.j_2.f(
+        Intrinsics.checkNotNullParameter(
                 list,
                 "p0");
         CurrentBatchListViewModel currentBatchListViewModel = (CurrentBatchListViewModel) b;
@@ -110,14 +114,10 @@ public final class ConfigureViewReference extends ml.i_2 implements ll.l_2 {
             currentBatchListViewModel.viewState.postValue(CurrentBatchListViewModel.ViewState.BATCH_EMPTY);
             currentBatchListViewModel.showEmptyBatch();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConfigureViewReference(CurrentBatchListViewModel currentBatchListViewModel) {
-        super(1,
-                currentBatchListViewModel,
-                CurrentBatchListViewModel.class,
-                "configureViewWithTransactions",
-                "configureViewWithTransactions(Ljava/util/List;)V");
+        super(1, currentBatchListViewModel, CurrentBatchListViewModel.class, "configureViewWithTransactions", "configureViewWithTransactions(Ljava/util/List;)V", 0);
     }
 }

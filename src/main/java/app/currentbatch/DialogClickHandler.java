@@ -36,6 +36,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Same dispatch scheme as ViewClickHandler: kind picks the branch and target must match its cast.
@@ -100,7 +101,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // The cart is rewritten only when selectedIndex is inside the list. For
                     // example, a size of 3 accepts 0 to 2. reloadEvent fires either way.
                     if (list.size() > selectedIndex) {
-                        cart.setItems(bl.s_2.a1(list, list.get(selectedIndex)));
+                        cart.setItems(CollectionsKt.minus(list, list.get(selectedIndex)));
                         // Listeners are told only after setItems has stored the new list.
                         cart.notifyListeners();
                     }

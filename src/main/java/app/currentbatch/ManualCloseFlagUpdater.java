@@ -1,22 +1,27 @@
 package app.currentbatch;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback that feeds the manual-close flag into the settlement gate.
  */
-public final class ManualCloseFlagUpdater extends ml.k_2 implements ll.l_2 {
+public final class ManualCloseFlagUpdater extends Lambda implements Function1 {
     public final SettlementGateLiveData gate;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean flag = (Boolean) obj;
-        ml.j_2.e(flag, "canMerchantCloseSettlementGroupsManually");
+        Intrinsics.checkNotNullExpressionValue(flag, "canMerchantCloseSettlementGroupsManually");
         boolean booleanValue = flag;
         SettlementGateLiveData settlementGateLiveData = gate;
         // Only this input changes; the other two keep their last values when the gate is
         // recomputed.
         settlementGateLiveData.canCloseManually = booleanValue;
         settlementGateLiveData.recomputeAllowed();
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ManualCloseFlagUpdater(SettlementGateLiveData settlementGateLiveData) {

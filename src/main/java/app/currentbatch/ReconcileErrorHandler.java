@@ -4,26 +4,30 @@ import androidx.lifecycle.MutableLiveData;
 import app.util.StringUtil;
 import app.viewmodel.ErrorInfo;
 import com.valvonix.swipesimple.ui.current_batch.list.CurrentBatchListViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a dialog and writes a log line when reconciling pending transactions fails.
  */
-public final class ReconcileErrorHandler extends ml.k_2 implements ll.l_2 {
+public final class ReconcileErrorHandler extends Lambda implements Function1 {
     public final CurrentBatchListViewModel viewModel;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         CurrentBatchListViewModel currentBatchListViewModel = viewModel;
         MutableLiveData<ErrorInfo> dialogEvent = currentBatchListViewModel.dialogEvent;
-        ml.j_2.e(
+        Intrinsics.checkNotNullExpressionValue(
                 th,
                 "error");
         String message = th.getMessage();
         // A throwable without a message shows the localized unknown-error text instead.
         if (message == null) {
             message = currentBatchListViewModel.getApp().getString(com.valvonix.swipesimple.R.string.error_unknown);
-            ml.j_2.e(
+            Intrinsics.checkNotNullExpressionValue(
                     message,
                     "getApp().getString(R.string.error_unknown)");
         }
@@ -35,7 +39,7 @@ public final class ReconcileErrorHandler extends ml.k_2 implements ll.l_2 {
                 "Reconcile Pending Transactions Failed: ",
                 th.getMessage());
         currentBatchListViewModel.logger.log(logMessage);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ReconcileErrorHandler(CurrentBatchListViewModel currentBatchListViewModel) {

@@ -14,18 +14,22 @@ import io.reactivex.Single;
 import io.reactivex.internal.operators.completable.CompletableOnErrorComplete;
 import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
 import io.reactivex.internal.operators.single.SingleFlatMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
 /**
  * For one merchant account, starts reconciling pending transactions and builds the load chain:
  * first the settlement group, then the batch transactions.
  */
-public final class ReconcileTransactionsAction extends ml.k_2 implements ll.l_2 {
+public final class ReconcileTransactionsAction extends Lambda implements Function1 {
     public final CurrentBatchListViewModel viewModel;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         MerchantAccount merchantAccount = (MerchantAccount) obj;
-        ml.j_2.f(
+        Intrinsics.checkNotNullParameter(
                 merchantAccount,
                 "merchantAccount");
         CurrentBatchListViewModel currentBatchListViewModel = this.viewModel;
@@ -44,7 +48,7 @@ public final class ReconcileTransactionsAction extends ml.k_2 implements ll.l_2 
                 null);
 
         // The settlement group job runs on the transaction service's dispatcher.
-        Single settlementGroupSingle = em.h_2.a(valvoNixTransactionService.dispatcher,
+        Single settlementGroupSingle = RxSingleKt.rxSingle(valvoNixTransactionService.dispatcher,
                 getSettlementGroupJob);
 
         SettlementGroupHandler settlementGroupHandler = new SettlementGroupHandler(currentBatchListViewModel, merchantAccount);

@@ -1,20 +1,23 @@
 package app.currentbatch;
 
 import com.valvonix.sdk.core.enums.TippingMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that feeds the tipping mode into the settlement gate.
  */
-public final class TipsAfterTransactionUpdater extends ml.k_2 implements ll.l_2 {
+public final class TipsAfterTransactionUpdater extends Lambda implements Function1 {
     public final SettlementGateLiveData gate;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         SettlementGateLiveData settlementGateLiveData = gate;
         // Null or any other mode sets this input false, which keeps the gate false.
         settlementGateLiveData.tipsAfterTransaction = ((TippingMode) obj) == TippingMode.TIPS_AFTER_TRANSACTION;
         settlementGateLiveData.recomputeAllowed();
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public TipsAfterTransactionUpdater(SettlementGateLiveData settlementGateLiveData) {

@@ -14,21 +14,26 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Joins server transactions with the SDK records and builds one BatchTransaction for each approved
  * transaction that has a matching record.
  */
-public final class TransactionRecordMapper extends ml.k_2 implements ll.l_2 {
+public final class TransactionRecordMapper extends Lambda implements Function1 {
     public final List<TransactionRecord> sdkRecords;
     public final CurrentBatchListViewModel viewModel;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         List list = ((List) obj);
-        ml.j_2.f(list, "ssTransactions");
+        Intrinsics.checkNotNullParameter(list, "ssTransactions");
         List list2 = sdkRecords;
-        ml.j_2.e(list2, "sdkTransactionRecords");
+        Intrinsics.checkNotNullExpressionValue(list2, "sdkTransactionRecords");
         viewModel.getClass();
 
         List arrayList1 = new ArrayList();
@@ -39,7 +44,7 @@ public final class TransactionRecordMapper extends ml.k_2 implements ll.l_2 {
                 arrayList1.add(next);
             }
         }
-        Collection batchTransactions = bl.u_2.a;
+        Collection batchTransactions = EmptyList.INSTANCE;
 
         // For each transaction, the first SDK record whose transaction id equals the gateway id is
         // used. Transactions with no such record are skipped, so the result can be shorter than
@@ -51,7 +56,7 @@ public final class TransactionRecordMapper extends ml.k_2 implements ll.l_2 {
                 if (!it.hasNext()) break;
                 Object next2 = it.next();
                 String transactionId = ((TransactionRecord) next2).getTransactionId();
-                if (ml.j_2.a(transactionId, transaction.getGatewayId())) {
+                if (Intrinsics.areEqual(transactionId, transaction.getGatewayId())) {
                     transactionRecord = (TransactionRecord) next2;
                     break;
                 }
@@ -96,7 +101,7 @@ public final class TransactionRecordMapper extends ml.k_2 implements ll.l_2 {
                         record,
                         type
                 );
-                batchTransactions = bl.s_2.b1(batchTransactions, newElement);
+                batchTransactions = CollectionsKt.plus(batchTransactions, newElement);
             }
         }
         // With no approved matches, the starting value comes back unchanged.

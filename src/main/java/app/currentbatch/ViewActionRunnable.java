@@ -16,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of four view-model actions chosen by actionType; any value other than 0, 1 or 2 takes
@@ -32,7 +33,7 @@ public final class ViewActionRunnable implements Action {
         switch (actionType) {
             case 0: {
                 CurrentBatchListViewModel currentBatchListViewModel = (CurrentBatchListViewModel) target;
-                ml.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         currentBatchListViewModel,
                         "this$0");
                 AtomicBoolean atomicBoolean = currentBatchListViewModel.loadStarted;
@@ -58,7 +59,7 @@ public final class ViewActionRunnable implements Action {
             }
             case 1: {
                 DiscountFormViewModel discountFormViewModel = (DiscountFormViewModel) target;
-                ml.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         discountFormViewModel,
                         "this$0");
                 // Clears the discount form's view state.
@@ -74,7 +75,7 @@ public final class ViewActionRunnable implements Action {
             }
             default: {
                 PrinterDetailViewModel printerDetailViewModel = (PrinterDetailViewModel) target;
-                ml.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         printerDetailViewModel,
                         "this$0");
 

@@ -86,6 +86,7 @@ import java.util.Date;
 import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class serves many screens: kind picks the branch and target must be the type that
@@ -211,12 +212,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                         printController.getClass();
                         // The sample totals agree: subtotal 1400 plus tax 98 gives the 1498 total
                         // below, and the line items 950 + 800 - 350 also come to 1400.
-                        List breakdowns = ac.d_2.Q(new AmountBreakdown[]{new AmountBreakdown.Subtotal(new Amount(1400)), new AmountBreakdown.Tax(new Amount(98))});
+                        List breakdowns = CollectionsKt.listOf(new AmountBreakdown[]{new AmountBreakdown.Subtotal(new Amount(1400)), new AmountBreakdown.Tax(new Amount(98))});
                         Address address = new Address("1234 Broadway", "New York City", "NY", "11111");
                         // The sample receipt carries the time of the click; everything else on it
                         // is fixed.
                         Date date = Calendar.getInstance().getTime();
-                        FinalPrintableTransaction finalPrintableTransaction = new FinalPrintableTransaction("header text", "Example Creamery", "Example Creamery - North", address, "123456789012", date, TransactionResult.APPROVED, "123456", TransactionMethod.CARD, TransactionType.SALE, new Card(CardBrand.VISA, "1234", CardInputMethod.DIPPED, "Jane Doe"), ac.d_2.Q(new ReceiptDetail[]{new ReceiptDetail("1 x Hot Fudge Sunday", null, new Amount(950), null, null, 24, null), new ReceiptDetail("2 x Deluxe Popsicle", null, new Amount(800), null, null, 24, null), ReceiptDetail.BlankLine.INSTANCE, new ReceiptDetail("Opening Promotion", "(20%)", new Amount(-350), null, TextStyle.ITALIC, 8, null), ReceiptDetail.BlankLine.INSTANCE}), breakdowns, new Amount(1498), null, null, null, EntryMethod.CHIP_READ, CVM.SIGNATURE, "mer_12345", "ter_12345", null, "footer text", 16384, null);
+                        FinalPrintableTransaction finalPrintableTransaction = new FinalPrintableTransaction("header text", "Example Creamery", "Example Creamery - North", address, "123456789012", date, TransactionResult.APPROVED, "123456", TransactionMethod.CARD, TransactionType.SALE, new Card(CardBrand.VISA, "1234", CardInputMethod.DIPPED, "Jane Doe"), CollectionsKt.listOf(new ReceiptDetail[]{new ReceiptDetail("1 x Hot Fudge Sunday", null, new Amount(950), null, null, 24, null), new ReceiptDetail("2 x Deluxe Popsicle", null, new Amount(800), null, null, 24, null), ReceiptDetail.BlankLine.INSTANCE, new ReceiptDetail("Opening Promotion", "(20%)", new Amount(-350), null, TextStyle.ITALIC, 8, null), ReceiptDetail.BlankLine.INSTANCE}), breakdowns, new Amount(1498), null, null, null, EntryMethod.CHIP_READ, CVM.SIGNATURE, "mer_12345", "ter_12345", null, "footer text", 16384, null);
                         printerDetailViewModel.subscribeTo(printController.printService.print(application, finalPrintableTransaction, printer).q(Schedulers.io()).l(AndroidSchedulers.mainThread()).i(new FunctionAdapter(6, new PrintSampleHandler(printerDetailViewModel))).j(new ViewActionRunnable(2, printerDetailViewModel)), NoOpUnitFunction.INSTANCE, new PrinterDetailErrorReporter(printerDetailViewModel));
                         return;
                     }

@@ -3,28 +3,32 @@ package app.customersearch;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 
 import app.item.db.ItemEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that turns the stored item draft into an invoice item and hands it to onItemAdded.
  */
-public final class AddInvoiceItemAction extends ml.k_2 implements ll.a_2
+public final class AddInvoiceItemAction extends Lambda implements Function0
 {
-    public final ll.l_2<Invoice.Item, al.n_2> onItemAdded;
+    public final Function1<Invoice.Item, Unit> onItemAdded;
     public final ItemEntity itemDraft;
 
-    public AddInvoiceItemAction(ll.l_2<? super Invoice.Item, al.n_2> onItemAdded, ItemEntity itemEntity) {
+    public AddInvoiceItemAction(Function1<? super Invoice.Item, Unit> onItemAdded, ItemEntity itemEntity) {
         super(0);
-        this.onItemAdded = (ll.l_2<Invoice.Item, al.n_2>) onItemAdded;
+        this.onItemAdded = (Function1<Invoice.Item, Unit>) onItemAdded;
         this.itemDraft = itemEntity;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Invoice.Item item;
         // Draft fields are read at click time, so the item reflects the draft as it is then. A new
         // Invoice.Item is built on every click.
         item = new Invoice.Item(this.itemDraft.name, this.itemDraft.description, this.itemDraft.price, this.itemDraft.tax, 1);
-        this.onItemAdded.i(item);
-        return al.n_2.a;
+        this.onItemAdded.invoke(item);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package app.customersearch;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ties two edges to the parent, one to leadingRef with offset 16 and one to trailingRef. It then
  * queues two dimension tasks, both from x2.r_2.b.
  */
-public final class AnchorConstraints extends ml.k_2 implements ll.l_2 {
+public final class AnchorConstraints extends Lambda implements Function1 {
     public final x2.g_2 leadingRef;
     public final x2.g_2 trailingRef;
 
@@ -17,9 +21,9 @@ public final class AnchorConstraints extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         x2.f_2 scope = (x2.f_2) obj;
-        ml.j_2.f(scope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         x2.r_2 dimension = x2.r_2.b;
         x2.g_2 parent = scope.c;
         c1.b_2.k(scope.e, parent.c);
@@ -34,6 +38,6 @@ public final class AnchorConstraints extends ml.k_2 implements ll.l_2 {
         x2.t_2 secondDimension = new x2.t_2(dimension);
         ArrayList tasks = scope.b;
         tasks.add(new x2.d_2(scope, secondDimension));
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package app.customersearch;
 
 import o0.f6_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BackButtonContent extends ml.k_2 implements ll.p {
+public final class BackButtonContent extends Lambda implements Function2 {
     public static final BackButtonContent INSTANCE = new BackButtonContent();
 
     @Override
-    public final Object r(Object composer, Object num) {
+    public final Object invoke(Object composer, Object num) {
         s0.j_2 composerImpl = (s0.j_2) composer;
         // When num & 11 equals 2 (e.g. num 6 gives 2) and t() holds, y() runs instead of drawing
         // the back icon.
@@ -16,7 +19,7 @@ public final class BackButtonContent extends ml.k_2 implements ll.p {
             String stringResource = yg.b_2.X(com.valvonix.swipesimple.R.string.back, composerImpl);
             f6_2.b(k0.a_2.a(), stringResource, null, 0L, composerImpl, 0, 12);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public BackButtonContent() {

@@ -1,11 +1,16 @@
 package app.customersearch;
 
-public final class ClearSearchAction extends ml.k_2 implements ll.a_2
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearSearchAction extends Lambda implements Function0
 {
-    public final ll.l_2<String, al.n_2> onTextChanged;
+    public final Function1<String, Unit> onTextChanged;
     public final m2.f0_2 searchTerm;
 
-    public ClearSearchAction(m2.f0_2 searchTerm, ll.l_2 onTextChanged) {
+    public ClearSearchAction(m2.f0_2 searchTerm, Function1 onTextChanged) {
         super(0);
         this.onTextChanged = onTextChanged;
         this.searchTerm = searchTerm;
@@ -16,9 +21,9 @@ public final class ClearSearchAction extends ml.k_2 implements ll.a_2
      * modified.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         String text = this.searchTerm.a_5.a;
-        this.onTextChanged.i(text);
-        return al.n_2.a;
+        this.onTextChanged.invoke(text);
+        return Unit.INSTANCE;
     }
 }

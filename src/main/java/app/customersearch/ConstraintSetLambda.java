@@ -1,6 +1,11 @@
 package app.customersearch;
 
-public final class ConstraintSetLambda extends ml.k_2 implements ll.l_2
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ConstraintSetLambda extends Lambda implements Function1
 {
     /**
      * Stateless, so one shared INSTANCE serves every use.
@@ -15,15 +20,15 @@ public final class ConstraintSetLambda extends ml.k_2 implements ll.l_2
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         final x2.f_2 $this$constrainAs = (x2.f_2) o;
-        ml.j_2.f($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         // Three edges of the constrained item are tied to anchors of component1. Only the last
         // link takes a margin, and it is 0.
         final x2.g_2 component1 = $this$constrainAs.c;
         c1.b_2.k($this$constrainAs.e, component1.c);
         c1.b_2.k($this$constrainAs.g, component1.e);
         a5.a_2.n($this$constrainAs.d, component1.b, 0.0f, 6);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,27 @@
 package app.customersearch;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CustomerItemLambda extends ml.k_2 implements ll.q_2 {
-    public final ll.r_2<String, String, String, String, al.n_2> $onSelect;
+public final class CustomerItemLambda extends Lambda implements Function3 {
+    public final Function4<String, String, String, String, Unit> $onSelect;
 
     public CustomerItemLambda(
-            ll.r_2<? super String, ? super String, ? super String, ? super String, al.n_2> function4) {
+            Function4<? super String, ? super String, ? super String, ? super String, Unit> function4) {
         super(3);
-        this.$onSelect = (ll.r_2<String, String, String, String, al.n_2>) function4;
+        this.$onSelect = (Function4<String, String, String, String, Unit>) function4;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Customer item = (Customer) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        ml.j_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // If bits 14 are unset, I(item) fills them: 4 when it returns true, 2 otherwise; only
         // those bits plus Customer.$stable reach CustomerRow.
         if ((intValue & 14) == 0) {
@@ -27,6 +32,6 @@ public final class CustomerItemLambda extends ml.k_2 implements ll.q_2 {
         } else {
             CustomerSearchContent.CustomerRow(item, this.$onSelect, composer, (intValue & 14) | Customer.$stable);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,10 +22,19 @@ import app.theme.ColorPalette;
 
 import ui.LazyItemListKt;
 
-import xl.f1_2;
+import kotlinx.coroutines.Job;
 
 import z1.e$a_2$a;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class CustomerSearchContent {
     /**
@@ -33,27 +42,27 @@ public final class CustomerSearchContent {
      * invoiceViewModel and then calls onDismiss.
      */
     public static final void CustomerSearchScreen(final m2.f0_2 searchTerm,
-            final ll.l_2<? super m2.f0_2, al.n_2> onSearchTermUpdated, final InvoiceViewModel invoiceViewModel,
-            final CustomerSearchViewModel customerSearchViewModel, final ll.a_2<al.n_2> onDismiss, s0.j_2 composer,
+            final Function1<? super m2.f0_2, Unit> onSearchTermUpdated, final InvoiceViewModel invoiceViewModel,
+            final CustomerSearchViewModel customerSearchViewModel, final Function0<Unit> onDismiss, s0.j_2 composer,
             final int i) {
-        ml.j_2.f(searchTerm, "searchTerm");
-        ml.j_2.f(onSearchTermUpdated, "onSearchTermUpdated");
-        ml.j_2.f(invoiceViewModel, "invoiceViewModel");
-        ml.j_2.f(customerSearchViewModel, "customerSearchViewModel");
-        ml.j_2.f(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
+        Intrinsics.checkNotNullParameter(onSearchTermUpdated, "onSearchTermUpdated");
+        Intrinsics.checkNotNullParameter(invoiceViewModel, "invoiceViewModel");
+        Intrinsics.checkNotNullParameter(customerSearchViewModel, "customerSearchViewModel");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         s0.k_2 composerImpl = composer.q(-1062016395);
         // Copies the chosen customer into the invoice and closes the search
-        final class OnCustomerSelected extends ml.k_2 implements ll.r_2 {
+        final class OnCustomerSelected extends Lambda implements Function4 {
             @Override
-            public final Object o(Object obj, Object obj2, Object obj3, Object obj4) {
+            public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 String id = (String) obj;
                 String name = (String) obj2;
                 String phone = (String) obj3;
                 String email = (String) obj4;
-                ml.j_2.f(id, "id");
-                ml.j_2.f(name, "name");
-                ml.j_2.f(phone, "phone");
-                ml.j_2.f(email, "email");
+                Intrinsics.checkNotNullParameter(id, "id");
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(phone, "phone");
+                Intrinsics.checkNotNullParameter(email, "email");
                 InvoiceViewModel invoiceViewModel2 = invoiceViewModel;
                 invoiceViewModel2.customerId.setValue(id);
                 invoiceViewModel2.customerName.updateText(name);
@@ -68,16 +77,16 @@ public final class CustomerSearchContent {
                     }
                 }
                 String sb = filterTo.toString();
-                ml.j_2.e(sb, "filterTo(StringBuilder(), predicate).toString()");
+                Intrinsics.checkNotNullExpressionValue(sb, "filterTo(StringBuilder(), predicate).toString()");
                 // The digit string goes through r1 with 10 before it is written to the phone
                 // field.
-                String digits = vl.r_2.r1(10, sb);
+                String digits = StringsKt.takeLast(sb, 10);
                 ContactFields contactFields = invoiceViewModel2.contactFields;
                 contactFields.phone().updateText(digits);
                 contactFields.email().updateText(email);
                 // onDismiss runs last, after the id, name, phone and email have all been written.
-                onDismiss.c();
-                return al.n_2.a;
+                onDismiss.invoke();
+                return Unit.INSTANCE;
             }
 
             public OnCustomerSelected() {
@@ -87,22 +96,22 @@ public final class CustomerSearchContent {
         final OnCustomerSelected onCustomerSelected = new OnCustomerSelected();
         String hint = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoice_customer_search_hint, composerImpl);
         // Passes the new text on and restarts the customer lookup
-        final class OnSearchTermChanged extends ml.k_2 implements ll.l_2 {
+        final class OnSearchTermChanged extends Lambda implements Function1 {
             @Override
-            public final Object i(Object obj) {
+            public final Object invoke(Object obj) {
                 m2.f0_2 it = (m2.f0_2) obj;
-                ml.j_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The caller receives every new value, including empty text, before any lookup
                 // starts.
-                onSearchTermUpdated.i(it);
+                onSearchTermUpdated.invoke(it);
                 String searchText = it.a_5.a;
                 CustomerSearchViewModel customerSearchViewModel2 = customerSearchViewModel;
-                ml.j_2.f(searchText, "searchTerm");
+                Intrinsics.checkNotNullParameter(searchText, "searchTerm");
                 // The previous searchJob is passed to c(null) before a replacement is stored, so
                 // searchJob only ever holds the newest job.
-                f1_2 searchJob = customerSearchViewModel2.searchJob;
+                Job searchJob = customerSearchViewModel2.searchJob;
                 if (searchJob != null) {
-                    searchJob.c(null);
+                    searchJob.cancel(null);
                 }
                 boolean z = true;
                 // Empty text starts no lookup and clears customerResults instead.
@@ -111,12 +120,11 @@ public final class CustomerSearchContent {
                 }
                 if (z) {
                     // The job is kept so the next change of text can reach it through searchJob.
-                    customerSearchViewModel2.searchJob = b9.t_2.C(ViewModelKt.getViewModelScope(customerSearchViewModel2), null, 0,
-                            new SearchCustomersTask(customerSearchViewModel2, searchText, null), 3);
+                    customerSearchViewModel2.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(customerSearchViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchCustomersTask(customerSearchViewModel2, searchText, null));
                 } else {
                     customerSearchViewModel2.customerResults.clear();
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public OnSearchTermChanged() {
@@ -131,11 +139,11 @@ public final class CustomerSearchContent {
         Object rememberedDismiss = composerImpl.f();
         j_2$a_2$a empty = s0.j_2.a_2.a;
         if (z2 || rememberedDismiss == empty) {
-            final class DismissAction extends ml.k_2 implements ll.a_2 {
+            final class DismissAction extends Lambda implements Function0 {
                 @Override
-                public final Object c() {
-                    onDismiss.c();
-                    return al.n_2.a;
+                public final Object invoke() {
+                    onDismiss.invoke();
+                    return Unit.INSTANCE;
                 }
 
                 public DismissAction() {
@@ -146,22 +154,22 @@ public final class CustomerSearchContent {
             composerImpl.C(rememberedDismiss);
         }
         composerImpl.S(false);
-        ll.a_2 dismissAction = (ll.a_2) rememberedDismiss;
+        Function0 dismissAction = (Function0) rememberedDismiss;
         composerImpl.e(1157296644);
         // Same reuse rule for the submit handler, keyed on onCustomerSelected.
         boolean z3 = composerImpl.I(onCustomerSelected);
         Object rememberedSubmit = composerImpl.f();
         if (z3 || rememberedSubmit == empty) {
             // Uses the typed text as the customer name, without an id, phone or email
-            final class SelectTypedName extends ml.k_2 implements ll.l_2 {
+            final class SelectTypedName extends Lambda implements Function1 {
                 @Override
-                public final Object i(Object obj) {
+                public final Object invoke(Object obj) {
                     String it = (String) obj;
-                    ml.j_2.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Submitting typed text passes empty strings, so customerId becomes "" and
                     // phone and email are set from empty input.
                     onCustomerSelected.o("", it, "", "");
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public SelectTypedName() {
@@ -172,9 +180,9 @@ public final class CustomerSearchContent {
             composerImpl.C(rememberedSubmit);
         }
         composerImpl.S(false);
-        final class SearchResults extends ml.k_2 implements ll.p {
+        final class SearchResults extends Lambda implements Function2 {
             @Override
-            public final Object r(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
                 s0.j_2 composer2 = (s0.j_2) obj;
                 if ((((Number) obj2).intValue() & 11) == 2 && composer2.t()) {
                     composer2.y();
@@ -184,7 +192,7 @@ public final class CustomerSearchContent {
                     LazyItemListKt.LazyItemList(customerSearchViewModel.customerItems,
                             a1.b_2.b(composer2, 2141497888, new CustomerItemLambda(onCustomerSelected)), composer2, 56);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchResults() {
@@ -194,19 +202,19 @@ public final class CustomerSearchContent {
         // Only bits under mask 112 survive the shift, then 12582912 is added; e.g. i = 6 gives 48
         // | 12582912.
         int i2 = i << 3;
-        SearchBarKt.SearchBar(hint, searchTerm, onSearchTermChanged, dismissAction, (ll.l_2) rememberedSubmit, null,
+        SearchBarKt.SearchBar(hint, searchTerm, onSearchTermChanged, dismissAction, (Function1) rememberedSubmit, null,
                 false, a1.b_2.b(composerImpl, -1730432659, new SearchResults()), composerImpl,
                 (i2 & 112) | 12582912, 96);
         y1_2 endRestartGroup = composerImpl.W();
         if (endRestartGroup != null) {
-            final class RecomposeCustomerSearch extends ml.k_2 implements ll.p {
+            final class RecomposeCustomerSearch extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object obj, Object obj2) {
+                public final Object invoke(Object obj, Object obj2) {
                     ((Number) obj2).intValue();
                     int updateChangedFlags = ac.d_2.j0(i | 1);
                     CustomerSearchContent.CustomerSearchScreen(searchTerm, onSearchTermUpdated, invoiceViewModel,
                             customerSearchViewModel, onDismiss, (s0.j_2) obj, updateChangedFlags);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public RecomposeCustomerSearch() {
@@ -219,7 +227,7 @@ public final class CustomerSearchContent {
         }
     }
 
-    public static final void CustomerRow(final Customer customer, final ll.r_2 onSelect, s0.j_2 composer,
+    public static final void CustomerRow(final Customer customer, final Function4 onSelect, s0.j_2 composer,
             final int i) {
         int i2;
         s0.k_2 composerImpl = composer.q(-56999842);
@@ -273,7 +281,7 @@ public final class CustomerSearchContent {
             a9.c_2.A(composerImpl, currentCompositionLocalMap, z1.e.a_2.d_4);
             e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
             // The hash i3 is written only when O is set or the stored value differs from i3.
-            if (composerImpl.O || !ml.j_2.a(composerImpl.f(), i3)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), i3)) {
                 b1_2.e(i3, composerImpl, i3, setCompositeKeyHash);
             }
             skippableUpdate.g(new p2_2<>(composerImpl), composerImpl, 0);

@@ -6,18 +6,20 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 
 import alrilia.CustomerRepository;
 
-import xl.f1_2;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CustomerSearchViewModel extends ViewModel {
     public final CustomerRepository customerService;
-    public final xl.y_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final d1.u_2<Customer> customerResults;
     public final d1.u_2 customerItems;
-    public f1_2 searchJob;
+    public Job searchJob;
 
-    public CustomerSearchViewModel(CustomerRepository customerService, xl.y_2 dispatcher) {
-        ml.j_2.f(customerService, "customerService");
-        ml.j_2.f(dispatcher, "dispatcher");
+    public CustomerSearchViewModel(CustomerRepository customerService, CoroutineDispatcher dispatcher) {
+        Intrinsics.checkNotNullParameter(customerService, "customerService");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.customerService = customerService;
         this.dispatcher = dispatcher;
         // customerResults and customerItems are one object, so clearing the results also empties

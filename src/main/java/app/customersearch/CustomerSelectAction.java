@@ -1,20 +1,24 @@
 package app.customersearch;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
-public final class CustomerSelectAction extends ml.k_2 implements ll.a_2 {
-    public final ll.r_2<String, String, String, String, al.n_2> onSelect;
+public final class CustomerSelectAction extends Lambda implements Function0 {
+    public final Function4<String, String, String, String, Unit> onSelect;
     public final Customer customer;
 
-    public CustomerSelectAction(ll.r_2<? super String, ? super String, ? super String, ? super String, al.n_2> onSelect,
+    public CustomerSelectAction(Function4<? super String, ? super String, ? super String, ? super String, Unit> onSelect,
             Customer customer) {
         super(0);
-        this.onSelect = (ll.r_2<String, String, String, String, al.n_2>) onSelect;
+        this.onSelect = (Function4<String, String, String, String, Unit>) onSelect;
         this.customer = customer;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Customer customer = this.customer;
         String id = customer.getId();
         String name = customer.getName();
@@ -28,7 +32,7 @@ public final class CustomerSelectAction extends ml.k_2 implements ll.a_2 {
         if (email == null) {
             email = "";
         }
-        this.onSelect.o(id, name, phone, email);
-        return al.n_2.a;
+        this.onSelect.invoke(id, name, phone, email);
+        return Unit.INSTANCE;
     }
 }

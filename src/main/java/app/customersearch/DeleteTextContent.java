@@ -2,12 +2,15 @@ package app.customersearch;
 
 import o0.f6_2;
 import app.theme.ColorPalette;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeleteTextContent extends ml.k_2 implements ll.p {
+public final class DeleteTextContent extends Lambda implements Function2 {
     public static final DeleteTextContent INSTANCE = new DeleteTextContent();
 
     @Override
-    public final Object r(Object composer, Object num) {
+    public final Object invoke(Object composer, Object num) {
         s0.j_2 composerImpl = (s0.j_2) composer;
         if ((((Number) num).intValue() & 11) == 2 && composerImpl.t()) {
             composerImpl.y();
@@ -17,7 +20,7 @@ public final class DeleteTextContent extends ml.k_2 implements ll.p {
             // resource, and the tint comes from ColorPalette.iconTint.
             f6_2.b(l0.d_2.a(), "Delete Text", null, j, composerImpl, 48, 4);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteTextContent() {

@@ -1,20 +1,24 @@
 package app.customersearch;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Wraps onDismiss as a no-argument action. DismissibleContent stores it and reuses it until
  * onDismiss changes.
  */
-public final class DismissAction extends ml.k_2 implements ll.a_2 {
-    public final ll.a_2<al.n_2> onDismiss;
+public final class DismissAction extends Lambda implements Function0 {
+    public final Function0<Unit> onDismiss;
 
-    public DismissAction(ll.a_2<al.n_2> onDismiss) {
+    public DismissAction(Function0<Unit> onDismiss) {
         super(0);
         this.onDismiss = onDismiss;
     }
 
     @Override
-    public final Object c() {
-        this.onDismiss.c();
-        return al.n_2.a;
+    public final Object invoke() {
+        this.onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 }

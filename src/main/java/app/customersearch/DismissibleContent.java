@@ -1,19 +1,24 @@
 package app.customersearch;
 
-public final class DismissibleContent extends ml.k_2 implements ll.p {
-    public final ll.a_2<al.n_2> onDismiss;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-    public DismissibleContent(int changed, ll.a_2 onDismiss) {
+public final class DismissibleContent extends Lambda implements Function2 {
+    public final Function0<Unit> onDismiss;
+
+    public DismissibleContent(int changed, Function0 onDismiss) {
         super(2);
         this.onDismiss = onDismiss;
     }
 
     @Override
-    public final Object r(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         s0.j_2 composer = (s0.j_2) o;
         if ((((Number) o1).intValue() & 11) != 2 || !composer.t()) {
             composer.e(1157296644);
-            ll.a_2<al.n_2> onDismiss = this.onDismiss;
+            Function0<Unit> onDismiss = this.onDismiss;
             // DismissAction is rebuilt only when onDismiss changes. Otherwise the stored action is
             // passed again.
             boolean dismissChanged = composer.I(onDismiss);
@@ -25,10 +30,10 @@ public final class DismissibleContent extends ml.k_2 implements ll.p {
             composer.G();
             // The icon is SearchBarComposableSingletons.dismissIcon, and pressing it runs the
             // stored action.
-            o0.e6_2.a((ll.a_2) action, null, false, null, null, SearchBarComposableSingletons.dismissIcon, composer, 196608, 30);
-            return al.n_2.a;
+            o0.e6_2.a((Function0) action, null, false, null, null, SearchBarComposableSingletons.dismissIcon, composer, 196608, 30);
+            return Unit.INSTANCE;
         }
         composer.y();
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,26 @@
 package app.customersearch;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Passes the clicked invoice id unchanged to the callback given at construction.
  */
-public final class InvoiceClickHandler extends ml.k_2 implements ll.l_2 {
-    public final ll.l_2<String, al.n_2> $onInvoiceClicked;
+public final class InvoiceClickHandler extends Lambda implements Function1 {
+    public final Function1<String, Unit> $onInvoiceClicked;
 
-    public InvoiceClickHandler(ll.l_2<? super String, al.n_2> onInvoiceClicked) {
+    public InvoiceClickHandler(Function1<? super String, Unit> onInvoiceClicked) {
         super(1);
-        this.$onInvoiceClicked = (ll.l_2<String, al.n_2>) onInvoiceClicked;
+        this.$onInvoiceClicked = (Function1<String, Unit>) onInvoiceClicked;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         String invoiceId = (String) obj;
-        ml.j_2.f(invoiceId, "it");
-        this.$onInvoiceClicked.i(invoiceId);
-        return al.n_2.a;
+        Intrinsics.checkNotNullParameter(invoiceId, "it");
+        this.$onInvoiceClicked.invoke(invoiceId);
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,22 @@ package app.customersearch;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 
 import app.invoice.ui.InvoiceScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row content for the single-pane list: each invoice becomes an InvoiceRow that is never marked
  * selected.
  */
-public final class InvoiceItemContent extends ml.k_2 implements ll.q_2 {
-    public final ll.l_2<String, al.n_2> $onInvoiceClicked;
+public final class InvoiceItemContent extends Lambda implements Function3 {
+    public final Function1<String, Unit> $onInvoiceClicked;
     public final int $$dirty;
     public final boolean $expanded;
 
-    public InvoiceItemContent(int dirty, ll.l_2 onInvoiceClicked, boolean expanded) {
+    public InvoiceItemContent(int dirty, Function1 onInvoiceClicked, boolean expanded) {
         super(3);
         this.$onInvoiceClicked = onInvoiceClicked;
         this.$$dirty = dirty;
@@ -21,11 +26,11 @@ public final class InvoiceItemContent extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object num) {
+    public final Object invoke(Object obj, Object obj2, Object num) {
         InvoiceDetails invoiceDetails = (InvoiceDetails) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int intValue = ((Number) num).intValue();
-        ml.j_2.f(invoiceDetails, "invoice");
+        Intrinsics.checkNotNullParameter(invoiceDetails, "invoice");
         // When the caller left these bits unset, they are filled from this composer's own
         // comparison of the invoice: 4 when it reports a change, 2 otherwise.
         if ((intValue & 14) == 0) {
@@ -35,7 +40,7 @@ public final class InvoiceItemContent extends ml.k_2 implements ll.q_2 {
             composer.y();
         } else {
             composer.e(1157296644);
-            ll.l_2<String, al.n_2> onInvoiceClicked = this.$onInvoiceClicked;
+            Function1<String, Unit> onInvoiceClicked = this.$onInvoiceClicked;
             // A new handler is built only when onInvoiceClicked differs or no value is stored yet,
             // so rows keep one handler instance across recompositions.
             boolean changed = composer.I(onInvoiceClicked);
@@ -46,8 +51,8 @@ public final class InvoiceItemContent extends ml.k_2 implements ll.q_2 {
             }
             composer.G();
             // false is passed as the selected flag, because this screen has no selection.
-            InvoiceScreen.InvoiceRow(invoiceDetails, (ll.l_2) remembered, this.$expanded, false, composer, (intValue & 14) | (InvoiceDetails.$stable | 3072) | (this.$$dirty & 896));
+            InvoiceScreen.InvoiceRow(invoiceDetails, (Function1) remembered, this.$expanded, false, composer, (intValue & 14) | (InvoiceDetails.$stable | 3072) | (this.$$dirty & 896));
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,16 @@ import androidx.compose.ui.platform.b3_2;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 
 import app.invoice.ui.InvoiceScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row content for the two-pane list: rows are highlighted when their id equals the stored
  * selection.
  */
-public final class InvoiceListContent extends ml.k_2 implements ll.q_2 {
+public final class InvoiceListContent extends Lambda implements Function3 {
     public final boolean $expanded;
     public final InvoiceSearchViewModel $searchViewModel;
     public final int $$dirty;
@@ -25,11 +29,11 @@ public final class InvoiceListContent extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object num) {
+    public final Object invoke(Object obj, Object obj2, Object num) {
         InvoiceDetails invoiceDetails = (InvoiceDetails) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int intValue = ((Number) num).intValue();
-        ml.j_2.f(invoiceDetails, "invoice");
+        Intrinsics.checkNotNullParameter(invoiceDetails, "invoice");
         // When the caller left these bits unset, they are filled from this composer's own
         // comparison of the invoice: 4 when it reports a change, 2 otherwise.
         if ((intValue & 14) == 0) {
@@ -40,8 +44,8 @@ public final class InvoiceListContent extends ml.k_2 implements ll.q_2 {
         } else {
             // A new click handler is made on every composition here, unlike InvoiceItemContent. An
             // empty selection matches no row unless that row's id is also empty.
-            InvoiceScreen.InvoiceRow(invoiceDetails, new SearchQueryChangeHandler(this.$keyboardController, this.$searchViewModel), this.$expanded, ml.j_2.a(invoiceDetails.getId(), (String) this.$searchViewModel.selectedInvoiceId.getValue()), composer, (intValue & 14) | InvoiceDetails.$stable | ((this.$$dirty >> 3) & 896));
+            InvoiceScreen.InvoiceRow(invoiceDetails, new SearchQueryChangeHandler(this.$keyboardController, this.$searchViewModel), this.$expanded, Intrinsics.areEqual(invoiceDetails.getId(), (String) this.$searchViewModel.selectedInvoiceId.getValue()), composer, (intValue & 14) | InvoiceDetails.$stable | ((this.$$dirty >> 3) & 896));
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,30 +30,40 @@ import z1.e$a_2$a;
 import z1.e$a_2$b;
 import z1.e$a_2$d;
 import androidx.paging.ItemSnapshotList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class InvoiceSearchScreenKt {
     /**
      * Single-pane search. A row click only forwards the invoice id to onInvoiceClicked, and no
      * selection is kept here, unlike LargeInvoiceSearchScreen.
      */
-    public static final void InvoiceSearchScreen(InvoiceSearchViewModel invoiceSearchViewModel, ll.a_2<al.n_2> onDismiss, boolean expanded, ll.l_2<? super String, al.n_2> onInvoiceClicked, s0.j_2 composer, int changed) {
-        ml.j_2.f(invoiceSearchViewModel, "invoiceSearchViewModel");
-        ml.j_2.f(onDismiss, "onDismiss");
-        ml.j_2.f(onInvoiceClicked, "onInvoiceClicked");
+    public static final void InvoiceSearchScreen(InvoiceSearchViewModel invoiceSearchViewModel, Function0<Unit> onDismiss, boolean expanded, Function1<? super String, Unit> onInvoiceClicked, s0.j_2 composer, int changed) {
+        Intrinsics.checkNotNullParameter(invoiceSearchViewModel, "invoiceSearchViewModel");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onInvoiceClicked, "onInvoiceClicked");
         s0.k_2 restartComposer = composer.q(961424526);
         // The query is read again inside SearchResults, so the empty message and hasQuery always
         // follow the latest text.
         g1_2 searchQuery = a0.p.y(invoiceSearchViewModel.searchQuery, restartComposer);
         // Forwards edits of the search field to the view model
-        final class QueryChanged extends ml.k_2 implements ll.l_2 {
+        final class QueryChanged extends Lambda implements Function1 {
             @Override
-            public final Object i(Object obj) {
+            public final Object invoke(Object obj) {
                 m2.f0_2 query = (m2.f0_2) obj;
-                ml.j_2.f(query, "it");
+                Intrinsics.checkNotNullParameter(query, "it");
                 InvoiceSearchViewModel viewModel = invoiceSearchViewModel;
                 viewModel.getClass();
                 viewModel.mutableSearchQuery.setValue(query);
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public QueryChanged() {
@@ -61,9 +71,9 @@ public final class InvoiceSearchScreenKt {
             }
         }
         // Paged list of matching invoices, with an empty message for the current query
-        final class SearchResults extends ml.k_2 implements ll.p {
+        final class SearchResults extends Lambda implements Function2 {
             @Override
-            public final Object r(Object obj, Object num) {
+            public final Object invoke(Object obj, Object num) {
                 s0.j_2 composer3 = (s0.j_2) obj;
                 if ((((Number) num).intValue() & 11) == 2 && composer3.t()) {
                     composer3.y();
@@ -84,7 +94,7 @@ public final class InvoiceSearchScreenKt {
                     int stable = u4.a_2.f;
                     PagedListKt.PagedList(results, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, null, emptyMessage, hasQuery, null, itemContent, composer3, 12585992, 64);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchResults() {
@@ -94,14 +104,14 @@ public final class InvoiceSearchScreenKt {
         SearchBarKt.SearchBar(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoice_invoice_search_hint, restartComposer), (m2.f0_2) searchQuery.getValue(), new QueryChanged(), onDismiss, null, null, false, a1.b_2.b(restartComposer, -21618810, new SearchResults()), restartComposer, (changed << 6 & 7168) | 12607488, 96);
         y1_2 W = restartComposer.W();
         if (W != null) {
-            final class Restart extends ml.k_2 implements ll.p {
+            final class Restart extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object obj, Object num) {
+                public final Object invoke(Object obj, Object num) {
                     s0.j_2 composer2 = (s0.j_2) obj;
                     ((Number) num).intValue();
                     // Calls this function again with the same arguments.
                     InvoiceSearchScreenKt.InvoiceSearchScreen(invoiceSearchViewModel, onDismiss, expanded, onInvoiceClicked, composer2, ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public Restart() {
@@ -117,11 +127,11 @@ public final class InvoiceSearchScreenKt {
      * must lie strictly between 0 and 1, or one of the checks below throws
      * IllegalArgumentException. For example, 0.4 gives the list 0.4 and the details 0.6.
      */
-    public static final void LargeInvoiceSearchScreen(InvoiceDetailsViewModel invoiceDetailsViewModel, InvoiceSearchViewModel invoiceSearchViewModel, ll.a_2<al.n_2> onDismiss, boolean expanded, float weight, s0.j_2 composer, int changed) {
+    public static final void LargeInvoiceSearchScreen(InvoiceDetailsViewModel invoiceDetailsViewModel, InvoiceSearchViewModel invoiceSearchViewModel, Function0<Unit> onDismiss, boolean expanded, float weight, s0.j_2 composer, int changed) {
         float listWeight = weight;
-        ml.j_2.f(invoiceDetailsViewModel, "invoiceDetailsViewModel");
-        ml.j_2.f(invoiceSearchViewModel, "invoiceSearchViewModel");
-        ml.j_2.f(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(invoiceDetailsViewModel, "invoiceDetailsViewModel");
+        Intrinsics.checkNotNullParameter(invoiceSearchViewModel, "invoiceSearchViewModel");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         s0.k_2 restartComposer = composer.q(-245990986);
         b3_2 keyboardController = (b3_2) restartComposer.m(k1_2.m_3);
         g1_2 searchQuery = a0.p.y(invoiceSearchViewModel.searchQuery, restartComposer);
@@ -140,7 +150,7 @@ public final class InvoiceSearchScreenKt {
                     InvoiceDetails invoiceDetails = (InvoiceDetails) match;
                     // Null placeholders give a null id, which never equals a non-empty selection,
                     // so they are passed over.
-                    if (!ml.j_2.a(invoiceDetails != null ? invoiceDetails.getId() : null, (String) selectedInvoiceId.getValue())) {
+                    if (!Intrinsics.areEqual(invoiceDetails != null ? invoiceDetails.getId() : null, (String) selectedInvoiceId.getValue())) {
                         continue;
                     }
                 } else {
@@ -179,7 +189,7 @@ public final class InvoiceSearchScreenKt {
         e$a_2$d setLocals = z1.e.a_2.d_4;
         a9.c_2.A(restartComposer, rowLocals, setLocals);
         e$a_2$a setKeyHash = z1.e.a_2.f;
-        if (restartComposer.O || !ml.j_2.a(restartComposer.f(), rowKeyHash)) {
+        if (restartComposer.O || !Intrinsics.areEqual(restartComposer.f(), rowKeyHash)) {
             b1_2.e(rowKeyHash, restartComposer, rowKeyHash, setKeyHash);
         }
         d1_2.c(0, rowContent, new p2_2<>(restartComposer), restartComposer, 2058660585);
@@ -211,20 +221,20 @@ public final class InvoiceSearchScreenKt {
         }
         a9.c_2.A(restartComposer, listMeasurePolicy, setMeasurePolicy);
         a9.c_2.A(restartComposer, listLocals, setLocals);
-        if (restartComposer.O || !ml.j_2.a(restartComposer.f(), listKeyHash)) {
+        if (restartComposer.O || !Intrinsics.areEqual(restartComposer.f(), listKeyHash)) {
             b1_2.e(listKeyHash, restartComposer, listKeyHash, setKeyHash);
         }
         d1_2.c(0, listContent, new p2_2<>(restartComposer), restartComposer, 2058660585);
         // Forwards edits of the search field to the view model
-        final class QueryChanged extends ml.k_2 implements ll.l_2 {
+        final class QueryChanged extends Lambda implements Function1 {
             @Override
-            public final Object i(Object obj) {
+            public final Object invoke(Object obj) {
                 m2.f0_2 query = (m2.f0_2) obj;
-                ml.j_2.f(query, "it");
+                Intrinsics.checkNotNullParameter(query, "it");
                 InvoiceSearchViewModel viewModel = invoiceSearchViewModel;
                 viewModel.getClass();
                 viewModel.mutableSearchQuery.setValue(query);
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public QueryChanged() {
@@ -232,15 +242,15 @@ public final class InvoiceSearchScreenKt {
             }
         }
         // Puts the details view model back into its idle state
-        final class ResetDetails extends ml.k_2 implements ll.a_2 {
+        final class ResetDetails extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 InvoiceDetailsViewModel invoiceDetailsViewModel2 = invoiceDetailsViewModel;
                 invoiceDetailsViewModel2.getClass();
                 h8.ScreenState.Idle idle = h8.ScreenState.Idle.INSTANCE;
                 invoiceDetailsViewModel2.applyState(idle);
                 invoiceDetailsViewModel2.screenState.setValue(idle);
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ResetDetails() {
@@ -248,9 +258,9 @@ public final class InvoiceSearchScreenKt {
             }
         }
         // Paged list of matching invoices; clicking one selects it
-        final class SearchResults extends ml.k_2 implements ll.p {
+        final class SearchResults extends Lambda implements Function2 {
             @Override
-            public final Object r(Object obj, Object num) {
+            public final Object invoke(Object obj, Object num) {
                 s0.j_2 composer3 = (s0.j_2) obj;
                 if ((((Number) num).intValue() & 11) == 2 && composer3.t()) {
                     composer3.y();
@@ -267,7 +277,7 @@ public final class InvoiceSearchScreenKt {
                     int stable = u4.a_2.f;
                     PagedListKt.PagedList(results, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, null, emptyMessage, hasQuery, null, itemContent, composer3, 12585992, 64);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchResults() {
@@ -305,19 +315,19 @@ public final class InvoiceSearchScreenKt {
         }
         a9.c_2.A(restartComposer, detailsMeasurePolicy, setMeasurePolicy);
         a9.c_2.A(restartComposer, detailsLocals, setLocals);
-        if (restartComposer.O || !ml.j_2.a(restartComposer.f(), detailsKeyHash)) {
+        if (restartComposer.O || !Intrinsics.areEqual(restartComposer.f(), detailsKeyHash)) {
             b1_2.e(detailsKeyHash, restartComposer, detailsKeyHash, setKeyHash);
         }
         d1_2.c(0, detailsContent, new p2_2<>(restartComposer), restartComposer, 2058660585);
         Context context = (Context) restartComposer.m(q0_2.b_4);
-        final class ShowMessage extends ml.k_2 implements ll.l_2 {
+        final class ShowMessage extends Lambda implements Function1 {
             @Override
-            public final Object i(Object obj) {
+            public final Object invoke(Object obj) {
                 String str2 = (String) obj;
-                ml.j_2.f(str2, "message");
+                Intrinsics.checkNotNullParameter(str2, "message");
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, str2, 0).show();
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ShowMessage() {
@@ -329,31 +339,31 @@ public final class InvoiceSearchScreenKt {
         app.invoice.detail.InvoiceScreenKt.showErrorDialog(onDismiss, invoiceDetailsViewModel, (String) selectedInvoiceId.getValue(), new ShowMessage(), restartComposer, (changed >> 6 & 14) | 64);
         androidx.fragment.app.p.d(restartComposer, false, true, false, false);
         // Reloads the invoice list after a details action has completed
-        final class RefreshOnCompletion extends gl.i_2 implements ll.p {
+        final class RefreshOnCompletion extends SuspendLambda implements Function2 {
             @Override
-            public final Object r(Object obj, Object continuation) {
-                return ((RefreshOnCompletion) (Object) a((xl.c0_2) obj, (el.d_2) continuation)).y(al.n_2.a);
+            public final Object invoke(Object obj, Object continuation) {
+                return ((RefreshOnCompletion) (Object) create((CoroutineScope) obj, (Continuation) continuation)).y(Unit.INSTANCE);
             }
 
             @Override
-            public final Object y(Object result) {
-                a0.p.a0(result);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 InvoiceDetailsViewModel viewModel = invoiceDetailsViewModel;
                 // Runs each time this block is started, but reloads only when the details or
                 // action state is Completed. Idle and other states leave the list untouched.
                 if (viewModel.getDetailsState() instanceof h8.ScreenState.Completed || viewModel.getActionState() instanceof h8.ScreenState.Completed) {
                     invoices.c.e();
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
-            public RefreshOnCompletion(el.d_2<? super RefreshOnCompletion> continuation) {
-                super(2, (el.d_2) continuation);
+            public RefreshOnCompletion(Continuation<? super RefreshOnCompletion> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final el.d_2<al.n_2> a(Object obj, el.d_2<?> continuation) {
-                return (el.d_2<al.n_2>) (el.d_2) new RefreshOnCompletion((el.d_2) continuation);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new RefreshOnCompletion((Continuation) continuation);
             }
         }
         s0.l0_2.c(invoiceDetailsViewModel.getDetailsState(), invoiceDetailsViewModel.getActionState(), new RefreshOnCompletion(null), restartComposer);
@@ -363,15 +373,15 @@ public final class InvoiceSearchScreenKt {
         restartComposer.S(false);
         y1_2 W = restartComposer.W();
         if (W != null) {
-            final class Restart extends ml.k_2 implements ll.p {
+            final class Restart extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object obj, Object num) {
+                public final Object invoke(Object obj, Object num) {
                     s0.j_2 composer2 = (s0.j_2) obj;
                     ((Number) num).intValue();
                     // Calls this function again with the same arguments, including weight, so the
                     // weight checks run again.
                     InvoiceSearchScreenKt.LargeInvoiceSearchScreen(invoiceDetailsViewModel, invoiceSearchViewModel, onDismiss, expanded, weight, composer2, ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public Restart() {

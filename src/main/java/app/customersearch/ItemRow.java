@@ -31,14 +31,14 @@ import app.imagemodel.ImageSource;
 import app.item.db.ItemEntity;
 import app.theme.ColorPalette;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
-import ll.Function1;
-import ll.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -120,7 +120,7 @@ public final class ItemRow extends Lambda implements Function2 {
             Resources resources2 = context.getResources();
             ThreadLocal<TypedValue> threadLocal = n3.f_2.a;
             Drawable drawableB = n3.f_2.a_2.a(resources2, com.valvonix.swipesimple.R.drawable.rect_rounded_mask, null);
-            Intrinsics.c(drawableB);
+            Intrinsics.checkNotNull(drawableB);
             int intrinsicWidth = drawableB.getIntrinsicWidth();
             int intrinsicHeight = drawableB.getIntrinsicHeight();
             Bitmap bitmap;
@@ -210,7 +210,7 @@ public final class ItemRow extends Lambda implements Function2 {
             z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
             // The hash is written only on insert or when the stored value differs from the current
             // one.
-            if (composer.l() || !Intrinsics.a(composer.f(), compositeKeyHash)) {
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             jj.c_2.b(0, composableLambdaImplC, new p2_2<>(composer), composer, 2058660585);
@@ -246,7 +246,7 @@ public final class ItemRow extends Lambda implements Function2 {
             }
             a9.c_2.A(composer, measurePolicyA2, setMeasurePolicy);
             a9.c_2.A(composer, localMap2, setLocalMap);
-            if (composer.l() || !Intrinsics.a(composer.f(), compositeKeyHash2)) {
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), compositeKeyHash2)) {
                 androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
             jj.c_2.b(0, composableLambdaImplC2, new p2_2<>(composer), composer, 2058660585);

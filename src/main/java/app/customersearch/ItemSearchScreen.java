@@ -2,7 +2,7 @@ package app.customersearch;
 
 import androidx.compose.ui.platform.k1_2;
 
-import app.item.db.CoroutineLauncher;
+import kotlin.Pair;
 import app.item.db.ItemEntity;
 
 import app.ui2.LazyItemList;
@@ -16,18 +16,25 @@ import s0.g1_2;
 import s0.j_2$a_2$a;
 import s0.l3_2;
 import s0.y1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ItemSearchScreen {
     /**
      * Search screen for invoice items. Typing updates the term and searches, dismissing clears
      * results, and the custom action adds an item named after the term.
      */
-    public static final void ItemSearch(m2.f0_2 searchTerm, ll.l_2<? super m2.f0_2, al.n_2> onSearchTermUpdated, ItemSearchViewModel itemSearchViewModel, ll.a_2<al.n_2> onDismiss, ll.l_2<? super Invoice.Item, al.n_2> onItemClicked, boolean enabled, int quantity, s0.j_2 composer, int changed) {
-        ml.j_2.f(searchTerm, "searchTerm");
-        ml.j_2.f(onSearchTermUpdated, "onSearchTermUpdated");
-        ml.j_2.f(itemSearchViewModel, "itemSearchViewModel");
-        ml.j_2.f(onDismiss, "onDismiss");
-        ml.j_2.f(onItemClicked, "onItemClicked");
+    public static final void ItemSearch(m2.f0_2 searchTerm, Function1<? super m2.f0_2, Unit> onSearchTermUpdated, ItemSearchViewModel itemSearchViewModel, Function0<Unit> onDismiss, Function1<? super Invoice.Item, Unit> onItemClicked, boolean enabled, int quantity, s0.j_2 composer, int changed) {
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
+        Intrinsics.checkNotNullParameter(onSearchTermUpdated, "onSearchTermUpdated");
+        Intrinsics.checkNotNullParameter(itemSearchViewModel, "itemSearchViewModel");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         s0.k_2 composerImpl = composer.q(1284189745);
         l3_2 localDensity = k1_2.e_3;
         // The 8 and 56 values pass through s0 of the current density and are truncated to int, so
@@ -37,25 +44,25 @@ public final class ItemSearchScreen {
         String hint = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoice_item_search_hint, composerImpl);
 
         // Forwards the new term and searches for it, or clears the results for an empty term.
-        final class SearchTermChanged extends ml.k_2 implements ll.l_2 {
+        final class SearchTermChanged extends Lambda implements Function1 {
             @Override
-            public final Object i(Object o1) {
+            public final Object invoke(Object o1) {
                 m2.f0_2 newTerm = (m2.f0_2) o1;
-                ml.j_2.f(newTerm, "it");
+                Intrinsics.checkNotNullParameter(newTerm, "it");
                 // The caller sees the new term before any search starts or results are cleared.
-                onSearchTermUpdated.i(newTerm);
+                onSearchTermUpdated.invoke(newTerm);
                 String text = newTerm.a_5.a;
                 ItemSearchViewModel viewModel = itemSearchViewModel;
                 viewModel.getClass();
-                ml.j_2.f(text, "searchTerm");
+                Intrinsics.checkNotNullParameter(text, "searchTerm");
                 // A non-empty term launches ItemSearchTermUpdate. An empty one clears results
                 // immediately, without querying.
                 if (text.length() > 0) {
-                    CoroutineLauncher.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new ItemSearchTermUpdate(viewModel, text, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemSearchTermUpdate(viewModel, text, null));
                 } else {
                     viewModel.mutableResults.clear();
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchTermChanged() {
@@ -65,14 +72,14 @@ public final class ItemSearchScreen {
 
         SearchTermChanged searchTermChanged = new SearchTermChanged();
 
-        final class DismissHandler extends ml.k_2 implements ll.a_2 {
+        final class DismissHandler extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 // Results are cleared before onDismiss, so the list is already empty when the
                 // caller reacts.
                 itemSearchViewModel.clearResults();
-                onDismiss.c();
-                return al.n_2.a;
+                onDismiss.invoke();
+                return Unit.INSTANCE;
             }
 
             public DismissHandler() {
@@ -92,15 +99,15 @@ public final class ItemSearchScreen {
         Object customItemAction = composerImpl.f();
         if (keysChanged || customItemAction == s0.j_2.a_2.a) {
             // Adds an item named after the current search term.
-            final class CustomItemClick extends ml.k_2 implements ll.l_2 {
+            final class CustomItemClick extends Lambda implements Function1 {
                 @Override
-                public final Object i(Object o1) {
-                    ml.j_2.f((String) o1, "it");
+                public final Object invoke(Object o1) {
+                    Intrinsics.checkNotNullParameter((String) o1, "it");
                     // The name comes from the captured searchTerm, not the String argument. The id
                     // is empty and the quantity is the screen's.
                     Invoice.Item item = new Invoice.Item("", searchTerm.a_5.a, quantity, true, 1);
-                    onItemClicked.i(item);
-                    return al.n_2.a;
+                    onItemClicked.invoke(item);
+                    return Unit.INSTANCE;
                 }
 
                 public CustomItemClick() {
@@ -113,9 +120,9 @@ public final class ItemSearchScreen {
         }
         composerImpl.S(false);
 
-        final class ResultsContent extends ml.k_2 implements ll.p {
+        final class ResultsContent extends Lambda implements Function2 {
             @Override
-            public final Object r(Object o1, Object o2) {
+            public final Object invoke(Object o1, Object o2) {
                 s0.j_2 innerComposer = (s0.j_2) o1;
                 if ((((Number) o2).intValue() & 11) == 2 && innerComposer.t()) {
                     innerComposer.y();
@@ -126,7 +133,7 @@ public final class ItemSearchScreen {
                     // above and the current viewModel.
                     LazyItemList.a(results, a1.b_2.b(innerComposer, -129905378, new ItemResultsContent(sizePx, spacingPx, changed, viewModel, onItemClicked, enabled)), innerComposer, 56);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ResultsContent() {
@@ -134,18 +141,18 @@ public final class ItemSearchScreen {
             }
         }
 
-        SearchBarKt.SearchBar(hint, searchTerm, searchTermChanged, dismissHandler, (ll.l_2) customItemAction, null, false, a1.b_2.b(composerImpl, 1039650361, new ResultsContent()), composerImpl, searchBarChanged | 0xc00000, 96);
+        SearchBarKt.SearchBar(hint, searchTerm, searchTermChanged, dismissHandler, (Function1) customItemAction, null, false, a1.b_2.b(composerImpl, 1039650361, new ResultsContent()), composerImpl, searchBarChanged | 0xc00000, 96);
         // A non-null scope gets a Recompose that re-runs ItemSearch with the same arguments and
         // the lowest changed bit forced on.
         y1_2 scope = composerImpl.W();
         if (scope != null) {
-            final class Recompose extends ml.k_2 implements ll.p {
+            final class Recompose extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object o1, Object o2) {
+                public final Object invoke(Object o1, Object o2) {
                     s0.j_2 innerComposer = (s0.j_2) o1;
                     ((Number) o2).intValue();
                     ItemSearchScreen.ItemSearch(searchTerm, onSearchTermUpdated, itemSearchViewModel, onDismiss, onItemClicked, enabled, quantity, innerComposer, ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public Recompose() {
@@ -161,7 +168,7 @@ public final class ItemSearchScreen {
      * One result row. The modifier chains 16 and 72 with an ItemClickAction bound to this item,
      * and the content is placed by a constraint layout.
      */
-    public static final void ItemResults(ItemEntity item, int size, int sizePx, int spacingPx, Map headers, ll.l_2 onItemClicked, boolean enabled, s0.j_2 composer, int changed) {
+    public static final void ItemResults(ItemEntity item, int size, int sizePx, int spacingPx, Map headers, Function1 onItemClicked, boolean enabled, s0.j_2 composer, int changed) {
         s0.k_2 composerImpl = composer.q(1710498527);
         f1.h_2 modifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.e.i(androidx.compose.foundation.layout.f_2.a, 16, 0.0f, 0.0f, 0.0f, 14), 72), new ItemClickAction(onItemClicked, item));
         composerImpl.e(-270267587);
@@ -192,9 +199,9 @@ public final class ItemSearchScreen {
         }
         composerImpl.S(false);
         g1_2 remeasureRequesterState = (g1_2) remeasureSlot;
-        ml.j_2.f(layoutScope, "scope");
-        ml.j_2.f(remeasureRequesterState, "remeasureRequesterState");
-        ml.j_2.f(measurer, "measurer");
+        Intrinsics.checkNotNullParameter(layoutScope, "scope");
+        Intrinsics.checkNotNullParameter(remeasureRequesterState, "remeasureRequesterState");
+        Intrinsics.checkNotNullParameter(measurer, "measurer");
         composerImpl.e(-441911751);
         composerImpl.e(-3687241);
         Object constraintSetSlot = composerImpl.f();
@@ -214,14 +221,14 @@ public final class ItemSearchScreen {
         if (levelChanged || policySlot == empty) {
             x2.j_2 measurePolicy = new x2.j_2(measurer, constraintSet, remeasureRequesterState);
             x2.k_2 onHelpersChanged = new x2.k_2(remeasureRequesterState, constraintSet);
-            policySlot = new al.f_2<>(measurePolicy, onHelpersChanged);
+            policySlot = new Pair<>(measurePolicy, onHelpersChanged);
             composerImpl.C(policySlot);
         }
         composerImpl.S(false);
-        al.f_2 policyPair = (al.f_2) policySlot;
+        Pair policyPair = (Pair) policySlot;
         composerImpl.S(false);
-        x1.g0_2 measurePolicy = (x1.g0_2) policyPair.a;
-        ll.a_2 onHelpersChanged = (ll.a_2) policyPair.b;
+        x1.g0_2 measurePolicy = (x1.g0_2) policyPair.getFirst();
+        Function0 onHelpersChanged = (Function0) policyPair.getSecond();
         x1.r_2.a(e2.n_2.a(modifier, false, new SemanticsValueSetter(measurer)),
                 a1.b_2.b(composerImpl, -819894182, new ItemRowContent(layoutScope, onHelpersChanged, item, sizePx, changed, size, spacingPx, headers, enabled)), measurePolicy, composerImpl, 48, 0);
         composerImpl.S(false);

@@ -24,6 +24,13 @@ import io.reactivex.internal.operators.maybe.MaybeFlatMapSingleElement;
 import io.reactivex.internal.operators.maybe.MaybeObserveOn;
 import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the search results and the auth headers for item requests. The headers start from bl.v_2.a
@@ -35,19 +42,19 @@ public final class ItemSearchViewModel extends ViewModel {
     public final d1.u_2<ItemEntity> mutableResults;
     public final d1.u_2 results;
     public final ItemModifierStore repository;
-    public final xl.y_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public ItemSearchViewModel(ItemModifierStore itemRepository, SessionRepository sessionService, xl.y_2 dispatcher) {
-        ml.j_2.f(itemRepository, "itemRepository");
-        ml.j_2.f(sessionService, "sessionService");
-        ml.j_2.f(dispatcher, "dispatcher");
+    public ItemSearchViewModel(ItemModifierStore itemRepository, SessionRepository sessionService, CoroutineDispatcher dispatcher) {
+        Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
+        Intrinsics.checkNotNullParameter(sessionService, "sessionService");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.repository = itemRepository;
         this.dispatcher = dispatcher;
         this.mutableResults = new d1.u_2<>();
         // results is the same list as mutableResults. The screen reads results, and changes
         // through mutableResults show up there.
         this.results = this.mutableResults;
-        this.authHeaders = a0.p.N(bl.v_2.a);
+        this.authHeaders = a0.p.N(MapsKt.emptyMap());
         MaybeFlatMapSingleElement sessions = sessionService.fetchSessions();
         Scheduler scheduler = Schedulers.io();
         // Fails fast with this message before any subscription is made.
@@ -61,17 +68,17 @@ public final class ItemSearchViewModel extends ViewModel {
         Maybe observedSessions = new MaybeObserveOn<>(subscribedSessions, observeScheduler);
 
         // Keeps the auth header for item requests in step with the current session.
-        final class SessionHeadersUpdater extends ml.k_2 implements ll.l_2 {
+        final class SessionHeadersUpdater extends Lambda implements Function1 {
             @Override
-            public final Object i(Object o) {
+            public final Object invoke(Object o) {
                 String authToken = ((Session) o).getAuthToken();
                 // Each session replaces the whole map with a single X-Authentication-Token entry,
                 // so no previous token remains.
-                Map map = ac.d_2.S(new al.f_2<>("X-Authentication-Token", authToken));
+                Map map = MapsKt.mapOf(new Pair<>("X-Authentication-Token", authToken));
                 ItemSearchViewModel viewModel = ItemSearchViewModel.this;
                 viewModel.getClass();
                 viewModel.authHeaders.setValue(map);
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public SessionHeadersUpdater() {

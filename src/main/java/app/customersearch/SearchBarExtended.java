@@ -1,33 +1,39 @@
 package app.customersearch;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Re-runs SearchInputBar with the captured arguments, including onDismiss, so the bar can be
  * redrawn on its own.
  */
-public final class SearchBarExtended extends ml.k_2 implements ll.p {
+public final class SearchBarExtended extends Lambda implements Function2 {
     public final String hint;
     public final m2.f0_2 value;
-    public final ll.l_2<m2.f0_2, al.n_2> onValueChange;
-    public final ll.a_2<al.n_2> onClear;
-    public final ll.a_2<al.n_2> onDismiss;
+    public final Function1<m2.f0_2, Unit> onValueChange;
+    public final Function0<Unit> onClear;
+    public final Function0<Unit> onDismiss;
     public final int changed;
 
-    public SearchBarExtended(String hint, m2.f0_2 value, ll.l_2<? super m2.f0_2, al.n_2> onValueChange, ll.a_2<al.n_2> onClear, ll.a_2<al.n_2> onDismiss, int changed) {
+    public SearchBarExtended(String hint, m2.f0_2 value, Function1<? super m2.f0_2, Unit> onValueChange, Function0<Unit> onClear, Function0<Unit> onDismiss, int changed) {
         super(2);
         this.hint = hint;
         this.value = value;
-        this.onValueChange = (ll.l_2<m2.f0_2, al.n_2>) onValueChange;
+        this.onValueChange = (Function1<m2.f0_2, Unit>) onValueChange;
         this.onClear = onClear;
         this.onDismiss = onDismiss;
         this.changed = changed;
     }
 
     @Override
-    public final Object r(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         s0.j_2 composer = (s0.j_2) o;
         ((Number) o1).intValue();
         // The lowest changed bit is forced on and the other bits are kept as given.
         SearchBarKt.SearchInputBar(this.hint, this.value, this.onValueChange, this.onClear, this.onDismiss, composer, ac.d_2.j0(this.changed | 1));
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

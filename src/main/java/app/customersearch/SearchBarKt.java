@@ -30,6 +30,12 @@ import z1.e$a_2$a;
 import z1.e$a_2$b;
 import z1.e$a_2$d;
 import androidx.activity.compose.BackHandlerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composables for the customer search screen: a top bar holding the search field, an optional row
@@ -45,22 +51,22 @@ public final class SearchBarKt
     public static final void SearchBar(
             String hintText,
             m2.f0_2 searchTerm,
-            ll.l_2<? super m2.f0_2, al.n_2> handleSearchTermUpdated,
-            ll.a_2<al.n_2> onBackPressed,
-            ll.l_2<? super String, al.n_2> onItemClicked,
-            ll.a_2<al.n_2> dismiss,
+            Function1<? super m2.f0_2, Unit> handleSearchTermUpdated,
+            Function0<Unit> onBackPressed,
+            Function1<? super String, Unit> onItemClicked,
+            Function0<Unit> dismiss,
             boolean showDivider,
-            ll.p<? super s0.j_2, ? super Integer, al.n_2> content,
+            Function2<? super s0.j_2, ? super Integer, Unit> content,
             s0.j_2 composer,
             int changed,
             int defaults
     ) {
         int i;
-        ml.j_2.f(hintText, "hintText");
-        ml.j_2.f(searchTerm, "searchTerm");
-        ml.j_2.f(handleSearchTermUpdated, "handleSearchTermUpdated");
-        ml.j_2.f(onBackPressed, "onBackPressed");
-        ml.j_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(hintText, "hintText");
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
+        Intrinsics.checkNotNullParameter(handleSearchTermUpdated, "handleSearchTermUpdated");
+        Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
+        Intrinsics.checkNotNullParameter(content, "content");
         s0.k_2 q = composer.q(463751998);
         if ((defaults & 1) != 0) {
             i = changed | 6;
@@ -98,7 +104,7 @@ public final class SearchBarKt
         }
         // Only dismiss and showDivider have real defaults here: null and false.
         int dismissDefault = defaults & 32;
-        ll.a_2<al.n_2> dismissValue = dismiss;
+        Function0<Unit> dismissValue = dismiss;
         if (dismissDefault != 0) {
             i |= 196608;
         }
@@ -140,11 +146,11 @@ public final class SearchBarKt
             boolean $dirty = q.I(onBackPressed);
             Object value$iv = q.f();
             if ($dirty || value$iv == s0.j_2.a_2.a) {
-                final class BackPressedHandler extends ml.k_2 implements ll.a_2 {
+                final class BackPressedHandler extends Lambda implements Function0 {
                     @Override
-                    public final Object c() {
-                        onBackPressed.c();
-                        return al.n_2.a;
+                    public final Object invoke() {
+                        onBackPressed.invoke();
+                        return Unit.INSTANCE;
                     }
 
                     public BackPressedHandler() {
@@ -155,14 +161,14 @@ public final class SearchBarKt
                 q.C(value$iv);
             }
             q.S(false);
-            BackHandlerKt.BackHandler(false, (ll.a_2) value$iv, q, 0, 1);
-            ll.a_2<al.n_2> dismiss2 = dismissValue;
+            BackHandlerKt.BackHandler(false, (Function0) value$iv, q, 0, 1);
+            Function0<Unit> dismiss2 = dismissValue;
             boolean showDivider3 = showDivider;
             // Body of the screen. It captures dirty so the argument flags can be forwarded to the
             // children.
-            final class SearchBarContentLambda extends ml.k_2 implements ll.p {
+            final class SearchBarContentLambda extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object o1, Object o2) {
+                public final Object invoke(Object o1, Object o2) {
                     s0.j_2 innerComposer = (s0.j_2) o1;
                     // Mask 11 keeps bit 0 plus two bits of the single slot. A result of 2 means
                     // nothing changed, so the body is skipped.
@@ -203,7 +209,7 @@ public final class SearchBarKt
                         e$a_2$a setHash = z1.e.a_2.f;
                         // The hash is written only on insertion or when the stored one differs,
                         // which avoids a redundant write on every recomposition.
-                        if (innerComposer.l() || !ml.j_2.a(innerComposer.f(), hash)) {
+                        if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), hash)) {
                             androidx.activity.f_2.d(hash, innerComposer, hash, setHash);
                         }
                         jj.c_2.b(0, materializer, new p2_2<>(innerComposer), innerComposer, 2058660585);
@@ -232,7 +238,7 @@ public final class SearchBarKt
                         }
                         a9.c_2.A(innerComposer, rowPolicy, setMeasurePolicy);
                         a9.c_2.A(innerComposer, rowLocalMap, setLocalMap);
-                        if (innerComposer.l() || !ml.j_2.a(innerComposer.f(), rowHash)) {
+                        if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), rowHash)) {
                             androidx.activity.f_2.d(rowHash, innerComposer, rowHash, setHash);
                         }
                         rowMaterializer.g(new p2_2<>(innerComposer), innerComposer, 0);
@@ -257,7 +263,7 @@ public final class SearchBarKt
                         }
                         a9.c_2.A(innerComposer, innerColumnPolicy, setMeasurePolicy);
                         a9.c_2.A(innerComposer, innerColumnLocalMap, setLocalMap);
-                        if (innerComposer.l() || !ml.j_2.a(innerComposer.f(), innerColumnHash)) {
+                        if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), innerColumnHash)) {
                             androidx.activity.f_2.d(innerColumnHash, innerComposer, innerColumnHash, setHash);
                         }
                         innerColumnMaterializer.g(new p2_2<>(innerComposer), innerComposer, 0);
@@ -267,7 +273,7 @@ public final class SearchBarKt
                         if (searchTerm.a_5.a.length() > 0) {
                             // The add row needs both non-empty text and a non-null onItemClicked.
                             // With either missing it is left out entirely.
-                            ll.l_2<? super String, al.n_2> onAddItem = onItemClicked;
+                            Function1<? super String, Unit> onAddItem = onItemClicked;
                             if (onAddItem != null) {
                                 FillElement fillWidth = androidx.compose.foundation.layout.f_2.a;
                                 float startPadding;
@@ -286,7 +292,7 @@ public final class SearchBarKt
                                     innerComposer.C(addItemAction);
                                 }
                                 innerComposer.G();
-                                f1.h_2 clickableModifier = androidx.compose.foundation.e.c(rowModifier, (ll.a_2) addItemAction);
+                                f1.h_2 clickableModifier = androidx.compose.foundation.e.c(rowModifier, (Function0) addItemAction);
                                 d_2$b centerArrangement = z.d_2.e_3;
                                 innerComposer.e(-483455358);
                                 x1.g0_2 addItemPolicy = z.p.a(centerArrangement, startAlignment, innerComposer);
@@ -307,7 +313,7 @@ public final class SearchBarKt
                                 }
                                 a9.c_2.A(innerComposer, addItemPolicy, setMeasurePolicy);
                                 a9.c_2.A(innerComposer, addItemLocalMap, setLocalMap);
-                                if (innerComposer.l() || !ml.j_2.a(innerComposer.f(), addItemHash)) {
+                                if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), addItemHash)) {
                                     androidx.activity.f_2.d(addItemHash, innerComposer, addItemHash, setHash);
                                 }
                                 jj.c_2.b(0, addItemMaterializer, new p2_2<>(innerComposer), innerComposer, 2058660585);
@@ -344,7 +350,7 @@ public final class SearchBarKt
                         innerComposer.G();
                         innerComposer.G();
                     }
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public SearchBarContentLambda() {
@@ -358,17 +364,17 @@ public final class SearchBarKt
         // recompose on its own.
         y1_2 scope = q.W();
         if (scope != null) {
-            ll.a_2<al.n_2> dismiss3 = dismissValue;
+            Function0<Unit> dismiss3 = dismissValue;
             boolean showDivider4 = showDivider;
-            final class SearchBarRetry extends ml.k_2 implements ll.p {
+            final class SearchBarRetry extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object o1, Object o2) {
+                public final Object invoke(Object o1, Object o2) {
                     s0.j_2 restartComposer = (s0.j_2) o1;
                     ((Number) o2).intValue();
                     // changed | 1 sets bit 0, which the skip test requires to be clear.
                     SearchBarKt.SearchBar(hintText, searchTerm, handleSearchTermUpdated, onBackPressed, onItemClicked,
                             dismiss3, showDivider4, content, restartComposer, ac.d_2.j0(changed | 1), defaults);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public SearchBarRetry() {
@@ -386,8 +392,8 @@ public final class SearchBarKt
     public static final void SearchTextField(
             String hintText,
             m2.f0_2 searchTerm,
-            ll.l_2 handleSearchTermUpdated,
-            ll.a_2 onClear,
+            Function1 handleSearchTermUpdated,
+            Function0 onClear,
             s0.j_2 composer,
             int changed
     ) {
@@ -451,7 +457,7 @@ public final class SearchBarKt
             a9.c_2.A(q, rowPolicy, z1.e.a_2.e_3);
             a9.c_2.A(q, localMap, z1.e.a_2.d_4);
             e$a_2$a setHash = z1.e.a_2.f;
-            if (q.O || !ml.j_2.a(q.f(), hash)) {
+            if (q.O || !Intrinsics.areEqual(q.f(), hash)) {
                 b1_2.e(hash, q, hash, setHash);
             }
             d1_2.c(0, materializerOf, new p2_2<>(q), q, 2058660585);
@@ -465,7 +471,7 @@ public final class SearchBarKt
             }
             f1.h_2 weightedModifier = androidx.compose.ui.focus.a_2.a(new LayoutWeightElement(
                     weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), focusRequester);
-            al.n_2 unit = al.n_2.a;
+            Unit unit = Unit.INSTANCE;
             f1.h_2 textFieldModifier = u1.f0_2.a(weightedModifier, unit,
                     new DismissKeyboardGesture(focusManager, keyboardController, null));
             g2.c0_2 textStyle = new g2.c0_2(0L, f5_2.q(16), null, 0L, 0, 0L, null, 16777213);
@@ -481,7 +487,7 @@ public final class SearchBarKt
             q.S(false);
             // searchTerm is slot 1 here (bits 4-6) and the field's first argument. i >> 3 & 0xe
             // moves it to slot 0: 0x70 >> 3 = 0xE.
-            h0.f_2.b(searchTerm, (ll.l_2) value$iv2, textFieldModifier, false, false, textStyle, null, null, true, 0, 0,
+            h0.f_2.b(searchTerm, (Function1) value$iv2, textFieldModifier, false, false, textStyle, null, null, true, 0, 0,
                     null, null, null, null, a1.b_2.b(q, -322323744, new SearchHintSlot(searchTerm, hintText, i)), q,
                     i >> 3 & 0xe | 0x6030000, 196608, 32472);
             // The effect lambda is cached per focusRequester. That requester never changes, so the
@@ -494,7 +500,7 @@ public final class SearchBarKt
                 q.C(value$iv3);
             }
             q.S(false);
-            s0.l0_2.d(unit, (ll.p) value$iv3, q);
+            s0.l0_2.d(unit, (Function2) value$iv3, q);
             // The clear button is only shown while there is text.
             if (searchTerm.a_5.a.length() > 0) {
                 // Rebuilt when either onClear or handleSearchTermUpdated changes, since the button
@@ -507,7 +513,7 @@ public final class SearchBarKt
                     q.C(value$iv4);
                 }
                 q.S(false);
-                e6_2.a((ll.a_2) value$iv4, null, false, null, null, CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
+                e6_2.a((Function0) value$iv4, null, false, null, null, CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
             }
             androidx.fragment.app.p.d(q, false, true, false, false);
         }
@@ -525,9 +531,9 @@ public final class SearchBarKt
     public static final void SearchResults(
             String hintText,
             m2.f0_2 searchTerm,
-            ll.l_2 handleSearchTermUpdated,
-            ll.a_2 onBackPressed,
-            ll.a_2 dismiss,
+            Function1 handleSearchTermUpdated,
+            Function0 onBackPressed,
+            Function0 dismiss,
             s0.j_2 composer,
             int changed
     ) {
@@ -579,7 +585,7 @@ public final class SearchBarKt
             a9.c_2.A(q, columnPolicy, z1.e.a_2.e_3);
             a9.c_2.A(q, localMap, z1.e.a_2.d_4);
             e$a_2$a setHash = z1.e.a_2.f;
-            if (q.O || !ml.j_2.a(q.f(), hash)) {
+            if (q.O || !Intrinsics.areEqual(q.f(), hash)) {
                 b1_2.e(hash, q, hash, setHash);
             }
             d1_2.c(0, materializerOf, new p2_2<>(q), q, 2058660585);

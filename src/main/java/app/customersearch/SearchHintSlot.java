@@ -12,12 +12,17 @@ import s0.p2_2;
 import s0.r1_2;
 
 import z1.e$a_2$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content for a text field decoration. It gets the inner field, a composer and change flags, and
  * lays out the optional hint with the inner field.
  */
-public final class SearchHintSlot extends ml.k_2 implements ll.q_2 {
+public final class SearchHintSlot extends Lambda implements Function3 {
     public final m2.f0_2 value;
     public final String hint;
     public final int changed;
@@ -30,12 +35,12 @@ public final class SearchHintSlot extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object o, Object o1, Object o2) {
+    public final Object invoke(Object o, Object o1, Object o2) {
         int dirty;
-        ll.p innerTextField = (ll.p) o;
+        Function2 innerTextField = (Function2) o;
         s0.j_2 composer = (s0.j_2) o1;
         int changedFlags = ((Number) o2).intValue();
-        ml.j_2.f(innerTextField, "innerTextField");
+        Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
         // Bits under mask 14 describe innerTextField. If the caller left them unset, they become 4
         // when composer.k reports the field, else 2.
         if ((changedFlags & 14) == 0) {
@@ -79,7 +84,7 @@ public final class SearchHintSlot extends ml.k_2 implements ll.q_2 {
             e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
             // The hash is written on insertion, or when the stored value differs from
             // compositeKeyHash. An unchanged hash costs no write.
-            if (composer.l() || !ml.j_2.a(composer.f(), Integer.valueOf(compositeKeyHash))) {
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), Integer.valueOf(compositeKeyHash))) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             skippableUpdate.g(new p2_2<>(composer), composer, 0);
@@ -94,12 +99,12 @@ public final class SearchHintSlot extends ml.k_2 implements ll.q_2 {
             // only together with its partner.
             composer.G();
             // innerTextField gets only its own bits (mask 14) of dirty, as computed above.
-            innerTextField.r(composer, dirty & 14);
+            innerTextField.invoke(composer, dirty & 14);
             composer.G();
             composer.H();
             composer.G();
             composer.G();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

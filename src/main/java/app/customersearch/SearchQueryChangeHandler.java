@@ -1,12 +1,16 @@
 package app.customersearch;
 
 import androidx.compose.ui.platform.b3_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Despite its name, this handles a row click in the two-pane list: it stores the clicked invoice
  * id as the selection.
  */
-public final class SearchQueryChangeHandler extends ml.k_2 implements ll.l_2 {
+public final class SearchQueryChangeHandler extends Lambda implements Function1 {
     public final b3_2 $keyboardController;
     public final InvoiceSearchViewModel $searchViewModel;
 
@@ -17,9 +21,9 @@ public final class SearchQueryChangeHandler extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         String invoiceId = (String) obj;
-        ml.j_2.f(invoiceId, "it");
+        Intrinsics.checkNotNullParameter(invoiceId, "it");
         b3_2 keyboardController = this.$keyboardController;
         // keyboardController may be null; its call is then skipped and the selection is still
         // stored.
@@ -31,6 +35,6 @@ public final class SearchQueryChangeHandler extends ml.k_2 implements ll.l_2 {
         // Setting the id drives the details pane and the selected-row highlight in
         // LargeInvoiceSearchScreen.
         searchViewModel.selectedInvoiceId.setValue(invoiceId);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package app.customersearch;
 
-public final class SearchTermLauncher extends ml.k_2 implements ll.a_2 {
-    public final ll.a_2<al.n_2> onClear;
-    public final ll.l_2<m2.f0_2, al.n_2> onValueChange;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    public SearchTermLauncher(ll.l_2 onValueChange, ll.a_2 onClear) {
+public final class SearchTermLauncher extends Lambda implements Function0 {
+    public final Function0<Unit> onClear;
+    public final Function1<m2.f0_2, Unit> onValueChange;
+
+    public SearchTermLauncher(Function1 onValueChange, Function0 onClear) {
         super(0);
         this.onClear = onClear;
         this.onValueChange = onValueChange;
@@ -15,14 +20,14 @@ public final class SearchTermLauncher extends ml.k_2 implements ll.a_2 {
      * onClear is set.
      */
     @Override
-    public final Object c() {
-        ll.a_2<al.n_2> onClear = this.onClear;
+    public final Object invoke() {
+        Function0<Unit> onClear = this.onClear;
         if (onClear != null) {
-            onClear.c();
+            onClear.invoke();
         }
         // Resets the field to an empty value.
         m2.f0_2 emptyValue = new m2.f0_2("", 0L, 6);
-        this.onValueChange.i(emptyValue);
-        return al.n_2.a;
+        this.onValueChange.invoke(emptyValue);
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,26 @@
 package app.customersearch;
 
-public final class SearchTermUpdateAction extends ml.k_2 implements ll.l_2
-{
-    public final ll.l_2<m2.f0_2, al.n_2> onUpdate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    public SearchTermUpdateAction(ll.l_2<? super m2.f0_2, al.n_2> onUpdate) {
+public final class SearchTermUpdateAction extends Lambda implements Function1
+{
+    public final Function1<m2.f0_2, Unit> onUpdate;
+
+    public SearchTermUpdateAction(Function1<? super m2.f0_2, Unit> onUpdate) {
         super(1);
-        this.onUpdate = (ll.l_2<m2.f0_2, al.n_2>) onUpdate;
+        this.onUpdate = (Function1<m2.f0_2, Unit>) onUpdate;
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         // Forwards each new field value as is. A null value fails the check before the callback
         // runs.
         final m2.f0_2 value = (m2.f0_2) o;
-        ml.j_2.f(value, "it");
-        this.onUpdate.i(value);
-        return al.n_2.a;
+        Intrinsics.checkNotNullParameter(value, "it");
+        this.onUpdate.invoke(value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,15 @@
 package app.customersearch;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
 /**
  * Semantics block that stores $value under the key x2.x_2.b on the receiver.
  */
-public final class SemanticsValueSetter extends ml.k_2 implements ll.l_2 {
+public final class SemanticsValueSetter extends Lambda implements Function1 {
     public final x2.v_2 $value;
 
     public SemanticsValueSetter(x2.v_2 value) {
@@ -12,17 +18,17 @@ public final class SemanticsValueSetter extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         e2.z_2 receiver = (e2.z_2) obj;
-        ml.j_2.f(receiver, "$this$semantics");
-        tl.g_2<Object>[] properties = x2.x_2.a;
+        Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
+        KProperty<Object>[] properties = x2.x_2.a;
         x2.v_2 value = this.$value;
-        ml.j_2.f(value, "<set-?>");
-        tl.g_2<Object> property = x2.x_2.a[0];
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        KProperty<Object> property = x2.x_2.a[0];
         e2.y_2 key = x2.x_2.b;
         key.getClass();
         // The same value object given to the constructor is stored for every call.
         receiver.a(key, value);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

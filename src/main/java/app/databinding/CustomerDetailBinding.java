@@ -16,7 +16,7 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 import com.valvonix.swipesimple.ui.customer_detail.CustomerDetailViewModel;
 
-import regex.l_2;
+import kotlin.text.StringsKt;
 
 import ui.listeners.IndexedClickListener;
 import androidx.databinding.DataBindingComponent;
@@ -389,10 +389,10 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
                 String customerPhone = customer1 != null ? customer1.getPhone() : null;
                 // True when either the phone or the email is non-null and l_2.I0 returns false for
                 // it. The phone is checked first.
-                if (customerPhone == null || l_2.I0(customerPhone)) {
+                if (customerPhone == null || StringsKt.isBlank(customerPhone)) {
                     Customer customer2 = vm.getCustomer();
                     String customerEmail = customer2 != null ? customer2.getEmail() : null;
-                    hasContactMethods = !(customerEmail == null || l_2.I0(customerEmail));
+                    hasContactMethods = !(customerEmail == null || StringsKt.isBlank(customerEmail));
                 } else {
                     hasContactMethods = true;
                 }
@@ -405,7 +405,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
                 emailDisplay = customer1 != null ? customer1.getEmail() : null;
                 // A null email, or one for which l_2.I0 is true, shows the lbl_add_email prompt
                 // instead.
-                if (emailDisplay == null || l_2.I0(emailDisplay)) {
+                if (emailDisplay == null || StringsKt.isBlank(emailDisplay)) {
                     emailDisplay = vm.getApplication().getString(R.string.lbl_add_email);
                 }
             } else {
@@ -425,7 +425,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
             if ((dirtyFlags & 8225L) != 0L && vm != null) {
                 Customer customer1 = vm.getCustomer();
                 String customerPhone = customer1 != null ? customer1.getPhone() : null;
-                canCall = !(customerPhone == null || l_2.I0(customerPhone));
+                canCall = !(customerPhone == null || StringsKt.isBlank(customerPhone));
             } else {
                 canCall = false;
             }
@@ -433,7 +433,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
             if ((dirtyFlags & 8449L) != 0L && vm != null) {
                 Customer customer1 = vm.getCustomer();
                 phoneDisplay = customer1 != null ? customer1.getPhone() : null;
-                if (phoneDisplay == null || l_2.I0(phoneDisplay)) {
+                if (phoneDisplay == null || StringsKt.isBlank(phoneDisplay)) {
                     phoneDisplay = vm.getApplication().getString(R.string.lbl_add_phone_number);
                 }
             } else {
@@ -443,7 +443,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
             if ((dirtyFlags & 8257L) != 0L && vm != null) {
                 Customer customer1 = vm.getCustomer();
                 String customerPhone = customer1 != null ? customer1.getPhone() : null;
-                canText = !(customerPhone == null || l_2.I0(customerPhone));
+                canText = !(customerPhone == null || StringsKt.isBlank(customerPhone));
             } else {
                 canText = false;
             }
@@ -454,7 +454,7 @@ public final class CustomerDetailBinding extends CustomerDetailContentBinding im
             if ((dirtyFlags & 8321L) != 0L && vm != null) {
                 Customer customer1 = vm.getCustomer();
                 String customerEmail = customer1 != null ? customer1.getEmail() : null;
-                canEmail = !(customerEmail == null || l_2.I0(customerEmail));
+                canEmail = !(customerEmail == null || StringsKt.isBlank(customerEmail));
             } else {
                 canEmail = false;
             }

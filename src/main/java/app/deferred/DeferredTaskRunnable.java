@@ -9,7 +9,7 @@ import app.discount.service.DiscountService;
 import app.transactions.DeferredTransaction;
 import firmwareupdate.FirmwareUpdateState;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Action;
 
 /**
@@ -28,8 +28,8 @@ public final class DeferredTaskRunnable implements Action {
             case 0:
                 DeferredTransactionManager manager = (DeferredTransactionManager) this.target;
                 final DeferredTransaction deferredTransactionEntity = (DeferredTransaction) this.argument;
-                Intrinsics.f(manager, "this$0");
-                Intrinsics.f(deferredTransactionEntity, "$deferredTransactionEntity");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(deferredTransactionEntity, "$deferredTransactionEntity");
                 manager.dao.delete(deferredTransactionEntity);
                 return;
             // Converts the discount with toCachedDiscount and inserts it into the discount cache
@@ -37,8 +37,8 @@ public final class DeferredTaskRunnable implements Action {
             case 1:
                 DiscountService discountService = (DiscountService) this.target;
                 final Discount discount = (Discount) this.argument;
-                Intrinsics.f(discountService, "this$0");
-                Intrinsics.f(discount, "$discount");
+                Intrinsics.checkNotNullParameter(discountService, "this$0");
+                Intrinsics.checkNotNullParameter(discount, "$discount");
                 final DiscountEntity[] entities = {DiscountService.toCachedDiscount(discount)};
                 discountService.discountCache.insert(entities);
                 return;
@@ -46,7 +46,7 @@ public final class DeferredTaskRunnable implements Action {
             default:
                 FirmwareUpdateState firmwareUpdateState = (FirmwareUpdateState) this.target;
                 CardReaderInfo info = (CardReaderInfo) this.argument;
-                Intrinsics.f(firmwareUpdateState, "this$0");
+                Intrinsics.checkNotNullParameter(firmwareUpdateState, "this$0");
                 // The in-progress flag is cleared first, so observers never see the alert while an
                 // update still appears to be running.
                 firmwareUpdateState._firmwareUpdateInProgress.i(Boolean.FALSE);

@@ -7,10 +7,10 @@ import java.util.List;
 
 import app.transactions.DeferredTransaction;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps records that are due for a retry now. Under 4 attempts and under 30 days old is also
@@ -27,7 +27,7 @@ public final class ExpiredTransactionFilter extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         Iterable deferredTransactions = (List) obj;
-        Intrinsics.f(deferredTransactions, "deferredTransactions");
+        Intrinsics.checkNotNullParameter(deferredTransactions, "deferredTransactions");
         ArrayList result = new ArrayList();
         for (Object t : deferredTransactions) {
             DeferredTransaction deferredTxn = (DeferredTransaction) t;

@@ -5,10 +5,10 @@ import java.util.List;
 
 import app.transactions.DeferredTransaction;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps deferred transactions with fewer than 4 process attempts that were created within the last
@@ -25,7 +25,7 @@ public final class RetryEligibleFilter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Iterable deferredTransactions = (List) obj;
-        Intrinsics.f(deferredTransactions, "deferredTransactions");
+        Intrinsics.checkNotNullParameter(deferredTransactions, "deferredTransactions");
         ArrayList result = new ArrayList();
         for (Object t : deferredTransactions) {
             DeferredTransaction deferredTxn = (DeferredTransaction) t;

@@ -1,14 +1,14 @@
 package app.deferred;
 
-import al.Unit;
+import kotlin.Unit;
 
 import java.util.Date;
 
 import app.transactions.DeferredTransaction;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback for one retry. The error itself is ignored; only the attempt bookkeeping
@@ -33,6 +33,6 @@ public final class RetryFailureHandler extends Lambda implements Function1 {
         deferredTxn.processAttempts++;
         deferredTxn.lastProcessAttemptDate = new Date();
         manager.dao.update(deferredTxn);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

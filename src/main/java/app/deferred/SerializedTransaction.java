@@ -2,7 +2,7 @@ package app.deferred;
 
 import com.valvonix.sdk.core.Transaction;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a transaction with its serialized bytes. The array is stored as given and is not copied.
@@ -12,8 +12,8 @@ public final class SerializedTransaction {
     public final Transaction transaction;
 
     public SerializedTransaction(Transaction transaction, byte[] serializedData) {
-        Intrinsics.f(transaction, "transaction");
-        Intrinsics.f(serializedData, "serializedData");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(serializedData, "serializedData");
         this.transaction = transaction;
         this.serializedData = serializedData;
     }

@@ -5,10 +5,10 @@ import java.util.List;
 
 import app.transactions.DeferredTransaction;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Collects records that will not be retried: 4 or more attempts, or created more than 30 days ago.
@@ -24,7 +24,7 @@ public final class UnsentTransactionFilter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Iterable deferredTransactions = (List) obj;
-        Intrinsics.f(deferredTransactions, "deferredTransactions");
+        Intrinsics.checkNotNullParameter(deferredTransactions, "deferredTransactions");
         ArrayList result = new ArrayList();
         for (Object t : deferredTransactions) {
             DeferredTransaction deferredTxn = (DeferredTransaction) t;

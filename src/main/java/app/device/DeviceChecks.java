@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import com.valvonix.swipesimple.R;
 
-import em.h_2;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
 import java.util.Collection;
 
@@ -63,7 +63,7 @@ public final class DeviceChecks {
         DeviceService service = source;
         service.getClass();
         GetDeviceCapabilitiesCoroutine coroutine = new GetDeviceCapabilitiesCoroutine(service, null);
-        Single flow = h_2.a(service.upstream, coroutine);
+        Single flow = RxSingleKt.rxSingle(service.upstream, coroutine);
         KeypadCapabilityCheck check = KeypadCapabilityCheck.instance;
         Callback callback = new Callback(13, check);
         return new SingleMap<>(flow, callback);

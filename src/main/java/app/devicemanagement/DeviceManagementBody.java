@@ -5,19 +5,19 @@ import androidx.compose.ui.node.d_2$a;
 
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import foundation.Arrangement;
 import foundation.ColumnKt;
 import foundation.PaddingValues;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import groups.PagerEnd;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

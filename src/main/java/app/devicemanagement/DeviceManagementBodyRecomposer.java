@@ -4,10 +4,10 @@ import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFr
 
 import app.ui.modifiers.CollectionUtils;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

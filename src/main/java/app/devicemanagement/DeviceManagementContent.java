@@ -2,9 +2,9 @@ package app.devicemanagement;
 
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

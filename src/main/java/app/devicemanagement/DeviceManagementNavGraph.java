@@ -3,10 +3,10 @@ package app.devicemanagement;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -2,10 +2,10 @@ package app.devicemanagement;
 
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package app.devicemanagement;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 
-import app.ui.modifiers.CollectionUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class DeviceNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return CollectionUtils.compareNames(((CardReaderInfo) t).getName(), ((CardReaderInfo) t2).getName());
+        return ComparisonsKt.compareValues(((CardReaderInfo) t).getName(), ((CardReaderInfo) t2).getName());
     }
 }

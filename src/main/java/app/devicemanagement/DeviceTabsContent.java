@@ -3,14 +3,14 @@ package app.devicemanagement;
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementViewModel;
 
-import app.ui.modifiers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -55,7 +55,7 @@ public final class DeviceTabsContent extends Lambda implements Function2 {
                     // i goes negative only after more than Integer.MAX_VALUE titles; then this
                     // throws instead of wrapping.
                     if (i < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String str = (String) next;

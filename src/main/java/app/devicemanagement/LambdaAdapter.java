@@ -1,10 +1,10 @@
 package app.devicemanagement;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import operators.Consumer;
 import operators.Function;

@@ -2,18 +2,18 @@ package app.devicemanagement;
 
 import android.util.Log;
 
-import collections.ArrayDeque;
+import kotlin.collections.ArrayDeque;
 
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

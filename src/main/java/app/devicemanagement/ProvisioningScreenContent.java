@@ -15,10 +15,10 @@ import extras.CreationExtras;
 import app.firmware.FirmwareUpdateScreens;
 import app.firmware.FirmwareUpdateViewModel2;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -3,10 +3,10 @@ package app.devicemanagement;
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class TabCountProvider extends Lambda implements Function0 {
     public final DeviceManagementFragment fragment;

@@ -3,11 +3,11 @@ package app.devicemanagement;
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementViewModel;
 
-import functions.Function0;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -1,12 +1,12 @@
 package app.devicemanagement;
 
-import app.item.db.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class TabSelectionEffect extends Lambda implements Function0 {
         CoroutineScope coroutineScope = this.$scope;
         // Launched on the remembered scope so the click handler returns at once; the block gets
         // the pager state and this tab's index.
-        CoroutineLauncher.launch(coroutineScope, null, 0, new FavoritesDataHolder(this.$pagerState, this.$index, null), 3);
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavoritesDataHolder(this.$pagerState, this.$index, null));
         return Unit.INSTANCE;
     }
 }

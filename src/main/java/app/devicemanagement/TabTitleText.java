@@ -2,14 +2,14 @@ package app.devicemanagement;
 
 import com.google.android.gms.internal.measurement.f5_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color;
 
 import java.util.Locale;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -31,14 +31,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest.Builder;
 
 import androidx.work.impl.WorkManagerImpl;
 
-import regex.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * Echoes each message to logcat and stores it on a single background thread, tagged with the
@@ -89,7 +89,7 @@ public final class RemoteLogger implements Logger2 {
                 // Matches the stored environment name against the enum constants. A missing or
                 // unknown name falls back to UNKNOWN.
                 for (Environment environment2 : Environment.values()) {
-                    if (j_2.a(environment2.name(), string2)) {
+                    if (Intrinsics.areEqual(environment2.name(), string2)) {
                         environment = environment2;
                         break;
                     }
@@ -98,7 +98,7 @@ public final class RemoteLogger implements Logger2 {
                     environment = Environment.UNKNOWN;
                 }
                 String release = Build.VERSION.RELEASE;
-                j_2.e(release, "RELEASE");
+                Intrinsics.checkNotNullExpressionValue(release, "RELEASE");
                 LogReportEntity logReportEntity = new LogReportEntity(0L, new Date(), string, "SwipeSimple", environment, "1990000375", "7.3.1", PermissionsUtil.deviceInfo, "android", release);
                 long insert = this.logReportRepository.insert(logReportEntity);
                 // The inserted row id becomes the current report id that storeLogEntry attaches to
@@ -151,25 +151,25 @@ public final class RemoteLogger implements Logger2 {
 
     @Override
     public final void error(String str) {
-        j_2.f(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         dispatchLog(new LogEntry(str, LogLevel.ERROR, null, 124));
     }
 
     @Override
     public final void debug(String str) {
-        j_2.f(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         dispatchLog(new LogEntry(str, LogLevel.DEBUG, null, 124));
     }
 
     @Override
     public final void info(String str) {
-        j_2.f(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         dispatchLog(new LogEntry(str, LogLevel.INFO, null, 124));
     }
 
     // Writes the entry to logcat in chunks of 4000 characters, then stores it on the logging thread.
     public final void dispatchLog(LogEntry logEntry) {
-        for (String chunk : (ArrayList<String>) r_2.n1(4000, logEntry.message)) {
+        for (String chunk : (ArrayList<String>) StringsKt.chunked(logEntry.message, 4000)) {
             switch (logEntry.level) {
                 case VERBOSE:
                     Log.v("Only_SwipeSimple", chunk);

@@ -4,6 +4,7 @@ import logging.LogEntry;
 import logging.LogLevel;
 import app.sdk.log.LogRecord;
 import app.sdk.log.LogTree;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Forwards SDK log records into RemoteLogger, mapping each priority to the matching LogLevel.
@@ -38,7 +39,7 @@ public final class SdkLogTree implements LogTree {
                 break;
             // A priority outside the five listed values throws instead of being logged.
             default:
-                throw new s6.a_2();
+                throw new NoWhenBranchMatchedException();
         }
         // SDK entries carry a fixed source tag, where app-level messages pass null.
         remoteLogger.dispatchLog(new LogEntry(logRecord.message, logLevel, "ValvoNix", 116));

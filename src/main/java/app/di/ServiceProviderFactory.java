@@ -17,11 +17,11 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApi;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateCFResponseAPI;
 import com.valvonix.swipesimple.ui.settings.sales_tax.SalesTaxSettingsViewModel;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.SessionRepository;
 
-import xl.y_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -74,10 +74,10 @@ public final class ServiceProviderFactory implements Provider {
                 Object obj4 = this.fourthDependency.get();
                 SharedPreferences sharedPreferences = (SharedPreferences) obj4;
                 loggingModule.getClass();
-                j_2.f(loggingService, "valvoNixLoggingService");
-                j_2.f(logDao, "logRepository");
-                j_2.f(logReportDao, "logReportRepository");
-                j_2.f(sharedPreferences, "sharedPreferences");
+                Intrinsics.checkNotNullParameter(loggingService, "valvoNixLoggingService");
+                Intrinsics.checkNotNullParameter(logDao, "logRepository");
+                Intrinsics.checkNotNullParameter(logReportDao, "logReportRepository");
+                Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                 return new RemoteLogger(loggingService, logDao, logReportDao, sharedPreferences);
             }
             case 1: {
@@ -89,12 +89,12 @@ public final class ServiceProviderFactory implements Provider {
                 Object obj7 = this.thirdDependency.get();
                 TaxRateDao taxRateDao = (TaxRateDao) obj7;
                 Object obj8 = this.fourthDependency.get();
-                y_2 coroutineDispatcher = (y_2) obj8;
+                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) obj8;
                 taxRateModule.getClass();
-                j_2.f(taxRateApi, "taxRateApi");
-                j_2.f(taxRateCFResponseAPI, "taxRateCFResponseAPI");
-                j_2.f(taxRateDao, "taxRateRepository");
-                j_2.f(coroutineDispatcher, "coroutineDispatcher");
+                Intrinsics.checkNotNullParameter(taxRateApi, "taxRateApi");
+                Intrinsics.checkNotNullParameter(taxRateCFResponseAPI, "taxRateCFResponseAPI");
+                Intrinsics.checkNotNullParameter(taxRateDao, "taxRateRepository");
+                Intrinsics.checkNotNullParameter(coroutineDispatcher, "coroutineDispatcher");
                 return new TaxRateService(taxRateApi, taxRateCFResponseAPI, taxRateDao, coroutineDispatcher);
             }
             default: {

@@ -12,7 +12,7 @@ import com.valvonix.swipesimple.ui.main.MainActivity;
 
 import navigation.ActivityNavigator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transitions.ActivityAnimations;
 

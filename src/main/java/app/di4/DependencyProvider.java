@@ -40,7 +40,7 @@ import app.di.RemoteLogger;
 
 import resources.ResourceProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.StorageModule;
 

@@ -7,13 +7,13 @@ import com.valvonix.swipesimple.SwipeSimpleApplication;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import pending.PendingRecord;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.CompletableSource;
 import io.reactivex.MaybeSource;

@@ -18,6 +18,7 @@ import com.valvonix.swipesimple.ui.transaction.cash_tip.TransactionCashTipViewMo
 
 import alrilia.CustomerRepository;
 import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One provider class serving four bindings, selected by kind. get builds a new instance on every
@@ -78,8 +79,8 @@ public final class AppProviderFactory implements Provider {
                 AppHelpers helpers = (AppHelpers) this.primary;
                 // A null module fails here, before either API is used.
                 helpers.getClass();
-                ml.j_2.f(passwordApi, "passwordApi");
-                ml.j_2.f(passwordCFResponseApi, "passwordCFResponseApi");
+                Intrinsics.checkNotNullParameter(passwordApi, "passwordApi");
+                Intrinsics.checkNotNullParameter(passwordCFResponseApi, "passwordCFResponseApi");
                 return new PasswordApiPair(passwordApi, passwordCFResponseApi);
         }
     }

@@ -1,6 +1,6 @@
 package app.di5;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import bl.m_2;
-import bl.n_2;
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import app.cart2.CartItem;
 import app.cart2.CartItemModifier;
@@ -36,7 +34,7 @@ import app.newcharge.NewChargeManager;
 import refresh.Refreshable;
 import app.transaction.summary.BatchProblemDialog;
 import textwatchers.CurrencyTextWatcher;
-import regex.l_2;
+import kotlin.text.StringsKt;
 import widgets.CardWidget;
 
 import com.valvonix.swipesimple.R;
@@ -197,7 +195,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                 // again further down.
                 int index = itemIndex.get();
                 Object items = model.cart.items.get();
-                CartItem item = (CartItem) s_2.S0(index, (List) items);
+                CartItem item = (CartItem) CollectionsKt.getOrNull((List) items, index);
                 // If no item is found for the index, the click does nothing.
                 if (item != null) {
                     // selected modifiers per group id
@@ -214,12 +212,12 @@ public final class DialogClickRouter implements View.OnClickListener {
                         }
                         selectedModifiers.put(group.id, selected);
                     }
-                    ArrayList groupList = new ArrayList<>(m_2.B0(groups));
+                    ArrayList groupList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
                     // This list carries all modifiers regardless of selection, and passes true for
                     // every group.
                     for (CartItemModifierGroup group : (Iterable<CartItemModifierGroup>) groups) {
                         Iterable modifiers;
-                        ArrayList<ItemModifier> modifierList = new ArrayList<>(m_2.B0(modifiers = group.modifiers));
+                        ArrayList<ItemModifier> modifierList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiers = group.modifiers, 10));
                         for (CartItemModifier modifier : (Iterable<CartItemModifier>) modifiers) {
                             modifierList.add(new ItemModifier(modifier.id, modifier.name, modifier.sortOrder, modifier.price));
                         }
@@ -231,9 +229,9 @@ public final class DialogClickRouter implements View.OnClickListener {
                     // edit don't mix with this item's.
                     controller.clear();
                     ItemGroupNameGetter nameGetter = ItemGroupNameGetter.INSTANCE;
-                    ArrayList sortedGroups = s_2.toMutableList(groupList);
-                    Comparator comparator = l_2.H0();
-                    n_2.sortWith(sortedGroups, new ComparatorWrapper<>(comparator, nameGetter));
+                    ArrayList sortedGroups = CollectionsKt.toMutableList(groupList);
+                    Comparator comparator = StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
+                    CollectionsKt.sortWith(sortedGroups, new ComparatorWrapper<>(comparator, nameGetter));
                     // The same sorted list fills both groups and initialGroups, so both start with
                     // identical entries in identical order.
                     controller.groups.addAll(sortedGroups);

@@ -1,6 +1,6 @@
 package app.di5;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.ui.dialog2.GreenKeyDialogListener;
 import listeners.DialogClickListener;
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 import app.newcharge.DialogShowListener;
 import app.transaction.summary.CloseButtonChecksSupplier;
 import app.transaction.TransactionController;

@@ -2,7 +2,7 @@ package app.di6;
 
 import android.app.Application;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicationModule {
   public final Application application;

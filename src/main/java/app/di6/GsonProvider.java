@@ -24,11 +24,11 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.AppliedTaxR
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import javax.inject.Provider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.ZonedDateTime;
 
@@ -36,7 +36,7 @@ import java.math.BigDecimal;
 
 import navigation.NavDrawerModule;
 
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import support.ResultHolder;
 
@@ -61,7 +61,7 @@ public final class GsonProvider implements Provider {
         // getClass is used only as a null check on the module.
         applicationModule.getClass();
         // Returns the shared IO dispatcher, not a new one.
-        IoDispatcher dispatcher = Dispatchers.IO;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         ResultHolder.checkProvided(dispatcher);
         return dispatcher;
       case 1:

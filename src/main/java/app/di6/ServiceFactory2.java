@@ -37,7 +37,7 @@ import folders.Consumer2;
 
 import javax.inject.Provider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import local.LocalRepository;
 import local.LocalStore;

@@ -45,7 +45,7 @@ public final class CreateDiscountFlow extends Lambda implements Function0 {
         DiscountFormViewModel viewModel = this.$viewModel;
         DiscountService discountService = viewModel.discountService;
         Discount.CreateFields fields = this.$fields;
-        Intrinsics.f(fields, "discount");
+        Intrinsics.checkNotNullParameter(fields, "discount");
         // Only name, unit and value are copied into a fresh CreateFields. Any other data in the
         // given fields is not sent.
         Discount.UPDATE update = new Discount.UPDATE(new Discount.CreateFields(fields.getName(), fields.getUnit(),

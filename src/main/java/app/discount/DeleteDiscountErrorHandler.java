@@ -23,10 +23,10 @@ public final class DeleteDiscountErrorHandler extends Lambda implements Function
     @Override
     public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullExpressionValue(error, "error");
         DiscountFormViewModel discountFormViewModel = this.$viewModel;
         String string = discountFormViewModel.getApp().getString(R.string.error_failed_to_delete_discount);
-        Intrinsics.e(string, "getApp().getString(R.str…ailed_to_delete_discount)");
+        Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.str…ailed_to_delete_discount)");
         // For an IOException the fixed localized text is shown. Other errors show their own
         // message, or the fixed text when that message is null.
         if (!(error instanceof IOException)) {

@@ -42,7 +42,7 @@ public final class DeleteDiscountFlow extends Lambda implements Function0 {
         DiscountFormViewModel viewModel = this.$viewModel;
         DiscountService discountService = viewModel.discountService;
         Discount discount = this.$discount;
-        Intrinsics.f(discount, "discount");
+        Intrinsics.checkNotNullParameter(discount, "discount");
         // Only the id goes to the API. The full discount is used only by DeferredTaskRunnable.
         Single request = discountService.discountApi.deleteDiscount(discount.getId());
         Callback validateCallback = new Callback(14, ValidateSuccessfulResponse.INSTANCE);

@@ -24,7 +24,7 @@ public final class DeleteDiscountProgress extends Lambda implements Function1 {
         // flow's ResetDiscountFormState later posts Clear to remove it.
         DiscountFormViewModel discountFormViewModel = this.$viewModel;
         String string = discountFormViewModel.getApp().getString(R.string.lbl_deleting_discount);
-        Intrinsics.e(string, "getApp().getString(R.string.lbl_deleting_discount)");
+        Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.lbl_deleting_discount)");
         discountFormViewModel.viewState.postValue(new ItemCatalogAction.Search(string));
         return Unit.INSTANCE;
     }

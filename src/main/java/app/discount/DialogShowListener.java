@@ -50,7 +50,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 DiscountFormActivity this$0 = (DiscountFormActivity) obj2;
                 AlertDialog this_apply = (AlertDialog) obj;
                 int i = DiscountFormActivity.DEFAULT_FLAG;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int color = ContextCompat.getColor(this$0.getApplicationContext(), R.color.dialog_delete);
                 // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
                 this_apply.getButton(-1).setTextColor(color);
@@ -59,7 +59,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 NewChargeCartFragment this$02 = (NewChargeCartFragment) obj2;
                 AlertDialog it = (AlertDialog) obj;
                 int i2 = NewChargeCartFragment.DEFAULT_FLAG;
-                Intrinsics.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Context m = this$02.m();
                 // When m() returns null, both buttons keep their default colors.
                 if (m != null) {
@@ -72,8 +72,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 ReceiptDialogFragment this$03 = (ReceiptDialogFragment) obj2;
                 final TextInputEditText emailAddressEditText = (TextInputEditText) obj;
                 int i3 = ReceiptDialogFragment.DEFAULT_FLAG;
-                Intrinsics.f(this$03, "this$0");
-                Intrinsics.f(emailAddressEditText, "$emailAddressEditText");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(emailAddressEditText, "$emailAddressEditText");
                 AlertDialog alertDialog2 = this$03.printingDialog;
                 // The listener goes on printingDialog's positive button, not necessarily on the
                 // dialog being shown. With no dialog or no button, nothing is attached.
@@ -91,7 +91,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 AlertDialog this_apply2 = (AlertDialog) this.target;
                 TransactionCashTipFragment this$04 = (TransactionCashTipFragment) this.owner;
                 int i4 = TransactionCashTipFragment.DEFAULT_VALUE;
-                Intrinsics.f(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 this_apply2.getButton(-1).setTextColor(ContextCompat.getColor(this$04.X(), com.valvonix.sdk.R.color.valvonix_blue));
                 this_apply2.getButton(-2).setTextColor(ContextCompat.getColor(this$04.X(), com.valvonix.sdk.R.color.valvonix_blue));
                 return;

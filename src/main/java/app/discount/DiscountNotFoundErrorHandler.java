@@ -23,10 +23,10 @@ public final class DiscountNotFoundErrorHandler extends Lambda implements Functi
     @Override
     public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullExpressionValue(error, "error");
         DiscountFormViewModel discountFormViewModel = this.$viewModel;
         String string = discountFormViewModel.getApp().getString(R.string.err_discount_not_found);
-        Intrinsics.e(string, "getApp().getString(R.str…g.err_discount_not_found)");
+        Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.str…g.err_discount_not_found)");
         // For an IOException the fixed not-found text is shown. Other errors show their own
         // message, or the fixed text when that message is null.
         if (!(error instanceof IOException)) {

@@ -23,9 +23,9 @@ import app.printing.DispatchingFunction;
 
 import app.taxrate2.ApiSideEffectDispatcher;
 
-import ll.Function0;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleDoFinally;
@@ -57,9 +57,9 @@ public final class DiscountUpdateAction extends Lambda implements Function0 {
         // one. No other field of the edit is sent.
         String id = this.existingDiscount.getId();
         service.getClass();
-        Intrinsics.f(id, "discountId");
+        Intrinsics.checkNotNullParameter(id, "discountId");
         Discount discount = this.editedDiscount;
-        Intrinsics.f(discount, "discount");
+        Intrinsics.checkNotNullParameter(discount, "discount");
         Discount.UPDATE update = new Discount.UPDATE(new Discount.CreateFields(discount.getName(), discount.getUnit(), discount.getValue()));
         // Sends the update, then subscribes with progress, success and error handling
         Single single = service.api.updateDiscount(id, update);

@@ -8,12 +8,12 @@ import java.io.IOException;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.ErrorInfo;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
-import ml.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import al.Unit;
+import kotlin.Unit;
 
 /**
  * Error callback for a failed discount update. It turns the throwable into an error dialog event
@@ -30,12 +30,12 @@ public final class DiscountUpdateErrorHandler extends Lambda implements Function
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        Intrinsics.e(th, "error");
+        Intrinsics.checkNotNullExpressionValue(th, "error");
         BaseViewModel discountFormViewModel = this.viewModel;
         // This is the fallback text, used for any IOException and for any other error whose
         // message is null.
         String string = discountFormViewModel.getApp().getString(R.string.error_failed_to_update_discount);
-        Intrinsics.e(string, "getApp().getString(R.str…ailed_to_update_discount)");
+        Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.str…ailed_to_update_discount)");
         // Network failures keep the generic message; other errors show their own message
         if (!(th instanceof IOException)) {
             String message = th.getMessage();
@@ -45,6 +45,6 @@ public final class DiscountUpdateErrorHandler extends Lambda implements Function
         }
         // The throwable is sent along with the text, so the dialog event still carries the cause.
         discountFormViewModel.dialogEvent.i(new ErrorInfo(string, th));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class FetchDiscountFlow extends Lambda implements Function0 {
         DiscountFormViewModel viewModel = this.$viewModel;
         DiscountService discountService = viewModel.discountService;
         String id = this.$discountId;
-        Intrinsics.f(id, "discountId");
+        Intrinsics.checkNotNullParameter(id, "discountId");
         Single cached = discountService.discountCache.findById(id);
         DispatchLambda mapper = new DispatchLambda(11, new EntityToDiscountMapper(discountService));
         Single subscribed = new SingleMap<>(cached, mapper).subscribeOn(Schedulers.io());

@@ -26,12 +26,12 @@ public final class ResetDiscountFormState implements Action {
         switch (this.kind) {
             case 0:
                 DiscountFormViewModel this$0 = this.viewModel;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.viewState.postValue(ItemCatalogAction.Clear.INSTANCE);
                 return;
             default:
                 DiscountFormViewModel this$02 = this.viewModel;
-                Intrinsics.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.viewState.postValue(ItemCatalogAction.Clear.INSTANCE);
                 return;
         }

@@ -26,7 +26,7 @@ public final class UpdateDiscountProgress extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         DiscountFormViewModel discountFormViewModel = this.$viewModel;
         String string = discountFormViewModel.getApp().getString(R.string.lbl_updating_discount);
-        Intrinsics.e(string, "getApp().getString(R.string.lbl_updating_discount)");
+        Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.lbl_updating_discount)");
         discountFormViewModel.viewState.postValue(new ItemCatalogAction.Search(string));
         return Unit.INSTANCE;
     }

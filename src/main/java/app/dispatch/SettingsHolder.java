@@ -12,7 +12,7 @@ import hf.v2_2;
 import hf.v3_2;
 import hf.x2_2;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayDeque;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class SettingsHolder implements f_2, e, c_2 {
     public Object delegate;
 
     public SettingsHolder(final WorkDatabase workDatabase) {
-        j_2.f(workDatabase, "workDatabase");
+        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.delegate = workDatabase;
     }
 

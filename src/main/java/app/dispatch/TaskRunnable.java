@@ -19,7 +19,7 @@ import app.di.RemoteLogger;
 
 import logging.LogEntry;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 
@@ -59,8 +59,8 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 final androidx.fragment.app.i_2.b_2 __transitionInfo = (androidx.fragment.app.i_2.c_2) __target;
                 final a1_2.b_2 __operation = (a1_2.b_2) __payload;
-                j_2.f(__transitionInfo, "$transitionInfo");
-                j_2.f(__operation, "$operation");
+                Intrinsics.checkNotNullParameter(__transitionInfo, "$transitionInfo");
+                Intrinsics.checkNotNullParameter(__operation, "$operation");
                 __transitionInfo.a();
                 if (FragmentManager.I(2)) {
                     Log.v("FragmentManager", "Transition for operation " + __operation + " has completed");
@@ -70,8 +70,8 @@ public final class TaskRunnable implements Runnable {
             case 2: {
                 final a1_2 __controller = (a1_2) __target;
                 final a1_2.a_2 __op = (a1_2.a_2) __payload;
-                j_2.f(__controller, "this$0");
-                j_2.f(__op, "$operation");
+                Intrinsics.checkNotNullParameter(__controller, "this$0");
+                Intrinsics.checkNotNullParameter(__op, "$operation");
                 // The operation is removed from both b and c, so neither collection keeps it.
                 __controller.b.remove(__op);
                 __controller.c.remove(__op);
@@ -87,8 +87,8 @@ public final class TaskRunnable implements Runnable {
                 final RemoteLogger __remoteLogger = (RemoteLogger) __target;
                 final LogEntry __logEntry = (LogEntry) __payload;
                 ExecutorService executorService = RemoteLogger.executor;
-                j_2.f(__remoteLogger, "this$0");
-                j_2.f(__logEntry, "$log");
+                Intrinsics.checkNotNullParameter(__remoteLogger, "this$0");
+                Intrinsics.checkNotNullParameter(__logEntry, "$log");
                 __remoteLogger.storeLogEntry(__logEntry);
                 return;
             }

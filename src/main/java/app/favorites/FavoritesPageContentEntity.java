@@ -4,7 +4,7 @@ import androidx.fragment.app.b1_2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One piece of content at a given position on a favorites page. Equality and hash use all five
@@ -20,9 +20,9 @@ public final class FavoritesPageContentEntity {
 
     public FavoritesPageContentEntity(long id, String contentId, String favoritesPageId, int position, FavoritesPage.ContentType contentType) {
         super();
-        j_2.f(contentId, "contentId");
-        j_2.f(favoritesPageId, "favoritesPageId");
-        j_2.f(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(favoritesPageId, "favoritesPageId");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.entryId = id;
         this.contentId = contentId;
         this.favoritesPageId = favoritesPageId;
@@ -57,7 +57,7 @@ public final class FavoritesPageContentEntity {
             if (that instanceof FavoritesPageContentEntity) {
                 FavoritesPageContentEntity fpcEntity = (FavoritesPageContentEntity) that;
                 // contentType is an enum, so == is enough to compare it.
-                if (entryId == fpcEntity.entryId && j_2.a(contentId, fpcEntity.contentId) && j_2.a(favoritesPageId, fpcEntity.favoritesPageId) && position == fpcEntity.position && contentType == fpcEntity.contentType) {
+                if (entryId == fpcEntity.entryId && Intrinsics.areEqual(contentId, fpcEntity.contentId) && Intrinsics.areEqual(favoritesPageId, fpcEntity.favoritesPageId) && position == fpcEntity.position && contentType == fpcEntity.contentType) {
                     equal = true;
                 }
             }

@@ -21,13 +21,13 @@ import app.io2.SegmentedBytes;
 import app.io2.SocketTimeout;
 import app.io2.TimeoutSink;
 import app.io2.TimeoutSource;
-import app.item.db.CoroutineLauncher;
+import kotlin.ExceptionsKt;
 
 import builders.BackingMap;
 import builders.BuiltSet;
 
-import collections.CollectionsUtil;
-import collections.EmptySetHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 import com.valvonix.swipesimple.R;
 import com.google.android.gms.internal.measurement.x9_2;
@@ -42,7 +42,7 @@ import coroutines.threadcontext.DispatchingContinuation;
 
 import discount.DiscountCreateAction;
 
-import el.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import handlers.ExceptionReporter;
 
@@ -79,14 +79,14 @@ import jobs.JobStates;
 import json.JsonCursor;
 import json.JsonFormatException;
 
-import ll.p;
+import kotlin.jvm.functions.Function2;
 
 import measurement.FlagDefaults;
 import measurement.FlagSupplier;
 
 import ml.ArrayCursor;
-import ml.FunctionArity;
-import ml.j_2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,12 +96,12 @@ import parsers.JsonValueParser;
 import pooling.PoolingListener;
 import pooling.PoolingListenerHolder;
 
-import ranges.IntSpan;
+import kotlin.ranges.IntRange;
 
-import regex.PrefixMatching;
-import regex.RegexPattern;
-import regex.TextCharsets;
-import regex.TextMatching;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.Charsets;
+import kotlin.collections.MapsKt;
 
 import requests.RequestTypes;
 
@@ -109,9 +109,10 @@ import sequences.YieldingIterator;
 
 import suspension.SuspendMarker;
 
-import app.ui.modifiers.CollectionUtils;
+import kotlin.coroutines.Continuation;
 
 import views.DescendantViewsBlock;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Static helpers grouped together, plus instance implementations of get() and parse();
@@ -131,12 +132,12 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      */
     public static final Set setOf(Object... elements) {
         int length = elements.length;
-        Set set = EmptySetHolder.INSTANCE;
+        Set set = EmptySet.INSTANCE;
         if (length > 0) {
             int length2 = elements.length;
             if (length2 != 0) {
                 if (length2 != 1) {
-                    LinkedHashSet result = new LinkedHashSet(CollectionUtils.capacityFor(elements.length));
+                    LinkedHashSet result = new LinkedHashSet(MapsKt.mapCapacity(elements.length));
                     int length3 = elements.length;
                     for (int i = 0; i < length3; i++) {
                         result.add(elements[i]);
@@ -144,7 +145,7 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
                     return result;
                 }
                 Set singleton = Collections.singleton(elements[0]);
-                j_2.e(singleton, "singleton(element)");
+                Intrinsics.checkNotNullExpressionValue(singleton, "singleton(element)");
                 return singleton;
             }
         }
@@ -159,7 +160,7 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
         Logger logger = IoLogging.logger;
         SocketTimeout timeout = new SocketTimeout(socket);
         OutputStream sink = socket.getOutputStream();
-        j_2.e(sink, "getOutputStream()");
+        Intrinsics.checkNotNullExpressionValue(sink, "getOutputStream()");
         return new TimeoutSink(timeout, new OutputStreamSink(sink, timeout));
     }
 
@@ -167,13 +168,13 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
         Logger logger = IoLogging.logger;
         SocketTimeout timeout = new SocketTimeout(socket);
         InputStream source = socket.getInputStream();
-        j_2.e(source, "getInputStream()");
+        Intrinsics.checkNotNullExpressionValue(source, "getInputStream()");
         return new TimeoutSource(timeout, new Distributor(source, timeout));
     }
 
     public static final Distributor inputSource(InputStream inputStream) {
         Logger logger = IoLogging.logger;
-        j_2.f(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
         return new Distributor(inputStream, new BasicTimeout());
     }
 
@@ -181,12 +182,12 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * Runs function2 directly in the caller's thread. A throw from the block becomes a
      * FailedState, so failures take the same completion path as results.
      */
-    public static final Object executeCoroutine(CartListener coroutineScope, CartListener continuation, p function2) {
+    public static final Object executeCoroutine(CartListener coroutineScope, CartListener continuation, Function2 function2) {
         try {
             Object obj;
             try {
-                FunctionArity.check(2, function2);
-                obj = function2.r(continuation, coroutineScope);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
+                obj = function2.invoke(continuation, coroutineScope);
             } catch (Throwable failure) {
                 obj = new FailedState(failure, false);
             }
@@ -215,12 +216,12 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      */
     public static final String toCanonicalHost(String host) {
         try {
-            j_2.f(host, "<this>");
+            Intrinsics.checkNotNullParameter(host, "<this>");
             String invalidResult = null;
             int index = 0;
             int longestRunOffset = -1;
-            if (TextMatching.contains(host, ":", false)) {
-                byte[] address = (PrefixMatching.startsWith(host, "[", false) && PrefixMatching.endsWith(host, "]", false)) ? HostParsing.decodeIpv6(1, host.length() - 1, host) : HostParsing.decodeIpv6(0, host.length(), host);
+            if (StringsKt.contains(host, ":", false)) {
+                byte[] address = (StringsKt.startsWith(host, "[", false) && StringsKt.endsWith(host, "]", false)) ? HostParsing.decodeIpv6(1, host.length() - 1, host) : HostParsing.decodeIpv6(0, host.length(), host);
                 if (address == null) {
                     return null;
                 }
@@ -285,18 +286,18 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
                 // on bad input, which is caught below. Locale.US keeps lowercasing independent of
                 // the device locale.
                 String lowerCase = IDN.toASCII(host).toLowerCase(Locale.US);
-                j_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 if (lowerCase.length() == 0) {
                     return null;
                 }
-                RegexPattern ipAddressPattern = HostParsing.IP_ADDRESS_PATTERN;
+                Regex ipAddressPattern = HostParsing.IP_ADDRESS_PATTERN;
                 int length = lowerCase.length();
                 boolean hasInvalidChar = false;
                 for (int i = 0; i < length; i++) {
                     char charAt = lowerCase.charAt(i);
                     // Allowed characters are 0x20 to 0x7E. Space and the listed URL delimiters are
                     // still rejected.
-                    if (j_2.h(charAt, 31) <= 0 || j_2.h(charAt, 127) >= 0 || TextMatching.indexOf(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
+                    if (Intrinsics.compare(charAt, 31) <= 0 || Intrinsics.compare(charAt, 127) >= 0 || StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false) != -1) {
                         hasInvalidChar = true;
                         break;
                     }
@@ -312,7 +313,7 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
                 if (1 <= hostLength && hostLength < 254) {
                     int labelStart = 0;
                     while (true) {
-                        int dot = TextMatching.indexOf(lowerCase, '.', labelStart, false, 4);
+                        int dot = StringsKt.indexOf(lowerCase, '.', labelStart, false);
                         int labelLength = dot == -1 ? lowerCase.length() - labelStart : dot - labelStart;
                         if (!(1 <= labelLength && labelLength < 64)) {
                             break;
@@ -362,12 +363,12 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
     }
 
     public static final BufferedSourceImpl bufferedSource(ByteSource source) {
-        j_2.f(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         return new BufferedSourceImpl(source);
     }
 
     public static final BufferedSinkImpl bufferedSink(ByteSink sink) {
-        j_2.f(sink, "<this>");
+        Intrinsics.checkNotNullParameter(sink, "<this>");
         return new BufferedSinkImpl(sink);
     }
 
@@ -387,13 +388,13 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * has no holder gets an empty one attached as a side effect.
      */
     public static final void notifyPoolingContainers(View view) {
-        j_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         DescendantViewsBlock block = new DescendantViewsBlock(view, null);
         YieldingIterator predicate = new YieldingIterator();
-        predicate.nextStep = CoroutineLauncher.createUnintercepted(predicate, predicate, block);
+        predicate.nextStep = IntrinsicsKt.createCoroutineUnintercepted(block, predicate, predicate);
         while (predicate.hasNext()) {
             ArrayList<PoolingListener> listeners = getPoolingContainerListenerHolder((View) predicate.next()).listeners;
-            for (int index = CollectionUtils.lastIndex(listeners); -1 < index; index--) {
+            for (int index = CollectionsKt.getLastIndex(listeners); -1 < index; index--) {
                 listeners.get(index).onRelease();
             }
         }
@@ -403,8 +404,8 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * Falls back to TextCharsets.DEFAULT when mediaType is null or names no usable charset.
      */
     public static Charset orDefaultCharset(MediaType mediaType) {
-        Charset charset = TextCharsets.DEFAULT;
-        j_2.f(charset, "defaultValue");
+        Charset charset = Charsets.UTF_8;
+        Intrinsics.checkNotNullParameter(charset, "defaultValue");
         Charset resolved = mediaType != null ? mediaType.charset(charset) : null;
         return resolved == null ? charset : resolved;
     }
@@ -413,8 +414,8 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * 2..36 is the range Integer.toString accepts; anything outside it throws.
      */
     public static final void checkRadix2(int radix) {
-        if (!new IntSpan(2, 36).contains(radix)) {
-            throw new IllegalArgumentException(i_2.d("radix ", radix, " was not in valid range ").append(new IntSpan(2, 36)).toString());
+        if (!new IntRange(2, 36).contains(radix)) {
+            throw new IllegalArgumentException(i_2.d("radix ", radix, " was not in valid range ").append(new IntRange(2, 36)).toString());
         }
     }
 
@@ -423,12 +424,12 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * neither is validated here.
      */
     public static final void addHeader(Builder builder, String name, String value) {
-        j_2.f(builder, "<this>");
-        j_2.f(name, "name");
-        j_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         ArrayList arrayList = builder.namesAndValues;
         arrayList.add(name);
-        arrayList.add(TextMatching.trim(value).toString());
+        arrayList.add(StringsKt.trim(value).toString());
     }
 
     /**
@@ -439,18 +440,18 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
     public static String initialsOf(String str) {
         String substring;
         if (str != null) {
-            RegexPattern whitespace = new RegexPattern("\\s+");
-            List parts = whitespace.split(str);
-            String first = (String) CollectionsUtil.getOrNull(0, parts);
-            String second = (String) CollectionsUtil.getOrNull(1, parts);
+            Regex whitespace = new Regex("\\s+");
+            List parts = whitespace.split(str, 0);
+            String first = (String) CollectionsKt.getOrNull(parts, 0);
+            String second = (String) CollectionsKt.getOrNull(parts, 1);
             if (first != null && first.length() > 0 && second != null && second.length() > 0) {
-                j_2.f(first, "<this>");
+                Intrinsics.checkNotNullParameter(first, "<this>");
                 Character ch = first.length() == 0 ? null : Character.valueOf(first.charAt(0));
-                j_2.f(second, "<this>");
+                Intrinsics.checkNotNullParameter(second, "<this>");
                 substring = "" + ch + (second.length() == 0 ? null : Character.valueOf(second.charAt(0)));
             } else {
                 substring = str.substring(0, Math.min(2, str.length()));
-                j_2.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             }
             if (substring != null) {
                 return substring;
@@ -463,7 +464,7 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * Tries to reuse the task cached in a DispatchingContinuation. It falls back to a new task
      * when there is none to reuse: mode 1 for other continuations, mode 2 otherwise.
      */
-    public static final CancellableTask acquireCancellableContinuation(el.d_2 continuation) {
+    public static final CancellableTask acquireCancellableContinuation(Continuation continuation) {
         boolean reusable = true;
         if (!(continuation instanceof DispatchingContinuation)) {
             return new CancellableTask(1, continuation);
@@ -535,7 +536,7 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * are rejected. The hex code in the error is padded to two digits: '\n' is reported as 0x0a.
      */
     public static final void checkHeaderName(String name) {
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         if (name.length() <= 0) {
             throw new IllegalArgumentException("name is empty".toString());
         }
@@ -546,7 +547,7 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
                 StringBuilder builder = new StringBuilder("Unexpected char 0x");
                 checkRadix2(16);
                 String num = Integer.toString(charAt, 16);
-                j_2.e(num, "toString(this, checkRadix(radix))");
+                Intrinsics.checkNotNullExpressionValue(num, "toString(this, checkRadix(radix))");
                 if (num.length() < 2) {
                     num = "0".concat(num);
                 }
@@ -562,8 +563,8 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * leaves out the value.
      */
     public static final void checkHeaderValue(String value, String name) {
-        j_2.f(value, "value");
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
         int length = value.length();
         for (int i = 0; i < length; i++) {
             char charAt = value.charAt(i);
@@ -575,7 +576,7 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
                 StringBuilder builder = new StringBuilder("Unexpected char 0x");
                 checkRadix2(16);
                 String num = Integer.toString(charAt, 16);
-                j_2.e(num, "toString(this, checkRadix(radix))");
+                Intrinsics.checkNotNullExpressionValue(num, "toString(this, checkRadix(radix))");
                 if (num.length() < 2) {
                     num = "0".concat(num);
                 }
@@ -594,7 +595,7 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
         Logger logger = IoLogging.logger;
         if (assertionError.getCause() != null) {
             String message = assertionError.getMessage();
-            if (message != null ? TextMatching.contains(message, "getsockname failed", false) : false) {
+            if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {
                 return true;
             }
         }
@@ -607,7 +608,7 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * is true.
      */
     public static final boolean isProbablyUtf8(DataBuffer source) {
-        j_2.f(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         try {
             DataBuffer prefix = new DataBuffer();
             long byteCount = source.size;
@@ -630,11 +631,11 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * 1. A position past the last entry gives segments.length.
      */
     public static final int binarySearchIndex(SegmentedBytes byteString, int position) {
-        j_2.f(byteString, "<this>");
+        Intrinsics.checkNotNullParameter(byteString, "<this>");
         int target = position + 1;
         int length = byteString.segments.length;
         int[] directory = byteString.directory;
-        j_2.f(directory, "<this>");
+        Intrinsics.checkNotNullParameter(directory, "<this>");
         int high = length - 1;
         int low = 0;
         while (true) {
@@ -664,8 +665,8 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
         return x9_2.b.c().x();
     }
 
-    public static final void setIfChanged(s0.j_2 composer, Object obj, p function2) {
-        if (composer.l() || !j_2.a(composer.f(), obj)) {
+    public static final void setIfChanged(s0.j_2 composer, Object obj, Function2 function2) {
+        if (composer.l() || !Intrinsics.areEqual(composer.f(), obj)) {
             composer.C(obj);
             composer.x(obj, function2);
         }
@@ -703,8 +704,8 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * saturates at Long.MAX_VALUE or Long.MIN_VALUE when going to a finer unit overflows.
      */
     public static final long convertTime(long value, DurationUnitValue sourceUnit, DurationUnitValue targetUnit) {
-        j_2.f(sourceUnit, "sourceUnit");
-        j_2.f(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit);
     }
 
@@ -743,14 +744,14 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * Cancellations are ignored. ExceptionHandling.handle runs only when the reporter itself
      * throws, with the reporter's failure attached as suppressed.
      */
-    public static final void handleCoroutineException(ExecutionContext context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         if (exception instanceof CancellationException) {
             return;
         }
         try {
             ExceptionReporter.report(exception);
         } catch (Throwable handlerException) {
-            CoroutineLauncher.addSuppressed(exception, handlerException);
+            ExceptionsKt.addSuppressed(exception, handlerException);
             ExceptionHandling.handle(context, exception);
         }
     }
@@ -760,7 +761,7 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
     }
 
     public static final ArrayCursor asReadOnlyList(Object[] array) {
-        j_2.f(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return new ArrayCursor(array);
     }
 

@@ -2,7 +2,7 @@ package app.favorites2;
 
 import androidx.fragment.app.b1_2;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the favorites page table. Equality and hash cover id, name and position, so two
@@ -18,8 +18,8 @@ public final class FavoritesPageEntity {
      */
     public FavoritesPageEntity(String id, String name, Integer pos) {
         super();
-        j_2.f(id, "id");
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.pageId = id;
         this.pageName = name;
         this.position = pos;
@@ -33,12 +33,12 @@ public final class FavoritesPageEntity {
             return false;
         } else {
             FavoritesPageEntity page = (FavoritesPageEntity) other;
-            if (!j_2.a(this.pageId, page.pageId)) {
+            if (!Intrinsics.areEqual(this.pageId, page.pageId)) {
                 return false;
-            } else if (!j_2.a(this.pageName, page.pageName)) {
+            } else if (!Intrinsics.areEqual(this.pageName, page.pageName)) {
                 return false;
             } else {
-                return j_2.a(this.position, page.position);
+                return Intrinsics.areEqual(this.position, page.position);
             }
         }
     }

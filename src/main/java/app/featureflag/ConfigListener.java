@@ -16,7 +16,7 @@ import kf.i_2;
 
 import l1.x_2;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.SingleEmitter;
 
 /**
@@ -36,8 +36,8 @@ public final class ConfigListener implements SingleOnSubscribe, kf.d_2, kf.a_2 {
     public final void subscribe(SingleEmitter emitter) {
         FeatureFlagRepository featureFlagRepository = (FeatureFlagRepository) this.owner;
         FeatureFlag2 featureFlag = (FeatureFlag2) this.payload;
-        j_2.f(featureFlagRepository, "this$0");
-        j_2.f(featureFlag, "$featureFlag");
+        Intrinsics.checkNotNullParameter(featureFlagRepository, "this$0");
+        Intrinsics.checkNotNullParameter(featureFlag, "$featureFlag");
         // Any exception while reading the config or evaluating the flag emits false. The flag then
         // reads as off, and the stream does not fail.
         try {
@@ -51,11 +51,11 @@ public final class ConfigListener implements SingleOnSubscribe, kf.d_2, kf.a_2 {
                 new GsonBuilder()
                         .serializeNulls()
                         .create();
-                j_2.e(gson, "GsonBuilder()\n          \u2026s()\n            .create()");
+                Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n          \u2026s()\n            .create()");
                 launchDarklyUserConfig = gson.fromJson(string, LaunchDarklyUserConfig.class);
             }
             LaunchDarklyClient launchDarklyClient = featureFlagRepository.client;
-            j_2.c(launchDarklyUserConfig);
+            Intrinsics.checkNotNull(launchDarklyUserConfig);
             emitter.onSuccess(launchDarklyClient.evaluate(featureFlag, launchDarklyUserConfig));
         } catch (Throwable th) {
             emitter.onSuccess(Boolean.FALSE);
@@ -97,9 +97,9 @@ public final class ConfigListener implements SingleOnSubscribe, kf.d_2, kf.a_2 {
     public final void g(i_2 task) {
         RatingPrompt ratingPrompt = (RatingPrompt) this.owner;
         Activity activity = (Activity) this.payload;
-        j_2.f(ratingPrompt, "this$0");
-        j_2.f(activity, "$activity");
-        j_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(ratingPrompt, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.k()) {
             ug.b_2 reviewInfo = (ug.b_2) task.h();
             // A successful task without review info does nothing.

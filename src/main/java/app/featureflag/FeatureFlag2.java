@@ -1,6 +1,6 @@
 package app.featureflag;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A feature flag key together with the state of its client-side code.
@@ -37,7 +37,7 @@ public final class FeatureFlag2 {
      * Key and status must both be non-null, because hashCode calls hashCode on each of them.
      */
     public FeatureFlag2(String key, FeatureFlagStatus featureFlagStatus) {
-        j_2.f(featureFlagStatus, "status");
+        Intrinsics.checkNotNullParameter(featureFlagStatus, "status");
         this.key = key;
         this.status = featureFlagStatus;
     }
@@ -53,7 +53,7 @@ public final class FeatureFlag2 {
         FeatureFlag2 featureFlag = (FeatureFlag2) other;
         // Flags are equal only when both key and status match. The same key with a different
         // status counts as a different flag.
-        return j_2.a(this.key, featureFlag.key) && this.status == featureFlag.status;
+        return Intrinsics.areEqual(this.key, featureFlag.key) && this.status == featureFlag.status;
     }
 
     @Override

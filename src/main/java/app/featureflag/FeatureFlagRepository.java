@@ -23,7 +23,7 @@ public final class FeatureFlagRepository {
     }
     
     public final boolean isFeatureEnabled(FeatureFlag featureFlag) {
-        Intrinsics.f(featureFlag, "featureFlag");
+        Intrinsics.checkNotNullParameter(featureFlag, "featureFlag");
         try {
             final SharedPreferences prefs = this.prefs;
             // The config is read again on every call, so a newly saved config applies to the next
@@ -32,7 +32,7 @@ public final class FeatureFlagRepository {
             LaunchDarklyUserConfig value = null;
             if (string != null) {
                 final Gson create = new GsonBuilder().serializeNulls().create();
-                Intrinsics.e((Object)create, "GsonBuilder()\n          \u2026s()\n            .create()");
+                Intrinsics.checkNotNullExpressionValue((Object)create, "GsonBuilder()\n          \u2026s()\n            .create()");
                 value = create.fromJson(string, LaunchDarklyUserConfig.class);
             }
             final LaunchDarklyClient client = this.client;
@@ -46,7 +46,7 @@ public final class FeatureFlagRepository {
     }
     
     public final Single observeFeatureFlag(FeatureFlag featureFlag) {
-        Intrinsics.f(featureFlag, "featureFlag");
+        Intrinsics.checkNotNullParameter(featureFlag, "featureFlag");
         final ItemModifierRepository observer = new ItemModifierRepository(this, featureFlag);
         return new Single<>(observer);
     }

@@ -10,7 +10,7 @@ import app.config.Environment2;
 import app.ldconfig.ConfigValues;
 import app.widget.ButtonWidget;
 
-import bl.d0_2;
+import kotlin.collections.MapsKt;
 
 import com.valvonix.sdk.common.Amount;
 import com.valvonix.sdk.core.TransactionRecord;
@@ -45,8 +45,10 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * The switchId chooses the job. 0 sets up the feature flag client for a session, and any other
@@ -76,10 +78,10 @@ public final class InitTask implements Callable {
             Environment2 environment = (Environment2) this.second;
             String versionName = (String) this.third;
             FeatureFlagRepository featureFlagRepository = (FeatureFlagRepository) this.fourth;
-            j_2.f(session, "$session");
-            j_2.f(environment, "$appEnvironment");
-            j_2.f(versionName, "$versionName");
-            j_2.f(featureFlagRepository, "this$0");
+            Intrinsics.checkNotNullParameter(session, "$session");
+            Intrinsics.checkNotNullParameter(environment, "$appEnvironment");
+            Intrinsics.checkNotNullParameter(versionName, "$versionName");
+            Intrinsics.checkNotNullParameter(featureFlagRepository, "this$0");
             String userId = session.getUserId();
             String emailAddress = session.getEmailAddress();
             String snapshot = session.getRole().toString();
@@ -90,7 +92,7 @@ public final class InitTask implements Callable {
             // serializeNulls keeps absent session fields as explicit nulls in the stored JSON.
             // ConfigListener reads the same preference back with a matching Gson setup.
             Gson gson = new GsonBuilder().serializeNulls().create();
-            j_2.e(gson, "GsonBuilder()\n          \u2026s()\n            .create()");
+            Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n          \u2026s()\n            .create()");
             String snapshot2 = gson.toJson(launchDarklyUserConfig);
             // The config is saved before the client starts, so later flag reads can rebuild this
             // user even if initialization below throws.
@@ -102,8 +104,8 @@ public final class InitTask implements Callable {
             f0_2 q = new f0_2();
             // These are the secondary environments by name. Each key must differ from the primary
             // key and from every other key, as checked below.
-            al.f_2[] mobileKeyPairs = {new al.f_2<>("env.development", "YOUR_DEVELOPMENT_MOBILE_KEY"), new al.f_2<>("env.staging", "YOUR_STAGING_MOBILE_KEY")};
-            Map snapshot3 = Collections.unmodifiableMap(d0_2.C0(mobileKeyPairs));
+            Pair[] mobileKeyPairs = {new Pair<>("env.development", "YOUR_DEVELOPMENT_MOBILE_KEY"), new Pair<>("env.staging", "YOUR_STAGING_MOBILE_KEY")};
+            Map snapshot3 = Collections.unmodifiableMap(MapsKt.mapOf(mobileKeyPairs));
             // "default" is reserved for the primary key added below, so no secondary environment
             // may use that name.
             if (snapshot3.containsKey("default")) {
@@ -237,26 +239,26 @@ public final class InitTask implements Callable {
                 // environment uses the default client.
                 switch (environment2) {
                 case LOCAL:
-                    j_2.e(a0_2.g("env.development"), "getForMobileKey(DEVELOPMENT_MOBILE_KEY_NAME)");
+                    Intrinsics.checkNotNullExpressionValue(a0_2.g("env.development"), "getForMobileKey(DEVELOPMENT_MOBILE_KEY_NAME)");
                     break;
                 case STAGING:
-                    j_2.e(a0_2.g("env.staging"), "getForMobileKey(STAGING_MOBILE_KEY_NAME)");
+                    Intrinsics.checkNotNullExpressionValue(a0_2.g("env.staging"), "getForMobileKey(STAGING_MOBILE_KEY_NAME)");
                     break;
                 default:
-                    j_2.e(a0_2.c(), "get()");
+                    Intrinsics.checkNotNullExpressionValue(a0_2.c(), "get()");
                     break;
                 }
             } catch (Throwable th) {
             }
-            return al.n_2.a;
+            return Unit.INSTANCE;
         default:
             ValvoNixTransactionService valvoNixTransactionService = (ValvoNixTransactionService) this.first;
             Amount amount = (Amount) this.second;
             TransactionRecord transactionRecord = (TransactionRecord) this.third;
             Map map3 = (Map) this.fourth;
-            j_2.f(valvoNixTransactionService, "this$0");
-            j_2.f(amount, "$refundAmount");
-            j_2.f(transactionRecord, "$transactionRecord");
+            Intrinsics.checkNotNullParameter(valvoNixTransactionService, "this$0");
+            Intrinsics.checkNotNullParameter(amount, "$refundAmount");
+            Intrinsics.checkNotNullParameter(transactionRecord, "$transactionRecord");
             // map3 is passed on without the null check that the other three values get.
             return new Completable(new androidx.fragment.app.h_2(valvoNixTransactionService, amount, transactionRecord, map3));
         }

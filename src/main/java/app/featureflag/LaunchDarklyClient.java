@@ -29,7 +29,7 @@ public final class LaunchDarklyClient {
      * when evaluation is skipped or no client is found.
      */
     public final boolean evaluate(FeatureFlag featureFlag, LaunchDarklyUserConfig launchDarklyUserConfig) {
-        Intrinsics.f(featureFlag, "featureFlag");
+        Intrinsics.checkNotNullParameter(featureFlag, "featureFlag");
         FeatureFlag.Status incomplete = FeatureFlag.Status.INCOMPLETE;
         boolean enabled = false;
         FeatureFlag.Status status = featureFlag.status;
@@ -71,7 +71,7 @@ public final class LaunchDarklyClient {
                         expression = "get()";
                         break;
                 }
-                Intrinsics.e(ldClient, expression);
+                Intrinsics.checkNotNullExpressionValue(ldClient, expression);
             } catch (Throwable e) {
                 ldClient = null;
             }

@@ -22,9 +22,9 @@ public final class LaunchDarklyUserConfig {
      * userEmail, userRole and companyId must be non-null; userKey and resellerId may be null.
      */
     public LaunchDarklyUserConfig(String userKey, final String userEmail, final String userRole, final String companyId, final String resellerId, final Environment appEnvironment, final String applicationVersionName) {
-        Intrinsics.f(userEmail, "userEmail");
-        Intrinsics.f(userRole, "userRole");
-        Intrinsics.f(companyId, "companyId");
+        Intrinsics.checkNotNullParameter(userEmail, "userEmail");
+        Intrinsics.checkNotNullParameter(userRole, "userRole");
+        Intrinsics.checkNotNullParameter(companyId, "companyId");
         this.userKey = userKey;
         this.userEmail = userEmail;
         this.userRole = userRole;

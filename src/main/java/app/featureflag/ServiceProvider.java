@@ -10,7 +10,7 @@ import app.merchantaccount.ValvoNixMerchantAccountService;
 import app.printing.PrintController;
 import app.ui.modifiers.MerchantAccountModule;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sessions.LazyValvoNixSessionProvider;
 
@@ -49,16 +49,16 @@ public final class ServiceProvider implements Provider {
             // Calling getClass() dereferences the module, so a null module fails before anything
             // is built.
             launchDarklyModule.getClass();
-            j_2.f(launchDarklyClient, "launchDarklyHelper");
-            j_2.f(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(launchDarklyClient, "launchDarklyHelper");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             return new FeatureFlagRepository(launchDarklyClient, sharedPreferences);
         case 1:
             MerchantAccountModule merchantAccountModule = (MerchantAccountModule) this.module;
             Context context = (Context) this.firstDependency.get();
             ValvoNixFeatureFlagStore valvoNixFeatureFlagStore = (ValvoNixFeatureFlagStore) this.secondDependency.get();
             merchantAccountModule.getClass();
-            j_2.f(context, "context");
-            j_2.f(valvoNixFeatureFlagStore, "valvoNixFeatureFlagStore");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(valvoNixFeatureFlagStore, "valvoNixFeatureFlagStore");
             // Only reads the shared provider instance; the value is not used.
             LazyValvoNixSessionProvider sessionProvider = LazyValvoNixSessionProvider.Companion;
             return new ValvoNixMerchantAccountService(context, valvoNixFeatureFlagStore);
@@ -67,8 +67,8 @@ public final class ServiceProvider implements Provider {
             ValvoNixPrintingService printService = (ValvoNixPrintingService) this.firstDependency.get();
             SharedPreferences sharedPreferences2 = (SharedPreferences) this.secondDependency.get();
             printingModule.getClass();
-            j_2.f(printService, "valvoNixPrintingService");
-            j_2.f(sharedPreferences2, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(printService, "valvoNixPrintingService");
+            Intrinsics.checkNotNullParameter(sharedPreferences2, "sharedPreferences");
             return new PrintController(printService, sharedPreferences2);
         }
     }

@@ -1,10 +1,10 @@
 package app.firmware;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the failure-state callback so it can be remembered and rebuilt only when the callback
@@ -21,6 +21,6 @@ public final class DismissCallbackAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

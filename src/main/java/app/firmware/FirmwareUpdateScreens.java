@@ -2,7 +2,7 @@ package app.firmware;
 
 import a0.ResultHolder;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.currency.x0_2;
 import app.currency.y0_2;
@@ -24,11 +24,11 @@ import l1.k0_2$a;
 
 import l2.y_2;
 
-import ll.Function0;
-import ll.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import o0.c0_2;
 import o0.jc_2;
@@ -56,6 +56,7 @@ import z1.e$a_2$a;
 import z1.e$a_2$b;
 import z1.e$a_2$d;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class FirmwareUpdateScreens {
 
@@ -68,8 +69,8 @@ public final class FirmwareUpdateScreens {
             final Function0<Unit> onProvisioningComplete,
             Composer composer, int changed, int defaults) {
 
-        Intrinsics.f(viewModel2, "viewModel");
-        Intrinsics.f(onProvisioningComplete, "onProvisioningComplete");
+        Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
+        Intrinsics.checkNotNullParameter(onProvisioningComplete, "onProvisioningComplete");
         k_2 restartComposer = composer.q(208535838);
 
         // Bit 2 of defaults means the caller omitted useTransactionState. It then defaults to
@@ -79,7 +80,7 @@ public final class FirmwareUpdateScreens {
         y0_2 sharingStarted = x0_2.a_2.a;
         // The flow is scoped to the view model and starts as Idle, so the first frame shows
         // nothing until a real state arrives.
-        final g1_2 provisioningState = ResultHolder.y(CollectionUtils.b0(
+        final g1_2 provisioningState = ResultHolder.y(FlowKt.stateIn(
                 DBUtil.q(useTransactionState ? viewModel2.transactionManager.provisioningState
                         : viewModel2.cardReaderService.readerState.provisioningState),
                 ViewModelKt.getViewModelScope(viewModel2), sharingStarted, ProvisioningState.Idle.INSTANCE), restartComposer);
@@ -120,7 +121,7 @@ public final class FirmwareUpdateScreens {
                     e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
                     // The key hash is written on the l() path or when the stored value differs, so
                     // an unchanged hash is not rewritten.
-                    if (contentComposer.l() || !Intrinsics.a(contentComposer.f(), boxHash)) {
+                    if (contentComposer.l() || !Intrinsics.areEqual(contentComposer.f(), boxHash)) {
                         androidx.activity.f_2.d(boxHash, contentComposer, boxHash, setCompositeKeyHash);
                     }
                     Compositor.renderLayer(0, boxContent, new p2_2<>(contentComposer), contentComposer, 2058660585);
@@ -153,7 +154,7 @@ public final class FirmwareUpdateScreens {
                     }
                     HttpUtils.setIfChanged(contentComposer, columnMeasurePolicy, setMeasurePolicy);
                     HttpUtils.setIfChanged(contentComposer, columnLocals, setResolvedLocals);
-                    if (contentComposer.l() || !Intrinsics.a(contentComposer.f(), columnHash)) {
+                    if (contentComposer.l() || !Intrinsics.areEqual(contentComposer.f(), columnHash)) {
                         androidx.activity.f_2.d(columnHash, contentComposer, columnHash, setCompositeKeyHash);
                     }
                     Compositor.renderLayer(0, columnContent, new p2_2<>(contentComposer), contentComposer, 2058660585);
@@ -200,7 +201,7 @@ public final class FirmwareUpdateScreens {
                         }
                         HttpUtils.setIfChanged(contentComposer, rowMeasurePolicy, setMeasurePolicy);
                         HttpUtils.setIfChanged(contentComposer, rowLocals, setResolvedLocals);
-                        if (contentComposer.l() || !Intrinsics.a(contentComposer.f(), rowHash)) {
+                        if (contentComposer.l() || !Intrinsics.areEqual(contentComposer.f(), rowHash)) {
                             androidx.activity.f_2.d(rowHash, contentComposer, rowHash, setCompositeKeyHash);
                         }
                         rowContent.g(new p2_2<>(contentComposer), contentComposer, 0);
@@ -280,7 +281,7 @@ public final class FirmwareUpdateScreens {
                     contentComposer.G();
                     contentComposer.G();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public FirmwareUpdateContentRoot(int changedFlags) {
@@ -305,7 +306,7 @@ public final class FirmwareUpdateScreens {
                     ((Number) changedArg).intValue();
                     FirmwareUpdateScreens.FirmwareUpdateScreen(viewModel2, useTransactionStateValue,
                             onProvisioningComplete, scopeComposer, CollectionUtils.j0(changed | 1), defaults);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public FirmwareUpdateWrapper() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.reader.CardReaderService;
 import app.transaction.TransactionController;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives the firmware screen both provisioning sources. useTransactionState picks which one is
@@ -18,8 +18,8 @@ public final class FirmwareUpdateViewModel2 extends ViewModel {
     public FirmwareUpdateViewModel2(CardReaderService cardReaderService,
             TransactionController transactionManager) {
         super();
-        Intrinsics.f(cardReaderService, "cardReaderService");
-        Intrinsics.f(transactionManager, "transactionManager");
+        Intrinsics.checkNotNullParameter(cardReaderService, "cardReaderService");
+        Intrinsics.checkNotNullParameter(transactionManager, "transactionManager");
         this.cardReaderService = cardReaderService;
         this.transactionManager = transactionManager;
     }

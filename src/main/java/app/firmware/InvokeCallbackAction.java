@@ -1,10 +1,10 @@
 package app.firmware;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the button's click callback so the wrapper can be remembered across recompositions.
@@ -20,6 +20,6 @@ public final class InvokeCallbackAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

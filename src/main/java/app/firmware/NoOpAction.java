@@ -1,10 +1,10 @@
 package app.firmware;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that does nothing. Passed as the first callback in FirmwareUpdateBottomBar.
@@ -18,6 +18,6 @@ public final class NoOpAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.firmware;
 
 import app.cardreader.ProvisioningState;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Converts a Progress state to a 0-to-1 fraction; progress 45 gives 0.45. The state must be a

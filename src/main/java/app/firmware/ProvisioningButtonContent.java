@@ -1,11 +1,11 @@
 package app.firmware;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
-import ll.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import o0.e1_2;
 
@@ -45,6 +45,6 @@ public final class ProvisioningButtonContent extends Lambda implements Function2
             e1_2.b((Function0) remembered, modifier, false, null, null, null, null, null, null, ReaderDialogComposables.okButtonLambda, composer, 805306416, 508);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

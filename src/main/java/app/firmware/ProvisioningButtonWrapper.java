@@ -1,13 +1,13 @@
 package app.firmware;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.ui.modifiers.CollectionUtils;
 
-import ll.Function0;
-import ll.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import s0.Composer;
 
@@ -31,6 +31,6 @@ public final class ProvisioningButtonWrapper extends Lambda implements Function2
         ((Number) changedArg).intValue();
         int updatedFlags = CollectionUtils.j0(this.flags | 1);
         FirmwareUpdateScreens.FirmwareUpdateBottomBar(this.action, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.firmware;
 
 import a1.a_2;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.theme.ColorPalette;
 
@@ -15,11 +15,11 @@ import l1.t_2;
 
 import l2.y_2;
 
-import ll.Function2;
-import ll.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
@@ -57,10 +57,10 @@ public final class ReaderDialogComposables {
                 // The label text is looked up through the composer on each composition, so it
                 // follows the current resource configuration.
                 jc_2.b(b_2.X(R.string.lbl_configuring_reader_error, composer), null, t_2.b, f5_2.q(14), null, y_2.b, null, 0L, null, null, f5_2.q(20), 0, false, 0, 0, null, null, composer, 200064, 6, 130002);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.y();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -76,7 +76,7 @@ public final class ReaderDialogComposables {
             RowScope rowScope = (RowScope) obj;
             Composer composer = (Composer) obj2;
             int i = ((Number) obj3).intValue();
-            Intrinsics.f(rowScope, "$this$TextButton");
+            Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
             // Same kind of skip test as the error label, with this lambda's own mask; when it
             // holds, nothing is emitted.
             if ((i & 81) != 16 || !composer.t()) {
@@ -86,12 +86,12 @@ public final class ReaderDialogComposables {
                 // Locale.ROOT keeps the upper-casing independent of the device locale, so a
                 // Turkish locale does not turn "i" into dotted "İ".
                 String upperCase = b_2.X(R.string.lbl_ok, composer).toUpperCase(Locale.ROOT);
-                Intrinsics.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 jc_2.b(upperCase, null, j, q, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             composer.y();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.fonts;
 
-import ranges.ResultHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Typeface;
 
@@ -33,6 +33,7 @@ import layout.Coordinates;
 import values.DefaultProvider;
 
 import app.ui.modifiers.CollectionUtils;
+import kotlin.ranges.RangesKt;
 
 public final class TypefaceHelper implements ValueSupplier, PaymentMethod {
     public static final int[] SWIPE_REFRESH_ATTRS = {R.attr.swipeRefreshLayoutProgressSpinnerBackgroundColor};
@@ -51,7 +52,7 @@ public final class TypefaceHelper implements ValueSupplier, PaymentMethod {
      * other empty-name case uses defaultFromStyle, so the weight still affects the style.
      */
     public static Typeface createTypeface(String name, Weight weight, int style) {
-        if (style == 0 && ml.j_2.a(weight, Weight.NORMAL) && (name == null || name.length() == 0)) {
+        if (style == 0 && Intrinsics.areEqual(weight, Weight.NORMAL) && (name == null || name.length() == 0)) {
             return Typeface.DEFAULT;
         }
         int typefaceStyle = CursorUtil.toTypefaceStyle(weight, style);
@@ -87,8 +88,8 @@ public final class TypefaceHelper implements ValueSupplier, PaymentMethod {
      * 0 or less returns true.
      */
     public static final boolean rangeEquals(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
-        ml.j_2.f(a, "a");
-        ml.j_2.f(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         for (int index = 0; index < byteCount; index++) {
             if (a[index + aOffset] != b[index + bOffset]) {
                 return false;
@@ -110,10 +111,10 @@ public final class TypefaceHelper implements ValueSupplier, PaymentMethod {
         float rootWidth = (int) (root.size() >> 32);
         float rootHeight = Sizes.height(root.size());
         // Clamp to the root's size, then map the corners to window coordinates.
-        float left = ResultHolder.clamp(bounds.left, 0.0f, rootWidth);
-        float top = ResultHolder.clamp(bounds.top, 0.0f, rootHeight);
-        float right = ResultHolder.clamp(bounds.right, 0.0f, rootWidth);
-        float bottom = ResultHolder.clamp(bounds.bottom, 0.0f, rootHeight);
+        float left = RangesKt.coerceIn(bounds.left, 0.0f, rootWidth);
+        float top = RangesKt.coerceIn(bounds.top, 0.0f, rootHeight);
+        float right = RangesKt.coerceIn(bounds.right, 0.0f, rootWidth);
+        float bottom = RangesKt.coerceIn(bounds.bottom, 0.0f, rootHeight);
         // A zero width or height after clamping, including a node fully outside the root, yields
         // Bounds.EMPTY.
         if ((left == right) || (top == bottom)) {
@@ -131,7 +132,7 @@ public final class TypefaceHelper implements ValueSupplier, PaymentMethod {
     }
 
     public static final int orDefault(DefaultProvider provider, int value) {
-        ml.j_2.f(provider, "<this>");
+        Intrinsics.checkNotNullParameter(provider, "<this>");
         // -1234567890 marks an unset value
         return value == -1234567890 ? provider.defaultValue() : value;
     }
@@ -162,7 +163,7 @@ public final class TypefaceHelper implements ValueSupplier, PaymentMethod {
      * when there is no match. Example: {1,3,5}, value 4 gives ~2 = -3. A size of 0 gives -1.
      */
     public static final int binarySearchInt(int size, int value, int[] array) {
-        ml.j_2.f(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         int high = size - 1;
         int low = 0;
         while (low <= high) {
@@ -182,7 +183,7 @@ public final class TypefaceHelper implements ValueSupplier, PaymentMethod {
     }
 
     public static final int binarySearchLong(long[] array, int size, long value) {
-        ml.j_2.f(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         int high = size - 1;
         int low = 0;
         while (low <= high) {
@@ -229,8 +230,8 @@ public final class TypefaceHelper implements ValueSupplier, PaymentMethod {
             Typeface candidate = createTypeface(name, weight, style);
             // If the suffixed name resolves to the platform default for this style, it counts as
             // not found. The plain family name is then used instead.
-            if (!ml.j_2.a(candidate, Typeface.create(Typeface.DEFAULT, CursorUtil.toTypefaceStyle(weight, style)))
-                    && !ml.j_2.a(candidate, createTypeface(null, weight, style))) {
+            if (!Intrinsics.areEqual(candidate, Typeface.create(Typeface.DEFAULT, CursorUtil.toTypefaceStyle(weight, style)))
+                    && !Intrinsics.areEqual(candidate, createTypeface(null, weight, style))) {
                 typeface = candidate;
             }
         }

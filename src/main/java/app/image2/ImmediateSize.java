@@ -2,7 +2,7 @@ package app.image2;
 
 import androidx.fragment.app.x_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImmediateSize extends x_2 {
     public final Size size;

@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.internal.measurement.g2_2;
 
-import errors.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import ordinals.RotationMode;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceholderState<ResourceT> extends ResourceState<ResourceT> {
     public final Drawable placeholder;
@@ -35,7 +35,7 @@ public final class PlaceholderState<ResourceT> extends ResourceState<ResourceT> 
             if (index == 2) {
                 valid = false;
             } else if (index != 3) {
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
         }
         if (!valid) {

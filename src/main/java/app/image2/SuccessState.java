@@ -2,13 +2,13 @@ package app.image2;
 
 import com.google.android.gms.internal.measurement.g2_2;
 
-import errors.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import loading.DataSource;
 
 import ordinals.RotationMode;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessState<ResourceT> extends ResourceState<ResourceT> {
     public final DataSource dataSource;
@@ -38,7 +38,7 @@ public final class SuccessState<ResourceT> extends ResourceState<ResourceT> {
         if (index != 0) {
             valid = true;
             if (index != 1 && index != 2 && index != 3) {
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
         } else {
             valid = false;

@@ -18,7 +18,7 @@ import logging.Logger2;
 
 import javax.inject.Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DBUtil;
 

@@ -25,7 +25,7 @@ import errors.ErrorMessageHelper;
 
 import javax.inject.Provider;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logs.LogReportDao;
 

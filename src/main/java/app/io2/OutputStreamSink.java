@@ -4,7 +4,7 @@ import app.fonts.TypefaceHelper;
 
 import java.io.OutputStream;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.io2.f_2;
 import app.io2.g0_2;
@@ -50,7 +50,7 @@ public final class OutputStreamSink implements j0_2 {
     @Override
     public final void w(f_2 source, long byteCount) {
         try {
-            j_2.f(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             // byteCount is checked against source.b before anything is written.
             TypefaceHelper.checkOffsetAndCount(source.b, 0L, byteCount);
             while (byteCount > 0) {
@@ -58,7 +58,7 @@ public final class OutputStreamSink implements j0_2 {
                 // written.
                 this.timeout.f();
                 g0_2 segment = source.a;
-                j_2.c(segment);
+                Intrinsics.checkNotNull(segment);
                 // Writes no more than the readable span from b to c. For example, with b=0, c=8192
                 // and byteCount 100, 100 bytes are written and b becomes 100.
                 int min = (int) Math.min(byteCount, (long) (segment.c - segment.b));

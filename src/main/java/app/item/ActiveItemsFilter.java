@@ -5,9 +5,9 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps only items whose status is ACTIVE, in input order; an empty list yields a new empty list.

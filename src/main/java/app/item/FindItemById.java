@@ -5,9 +5,9 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the first item in the given list whose id equals the target item's id.

@@ -2,9 +2,9 @@ package app.item;
 
 import app.item.db.ItemWithModifierGroupIdsAndTaxRateIds;
 
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Converts one stored item row, with its modifier group and tax rate ids, into an Item via the

@@ -14,11 +14,11 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import al.Unit;
-import bl.m_2;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replaces the whole local item cache with the given list: item rows, item-to-modifier-group links
@@ -39,7 +39,7 @@ public final class ItemSaveAll extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(list, "items");
         ItemRepository itemRepository = this.repository;
         itemRepository.getClass();
-        ArrayList arrayList = new ArrayList(m_2.B0(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Item item : list) {
             arrayList.add(ItemRepository.toRecord(item));
         }
@@ -51,44 +51,44 @@ public final class ItemSaveAll extends Lambda implements Function1 {
         itemModifierStore.insertAll((ItemEntity[]) Arrays.copyOf(itemEntityArr, itemEntityArr.length));
         // Builds one link per modifier group id for each item, so two items with 3 and 1 group ids
         // give 3 and 1 links.
-        ArrayList arrayList2 = new ArrayList(m_2.B0(list));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Item item2 : list) {
             Iterable itemModifierGroupIds = item2.getItemModifierGroupIds();
-            ArrayList arrayList3 = new ArrayList(m_2.B0(itemModifierGroupIds));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemModifierGroupIds, 10));
             Iterator it = itemModifierGroupIds.iterator();
             while (it.hasNext()) {
                 arrayList3.add(((Item.ItemModifierGroupId) it.next()).getId());
             }
-            ArrayList arrayList4 = new ArrayList(m_2.B0(arrayList3));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             Iterator it2 = arrayList3.iterator();
             while (it2.hasNext()) {
                 arrayList4.add(new ItemsItemModifierGroupsCrossRef(item2.getId(), (String) it2.next()));
             }
             arrayList2.add(arrayList4);
         }
-        ArrayList arrayList5 = m_2.C0(arrayList2);
+        ArrayList arrayList5 = CollectionsKt.flatten(arrayList2);
         ItemItemModifierGroupsCrossRefDao itemItemModifierGroupsCrossRefDao = itemRepository.categoryStore;
         // Deletes all existing group links first, so links of removed items do not survive.
         itemItemModifierGroupsCrossRefDao.deleteAll();
         ItemsItemModifierGroupsCrossRef[] itemsItemModifierGroupsCrossRefArr = (ItemsItemModifierGroupsCrossRef[]) arrayList5.toArray(new ItemsItemModifierGroupsCrossRef[0]);
         itemItemModifierGroupsCrossRefDao.insert((ItemsItemModifierGroupsCrossRef[]) Arrays.copyOf(itemsItemModifierGroupsCrossRefArr, itemsItemModifierGroupsCrossRefArr.length));
         // Same pattern for tax rates: one link per tax rate id for each item.
-        ArrayList arrayList6 = new ArrayList(m_2.B0(list));
+        ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Item item3 : list) {
             Iterable taxRateIds = item3.getTaxRateIds();
-            ArrayList arrayList7 = new ArrayList(m_2.B0(taxRateIds));
+            ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(taxRateIds, 10));
             Iterator it3 = taxRateIds.iterator();
             while (it3.hasNext()) {
                 arrayList7.add(((Item.ItemTaxRateId) it3.next()).getId());
             }
-            ArrayList arrayList8 = new ArrayList(m_2.B0(arrayList7));
+            ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList7, 10));
             Iterator it4 = arrayList7.iterator();
             while (it4.hasNext()) {
                 arrayList8.add(new ItemsTaxRatesCrossRef(item3.getId(), (String) it4.next()));
             }
             arrayList6.add(arrayList8);
         }
-        ArrayList arrayList9 = m_2.C0(arrayList6);
+        ArrayList arrayList9 = CollectionsKt.flatten(arrayList6);
         ItemTaxRatesCrossRefDao itemTaxRatesCrossRefDao = itemRepository.taxRateStore;
         // Deletes the old tax rate links before inserting, for the same reason as the group links.
         itemTaxRatesCrossRefDao.deleteAll();

@@ -2,10 +2,10 @@ package app.item;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 
-import al.Unit;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes an updated item back through updateAll on the repository's item store.

@@ -5,10 +5,10 @@ import app.item.db.ItemWithModifierGroupIdsAndTaxRateIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import bl.m_2;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Converts stored item rows into Items one by one, keeping their order; an empty list gives an
@@ -28,7 +28,7 @@ public final class ItemsFromEntitiesAlt extends Lambda implements Function1 {
         List<ItemWithModifierGroupIdsAndTaxRateIds> list = (List) obj;
         // A null list fails here rather than being treated as empty.
         Intrinsics.checkNotNullParameter(list, "entities");
-        ArrayList arrayList = new ArrayList(m_2.B0(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ItemWithModifierGroupIdsAndTaxRateIds itemWithModifierGroupIdsAndTaxRateIds : list) {
             arrayList.add(ItemRepository.toItem(this.repository, itemWithModifierGroupIdsAndTaxRateIds));
         }

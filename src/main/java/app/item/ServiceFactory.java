@@ -16,7 +16,7 @@ import session.SessionRepository;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.ItemApi;
 import com.valvonix.swipesimple.ui.settings.support_info.ElsaLioErrorDialogViewModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
 
 /**

@@ -3,9 +3,9 @@ package app.item;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
 import retrofit2.Response;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless function that hands a response to validateResponse, so the single INSTANCE can be

@@ -6,13 +6,13 @@ import com.valvonix.swipesimple.ui.item_catalog.form.item.ItemFormViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ml.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to updateItemImage on the view model given at construction. It behaves the
  * same as ItemImageUpdateRef and returns that call's Completable.
  */
-public final class ItemImageUpdateRefAlt extends i_2 implements Function1 {
+public final class ItemImageUpdateRefAlt extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Item p0 = (Item) o;
@@ -22,8 +22,7 @@ public final class ItemImageUpdateRefAlt extends i_2 implements Function1 {
 
     public ItemImageUpdateRefAlt(ItemFormViewModel model) {
         // The name and signature strings describe updateItemImage(Item) returning Completable.
-        super(1, model, ItemFormViewModel.class, "updateItemImage",
-                "updateItemImage(Lcom/valvonix/swipesimple/core/net/api/swipesimple/v4/item/Item;)Lio/reactivex/Completable;");
+        super(1, model, ItemFormViewModel.class, "updateItemImage", "updateItemImage(Lcom/valvonix/swipesimple/core/net/api/swipesimple/v4/item/Item;)Lio/reactivex/Completable;", 0);
     }
 
 }

@@ -21,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the form from a loaded item. It posts a text placeholder image, then starts the real image
@@ -64,7 +65,7 @@ public final class LoadItemHandler extends Lambda implements Function1<Item, Uni
         List<Item.Category> categories = item2.getCategories();
         // id is null when categories is null, when R0 returns null, or when that category has no
         // id. In those cases no category load starts.
-        String id = (categories == null || (category = bl.s_2.R0(categories)) == null) ? null : category.getId();
+        String id = (categories == null || (category = CollectionsKt.firstOrNull(categories)) == null) ? null : category.getId();
         if (id != null) {
             Single observeOn = ItemFormViewModel.loadCategories(itemFormViewModel).subscribeOn(Schedulers.io()).h(AndroidSchedulers.mainThread());
             ConsumerSingleObserver subscribe = observeOn.subscribe(new ApiSideEffectDispatcher(21, new CategorySelectionHandler(itemFormViewModel, id)), Functions.ON_ERROR_MISSING);

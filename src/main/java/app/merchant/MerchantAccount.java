@@ -13,8 +13,8 @@ public final class MerchantAccount {
      * Both arguments must be non-null.
      */
     public MerchantAccount(String id, byte[] serializedMerchantAccount) {
-        Intrinsics.f(id, "id");
-        Intrinsics.f(serializedMerchantAccount, "serializedMerchantAccount");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(serializedMerchantAccount, "serializedMerchantAccount");
         this.id = id;
         this.serializedMerchantAccount = serializedMerchantAccount;
     }

@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import errors.IllegalStateExceptionFactory;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum ToggleSetting {
     @SerializedName("always")
@@ -26,7 +26,7 @@ public enum ToggleSetting {
                 break;
             // Reached only if a constant is added without a matching case.
             default:
-                throw new IllegalStateExceptionFactory();
+                throw new NoWhenBranchMatchedException();
         }
 
         return data;

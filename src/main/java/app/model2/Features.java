@@ -2,7 +2,7 @@ package app.model2;
 
 import com.google.gson.Gson;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Features {
     @com.google.gson.annotations.Expose

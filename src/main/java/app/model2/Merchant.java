@@ -3,11 +3,11 @@ package app.model2;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 
-import collection.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.LinkedHashSet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Merchant {
     @com.google.gson.annotations.Expose

@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 import app.util2.CurrencyFormatter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Money {
     public final BigDecimal amount;

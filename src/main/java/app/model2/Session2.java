@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.model.UserRole;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Session2 {
     @com.google.gson.annotations.Expose

@@ -2,7 +2,7 @@ package app.modifiers;
 
 import app.item.db.ItemModifierGroupWithModifiers;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class ModifierGroupEntityListMapper extends Lambda implements Funct
     public final Object invoke(Object obj) {
         List<ItemModifierGroupWithModifiers> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "itemModifierGroupWithModifiersEntities");
-        ArrayList arrayList = new ArrayList(m_2.B0(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ItemModifierGroupWithModifiers itemModifierGroup : list) {
             arrayList.add(ModifierGroupRepository.toItemModifierGroup(this.repository, itemModifierGroup));
         }

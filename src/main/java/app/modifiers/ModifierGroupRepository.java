@@ -8,8 +8,7 @@ import app.item.db.ItemModifierGroupWithModifiers;
 
 import app.samples.ThresholdCounter;
 
-import bl.m_2;
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifier;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
@@ -38,8 +37,8 @@ public final class ModifierGroupRepository {
     public static final ItemModifierGroup toItemModifierGroup(ModifierGroupRepository modifierGroupRepository, ItemModifierGroupWithModifiers itemModifierGroupWithModifiers) {
         // Throws if the repository passed in is null.
         modifierGroupRepository.getClass();
-        Iterable<ItemModifierEntity> sortedWith = s_2.f1(itemModifierGroupWithModifiers.modifierEntities, new ModifierPositionComparator());
-        ArrayList arrayList = new ArrayList(m_2.B0(sortedWith));
+        Iterable<ItemModifierEntity> sortedWith = CollectionsKt.sortedWith(itemModifierGroupWithModifiers.modifierEntities, new ModifierPositionComparator());
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
         for (ItemModifierEntity itemModifierEntity : sortedWith) {
             // ItemModifier takes id, name, position, price. ItemModifierEntity is built as id,
             // position, price, name.

@@ -3,7 +3,7 @@ package app.modifiers;
 import app.item.db.ItemModifierEntity;
 import app.item.db.ItemModifierGroupEntity;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifier;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
@@ -35,18 +35,18 @@ public final class ModifierGroupSaver extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(list, "itemModifierGroups");
         ModifierGroupRepository modifierGroupRepository = this.repository;
         modifierGroupRepository.getClass();
-        ArrayList arrayList = new ArrayList(m_2.B0(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ItemModifierGroup itemModifierGroup : list) {
             // Argument order here is id, name, minimumRequired, shouldPrompt, maximumAllowed. The
             // repository reads them back in a different order, so both must stay in step with
             // their constructors.
             arrayList.add(new ItemModifierGroupEntity(itemModifierGroup.getId(), itemModifierGroup.getName(), itemModifierGroup.getMinimumRequired(), itemModifierGroup.getShouldPrompt(), itemModifierGroup.getMaximumAllowed()));
         }
-        ArrayList arrayList2 = new ArrayList(m_2.B0(list));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Builds one list per group, flattened later so all modifiers are inserted in one call.
         for (ItemModifierGroup itemModifierGroup2 : list) {
             Iterable<ItemModifier> modifiers = itemModifierGroup2.getModifiers();
-            ArrayList arrayList3 = new ArrayList(m_2.B0(modifiers));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(modifiers, 10));
             for (ItemModifier itemModifier : modifiers) {
                 // Each modifier entity stores its parent group's id, which links it back to that
                 // group.
@@ -61,7 +61,7 @@ public final class ModifierGroupSaver extends Lambda implements Function1 {
         // Arrays.copyOf passes insertAll a copy of the same length as its varargs.
         modifierGroupRepository.groupTable.insertAll((ItemModifierGroupEntity[]) Arrays.copyOf(itemModifierGroupEntityArr, itemModifierGroupEntityArr.length));
         modifierGroupRepository.modifierTable.deleteAll();
-        List flatten = m_2.C0(arrayList2);
+        List flatten = CollectionsKt.flatten(arrayList2);
         ItemModifierEntity[] itemModifierEntityArr = (ItemModifierEntity[]) flatten.toArray(new ItemModifierEntity[0]);
         modifierGroupRepository.modifierTable.insertAll((ItemModifierEntity[]) Arrays.copyOf(itemModifierEntityArr, itemModifierEntityArr.length));
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.modifiers;
 
 import app.item.db.ItemModifierEntity;
 
-import app.ui.modifiers.CollectionUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class ModifierPositionComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return CollectionUtils.compareInts(((ItemModifierEntity) obj).position, ((ItemModifierEntity) obj2).position);
+        return ComparisonsKt.compareValues(((ItemModifierEntity) obj).position, ((ItemModifierEntity) obj2).position);
     }
 }

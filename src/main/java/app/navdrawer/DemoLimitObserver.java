@@ -22,7 +22,7 @@ public final class DemoLimitObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean booleanValue = (Boolean) obj;
-        Intrinsics.e(booleanValue, "hasReachedDemoModeTransactionLimit");
+        Intrinsics.checkNotNullExpressionValue(booleanValue, "hasReachedDemoModeTransactionLimit");
         if (booleanValue) {
             this.viewModel.transactionsRequested.k(null);
         }

@@ -28,7 +28,7 @@ public final class DrawerItemAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
 
     public DrawerItemAdapter(Context context, MainActivityDrawerListener drawerNavigationListener) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.listener = drawerNavigationListener;
         this.items = new ArrayList();
@@ -40,7 +40,7 @@ public final class DrawerItemAdapter extends RecyclerView.Adapter {
         // items is a raw list, so anything other than a DrawerItem fails this cast.
         DrawerItem drawerItem = (DrawerItem) this.items.get(i);
         boolean selected = drawerItem == this.selectedItem;
-        Intrinsics.f(drawerItem, "drawerItem");
+        Intrinsics.checkNotNullParameter(drawerItem, "drawerItem");
         NavDrawerItemBinding navDrawerItemBinding = viewHolder.binding;
         navDrawerItemBinding.setDrawerItem(drawerItem);
         navDrawerItemBinding.g();
@@ -65,11 +65,11 @@ public final class DrawerItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder l(RecyclerView parent, int i) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         NavDrawerItemBinding binding = (NavDrawerItemBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(this.context), R.layout.item_nav_drawer, parent, false, null);
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new DrawerItemViewHolder(binding);
     }
 

@@ -24,7 +24,7 @@ public final class DrawerItemEmitter implements DrawerEventSink {
 
     @Override
     public final void onItemSelected(DrawerItem drawerItem) {
-        Intrinsics.f(drawerItem, "drawerItem");
+        Intrinsics.checkNotNullParameter(drawerItem, "drawerItem");
         this.selectionSubject.onNext(drawerItem);
     }
 }

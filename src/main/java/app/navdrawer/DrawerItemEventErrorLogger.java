@@ -22,7 +22,7 @@ public final class DrawerItemEventErrorLogger extends Lambda implements Function
     @Override
     public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
-        Intrinsics.f(error, "e");
+        Intrinsics.checkNotNullParameter(error, "e");
         this.viewModel.loggingService.a("error observing updated drawer item event " + error.getMessage());
         return Unit.INSTANCE;
     }

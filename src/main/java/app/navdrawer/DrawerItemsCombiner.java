@@ -21,13 +21,13 @@ public final class DrawerItemsCombiner<T1, T2, T3, T4, T5, T6, T7, R> implements
     // Builds the visible drawer entries from the seven combined flags and the fixed account restrictions.
     @Override
     public final ArrayList apply(Object t1, Object t2, Object t3, Object t4, Object t5, Object t6, Object t7) {
-        Intrinsics.g(t1, "t1");
-        Intrinsics.g(t2, "t2");
-        Intrinsics.g(t3, "t3");
-        Intrinsics.g(t4, "t4");
-        Intrinsics.g(t5, "t5");
-        Intrinsics.g(t6, "t6");
-        Intrinsics.g(t7, "t7");
+        Intrinsics.checkParameterIsNotNull(t1, "t1");
+        Intrinsics.checkParameterIsNotNull(t2, "t2");
+        Intrinsics.checkParameterIsNotNull(t3, "t3");
+        Intrinsics.checkParameterIsNotNull(t4, "t4");
+        Intrinsics.checkParameterIsNotNull(t5, "t5");
+        Intrinsics.checkParameterIsNotNull(t6, "t6");
+        Intrinsics.checkParameterIsNotNull(t7, "t7");
         // Argument order is fixed: t1 new charge supported, t2 current batch, t3 pending, t4
         // authorization history, t5 invoices, t6 customer features, t7 customers.
         boolean showCustomers = (Boolean) t7;

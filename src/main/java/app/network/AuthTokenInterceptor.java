@@ -6,7 +6,7 @@ import okhttp3.Response;
 
 import okhttp3.Interceptor.Chain;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import app.injection.PreferencesHolder;
 import okhttp3.Request.Builder;
@@ -24,7 +24,7 @@ public final class AuthTokenInterceptor implements Interceptor {
         Builder builder = new Builder(request);
         String token = this.authPrefs.preferences.getString("_current_auth_token_pref_", null);
         // The token header is sent only when a stored token exists and is not blank.
-        if (token != null && !Strings.isBlank(token)) {
+        if (token != null && !StringsKt.isBlank(token)) {
             builder.addHeader("X-Authentication-Token", token);
         }
         // The platform and version headers are sent on every request.

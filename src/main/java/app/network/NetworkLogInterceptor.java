@@ -22,6 +22,7 @@ import text.CharSequences;
 import buffer.Buffer;
 
 import logging.NetworkLogger;
+import kotlin.text.StringsKt;
 
 /**
  * Writes two log lines per call: one for the request, then one repeating it with timing and
@@ -86,8 +87,8 @@ public final class NetworkLogInterceptor implements Interceptor {
             final NetworkLogger logger = this.logger;
             logger.info(string);
             // strip the trailing characters before the response part is appended
-            sb.deleteCharAt(CharSequences.lastIndex(sb));
-            CharSequences.deleteAt(sb, CharSequences.endIndex(sb));
+            sb.deleteCharAt(StringsKt.getLastIndex(sb));
+            CharSequences.deleteAt(sb, StringsKt.getLastIndex(sb));
             // Timing starts after the request line is logged, so it covers only the downstream
             // chain.
             final long nanoTime = System.nanoTime();

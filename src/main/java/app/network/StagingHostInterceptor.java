@@ -6,7 +6,7 @@ import okhttp3.Response;
 
 import okhttp3.Interceptor.Chain;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import app.config.EnvironmentHolder;
 import app.config.Environment2;
@@ -39,7 +39,7 @@ public final class StagingHostInterceptor implements Interceptor {
                 apiVersion = apiVersions[i];
                 // When several production addresses match, ApiVersion declaration order decides
                 // which one wins.
-                if (Strings.contains(url, apiVersion.getProduction(), false)) {
+                if (StringsKt.contains(url, apiVersion.getProduction(), false)) {
                     break;
                 }
                 i++;
@@ -48,7 +48,7 @@ public final class StagingHostInterceptor implements Interceptor {
             if (apiVersion != null) {
                 // Example: a URL made of production address P followed by /items becomes the
                 // staging address followed by /items.
-                String rest = Strings.replace(url, apiVersion.getProduction(), false, "");
+                String rest = StringsKt.replace(url, apiVersion.getProduction(), "", false);
                 builder.url(apiVersion.getStaging() + rest);
             }
         }

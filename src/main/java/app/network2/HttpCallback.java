@@ -1,7 +1,7 @@
 package app.network2;
 
 import app.favorites.HttpUtils;
-import app.item.db.CoroutineLauncher;
+import kotlin.ExceptionsKt;
 
 import callback.RequestCallback;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -94,14 +94,14 @@ public final class HttpCallback implements Callback {
                     if (error == null) {
                         error = closeError;
                     } else {
-                        CoroutineLauncher.addSuppressed(error, closeError);
+                        ExceptionsKt.addSuppressed(error, closeError);
                     }
                 }
             }
             if (error != null) {
                 throw error;
             }
-            j_2.c(bytes);
+            Intrinsics.checkNotNull(bytes);
             int length = bytes.length;
             // Only a declared length is compared with the bytes actually read; -1 skips the check.
             if (contentLength != -1L && contentLength != length) {

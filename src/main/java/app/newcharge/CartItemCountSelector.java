@@ -1,14 +1,14 @@
 package app.newcharge;
 
 import app.cart.AdjustmentSnapshot;
-import ll.l_2;
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exposes the cart item count as an Integer. A null summary is rejected.
  */
-public final class CartItemCountSelector extends k_2 implements l_2 {
+public final class CartItemCountSelector extends Lambda implements Function1 {
     public static final CartItemCountSelector instance = new CartItemCountSelector();
 
     public CartItemCountSelector() {
@@ -16,9 +16,9 @@ public final class CartItemCountSelector extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         AdjustmentSnapshot adjustmentSnapshot = (AdjustmentSnapshot) o;
-        j_2.f(adjustmentSnapshot, "cartSummary");
+        Intrinsics.checkNotNullParameter(adjustmentSnapshot, "cartSummary");
         return Integer.valueOf(adjustmentSnapshot.cartItemSummary.count);
     }
 }

@@ -21,7 +21,9 @@ import app.cart2.CartItemModifier;
 import app.cart2.CartItemModifierGroup;
 import app.cart2.TaxConfig;
 import app.platform.Platform;
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 public final class CartItemMapper {
 
@@ -30,22 +32,22 @@ public final class CartItemMapper {
      * appliedTaxRates must hold TaxRateApiModel entries, or the cast throws.
      */
     public static CartItem toCartItem(Item item, List appliedItemModifiers, List itemModifierGroups, List appliedTaxRates) {
-        j_2.f(item, "<this>");
-        j_2.f(appliedItemModifiers, "appliedItemModifiers");
-        j_2.f(itemModifierGroups, "itemModifierGroups");
-        j_2.f(appliedTaxRates, "appliedTaxRates");
-        ArrayList<CartItemModifierGroup> arrayList = new ArrayList<>(bl.m_2.B0(itemModifierGroups));
+        Intrinsics.checkNotNullParameter(item, "<this>");
+        Intrinsics.checkNotNullParameter(appliedItemModifiers, "appliedItemModifiers");
+        Intrinsics.checkNotNullParameter(itemModifierGroups, "itemModifierGroups");
+        Intrinsics.checkNotNullParameter(appliedTaxRates, "appliedTaxRates");
+        ArrayList<CartItemModifierGroup> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemModifierGroups, 10));
         Iterator groupIterator = itemModifierGroups.iterator();
         while (groupIterator.hasNext()) {
             arrayList.add(toCartModifierGroup((ItemModifierGroup) groupIterator.next(), appliedItemModifiers));
         }
-        ArrayList<TaxRate> arrayList2 = new ArrayList<>(bl.m_2.B0(appliedTaxRates));
+        ArrayList<TaxRate> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(appliedTaxRates, 10));
         Iterator taxRateIterator = appliedTaxRates.iterator();
         while (taxRateIterator.hasNext()) {
             arrayList2.add(((TaxRateApiModel) taxRateIterator.next()).asTaxRate());
         }
         Item.TaxableAssignment taxableAssignment = item.getTaxableAssignment();
-        j_2.f(taxableAssignment, "itemTaxableAssignment");
+        Intrinsics.checkNotNullParameter(taxableAssignment, "itemTaxableAssignment");
         TaxConfig taxConfig;
         // Any constant other than these three throws.
         switch (taxableAssignment) {
@@ -59,7 +61,7 @@ public final class CartItemMapper {
                 taxConfig = TaxConfig.PROMPT;
                 break;
             default:
-                throw new s6.a_2();
+                throw new NoWhenBranchMatchedException();
         }
         return new CartItem(item.getId(), item.getName(), item.getSku(), item.getPrice(), 1, false, item.isTaxable(), taxConfig,
                 null, arrayList, arrayList2);
@@ -70,10 +72,10 @@ public final class CartItemMapper {
      * the group's modifier order.
      */
     public static CartItemModifierGroup toCartModifierGroup(ItemModifierGroup itemModifierGroup, List appliedItemModifiers) {
-        j_2.f(itemModifierGroup, "<this>");
-        j_2.f(appliedItemModifiers, "appliedItemModifiers");
+        Intrinsics.checkNotNullParameter(itemModifierGroup, "<this>");
+        Intrinsics.checkNotNullParameter(appliedItemModifiers, "appliedItemModifiers");
         Iterable modifiers = itemModifierGroup.getModifiers();
-        ArrayList arrayList = new ArrayList<>(bl.m_2.B0(modifiers));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiers, 10));
         for (ItemModifier itemModifier : (Iterable<ItemModifier>) modifiers) {
             arrayList.add(new CartItemModifier(itemModifier.getId(), itemModifier.getName(), itemModifier.getPrice(), appliedItemModifiers.contains(itemModifier), itemModifier.getPosition()));
         }

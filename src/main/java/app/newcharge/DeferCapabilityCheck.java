@@ -4,14 +4,14 @@ import com.valvonix.sdk.core.enums.MerchantAccountCapability;
 
 import java.util.List;
 
-import ll.l_2;
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True only if MERCHANT_ACCOUNT_CAN_DEFER_TRANSACTIONS is in the list. An empty list gives false.
  */
-public final class DeferCapabilityCheck extends k_2 implements l_2 {
+public final class DeferCapabilityCheck extends Lambda implements Function1 {
     public static final DeferCapabilityCheck instance = new DeferCapabilityCheck();
 
     public DeferCapabilityCheck() {
@@ -19,9 +19,9 @@ public final class DeferCapabilityCheck extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         List list = (List) o;
-        j_2.f(list, "merchantAccountCapabilities");
+        Intrinsics.checkNotNullParameter(list, "merchantAccountCapabilities");
         return Boolean.valueOf(list.contains(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_DEFER_TRANSACTIONS));
     }
 }

@@ -2,14 +2,14 @@ package app.newcharge;
 
 import java.util.List;
 
-import ll.l_2;
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the deferred transaction list to its size. A null list is rejected.
  */
-public final class DeferredTransactionCount extends k_2 implements l_2 {
+public final class DeferredTransactionCount extends Lambda implements Function1 {
     public static final DeferredTransactionCount instance = new DeferredTransactionCount();
 
     public DeferredTransactionCount() {
@@ -17,9 +17,9 @@ public final class DeferredTransactionCount extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         List list = (List) o;
-        j_2.f(list, "deferredTransactions");
+        Intrinsics.checkNotNullParameter(list, "deferredTransactions");
         return Integer.valueOf(list.size());
     }
 }

@@ -14,7 +14,7 @@ import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
 import com.google.android.material.textfield.TextInputEditText;
 import firmwareupdate.FirmwareUpdateDialog;
 import app.itemcatalog.ui.DialogClickListener;
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -52,7 +52,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0: {
                 Fragment fragment = (NewChargeFragment) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.view;
-                j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int deleteColor = ContextCompat.getColor(fragment.requireContext(), R.color.dialog_delete);
                 alertDialog.getButton(-1).setTextColor(deleteColor);
                 int blackColor = ContextCompat.getColor(fragment.requireContext(), com.valvonix.sdk.R.color.valvonix_black);
@@ -63,7 +63,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Fragment fragment = (NewChargeCartFragment) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.view;
                 int companion = NewChargeCartFragment.Companion;
-                j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 // A fragment with no context gets no recoloring, and the show still goes ahead.
                 if (context != null) {
@@ -77,7 +77,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 AlertDialog alertDialog = (AlertDialog) this.view;
                 NewChargeCartEditItemActivity activity = (NewChargeCartEditItemActivity) this.owner;
                 int companion = NewChargeCartEditItemActivity.Companion;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.dialog_delete));
                 alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, com.valvonix.sdk.R.color.valvonix_black));
                 return;
@@ -86,8 +86,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 ReceiptDialogFragment receiptDialogFragment = (ReceiptDialogFragment) this.owner;
                 TextInputEditText textInputEditText = (TextInputEditText) this.view;
                 int companion = ReceiptDialogFragment.Companion;
-                j_2.f(receiptDialogFragment, "this$0");
-                j_2.f(textInputEditText, "$phoneNumberEditText");
+                Intrinsics.checkNotNullParameter(receiptDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(textInputEditText, "$phoneNumberEditText");
                 // With no sending dialog, nothing is attached.
                 AlertDialog sendingDialog = receiptDialogFragment.sendingDialog;
                 View button = sendingDialog != null ? sendingDialog.getButton(-1) : null;
@@ -103,7 +103,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Fragment fragment = (FirmwareUpdateDialog) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.view;
                 int initialCode = FirmwareUpdateDialog.initialCode;
-                j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int greyColor = ContextCompat.getColor(fragment.requireContext(), R.color.md_grey_1000);
                 alertDialog.getButton(-2).setTextColor(greyColor);
                 return;

@@ -2,15 +2,15 @@ package app.newcharge;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
 
-import ll.l_2;
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an ItemModifierGroup to its name. Any other argument type fails the cast with a
  * ClassCastException.
  */
-public final class ItemGroupNameGetter extends k_2 implements l_2 {
+public final class ItemGroupNameGetter extends Lambda implements Function1 {
     public static final ItemGroupNameGetter instance = new ItemGroupNameGetter();
 
     public ItemGroupNameGetter() {
@@ -18,9 +18,9 @@ public final class ItemGroupNameGetter extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         ItemModifierGroup itemModifierGroup = (ItemModifierGroup) o;
-        j_2.f(itemModifierGroup, "it");
+        Intrinsics.checkNotNullParameter(itemModifierGroup, "it");
         return itemModifierGroup.getName();
     }
 }

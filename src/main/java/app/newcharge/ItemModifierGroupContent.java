@@ -5,7 +5,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.
 
 import java.util.List;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content for one modifier prompt: the group, its current selections, and whether it is the final
@@ -35,7 +35,7 @@ public final class ItemModifierGroupContent {
             return false;
         }
         ItemModifierGroupContent itemModifierGroupContent = (ItemModifierGroupContent) obj;
-        if (!j_2.a(this.itemModifierGroup, itemModifierGroupContent.itemModifierGroup) || !j_2.a(this.selectedModifiers, itemModifierGroupContent.selectedModifiers) || this.isLastGroup != itemModifierGroupContent.isLastGroup) {
+        if (!Intrinsics.areEqual(this.itemModifierGroup, itemModifierGroupContent.itemModifierGroup) || !Intrinsics.areEqual(this.selectedModifiers, itemModifierGroupContent.selectedModifiers) || this.isLastGroup != itemModifierGroupContent.isLastGroup) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiM
 
 import java.util.List;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * How an item is taxed: ask at checkout, use fixed rates, or no tax.
@@ -26,7 +26,7 @@ public abstract class ItemTaxRateConfig {
          */
         public Taxable(List<TaxRateApiModel> taxRates) {
             super();
-            j_2.f(taxRates, "taxRates");
+            Intrinsics.checkNotNullParameter(taxRates, "taxRates");
             this.taxRates = taxRates;
         }
 
@@ -39,7 +39,7 @@ public abstract class ItemTaxRateConfig {
                 return false;
             }
             Taxable other = (Taxable) o;
-            if (!j_2.a(this.taxRates, other.taxRates)) {
+            if (!Intrinsics.areEqual(this.taxRates, other.taxRates)) {
                 return false;
             }
             return true;

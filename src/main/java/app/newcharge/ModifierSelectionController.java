@@ -10,7 +10,7 @@ import app.cart.ItemTaxRatesSetter;
 import app.newcharge2.TaxChoice;
 import app.request.OptionalValue;
 import app.util2.ComparatorWrapper;
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -18,6 +18,10 @@ import java.util.HashMap;
 import java.util.List;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 /**
  * Walks one item through its prompting modifier groups and then writes the result to the cart. All
@@ -27,19 +31,19 @@ public final class ModifierSelectionController {
     public final ArrayList<ItemModifier> appliedModifiers;
     public final Cart cart;
     public int cartItemIndex;
-    public final PublishSubject<al.n_2> completionEvents;
+    public final PublishSubject<Unit> completionEvents;
     public final BehaviorSubject<OptionalValue<ItemModifierGroupContent>> contentEvents;
-    public final PublishSubject<al.n_2> deferredPromptEvents;
+    public final PublishSubject<Unit> deferredPromptEvents;
     public boolean deferred;
     public Item item;
     public int itemIndex;
     public final ArrayList<ItemModifierGroup> modifierGroups;
-    public final PublishSubject<al.n_2> promptEvents;
+    public final PublishSubject<Unit> promptEvents;
     public final ArrayList<ItemModifierGroup> promptGroups;
     public final HashMap<String, List<ItemModifier>> selectedModifiersByGroupId;
     public ItemTaxRateConfig itemTaxRateConfig;
     public TaxChoice taxRateSelection;
-    public final PublishSubject<al.n_2> taxPromptEvents;
+    public final PublishSubject<Unit> taxPromptEvents;
     public boolean taxRatesChanged;
 
     public ModifierSelectionController(Cart cart) {
@@ -58,9 +62,9 @@ public final class ModifierSelectionController {
     }
 
     public final void start(Item item, List<ItemModifierGroup> modifierGroups, ItemTaxRateConfig itemTaxRateConfig) {
-        j_2.f(item, "item");
-        j_2.f(modifierGroups, "modifierGroups");
-        j_2.f(itemTaxRateConfig, "itemTaxRateConfig");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(modifierGroups, "modifierGroups");
+        Intrinsics.checkNotNullParameter(itemTaxRateConfig, "itemTaxRateConfig");
         // Clears anything left from an earlier item first, which also pushes an empty content
         // value to observers.
         reset();
@@ -68,9 +72,9 @@ public final class ModifierSelectionController {
         this.deferred = false;
         // Groups are sorted case-insensitively by name.
         ModifierGroupNameSelector nameSelector = ModifierGroupNameSelector.instance;
-        ArrayList sortedGroups = bl.s_2.m1(modifierGroups);
-        Comparator comparator = vl.l_2.H0();
-        bl.n_2.E0(sortedGroups, new ComparatorWrapper<>(comparator, nameSelector));
+        ArrayList sortedGroups = CollectionsKt.toMutableList(modifierGroups);
+        Comparator comparator = StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
+        CollectionsKt.sortWith(sortedGroups, new ComparatorWrapper<>(comparator, nameSelector));
         this.modifierGroups.addAll(sortedGroups);
         this.itemTaxRateConfig = itemTaxRateConfig;
         ArrayList arrayList = new ArrayList();
@@ -86,7 +90,7 @@ public final class ModifierSelectionController {
         if (!arrayList.isEmpty()) {
             showNextPrompt();
         } else if (itemTaxRateConfig instanceof ItemTaxRateConfig.Prompt) {
-            this.taxPromptEvents.onNext(al.n_2.a);
+            this.taxPromptEvents.onNext(Unit.INSTANCE);
         }
     }
 
@@ -111,14 +115,14 @@ public final class ModifierSelectionController {
             if (selected != null) {
                 list = selected;
             } else {
-                list = bl.u_2.a;
+                list = EmptyList.INSTANCE;
             }
             // The prompt event goes out before the content event. The deferred flag picks which
             // stream carries it.
             if (this.deferred) {
-                this.deferredPromptEvents.onNext(al.n_2.a);
+                this.deferredPromptEvents.onNext(Unit.INSTANCE);
             } else {
-                this.promptEvents.onNext(al.n_2.a);
+                this.promptEvents.onNext(Unit.INSTANCE);
             }
             ItemModifierGroupContent itemModifierGroupContent = new ItemModifierGroupContent(itemModifierGroup, list, !hasMore);
             this.contentEvents.onNext(new OptionalValue(itemModifierGroupContent));
@@ -130,19 +134,19 @@ public final class ModifierSelectionController {
         // and taxChoice is ignored.
         if (this.deferred) {
             ArrayList<ItemModifierGroup> arrayList = this.modifierGroups;
-            ArrayList arrayList2 = new ArrayList(bl.m_2.B0(arrayList));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (ItemModifierGroup modifierGroup : arrayList) {
                 arrayList2.add(CartItemMapper.toCartModifierGroup(modifierGroup, this.appliedModifiers));
             }
             this.cart.updateItem(this.cartItemIndex, new ItemModifiersSetter(arrayList2));
         } else {
-            List list = bl.u_2.a;
+            List list = EmptyList.INSTANCE;
             // Updates the tax rates of the existing row. Any choice other than Tax clears its
             // rates.
             if (this.taxRatesChanged) {
                 boolean isTax = taxChoice instanceof TaxChoice.Tax;
                 if (isTax) {
-                    list = ac.d_2.P(((TaxChoice.Tax) taxChoice).taxRate.asTaxRate());
+                    list = CollectionsKt.listOf(((TaxChoice.Tax) taxChoice).taxRate.asTaxRate());
                 }
                 Cart cart = this.cart;
                 int index = this.cartItemIndex;
@@ -154,13 +158,13 @@ public final class ModifierSelectionController {
                 if (item != null) {
                     ItemTaxRateConfig itemTaxRateConfig = this.itemTaxRateConfig;
                     if (itemTaxRateConfig instanceof ItemTaxRateConfig.Untaxed) {
-                        list = bl.u_2.a;
+                        list = EmptyList.INSTANCE;
                     } else if (itemTaxRateConfig instanceof ItemTaxRateConfig.Taxable) {
                         list = ((ItemTaxRateConfig.Taxable) itemTaxRateConfig).taxRates;
                     } else if (itemTaxRateConfig instanceof ItemTaxRateConfig.Prompt) {
                         // In Prompt mode a non-Tax choice leaves the item with no tax rates.
                         if (taxChoice instanceof TaxChoice.Tax) {
-                            list = ac.d_2.P(((TaxChoice.Tax) taxChoice).taxRate);
+                            list = CollectionsKt.listOf(((TaxChoice.Tax) taxChoice).taxRate);
                         }
                     }
                     this.cart.addItem(CartItemMapper.toCartItem(item, this.appliedModifiers, this.modifierGroups, list));

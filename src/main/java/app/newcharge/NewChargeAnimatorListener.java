@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.valvonix.swipesimple.ui.new_charge.NewChargeFragment;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.transition.AutoTransition;
 
 /**
@@ -17,17 +17,17 @@ public final class NewChargeAnimatorListener implements Animator.AnimatorListene
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        j_2.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        j_2.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        j_2.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     public NewChargeAnimatorListener(boolean showOnEnd, NewChargeFragment newChargeFragment, AutoTransition callback) {
@@ -41,7 +41,7 @@ public final class NewChargeAnimatorListener implements Animator.AnimatorListene
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        j_2.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         if (this.showOnEnd) {
             int companion = NewChargeFragment.Companion;
             // Chaining leaves isTotalAnimating set until the next step finishes.

@@ -3,11 +3,13 @@ package app.newcharge;
 import app.cart.Cart;
 import app.cart.DiscountsClearer;
 import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 public final class NewChargeManager implements NewChargeProtocol {
     public final Cart cart;
-    public final PublishSubject<al.n_2> clearEvents = new PublishSubject<>();
-    public final PublishSubject<al.n_2> resetEvents = new PublishSubject<>();
+    public final PublishSubject<Unit> clearEvents = new PublishSubject<>();
+    public final PublishSubject<Unit> resetEvents = new PublishSubject<>();
 
     public NewChargeManager(Cart cart) {
         this.cart = cart;
@@ -20,11 +22,11 @@ public final class NewChargeManager implements NewChargeProtocol {
     @Override
     public final void clearCart() {
         this.cart.updateQuickItemCount(0);
-        this.cart.setItems(bl.u_2.a);
+        this.cart.setItems(EmptyList.INSTANCE);
         this.cart.notifyListeners();
         try {
             this.cart.modify(DiscountsClearer.instance);
-            this.cart.setDiscounts(bl.u_2.a);
+            this.cart.setDiscounts(EmptyList.INSTANCE);
             this.cart.notifyListeners();
         } catch (Throwable ignored) {
             // Failures while clearing discounts are ignored.

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.valvonix.swipesimple.ui.new_charge.NewChargeFragment;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.transition.Transition;
 import androidx.transition.Transition.TransitionListener;
 
@@ -18,22 +18,22 @@ public final class NewChargeTransitionListener implements TransitionListener {
 
     @Override
     public final void onTransitionCancel(Transition transition) {
-        j_2.f(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     @Override
     public final void onTransitionEnd(Transition transition) {
-        j_2.f(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     @Override
     public final void onTransitionPause(Transition transition) {
-        j_2.f(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     @Override
     public final void onTransitionResume(Transition transition) {
-        j_2.f(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     public NewChargeTransitionListener(boolean expanding, ValueAnimator valueAnimator, NewChargeFragment newChargeFragment) {
@@ -48,7 +48,7 @@ public final class NewChargeTransitionListener implements TransitionListener {
      */
     @Override
     public final void onTransitionStart(Transition transition) {
-        j_2.f(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
         if (!this.expanding) {
             this.animator.start();
         } else {

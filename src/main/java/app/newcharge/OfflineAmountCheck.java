@@ -2,12 +2,12 @@ package app.newcharge;
 
 import com.valvonix.swipesimple.ui.new_charge.NewChargeViewModel;
 
-import ll.l_2;
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.Observable;
 
-public final class OfflineAmountCheck extends k_2 implements l_2 {
+public final class OfflineAmountCheck extends Lambda implements Function1 {
     public final NewChargeViewModel viewModel;
 
     public OfflineAmountCheck(NewChargeViewModel newChargeViewModel) {
@@ -16,9 +16,9 @@ public final class OfflineAmountCheck extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Integer num = (Integer) o;
-        j_2.f(num, "transactionAmount");
+        Intrinsics.checkNotNullParameter(num, "transactionAmount");
         Integer offlineModeMaxAmount = this.viewModel.settingsService.getSettings().getOfflineModeMaxAmount();
         Boolean bool = null;
         // A maximum of zero allows any amount offline.

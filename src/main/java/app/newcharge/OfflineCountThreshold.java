@@ -1,13 +1,13 @@
 package app.newcharge;
 
-import ll.l_2;
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True at 50 or more. For example, 49 gives false and 50 gives true.
  */
-public final class OfflineCountThreshold extends k_2 implements l_2 {
+public final class OfflineCountThreshold extends Lambda implements Function1 {
     public static final OfflineCountThreshold instance = new OfflineCountThreshold();
 
     public OfflineCountThreshold() {
@@ -15,9 +15,9 @@ public final class OfflineCountThreshold extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Integer num = (Integer) o;
-        j_2.f(num, "offlineTransactionCount");
+        Intrinsics.checkNotNullParameter(num, "offlineTransactionCount");
         return Boolean.valueOf(num.intValue() >= 50);
     }
 }

@@ -3,6 +3,7 @@ package app.newcharge;
 import app.currency.CurrencyUtils;
 import com.valvonix.swipesimple.ui.new_charge.NewChargeViewModel;
 import io.reactivex.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines five boolean streams into one. The result is true only when t1, t2, t3 and t5 are true
@@ -13,11 +14,11 @@ public final class OfflineWarningCombiner<T1, T2, T3, T4, T5, R> implements Func
 
     @Override
     public final Boolean apply(Object t1, Object t2, Object t3, Object t4, Object t5) {
-        ml.j_2.g(t1, "t1");
-        ml.j_2.g(t2, "t2");
-        ml.j_2.g(t3, "t3");
-        ml.j_2.g(t4, "t4");
-        ml.j_2.g(t5, "t5");
+        Intrinsics.checkParameterIsNotNull(t1, "t1");
+        Intrinsics.checkParameterIsNotNull(t2, "t2");
+        Intrinsics.checkParameterIsNotNull(t3, "t3");
+        Intrinsics.checkParameterIsNotNull(t4, "t4");
+        Intrinsics.checkParameterIsNotNull(t5, "t5");
         Boolean flag5 = (Boolean) t5;
         Boolean flag4 = (Boolean) t4;
         Boolean flag3 = (Boolean) t3;
@@ -40,9 +41,9 @@ public final class OfflineWarningCombiner<T1, T2, T3, T4, T5, R> implements Func
                 Integer offlineModeMaxAmount = newChargeViewModel.settingsService.a().getOfflineModeMaxAmount();
                 string = newChargeViewModel.getApplication().getString(errorResId, CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_CURRENCY_FORMAT, offlineModeMaxAmount != null ? offlineModeMaxAmount.intValue() : 0, false, 6));
             }
-            ml.j_2.e(string, "when (offlineWarning) {\n…ErrorResId)\n            }");
+            Intrinsics.checkNotNullExpressionValue(string, "when (offlineWarning) {\n…ErrorResId)\n            }");
             String string2 = newChargeViewModel.getApplication().getString(com.valvonix.swipesimple.R.string.lbl_offline_warning_template, string);
-            ml.j_2.e(string2, "getApp()\n               …Message\n                )");
+            Intrinsics.checkNotNullExpressionValue(string2, "getApp()\n               …Message\n                )");
             newChargeViewModel.errorMessageEvent.i(string2);
         }
         // This is computed on every emission, while the message above is posted at most once.

@@ -2,7 +2,7 @@ package app.newcharge;
 
 import app.di.RemoteLogger;
 import app.transaction.summary.BatchProblemState;
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
 
 /**
@@ -25,13 +25,13 @@ public final class ServiceProvider implements Provider {
         switch (this.kind) {
             case 0: {
                 RemoteLogger remoteLogger = (RemoteLogger) this.provider.get();
-                j_2.f(remoteLogger, "loggingService");
+                Intrinsics.checkNotNullParameter(remoteLogger, "loggingService");
                 return new BatchProblemState(remoteLogger);
             }
             default: {
                 NewChargeManager newChargeManager = (NewChargeManager) this.provider.get();
                 // A null manager is rejected here instead of being passed on.
-                j_2.f(newChargeManager, "newChargeManager");
+                Intrinsics.checkNotNullParameter(newChargeManager, "newChargeManager");
                 return newChargeManager;
             }
         }

@@ -3,6 +3,7 @@ package app.newcharge2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the cell view and the listener that ClickHandler kind 0 calls on tap.
@@ -13,7 +14,7 @@ public final class CatalogItemViewHolder extends RecyclerView.ViewHolder {
 
     public CatalogItemViewHolder(View view, ItemClickListener itemClickListener) {
         super(view);
-        ml.j_2.f(itemClickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         this.catalogItemView = view;
         this.listener = itemClickListener;
     }

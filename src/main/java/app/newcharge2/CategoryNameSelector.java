@@ -1,12 +1,15 @@
 package app.newcharge2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared one-argument function returning a category's name. It holds no state, so one instance
  * serves all callers.
  */
-public final class CategoryNameSelector extends ml.k_2 implements ll.l_2 {
+public final class CategoryNameSelector extends Lambda implements Function1 {
     public static final CategoryNameSelector INSTANCE = new CategoryNameSelector();
 
     public CategoryNameSelector() {
@@ -14,9 +17,9 @@ public final class CategoryNameSelector extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Category category = (Category) obj;
-        ml.j_2.f(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         return category.getName();
     }
 }

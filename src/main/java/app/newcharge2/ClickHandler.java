@@ -15,6 +15,7 @@ import elsalio.ResellerContactDetails;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener used by three screens, selected by kind. target, model and extra are cast per
@@ -42,9 +43,9 @@ public final class ClickHandler implements View.OnClickListener {
                 CatalogItemViewHolder viewHolder = (CatalogItemViewHolder) this.target;
                 Item item = (Item) this.model;
                 List itemModifierGroups = (List) this.extra;
-                ml.j_2.f(viewHolder, "this$0");
-                ml.j_2.f(item, "$item");
-                ml.j_2.f(itemModifierGroups, "$itemModifierGroups");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(itemModifierGroups, "$itemModifierGroups");
                 viewHolder.listener.onItemClick(item, itemModifierGroups);
                 return;
             // Tax rate row tap in bulk edit. It toggles the rate in fragment.taxRates and syncs
@@ -54,9 +55,9 @@ public final class ClickHandler implements View.OnClickListener {
                 TaxRateApiModel taxRate = (TaxRateApiModel) this.model;
                 TaxRateRowBindingBase binding = (TaxRateRowBindingBase) this.extra;
                 int i = SalesTaxSettingsFragment.TaxRateViewHolder.DEFAULT_INDEX;
-                ml.j_2.f(fragment, "this$0");
-                ml.j_2.f(taxRate, "$taxRate");
-                ml.j_2.f(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(taxRate, "$taxRate");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Object obj = null;
                 boolean isTaxRateSelected = SalesTaxSettingsFragment.isTaxRateSelected(fragment, taxRate.getId());
                 ArrayList arrayList = fragment.taxRates;
@@ -64,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // that id.
                 if (isTaxRateSelected) {
                     for (Object next : arrayList) {
-                        if (ml.j_2.a(((TaxRateApiModel) next).getId(), taxRate.getId())) {
+                        if (Intrinsics.areEqual(((TaxRateApiModel) next).getId(), taxRate.getId())) {
                             obj = next;
                             break;
                         }
@@ -92,16 +93,16 @@ public final class ClickHandler implements View.OnClickListener {
                 ElsaLioErrorDialogFragment dialogFragment = (ElsaLioErrorDialogFragment) this.target;
                 ResellerContactDetails resellerContactDetails = (ResellerContactDetails) this.model;
                 String email2 = (String) this.extra;
-                ml.j_2.f(dialogFragment, "this$0");
-                ml.j_2.f(email2, "$email");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(email2, "$email");
                 ElsaLioErrorDialogViewModel elsaLioErrorDialogViewModel = dialogFragment.viewModel;
                 // A missing viewModel stops here, so neither the log nor the email handler runs.
                 if (elsaLioErrorDialogViewModel == null) {
-                    ml.j_2.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String resellerName = resellerContactDetails.name;
-                ml.j_2.f(resellerName, "resellerName");
+                Intrinsics.checkNotNullParameter(resellerName, "resellerName");
                 String str = "User selected email to contact reseller: " + resellerName + '.';
                 elsaLioErrorDialogViewModel.loggingService.log(str);
                 dialogFragment.emailClickHandler.i(email2);

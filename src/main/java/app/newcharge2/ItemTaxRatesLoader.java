@@ -12,12 +12,15 @@ import java.util.Iterator;
 import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the item's tax rates by id. The item is added to the cart only once
  * ItemTaxRatesSaveHandler receives those rates.
  */
-public final class ItemTaxRatesLoader extends ml.k_2 implements ll.a_2 {
+public final class ItemTaxRatesLoader extends Lambda implements Function0 {
     public final NewChargeItemViewModel viewModel;
     public final Item item;
     public final List<ItemModifierGroup> modifierGroups;
@@ -30,14 +33,14 @@ public final class ItemTaxRatesLoader extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         NewChargeItemViewModel newChargeItemViewModel = this.viewModel;
         TaxRateService taxRateService = newChargeItemViewModel.taxRateService;
         Item item = this.item;
         Iterable taxRateIds = item.getTaxRateIds();
         // Ids keep the order listed on the item. An item with no tax rate ids still makes the
         // lookup with an empty list.
-        ArrayList arrayList = new ArrayList(bl.m_2.B0(taxRateIds));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(taxRateIds, 10));
         Iterator it = taxRateIds.iterator();
         while (it.hasNext()) {
             arrayList.add(((Item.ItemTaxRateId) it.next()).getId());

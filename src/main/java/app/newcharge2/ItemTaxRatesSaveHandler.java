@@ -8,12 +8,17 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.
 import com.valvonix.swipesimple.ui.new_charge.item.NewChargeItemViewModel;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the tax rates loaded for the item. It maps the item, its modifier groups and those
  * rates to a CartItem and adds it straight to the shopping cart, with no taxable-assignment step.
  */
-public final class ItemTaxRatesSaveHandler extends ml.k_2 implements ll.l_2 {
+public final class ItemTaxRatesSaveHandler extends Lambda implements Function1 {
     public final NewChargeItemViewModel viewModel;
     public final Item item;
     public final List<ItemModifierGroup> modifierGroups;
@@ -26,14 +31,14 @@ public final class ItemTaxRatesSaveHandler extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
-        ml.j_2.e(list, "associatedTaxRates");
-        bl.u_2 emptyList = bl.u_2.a;
+        Intrinsics.checkNotNullExpressionValue(list, "associatedTaxRates");
+        EmptyList emptyList = EmptyList.INSTANCE;
         NewChargeItemViewModel newChargeItemViewModel = this.viewModel;
         newChargeItemViewModel.getClass();
         CartItem cartItem = CartItemMapper.toCartItem(this.item, emptyList, this.modifierGroups, list);
         newChargeItemViewModel.shoppingCart.addItem(cartItem);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

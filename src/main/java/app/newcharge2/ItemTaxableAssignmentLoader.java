@@ -11,12 +11,15 @@ import java.util.Iterator;
 import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same tax rate lookup as ItemTaxRatesLoader. The rates go to TaxableAssignmentHandler, so the
  * item passes through cart prep by its taxable assignment instead of going straight into the cart.
  */
-public final class ItemTaxableAssignmentLoader extends ml.k_2 implements ll.a_2 {
+public final class ItemTaxableAssignmentLoader extends Lambda implements Function0 {
     public final Item item;
     public final NewChargeItemViewModel viewModel;
     public final List<ItemModifierGroup> modifierGroups;
@@ -29,11 +32,11 @@ public final class ItemTaxableAssignmentLoader extends ml.k_2 implements ll.a_2 
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Item item = this.item;
         Iterable taxRateIds = item.getTaxRateIds();
         // Ids keep the item's order. An empty id list is still sent to getTaxRates.
-        ArrayList arrayList = new ArrayList(bl.m_2.B0(taxRateIds));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(taxRateIds, 10));
         Iterator it = taxRateIds.iterator();
         while (it.hasNext()) {
             arrayList.add(((Item.ItemTaxRateId) it.next()).getId());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
@@ -30,8 +30,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import regex.p;
+import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs the new-charge list. Each category header is followed by its items. visibleRows is derived
@@ -53,14 +57,14 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
         NewChargeRow newChargeRow = (NewChargeRow) this.visibleRows.get(i);
-        ml.j_2.f(newChargeRow, "<this>");
+        Intrinsics.checkNotNullParameter(newChargeRow, "<this>");
         if (newChargeRow instanceof NewChargeRow.CategoryRow) {
             return 0;
         }
         if (newChargeRow instanceof NewChargeRow.ItemRow) {
             return 1;
         }
-        throw new s6.a_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     public NewChargeAdapter(Context context, NewChargeItemFragment.AdapterItemClickListener itemClickListener) {
@@ -76,20 +80,20 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder viewHolder;
-        ml.j_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any type other than 0 becomes ITEM, so with two enum values only ordinals 0 and 1 occur.
         NewChargeViewType newChargeViewType = i == 0 ? NewChargeViewType.CATEGORY : NewChargeViewType.ITEM;
         int ordinal = newChargeViewType.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new s6.a_2();
+                throw new NoWhenBranchMatchedException();
             }
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_new_charge_item, viewGroup, false);
-            ml.j_2.e(inflate, "itemView");
+            Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
             viewHolder = new CatalogItemViewHolder(inflate, this.clickListener);
         } else {
             View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_new_charge_category, viewGroup, false);
-            ml.j_2.e(inflate2, "categoryView");
+            Intrinsics.checkNotNullExpressionValue(inflate2, "categoryView");
             viewHolder = new CategoryViewHolder(inflate2);
         }
         return viewHolder;
@@ -104,9 +108,9 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (newChargeRow instanceof NewChargeRow.CategoryRow) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
             String categoryName = ((NewChargeRow.CategoryRow) newChargeRow).categoryName;
-            ml.j_2.f(categoryName, "categoryName");
+            Intrinsics.checkNotNullParameter(categoryName, "categoryName");
             View categoryNameView = categoryViewHolder.categoryView.findViewById(R.id.mCellNewChargeCategoryName);
-            ml.j_2.e(categoryNameView, "categoryView\n           \u2026ellNewChargeCategoryName)");
+            Intrinsics.checkNotNullExpressionValue(categoryNameView, "categoryView\n           \u2026ellNewChargeCategoryName)");
             ((TextView) categoryNameView).setText(categoryName);
             return;
         }
@@ -115,17 +119,17 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             NewChargeRow.ItemRow itemRow = (NewChargeRow.ItemRow) newChargeRow;
             Item item = itemRow.item;
             boolean z = this.showTaxIndicators;
-            ml.j_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             List<ItemModifierGroup> list = itemRow.itemModifierGroups;
-            ml.j_2.f(list, "itemModifierGroups");
+            Intrinsics.checkNotNullParameter(list, "itemModifierGroups");
             int i2 = 0;
             // The listener is reset on every bind, so a recycled cell reports the item it now
             // shows.
             catalogItemViewHolder.catalogItemView.setOnClickListener(new ClickHandler(0, catalogItemViewHolder, item, list));
             TextView textView = (TextView) catalogItemViewHolder.catalogItemView.findViewById(R.id.cell_new_charge_item_thumbnail_text);
-            ml.j_2.e(textView, "catalogItemView\n        \u2026arge_item_thumbnail_text)");
+            Intrinsics.checkNotNullExpressionValue(textView, "catalogItemView\n        \u2026arge_item_thumbnail_text)");
             ImageView imageView = (ImageView) catalogItemViewHolder.catalogItemView.findViewById(R.id.mCellNewChargeItemRegisterListImage);
-            ml.j_2.e(imageView, "catalogItemView\n        \u2026rgeItemRegisterListImage)");
+            Intrinsics.checkNotNullExpressionValue(imageView, "catalogItemView\n        \u2026rgeItemRegisterListImage)");
             String imageUrl = item.getImageUrl();
             // Without an image URL the cell shows initials, taken from the name when the item has
             // none. The hidden view becomes INVISIBLE rather than GONE, so the cell layout keeps
@@ -148,16 +152,16 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (session2 == null || (token = session2.getAuthenticationToken()) == null) {
                         token = "";
                     }
-                    ImageLoader.loadImage(imageView, imageUrl2, ac.d_2.S(new al.f_2<>("X-Authentication-Token", token)), updatedAt, null);
+                    ImageLoader.loadImage(imageView, imageUrl2, MapsKt.mapOf(new Pair<>("X-Authentication-Token", token)), updatedAt, null);
                 }
                 imageView.setVisibility(0);
                 textView.setVisibility(4);
             }
             TextView nameView = (TextView) catalogItemViewHolder.catalogItemView.findViewById(R.id.mCellNewChargeItemName);
-            ml.j_2.e(nameView, "catalogItemView\n        \u2026d.mCellNewChargeItemName)");
+            Intrinsics.checkNotNullExpressionValue(nameView, "catalogItemView\n        \u2026d.mCellNewChargeItemName)");
             nameView.setText(item.getName());
             TextView textView2 = (TextView) catalogItemViewHolder.catalogItemView.findViewById(R.id.mCellNewChargeItemNameSubtext);
-            ml.j_2.e(textView2, "catalogItemView\n        \u2026NewChargeItemNameSubtext)");
+            Intrinsics.checkNotNullExpressionValue(textView2, "catalogItemView\n        \u2026NewChargeItemNameSubtext)");
             if (item.isTracked()) {
                 // The quantity is cast to int before the checks. A value that casts to 0 shows the
                 // no-items label instead of a count.
@@ -182,10 +186,10 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 textView2.setVisibility(8);
             }
             TextView priceView = (TextView) catalogItemViewHolder.catalogItemView.findViewById(R.id.mCellNewChargeInventoryItemPrice);
-            ml.j_2.e(priceView, "catalogItemView\n        \u2026ChargeInventoryItemPrice)");
+            Intrinsics.checkNotNullExpressionValue(priceView, "catalogItemView\n        \u2026ChargeInventoryItemPrice)");
             priceView.setText(CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, item.getPrice(), false, 6));
             TextView textView3 = (TextView) catalogItemViewHolder.catalogItemView.findViewById(R.id.mCellNewChargeInventoryItemTaxIndicatorText);
-            ml.j_2.e(textView3, "catalogItemView\n        \u2026toryItemTaxIndicatorText)");
+            Intrinsics.checkNotNullExpressionValue(textView3, "catalogItemView\n        \u2026toryItemTaxIndicatorText)");
             // The tax indicator needs both a taxable item and showTaxIndicators. Otherwise it is
             // GONE.
             boolean z2 = item.isTaxable() && z;
@@ -207,7 +211,7 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String str = this.searchQuery;
         boolean z = true;
         // With no query every item is kept. Otherwise items are filtered below.
-        if (str != null && !vl.l_2.I0(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             z = false;
         }
         ArrayList arrayList2 = this.categories;
@@ -216,11 +220,11 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Categories whose name matches the query. Their ids let whole sections match.
             ArrayList arrayList4 = new ArrayList();
             for (Object obj : arrayList2) {
-                if (p.O0(((Category) obj).getName(), str, true)) {
+                if (StringsKt.contains(((Category) obj).getName(), str, true)) {
                     arrayList4.add(obj);
                 }
             }
-            ArrayList arrayList5 = new ArrayList(bl.m_2.B0(arrayList4));
+            ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
             Iterator it = arrayList4.iterator();
             while (it.hasNext()) {
                 arrayList5.add(((Category) it.next()).getId());
@@ -233,16 +237,16 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // An item is kept if its name, SKU and price joined by spaces match, or if its
                 // first category matched. Searching a category name therefore lists all its items
                 // even when none match alone.
-                boolean z1 = p.O0(s_2.V0(ac.d_2.Q(item.getName(), item.getSku(), item.getPrice()), " ", null, null, null, 62), str, true);
+                boolean z1 = StringsKt.contains(CollectionsKt.joinToString(CollectionsKt.listOf(item.getName(), item.getSku(), item.getPrice()), " ", "", "", -1, "...", null), str, true);
                 List<Item.Category> categories = item.getCategories();
                 Item.Category firstCategory;
                 String firstCategoryId;
-                if (categories != null && (firstCategory = (Item.Category) s_2.R0(categories)) != null) {
+                if (categories != null && (firstCategory = (Item.Category) CollectionsKt.firstOrNull(categories)) != null) {
                     firstCategoryId = firstCategory.getId();
                 } else {
                     firstCategoryId = null;
                 }
-                boolean z2 = s_2.L0(arrayList5, firstCategoryId);
+                boolean z2 = CollectionsKt.contains(arrayList5, firstCategoryId);
                 if (z1 || z2) {
                     arrayList6.add(next);
                 }
@@ -263,12 +267,12 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 List<Item.Category> categories2 = ((Item) next2).getCategories();
                 Item.Category firstCategory2;
                 String firstCategoryId2;
-                if (categories2 != null && (firstCategory2 = (Item.Category) s_2.R0(categories2)) != null) {
+                if (categories2 != null && (firstCategory2 = (Item.Category) CollectionsKt.firstOrNull(categories2)) != null) {
                     firstCategoryId2 = firstCategory2.getId();
                 } else {
                     firstCategoryId2 = null;
                 }
-                if (ml.j_2.a(firstCategoryId2, id)) {
+                if (Intrinsics.areEqual(firstCategoryId2, id)) {
                     arrayList7.add(next2);
                 }
             }
@@ -305,7 +309,7 @@ public final class NewChargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         if (!arrayList9.isEmpty()) {
             String string = this.context.getString(R.string.lbl_unassigned);
-            ml.j_2.e(string, "context.getString(R.string.lbl_unassigned)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.lbl_unassigned)");
             arrayList.add(new NewChargeRow.CategoryRow(string));
             Iterator it10 = arrayList9.iterator();
             while (it10.hasNext()) {

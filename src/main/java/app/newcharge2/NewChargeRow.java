@@ -5,6 +5,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the new-charge list: a category header, or an item with the modifier groups resolved
@@ -16,7 +17,7 @@ public abstract class NewChargeRow {
         public final String categoryName;
 
         public CategoryRow(String str) {
-            ml.j_2.f(str, "categoryName");
+            Intrinsics.checkNotNullParameter(str, "categoryName");
             this.categoryName = str;
         }
     }

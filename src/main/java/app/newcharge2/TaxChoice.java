@@ -1,6 +1,7 @@
 package app.newcharge2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unset is one shared instance with identity equality. Tax compares and hashes by its taxRate
@@ -32,7 +33,7 @@ public abstract class TaxChoice {
             if (!(obj instanceof Tax)) {
                 return false;
             }
-            return ml.j_2.a(this.taxRate, ((Tax) obj).taxRate);
+            return Intrinsics.areEqual(this.taxRate, ((Tax) obj).taxRate);
         }
 
         public int hashCode() {

@@ -7,12 +7,17 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.
 import com.valvonix.swipesimple.ui.new_charge.item.NewChargeItemViewModel;
 
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the item's taxable assignment into a tax rate config, then passes item, modifier groups
  * and config to cart prep.
  */
-public final class TaxableAssignmentHandler extends ml.k_2 implements ll.l_2 {
+public final class TaxableAssignmentHandler extends Lambda implements Function1 {
     public final Item item;
     public final NewChargeItemViewModel viewModel;
     public final List<ItemModifierGroup> modifierGroups;
@@ -25,7 +30,7 @@ public final class TaxableAssignmentHandler extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         ItemTaxRateConfig itemTaxRateConfig;
         List list = (List) obj;
         Item item = this.item;
@@ -37,16 +42,16 @@ public final class TaxableAssignmentHandler extends ml.k_2 implements ll.l_2 {
                 itemTaxRateConfig = ItemTaxRateConfig.Prompt.instance;
                 break;
             case TAXABLE:
-                ml.j_2.e(list, "associatedTaxRates");
+                Intrinsics.checkNotNullExpressionValue(list, "associatedTaxRates");
                 itemTaxRateConfig = new ItemTaxRateConfig.Taxable(list);
                 break;
             case NONTAXABLE:
                 itemTaxRateConfig = ItemTaxRateConfig.Untaxed.instance;
                 break;
             default:
-                throw new s6.a_2();
+                throw new NoWhenBranchMatchedException();
         }
         this.viewModel.itemCartPrepCoordinator.prepareItem(item, this.modifierGroups, itemTaxRateConfig);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.offlinemode;
 
 import com.valvonix.swipesimple.R;
 
-import ll.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
 import s0.Composer;
 
-import al.Unit;
+import kotlin.Unit;
 
 /**
  * Label content for the offline limit field, showing the maximum offline value string.
@@ -32,6 +32,6 @@ public final class MaxOfflineValueComposable extends Lambda implements Function2
         } else {
             jc_2.b(yg.b_2.X(R.string.maximum_offline_value, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import a0.LazyItemScope;
 
 import a0.p;
 
-import ll.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import s0.Composer;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item that shows only the f1.h_2.a_2.b graphic. It captures nothing, so one instance is
@@ -30,7 +30,7 @@ public final class OfflineIconComposable extends Lambda implements Function3 {
         LazyItemScope lazyItemScope = (LazyItemScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.f(lazyItemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         // When the bits masked by 81 equal 16 and composer.t() holds, only composer.y() runs and
         // nothing is drawn.
         if ((intValue & 81) == 16 && composer.t()) {
@@ -38,6 +38,6 @@ public final class OfflineIconComposable extends Lambda implements Function3 {
         } else {
             p.g(f1.h_2.a_2.b, composer);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,14 @@ package app.offlinemode;
 
 import app.item.db.t_2;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import al.Unit;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Applies text typed in the offline limit field to the view model.
@@ -24,9 +25,9 @@ public final class OfflineLimitChangeHandler extends Lambda implements Function1
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.f(str, "newValue");
+        Intrinsics.checkNotNullParameter(str, "newValue");
         // Blank input clears the limit; values above the maximum are ignored
-        if (vl.l_2.I0(str) || str.length() == 0) {
+        if (StringsKt.isBlank(str) || str.length() == 0) {
             OfflineModeInfoFragment.getViewModel(this.viewModel).setMaxTransactionAmount((Integer) null);
         } else {
             int amount = t_2.K(str);
@@ -36,6 +37,6 @@ public final class OfflineLimitChangeHandler extends Lambda implements Function1
                 OfflineModeInfoFragment.getViewModel(this.viewModel).setMaxTransactionAmount(Integer.valueOf(amount));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,19 +6,19 @@ import app.invoice.ui.CurrencyVisualTransformation;
 
 import h0.c1_2;
 
-import ll.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.ui2.OutlinedTextBoxKt;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s0.Composer;
 
 import a0.LazyItemScope;
 
-import al.Unit;
+import kotlin.Unit;
 
 /**
  * Text field for the maximum offline transaction amount, with currency formatting and the maximum
@@ -37,7 +37,7 @@ public final class OfflineLimitFieldComposable extends Lambda implements Functio
         LazyItemScope lazyItemScope = (LazyItemScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.f(lazyItemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         if ((intValue & 81) == 16 && composer.t()) {
             composer.y();
         } else {
@@ -54,6 +54,6 @@ public final class OfflineLimitFieldComposable extends Lambda implements Functio
             OutlinedTextBoxKt.OutlinedTextField(text, new OfflineLimitChangeHandler(this.viewModel), fillElement, enabled, false, null, OfflineSettingsComposables.maxOfflineValueSlot, null, null, null, null, null, null, false,
                     null, visualTransformation, keyboardOptions, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33456048);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

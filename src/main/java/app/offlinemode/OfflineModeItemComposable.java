@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.node.d_2$a;
 
-import ll.Function3;
+import kotlin.jvm.functions.Function3;
 
 import s0.p2_2;
 
@@ -24,10 +24,10 @@ import a0.LazyItemScope;
 
 import s0.Composer;
 
-import ml.Lambda;
-import ml.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import al.Unit;
+import kotlin.Unit;
 
 /**
  * List row holding the enable offline mode label and its switch.
@@ -45,7 +45,7 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
         LazyItemScope lazyItemScope = (LazyItemScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.f(lazyItemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         if ((intValue & 81) == 16 && composer.t()) {
             composer.y();
         } else {
@@ -79,7 +79,7 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
             e$a_2$a keyHashSetter = z1.e.a_2.f;
             // The key hash is written again whenever composer.l() is true or the stored value
             // differs from compoundKeyHash.
-            if (composer.l() || !Intrinsics.a(composer.f(), compoundKeyHash)) {
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), compoundKeyHash)) {
                 androidx.activity.f_2.d(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
             }
             jj.c_2.b(0, content, new p2_2<>(composer), composer, 2058660585);
@@ -98,6 +98,6 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
             ToggleSwitchKt.showToggleSwitch((Boolean) OfflineModeInfoFragment.getViewModel(this.viewModel).offlineModeEnabledState.getValue(), new OfflineModeToggleListener(this.viewModel), null, (Boolean) ((OfflineModeViewModel) this.viewModel.viewModel.getValue()).sessionState.getValue(), null, composer, 0, 20);
             d3.f_2.e(composer);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

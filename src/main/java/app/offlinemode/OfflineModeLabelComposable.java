@@ -2,15 +2,15 @@ package app.offlinemode;
 
 import com.valvonix.swipesimple.R;
 
-import ll.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.TopBarScaffoldKt;
 
 import s0.Composer;
 
-import al.Unit;
+import kotlin.Unit;
 
 /**
  * Top bar for the offline mode screen, showing the offline mode title with a back action.
@@ -33,6 +33,6 @@ public final class OfflineModeLabelComposable extends Lambda implements Function
             // fragment.
             TopBarScaffoldKt.topBarScaffold(yg.b_2.X(R.string.lbl_offline_mode, composer), new ResetOfflineCallback(this.viewModel), null, null, null, composer, 0, 28);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

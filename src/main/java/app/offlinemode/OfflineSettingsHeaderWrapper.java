@@ -1,12 +1,12 @@
 package app.offlinemode;
 
-import ll.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import s0.Composer;
 
-import al.Unit;
+import kotlin.Unit;
 
 /**
  * Calls OfflineSettingsHeader again with the captured flags. The incoming int is read but not
@@ -27,6 +27,6 @@ public final class OfflineSettingsHeaderWrapper extends Lambda implements Functi
         ((Number) obj2).intValue();
         // Bit 1 is forced on before ac.d_2.j0 converts the flags; a captured 8 becomes 9.
         OfflineModeInfoFragment.OfflineSettingsHeader(this.viewModel, (Composer) obj, ac.d_2.j0(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

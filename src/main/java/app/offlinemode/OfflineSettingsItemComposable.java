@@ -1,16 +1,16 @@
 package app.offlinemode;
 
-import ll.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s0.Composer;
 
 import a0.LazyItemScope;
 
-import al.Unit;
+import kotlin.Unit;
 
 /**
  * List item that renders OfflineSettingsHeader for the fragment, passing the fixed argument 8.
@@ -28,7 +28,7 @@ public final class OfflineSettingsItemComposable extends Lambda implements Funct
         LazyItemScope lazyItemScope = (LazyItemScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.f(lazyItemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         // As in the other items, bits masked by 81 equal to 16 with composer.t() lead to
         // composer.y() only.
         if ((intValue & 81) == 16 && composer.t()) {
@@ -36,6 +36,6 @@ public final class OfflineSettingsItemComposable extends Lambda implements Funct
         } else {
             OfflineModeInfoFragment.OfflineSettingsHeader(this.viewModel, composer, 8);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

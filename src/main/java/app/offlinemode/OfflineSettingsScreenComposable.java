@@ -2,17 +2,17 @@ package app.offlinemode;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import ll.Function3;
+import kotlin.jvm.functions.Function3;
 
 import z.PaddingValues;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s0.Composer;
 
-import al.Unit;
+import kotlin.Unit;
 
 /**
  * Body of the offline settings scaffold: a full-size list built with the value 16 twice and the
@@ -31,7 +31,7 @@ public final class OfflineSettingsScreenComposable extends Lambda implements Fun
         PaddingValues paddingValues = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.f(paddingValues, "paddingValues");
+        Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // When none of the bits in mask 14 are set, they are derived: 4 if
         // composer.I(paddingValues) is true, else 2.
         if ((intValue & 14) == 0) {
@@ -47,6 +47,6 @@ public final class OfflineSettingsScreenComposable extends Lambda implements Fun
             a0.a_2.a(androidx.compose.foundation.layout.e.d(androidx.compose.foundation.layout.e.e(fillElement, spacing), paddingValues), null,
                     null, false, z.d_2.g(spacing), null, null, false, new OfflineSettingsListContent(this.viewModel), composer, 24576, 238);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

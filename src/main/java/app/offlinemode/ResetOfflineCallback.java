@@ -1,10 +1,10 @@
 package app.offlinemode;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import al.Unit;
+import kotlin.Unit;
 
 /**
  * Back action for the top bar. It only calls the fragment's backCallback.
@@ -20,6 +20,6 @@ public final class ResetOfflineCallback extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.viewModel.backCallback.a();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

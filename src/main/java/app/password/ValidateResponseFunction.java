@@ -28,7 +28,7 @@ public final class ValidateResponseFunction extends Lambda implements Function1 
     @Override
     public final Object invoke(Object p0) {
         Response response = (Response) p0;
-        Intrinsics.f(response, "res");
+        Intrinsics.checkNotNullParameter(response, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(response);
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 
 public final class SubmitPasswordAction extends Lambda implements Function0 {
     public final ResetPasswordFragment screen;
@@ -24,7 +25,7 @@ public final class SubmitPasswordAction extends Lambda implements Function0 {
         // sessionResult becomes Idle(0) before the update is started, replacing any earlier result
         // first.
         viewModel.setSessionResult(new ApiResult.Idle(0));
-        b9.t_2.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdatePasswordContinuation(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdatePasswordContinuation(viewModel, null));
         b3_2 softwareKeyboardController = this.keyboardController;
         // The controller may be null. In that case only the update is started and b() is not
         // called.

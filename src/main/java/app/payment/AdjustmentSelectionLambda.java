@@ -1,24 +1,29 @@
 package app.payment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sends the button's selection option to onSelection on every invocation.
  */
-public final class AdjustmentSelectionLambda extends ml.k_2 implements ll.a_2 {
+public final class AdjustmentSelectionLambda extends Lambda implements Function0 {
 
-    public final ll.l_2<PaymentSelectionOption, al.n_2> onSelection;
+    public final Function1<PaymentSelectionOption, Unit> onSelection;
 
     public final PaymentMethodButton button;
 
-    public AdjustmentSelectionLambda(ll.l_2<? super PaymentSelectionOption, al.n_2> function1, PaymentMethodButton button) {
+    public AdjustmentSelectionLambda(Function1<? super PaymentSelectionOption, Unit> function1, PaymentMethodButton button) {
         super(0);
-        this.onSelection = (ll.l_2<PaymentSelectionOption, al.n_2>) function1;
+        this.onSelection = (Function1<PaymentSelectionOption, Unit>) function1;
         this.button = button;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         PaymentSelectionOption option = this.button.paymentSelectionOption;
-        this.onSelection.i(option);
-        return al.n_2.a;
+        this.onSelection.invoke(option);
+        return Unit.INSTANCE;
     }
 }

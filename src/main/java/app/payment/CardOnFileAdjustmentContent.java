@@ -6,8 +6,13 @@ import com.google.android.gms.internal.measurement.g2_2;
 import app.model.TenderType;
 import app.cart.TransactionStore;
 import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CardOnFileAdjustmentContent extends ml.k_2 implements ll.q_2 {
+public final class CardOnFileAdjustmentContent extends Lambda implements Function3 {
     public final TransactionPaymentMethodViewModel viewModel;
 
     public CardOnFileAdjustmentContent(TransactionPaymentMethodViewModel viewModel) {
@@ -20,16 +25,16 @@ public final class CardOnFileAdjustmentContent extends ml.k_2 implements ll.q_2 
      * refresh are therefore applied again each time it is drawn.
      */
     @Override
-    public final Object g(Object entry, Object composerArg, Object changedArg) {
+    public final Object invoke(Object entry, Object composerArg, Object changedArg) {
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entry;
         s0.j_2 composer = (s0.j_2) composerArg;
         ((Number) changedArg).intValue();
-        ml.j_2.f(navBackStackEntry, "it");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         PaymentMethodButton[] buttons = new PaymentMethodButton[2];
         TransactionPaymentMethodViewModel viewModel = this.viewModel;
         AdjustmentType adjustmentType = AdjustmentType.CREDIT;
         String adjustedLabel = viewModel.getApp().getString(com.valvonix.swipesimple.R.string.lbl_adjusted);
-        ml.j_2.e(adjustedLabel, "getApp().getString(R.string.lbl_adjusted)");
+        Intrinsics.checkNotNullExpressionValue(adjustedLabel, "getApp().getString(R.string.lbl_adjusted)");
         viewModel.setTenderType(TenderType.CARD);
         TransactionStore transactionStore = viewModel.transactionStore;
         // Read before the pending adjustment is cleared. Moving it below the clear and refresh
@@ -43,11 +48,11 @@ public final class CardOnFileAdjustmentContent extends ml.k_2 implements ll.q_2 
         // apart.
         buttons[0] = new PaymentMethodButton(adjustmentType, adjustedLabel + ": " + adjustedAmountText, true, PaymentSelectionOption.CARD_ON_FILE_WITH_AUTOMATIC_ADJUSTMENT);
         String noAdjustmentLabel = viewModel.getApp().getString(com.valvonix.swipesimple.R.string.lbl_no_adjustment);
-        ml.j_2.e(noAdjustmentLabel, "getApp().getString(R.string.lbl_no_adjustment)");
+        Intrinsics.checkNotNullExpressionValue(noAdjustmentLabel, "getApp().getString(R.string.lbl_no_adjustment)");
         // Read after the clear and refresh, unlike the adjusted amount above.
         String noAdjustmentText = g2_2.b(noAdjustmentLabel, ": ", am.r_2.i(formatter, transactionStore.getTransaction().totals.amount, false, 6));
         buttons[1] = new PaymentMethodButton(adjustmentType, noAdjustmentText, true, PaymentSelectionOption.CARD_ON_FILE_SKIP_AUTOMATIC_ADJUSTMENT);
-        PaymentMethodViewsKt.showAdjustmentButtons(ac.d_2.Q(buttons), new PaymentMethodOptionHandler(viewModel), composer, 0);
-        return al.n_2.a;
+        PaymentMethodViewsKt.showAdjustmentButtons(CollectionsKt.listOf(buttons), new PaymentMethodOptionHandler(viewModel), composer, 0);
+        return Unit.INSTANCE;
     }
 }

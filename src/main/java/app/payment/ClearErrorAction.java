@@ -3,8 +3,11 @@ package app.payment;
 import app.currency.c1_2;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearErrorAction extends ml.k_2 implements ll.a_2 {
+public final class ClearErrorAction extends Lambda implements Function0 {
     public final TransactionPaymentMethodViewModel viewModel;
 
     public ClearErrorAction(TransactionPaymentMethodViewModel viewModel) {
@@ -13,7 +16,7 @@ public final class ClearErrorAction extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Retries the compare-and-set until it lands, so a concurrent update is not overwritten.
         // 13 is binary 1101, and only bit 1 is clear.
         c1_2 uiState = this.viewModel.mutableUiState;
@@ -21,6 +24,6 @@ public final class ClearErrorAction extends ml.k_2 implements ll.a_2 {
         // Mask 13 keeps every field except the error, which becomes null.
         do {
         } while (!uiState.h(value = uiState.getValue(), PaymentMethodsUiState.copy$default((PaymentMethodsUiState) value, null, null, false, null, 13)));
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,11 @@ package app.payment;
 import app.currency.c1_2;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissSelectionAction extends ml.k_2 implements ll.a_2 {
+public final class DismissSelectionAction extends Lambda implements Function0 {
     public final TransactionPaymentMethodViewModel viewModel;
 
     public DismissSelectionAction(TransactionPaymentMethodViewModel viewModel) {
@@ -13,7 +16,7 @@ public final class DismissSelectionAction extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         TransactionPaymentMethodViewModel viewModel = this.viewModel;
         PaymentSelectionOption selectedOption = viewModel.selectedOption;
         // With no option chosen there is nothing to reset. The confirmation is hidden either way.
@@ -28,6 +31,6 @@ public final class DismissSelectionAction extends ml.k_2 implements ll.a_2 {
         do {
             uiState = viewModel.mutableUiState;
         } while (!uiState.h(value = uiState.getValue(), PaymentMethodsUiState.copy$default((PaymentMethodsUiState) value, null, null, false, null, 11)));
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,22 @@
 package app.payment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs showPaymentButton again with the same label, handler and flags when its scope is redrawn.
  */
-public final class PaymentButtonLambda extends ml.k_2 implements ll.p {
+public final class PaymentButtonLambda extends Lambda implements Function2 {
 
     public final String label;
 
-    public final ll.a_2<al.n_2> onClick;
+    public final Function0<Unit> onClick;
 
     public final int changedFlags;
 
-    public PaymentButtonLambda(int i, String str, ll.a_2 function0) {
+    public PaymentButtonLambda(int i, String str, Function0 function0) {
         super(2);
         this.label = str;
         this.onClick = function0;
@@ -19,12 +24,12 @@ public final class PaymentButtonLambda extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         s0.j_2 composer = (s0.j_2) obj;
         ((Number) obj2).intValue();
         // Bit 1 is set on the stored flags before they are passed on.
         int flags = ac.d_2.j0(this.changedFlags | 1);
         PaymentMethodViewsKt.showPaymentButton(this.label, this.onClick, composer, flags);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

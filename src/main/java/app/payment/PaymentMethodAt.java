@@ -2,8 +2,8 @@ package app.payment;
 
 import java.util.List;
 
-import ll.Function1;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Reads the button at the given index and yields no value for it. */
 public final class PaymentMethodAt extends Lambda implements Function1 {

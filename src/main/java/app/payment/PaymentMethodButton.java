@@ -1,6 +1,7 @@
 package app.payment;
 
 import androidx.fragment.app.b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all four fields, so buttons built from equal values are interchangeable
@@ -17,9 +18,9 @@ public final class PaymentMethodButton {
     public final PaymentSelectionOption paymentSelectionOption;
 
     public PaymentMethodButton(AdjustmentType buttonType, String title, boolean isEnabled, PaymentSelectionOption paymentSelectionOption) {
-        ml.j_2.f(buttonType, "buttonType");
-        ml.j_2.f(title, "title");
-        ml.j_2.f(paymentSelectionOption, "paymentSelectionOption");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(paymentSelectionOption, "paymentSelectionOption");
         this.buttonType = buttonType;
         this.title = title;
         this.isEnabled = isEnabled;
@@ -38,7 +39,7 @@ public final class PaymentMethodButton {
         if (this.buttonType != button.buttonType) {
             return false;
         }
-        if (!ml.j_2.a(this.title, button.title)) {
+        if (!Intrinsics.areEqual(this.title, button.title)) {
             return false;
         }
         if (this.isEnabled != button.isEnabled) {

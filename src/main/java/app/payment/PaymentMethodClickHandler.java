@@ -1,9 +1,9 @@
 package app.payment;
 
-import ll.Function0;
-import ll.Function1;
-import ml.Lambda;
-import al.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Passes the button's payment selection option to the selection callback. */
 public final class PaymentMethodClickHandler extends Lambda implements Function0 {

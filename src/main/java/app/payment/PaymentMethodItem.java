@@ -2,13 +2,14 @@ package app.payment;
 
 import java.util.List;
 
-import ll.Function0;
-import ll.Function1;
-import ll.Function4;
-import ml.Lambda;
-import al.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.theme.ColorPalette;
 import s0.Composer;
+import kotlin.NoWhenBranchMatchedException;
 
 /** Renders the payment method button at a list index. */
 public final class PaymentMethodItem extends Lambda implements Function4 {
@@ -70,7 +71,7 @@ public final class PaymentMethodItem extends Lambda implements Function4 {
                     color = ColorPalette.cardButtonColor;
                     break;
                 default:
-                    throw new s6.NoWhenBranchMatchedException();
+                    throw new NoWhenBranchMatchedException();
             }
 
 

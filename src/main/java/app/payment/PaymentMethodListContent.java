@@ -2,10 +2,10 @@ package app.payment;
 
 import java.util.List;
 
-import ll.Function1;
-import ll.Function2;
-import ml.Lambda;
-import al.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import s0.Composer;
 
 /** Recomposes the payment method buttons when their scope restarts. */

@@ -2,10 +2,10 @@ package app.payment;
 
 import java.util.List;
 
-import al.Unit;
-import ll.Function1;
-import ml.Lambda;
-import ml.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Adds one item per payment method button to the lazy column. */
 public final class PaymentMethodListScope extends Lambda implements Function1 {
@@ -26,7 +26,7 @@ public final class PaymentMethodListScope extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         a0.g0_2 listScope = (a0.g0_2) obj;
-        Intrinsics.f(listScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
         List<PaymentMethodButton> list = this.$buttons;
         PaymentMethodAt paymentMethodAt = new PaymentMethodAt(list);
         PaymentMethodItem paymentMethodItem = new PaymentMethodItem(list, $onSelect, $changedFlags);

@@ -2,12 +2,17 @@ package app.payment;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Unlike PaymentMethodSelectionHandler, this has no pending-adjustment check. Every option is
  * stored and its job started, which is how the adjustment buttons use it.
  */
-public final class PaymentMethodOptionHandler extends ml.k_2 implements ll.l_2 {
+public final class PaymentMethodOptionHandler extends Lambda implements Function1 {
     public final TransactionPaymentMethodViewModel viewModel;
 
     public PaymentMethodOptionHandler(TransactionPaymentMethodViewModel viewModel) {
@@ -16,12 +21,12 @@ public final class PaymentMethodOptionHandler extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object option) {
+    public final Object invoke(Object option) {
         PaymentSelectionOption paymentSelectionOption = (PaymentSelectionOption) option;
-        ml.j_2.f(paymentSelectionOption, "paymentMethodSelectionOption");
+        Intrinsics.checkNotNullParameter(paymentSelectionOption, "paymentMethodSelectionOption");
         TransactionPaymentMethodViewModel viewModel = this.viewModel;
         viewModel.selectedOption = paymentSelectionOption;
-        b9.t_2.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new PaymentOptionSelectionJob(viewModel, paymentSelectionOption, null), 3);
-        return al.n_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentOptionSelectionJob(viewModel, paymentSelectionOption, null));
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,13 @@ import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPayment
 import androidx.lifecycle.ViewModelKt;
 
 import app.navdrawer.TransactionPaymentMethodScreenKind;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 
-public final class PaymentMethodSelectionHandler extends ml.k_2 implements ll.l_2 {
+public final class PaymentMethodSelectionHandler extends Lambda implements Function1 {
     public final TransactionPaymentMethodViewModel viewModel;
 
     public PaymentMethodSelectionHandler(TransactionPaymentMethodViewModel viewModel) {
@@ -14,9 +19,9 @@ public final class PaymentMethodSelectionHandler extends ml.k_2 implements ll.l_
     }
 
     @Override
-    public final Object i(Object option) {
+    public final Object invoke(Object option) {
         PaymentSelectionOption paymentSelectionOption = (PaymentSelectionOption) option;
-        ml.j_2.f(paymentSelectionOption, "paymentMethodSelectionOption");
+        Intrinsics.checkNotNullParameter(paymentSelectionOption, "paymentMethodSelectionOption");
         TransactionPaymentMethodViewModel viewModel = this.viewModel;
         // The pending-adjustment option neither stores a selection nor starts a job. It only opens
         // the adjustment screen, where the final choice is made.
@@ -26,8 +31,8 @@ public final class PaymentMethodSelectionHandler extends ml.k_2 implements ll.l_
             // Stored before the job starts, so a dismiss while the confirmation is showing can
             // reset this option.
             viewModel.selectedOption = paymentSelectionOption;
-            b9.t_2.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new PaymentOptionSelectionJob(viewModel, paymentSelectionOption, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentOptionSelectionJob(viewModel, paymentSelectionOption, null));
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

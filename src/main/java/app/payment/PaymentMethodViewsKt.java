@@ -19,6 +19,12 @@ import s0.y1_2;
 import z1.e$a_2$a;
 import z1.e$a_2$b;
 import z1.e$a_2$d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PaymentMethodViewsKt {
 
@@ -26,15 +32,15 @@ public final class PaymentMethodViewsKt {
      * Draws a title and then one button per list entry, in list order. An empty list shows only
      * the title. A click passes that button's paymentSelectionOption to onAdjustmentSelection.
      */
-    public static final void showAdjustmentButtons(List<PaymentMethodButton> adjustmentButtons, ll.l_2<? super PaymentSelectionOption, al.n_2> onAdjustmentSelection, s0.j_2 composer, int changedFlags) {
-        ml.j_2.f(adjustmentButtons, "adjustmentButtons");
-        ml.j_2.f(onAdjustmentSelection, "onAdjustmentSelection");
+    public static final void showAdjustmentButtons(List<PaymentMethodButton> adjustmentButtons, Function1<? super PaymentSelectionOption, Unit> onAdjustmentSelection, s0.j_2 composer, int changedFlags) {
+        Intrinsics.checkNotNullParameter(adjustmentButtons, "adjustmentButtons");
+        Intrinsics.checkNotNullParameter(onAdjustmentSelection, "onAdjustmentSelection");
         s0.k_2 composerImpl = composer.q(-1421184676);
 
         // Column with the title and one button per adjustment option
-        final class AdjustmentButtonsContent extends ml.k_2 implements ll.p {
+        final class AdjustmentButtonsContent extends Lambda implements Function2 {
             @Override
-            public final Object r(Object o, Object o1) {
+            public final Object invoke(Object o, Object o1) {
                 s0.j_2 contentComposer = (s0.j_2) o;
                 // The body is skipped only when the bits under 0xb equal 2 and the composer allows
                 // skipping.
@@ -75,7 +81,7 @@ public final class PaymentMethodViewsKt {
                     e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
                     // The key hash is written when inserting, or when the stored value differs
                     // from compositeKeyHash.
-                    if (contentComposer.l() || !ml.j_2.a(contentComposer.f(), compositeKeyHash)) {
+                    if (contentComposer.l() || !Intrinsics.areEqual(contentComposer.f(), compositeKeyHash)) {
                         androidx.activity.f_2.d(compositeKeyHash, contentComposer, compositeKeyHash, setCompositeKeyHash);
                     }
                     jj.c_2.b(0, skippableUpdate, new p2_2<>(contentComposer), contentComposer, 2058660585);
@@ -108,7 +114,7 @@ public final class PaymentMethodViewsKt {
                     }
                     a9.c_2.A(contentComposer, buttonsMeasurePolicy, setMeasurePolicy);
                     a9.c_2.A(contentComposer, buttonsLocalMap, setLocalMap);
-                    if (contentComposer.l() || !ml.j_2.a(contentComposer.f(), buttonsKeyHash)) {
+                    if (contentComposer.l() || !Intrinsics.areEqual(contentComposer.f(), buttonsKeyHash)) {
                         androidx.activity.f_2.d(buttonsKeyHash, contentComposer, buttonsKeyHash, setCompositeKeyHash);
                     }
                     jj.c_2.b(0, buttonsSkippableUpdate, new p2_2<>(contentComposer), contentComposer, 2058660585);
@@ -117,7 +123,7 @@ public final class PaymentMethodViewsKt {
                     for (PaymentMethodButton button : adjustmentButtons) {
                         String buttonTitle = button.title;
                         contentComposer.e(511388516);
-                        ll.l_2<? super PaymentSelectionOption, al.n_2> onSelection = onAdjustmentSelection;
+                        Function1<? super PaymentSelectionOption, Unit> onSelection = onAdjustmentSelection;
                         boolean changed = contentComposer.I(onSelection) | contentComposer.I(button);
                         Object onClick = contentComposer.f();
                         if (changed || onClick == s0.j_2.a_2.a) {
@@ -125,7 +131,7 @@ public final class PaymentMethodViewsKt {
                             contentComposer.C(onClick);
                         }
                         contentComposer.G();
-                        PaymentMethodViewsKt.showPaymentButton(buttonTitle, (ll.a_2) onClick, contentComposer, 0);
+                        PaymentMethodViewsKt.showPaymentButton(buttonTitle, (Function0) onClick, contentComposer, 0);
                     }
                     // These G() and H() calls end the two nested columns opened above. Adding or
                     // removing an opening call needs a matching change here.
@@ -138,7 +144,7 @@ public final class PaymentMethodViewsKt {
                     contentComposer.G();
                     contentComposer.G();
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public AdjustmentButtonsContent() {
@@ -150,14 +156,14 @@ public final class PaymentMethodViewsKt {
         // list, callback and flags.
         y1_2 scope = composerImpl.W();
         if (scope != null) {
-            final class AdjustmentButtonsRecomposer extends ml.k_2 implements ll.p {
+            final class AdjustmentButtonsRecomposer extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object o, Object o1) {
+                public final Object invoke(Object o, Object o1) {
                     s0.j_2 recomposer = (s0.j_2) o;
                     ((Number) o1).intValue();
                     int flags = ac.d_2.j0(changedFlags | 1);
                     PaymentMethodViewsKt.showAdjustmentButtons(adjustmentButtons, onAdjustmentSelection, recomposer, flags);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public AdjustmentButtonsRecomposer() {
@@ -172,7 +178,7 @@ public final class PaymentMethodViewsKt {
      * The label is upper-cased with Locale.ROOT, so the text does not depend on the device
      * language.
      */
-    public static final void showPaymentButton(String label, ll.a_2 onClick, s0.j_2 composer, int changedFlags) {
+    public static final void showPaymentButton(String label, Function0 onClick, s0.j_2 composer, int changedFlags) {
         s0.k_2 composerImpl = composer.q(-2062075361);
         int flags;
         // If the caller's bits under 0xe are 0, the label's bits come from the composer check (4
@@ -191,7 +197,7 @@ public final class PaymentMethodViewsKt {
             composerImpl.y();
         } else {
             String upperCase = label.toUpperCase(Locale.ROOT);
-            ml.j_2.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             long fontSize = f5_2.q(16);
             long textColor = AppColors.buttonTextColor;
             long backgroundColor = AppColors.buttonColor;

@@ -12,12 +12,12 @@ import app.theme.ColorPalette;
 import app.ui2.AppAlertDialogKt;
 import app.ui2.ButtonKt;
 import app.ui2.HeaderTextKt;
-import al.Unit;
-import ll.Function0;
-import ll.Function1;
-import ll.Function2;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import o0.y8_2;
 import o0.z9_2;
 import s0.Composer;
@@ -36,13 +36,13 @@ public final class PaymentMethodsKt {
      * non-null.
      */
     public static final void PaymentMethodsScreen(List<PaymentMethodButton> paymentMethodButtons, boolean showSurchargeWarning, Throwable error, Function0<Unit> onErrorHandled, Function0<Unit> onLogout, Function0<Unit> onDismissSurchargeScreenRequest, Function0<Unit> onNavigateToResellerSupport, Function0<Unit> onProceedWithSurcharge, Function1<? super PaymentSelectionOption, Unit> onPaymentMethodSelection, Composer composer, int changed) {
-        Intrinsics.f(paymentMethodButtons, "paymentMethodButtons");
-        Intrinsics.f(onErrorHandled, "onErrorHandled");
-        Intrinsics.f(onLogout, "onLogout");
-        Intrinsics.f(onDismissSurchargeScreenRequest, "onDismissSurchargeScreenRequest");
-        Intrinsics.f(onNavigateToResellerSupport, "onNavigateToResellerSupport");
-        Intrinsics.f(onProceedWithSurcharge, "onProceedWithSurcharge");
-        Intrinsics.f(onPaymentMethodSelection, "onPaymentMethodSelection");
+        Intrinsics.checkNotNullParameter(paymentMethodButtons, "paymentMethodButtons");
+        Intrinsics.checkNotNullParameter(onErrorHandled, "onErrorHandled");
+        Intrinsics.checkNotNullParameter(onLogout, "onLogout");
+        Intrinsics.checkNotNullParameter(onDismissSurchargeScreenRequest, "onDismissSurchargeScreenRequest");
+        Intrinsics.checkNotNullParameter(onNavigateToResellerSupport, "onNavigateToResellerSupport");
+        Intrinsics.checkNotNullParameter(onProceedWithSurcharge, "onProceedWithSurcharge");
+        Intrinsics.checkNotNullParameter(onPaymentMethodSelection, "onPaymentMethodSelection");
         ComposerImpl q = composer.q(-1195318454);
         q.e(-492369756);
         Object f = q.f();
@@ -127,7 +127,7 @@ public final class PaymentMethodsKt {
             // Locale.ROOT keeps the upper-casing independent of the device locale, e.g. a Turkish
             // locale would turn i into a dotted capital.
             String upperCase = text.toUpperCase(Locale.ROOT);
-            Intrinsics.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             long fontSize = f5_2.q(16);
             // The fill is always actionButtonColor; the per-method colour goes to a separate
             // argument.

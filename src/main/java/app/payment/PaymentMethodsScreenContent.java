@@ -12,12 +12,12 @@ import z.k1_2;
 
 import z1.e$a_2$a;
 
-import ll.Function0;
-import ll.Function1;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
-import al.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import s0.Composer;
 
 /** Body of the payment methods scaffold: the button column, the surcharge warning and the error effect. */
@@ -54,7 +54,7 @@ public final class PaymentMethodsScreenContent extends Lambda implements Functio
         k1_2 innerPadding = (k1_2) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.f(innerPadding, "innerPadding");
+        Intrinsics.checkNotNullParameter(innerPadding, "innerPadding");
         // Slot 0 (mask 14) records 4 or 2 for the inner padding check.
         if ((intValue & 14) == 0) {
             intValue |= composer.I(innerPadding) ? 4 : 2;

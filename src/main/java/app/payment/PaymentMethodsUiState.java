@@ -4,7 +4,7 @@ import app.navdrawer.ScreenKind;
 
 import java.util.List;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the transaction payment methods screen
@@ -28,7 +28,7 @@ public final class PaymentMethodsUiState {
      * nothing to show.
      */
     public PaymentMethodsUiState(List<PaymentMethodButton> buttons, Throwable error, boolean showSurchargeWarningScreen, ScreenKind currentScreen) {
-        Intrinsics.f(currentScreen, "currentScreen");
+        Intrinsics.checkNotNullParameter(currentScreen, "currentScreen");
         this.buttons = buttons;
         this.error = error;
         this.showSurchargeWarningScreen = showSurchargeWarningScreen;
@@ -54,8 +54,8 @@ public final class PaymentMethodsUiState {
             screenKind = paymentMethodsUiState.currentScreen;
         }
         paymentMethodsUiState.getClass();
-        Intrinsics.f(buttons, "buttons");
-        Intrinsics.f(screenKind, "currentScreen");
+        Intrinsics.checkNotNullParameter(buttons, "buttons");
+        Intrinsics.checkNotNullParameter(screenKind, "currentScreen");
         return new PaymentMethodsUiState(buttons, error, showSurchargeWarningScreen, screenKind);
     }
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.collections.CollectionsKt;
+
 public enum PaymentSelectionOption {
     AUTH_ONLY,
     CASH_PAYMENT,
@@ -19,10 +21,10 @@ public enum PaymentSelectionOption {
      * false for it.
      */
     public final boolean isCashPayment() {
-        return ac.d_2.Q(new PaymentSelectionOption[]{CASH_PAYMENT, CASH_PAYMENT_WITH_AUTOMATIC_ADJUSTMENT, CASH_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT}).contains(this);
+        return CollectionsKt.listOf(new PaymentSelectionOption[]{CASH_PAYMENT, CASH_PAYMENT_WITH_AUTOMATIC_ADJUSTMENT, CASH_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT}).contains(this);
     }
 
     public final boolean isCreditPayment() {
-        return ac.d_2.Q(new PaymentSelectionOption[]{CREDIT_PAYMENT, CREDIT_PAYMENT_WITH_AUTOMATIC_ADJUSTMENT, CREDIT_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT}).contains(this);
+        return CollectionsKt.listOf(new PaymentSelectionOption[]{CREDIT_PAYMENT, CREDIT_PAYMENT_WITH_AUTOMATIC_ADJUSTMENT, CREDIT_PAYMENT_SKIP_AUTOMATIC_ADJUSTMENT}).contains(this);
     }
 }

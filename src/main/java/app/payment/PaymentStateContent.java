@@ -1,8 +1,8 @@
 package app.payment;
 
-import ll.Function2;
-import ml.Lambda;
-import al.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import o0.w9_2;
 import o0.z9_2;
 import s0.Composer;

@@ -1,10 +1,15 @@
 package app.payment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs PaymentMethodsKt.SelectableButton again with the captured text, color, selection state and
  * handler when its scope is redrawn.
  */
-public final class SelectableButtonLambda extends ml.k_2 implements ll.p {
+public final class SelectableButtonLambda extends Lambda implements Function2 {
 
     public final String text;
 
@@ -12,11 +17,11 @@ public final class SelectableButtonLambda extends ml.k_2 implements ll.p {
 
     public final boolean selected;
 
-    public final ll.a_2<al.n_2> onClick;
+    public final Function0<Unit> onClick;
 
     public final int changedFlags;
 
-    public SelectableButtonLambda(String str, long color, boolean z, ll.a_2<al.n_2> function0, int i) {
+    public SelectableButtonLambda(String str, long color, boolean z, Function0<Unit> function0, int i) {
         super(2);
         this.text = str;
         this.color = color;
@@ -26,11 +31,11 @@ public final class SelectableButtonLambda extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         s0.j_2 composer = (s0.j_2) obj;
         ((Number) obj2).intValue();
         // Bit 1 is set on the stored flags before they are passed on, as in PaymentButtonLambda.
         PaymentMethodsKt.SelectableButton(this.text, this.color, this.selected, this.onClick, composer, ac.d_2.j0(this.changedFlags | 1));
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

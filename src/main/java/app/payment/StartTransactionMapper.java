@@ -7,11 +7,15 @@ import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPayment
 
 import java.util.List;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the account and tax-rate pair into the work that starts the transaction.
  */
-public final class StartTransactionMapper extends ml.k_2 implements ll.l_2 {
+public final class StartTransactionMapper extends Lambda implements Function1 {
 
     public final TransactionEvent2 state;
 
@@ -24,18 +28,18 @@ public final class StartTransactionMapper extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         CompletableFromCallable completable;
-        al.f_2 pair = (al.f_2) obj;
-        ml.j_2.f(pair, "<name for destructuring parameter 0>");
-        MerchantAccount merchantAccount = (MerchantAccount) pair.a;
-        List taxRates = (List) pair.b;
+        Pair pair = (Pair) obj;
+        Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
+        MerchantAccount merchantAccount = (MerchantAccount) pair.getFirst();
+        List taxRates = (List) pair.getSecond();
         boolean isPaymentSelected = this.state instanceof TransactionEvent2.PaymentSelected;
-        ml.j_2.e(merchantAccount, "merchantAccount");
+        Intrinsics.checkNotNullExpressionValue(merchantAccount, "merchantAccount");
         // Only PaymentSelected carries the payment method and adjustment process a sale needs. Any
         // other event starts an authorization, which ignores the tax rates.
         if (isPaymentSelected) {
-            ml.j_2.e(taxRates, "taxRates");
+            Intrinsics.checkNotNullExpressionValue(taxRates, "taxRates");
             TransactionEvent2.PaymentSelected selected = (TransactionEvent2.PaymentSelected) this.state;
             completable = new CompletableFromCallable(new StartTransactionTask(this.viewModel, merchantAccount, taxRates, selected.paymentMethod, selected.adjustmentProcess));
         } else {

@@ -26,6 +26,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a sale request from the cart as it is when call() runs, then starts the sale through the
@@ -87,7 +89,7 @@ public final class StartTransactionTask implements Callable {
             if (isCollectTaxEnabled2 && this.taxRates.size() > 1) {
                 salesTaxFlow = SalesTaxFlow.Disabled.instance;
             } else if (isCollectTaxEnabled2 && this.taxRates.size() == 1) {
-                salesTaxFlow = new SalesTaxFlow.Custom((TaxRateApiModel) bl.s_2.P0(this.taxRates));
+                salesTaxFlow = new SalesTaxFlow.Custom((TaxRateApiModel) CollectionsKt.first(this.taxRates));
             } else {
                 salesTaxFlow = SalesTaxFlow.Default.instance;
             }
@@ -105,6 +107,6 @@ public final class StartTransactionTask implements Callable {
                 || (currentAccount != null ? currentAccount.getTippingMode() : null) == TippingMode.TIPS_DURING_TRANSACTION);
         TransactionRequest.SaleRequest saleRequest = new TransactionRequest.SaleRequest(this.merchantAccount, snapshot, transactionMetadata, authenticationToken, signaturePolicy, automaticAdjustment, salesTaxFlow, true, true, promptForTip);
         this.viewModel.transactionLauncher.startSale(saleRequest, this.paymentMethod, this.adjustmentProcess);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.payment;
 
-import ll.Function0;
-import ll.Function2;
-import ml.Lambda;
-import al.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import s0.Composer;
 
 /** Recomposes the surcharge warning dialog when its scope restarts. */

@@ -17,6 +17,8 @@ import session.SessionRepository;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 starts an authorization for the cart, and any other value writes a file. Target and
@@ -42,8 +44,8 @@ public final class TransactionCallable implements Callable {
             case 0:
                 TransactionPaymentMethodViewModel viewModel = (TransactionPaymentMethodViewModel) this.target;
                 MerchantAccount merchantAccount = (MerchantAccount) this.argument;
-                ml.j_2.f(viewModel, "this$0");
-                ml.j_2.f(merchantAccount, "$merchantAccount");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(merchantAccount, "$merchantAccount");
                 // As in the sale path, one snapshot serves both the metadata and the request.
                 AdjustmentSnapshot snapshot = viewModel.cart.currentSnapshot();
                 viewModel.metadataFactory.getClass();
@@ -51,7 +53,7 @@ public final class TransactionCallable implements Callable {
                 Session2 component = AppComponentHolder.component;
                 TransactionRequest.AuthorizationRequest authorizationRequest = new TransactionRequest.AuthorizationRequest(merchantAccount, snapshot, transactionMetadata, component != null ? component.getAuthenticationToken() : null, viewModel.getSignaturePolicy(), 992);
                 viewModel.transactionLauncher.startAuthorization(authorizationRequest);
-                return al.n_2.a;
+                return Unit.INSTANCE;
             default:
                 FileWriteTask writeTask = (FileWriteTask) this.target;
                 FileContent content = (FileContent) this.argument;

@@ -3,8 +3,11 @@ package app.payment;
 import app.currency.c1_2;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TransactionErrorHandler extends ml.k_2 implements ll.l_2 {
+public final class TransactionErrorHandler extends Lambda implements Function1 {
 
     public final TransactionPaymentMethodViewModel viewModel;
 
@@ -17,7 +20,7 @@ public final class TransactionErrorHandler extends ml.k_2 implements ll.l_2 {
      * Logs first. A null message is logged as the text null by string concatenation.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
         this.viewModel.logger.log("error beginning transaction: " + error.getMessage());
         c1_2 uiState;
@@ -28,6 +31,6 @@ public final class TransactionErrorHandler extends ml.k_2 implements ll.l_2 {
             uiState = this.viewModel.uiState;
             value = uiState.getValue();
         } while (!uiState.h(value, PaymentMethodsUiState.copy((PaymentMethodsUiState) value, null, error, false, null, 13)));
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,19 @@ import androidx.navigation.NavController;
 import androidx.navigation.compose.NavGraphBuilderKt;
 import androidx.navigation.compose.NavHostControllerKt;
 import androidx.navigation.compose.NavHostKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TransactionPaymentMethodScreenKt {
     /**
@@ -34,21 +47,21 @@ public final class TransactionPaymentMethodScreenKt {
      * both what is drawn and which destination is shown, and back stack changes are handed to
      * CurrentScreenSync.
      */
-    public static final void TransactionPaymentMethodScreen(final TransactionPaymentMethodViewModel viewModel, final ll.a_2<al.n_2> onNavigateToResellerSupport, final ll.a_2<al.n_2> onLogout, s0.j_2 composer, final int changed) {
-        ml.j_2.f(viewModel, "viewModel");
-        ml.j_2.f(onNavigateToResellerSupport, "onNavigateToResellerSupport");
-        ml.j_2.f(onLogout, "onLogout");
+    public static final void TransactionPaymentMethodScreen(final TransactionPaymentMethodViewModel viewModel, final Function0<Unit> onNavigateToResellerSupport, final Function0<Unit> onLogout, s0.j_2 composer, final int changed) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(onNavigateToResellerSupport, "onNavigateToResellerSupport");
+        Intrinsics.checkNotNullParameter(onLogout, "onLogout");
         s0.k_2 composerImpl = composer.q(-1755510098);
         c1_2 uiStateFlow = viewModel.uiState;
-        ml.j_2.f(uiStateFlow, "<this>");
+        Intrinsics.checkNotNullParameter(uiStateFlow, "<this>");
         composerImpl.e(743249048);
         LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.m(q0_2.d_4);
         // Collection runs only while the lifecycle is at least STARTED and pauses below it.
         State minActiveState = androidx.lifecycle.m_2.b_2.STARTED;
-        el.g_2 emptyCoroutineContext = el.g_2.a;
+        EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
         Object value = uiStateFlow.getValue();
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        ml.j_2.f(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         composerImpl.e(1977777920);
         Object[] keys = {uiStateFlow, lifecycle, minActiveState, emptyCoroutineContext};
         o4.a_2 collector = new o4.a_2(lifecycle, minActiveState, emptyCoroutineContext, uiStateFlow, null);
@@ -68,7 +81,7 @@ public final class TransactionPaymentMethodScreenKt {
         d3_2 effectBlock = new d3_2(collector, mutableState, null);
         j0_2 effectScope = l0_2.a;
         composerImpl.e(-139560008);
-        el.f_2 coroutineContext = composerImpl.z();
+        CoroutineContext coroutineContext = composerImpl.z();
         Object[] rememberKeys = Arrays.copyOf(effectKeys, effectKeys.length);
         composerImpl.e(-568225417);
         boolean invalid = false;
@@ -84,67 +97,67 @@ public final class TransactionPaymentMethodScreenKt {
         androidx.fragment.app.p.d(composerImpl, false, false, false, false);
         composerImpl.S(false);
         final NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl, 0);
-        ml.j_2.f(navController, "<this>");
+        Intrinsics.checkNotNullParameter(navController, "<this>");
         composerImpl.e(-120375203);
         final g1_2 currentBackStackEntry = a0.p.x(navController.getCurrentBackStackEntryFlow(), null, null, composerImpl, 2);
         composerImpl.S(false);
-        final class CurrentScreenEffect extends ml.k_2 implements ll.l_2 {
+        final class CurrentScreenEffect extends Lambda implements Function1 {
             public CurrentScreenEffect() {
                 super(1);
             }
 
             @Override
-            public final Object i(Object scope) {
-                ml.j_2.f((j0_2) scope, "$this$DisposableEffect");
+            public final Object invoke(Object scope) {
+                Intrinsics.checkNotNullParameter((j0_2) scope, "$this$DisposableEffect");
                 return new CurrentScreenSync(viewModel, (k3_2) currentBackStackEntry);
             }
         }
         // Runs again whenever the current back stack entry changes, passing the view model and the
         // entry state to CurrentScreenSync.
         l0_2.b((NavBackStackEntry) currentBackStackEntry.getValue(), new CurrentScreenEffect(), composerImpl);
-        @gl.e(c = "com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodScreenKt$TransactionPaymentMethodScreen$2", f = "TransactionPaymentMethodScreen.kt", l = {}, m = "invokeSuspend")
-        final class NavigateToCurrentScreen extends gl.i_2 implements ll.p {
-            public NavigateToCurrentScreen(el.d_2<? super NavigateToCurrentScreen> completion) {
-                super(2, (el.d_2) completion);
+        @DebugMetadata(c = "com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodScreenKt$TransactionPaymentMethodScreen$2", f = "TransactionPaymentMethodScreen.kt", l = {}, m = "invokeSuspend")
+        final class NavigateToCurrentScreen extends SuspendLambda implements Function2 {
+            public NavigateToCurrentScreen(Continuation<? super NavigateToCurrentScreen> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final Object r(Object scope, Object completion) {
-                return ((NavigateToCurrentScreen) (Object) a((xl.c0_2) scope, (el.d_2) completion)).y(al.n_2.a);
+            public final Object invoke(Object scope, Object completion) {
+                return ((NavigateToCurrentScreen) (Object) create((CoroutineScope) scope, (Continuation) completion)).y(Unit.INSTANCE);
             }
 
             @Override
-            public final el.d_2<al.n_2> a(Object value, el.d_2<?> completion) {
-                return (el.d_2<al.n_2>) (el.d_2) new NavigateToCurrentScreen((el.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new NavigateToCurrentScreen((Continuation) completion);
             }
 
             @Override
-            public final Object y(Object result) {
-                a0.p.a0(result);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 // The enum constant's name is used as the route. Every value of currentScreen must
                 // therefore match a route registered below, such as "PaymentMethodScreen".
                 String route = ((PaymentMethodsUiState) ((k3_2) mutableState).getValue()).currentScreen.name();
                 NavController.k(navController, route, null, 6);
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Keyed on currentScreen, so navigation fires once per change rather than on every
         // recomposition.
         l0_2.d(((PaymentMethodsUiState) mutableState.getValue()).currentScreen, new NavigateToCurrentScreen(null), composerImpl);
-        final class PaymentMethodNavGraph extends ml.k_2 implements ll.l_2 {
+        final class PaymentMethodNavGraph extends Lambda implements Function1 {
             public PaymentMethodNavGraph() {
                 super(1);
             }
 
             @Override
-            public final Object i(Object builder) {
+            public final Object invoke(Object builder) {
                 NavGraphBuilder navGraphBuilder = (NavGraphBuilder) builder;
-                ml.j_2.f(navGraphBuilder, "$this$NavHost");
+                Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
                 PaymentMethodScreenContent screenContent = new PaymentMethodScreenContent(onLogout, onNavigateToResellerSupport, changed, (k3_2) mutableState, viewModel);
                 NavGraphBuilderKt.composable(navGraphBuilder, "PaymentMethodScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new a1.a_2(-774408183, screenContent, true));
                 CardOnFileAdjustmentContent adjustmentContent = new CardOnFileAdjustmentContent(viewModel);
                 NavGraphBuilderKt.composable(navGraphBuilder, "CardOnFileAdjustmentScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new a1.a_2(-1757688334, adjustmentContent, true));
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
         }
         // The graph starts on "PaymentMethodScreen"; the adjustment screen is reached only by
@@ -152,17 +165,17 @@ public final class TransactionPaymentMethodScreenKt {
         NavHostKt.NavHost(navController, "PaymentMethodScreen", androidx.compose.foundation.layout.f_2.c, null, new PaymentMethodNavGraph(), composerImpl, 392, 8);
         y1_2 scope = composerImpl.W();
         if (scope != null) {
-            final class Recompose extends ml.k_2 implements ll.p {
+            final class Recompose extends Lambda implements Function2 {
                 public Recompose() {
                     super(2);
                 }
 
                 @Override
-                public final Object r(Object nextComposer, Object force) {
+                public final Object invoke(Object nextComposer, Object force) {
                     ((Number) force).intValue();
                     // Re-enters with the same arguments when this scope is redrawn on its own.
                     TransactionPaymentMethodScreenKt.TransactionPaymentMethodScreen(viewModel, onNavigateToResellerSupport, onLogout, (s0.j_2) nextComposer, ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.d = new Recompose();

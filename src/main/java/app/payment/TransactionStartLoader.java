@@ -15,12 +15,14 @@ import io.reactivex.internal.operators.flowable.FlowableElementAtSingle;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the transaction for the given event once the merchant account updates and the tax rates
  * are combined into a pair.
  */
-public final class TransactionStartLoader extends ml.k_2 implements ll.a_2 {
+public final class TransactionStartLoader extends Lambda implements Function0 {
 
     public final TransactionPaymentMethodViewModel viewModel;
 
@@ -33,7 +35,7 @@ public final class TransactionStartLoader extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         TransactionPaymentMethodViewModel viewModel = this.viewModel;
         Observable merchantAccounts = viewModel.merchantAccountService.merchantAccountUpdates;
         FlowableMap taxRates = viewModel.taxRateService.getTaxRates();

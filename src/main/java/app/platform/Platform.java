@@ -22,7 +22,7 @@ public enum Platform {
      */
     public final String toTransactionMetadataPlatformString() {
         String lowerCase = toString().toLowerCase(Locale.US);
-        Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         return lowerCase;
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.valvonix.sdk.printing.core.PrintableTransaction;
 import com.valvonix.sdk.printing.core.Printer;
 
-import em.e;
+import kotlinx.coroutines.rx2.RxCompletableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class PrintController {
         // at once. Only running it waits on the chain.
         Completable initialization = printService.initializer.initialize();
         PrintTask printTask = new PrintTask(printService, context, printer, null);
-        return initialization.andThen(e.a(printService.dispatcher, printTask));
+        return initialization.andThen(RxCompletableKt.rxCompletable(printService.dispatcher, printTask));
     }
 
 

@@ -2,9 +2,9 @@ package app.printing2;
 
 import app.request.OptionalValue;
 import com.valvonix.sdk.printing.core.Printer;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
 
 /**
@@ -20,7 +20,7 @@ public final class DefaultPrinterFunction extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         OptionalValue optionalValue = (OptionalValue) obj;
-        Intrinsics.f(optionalValue, "perhapsDefaultPrinter");
+        Intrinsics.checkNotNullParameter(optionalValue, "perhapsDefaultPrinter");
         Printer printer = (Printer) optionalValue.value;
         // A present printer is passed on. A missing one becomes a Throwable reading "Default
         // printer not found." and never a null printer.

@@ -2,9 +2,9 @@ package app.printing2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt.Receipt;
 
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton that maps an item modifier to its name.
@@ -19,7 +19,7 @@ public final class ModifierNameFunction extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         Receipt.ItemModifier itemModifier = (Receipt.ItemModifier) obj;
-        Intrinsics.f(itemModifier, "it");
+        Intrinsics.checkNotNullParameter(itemModifier, "it");
         return itemModifier.getName();
     }
 }

@@ -3,9 +3,9 @@ package app.printing2;
 import com.valvonix.sdk.printing.core.PrintableTransaction;
 
 import app.printing.PrintController;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a printable transaction into a print job that carries the drawer flag.
@@ -23,7 +23,7 @@ public final class PrintJobFactoryFunction extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         PrintableTransaction printableTransaction = (PrintableTransaction) obj;
-        Intrinsics.f(printableTransaction, "printableTransaction");
+        Intrinsics.checkNotNullParameter(printableTransaction, "printableTransaction");
         // The count is read from settings at each call, so setting changes apply to jobs made
         // later.
         int receiptCount = this.receiptMapper.settingsProvider.getSettings().getReceiptCount();

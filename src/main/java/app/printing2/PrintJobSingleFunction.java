@@ -2,9 +2,9 @@ package app.printing2;
 
 import app.background.BackgroundTask;
 import app.printing.PrintController;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 /**
@@ -21,7 +21,7 @@ public final class PrintJobSingleFunction extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         PrintController.PrintJob2 printJob2 = (PrintController.PrintJob2) obj;
-        Intrinsics.f(printJob2, "printJob");
+        Intrinsics.checkNotNullParameter(printJob2, "printJob");
         // A new BackgroundTask is made per job, so jobs never share one.
         return new CompletableFromCallable(new BackgroundTask(this.receiptMapper, 1, printJob2));
     }

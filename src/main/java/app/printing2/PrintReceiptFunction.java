@@ -6,9 +6,9 @@ import android.content.Context;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt.Receipt;
 
 import app.viewmodel.FavoritesPageLoadStep;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
 /**
@@ -28,7 +28,7 @@ public final class PrintReceiptFunction extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         Receipt receipt = (Receipt) obj;
-        Intrinsics.f(receipt, "receipt");
+        Intrinsics.checkNotNullParameter(receipt, "receipt");
         // Printers are looked up again for each receipt; nothing is cached between calls.
         return new SingleFlatMapCompletable<>(this.receiptMapper.findPrinters(this.context), new FavoritesPageLoadStep(4, new ReceiptPrintFunction(this.receiptMapper, receipt, this.context)));
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.valvonix.sdk.printing.core.PrintableTransaction;
 import com.valvonix.sdk.printing.core.Printer;
 
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prints one transaction on a printer fixed at construction.
@@ -27,9 +27,9 @@ public final class PrintToPrinterFunction extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         PrintableTransaction printableTransaction = (PrintableTransaction) obj;
-        Intrinsics.f(printableTransaction, "printableTransaction");
+        Intrinsics.checkNotNullParameter(printableTransaction, "printableTransaction");
         Printer printer = this.printer;
-        Intrinsics.e(printer, "printer");
+        Intrinsics.checkNotNullExpressionValue(printer, "printer");
         // Always prints exactly one copy here, whatever the receipt count in settings; print jobs
         // built from settings use that count instead.
         return this.receiptMapper.printRepeatedly(this.context, printableTransaction, printer, 1);

@@ -8,9 +8,9 @@ import com.valvonix.sdk.printing.core.enums.CashDrawerFeature;
 
 import io.reactivex.Completable;
 import app.printing.PrintController;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 /**
@@ -32,7 +32,7 @@ public final class PrintWithCashDrawerFunction extends Lambda implements Functio
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         Printer printer = (Printer) obj;
-        Intrinsics.f(printer, "defaultPrinter");
+        Intrinsics.checkNotNullParameter(printer, "defaultPrinter");
         PrintController.PrintJob2 printJob2 = this.printJob;
         PrintableTransaction transaction = printJob2.transaction;
         int receiptCount = printJob2.receiptCount;
@@ -61,7 +61,7 @@ public final class PrintWithCashDrawerFunction extends Lambda implements Functio
             print = printing.print(context, printer);
         } else {
             print = CompletableEmpty.INSTANCE;
-            Intrinsics.e(print, "{\n            Completable.complete()\n        }");
+            Intrinsics.checkNotNullExpressionValue(print, "{\n            Completable.complete()\n        }");
         }
         // The receipt run is the receiver and the drawer step the argument.
         return printRepeatedly.andThen(print);

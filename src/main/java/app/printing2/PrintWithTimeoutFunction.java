@@ -7,9 +7,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.printing.PrintController;
 import app.viewmodel.CallbackFunction;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,7 +29,7 @@ public final class PrintWithTimeoutFunction extends Lambda implements Function1 
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         PrintController.PrintJob2 printJob2 = (PrintController.PrintJob2) obj;
-        Intrinsics.f(printJob2, "printJob");
+        Intrinsics.checkNotNullParameter(printJob2, "printJob");
         // 500 with TimeUnit.MILLISECONDS is half a second; changing the unit alone changes this
         // interval a thousandfold.
         return new SingleFlatMapCompletable<>(this.receiptMapper.findPrinters(this.context), new CallbackFunction(4, new PrintWithCashDrawerFunction(this.receiptMapper, this.context, printJob2))).delay(500L, TimeUnit.MILLISECONDS, Schedulers.computation(), false).m();

@@ -14,7 +14,7 @@ import app.receipt2.ResponseValidator;
 import app.request.PercentUtils;
 import app.settings2.SettingsRepository;
 import app.text.StringUtil;
-import app.ui.modifiers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.viewmodel.Callback;
 import app.viewmodel.CallbackFunction;
 import app.viewmodel.FunctionAdapter;
@@ -66,6 +66,8 @@ import io.reactivex.internal.operators.flowable.FlowableRepeat;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.internal.operators.single.SingleMap;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Maps a server Receipt to a printable transaction and drives receipt lookup, printer discovery
@@ -101,11 +103,11 @@ public final class ReceiptMapper {
         // If there is no merchant account, tipping mode falls back to UNKNOWN, so the receipt is
         // never adjustable.
         if (tippingMode == TippingMode.TIPS_AFTER_TRANSACTION && settings.isPromptForTipEnabled()
-                && vl.l_2.G0("Approved", vl.p.m1(receipt.getResult()).toString())) {
+                && StringsKt.equals("Approved", StringsKt.trim(receipt.getResult()).toString(), true)) {
             String tip = receipt.getTip();
             adjustable = (tip == null || tip.length() == 0)
-                    && !vl.l_2.G0("Cash", vl.p.m1(receipt.getTransactionMethod()).toString())
-                    && !vl.l_2.G0("Refund", vl.p.m1(receipt.getTransactionType()).toString());
+                    && !StringsKt.equals("Cash", StringsKt.trim(receipt.getTransactionMethod()).toString(), true)
+                    && !StringsKt.equals("Refund", StringsKt.trim(receipt.getTransactionType()).toString(), true);
         } else {
             adjustable = false;
         }
@@ -140,7 +142,7 @@ public final class ReceiptMapper {
             int cents = tipBase.getCents();
             // Suggestions are based on the receipt total. That total holds no tip, because an
             // adjustable receipt requires an empty tip.
-            List tipSuggestions = CollectionUtils.listOf(new TipSuggestion[]{createTipSuggestion(cents, tipSettings.getTipLevel1()),
+            List tipSuggestions = CollectionsKt.listOf(new TipSuggestion[]{createTipSuggestion(cents, tipSettings.getTipLevel1()),
                     createTipSuggestion(cents, tipSettings.getTipLevel2()), createTipSuggestion(cents, tipSettings.getTipLevel3())});
             ArrayList amountBreakdowns = buildAmountBreakdowns(receipt, receiptMapper);
             Card card = createCard(receipt);
@@ -239,7 +241,7 @@ public final class ReceiptMapper {
             additionalData[2] = new Pair<>("CVM", cardholderVerificationMethod);
             String applicationIdentifier = receipt.getApplicationIdentifier();
             additionalData[3] = new Pair<>("AID", applicationIdentifier);
-            Map map = bl.d0_2.C0(additionalData);
+            Map map = MapsKt.mapOf(additionalData);
             transaction = new AdjustablePrintableTransaction(receiptHeader, companyName, merchantName, address,
                     transactionNumber, date, transactionResult, authCode, transactionMethod, transactionType, card,
                     receiptDetails, amountBreakdowns, total, tipSuggestions, map, declineMessage, entryMethod, cvm,
@@ -345,7 +347,7 @@ public final class ReceiptMapper {
             additionalData[2] = new Pair<>("CVM", cardholderVerificationMethod);
             String applicationIdentifier = receipt.getApplicationIdentifier();
             additionalData[3] = new Pair<>("AID", applicationIdentifier);
-            Map map = bl.d0_2.C0(additionalData);
+            Map map = MapsKt.mapOf(additionalData);
             // A final receipt passes no tip suggestions and no CVM, even for debit.
             transaction = new FinalPrintableTransaction(receiptHeader, companyName, merchantName, address,
                     transactionNumber, date, transactionResult, authCode, transactionMethod, transactionType, card,
@@ -360,8 +362,7 @@ public final class ReceiptMapper {
         // Example: "$1,234.56" becomes "123456", which is 123456 cents. The point is simply
         // removed, so the text must carry exactly two decimals: "$5" would parse as 5 cents.
         // Values over Integer.MAX_VALUE cents make parseInt throw.
-        int cents = Integer.parseInt(vl.l_2.L0(vl.l_2.L0(vl.l_2.L0(value, "$", false, ""), ".", false, ""), ",", false,
-                ""));
+        int cents = Integer.parseInt(StringsKt.replace(StringsKt.replace(StringsKt.replace(value, "$", "", false), ".", "", false), ",", "", false));
         // negate is set by the discount callers so discounts print as negative amounts.
         int signedCents = negate ? -cents : cents;
         return new Amount(signedCents);
@@ -458,7 +459,7 @@ public final class ReceiptMapper {
                 while (iterator.hasNext()) {
                     modifiersPrice += iterator.next().getPrice();
                 }
-                String modifierNames = bl.s_2.V0(group.getModifiers(), ", ", null, null, ModifierNameTransform.INSTANCE, 30);
+                String modifierNames = CollectionsKt.joinToString(group.getModifiers(), ", ", "", "", -1, "...", ModifierNameTransform.INSTANCE);
                 // A price is shown only when the sum is positive. Free groups, or groups that net
                 // to zero or below, print names only.
                 String priceText = modifiersPrice > 0
@@ -592,13 +593,13 @@ public final class ReceiptMapper {
         if (cardNumber == null) {
             return null;
         }
-        if (vl.l_2.I0(cardNumber)) {
+        if (StringsKt.isBlank(cardNumber)) {
             return null;
         }
         int length = cardNumber.length();
         String lastFour = cardNumber.substring(length - 4, length);
         String cardholderName = receipt.getCardholderName();
-        String trimmedName = cardholderName != null ? vl.p.m1(cardholderName).toString() : null;
+        String trimmedName = cardholderName != null ? StringsKt.trim(cardholderName).toString() : null;
         CardBrand2 cardType = receipt.getCardType();
         CardBrand brand;
         // A missing card type, or any brand not listed, prints as UNKNOWN.

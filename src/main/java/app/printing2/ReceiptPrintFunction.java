@@ -6,9 +6,9 @@ import com.valvonix.sdk.printing.core.Printer;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt.Receipt;
 
 import app.viewmodel.Callback;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
@@ -30,7 +30,7 @@ public final class ReceiptPrintFunction extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         Printer printer = (Printer) obj;
-        Intrinsics.f(printer, "printer");
+        Intrinsics.checkNotNullParameter(printer, "printer");
         // Rebuilt on each call, so every printer gets a fresh printable transaction.
         Single printableTransaction = ReceiptMapper.createPrintableTransaction$default(this.receipt, this.receiptMapper);
         // Callback selector 3 passes the built transaction to PrintToPrinterFunction.

@@ -7,7 +7,7 @@ import app.time.Clock;
 
 import java.util.Date;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -40,12 +40,12 @@ public final class RatingPrompt {
         long minCatalogItemSizeBytes = prefs.getLong("_app_rating_approved_transaction_count_", 0);
         String lastPromptVersion = prefs.getString("_app_rating_last_prompt_app_version_", "0.0");
         // A prompt is allowed only when the stored version differs from 7.3.1.
-        boolean isNewVersion = !j_2.a("7.3.1", lastPromptVersion);
+        boolean isNewVersion = !Intrinsics.areEqual("7.3.1", lastPromptVersion);
         long now = new Date().getTime();
         // Elapsed milliseconds since the last prompt. This is 0 if the key is absent.
         long lastPromptTime = now - prefs.getLong("_app_rating_last_prompt_time_ms_", now);
         // 7 days before the first prompt, 121 days between later ones.
-        long promptInterval = (j_2.a(lastPromptVersion, "0.0") ? 7 : 121) * 86400000L;
+        long promptInterval = (Intrinsics.areEqual(lastPromptVersion, "0.0") ? 7 : 121) * 86400000L;
         // All three conditions must hold. Nothing here writes the count or version keys.
         this.shouldShowPrompt.onNext(Boolean.valueOf(minCatalogItemSizeBytes >= 10 && isNewVersion && lastPromptTime >= promptInterval));
     }

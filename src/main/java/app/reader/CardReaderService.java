@@ -31,6 +31,7 @@ import io.reactivex.Completable;
 
 import app.platform.Platform;
 import io.reactivex.subjects.BehaviorSubject;
+import kotlinx.coroutines.rx2.RxCompletableKt;
 
 /**
  * Connects, lists and opens sessions for card readers through the shared reader state, the current
@@ -61,7 +62,7 @@ public final class CardReaderService {
         ValvoNixCardReaderService valvoNixCardReaderService = this.readerState;
         SelectCardReaderAction selectAction = new SelectCardReaderAction(valvoNixCardReaderService, context, cardReader, currentMerchantAccount, null);
         // The select action runs on the reader service's own coroutine context.
-        Completable selectCompletable = em.e.a(valvoNixCardReaderService.coroutineContext, selectAction);
+        Completable selectCompletable = RxCompletableKt.rxCompletable(valvoNixCardReaderService.coroutineContext, selectAction);
         AudioJackFallback audioJackFallback = new AudioJackFallback(cardReader, this, context);
         ErrorResumeFunction resumeFunction = new ErrorResumeFunction(5, audioJackFallback);
         return new CompletableResumeNext(selectCompletable, resumeFunction);

@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.valvonix.swipesimple.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the system Bluetooth settings screen from the given Context.
  */
-public final class BluetoothSettingsAction extends ml.k_2 implements ll.l_2 {
+public final class BluetoothSettingsAction extends Lambda implements Function1 {
     public static final BluetoothSettingsAction instance = new BluetoothSettingsAction();
 
     public BluetoothSettingsAction() {
@@ -17,9 +21,9 @@ public final class BluetoothSettingsAction extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
        Context context = (Context) o;
-       ml.j_2.f(context, "it");
+       Intrinsics.checkNotNullParameter(context, "it");
 
        try {
           Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
@@ -31,6 +35,6 @@ public final class BluetoothSettingsAction extends ml.k_2 implements ll.l_2 {
           Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_could_not_find_device_bluetooth_settings), 0).show();
        }
 
-       return al.n_2.a;
+       return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,14 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends the receipt by email to recipient and returns the observer it subscribed.
  */
-public final class EmailReceiptCallable extends ml.k_2 implements ll.a_2 {
+public final class EmailReceiptCallable extends Lambda implements Function0 {
 	public final String recipient;
 	public final ReceiptDialogViewModel target;
 
@@ -24,12 +27,12 @@ public final class EmailReceiptCallable extends ml.k_2 implements ll.a_2 {
 	}
 
 	@Override
-	public final Object c() {
+	public final Object invoke() {
 		ReceiptDialogViewModel model = this.target;
 		String transactionId = model.transactionId;
 		// A missing transactionId throws before any request is made.
 		if (transactionId == null) {
-			ml.j_2.k("transactionId");
+			Intrinsics.throwUninitializedPropertyAccessException("transactionId");
 			throw null;
 		}
 		// The address goes in the first ReceiptRecipient slot; the SMS callable uses the second.

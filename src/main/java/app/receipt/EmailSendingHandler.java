@@ -1,11 +1,14 @@
 package app.receipt;
 
 import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks the email send as under way; the argument is ignored.
  */
-public final class EmailSendingHandler extends ml.k_2 implements ll.l_2 {
+public final class EmailSendingHandler extends Lambda implements Function1 {
 	public final ReceiptDialogViewModel model;
 
 	
@@ -15,8 +18,8 @@ public final class EmailSendingHandler extends ml.k_2 implements ll.l_2 {
 	}
 
 	@Override
-	public final Object i(Object o) {
+	public final Object invoke(Object o) {
 		model.isSending.i(Boolean.TRUE);
-		return al.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

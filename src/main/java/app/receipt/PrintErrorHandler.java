@@ -3,11 +3,14 @@ package app.receipt;
 import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
 
 import java.util.concurrent.TimeoutException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Publishes a print failure to errors and logs it, noting whether it was a TimeoutException.
  */
-public final class PrintErrorHandler extends ml.k_2 implements ll.l_2 {
+public final class PrintErrorHandler extends Lambda implements Function1 {
 	public final ReceiptDialogViewModel target;
 
 	public PrintErrorHandler(ReceiptDialogViewModel target) {
@@ -16,11 +19,11 @@ public final class PrintErrorHandler extends ml.k_2 implements ll.l_2 {
 	}
 
 	@Override
-	public final Object i(Object obj) {
+	public final Object invoke(Object obj) {
 		Throwable th = (Throwable) obj;
 		ReceiptDialogViewModel model = this.target;
 		model.errors.i(th);
 		model.loggingService.error("Failed to print transaction receipt: error = " + th.getMessage() + " isTimeout = " + (th instanceof TimeoutException));
-		return al.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -15,12 +15,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts printing the receipt for the view model's transaction and returns the observer it
  * subscribed.
  */
-public final class PrintReceiptCallable extends ml.k_2 implements ll.a_2 {
+public final class PrintReceiptCallable extends Lambda implements Function0 {
 	public final ReceiptDialogViewModel target;
 
 	public PrintReceiptCallable(ReceiptDialogViewModel model) {
@@ -29,13 +32,13 @@ public final class PrintReceiptCallable extends ml.k_2 implements ll.a_2 {
 	}
 
 	@Override
-	public final Object c() {
+	public final Object invoke() {
 		ReceiptDialogViewModel model = this.target;
 		Application application = model.getApplication();
 		String transactionId = model.transactionId;
 		// A missing transactionId throws before any printing work starts.
 		if (transactionId == null) {
-			ml.j_2.k("transactionId");
+			Intrinsics.throwUninitializedPropertyAccessException("transactionId");
 			throw null;
 		}
 		Completable timeout = new SingleFlatMapCompletable<>(model.printingManager.getReceipt(transactionId), new Callback(2, new PrintReceiptFunction(model.printingManager, application))).timeout(45L, TimeUnit.SECONDS);

@@ -1,11 +1,14 @@
 package app.receipt;
 
 import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks printing as under way; the passed argument is not used.
  */
-public final class PrintStartedHandler extends ml.k_2 implements ll.l_2 {
+public final class PrintStartedHandler extends Lambda implements Function1 {
 	public final ReceiptDialogViewModel target;
 
 	public PrintStartedHandler(ReceiptDialogViewModel target) {
@@ -14,8 +17,8 @@ public final class PrintStartedHandler extends ml.k_2 implements ll.l_2 {
 	}
 
 	@Override
-	public final Object i(Object disposable) {
+	public final Object invoke(Object disposable) {
 		this.target.isPrinting.i(Boolean.TRUE);
-		return al.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

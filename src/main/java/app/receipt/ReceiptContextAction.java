@@ -3,12 +3,16 @@ package app.receipt;
 import android.content.Context;
 
 import app.util2.ContextUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument action that passes the given Context to ContextUtils.update and returns a fixed
  * value.
  */
-public final class ReceiptContextAction extends ml.k_2 implements ll.l_2 {
+public final class ReceiptContextAction extends Lambda implements Function1 {
     public static final ReceiptContextAction instance = new ReceiptContextAction();
 
     public ReceiptContextAction() {
@@ -16,10 +20,10 @@ public final class ReceiptContextAction extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
        Context it = (Context) o;
-       ml.j_2.f(it, "it");
+       Intrinsics.checkNotNullParameter(it, "it");
        ContextUtils.update(it);
-       return al.n_2.a;
+       return Unit.INSTANCE;
     }
 }

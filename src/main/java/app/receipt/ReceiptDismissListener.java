@@ -3,6 +3,7 @@ package app.receipt;
 import android.content.DialogInterface;
 
 import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss listener that hides the receipt fragment's keyboard once the dialog closes; used for the
@@ -19,7 +20,7 @@ public final class ReceiptDismissListener implements DialogInterface.OnDismissLi
 	public final void onDismiss(DialogInterface it) {
 		int i = ReceiptDialogFragment.DEFAULT_FLAG;
 		ReceiptDialogFragment receiptDialogFragment = fragment;
-		ml.j_2.f(receiptDialogFragment, "this$0");
+		Intrinsics.checkNotNullParameter(receiptDialogFragment, "this$0");
 		receiptDialogFragment.hideKeyboard();
 	}
 }

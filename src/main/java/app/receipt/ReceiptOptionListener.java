@@ -15,6 +15,7 @@ import app.discount.DialogShowListener;
 import app.platform.Platform;
 import app.ui.dialog2.GreenKeyDialogListener;
 import app.util2.PermissionsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a chosen receipt action to its handler inside the receipt fragment.
@@ -37,7 +38,7 @@ public final class ReceiptOptionListener implements ReceiptOptionSelectionListen
             // Printing needs the view model set; without it this branch throws before any
             // permission request.
             if (fragment.viewModel == null) {
-                ml.j_2.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
@@ -52,12 +53,12 @@ public final class ReceiptOptionListener implements ReceiptOptionSelectionListen
             LayoutInflater layoutInflater = LayoutInflater.from(fragment.requireContext());
             View emailReceiptDialogView = layoutInflater.inflate(R.layout.dialog_email_address_input, null, false);
             View inputView = emailReceiptDialogView.findViewById(R.id.email_address_input_text);
-            ml.j_2.e(inputView, "emailReceiptDialogView\n \u2026email_address_input_text)");
+            Intrinsics.checkNotNullExpressionValue(inputView, "emailReceiptDialogView\n \u2026email_address_input_text)");
             TextInputEditText emailInputText = (TextInputEditText) inputView;
             // Both buttons get null listeners; setCancelable(false) stops back-press and
             // outside-tap dismissal.
             AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.requireContext(), R.style.AlertDialogTheme)).setTitle(R.string.lbl_email_receipt).setView(emailReceiptDialogView).setNegativeButton(R.string.lbl_cancel, null).setPositiveButton(R.string.lbl_send_email, null).setCancelable(false);
-            ml.j_2.e(builder, "Builder(\n               \u2026    .setCancelable(false)");
+            Intrinsics.checkNotNullExpressionValue(builder, "Builder(\n               \u2026    .setCancelable(false)");
             AlertDialog.Builder emailBuilder = builder;
             emailBuilder.setOnKeyListener(new GreenKeyDialogListener());
             AlertDialog emailDialog = emailBuilder.create();
@@ -86,7 +87,7 @@ public final class ReceiptOptionListener implements ReceiptOptionSelectionListen
             LayoutInflater layoutInflater = LayoutInflater.from(fragment.requireContext());
             View smsReceiptDialogView = layoutInflater.inflate(R.layout.dialog_phone_number_input, null, false);
             View inputView = smsReceiptDialogView.findViewById(R.id.phone_number_input_text);
-            ml.j_2.e(inputView, "smsReceiptDialogView\n   \u2026.phone_number_input_text)");
+            Intrinsics.checkNotNullExpressionValue(inputView, "smsReceiptDialogView\n   \u2026.phone_number_input_text)");
             TextView phoneInputText = (TextInputEditText) inputView;
             // Formats the phone number as it is typed.
             phoneInputText.addTextChangedListener(new PhoneNumberFormattingTextWatcher());

@@ -2,6 +2,7 @@ package app.receipt;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the context, view and listener for the receipt options; fields never change after
@@ -13,7 +14,7 @@ public final class ReceiptOptionsHolder {
    public final ReceiptOptionSelectionListener listener;
 
    public ReceiptOptionsHolder(Context context, View view, ReceiptOptionSelectionListener receiptOptionClickListener) {
-      ml.j_2.f(receiptOptionClickListener, "receiptOptionClickListener");
+      Intrinsics.checkNotNullParameter(receiptOptionClickListener, "receiptOptionClickListener");
       this.context = context;
       this.view = view;
       this.listener = receiptOptionClickListener;

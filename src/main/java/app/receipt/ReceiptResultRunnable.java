@@ -2,6 +2,7 @@ package app.receipt;
 
 import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
 import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success step: tag 0 (print) requests dismissal, tags 1 and 2 (email, SMS) report the receipt
@@ -21,20 +22,20 @@ public final class ReceiptResultRunnable implements Action {
 		ReceiptDialogViewModel model = this.model;
 		switch (this.tag) {
 			case 0:
-				ml.j_2.f(model, "this$0");
+				Intrinsics.checkNotNullParameter(model, "this$0");
 				model.loggingService.info("Receipt printed successfully!");
 				// A printed receipt closes the dialog instead of signalling receiptSent.
 				model.dismissRequests.i(null);
 			break;
 
 			case 1:
-				ml.j_2.f(model, "this$0");
+				Intrinsics.checkNotNullParameter(model, "this$0");
 				model.loggingService.info("Email receipt sent successfully!");
 				model.receiptSent.i(null);
 			break;
 			
 			default:
-				ml.j_2.f(model, "this$0");
+				Intrinsics.checkNotNullParameter(model, "this$0");
 				model.loggingService.info("Text receipt sent successfully!");
 				model.receiptSent.i(null);
 			break;

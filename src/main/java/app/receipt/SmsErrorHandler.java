@@ -1,11 +1,15 @@
 package app.receipt;
 
 import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Publishes the failure to errors first, then logs it with the SMS message.
  */
-public final class SmsErrorHandler extends ml.k_2 implements ll.l_2 {
+public final class SmsErrorHandler extends Lambda implements Function1 {
 	public final ReceiptDialogViewModel model;
 
 	
@@ -15,13 +19,13 @@ public final class SmsErrorHandler extends ml.k_2 implements ll.l_2 {
 	}
 
 	@Override
-	public final Object i(Object obj) {
+	public final Object invoke(Object obj) {
 		Throwable it = (Throwable)obj;
 		ReceiptDialogViewModel model = this.model;
 		model.errors.i(it);
 		
-		ml.j_2.e(it, "error");
+		Intrinsics.checkNotNullExpressionValue(it, "error");
 		ReceiptDialogViewModel.logError(model, "failed to send sms receipt", it);
-		return al.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogFragment;
 
 import app.binding.TransactionHistoryBaseBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss listener whose action depends on tag; target must have the type that tag expects, or the
@@ -27,14 +28,14 @@ public final class TaggedDismissListener implements DialogInterface.OnDismissLis
         switch (this.tag) {
             case 0: {
                 i = ReceiptDialogFragment.DEFAULT_FLAG;
-                ml.j_2.f(receiptDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(receiptDialogFragment, "this$0");
                 ((ReceiptDialogFragment) receiptDialogFragment).hideKeyboard();
                 break;
             }
 
 			default: {
 				TransactionHistoryBaseBinding this_with = (TransactionHistoryBaseBinding) receiptDialogFragment;
-				ml.j_2.f(this_with, "$this_with");
+				Intrinsics.checkNotNullParameter(this_with, "$this_with");
 				// Both buttons are turned back on once the dialog closes.
 				this_with.voidButton.setEnabled(true);
 				this_with.captureButton.setEnabled(true);

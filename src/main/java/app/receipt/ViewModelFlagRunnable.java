@@ -2,6 +2,7 @@ package app.receipt;
 
 import com.valvonix.swipesimple.ui.receiptdialog.ReceiptDialogViewModel;
 import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears an in-progress flag; PrintReceiptCallable uses tag 0, the email and SMS callables tags 1
@@ -22,18 +23,18 @@ public final class ViewModelFlagRunnable implements Action {
 		ReceiptDialogViewModel model = this.model;
 		switch (this.tag) {
 			case 0:
-				ml.j_2.f(model, "this$0");
+				Intrinsics.checkNotNullParameter(model, "this$0");
 				model.isPrinting.i(Boolean.FALSE);
 			break;
 	
 			case 1:
-				ml.j_2.f(model, "this$0");
+				Intrinsics.checkNotNullParameter(model, "this$0");
 				model.isSending.i(Boolean.FALSE);
 			break;
 	
 			// Tag 2 and any other value behave like tag 1.
 			default:
-				ml.j_2.f(model, "this$0");
+				Intrinsics.checkNotNullParameter(model, "this$0");
 				model.isSending.i(Boolean.FALSE);
 			break;
 					

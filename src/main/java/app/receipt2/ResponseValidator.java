@@ -4,10 +4,10 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Erro
 
 import retrofit2.Response;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function that hands an API response to validateResponse; an argument that is not
@@ -23,7 +23,7 @@ public final class ResponseValidator extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Response apiResponse = (Response) obj;
-        Intrinsics.f(apiResponse, "res");
+        Intrinsics.checkNotNullParameter(apiResponse, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(apiResponse);
     }
 }

@@ -4,10 +4,10 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Erro
 
 import retrofit2.Response;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same shape as ResponseValidator, but applies validateResponseSuccessful; ReceiptSender uses this
@@ -23,7 +23,7 @@ public final class SuccessfulResponseValidator extends Lambda implements Functio
     @Override
     public final Object invoke(Object obj) {
         Response apiResponse = (Response) obj;
-        Intrinsics.f(apiResponse, "res");
+        Intrinsics.checkNotNullParameter(apiResponse, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponseSuccessful(apiResponse);
     }
 }

@@ -1,25 +1,25 @@
 package app.request;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LambdaObserver extends k_2 implements l_2 {
-    public final l_2<Object, n_2> callback;
+public final class LambdaObserver extends Lambda implements Function1 {
+    public final Function1<Object, Unit> callback;
 
     // Passes only non-null values on to the callback.
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         if (o != null) {
-            this.callback.i(o);
+            this.callback.invoke(o);
         }
         // Always returns n_2.a, whether or not the callback ran.
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
-    public LambdaObserver(l_2<Object, n_2> callback) {
+    public LambdaObserver(Function1<Object, Unit> callback) {
         super(1);
         this.callback = callback;
     }

@@ -4,34 +4,34 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import al.a_2;
+import kotlin.Function;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.f_2;
-import ml.j_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LifecycleExtKt {
     /**
      * Observes liveData under the owner's lifecycle, so updates arrive only while the owner is
      * active. Only non-null values reach callback.
      */
-    public static final void observeWithLifecycle(LiveData liveData, LifecycleOwner lifecycleOwner, l_2 callback) {
-        j_2.f(liveData, "<this>");
-        j_2.f(lifecycleOwner, "lifecycleOwner");
+    public static final void observeWithLifecycle(LiveData liveData, LifecycleOwner lifecycleOwner, Function1 callback) {
+        Intrinsics.checkNotNullParameter(liveData, "<this>");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         LambdaObserver observer = new LambdaObserver(callback);
         liveData.observe(lifecycleOwner, new ObserverAdapter(observer));
     }
 
-    public static final class ObserverAdapter implements Observer, f_2 {
-        public final l_2 function;
+    public static final class ObserverAdapter implements Observer, FunctionAdapter {
+        public final Function1 function;
 
         public ObserverAdapter(LambdaObserver observer) {
             this.function = observer;
         }
 
         @Override
-        public final a_2<?> a() {
+        public final Function<?> getFunctionDelegate() {
             return this.function;
         }
 
@@ -42,9 +42,9 @@ public final class LifecycleExtKt {
             boolean result = false;
             // Only objects that are both Observer and f_2 can be equal. Anything else, including
             // null, gives false.
-            if (isObserver && o instanceof f_2) {
-                a_2 delegate = ((f_2) o).a();
-                result = j_2.a(this.function, delegate);
+            if (isObserver && o instanceof FunctionAdapter) {
+                Function delegate = ((FunctionAdapter) o).getFunctionDelegate();
+                result = Intrinsics.areEqual(this.function, delegate);
             }
             return result;
         }
@@ -56,7 +56,7 @@ public final class LifecycleExtKt {
 
         @Override
         public final void onChanged(Object o) {
-            this.function.i(o);
+            this.function.invoke(o);
         }
     }
 }

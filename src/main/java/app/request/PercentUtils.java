@@ -10,9 +10,9 @@ import java.text.DecimalFormat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import regex.l_2;
+import kotlin.text.StringsKt;
 
 public final class PercentUtils {
     /**
@@ -36,7 +36,7 @@ public final class PercentUtils {
             text = decimal.toString();
             message = "{\n            percentBig\u2026imal.toString()\n        }";
         }
-        j_2.e(text, message);
+        Intrinsics.checkNotNullExpressionValue(text, message);
         // Only strictly positive values get "+". Negatives keep their own minus sign.
         return decimal.compareTo(BigDecimal.ZERO) > 0 ? h_2.c("+", text, "%") : text.concat("%");
     }
@@ -62,7 +62,7 @@ public final class PercentUtils {
                 result = "100%";
             } else {
                 BigDecimal product = number.multiply(new BigDecimal("100"));
-                j_2.e(product, "this.multiply(other)");
+                Intrinsics.checkNotNullExpressionValue(product, "this.multiply(other)");
                 // The value is scaled by 100 and floored to four places, e.g. 0.1234567 gives
                 // "12.3456%". Stripping zeros and using plain form avoid "12.5000" and exponent
                 // output.
@@ -108,7 +108,7 @@ public final class PercentUtils {
             }
             String trimmed = sequence.toString();
             if (trimmed != null) {
-                stripped = l_2.L0(trimmed, "%", false, "");
+                stripped = StringsKt.replace(trimmed, "%", "", false);
             } else {
                 stripped = null;
             }

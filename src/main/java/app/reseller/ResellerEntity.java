@@ -1,6 +1,6 @@
 package app.reseller;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equals and hashCode cover all seven fields, in declaration order.
@@ -17,9 +17,9 @@ public final class ResellerEntity {
     public ResellerEntity(String id, String companyId, String email, String phoneNumber, String logoUrl, String name, String supportText) {
         // Only id, companyId and name go through j_2.f. email, phoneNumber, logoUrl and
         // supportText are stored as given.
-        j_2.f(id, "id");
-        j_2.f(companyId, "companyId");
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(companyId, "companyId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.companyId = companyId;
         this.email = email;
@@ -39,25 +39,25 @@ public final class ResellerEntity {
         }
         ResellerEntity other = (ResellerEntity) o;
         // Stops at the first field that differs.
-        if (!j_2.a(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!j_2.a(this.companyId, other.companyId)) {
+        if (!Intrinsics.areEqual(this.companyId, other.companyId)) {
             return false;
         }
-        if (!j_2.a(this.email, other.email)) {
+        if (!Intrinsics.areEqual(this.email, other.email)) {
             return false;
         }
-        if (!j_2.a(this.phoneNumber, other.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, other.phoneNumber)) {
             return false;
         }
-        if (!j_2.a(this.logoUrl, other.logoUrl)) {
+        if (!Intrinsics.areEqual(this.logoUrl, other.logoUrl)) {
             return false;
         }
-        if (!j_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!j_2.a(this.supportText, other.supportText)) {
+        if (!Intrinsics.areEqual(this.supportText, other.supportText)) {
             return false;
         }
         return true;

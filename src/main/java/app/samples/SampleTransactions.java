@@ -8,8 +8,8 @@ import app.model.TenderType;
 import app.model.TransactionStatus;
 import app.model.TransactionType2;
 
-import bl.m_2;
-import bl.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transaction;
 
@@ -57,7 +57,7 @@ public final class SampleTransactions {
                     (dateOrNow = DATE_FORMAT.parse("2021-09-26T15:29:01-0400")) == null ? Calendar.getInstance().getTime() : dateOrNow,
                     null,
                     null,
-                    u_2.a,
+                    EmptyList.INSTANCE,
                     null,
                     null,
                     "10917933-1648",
@@ -68,8 +68,8 @@ public final class SampleTransactions {
                             "Quick Item",
                             new BigDecimal(1.23D),
                             1,
-                            u_2.a,
-                            u_2.a)
+                            EmptyList.INSTANCE,
+                            EmptyList.INSTANCE)
                     ),
                     new Transaction.MerchantAccount("acc_24d57a78759ab652", "`Test Company` (Test Processor)"),
                     null,
@@ -104,7 +104,7 @@ public final class SampleTransactions {
                     (dateOrNow = DATE_FORMAT.parse("2021-09-26T15:28:15-0400")) == null ? Calendar.getInstance().getTime() : dateOrNow,
                     null,
                     null,
-                    u_2.a,
+                    EmptyList.INSTANCE,
                     EntryMethod2.KEYED,
                     null,
                     "10314045-4231",
@@ -115,15 +115,15 @@ public final class SampleTransactions {
                                     "Kale Slaw",
                                     new BigDecimal(9.9D),
                                     1,
-                                    u_2.a,
-                                    u_2.a),
+                                    EmptyList.INSTANCE,
+                                    EmptyList.INSTANCE),
                             new Transaction.Item(
                                     null,
                                     "rooibos tea",
                                     new BigDecimal(3.25D),
                                     1,
-                                    u_2.a,
-                                    u_2.a)
+                                    EmptyList.INSTANCE,
+                                    EmptyList.INSTANCE)
                     ),
                     new Transaction.MerchantAccount("acc_24d57a78759ab652", "`Test Company` (Test Processor)"),
                     null,
@@ -157,7 +157,7 @@ public final class SampleTransactions {
                     (dateOrNow = DATE_FORMAT.parse("2021-09-26T15:22:38-0400")) == null ? Calendar.getInstance().getTime() : dateOrNow,
                     null,
                     null,
-                    u_2.a,
+                    EmptyList.INSTANCE,
                     EntryMethod2.KEYED,
                     null,
                     "10642916-9105",
@@ -168,8 +168,8 @@ public final class SampleTransactions {
                             "Kale Slaw",
                             new BigDecimal(9.9D),
                             1,
-                            u_2.a,
-                            u_2.a)
+                            EmptyList.INSTANCE,
+                            EmptyList.INSTANCE)
                     ),
                     new Transaction.MerchantAccount("acc_24d57a78759ab652", "`Test Company` (Test Processor)"),
                     null,
@@ -203,7 +203,7 @@ public final class SampleTransactions {
                     (dateOrNow = DATE_FORMAT.parse("2021-09-26T15:19:26-0400")) == null ? Calendar.getInstance().getTime() : dateOrNow,
                     null,
                     null,
-                    u_2.a,
+                    EmptyList.INSTANCE,
                     EntryMethod2.KEYED,
                     null,
                     "10374815-4631",
@@ -214,15 +214,15 @@ public final class SampleTransactions {
                                     "matcha latte_000",
                                     new BigDecimal(4.5D),
                                     1,
-                                    u_2.a,
-                                    u_2.a),
+                                    EmptyList.INSTANCE,
+                                    EmptyList.INSTANCE),
                             new Transaction.Item(
                                     null,
                                     "new Item",
                                     new BigDecimal(5.55D),
                                     1,
-                                    u_2.a,
-                                    u_2.a)
+                                    EmptyList.INSTANCE,
+                                    EmptyList.INSTANCE)
                     ),
                     new Transaction.MerchantAccount("acc_24d57a78759ab652", "`Test Company` (Test Processor)"),
                     null,
@@ -256,7 +256,7 @@ public final class SampleTransactions {
                     (dateOrNow = DATE_FORMAT.parse("2021-09-24T10:55:50-0400")) == null ? Calendar.getInstance().getTime() : dateOrNow,
                     null,
                     null,
-                    u_2.a,
+                    EmptyList.INSTANCE,
                     EntryMethod2.KEYED,
                     null,
                     "10105544-9419",
@@ -267,8 +267,8 @@ public final class SampleTransactions {
                             "matcha latte",
                             new BigDecimal(4.5D),
                             1,
-                            u_2.a,
-                            u_2.a)
+                            EmptyList.INSTANCE,
+                            EmptyList.INSTANCE)
                     ),
                     new Transaction.MerchantAccount("acc_24d57a78759ab652", "`Test Company` (Test Processor)"),
                     null,
@@ -314,7 +314,7 @@ public final class SampleTransactions {
         // Any exception here surfaces as ExceptionInInitializerError, and later uses of the class
         // then fail with NoClassDefFoundError.
         List<Transaction> transactions = buildSampleTransactions();
-        ArrayList authorizations = new ArrayList(m_2.B0(transactions));
+        ArrayList authorizations = new ArrayList(CollectionsKt.collectionSizeOrDefault(transactions, 10));
         for (Transaction transaction : transactions) authorizations.add(transaction.toAuthorization());
         SAMPLE_AUTHORIZATIONS = authorizations;
     }

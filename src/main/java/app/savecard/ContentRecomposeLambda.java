@@ -1,16 +1,16 @@
 package app.savecard;
 
-import al.n_2;
-import ll.p;
-import ml.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.j_2;
 
-public final class ContentRecomposeLambda extends k_2 implements p {
+public final class ContentRecomposeLambda extends Lambda implements Function2 {
     public final SaveCardFragment fragment;
     public final int changedBits;
 
     @Override
-    public final Object r(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         j_2 composer = (j_2) composerArg;
         ((Number) changedArg).intValue();
         // On restart, the original changed bits are reused with bit 1 forced on. The incoming
@@ -18,7 +18,7 @@ public final class ContentRecomposeLambda extends k_2 implements p {
         int updatedChanged = ac.d_2.j0(this.changedBits | 1);
         // Recomposition re-enters renderContent rather than the root lambda.
         SaveCardFragment.renderContent(this.fragment, composer, updatedChanged);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ContentRecomposeLambda(SaveCardFragment saveCardFragment, int changedBits) {

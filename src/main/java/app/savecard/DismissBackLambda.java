@@ -1,18 +1,18 @@
 package app.savecard;
 
-import al.n_2;
-import ll.a_2;
-import ml.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissBackLambda extends k_2 implements a_2 {
+public final class DismissBackLambda extends Lambda implements Function0 {
     public final SaveCardFragment fragment;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Dismissing goes through the same callback as system back, so both paths behave
         // identically.
         this.fragment.backCallback.handleOnBackPressed();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public DismissBackLambda(SaveCardFragment saveCardFragment) {

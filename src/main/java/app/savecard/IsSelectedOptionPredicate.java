@@ -1,18 +1,18 @@
 package app.savecard;
 
 import app.model.ToggleSetting;
-import ll.l_2;
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.k3_2;
 
-public final class IsSelectedOptionPredicate extends k_2 implements l_2 {
+public final class IsSelectedOptionPredicate extends Lambda implements Function1 {
     public final k3_2<ToggleSetting> selectedOptionState;
 
     @Override
-    public final Object i(Object optionArg) {
+    public final Object invoke(Object optionArg) {
         ToggleSetting option = (ToggleSetting) optionArg;
-        j_2.f(option, "option");
+        Intrinsics.checkNotNullParameter(option, "option");
         int flag = SaveCardFragment.FLAG_NONE;
         // The state is read on every call, so the check reflects the latest selection. Options are
         // compared by identity, not equals().

@@ -1,6 +1,6 @@
 package app.savecard;
 
-import al.n_2;
+import kotlin.Unit;
 import androidx.compose.ui.node.d_2$a;
 
 import app.model.ToggleSetting;
@@ -13,10 +13,10 @@ import f1.h_2;
 
 import java.util.List;
 
-import ll.l_2;
-import ll.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
@@ -35,21 +35,23 @@ import z.k1_2;
 import z.p;
 
 import z1.e$a_2$a;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body of the scaffold. It receives the scaffold's inner padding and lays out the
  * title, the option selector and the description in a column.
  */
-public final class SaveCardContent extends k_2 implements q_2 {
+public final class SaveCardContent extends Lambda implements Function3 {
     public final SaveCardFragment fragment;
     public final k3_2<ToggleSetting> selectedOptionState;
 
     @Override
-    public final Object g(Object paddingArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         k1_2 innerPadding = (k1_2) paddingArg;
         j_2 composer = (j_2) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        ml.j_2.f(innerPadding, "it");
+        Intrinsics.checkNotNullParameter(innerPadding, "it");
         // Skip when nothing relevant changed and the composer allows skipping
         if ((((intValue & 0xe) == 0 ? intValue | (composer.I(innerPadding) ? 4 : 2) : intValue) & 0x5b) == 18 && composer.t()) {
             composer.y();
@@ -86,7 +88,7 @@ public final class SaveCardContent extends k_2 implements q_2 {
             e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
             // The key hash is written only on insert or when it differs, which avoids redundant
             // updates.
-            if (composer.l() || !ml.j_2.a(composer.f(), compositeKeyHash)) {
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             jj.c_2.b(0, content, new p2_2<>(composer), composer, 2058660585);
@@ -102,7 +104,7 @@ public final class SaveCardContent extends k_2 implements q_2 {
                 boolean isAdmin = SessionRepository.isAdmin();
                 SettingsCardModeHandler settingsCardModeHandler = new SettingsCardModeHandler(saveCardFragment);
                 // Only ALWAYS and NEVER are offered.
-                List options = ac.d_2.Q(new ToggleSetting[]{ToggleSetting.ALWAYS, ToggleSetting.NEVER});
+                List options = CollectionsKt.listOf(new ToggleSetting[]{ToggleSetting.ALWAYS, ToggleSetting.NEVER});
                 composer.e(1157296644);
                 k3_2<ToggleSetting> state = this.selectedOptionState;
                 boolean changed = composer.I(state);
@@ -114,18 +116,18 @@ public final class SaveCardContent extends k_2 implements q_2 {
                     composer.C(cached);
                 }
                 composer.G();
-                ComposeOptionsKt.SelectableOptions(isAdmin, settingsCardModeHandler, options, (l_2) cached, composer, 384);
+                ComposeOptionsKt.SelectableOptions(isAdmin, settingsCardModeHandler, options, (Function1) cached, composer, 384);
                 h_2 descriptionModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
                 String saveCardDescription = yg.b_2.X(com.valvonix.swipesimple.R.string.save_card_description, composer);
                 jc_2.b(saveCardDescription, descriptionModifier, 0L, f5_2.q(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
                 // Closes the groups opened for the column layout above.
                 d3.f_2.e(composer);
             } else {
-                ml.j_2.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public SaveCardContent(SaveCardFragment saveCardFragment, g1_2 selectedOption) {

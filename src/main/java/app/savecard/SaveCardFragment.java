@@ -1,7 +1,7 @@
 package app.savecard;
 
 import al.l_2;
-import al.n_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,9 +20,9 @@ import app.viewmodel.BaseViewModel;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
 
-import ll.p;
+import kotlin.jvm.functions.Function2;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o0.y8_2;
 
@@ -30,6 +30,7 @@ import s0.g1_2;
 import s0.k_2;
 import s0.y1_2;
 import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Lambda;
 
 public final class SaveCardFragment extends BaseFragment {
     public static final int FLAG_NONE;
@@ -52,7 +53,7 @@ public final class SaveCardFragment extends BaseFragment {
             if (baseViewModel != null) {
                 baseViewModel.start();
             } else {
-                j_2.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             transaction.commit();
@@ -66,7 +67,7 @@ public final class SaveCardFragment extends BaseFragment {
 
     @Override
     public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Activity-scoped, so the settings screen and this fragment share one SettingsViewModel.
         // It must be set before the content or the back callback can run.
         this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
@@ -78,9 +79,9 @@ public final class SaveCardFragment extends BaseFragment {
         // lifecycle is destroyed.
         activity.h.a(lifecycleOwner, callback);
         composeView.setViewCompositionStrategy(l3_2.a_2.a);
-        final class RootContentLambda extends ml.k_2 implements p {
+        final class RootContentLambda extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 composer = (s0.j_2) composerArg;
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.t()) {
                     composer.y();
@@ -89,7 +90,7 @@ public final class SaveCardFragment extends BaseFragment {
                     // viewModel.
                     SaveCardFragment.renderContent(SaveCardFragment.this, composer, 8);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public RootContentLambda() {
@@ -117,7 +118,7 @@ public final class SaveCardFragment extends BaseFragment {
                 scope.d = new ContentRecomposeLambda(saveCardFragment, changed);
             }
         } else {
-            j_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import flags.SdkFeatureFlagStore;
 
 import javax.inject.Provider;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import printing.PrintService;
 

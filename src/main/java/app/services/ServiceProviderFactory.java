@@ -11,7 +11,7 @@ import flags.SdkFeatureFlagStore;
 
 import javax.inject.Provider;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import service.device.DeviceService;
 import service.sdk.SdkService;

@@ -12,7 +12,7 @@ import converter.DateConverter;
 
 import database.DBUtil;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.b1_2;
 
 import java.util.Date;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persisted data for session persistence.
@@ -73,17 +73,17 @@ public final class SessionEntity {
                          @NonNull String publicKey,
                          @NonNull String gatewayBaseUrl,
                          @NonNull String callbackUrl) {
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(emailAddress, "emailAddress");
-        Intrinsics.f(role, "role");
-        Intrinsics.f(companyId, "companyId");
-        Intrinsics.f(resellerId, "resellerId");
-        Intrinsics.f(expirationDate, "expirationDate");
-        Intrinsics.f(authToken, "authToken");
-        Intrinsics.f(apiKey, "apiKey");
-        Intrinsics.f(publicKey, "publicKey");
-        Intrinsics.f(gatewayBaseUrl, "gatewayBaseUrl");
-        Intrinsics.f(callbackUrl, "callbackUrl");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
+        Intrinsics.checkNotNullParameter(role, "role");
+        Intrinsics.checkNotNullParameter(companyId, "companyId");
+        Intrinsics.checkNotNullParameter(resellerId, "resellerId");
+        Intrinsics.checkNotNullParameter(expirationDate, "expirationDate");
+        Intrinsics.checkNotNullParameter(authToken, "authToken");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
+        Intrinsics.checkNotNullParameter(gatewayBaseUrl, "gatewayBaseUrl");
+        Intrinsics.checkNotNullParameter(callbackUrl, "callbackUrl");
         this.id = id;
         this.userId = userId;
         this.emailAddress = emailAddress;

@@ -12,7 +12,7 @@ import coroutines.threadcontext.CursorUtil;
 
 import database.DBUtil;
 
-import regex.Strings;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -98,7 +98,7 @@ public final class SessionListLoader implements Callable<List<SessionEntity>> {
                         break;
                     }
                     _tmpRole = _roles[_roleIndex];
-                    if (Strings.G0(_tmpRole.name(), _tmp)) {
+                    if (StringsKt.equals(_tmpRole.name(), _tmp, true)) {
                         break;
                     }
                     _roleIndex++;

@@ -1,12 +1,12 @@
 package app.settings;
 
-import al.Unit;
+import kotlin.Unit;
 import app.util2.PermissionHelper;
 import com.valvonix.swipesimple.ui.settings.SettingsFragment;
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
-import ll.Function0;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears isSaving, which SettingsStatusContent checks before the other two flags, so this decides
@@ -26,10 +26,10 @@ public final class ClearMerchantAccountPromptAction extends Lambda implements Fu
         PermissionHelper.resetPermissions(this.fragment.X());
         SettingsViewModel settingsViewModel = this.fragment.viewModel;
         if (settingsViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         settingsViewModel.isSaving.setValue(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

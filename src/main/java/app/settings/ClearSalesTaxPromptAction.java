@@ -2,10 +2,10 @@ package app.settings;
 
 import com.valvonix.swipesimple.ui.settings.SettingsFragment;
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
-import al.Unit;
-import ll.Function0;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ClearSalesTaxPromptAction extends Lambda implements Function0 {
     public final SettingsFragment fragment;
@@ -22,10 +22,10 @@ public final class ClearSalesTaxPromptAction extends Lambda implements Function0
         SettingsFragment.showDeviceManagement(this.fragment);
         SettingsViewModel settingsViewModel = this.fragment.viewModel;
         if (settingsViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         settingsViewModel.isUpdating.setValue(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.settings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import al.Unit;
+import kotlin.Unit;
 import app.cards.CardWidget;
-import ll.Function1;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ClickableBinder extends Lambda implements Function1 {
     public final CardWidget card;
@@ -22,6 +22,6 @@ public final class ClickableBinder extends Lambda implements Function1 {
         // Only clickability changes here and visibility is left untouched. A null value throws
         // when unboxed.
         constraintLayout.setClickable(isClickable.booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.settings;
 
 import android.widget.TextView;
 
-import al.Unit;
+import kotlin.Unit;
 import app.cards.CardWidget;
-import ll.Function1;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class IntTextBinder extends Lambda implements Function1 {
     public final CardWidget card;
@@ -20,6 +20,6 @@ public final class IntTextBinder extends Lambda implements Function1 {
         // A null Integer goes through String.valueOf(Object) and shows the text "null".
         Integer num = (Integer) value;
         ((TextView) this.card.textView).setText(String.valueOf(num));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

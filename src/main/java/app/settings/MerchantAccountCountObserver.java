@@ -1,8 +1,8 @@
 package app.settings;
 
-import al.Unit;
-import ll.Function1;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class MerchantAccountCountObserver extends Lambda implements Function1 {
     public final MerchantAccountLiveData liveData;
@@ -21,6 +21,6 @@ public final class MerchantAccountCountObserver extends Lambda implements Functi
         // hasActiveMerchantAccount false publishes false.
         merchantAccountLiveData.isMoreThanOneMerchantAccountAvailable = booleanValue;
         merchantAccountLiveData.postValue(booleanValue && merchantAccountLiveData.hasActiveMerchantAccount);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

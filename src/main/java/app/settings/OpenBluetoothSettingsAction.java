@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.SettingsFragment;
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
-import al.Unit;
-import ll.Function0;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class OpenBluetoothSettingsAction extends Lambda implements Function0 {
     public final SettingsFragment fragment;
@@ -24,7 +24,7 @@ public final class OpenBluetoothSettingsAction extends Lambda implements Functio
     public final Object invoke() {
         SettingsViewModel settingsViewModel = this.fragment.viewModel;
         if (settingsViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Cleared before the launch, so the flag drops whether or not the settings screen opens.
@@ -39,6 +39,6 @@ public final class OpenBluetoothSettingsAction extends Lambda implements Functio
         } catch (Throwable unused) {
             Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_could_not_find_device_bluetooth_settings), Toast.LENGTH_SHORT).show();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
 import xc.TextBlobFragment;
 import app.util2.PermissionHelper;
 import app.util2.PermissionRationale;
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -59,7 +59,7 @@ public final class SettingsLegalClickListener implements View.OnClickListener {
                 String[] permissions = PermissionHelper.getPermissionsToRequest(fragment.X());
                 SettingsViewModel settingsViewModel = fragment.viewModel;
                 if (settingsViewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // rationaleFor and the launcher receive the same array, so the stored rationale

@@ -1,10 +1,10 @@
 package app.settings;
 
 import com.valvonix.swipesimple.ui.settings.SettingsFragment;
-import ll.Function2;
-import ml.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
-import al.Unit;
+import kotlin.Unit;
 
 public final class SettingsSectionContent extends Lambda implements Function2 {
     public final SettingsFragment fragment;
@@ -21,6 +21,6 @@ public final class SettingsSectionContent extends Lambda implements Function2 {
         // OR-ing 1 forces the lowest bit on before j0 sees it, so 6 becomes 7 and 0 becomes 1. The
         // changed argument passed in is not used.
         SettingsFragment.renderDeviceManagementItem(this.fragment, (Composer) composer, ac.d_2.j0(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

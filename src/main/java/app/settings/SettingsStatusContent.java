@@ -2,10 +2,10 @@ package app.settings;
 
 import com.valvonix.swipesimple.ui.settings.SettingsFragment;
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
-import al.Unit;
-import ll.Function2;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 /**
@@ -31,7 +31,7 @@ public final class SettingsStatusContent extends Lambda implements Function2 {
         if ((i & 11) != 2 || !composer.t()) {
             settingsViewModel = this.fragment.viewModel;
             if (settingsViewModel == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             if ((Boolean) settingsViewModel.isSaving.getValue()) {
@@ -42,7 +42,7 @@ public final class SettingsStatusContent extends Lambda implements Function2 {
             } else {
                 SettingsViewModel settingsViewModel2 = this.fragment.viewModel;
                 if (settingsViewModel2 == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 if ((Boolean) settingsViewModel2.isRefreshing.getValue()) {
@@ -51,7 +51,7 @@ public final class SettingsStatusContent extends Lambda implements Function2 {
                 } else {
                     SettingsViewModel settingsViewModel3 = this.fragment.viewModel;
                     if (settingsViewModel3 == null) {
-                        Intrinsics.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     if ((Boolean) settingsViewModel3.isUpdating.getValue()) {
@@ -63,9 +63,9 @@ public final class SettingsStatusContent extends Lambda implements Function2 {
                 }
             }
             composer.G();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.y();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

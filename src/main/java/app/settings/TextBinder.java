@@ -2,10 +2,10 @@ package app.settings;
 
 import android.widget.TextView;
 
-import al.Unit;
+import kotlin.Unit;
 import app.cards.CardWidget;
-import ll.Function1;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class TextBinder extends Lambda implements Function1 {
     public final CardWidget card;
@@ -20,6 +20,6 @@ public final class TextBinder extends Lambda implements Function1 {
         // A null value passes the cast and reaches setText, which shows empty text.
         String str = (String) value;
         ((TextView) this.card.textView).setText(str);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.settings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import al.Unit;
+import kotlin.Unit;
 import app.cards.CardWidget;
-import ll.Function1;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class VisibilityBinder extends Lambda implements Function1 {
     public final CardWidget card;
@@ -22,6 +22,6 @@ public final class VisibilityBinder extends Lambda implements Function1 {
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden card takes no layout space. A null
         // value throws on unboxing.
         constraintLayout.setVisibility(visible.booleanValue() ? 0 : 8);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

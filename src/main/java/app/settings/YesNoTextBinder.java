@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.SettingsFragment;
-import al.Unit;
+import kotlin.Unit;
 import app.cards.CardWidget;
-import ll.Function1;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class YesNoTextBinder extends Lambda implements Function1 {
     public final CardWidget card;
@@ -27,6 +27,6 @@ public final class YesNoTextBinder extends Lambda implements Function1 {
         // true shows lbl_yes and false shows lbl_no, resolved through r() on every update. A null
         // value throws on unboxing before any text is set.
         textView.setText(settingsFragment.r(isEnabled.booleanValue() ? R.string.lbl_yes : R.string.lbl_no));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

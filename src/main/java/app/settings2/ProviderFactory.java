@@ -77,11 +77,11 @@ public final class ProviderFactory implements Provider {
             RemoteLogger remoteLogger = (RemoteLogger) provider3.get();
             SettingsApi settingsApi = (SettingsApi) provider4.get();
             SharedPreferences sharedPreferences = (SharedPreferences) provider5.get();
-            Intrinsics.f(valvoNixPreferenceService, "valvoNixPreferenceService");
-            Intrinsics.f(featureFlagRepository, "featureFlagService");
-            Intrinsics.f(remoteLogger, "loggingService");
-            Intrinsics.f(settingsApi, "settingsApi");
-            Intrinsics.f(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(valvoNixPreferenceService, "valvoNixPreferenceService");
+            Intrinsics.checkNotNullParameter(featureFlagRepository, "featureFlagService");
+            Intrinsics.checkNotNullParameter(remoteLogger, "loggingService");
+            Intrinsics.checkNotNullParameter(settingsApi, "settingsApi");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             return new SettingsRepository(valvoNixPreferenceService, featureFlagRepository, remoteLogger, settingsApi, sharedPreferences);
         } else {
             // In this case the fields hold, in order, Application, RatingPrompt, RemoteLogger,

@@ -21,7 +21,7 @@ public final class SettingsMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Settings settings2 = (Settings) obj;
-        Intrinsics.f(settings2, "settings");
+        Intrinsics.checkNotNullParameter(settings2, "settings");
         return this.$repository.saveSettings(settings2);
     }
 }

@@ -21,6 +21,7 @@ import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import rj.ValvoNixPreferenceService;
 import rj.PrintBatchReportRequest;
 import io.reactivex.Single;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
 public final class SettingsRepository {
     public final ValvoNixPreferenceService valvoNixPreferenceService;
@@ -58,7 +59,7 @@ public final class SettingsRepository {
             return new Settings(null, Settings.SignatureMode.ABOVE_25, false, false, 0.15f, 0.18f, 0.2f, false, 2500, ToggleSetting.NEVER, false, 0, "", "", Settings.SoftwarePackage.PAYMENTS_OR_TERMINAL, "Unknown", false, true, EmptyList.INSTANCE);
         }
         Object fromJson = new Gson().fromJson(string, Settings.class);
-        Intrinsics.e(fromJson, "Gson().fromJson(\n       …ngs::class.java\n        )");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(\n       …ngs::class.java\n        )");
         return (Settings) fromJson;
     }
 
@@ -67,11 +68,11 @@ public final class SettingsRepository {
      * print-batch-report request built from the settings' flag.
      */
     public final SingleDoOnSuccess saveSettings(Settings settings) {
-        Intrinsics.f(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         boolean isPrintBatchReportEnabled = settings.isPrintBatchReportEnabled();
         ValvoNixPreferenceService valvoNixPreferenceService = this.valvoNixPreferenceService;
         PrintBatchReportRequest printBatchReportRequest = new PrintBatchReportRequest(valvoNixPreferenceService, isPrintBatchReportEnabled, null);
-        Single request = em.h_2.a(valvoNixPreferenceService.dispatcher, printBatchReportRequest);
+        Single request = RxSingleKt.rxSingle(valvoNixPreferenceService.dispatcher, printBatchReportRequest);
         SaveSettingsAction saveSettingsAction = new SaveSettingsAction(this, settings);
         FunctionAdapter functionAdapter = new FunctionAdapter(4, saveSettingsAction);
         return new SingleDoOnSuccess<>(request, functionAdapter);

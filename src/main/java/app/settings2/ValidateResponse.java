@@ -22,7 +22,7 @@ public final class ValidateResponse extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ApiResponse res = (ApiResponse) obj;
-        Intrinsics.f(res, "res");
+        Intrinsics.checkNotNullParameter(res, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(res);
     }
 }

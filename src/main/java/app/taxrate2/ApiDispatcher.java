@@ -8,6 +8,8 @@ import java.util.List;
 import io.reactivex.CompletableSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many call sites. Every branch forwards obj to the same wrapped function, and
@@ -18,7 +20,7 @@ public final class ApiDispatcher implements Consumer, Function {
     // Selects the call site this adapter serves; every variant forwards to the wrapped function.
     public final int variant;
 
-    public final ll.l_2 settings;
+    public final Function1 settings;
 
     /**
      * Every case, including default, calls the function and discards its result. Variants not
@@ -28,104 +30,104 @@ public final class ApiDispatcher implements Consumer, Function {
     public final void accept(Object obj) {
         switch (this.variant) {
             case 2:
-                ll.l_2 tmp0 = this.settings;
-                ml.j_2.f(tmp0, "$tmp0");
-                tmp0.i(obj);
+                Function1 tmp0 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                tmp0.invoke(obj);
                 return;
             case 3:
-                ll.l_2 tmp02 = this.settings;
-                ml.j_2.f(tmp02, "$tmp0");
-                tmp02.i(obj);
+                Function1 tmp02 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
+                tmp02.invoke(obj);
                 return;
             case 5:
-                ll.l_2 tmp03 = this.settings;
-                ml.j_2.f(tmp03, "$tmp0");
-                tmp03.i(obj);
+                Function1 tmp03 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
+                tmp03.invoke(obj);
                 return;
             case 6:
-                ll.l_2 tmp04 = this.settings;
-                ml.j_2.f(tmp04, "$tmp0");
-                tmp04.i(obj);
+                Function1 tmp04 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
+                tmp04.invoke(obj);
                 return;
             case 8:
-                ll.l_2 tmp05 = this.settings;
-                ml.j_2.f(tmp05, "$tmp0");
-                tmp05.i(obj);
+                Function1 tmp05 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
+                tmp05.invoke(obj);
                 return;
             case 10:
-                ll.l_2 tmp06 = this.settings;
-                ml.j_2.f(tmp06, "$tmp0");
-                tmp06.i(obj);
+                Function1 tmp06 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
+                tmp06.invoke(obj);
                 return;
             case 12:
-                ll.l_2 tmp07 = this.settings;
-                ml.j_2.f(tmp07, "$tmp0");
-                tmp07.i(obj);
+                Function1 tmp07 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp07, "$tmp0");
+                tmp07.invoke(obj);
                 return;
             case 14:
-                ll.l_2 tmp08 = this.settings;
-                ml.j_2.f(tmp08, "$tmp0");
-                tmp08.i(obj);
+                Function1 tmp08 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp08, "$tmp0");
+                tmp08.invoke(obj);
                 return;
             case 15:
-                ll.l_2 tmp09 = this.settings;
-                ml.j_2.f(tmp09, "$tmp0");
-                tmp09.i(obj);
+                Function1 tmp09 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp09, "$tmp0");
+                tmp09.invoke(obj);
                 return;
             case 16:
-                ll.l_2 tmp010 = this.settings;
-                ml.j_2.f(tmp010, "$tmp0");
-                tmp010.i(obj);
+                Function1 tmp010 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp010, "$tmp0");
+                tmp010.invoke(obj);
                 return;
             case 17:
-                ll.l_2 tmp011 = this.settings;
-                ml.j_2.f(tmp011, "$tmp0");
-                tmp011.i(obj);
+                Function1 tmp011 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp011, "$tmp0");
+                tmp011.invoke(obj);
                 return;
             case 18:
-                ll.l_2 tmp012 = this.settings;
-                ml.j_2.f(tmp012, "$tmp0");
-                tmp012.i(obj);
+                Function1 tmp012 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp012, "$tmp0");
+                tmp012.invoke(obj);
                 return;
             case 19:
-                ll.l_2 tmp013 = this.settings;
-                ml.j_2.f(tmp013, "$tmp0");
-                tmp013.i(obj);
+                Function1 tmp013 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp013, "$tmp0");
+                tmp013.invoke(obj);
                 return;
             case 20:
-                ll.l_2 tmp014 = this.settings;
-                ml.j_2.f(tmp014, "$tmp0");
-                tmp014.i(obj);
+                Function1 tmp014 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp014, "$tmp0");
+                tmp014.invoke(obj);
                 return;
             case 21:
-                ll.l_2 tmp015 = this.settings;
-                ml.j_2.f(tmp015, "$tmp0");
-                tmp015.i(obj);
+                Function1 tmp015 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp015, "$tmp0");
+                tmp015.invoke(obj);
                 return;
             case 22:
-                ll.l_2 tmp016 = this.settings;
-                ml.j_2.f(tmp016, "$tmp0");
-                tmp016.i(obj);
+                Function1 tmp016 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp016, "$tmp0");
+                tmp016.invoke(obj);
                 return;
             case 23:
-                ll.l_2 tmp017 = this.settings;
-                ml.j_2.f(tmp017, "$tmp0");
-                tmp017.i(obj);
+                Function1 tmp017 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp017, "$tmp0");
+                tmp017.invoke(obj);
                 return;
             case 24:
-                ll.l_2 tmp018 = this.settings;
-                ml.j_2.f(tmp018, "$tmp0");
-                tmp018.i(obj);
+                Function1 tmp018 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp018, "$tmp0");
+                tmp018.invoke(obj);
                 return;
             case 25:
-                ll.l_2 tmp019 = this.settings;
-                ml.j_2.f(tmp019, "$tmp0");
-                tmp019.i(obj);
+                Function1 tmp019 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp019, "$tmp0");
+                tmp019.invoke(obj);
                 return;
             default:
-                ll.l_2 tmp020 = this.settings;
-                ml.j_2.f(tmp020, "$tmp0");
-                tmp020.i(obj);
+                Function1 tmp020 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp020, "$tmp0");
+                tmp020.invoke(obj);
                 return;
         }
     }
@@ -140,56 +142,56 @@ public final class ApiDispatcher implements Consumer, Function {
         Object result;
         switch (this.variant) {
             case 0:
-                ll.l_2 tmp0 = this.settings;
-                ml.j_2.f(tmp0, "$tmp0");
-                result = (SingleSource) tmp0.i(obj);
+                Function1 tmp0 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                result = (SingleSource) tmp0.invoke(obj);
                 return result;
             case 1:
-                ll.l_2 tmp02 = this.settings;
-                ml.j_2.f(tmp02, "$tmp0");
-                result = (List) tmp02.i(obj);
+                Function1 tmp02 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
+                result = (List) tmp02.invoke(obj);
                 return result;
             case 4:
-                ll.l_2 tmp03 = this.settings;
-                ml.j_2.f(tmp03, "$tmp0");
-                result = (SingleSource) tmp03.i(obj);
+                Function1 tmp03 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
+                result = (SingleSource) tmp03.invoke(obj);
                 return result;
             case 7:
-                ll.l_2 tmp04 = this.settings;
-                ml.j_2.f(tmp04, "$tmp0");
-                result = (CompletableSource) tmp04.i(obj);
+                Function1 tmp04 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
+                result = (CompletableSource) tmp04.invoke(obj);
                 return result;
             case 9:
-                ll.l_2 tmp05 = this.settings;
-                ml.j_2.f(tmp05, "$tmp0");
-                result = (CompletableSource) tmp05.i(obj);
+                Function1 tmp05 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
+                result = (CompletableSource) tmp05.invoke(obj);
                 return result;
             case 11:
-                ll.l_2 tmp06 = this.settings;
-                ml.j_2.f(tmp06, "$tmp0");
-                result = (SingleSource) tmp06.i(obj);
+                Function1 tmp06 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
+                result = (SingleSource) tmp06.invoke(obj);
                 return result;
             case 13:
-                ll.l_2 tmp07 = this.settings;
-                ml.j_2.f(tmp07, "$tmp0");
-                result = (Boolean) tmp07.i(obj);
+                Function1 tmp07 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp07, "$tmp0");
+                result = (Boolean) tmp07.invoke(obj);
                 return result;
             case 26:
-                ll.l_2 tmp08 = this.settings;
-                ml.j_2.f(tmp08, "$tmp0");
-                result = (CompletableSource) tmp08.i(obj);
+                Function1 tmp08 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp08, "$tmp0");
+                result = (CompletableSource) tmp08.invoke(obj);
                 return result;
             case 28:
-                ll.l_2 tmp09 = this.settings;
-                ml.j_2.f(tmp09, "$tmp0");
-                result = (ItemCatalogState) tmp09.i(obj);
+                Function1 tmp09 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp09, "$tmp0");
+                result = (ItemCatalogState) tmp09.invoke(obj);
                 return result;
             // Any variant not listed above casts to List, including those listed in accept. This
             // differs from ApiSideEffectDispatcher, whose default casts to ak.e.
             default:
-                ll.l_2 tmp010 = this.settings;
-                ml.j_2.f(tmp010, "$tmp0");
-                result = (List) tmp010.i(obj);
+                Function1 tmp010 = this.settings;
+                Intrinsics.checkNotNullParameter(tmp010, "$tmp0");
+                result = (List) tmp010.invoke(obj);
                 return result;
         }
     }
@@ -198,7 +200,7 @@ public final class ApiDispatcher implements Consumer, Function {
      * Variant is stored unchecked. Any int is accepted, and unknown values take the default
      * branches.
      */
-    public ApiDispatcher(int i, ll.l_2 function1) {
+    public ApiDispatcher(int i, Function1 function1) {
         this.variant = i;
         this.settings = function1;
     }

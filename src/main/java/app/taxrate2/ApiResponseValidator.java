@@ -4,16 +4,16 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Erro
 
 import retrofit2.Response;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds no state, so one shared INSTANCE serves every caller. The result of validateResponse is
  * returned as is.
  */
-public final class ApiResponseValidator extends k_2 implements l_2 {
+public final class ApiResponseValidator extends Lambda implements Function1 {
 
     public static final ApiResponseValidator INSTANCE = new ApiResponseValidator();
 
@@ -22,10 +22,10 @@ public final class ApiResponseValidator extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // An argument that is not c0_2 throws ClassCastException.
         Response res = (Response) obj;
-        j_2.f(res, "res");
+        Intrinsics.checkNotNullParameter(res, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(res);
     }
 }

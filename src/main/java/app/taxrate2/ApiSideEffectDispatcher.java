@@ -7,6 +7,8 @@ import io.reactivex.CompletableSource;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same forwarding scheme as ApiDispatcher, but variant numbers map to different casts, so a number
@@ -17,7 +19,7 @@ public final class ApiSideEffectDispatcher implements Function, Consumer {
     // Selects the call site this adapter serves; every variant forwards to the wrapped function.
     public final int variant;
 
-    public final ll.l_2 function;
+    public final Function1 function;
 
     /**
      * Every case, including default, calls the function and discards its result. The listed
@@ -27,109 +29,109 @@ public final class ApiSideEffectDispatcher implements Function, Consumer {
     public final void accept(Object obj) {
         switch (this.variant) {
             case 0:
-                ll.l_2 tmp0 = this.function;
-                ml.j_2.f(tmp0, "$tmp0");
-                tmp0.i(obj);
+                Function1 tmp0 = this.function;
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                tmp0.invoke(obj);
                 return;
             case 3:
-                ll.l_2 tmp02 = this.function;
-                ml.j_2.f(tmp02, "$tmp0");
-                tmp02.i(obj);
+                Function1 tmp02 = this.function;
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
+                tmp02.invoke(obj);
                 return;
             case 4:
-                ll.l_2 tmp03 = this.function;
-                ml.j_2.f(tmp03, "$tmp0");
-                tmp03.i(obj);
+                Function1 tmp03 = this.function;
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
+                tmp03.invoke(obj);
                 return;
             case 5:
-                ll.l_2 tmp04 = this.function;
-                ml.j_2.f(tmp04, "$tmp0");
-                tmp04.i(obj);
+                Function1 tmp04 = this.function;
+                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
+                tmp04.invoke(obj);
                 return;
             case 6:
-                ll.l_2 tmp05 = this.function;
-                ml.j_2.f(tmp05, "$tmp0");
-                tmp05.i(obj);
+                Function1 tmp05 = this.function;
+                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
+                tmp05.invoke(obj);
                 return;
             case 7:
-                ll.l_2 tmp06 = this.function;
-                ml.j_2.f(tmp06, "$tmp0");
-                tmp06.i(obj);
+                Function1 tmp06 = this.function;
+                Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
+                tmp06.invoke(obj);
                 return;
             case 9:
-                ll.l_2 tmp07 = this.function;
-                ml.j_2.f(tmp07, "$tmp0");
-                tmp07.i(obj);
+                Function1 tmp07 = this.function;
+                Intrinsics.checkNotNullParameter(tmp07, "$tmp0");
+                tmp07.invoke(obj);
                 return;
             case 11:
-                ll.l_2 tmp08 = this.function;
-                ml.j_2.f(tmp08, "$tmp0");
-                tmp08.i(obj);
+                Function1 tmp08 = this.function;
+                Intrinsics.checkNotNullParameter(tmp08, "$tmp0");
+                tmp08.invoke(obj);
                 return;
             case 12:
-                ll.l_2 tmp09 = this.function;
-                ml.j_2.f(tmp09, "$tmp0");
-                tmp09.i(obj);
+                Function1 tmp09 = this.function;
+                Intrinsics.checkNotNullParameter(tmp09, "$tmp0");
+                tmp09.invoke(obj);
                 return;
             case 13:
-                ll.l_2 tmp010 = this.function;
-                ml.j_2.f(tmp010, "$tmp0");
-                tmp010.i(obj);
+                Function1 tmp010 = this.function;
+                Intrinsics.checkNotNullParameter(tmp010, "$tmp0");
+                tmp010.invoke(obj);
                 return;
             case 14:
-                ll.l_2 tmp011 = this.function;
-                ml.j_2.f(tmp011, "$tmp0");
-                tmp011.i(obj);
+                Function1 tmp011 = this.function;
+                Intrinsics.checkNotNullParameter(tmp011, "$tmp0");
+                tmp011.invoke(obj);
                 return;
             case 15:
-                ll.l_2 tmp012 = this.function;
-                ml.j_2.f(tmp012, "$tmp0");
-                tmp012.i(obj);
+                Function1 tmp012 = this.function;
+                Intrinsics.checkNotNullParameter(tmp012, "$tmp0");
+                tmp012.invoke(obj);
                 return;
             case 16:
-                ll.l_2 tmp013 = this.function;
-                ml.j_2.f(tmp013, "$tmp0");
-                tmp013.i(obj);
+                Function1 tmp013 = this.function;
+                Intrinsics.checkNotNullParameter(tmp013, "$tmp0");
+                tmp013.invoke(obj);
                 return;
             case 17:
-                ll.l_2 tmp014 = this.function;
-                ml.j_2.f(tmp014, "$tmp0");
-                tmp014.i(obj);
+                Function1 tmp014 = this.function;
+                Intrinsics.checkNotNullParameter(tmp014, "$tmp0");
+                tmp014.invoke(obj);
                 return;
             case 18:
-                ll.l_2 tmp015 = this.function;
-                ml.j_2.f(tmp015, "$tmp0");
-                tmp015.i(obj);
+                Function1 tmp015 = this.function;
+                Intrinsics.checkNotNullParameter(tmp015, "$tmp0");
+                tmp015.invoke(obj);
                 return;
             case 19:
-                ll.l_2 tmp016 = this.function;
-                ml.j_2.f(tmp016, "$tmp0");
-                tmp016.i(obj);
+                Function1 tmp016 = this.function;
+                Intrinsics.checkNotNullParameter(tmp016, "$tmp0");
+                tmp016.invoke(obj);
                 return;
             case 20:
-                ll.l_2 tmp017 = this.function;
-                ml.j_2.f(tmp017, "$tmp0");
-                tmp017.i(obj);
+                Function1 tmp017 = this.function;
+                Intrinsics.checkNotNullParameter(tmp017, "$tmp0");
+                tmp017.invoke(obj);
                 return;
             case 21:
-                ll.l_2 tmp018 = this.function;
-                ml.j_2.f(tmp018, "$tmp0");
-                tmp018.i(obj);
+                Function1 tmp018 = this.function;
+                Intrinsics.checkNotNullParameter(tmp018, "$tmp0");
+                tmp018.invoke(obj);
                 return;
             case 26:
-                ll.l_2 tmp019 = this.function;
-                ml.j_2.f(tmp019, "$tmp0");
-                tmp019.i(obj);
+                Function1 tmp019 = this.function;
+                Intrinsics.checkNotNullParameter(tmp019, "$tmp0");
+                tmp019.invoke(obj);
                 return;
             case 27:
-                ll.l_2 tmp020 = this.function;
-                ml.j_2.f(tmp020, "$tmp0");
-                tmp020.i(obj);
+                Function1 tmp020 = this.function;
+                Intrinsics.checkNotNullParameter(tmp020, "$tmp0");
+                tmp020.invoke(obj);
                 return;
             default:
-                ll.l_2 tmp021 = this.function;
-                ml.j_2.f(tmp021, "$tmp0");
-                tmp021.i(obj);
+                Function1 tmp021 = this.function;
+                Intrinsics.checkNotNullParameter(tmp021, "$tmp0");
+                tmp021.invoke(obj);
                 return;
         }
     }
@@ -143,50 +145,50 @@ public final class ApiSideEffectDispatcher implements Function, Consumer {
         Object result;
         switch (this.variant) {
             case 1:
-                ll.l_2 tmp0 = this.function;
-                ml.j_2.f(tmp0, "$tmp0");
-                result = (List) tmp0.i(obj);
+                Function1 tmp0 = this.function;
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                result = (List) tmp0.invoke(obj);
                 return result;
             case 2:
-                ll.l_2 tmp02 = this.function;
-                ml.j_2.f(tmp02, "$tmp0");
-                result = (SingleSource) tmp02.i(obj);
+                Function1 tmp02 = this.function;
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
+                result = (SingleSource) tmp02.invoke(obj);
                 return result;
             case 8:
-                ll.l_2 tmp03 = this.function;
-                ml.j_2.f(tmp03, "$tmp0");
-                result = (ObservableSource) tmp03.i(obj);
+                Function1 tmp03 = this.function;
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
+                result = (ObservableSource) tmp03.invoke(obj);
                 return result;
             case 10:
-                ll.l_2 tmp04 = this.function;
-                ml.j_2.f(tmp04, "$tmp0");
-                result = (CompletableSource) tmp04.i(obj);
+                Function1 tmp04 = this.function;
+                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
+                result = (CompletableSource) tmp04.invoke(obj);
                 return result;
             case 22:
-                ll.l_2 tmp05 = this.function;
-                ml.j_2.f(tmp05, "$tmp0");
-                result = (List) tmp05.i(obj);
+                Function1 tmp05 = this.function;
+                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
+                result = (List) tmp05.invoke(obj);
                 return result;
             case 23:
-                ll.l_2 tmp06 = this.function;
-                ml.j_2.f(tmp06, "$tmp0");
-                result = (List) tmp06.i(obj);
+                Function1 tmp06 = this.function;
+                Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
+                result = (List) tmp06.invoke(obj);
                 return result;
             case 24:
-                ll.l_2 tmp07 = this.function;
-                ml.j_2.f(tmp07, "$tmp0");
-                result = (List) tmp07.i(obj);
+                Function1 tmp07 = this.function;
+                Intrinsics.checkNotNullParameter(tmp07, "$tmp0");
+                result = (List) tmp07.invoke(obj);
                 return result;
             case 25:
-                ll.l_2 tmp08 = this.function;
-                ml.j_2.f(tmp08, "$tmp0");
-                result = (List) tmp08.i(obj);
+                Function1 tmp08 = this.function;
+                Intrinsics.checkNotNullParameter(tmp08, "$tmp0");
+                result = (List) tmp08.invoke(obj);
                 return result;
             // Unlisted variants cast to ak.e, not List as in ApiDispatcher.
             default:
-                ll.l_2 tmp09 = this.function;
-                ml.j_2.f(tmp09, "$tmp0");
-                result = (CompletableSource) tmp09.i(obj);
+                Function1 tmp09 = this.function;
+                Intrinsics.checkNotNullParameter(tmp09, "$tmp0");
+                result = (CompletableSource) tmp09.invoke(obj);
                 return result;
         }
     }
@@ -194,7 +196,7 @@ public final class ApiSideEffectDispatcher implements Function, Consumer {
     /**
      * Variant is stored unchecked. Unknown values take the default branches.
      */
-    public ApiSideEffectDispatcher(int i, ll.l_2 function1) {
+    public ApiSideEffectDispatcher(int i, Function1 function1) {
         this.variant = i;
         this.function = function1;
     }

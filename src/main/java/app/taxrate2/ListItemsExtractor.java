@@ -2,15 +2,15 @@ package app.taxrate2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns getListItems as given, with no copying or filtering here.
  */
-public final class ListItemsExtractor extends k_2 implements l_2 {
+public final class ListItemsExtractor extends Lambda implements Function1 {
 
     public static final ListItemsExtractor INSTANCE = new ListItemsExtractor();
 
@@ -19,9 +19,9 @@ public final class ListItemsExtractor extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         SwipeSimpleApiV4List res = (SwipeSimpleApiV4List) obj;
-        j_2.f(res, "res");
+        Intrinsics.checkNotNullParameter(res, "res");
         return res.getListItems();
     }
 }

@@ -4,16 +4,16 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Erro
 
 import retrofit2.Response;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls validateResponseSuccessful, unlike the other response checkers here, which call
  * validateResponse.
  */
-public final class SuccessResponseValidator extends k_2 implements l_2 {
+public final class SuccessResponseValidator extends Lambda implements Function1 {
 
     public static final SuccessResponseValidator INSTANCE = new SuccessResponseValidator();
 
@@ -22,9 +22,9 @@ public final class SuccessResponseValidator extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Response res = (Response) obj;
-        j_2.f(res, "res");
+        Intrinsics.checkNotNullParameter(res, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponseSuccessful(res);
     }
 }

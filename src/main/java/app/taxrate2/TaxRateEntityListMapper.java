@@ -5,18 +5,18 @@ import java.util.List;
 
 import app.taxrate.TaxRateEntity;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps input order and yields one API model per entity. An empty list yields an empty list. The
  * capacity is taken from m_2.B0.
  */
-public final class TaxRateEntityListMapper extends k_2 implements l_2 {
+public final class TaxRateEntityListMapper extends Lambda implements Function1 {
 
     public final TaxRateService repository;
 
@@ -26,10 +26,10 @@ public final class TaxRateEntityListMapper extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Iterable<TaxRateEntity> taxRateEntities = (List) obj;
-        j_2.f(taxRateEntities, "taxRateEntities");
-        ArrayList arrayList = new ArrayList<>(m_2.B0(taxRateEntities));
+        Intrinsics.checkNotNullParameter(taxRateEntities, "taxRateEntities");
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxRateEntities, 10));
         for (TaxRateEntity apiModel : (Iterable<TaxRateEntity>) taxRateEntities) {
             arrayList.add(TaxRateService.toApiModel(this.repository, apiModel));
         }

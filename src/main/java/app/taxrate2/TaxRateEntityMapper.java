@@ -2,15 +2,15 @@ package app.taxrate2;
 
 import app.taxrate.TaxRateEntity;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Converts one stored entity back to an API model through the owning repository.
  */
-public final class TaxRateEntityMapper extends k_2 implements l_2 {
+public final class TaxRateEntityMapper extends Lambda implements Function1 {
 
     public final TaxRateService repository;
 
@@ -20,9 +20,9 @@ public final class TaxRateEntityMapper extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         TaxRateEntity it = (TaxRateEntity) obj;
-        j_2.f(it, "taxRateEntity");
+        Intrinsics.checkNotNullParameter(it, "taxRateEntity");
         return TaxRateService.toApiModel(this.repository, it);
     }
 }

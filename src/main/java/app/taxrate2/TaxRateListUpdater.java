@@ -2,18 +2,18 @@ package app.taxrate2;
 
 import java.util.List;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the whole list to the repository's cache step in one call. The body matches
  * TaxRateListSaver.
  */
-public final class TaxRateListUpdater extends k_2 implements l_2 {
+public final class TaxRateListUpdater extends Lambda implements Function1 {
 
     public final TaxRateService repository;
 
@@ -23,10 +23,10 @@ public final class TaxRateListUpdater extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         List taxRates = (List) obj;
-        j_2.e(taxRates, "taxRates");
+        Intrinsics.checkNotNullExpressionValue(taxRates, "taxRates");
         TaxRateService.access$cacheTaxRates(this.repository, taxRates);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiM
 import app.taxrate.TaxRateDao;
 import app.taxrate.TaxRateEntity;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class TaxRateSaver extends k_2 implements l_2 {
+public final class TaxRateSaver extends Lambda implements Function1 {
 
     public final TaxRateService repository;
 
@@ -22,15 +22,15 @@ public final class TaxRateSaver extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // Inserts exactly one converted entity per call. The one-element array exists because
         // insert takes an array. Returns n_2.a as the unit result.
         TaxRateApiModel taxRate = (TaxRateApiModel) obj;
         TaxRateDao dao = this.repository.rateStore;
         TaxRateEntity[] entities = new TaxRateEntity[1];
-        j_2.e(taxRate, "taxRate");
+        Intrinsics.checkNotNullExpressionValue(taxRate, "taxRate");
         entities[0] = TaxRateService.toStoreModel(taxRate);
         dao.insert(entities);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

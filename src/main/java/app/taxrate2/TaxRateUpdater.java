@@ -5,17 +5,17 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiM
 import app.taxrate.TaxRateDao;
 import app.taxrate.TaxRateEntity;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same as TaxRateSaver except that it calls update, not insert, with one entity per call.
  */
-public final class TaxRateUpdater extends k_2 implements l_2 {
+public final class TaxRateUpdater extends Lambda implements Function1 {
 
     public final TaxRateService repository;
 
@@ -25,13 +25,13 @@ public final class TaxRateUpdater extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         TaxRateApiModel taxRate = (TaxRateApiModel) obj;
         TaxRateDao dao = this.repository.rateStore;
         TaxRateEntity[] entities = new TaxRateEntity[1];
-        j_2.e(taxRate, "taxRate");
+        Intrinsics.checkNotNullExpressionValue(taxRate, "taxRate");
         entities[0] = TaxRateService.toStoreModel(taxRate);
         dao.update(entities);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.theme;
 
 import app.ui.modifiers.d_2;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ll.p;
+import kotlin.jvm.functions.Function2;
 
 import o0.lc_2;
 import o0.mc_2;
@@ -18,6 +18,8 @@ import s0.j_2;
 import s0.k_2;
 import s0.l3_2;
 import s0.y1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the single shared theme value built from ColorPalette and wraps content with it.
@@ -39,8 +41,8 @@ public final class AppTheme {
                 c_2.o, slot01, c_2.f, c_2.d, slot06, slot06, c_2.c, c_2.i, c_2.r, c_2.s, c_2.v, -536870912);
     }
 
-    public static final void ThemedContent(p<? super j_2, ? super Integer, n_2> content, j_2 composer, int changed) {
-        ml.j_2.f(content, "content");
+    public static final void ThemedContent(Function2<? super j_2, ? super Integer, Unit> content, j_2 composer, int changed) {
+        Intrinsics.checkNotNullParameter(content, "content");
         k_2 impl = composer.q(193520313);
 
         // Record whether the content changed unless the caller already did.
@@ -64,21 +66,21 @@ public final class AppTheme {
         y1_2 scope = impl.W();
         if (scope != null) {
             // Runs this function again when the scope is recomposed.
-            final class ThemedContentBlock extends ml.k_2 implements p {
+            final class ThemedContentBlock extends Lambda implements Function2 {
 
                 public ThemedContentBlock() {
                     super(2);
                 }
 
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     j_2 restartComposer = (j_2) composerArg;
                     ((Number) changedArg).intValue();
                     // The restart is built from the original changed with bit 0 set, not from
                     // dirty.
                     int flags = d_2.j0(changed | 1);
                     AppTheme.ThemedContent(content, restartComposer, flags);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.d = new ThemedContentBlock();

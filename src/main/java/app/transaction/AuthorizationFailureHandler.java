@@ -25,7 +25,7 @@ public final class AuthorizationFailureHandler extends Lambda implements Functio
     }
 
     public final void invoke(Throwable it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         TransactionViewModel transactionViewModel = this.viewModel;
         transactionViewModel.syncErrorSignal.postValue(it);
         transactionViewModel.logError("failed to create authorization", it);

@@ -1,19 +1,22 @@
 package app.transaction;
 
 import com.valvonix.sdk.core.Transaction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards the received transaction to the controller's beginValvoNixTransaction. The cast fails
  * on any other type.
  */
-public final class BeginTransactionRef extends ml.i_2 implements ll.l_2 {
+public final class BeginTransactionRef extends FunctionReferenceImpl implements Function1 {
     @Override
-    public final Object i(Object transaction) {
-        TransactionController.accessBeginValvoNixTransaction((TransactionController) this.b, (Transaction) transaction);
-        return al.n_2.a;
+    public final Object invoke(Object transaction) {
+        TransactionController.accessBeginValvoNixTransaction((TransactionController) this.receiver, (Transaction) transaction);
+        return Unit.INSTANCE;
     }
 
     public BeginTransactionRef(TransactionController controller) {
-        super(1, controller, TransactionController.class, "beginValvoNixTransaction", "beginValvoNixTransaction(Lcom/valvonix/sdk/core/Transaction;)V");
+        super(1, controller, TransactionController.class, "beginValvoNixTransaction", "beginValvoNixTransaction(Lcom/valvonix/sdk/core/Transaction;)V", 0);
     }
 }

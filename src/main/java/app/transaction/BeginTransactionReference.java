@@ -4,14 +4,15 @@ import com.valvonix.sdk.core.Transaction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to TransactionController.beginValvoNixTransaction. Invoke forwards through
  * the access$ accessor, which means the target method is private.
  */
-public final class BeginTransactionReference extends ml.i_2 implements Function1 {
+public final class BeginTransactionReference extends FunctionReferenceImpl implements Function1 {
     public BeginTransactionReference(TransactionController transactionController) {
-        super(1, transactionController, TransactionController.class, "beginValvoNixTransaction", "beginValvoNixTransaction(Lcom/valvonix/sdk/core/Transaction;)V");
+        super(1, transactionController, TransactionController.class, "beginValvoNixTransaction", "beginValvoNixTransaction(Lcom/valvonix/sdk/core/Transaction;)V", 0);
     }
 
     @Override
@@ -21,7 +22,7 @@ public final class BeginTransactionReference extends ml.i_2 implements Function1
     }
 
     public final void invoke(Transaction p0) {
-        Intrinsics.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         TransactionController.access$beginValvoNixTransaction((TransactionController) this.b, p0);
     }
 }

@@ -1,11 +1,14 @@
 package app.transaction;
 
 import com.valvonix.sdk.core.Transaction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BeginValvoNixTransactionRef extends ml.i_2 implements ll.l_2 {
+public final class BeginValvoNixTransactionRef extends FunctionReferenceImpl implements Function1 {
 
     public BeginValvoNixTransactionRef(TransactionController transactionController) {
-        super(1, transactionController, TransactionController.class, "beginValvoNixTransaction", "beginValvoNixTransaction(Lcom/valvonix/sdk/core/Transaction;)V");
+        super(1, transactionController, TransactionController.class, "beginValvoNixTransaction", "beginValvoNixTransaction(Lcom/valvonix/sdk/core/Transaction;)V", 0);
     }
 
 
@@ -14,8 +17,8 @@ public final class BeginValvoNixTransactionRef extends ml.i_2 implements ll.l_2 
      * ClassCastException.
      */
     @Override
-    public final Object i(Object obj) {
-        TransactionController.beginTransaction((TransactionController) this.b, (Transaction) obj);
-        return al.n_2.a;
+    public final Object invoke(Object obj) {
+        TransactionController.beginTransaction((TransactionController) this.receiver, (Transaction) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class CaptureTransactionHandler extends Lambda implements Function1
     }
 
     public final Completable invoke(TransactionRecord transactionRecord) {
-        Intrinsics.f(transactionRecord, "transactionRecord");
+        Intrinsics.checkNotNullParameter(transactionRecord, "transactionRecord");
         TransactionViewModel transactionViewModel = this.viewModel;
         TransactionController transactionController = transactionViewModel.transactionManager;
         Application application = transactionViewModel.getApplication();

@@ -26,7 +26,7 @@ public final class CashSaleHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(TransactionRequest.SaleRequest saleRequest) {
-        Intrinsics.f(saleRequest, "saleRequest");
+        Intrinsics.checkNotNullParameter(saleRequest, "saleRequest");
         int i = this.$amount;
         if (i > 0) {
             this.$flow.applyTip(saleRequest, i);

@@ -2,8 +2,12 @@ package app.transaction;
 
 import com.valvonix.swipesimple.ui.transaction.TransactionActivity;
 import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearLoadingLambda extends ml.k_2 implements ll.a_2 {
+public final class ClearLoadingLambda extends Lambda implements Function0 {
     public final TransactionActivity activity;
 
     public ClearLoadingLambda(TransactionActivity transactionActivity) {
@@ -12,15 +16,15 @@ public final class ClearLoadingLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Sets resetEvent back to false. A null viewModel never returns normally, because the
         // final throw null raises NullPointerException.
         TransactionViewModel transactionViewModel = activity.viewModel;
         if (transactionViewModel != null) {
             transactionViewModel.resetEvent.setValue(Boolean.FALSE);
-            return al.n_2.a;
+            return Unit.INSTANCE;
         }
-        ml.j_2.k("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -28,16 +28,18 @@ import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the card sale creation chain for the view model's controller. When no sale can be
  * created, it builds a chain that fails instead.
  */
-public final class CreateSaleTask extends ml.k_2 implements ll.a_2 {
+public final class CreateSaleTask extends Lambda implements Function0 {
     public final TransactionViewModel viewModel;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         try {
             TransactionViewModel viewModel = this.viewModel;
             TransactionController controller = viewModel.transactionManager;

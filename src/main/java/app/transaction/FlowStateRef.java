@@ -1,12 +1,15 @@
 package app.transaction;
 
 import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FlowStateRef extends ml.i_2 implements ll.l_2 {
+public final class FlowStateRef extends FunctionReferenceImpl implements Function1 {
     @Override
-    public final Object i(Object state) {
+    public final Object invoke(Object state) {
         FlowState flowState = (FlowState) state;
-        TransactionViewModel viewModel = (TransactionViewModel) this.b;
+        TransactionViewModel viewModel = (TransactionViewModel) this.receiver;
         // The new state is published before tip editability is recomputed.
         viewModel.transactionFlowState.postValue(flowState);
         // Tips stay editable only while the controller is at the awaiting-card step.
@@ -50,10 +53,10 @@ public final class FlowStateRef extends ml.i_2 implements ll.l_2 {
             }
         }
 
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public FlowStateRef(TransactionViewModel viewModel) {
-        super(1, viewModel, TransactionViewModel.class, "handleTransactionFlowState", "handleTransactionFlowState(Lcom/valvonix/swipesimple/ui/transaction/TransactionFlowState;)V");
+        super(1, viewModel, TransactionViewModel.class, "handleTransactionFlowState", "handleTransactionFlowState(Lcom/valvonix/swipesimple/ui/transaction/TransactionFlowState;)V", 0);
     }
 }

@@ -27,7 +27,7 @@ public final class InvoiceViewModel2 extends Lambda implements Function1 {
     public final void invoke(Throwable th) {
         TransactionViewModel transactionViewModel = this.viewModel;
         transactionViewModel.loggingService.b("createCardSale doOnError");
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         transactionViewModel.errorSignal.postValue(th);
         transactionViewModel.logError("failed to create card transaction", th);
     }

@@ -1,10 +1,13 @@
 package app.transaction;
 
-public final class KnownStateFilter extends ml.k_2 implements ll.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class KnownStateFilter extends Lambda implements Function1 {
     public static final KnownStateFilter INSTANCE = new KnownStateFilter();
 
     @Override
-    public final Object i(Object state) {
+    public final Object invoke(Object state) {
         FlowState flowState = (FlowState) state;
         // Passes every state except UNKNOWN. A null state also passes.
         return flowState != FlowState.UNKNOWN;

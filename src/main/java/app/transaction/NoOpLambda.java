@@ -1,6 +1,10 @@
 package app.transaction;
 
-public final class NoOpLambda extends ml.k_2 implements ll.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoOpLambda extends Lambda implements Function0 {
     /**
      * It holds no state, so one shared instance serves every caller of this no-argument function.
      */
@@ -11,7 +15,7 @@ public final class NoOpLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return al.n_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

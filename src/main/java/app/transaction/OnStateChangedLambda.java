@@ -3,8 +3,11 @@ package app.transaction;
 import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
 
 import app.cardreader.ProvisioningState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class OnStateChangedLambda extends ml.k_2 implements ll.l_2 {
+public final class OnStateChangedLambda extends Lambda implements Function1 {
     public final TransactionViewModel viewModel;
 
     public OnStateChangedLambda(TransactionViewModel transactionViewModel) {
@@ -13,12 +16,12 @@ public final class OnStateChangedLambda extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // Only a Started state raises resetEvent. Any other state, or null, leaves it untouched.
         // ClearLoadingLambda lowers it again.
         if (((ProvisioningState) obj) instanceof ProvisioningState.Started) {
             viewModel.resetEvent.setValue(Boolean.TRUE);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,18 @@
 package app.transaction;
 
-public final class ProgressResetHandler extends ml.k_2 implements ll.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ProgressResetHandler extends Lambda implements Function1 {
     public final TransactionController transactionManager;
 
     @Override
-    public final Object i(Object error) {
+    public final Object invoke(Object error) {
         // Disables transaction callbacks for any error. The error value is not inspected, so every
         // failure resets the same way.
         this.transactionManager.callbacksEnabled.set(false);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ProgressResetHandler(TransactionController transactionManager) {

@@ -1,13 +1,17 @@
 package app.transaction;
 
-public final class ProgressSetHandler extends ml.k_2 implements ll.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ProgressSetHandler extends Lambda implements Function1 {
     public final TransactionController transactionManager;
 
     @Override
-    public final Object i(Object subscription) {
+    public final Object invoke(Object subscription) {
         // Re-enables transaction callbacks; the subscription argument is not read.
         this.transactionManager.callbacksEnabled.set(true);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ProgressSetHandler(TransactionController transactionManager) {

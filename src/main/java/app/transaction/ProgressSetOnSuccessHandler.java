@@ -1,14 +1,18 @@
 package app.transaction;
 
-public final class ProgressSetOnSuccessHandler extends ml.k_2 implements ll.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ProgressSetOnSuccessHandler extends Lambda implements Function1 {
     public final TransactionController transactionManager;
 
     @Override
-    public final Object i(Object subscription) {
+    public final Object invoke(Object subscription) {
         // Enables transaction callbacks when invoked in the sale chain. The value passed in is not
         // read.
         this.transactionManager.callbacksEnabled.set(true);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ProgressSetOnSuccessHandler(TransactionController transactionManager) {

@@ -1,8 +1,11 @@
 package app.transaction;
 
 import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetAndClearLambda extends ml.k_2 implements ll.l_2 {
+public final class ResetAndClearLambda extends Lambda implements Function1 {
     public final TransactionViewModel viewModel;
 
     public ResetAndClearLambda(TransactionViewModel transactionViewModel) {
@@ -11,13 +14,13 @@ public final class ResetAndClearLambda extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        al.n_2 unit = (al.n_2) obj;
+    public final Object invoke(Object obj) {
+        Unit unit = (Unit) obj;
         TransactionViewModel transactionViewModel = viewModel;
         // The new-charge protocol is reset first, then cancelSignal fires with null. Every
         // invocation runs both calls in this order.
         transactionViewModel.newChargeProtocol.reset();
         transactionViewModel.cancelSignal.invoke(null);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.transaction;
 
 import com.valvonix.swipesimple.ui.transaction.TransactionViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetTransactionLambda extends ml.k_2 implements ll.l_2 {
+public final class ResetTransactionLambda extends Lambda implements Function1 {
     public final TransactionViewModel viewModel;
 
     public ResetTransactionLambda(TransactionViewModel transactionViewModel) {
@@ -11,10 +14,10 @@ public final class ResetTransactionLambda extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // Only the cast touches the argument. refundSignal then fires with null as its payload.
-        al.n_2 unit = (al.n_2) obj;
+        Unit unit = (Unit) obj;
         viewModel.refundSignal.invoke(null);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,20 @@
 package app.transaction;
 
-public final class SaleErrorHandler extends ml.k_2 implements ll.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SaleErrorHandler extends Lambda implements Function1 {
     public final TransactionController transactionManager;
 
     @Override
-    public final Object i(Object thrown) {
+    public final Object invoke(Object thrown) {
         Throwable error = (Throwable) thrown;
         TransactionController controller = this.transactionManager;
         // Logs the error first, then turns callbacks off. The error is not rethrown here.
         controller.logger.log("transactionManager create sale doOnError " + error);
         controller.callbacksEnabled.set(false);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public SaleErrorHandler(TransactionController transactionManager) {

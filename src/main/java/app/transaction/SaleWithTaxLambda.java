@@ -1,8 +1,12 @@
 package app.transaction;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SaleWithTaxLambda extends ml.k_2 implements ll.l_2 {
+public final class SaleWithTaxLambda extends Lambda implements Function1 {
     public final TransactionController transactions;
     public final TaxRate taxRate;
 
@@ -17,10 +21,10 @@ public final class SaleWithTaxLambda extends ml.k_2 implements ll.l_2 {
      * argument type throws ClassCastException.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         TransactionRequest.SaleRequest saleRequest = (TransactionRequest.SaleRequest) obj;
-        ml.j_2.f(saleRequest, "saleRequest");
+        Intrinsics.checkNotNullParameter(saleRequest, "saleRequest");
         transactions.applyTaxRate(saleRequest, taxRate);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

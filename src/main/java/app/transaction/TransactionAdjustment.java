@@ -41,7 +41,7 @@ public final class TransactionAdjustment {
     }
 
     public TransactionAdjustment(Adjustment adjustment, boolean z) {
-        Intrinsics.f(adjustment, "adjustment");
+        Intrinsics.checkNotNullParameter(adjustment, "adjustment");
         this.adjustment = adjustment;
         this.isAdjustmentSuccessful = z;
     }

@@ -15,6 +15,7 @@ import session.SessionRepository;
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
 import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * providerId chooses the product. 0 builds a TransactionController, and any other value builds a
@@ -87,13 +88,13 @@ public final class TransactionCardInputFactory implements Provider {
                 // getClass() throws NullPointerException on a null owner, so a missing
                 // StatusParser fails before the controller is built.
                 statusParser.getClass();
-                ml.j_2.f(application, "application");
-                ml.j_2.f(valvoNixTransactionService, "valvoNixTransactionService");
-                ml.j_2.f(cardReaderService, "cardReaderService");
-                ml.j_2.f(remoteLogger, "loggingService");
-                ml.j_2.f(merchantAccountService, "merchantAccountService");
-                ml.j_2.f(networkConnectionService, "networkConnectionService");
-                ml.j_2.f(settingsRepository, "settingsService");
+                Intrinsics.checkNotNullParameter(application, "application");
+                Intrinsics.checkNotNullParameter(valvoNixTransactionService, "valvoNixTransactionService");
+                Intrinsics.checkNotNullParameter(cardReaderService, "cardReaderService");
+                Intrinsics.checkNotNullParameter(remoteLogger, "loggingService");
+                Intrinsics.checkNotNullParameter(merchantAccountService, "merchantAccountService");
+                Intrinsics.checkNotNullParameter(networkConnectionService, "networkConnectionService");
+                Intrinsics.checkNotNullParameter(settingsRepository, "settingsService");
                 return new TransactionController(application, valvoNixTransactionService, cardReaderService, remoteLogger, merchantAccountService, networkConnectionService, settingsRepository);
             // Each provider is cast to the type at its position. For example, cardReaderProvider
             // yields FirmwareUpdateState here. A mismatched provider throws ClassCastException.

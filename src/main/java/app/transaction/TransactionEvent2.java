@@ -22,8 +22,8 @@ public abstract class TransactionEvent2 {
         public final TipPromptMode automaticAdjustmentProcess;
 
         public PaymentSelected(PaymentType paymentMethod, TipPromptMode automaticAdjustmentProcess) {
-            Intrinsics.f(paymentMethod, "paymentMethod");
-            Intrinsics.f(automaticAdjustmentProcess, "automaticAdjustmentProcess");
+            Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
+            Intrinsics.checkNotNullParameter(automaticAdjustmentProcess, "automaticAdjustmentProcess");
             this.paymentMethod = paymentMethod;
             this.automaticAdjustmentProcess = automaticAdjustmentProcess;
         }

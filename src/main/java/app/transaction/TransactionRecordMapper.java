@@ -24,13 +24,13 @@ public final class TransactionRecordMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         OptionalValue perhapsTransactionRecord = (OptionalValue) obj;
-        Intrinsics.f(perhapsTransactionRecord, "perhapsTransactionRecord");
+        Intrinsics.checkNotNullParameter(perhapsTransactionRecord, "perhapsTransactionRecord");
         TransactionRecord transactionRecord = (TransactionRecord) perhapsTransactionRecord.value;
         if (transactionRecord != null) {
             return Observable.just(transactionRecord);
         }
         Observable never = ObservableNever.INSTANCE;
-        Intrinsics.e(never, "{\n            Observable.never()\n        }");
+        Intrinsics.checkNotNullExpressionValue(never, "{\n            Observable.never()\n        }");
         return never;
     }
 }

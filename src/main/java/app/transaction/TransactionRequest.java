@@ -7,6 +7,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjus
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.TransactionMetadata;
 
 import app.cart.AdjustmentSnapshot;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each subtype's equals accepts only its own class. An authorization and a sale with identical
@@ -46,9 +47,9 @@ public abstract class TransactionRequest {
             // supported and QuickChip off.
             boolean isCashSupported = (mask & 128) != 0;
             boolean isQuickChipEnabled = (mask & 256) != 0;
-            ml.j_2.f(merchantAccount, "valvoNixMerchantAccount");
-            ml.j_2.f(signaturePolicy, "signaturePolicy");
-            ml.j_2.f(salesTaxFlow, "salesTaxFlow");
+            Intrinsics.checkNotNullParameter(merchantAccount, "valvoNixMerchantAccount");
+            Intrinsics.checkNotNullParameter(signaturePolicy, "signaturePolicy");
+            Intrinsics.checkNotNullParameter(salesTaxFlow, "salesTaxFlow");
             this.merchantAccount = merchantAccount;
             this.shoppingCartSummary = adjustmentSnapshot;
             this.metadata = metadata;
@@ -71,14 +72,14 @@ public abstract class TransactionRequest {
                 return false;
             }
             AuthorizationRequest purchaseRequest = (AuthorizationRequest) obj;
-            if (!ml.j_2.a(this.merchantAccount, purchaseRequest.merchantAccount)) { return false; }
-            if (!ml.j_2.a(this.shoppingCartSummary, purchaseRequest.shoppingCartSummary)) { return false; }
-            if (!ml.j_2.a(this.metadata, purchaseRequest.metadata)) { return false; }
-            if (!ml.j_2.a(this.callbackUrl, purchaseRequest.callbackUrl)) { return false; }
+            if (!Intrinsics.areEqual(this.merchantAccount, purchaseRequest.merchantAccount)) { return false; }
+            if (!Intrinsics.areEqual(this.shoppingCartSummary, purchaseRequest.shoppingCartSummary)) { return false; }
+            if (!Intrinsics.areEqual(this.metadata, purchaseRequest.metadata)) { return false; }
+            if (!Intrinsics.areEqual(this.callbackUrl, purchaseRequest.callbackUrl)) { return false; }
             // signaturePolicy uses identity comparison, unlike the other object fields.
             if (this.signaturePolicy != purchaseRequest.signaturePolicy) { return false; }
-            if (!ml.j_2.a(this.automaticAdjustmentSettings, purchaseRequest.automaticAdjustmentSettings)) { return false; }
-            if (!ml.j_2.a(this.salesTaxFlow, purchaseRequest.salesTaxFlow)) { return false; }
+            if (!Intrinsics.areEqual(this.automaticAdjustmentSettings, purchaseRequest.automaticAdjustmentSettings)) { return false; }
+            if (!Intrinsics.areEqual(this.salesTaxFlow, purchaseRequest.salesTaxFlow)) { return false; }
             if (this.isCashSupported != purchaseRequest.isCashSupported) { return false; }
             if (this.isQuickChipEnabled != purchaseRequest.isQuickChipEnabled) { return false; }
             return this.isTipRequired == purchaseRequest.isTipRequired;
@@ -128,7 +129,7 @@ public abstract class TransactionRequest {
         public final int refundAmount;
 
         public RefundRequest(MerchantAccount merchantAccount, TransactionRecord transactionRecord, TransactionMetadata transactionMetadata, int i) {
-            ml.j_2.f(merchantAccount, "valvoNixMerchantAccount");
+            Intrinsics.checkNotNullParameter(merchantAccount, "valvoNixMerchantAccount");
             this.merchantAccount = merchantAccount;
             this.transactionRecord = transactionRecord;
             this.metadata = transactionMetadata;
@@ -143,9 +144,9 @@ public abstract class TransactionRequest {
                 return false;
             }
             RefundRequest refundRequest = (RefundRequest) obj;
-            if (!ml.j_2.a(this.merchantAccount, refundRequest.merchantAccount)) { return false; }
-            if (!ml.j_2.a(this.transactionRecord, refundRequest.transactionRecord)) { return false; }
-            if (!ml.j_2.a(this.metadata, refundRequest.metadata)) { return false; }
+            if (!Intrinsics.areEqual(this.merchantAccount, refundRequest.merchantAccount)) { return false; }
+            if (!Intrinsics.areEqual(this.transactionRecord, refundRequest.transactionRecord)) { return false; }
+            if (!Intrinsics.areEqual(this.metadata, refundRequest.metadata)) { return false; }
             return this.refundAmount == refundRequest.refundAmount;
         }
 
@@ -216,11 +217,11 @@ public abstract class TransactionRequest {
             // This makes a null source fail even when no mask bit reads from it, such as with mask
             // 0.
             purchaseRequest.getClass();
-            ml.j_2.f(merchantAccount, "valvoNixMerchantAccount");
-            ml.j_2.f(shoppingCartSummary, "shoppingCartSummary");
-            ml.j_2.f(metadata, "metadata");
-            ml.j_2.f(signaturePolicy, "signaturePolicy");
-            ml.j_2.f(salesTaxFlow, "salesTaxFlow");
+            Intrinsics.checkNotNullParameter(merchantAccount, "valvoNixMerchantAccount");
+            Intrinsics.checkNotNullParameter(shoppingCartSummary, "shoppingCartSummary");
+            Intrinsics.checkNotNullParameter(metadata, "metadata");
+            Intrinsics.checkNotNullParameter(signaturePolicy, "signaturePolicy");
+            Intrinsics.checkNotNullParameter(salesTaxFlow, "salesTaxFlow");
             return new SaleRequest(merchantAccount, shoppingCartSummary, metadata, callbackUrl, signaturePolicy, automaticAdjustmentSettings, salesTaxFlow, isCashSupported, isQuickChipEnabled, isTipRequired);
         }
 
@@ -232,14 +233,14 @@ public abstract class TransactionRequest {
                 return false;
             }
             SaleRequest purchaseRequest = (SaleRequest) obj;
-            if (!ml.j_2.a(this.merchantAccount, purchaseRequest.merchantAccount)) { return false; }
-            if (!ml.j_2.a(this.shoppingCartSummary, purchaseRequest.shoppingCartSummary)) { return false; }
-            if (!ml.j_2.a(this.metadata, purchaseRequest.metadata)) { return false; }
-            if (!ml.j_2.a(this.callbackUrl, purchaseRequest.callbackUrl)) { return false; }
+            if (!Intrinsics.areEqual(this.merchantAccount, purchaseRequest.merchantAccount)) { return false; }
+            if (!Intrinsics.areEqual(this.shoppingCartSummary, purchaseRequest.shoppingCartSummary)) { return false; }
+            if (!Intrinsics.areEqual(this.metadata, purchaseRequest.metadata)) { return false; }
+            if (!Intrinsics.areEqual(this.callbackUrl, purchaseRequest.callbackUrl)) { return false; }
             // signaturePolicy is compared by identity, as in AuthorizationRequest.
             if (this.signaturePolicy != purchaseRequest.signaturePolicy) { return false; }
-            if (!ml.j_2.a(this.automaticAdjustmentSettings, purchaseRequest.automaticAdjustmentSettings)) { return false; }
-            if (!ml.j_2.a(this.salesTaxFlow, purchaseRequest.salesTaxFlow)) { return false; }
+            if (!Intrinsics.areEqual(this.automaticAdjustmentSettings, purchaseRequest.automaticAdjustmentSettings)) { return false; }
+            if (!Intrinsics.areEqual(this.salesTaxFlow, purchaseRequest.salesTaxFlow)) { return false; }
             if (this.isCashSupported != purchaseRequest.isCashSupported) { return false; }
             if (this.isQuickChipEnabled != purchaseRequest.isQuickChipEnabled) { return false; }
             return this.isTipRequired == purchaseRequest.isTipRequired;

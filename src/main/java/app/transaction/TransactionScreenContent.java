@@ -47,7 +47,7 @@ public final class TransactionScreenContent extends Lambda implements Function2 
         // If the activity's viewModel is unset, this branch always throws, so composition never
         // continues without it.
         if (transactionViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         if (((Boolean) transactionViewModel.viewStateFlow.getValue()).booleanValue()) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import regex.StringMatcher;
+import kotlin.text.StringsKt;
 import androidx.room.util.DBUtil;
 
 /**
@@ -69,7 +69,7 @@ public final class AllTransactionsQuery implements Callable {
                }
 
                cardBrand = brands[i];
-               if (StringMatcher.matches(cardBrand.name(), cardBrandString)) {
+               if (StringsKt.equals(cardBrand.name(), cardBrandString, true)) {
                   break;
                }
 

@@ -4,7 +4,7 @@ import app.model.CardBrand2;
 
 import java.util.Date;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for a transaction held for later processing. Only processAttempts and lastProcessAttemptDate

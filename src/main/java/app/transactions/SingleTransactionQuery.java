@@ -15,7 +15,7 @@ import coroutines.threadcontext.CursorUtil;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import regex.StringMatcher;
+import kotlin.text.StringsKt;
 import androidx.room.util.DBUtil;
 
 /**
@@ -75,7 +75,7 @@ public final class SingleTransactionQuery implements Callable {
                   break;
                }
                cardBrand = brands[i];
-               if (StringMatcher.matches(cardBrand.name(), cardBrandName)) {
+               if (StringsKt.equals(cardBrand.name(), cardBrandName, true)) {
                   break;
                }
                i++;

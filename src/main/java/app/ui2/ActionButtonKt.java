@@ -4,12 +4,12 @@ import s0.Composer;
 import s0.ComposerImpl;
 import s0.RecomposeScopeImpl;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
-import ll.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yg.DBUtil;
 

@@ -1,19 +1,23 @@
 package app.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lets ConfirmButtonLambda keep one click instance while onConfirmed stays the same.
  */
-public final class ActionCallbackWrapper extends ml.k_2 implements ll.a_2 {
-    public final ll.a_2<al.n_2> action;
+public final class ActionCallbackWrapper extends Lambda implements Function0 {
+    public final Function0<Unit> action;
 
-    public ActionCallbackWrapper(ll.a_2<al.n_2> action) {
+    public ActionCallbackWrapper(Function0<Unit> action) {
         super(0);
         this.action = action;
     }
 
     @Override
-    public final Object c() {
-        this.action.c();
-        return al.n_2.a;
+    public final Object invoke() {
+        this.action.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,11 @@ import o0.jc_2;
 import s0.y1_2;
 
 import z.l1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AlertDialogKt {
     /**
@@ -20,14 +25,14 @@ public final class AlertDialogKt {
      * required.
      */
     public static final void AlertDialog(String message, String confirmButton, String cancelButton,
-            ll.a_2<al.n_2> onConfirmDismissMainDialog, ll.a_2<al.n_2> onDismissAlertDialog, s0.j_2 composer,
+            Function0<Unit> onConfirmDismissMainDialog, Function0<Unit> onDismissAlertDialog, s0.j_2 composer,
             int changed) {
         int dirty = changed;
-        ml.j_2.f(message, "message");
-        ml.j_2.f(confirmButton, "confirmButton");
-        ml.j_2.f(cancelButton, "cancelButton");
-        ml.j_2.f(onConfirmDismissMainDialog, "onConfirmDismissMainDialog");
-        ml.j_2.f(onDismissAlertDialog, "onDismissAlertDialog");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(confirmButton, "confirmButton");
+        Intrinsics.checkNotNullParameter(cancelButton, "cancelButton");
+        Intrinsics.checkNotNullParameter(onConfirmDismissMainDialog, "onConfirmDismissMainDialog");
+        Intrinsics.checkNotNullParameter(onDismissAlertDialog, "onDismissAlertDialog");
         s0.k_2 startRestartGroup = composer.q(-212669498);
         if ((changed & 0xe) == 0) {
             dirty = (startRestartGroup.I(message) ? 4 : 2) | changed;
@@ -57,11 +62,11 @@ public final class AlertDialogKt {
             // the stored value is still the marker.
             Object rememberedValue = startRestartGroup.f();
             if (dismissChanged || rememberedValue == s0.j_2.a_2.a) {
-                final class DismissHandler extends ml.k_2 implements ll.a_2 {
+                final class DismissHandler extends Lambda implements Function0 {
                     @Override
-                    public final Object c() {
-                        onDismissAlertDialog.c();
-                        return al.n_2.a;
+                    public final Object invoke() {
+                        onDismissAlertDialog.invoke();
+                        return Unit.INSTANCE;
                     }
 
                     public DismissHandler() {
@@ -72,9 +77,9 @@ public final class AlertDialogKt {
                 startRestartGroup.C(rememberedValue);
             }
             startRestartGroup.S(false);
-            final class ConfirmButton extends ml.k_2 implements ll.p {
+            final class ConfirmButton extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
                         innerComposer.y();
@@ -87,7 +92,7 @@ public final class AlertDialogKt {
                         l1_2 defaultPadding = o0.a1_2.a;
                         o0.z0_2 buttonColors = o0.a1_2.a(l1.t_2.d, 0L, 0L, innerComposer, 14);
                         innerComposer.e(1157296644);
-                        ll.a_2<al.n_2> onConfirm = onConfirmDismissMainDialog;
+                        Function0<Unit> onConfirm = onConfirmDismissMainDialog;
                         boolean confirmChanged = innerComposer.I(onConfirm);
                         Object rememberedClick = innerComposer.f();
                         // The click wrapper is built only on change, as for the dismiss handler.
@@ -100,21 +105,21 @@ public final class AlertDialogKt {
                         innerComposer.G();
                         // 817892352 = 0x30C00000: value 6 in slot 8 (contentPadding, 0xc00000) and
                         // in slot 10 (label, 0x30000000).
-                        e1_2.a((ll.a_2) rememberedClick, null, false, buttonShape, buttonColors, null, null,
+                        e1_2.a((Function0) rememberedClick, null, false, buttonShape, buttonColors, null, null,
                                 contentPadding, null,
                                 a1.b_2.b(innerComposer, 1608306318, new ConfirmButtonLabel(confirmButton, flags)),
                                 innerComposer, 817892352, 358);
                     }
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ConfirmButton() {
                     super(2);
                 }
             }
-            final class CancelButton extends ml.k_2 implements ll.p {
+            final class CancelButton extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
                         innerComposer.y();
@@ -124,7 +129,7 @@ public final class AlertDialogKt {
                         l1_2 defaultPadding = o0.a1_2.a;
                         o0.z0_2 buttonColors = o0.a1_2.a(l1.t_2.d, 0L, 0L, innerComposer, 14);
                         innerComposer.e(1157296644);
-                        ll.a_2<al.n_2> onDismiss = onDismissAlertDialog;
+                        Function0<Unit> onDismiss = onDismissAlertDialog;
                         boolean dismissClickChanged = innerComposer.I(onDismiss);
                         Object rememberedClick = innerComposer.f();
                         if (dismissClickChanged || rememberedClick == s0.j_2.a_2.a) {
@@ -132,21 +137,21 @@ public final class AlertDialogKt {
                             innerComposer.C(rememberedClick);
                         }
                         innerComposer.G();
-                        e1_2.a((ll.a_2) rememberedClick, null, false, buttonShape, buttonColors, null, null,
+                        e1_2.a((Function0) rememberedClick, null, false, buttonShape, buttonColors, null, null,
                                 contentPadding, null,
                                 a1.b_2.b(innerComposer, -1705706164, new CancelButtonLabel(cancelButton, flags)),
                                 innerComposer, 817892352, 358);
                     }
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public CancelButton() {
                     super(2);
                 }
             }
-            final class MessageText extends ml.k_2 implements ll.p {
+            final class MessageText extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
                         innerComposer.y();
@@ -155,30 +160,30 @@ public final class AlertDialogKt {
                         jc_2.b(message, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, innerComposer, 0xe & flags | 0xc00, 0, 131062);
                     }
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public MessageText() {
                     super(2);
                 }
             }
-            o0.c0_2.a((ll.a_2) rememberedValue, a1.b_2.b(startRestartGroup, 1581224062, new ConfirmButton()),
+            o0.c0_2.a((Function0) rememberedValue, a1.b_2.b(startRestartGroup, 1581224062, new ConfirmButton()),
                     modifier, a1.b_2.b(startRestartGroup, -1732788420, new CancelButton()), null, null,
                     a1.b_2.b(startRestartGroup, 1886127449, new MessageText()), dialogShape, backgroundColor, 0L, 0L,
                     0L, 0.0F, null, startRestartGroup, 114822576, 0, 15920);
         }
         y1_2 endRestartGroup = startRestartGroup.W();
         if (endRestartGroup != null) {
-            final class Restart extends ml.k_2 implements ll.p {
+            final class Restart extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     ((Number) changedArg).intValue();
                     // The rerun passes changed | 1 with the same five arguments; there are no
                     // defaults to carry.
                     AlertDialogKt.AlertDialog(message, confirmButton, cancelButton, onConfirmDismissMainDialog,
                             onDismissAlertDialog, innerComposer, ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public Restart() {

@@ -5,6 +5,9 @@ import androidx.compose.ui.platform.c3_2;
 import l1.k0_2$a;
 
 import s0.y1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert dialog with a confirm button and rationale text; the dismiss button appears only for a
@@ -12,13 +15,13 @@ import s0.y1_2;
  */
 public final class AppAlertDialogKt {
 
-    public static final void AppAlertDialog(ll.a_2<al.n_2> onDismissRequest, ll.a_2<al.n_2> onCancel, ll.a_2<al.n_2> onConfirmed, String title, String rationale, String confirmButtonTitle, String dismissButtonTitle, long containerColor, s0.j_2 composer, int changed, int defaults) {
+    public static final void AppAlertDialog(Function0<Unit> onDismissRequest, Function0<Unit> onCancel, Function0<Unit> onConfirmed, String title, String rationale, String confirmButtonTitle, String dismissButtonTitle, long containerColor, s0.j_2 composer, int changed, int defaults) {
         // Bit flags recording which arguments changed, so recomposition can be skipped
         int dirty = changed;
-        ml.j_2.f(onDismissRequest, "onDismissRequest");
-        ml.j_2.f(onConfirmed, "onConfirmed");
-        ml.j_2.f(rationale, "rationale");
-        ml.j_2.f(confirmButtonTitle, "confirmButtonTitle");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onConfirmed, "onConfirmed");
+        Intrinsics.checkNotNullParameter(rationale, "rationale");
+        Intrinsics.checkNotNullParameter(confirmButtonTitle, "confirmButtonTitle");
         s0.k_2 composerImpl = composer.q(-249496808);
         // Each argument owns a three-bit slot in dirty from bit 1 on: onDismissRequest 0xe,
         // onCancel 0x70, and so on up to containerColor 0x1c00000.
@@ -102,7 +105,7 @@ public final class AppAlertDialogKt {
                 composerImpl.C(rememberedValue);
             }
             composerImpl.S(false);
-            ll.a_2 onDismiss = (ll.a_2) rememberedValue;
+            Function0 onDismiss = (Function0) rememberedValue;
             a1.a_2 confirmButton = a1.b_2.b(composerImpl, 398602592, new ConfirmButtonLambda(onConfirmed, confirmButtonTitle, dirty));
             o0.c0_2.a(onDismiss, confirmButton, modifierTestTag,
                     a1.b_2.b(composerImpl, 390603618, new DismissButtonLambda(onCancel, dismissTitle, dirty, textColor)), null,

@@ -1,11 +1,14 @@
 package app.ui2;
 
 import o0.f6_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so a single INSTANCE serves every use.
  */
-public final class BackButtonLambda extends ml.k_2 implements ll.p {
+public final class BackButtonLambda extends Lambda implements Function2 {
     public static final BackButtonLambda INSTANCE = new BackButtonLambda();
 
     public BackButtonLambda() {
@@ -13,7 +16,7 @@ public final class BackButtonLambda extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         s0.j_2 composer = (s0.j_2) obj;
         if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
             composer.y();
@@ -22,6 +25,6 @@ public final class BackButtonLambda extends ml.k_2 implements ll.p {
             // resources.
             f6_2.b(l0.d_2.a(), yg.b_2.X(com.valvonix.swipesimple.R.string.back, composer), null, 0L, composer, 0, 12);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

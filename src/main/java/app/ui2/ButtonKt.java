@@ -8,6 +8,12 @@ import o0.jc_2;
 import s0.y1_2;
 
 import z.s1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ButtonKt {
     /**
@@ -16,12 +22,12 @@ public final class ButtonKt {
      * separate flag. Bits of defaults mark parameters the caller left out, in the same order, from
      * 1 for modifier to 0x100 for textColor.
      */
-    public static final void PrimaryButton(f1.h_2 modifier, ll.a_2<al.n_2> onClick, long backgroundColor, g0.e shape,
+    public static final void PrimaryButton(f1.h_2 modifier, Function0<Unit> onClick, long backgroundColor, g0.e shape,
             v.o_2 border, boolean enabled, String text, long fontSize, long textColor, s0.j_2 composer, int changed,
             int defaults) {
         int dirty = changed;
-        ml.j_2.f(onClick, "onClick");
-        ml.j_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
         s0.k_2 startRestartGroup = composer.q(2007652069);
         int modifierDefault = defaults & 1;
         if (modifierDefault != 0) {
@@ -139,11 +145,11 @@ public final class ButtonKt {
             boolean clickChanged = startRestartGroup.I(onClick);
             Object rememberedValue = startRestartGroup.f();
             if (clickChanged || rememberedValue == s0.j_2.a_2.a) {
-                final class ClickHandler extends ml.k_2 implements ll.a_2 {
+                final class ClickHandler extends Lambda implements Function0 {
                     @Override
-                    public final Object c() {
-                        onClick.c();
-                        return al.n_2.a;
+                    public final Object invoke() {
+                        onClick.invoke();
+                        return Unit.INSTANCE;
                     }
 
                     public ClickHandler() {
@@ -154,16 +160,16 @@ public final class ButtonKt {
                 startRestartGroup.C(rememberedValue);
             }
             startRestartGroup.S(false);
-            ll.a_2 clickAction = (ll.a_2) rememberedValue;
+            Function0 clickAction = (Function0) rememberedValue;
             long labelColor = textColor;
             long labelSize = fontSize;
-            final class ButtonLabel extends ml.k_2 implements ll.q_2 {
+            final class ButtonLabel extends Lambda implements Function3 {
                 @Override
-                public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+                public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
                     s1_2 rowScope = (s1_2) scopeArg;
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     int intValue = ((Number) changedArg).intValue();
-                    ml.j_2.f(rowScope, "$this$Button");
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                     if ((intValue & 0x51) == 16 && innerComposer.t()) {
                         innerComposer.y();
                     } else {
@@ -177,7 +183,7 @@ public final class ButtonKt {
                                 false, 1, 0, null, null, innerComposer,
                                 shifted & 0xe | 0x30000 | shifted & 0x380 | flags >> 12 & 0x1c00, 3078, 121810);
                     }
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ButtonLabel() {
@@ -204,15 +210,15 @@ public final class ButtonKt {
             boolean restartEnabled = enabled;
             long restartFontSize = fontSize;
             long restartTextColor = textColor;
-            final class Restart extends ml.k_2 implements ll.p {
+            final class Restart extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     ((Number) changedArg).intValue();
                     ButtonKt.PrimaryButton(restartModifier, onClick, restartBackground, restartShape, restartBorder,
                             restartEnabled, text, restartFontSize, restartTextColor, innerComposer,
                             ac.d_2.j0(changed | 1), defaults);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public Restart() {

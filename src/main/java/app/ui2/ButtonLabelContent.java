@@ -7,11 +7,15 @@ import java.util.Locale;
 import o0.jc_2;
 
 import z.s1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm button label: upper-cased, size 16, color from a resource.
  */
-public final class ButtonLabelContent extends ml.k_2 implements ll.q_2 {
+public final class ButtonLabelContent extends Lambda implements Function3 {
     public final String label;
 
     public ButtonLabelContent(String label) {
@@ -20,11 +24,11 @@ public final class ButtonLabelContent extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         s1_2 scope = (s1_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        ml.j_2.f(scope, "$this$Button");
+        Intrinsics.checkNotNullParameter(scope, "$this$Button");
         if ((intValue & 0x51) == 16 && composer.t()) {
             composer.y();
         } else {
@@ -33,10 +37,10 @@ public final class ButtonLabelContent extends ml.k_2 implements ll.q_2 {
             // Locale.ROOT keeps the result independent of the device locale; under a Turkish
             // default, "i" would otherwise become the dotted capital "İ".
             String upperCase = this.label.toUpperCase(Locale.ROOT);
-            ml.j_2.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // 3072 (0xc00) is the fixed flag for the font-size slot.
             jc_2.b(upperCase, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

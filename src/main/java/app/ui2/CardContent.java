@@ -12,29 +12,34 @@ import s0.r1_2;
 import z.d_2$i;
 
 import z1.e$a_2$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Card body: a title line, then a column holding content. flags is the caller's changed word; its
  * title slot 0xe and content slot 0x380 are forwarded.
  */
-public final class CardContent extends ml.k_2 implements ll.q_2 {
-    public final ll.p<s0.j_2, Integer, al.n_2> content;
+public final class CardContent extends Lambda implements Function3 {
+    public final Function2<s0.j_2, Integer, Unit> content;
     public final int flags;
     public final String text;
 
-    public CardContent(String text, int flags, ll.p<? super s0.j_2, ? super Integer, al.n_2> content) {
+    public CardContent(String text, int flags, Function2<? super s0.j_2, ? super Integer, Unit> content) {
         this.text = text;
         this.flags = flags;
-        this.content = (ll.p<s0.j_2, Integer, al.n_2>) content;
+        this.content = (Function2<s0.j_2, Integer, Unit>) content;
         super(3);
     }
 
     @Override
-    public final Object g(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         z.q_2 cardScope = (z.q_2) scope;
         s0.j_2 composer2 = (s0.j_2) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        ml.j_2.f(cardScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         if ((intValue & 0x51) == 16 && composer2.t()) {
             composer2.y();
         } else {
@@ -72,7 +77,7 @@ public final class CardContent extends ml.k_2 implements ll.q_2 {
             e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
             // The key hash is written when l() holds or the stored value differs, so an unchanged
             // hash is not rewritten.
-            if (composer2.l() || !ml.j_2.a(composer2.f(), compoundKeyHash)) {
+            if (composer2.l() || !Intrinsics.areEqual(composer2.f(), compoundKeyHash)) {
                 androidx.activity.f_2.d(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash);
             }
             jj.c_2.b(0, materializerOf, new p2_2<>(composer2), composer2, 2058660585);
@@ -81,6 +86,6 @@ public final class CardContent extends ml.k_2 implements ll.q_2 {
             Integer contentChanged = changed >> 6 & 0xe;
             com.bbpos.bbdevice.g0_2.e(this.content, composer2, contentChanged);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,22 @@ package app.ui2;
 import o0.n1_2;
 
 import s0.y1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CardSectionKt {
     /**
      * Slots are title 0xe, onDismiss 0x70 and content 0x380. Bit 2 of defaults means onDismiss was
      * left out; it is then replaced by CardSectionNoOp.INSTANCE.
      */
-    public static final void CardSection(String title, ll.a_2<al.n_2> onDismiss,
-            ll.p<? super s0.j_2, ? super Integer, al.n_2> content, s0.j_2 composer, int changed, int defaults) {
+    public static final void CardSection(String title, Function0<Unit> onDismiss,
+            Function2<? super s0.j_2, ? super Integer, Unit> content, s0.j_2 composer, int changed, int defaults) {
         int dirty = changed;
-        ml.j_2.f(title, "title");
-        ml.j_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         s0.k_2 startRestartGroup = composer.q(-443495344);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -21,7 +26,7 @@ public final class CardSectionKt {
             dirty = (startRestartGroup.I(title) ? 4 : 2) | changed;
         }
         int dismissDefault = defaults & 2;
-        ll.a_2 currentOnDismiss;
+        Function0 currentOnDismiss;
         if (dismissDefault != 0) {
             dirty |= 0x30;
             currentOnDismiss = onDismiss;
@@ -49,12 +54,12 @@ public final class CardSectionKt {
             boolean changedDismiss = startRestartGroup.I(currentOnDismiss);
             Object rememberedValue = startRestartGroup.f();
             if (changedDismiss || rememberedValue == s0.j_2.a_2.a) {
-                ll.a_2 dismissAction = currentOnDismiss;
-                final class DismissHandler extends ml.k_2 implements ll.a_2 {
+                Function0 dismissAction = currentOnDismiss;
+                final class DismissHandler extends Lambda implements Function0 {
                     @Override
-                    public final Object c() {
-                        dismissAction.c();
-                        return al.n_2.a;
+                    public final Object invoke() {
+                        dismissAction.invoke();
+                        return Unit.INSTANCE;
                     }
 
                     public DismissHandler() {
@@ -66,9 +71,9 @@ public final class CardSectionKt {
             }
             startRestartGroup.S(false);
             int flags = dirty;
-            final class DialogContent extends ml.k_2 implements ll.p {
+            final class DialogContent extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
                         innerComposer.y();
@@ -77,7 +82,7 @@ public final class CardSectionKt {
                                 a1.b_2.b(innerComposer, -1152727527, new CardContent(title, flags, content)),
                                 innerComposer, 196608, 27);
                     }
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public DialogContent() {
@@ -86,22 +91,22 @@ public final class CardSectionKt {
             }
             // 384 = 0x180, which is value 6 in the third slot. This is the same marking given to
             // defaulted slots above.
-            v2.b_2.a((ll.a_2) rememberedValue, null, a1.b_2.b(startRestartGroup, 549642279, new DialogContent()),
+            v2.b_2.a((Function0) rememberedValue, null, a1.b_2.b(startRestartGroup, 549642279, new DialogContent()),
                     startRestartGroup, 384, 2);
         }
         y1_2 endRestartGroup = startRestartGroup.W();
         if (endRestartGroup != null) {
             // defaults is passed through unchanged. If bit 2 is set, the no-op is put back on the
             // next full run whatever is captured here.
-            ll.a_2 restartOnDismiss = currentOnDismiss;
-            final class Restart extends ml.k_2 implements ll.p {
+            Function0 restartOnDismiss = currentOnDismiss;
+            final class Restart extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     ((Number) changedArg).intValue();
                     CardSectionKt.CardSection(title, restartOnDismiss, content, innerComposer, ac.d_2.j0(changed | 1),
                             defaults);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public Restart() {

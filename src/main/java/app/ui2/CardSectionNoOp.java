@@ -1,10 +1,14 @@
 package app.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Do-nothing dismiss callback. There is one shared INSTANCE, so the identical object reaches
  * CardSection's stored-handler check on every run.
  */
-public final class CardSectionNoOp extends ml.k_2 implements ll.a_2 {
+public final class CardSectionNoOp extends Lambda implements Function0 {
     public static final CardSectionNoOp INSTANCE = new CardSectionNoOp();
 
     public CardSectionNoOp() {
@@ -12,7 +16,7 @@ public final class CardSectionNoOp extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return al.n_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

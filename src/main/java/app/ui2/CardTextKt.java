@@ -4,11 +4,11 @@ import com.google.android.gms.internal.measurement.f5_2;
 
 import app.theme.ColorPalette;
 import app.ui.modifiers.CollectionUtils;
-import common.Unit;
+import kotlin.Unit;
 import font.FontWeight;
-import functions.Function2;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import material.InvoiceTextComponent;
 import runtime.Composer;
 import runtime.ComposerImpl;

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import al.Unit;
+import kotlin.Unit;
 import com.google.android.gms.internal.measurement.f5_2;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 import s0.Composer;
 import z.RowScope;
@@ -21,7 +21,7 @@ public final class ColoredButtonLabel extends Lambda implements Function3 {
         RowScope rowScope = (RowScope) p1;
         Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
-        Intrinsics.f(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         if ((changed & 0x51) == 0x10 && composer.t()) {
             composer.y();
         }
@@ -33,7 +33,7 @@ public final class ColoredButtonLabel extends Lambda implements Function3 {
             jc_2.b(this.$label, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, this.$$dirty >> 6 & 0xE | 0xD80, 0, 131058);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ColoredButtonLabel(String label, int dirty) {

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import al.Unit;
-import ll.Function2;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Applier;
 import s0.Composer;
 import s0.p2_2;
@@ -23,7 +23,7 @@ public final class ColumnContainer extends Lambda implements Function3 {
         PaddingValues paddingValues = (PaddingValues) p1;
         Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
-        Intrinsics.f(paddingValues, "it");
+        Intrinsics.checkNotNullParameter(paddingValues, "it");
         // The padding is compared only if its slot was left empty. Skipping then needs the masked
         // flags to read 0x12.
         if ((((changed & 0xE) == 0x0 ? changed | (composer.I(paddingValues) ? 4 : 2) : changed) & 0x5B) == 0x12
@@ -60,7 +60,7 @@ public final class ColumnContainer extends Lambda implements Function3 {
             z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
             // The key hash is written again only when l() holds or the stored value differs from
             // currentKeyHash, so an unchanged hash skips the call.
-            if (composer.l() || !Intrinsics.a(composer.f(), currentKeyHash)) {
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), currentKeyHash)) {
                 androidx.activity.f_2.d(currentKeyHash, composer, currentKeyHash, setCompositeKeyHash);
             }
             jj.c_2.b(0, materializer, new p2_2<>(composer), composer, 2058660585);
@@ -69,7 +69,7 @@ public final class ColumnContainer extends Lambda implements Function3 {
             Integer contentChanged = this.$$dirty >> 24 & 0xE;
             com.bbpos.bbdevice.g0_2.e(this.$content, composer, contentChanged);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ColumnContainer(Function2<? super Composer, ? super Integer, Unit> content, int dirty) {

@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ComposeOptionsKt {
 
@@ -330,7 +331,7 @@ public final class ComposeOptionsKt {
             default:
                 composer.e(-97954216);
                 composer.G();
-                throw new s6.a_2();
+                throw new NoWhenBranchMatchedException();
         }
         composer.G();
         return rationale;

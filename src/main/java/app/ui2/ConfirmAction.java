@@ -1,8 +1,8 @@
 package app.ui2;
 
-import al.Unit;
-import ll.Function0;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import s0.MutableState;
 
 /**
@@ -29,7 +29,7 @@ public final class ConfirmAction extends Lambda implements Function0 {
             dialogVisible.setValue(Boolean.FALSE);
             this.$onDismiss.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ConfirmAction(Function0<Boolean> doesCancelConfirmationDialogNeedToShow, MutableState<Boolean> dialogVisible,

@@ -3,16 +3,20 @@ package app.ui2;
 import o0.e1_2;
 
 import z.l1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws the confirm button; the stored changed value is not read here.
  */
-public final class ConfirmButtonLambda extends ml.k_2 implements ll.p {
+public final class ConfirmButtonLambda extends Lambda implements Function2 {
     public final int changed;
-    public final ll.a_2<al.n_2> onConfirmed;
+    public final Function0<Unit> onConfirmed;
     public final String confirmButtonTitle;
 
-    public ConfirmButtonLambda(ll.a_2<al.n_2> onConfirmed, String confirmButtonTitle, int changed) {
+    public ConfirmButtonLambda(Function0<Unit> onConfirmed, String confirmButtonTitle, int changed) {
         super(2);
         this.onConfirmed = onConfirmed;
         this.confirmButtonTitle = confirmButtonTitle;
@@ -20,7 +24,7 @@ public final class ConfirmButtonLambda extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         s0.j_2 composer = (s0.j_2) obj;
         if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
             composer.y();
@@ -32,7 +36,7 @@ public final class ConfirmButtonLambda extends ml.k_2 implements ll.p {
             l1_2 contentPadding = o0.a1_2.a;
             o0.z0_2 buttonColors = o0.a1_2.a(l1.t_2.d, 0L, 0L, composer, 14);
             composer.e(1157296644);
-            ll.a_2<al.n_2> action = this.onConfirmed;
+            Function0<Unit> action = this.onConfirmed;
             boolean actionChanged = composer.I(action);
             Object rememberedValue = composer.f();
             // The wrapper is rebuilt only when onConfirmed changes or nothing is stored yet, so
@@ -42,9 +46,9 @@ public final class ConfirmButtonLambda extends ml.k_2 implements ll.p {
                 composer.C(rememberedValue);
             }
             composer.G();
-            e1_2.a((ll.a_2) rememberedValue, null, false, shape, buttonColors, null, null, padding, null,
+            e1_2.a((Function0) rememberedValue, null, false, shape, buttonColors, null, null, padding, null,
                     a1.b_2.b(composer, -744460976, new ButtonLabelContent(this.confirmButtonTitle)), composer, 817892352, 358);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui2;
 
-import al.Unit;
+import kotlin.Unit;
 import app.theme.AppTheme;
-import ll.Function0;
-import ll.Function2;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import o0.y8_2;
 import s0.Composer;
 import s0.ComposerImpl;
@@ -43,14 +43,14 @@ public final class ConfirmationDialog {
         int dirty = changed;
         // actionButtonText is the only string not checked here. Null is allowed and leaves the top
         // bar without an action button.
-        Intrinsics.f(title, "title");
-        Intrinsics.f(onActionButtonClicked, "onActionButtonClicked");
-        Intrinsics.f(confirmationDialogMessage, "confirmationDialogMessage");
-        Intrinsics.f(confirmationDialogPositiveButton, "confirmationDialogPositiveButton");
-        Intrinsics.f(confirmationDialogNegativeButton, "confirmationDialogNegativeButton");
-        Intrinsics.f(onDismissRequest, "onDismissRequest");
-        Intrinsics.f(doesCancelConfirmationDialogNeedToShow, "doesCancelConfirmationDialogNeedToShow");
-        Intrinsics.f(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onActionButtonClicked, "onActionButtonClicked");
+        Intrinsics.checkNotNullParameter(confirmationDialogMessage, "confirmationDialogMessage");
+        Intrinsics.checkNotNullParameter(confirmationDialogPositiveButton, "confirmationDialogPositiveButton");
+        Intrinsics.checkNotNullParameter(confirmationDialogNegativeButton, "confirmationDialogNegativeButton");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(doesCancelConfirmationDialogNeedToShow, "doesCancelConfirmationDialogNeedToShow");
+        Intrinsics.checkNotNullParameter(content, "content");
         ComposerImpl restartComposer = composer.q(-526712846);
         if ((changed & 14) == 0) {
             dirty = (restartComposer.I(title) ? 4 : 2) | changed;
@@ -115,7 +115,7 @@ public final class ConfirmationDialog {
                             // when onDismissRequest runs.
                             mutableState.setValue(hidden);
                             onDismissRequest.invoke();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         public HideAndDismiss() {
@@ -136,7 +136,7 @@ public final class ConfirmationDialog {
                         @Override
                         public final Object invoke() {
                             mutableState.setValue(Boolean.FALSE);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         public HideDialog() {
@@ -184,7 +184,7 @@ public final class ConfirmationDialog {
                             state.setValue(Boolean.FALSE);
                             onDismissRequest.invoke();
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public RequestDismiss() {
@@ -217,7 +217,7 @@ public final class ConfirmationDialog {
                                 a1.b_2.b(innerComposer, 1183396577, new ColumnContainer(content, allDirty)),
                                 innerComposer, 805306416, 509);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ScreenContent() {
@@ -244,7 +244,7 @@ public final class ConfirmationDialog {
                             confirmationDialogMessage, confirmationDialogPositiveButton,
                             confirmationDialogNegativeButton, onDismissRequest,
                             doesCancelConfirmationDialogNeedToShow, content, innerComposer, ac.d_2.j0(changed | 1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public RestartDialog() {

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import al.Unit;
-import ll.Function0;
-import ll.Function2;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import o0.e6_2;
 import s0.Composer;
 import s0.MutableState;
@@ -45,7 +45,7 @@ public final class ConfirmationDialogHost extends Lambda implements Function2 {
             e6_2.a((Function0) rememberedValue, null, false, null, null, BackButtonHolder.navigationIcon, composer,
                     196608, 30);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ConfirmationDialogHost(Function0<Boolean> doesCancelConfirmationDialogNeedToShow,

@@ -3,6 +3,7 @@ package app.ui2;
 import androidx.navigation.NavController;
 import androidx.navigation.NavController.OnDestinationChangedListener;
 import androidx.navigation.NavHostController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Disposal handle for the fragment's destination listener.
@@ -21,7 +22,7 @@ public final class DestinationListenerDisposable implements s0.i0_2 {
         OnDestinationChangedListener destinationListener = this.fragment.destinationListener;
         NavController controller = this.navController;
         controller.getClass();
-        ml.j_2.f(destinationListener, "listener");
+        Intrinsics.checkNotNullParameter(destinationListener, "listener");
         // Stops later destination changes from locking or unlocking the drawer once this
         // composition ends.
         controller.r.remove(destinationListener);

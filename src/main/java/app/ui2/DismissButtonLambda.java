@@ -3,18 +3,22 @@ package app.ui2;
 import o0.e1_2;
 
 import z.l1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws the dismiss button with the resolved label and the dialog's color argument as its label
  * color.
  */
-public final class DismissButtonLambda extends ml.k_2 implements ll.p {
+public final class DismissButtonLambda extends Lambda implements Function2 {
     public final long containerColor;
     public final String dismissTitle;
     public final int changed;
-    public final ll.a_2<al.n_2> onCancel;
+    public final Function0<Unit> onCancel;
 
-    public DismissButtonLambda(ll.a_2<al.n_2> onCancel, String dismissTitle, int changed, long containerColor) {
+    public DismissButtonLambda(Function0<Unit> onCancel, String dismissTitle, int changed, long containerColor) {
         super(2);
         this.onCancel = onCancel;
         this.dismissTitle = dismissTitle;
@@ -23,12 +27,12 @@ public final class DismissButtonLambda extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         s0.j_2 composer = (s0.j_2) obj;
         if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
             composer.y();
         } else {
-            ll.a_2<al.n_2> cancel = this.onCancel;
+            Function0<Unit> cancel = this.onCancel;
             // The dismiss button is only shown when a cancel callback is given
             if (cancel != null) {
                 // Mask 11 (0b1011) defaults the first, second and fourth values, so only the third
@@ -47,11 +51,11 @@ public final class DismissButtonLambda extends ml.k_2 implements ll.p {
                     composer.C(rememberedValue);
                 }
                 composer.G();
-                ll.a_2 onClick = (ll.a_2) rememberedValue;
+                Function0 onClick = (Function0) rememberedValue;
                 e1_2.a(onClick, null, false, shape, buttonColors, null, null, padding, null,
                         a1.b_2.b(composer, 763075077, new StyledButtonLabelContent(this.dismissTitle, this.changed, this.containerColor)), composer, 817892352, 358);
             }
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,23 @@
 package app.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lets DismissButtonLambda keep one click instance while onCancel stays the same.
  */
-public final class DismissCallbackWrapper extends ml.k_2 implements ll.a_2 {
-    public final ll.a_2<al.n_2> onDismiss;
+public final class DismissCallbackWrapper extends Lambda implements Function0 {
+    public final Function0<Unit> onDismiss;
 
-    public DismissCallbackWrapper(ll.a_2<al.n_2> onDismiss) {
+    public DismissCallbackWrapper(Function0<Unit> onDismiss) {
         super(0);
         this.onDismiss = onDismiss;
     }
 
     @Override
-    public final Object c() {
-        this.onDismiss.c();
-        return al.n_2.a;
+    public final Object invoke() {
+        this.onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import al.Unit;
-import ll.Function0;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a dismiss callback as a stored Function0 that returns Unit.a.
@@ -13,7 +13,7 @@ public final class DismissInvoker extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.$onDismiss.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DismissInvoker(Function0<Unit> onDismiss) {

@@ -1,12 +1,15 @@
 package app.ui2;
 
 import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument effect callback. Every call returns a new DestinationListenerDisposable built from
  * the same host and target.
  */
-public final class DrawerDisposableEffect extends ml.k_2 implements ll.l_2 {
+public final class DrawerDisposableEffect extends Lambda implements Function1 {
     public final NavHostController host;
     public final ResponsiveDrawerFragment target;
 
@@ -17,9 +20,9 @@ public final class DrawerDisposableEffect extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object scope) {
+    public final Object invoke(Object scope) {
         s0.j0_2 disposableEffectScope = (s0.j0_2) scope;
-        ml.j_2.f(disposableEffectScope, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter(disposableEffectScope, "$this$DisposableEffect");
         return new DestinationListenerDisposable(this.host, this.target);
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.node.d_2$a;
 
 import app.paging.compose.PagingItems;
-import common.Unit;
+import kotlin.Unit;
 import composable.ComposableLambda;
 import content.Materializer;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import graphics.Color;
 import helpers.ComposeHelpersKt;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import layout.Arrangement;
 import layout.ColumnKt;
 import lazy.LazyItemScope;

@@ -1,9 +1,14 @@
 package app.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Despite the class name, this draws a loading indicator as a list item.
  */
-public final class ItemSpacerLambda extends ml.k_2 implements ll.q_2 {
+public final class ItemSpacerLambda extends Lambda implements Function3 {
     public static final ItemSpacerLambda INSTANCE = new ItemSpacerLambda();
 
     public ItemSpacerLambda() {
@@ -11,11 +16,11 @@ public final class ItemSpacerLambda extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         a0.b_2 itemScope = (a0.b_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        ml.j_2.f(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((intValue & 0x51) == 16 && composer.t()) {
             composer.y();
         } else {
@@ -23,6 +28,6 @@ public final class ItemSpacerLambda extends ml.k_2 implements ll.q_2 {
             // argument at its default.
             LoadingIndicatorKt.showLoadingIndicator(null, l1.t_2.g, composer, 48, 1);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.theme.ColorPalette;
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o0.jc_2;
 import s0.Composer;
 import s0.ComposerImpl;
@@ -13,7 +13,7 @@ import s0.RecomposeScopeImpl;
 public final class LabelText {
 
     public static final void LabelText(final int changed, Composer composer, final String string) {
-        Intrinsics.f(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         ComposerImpl restartComposer = composer.q(1928879306);
         int dirty;
         // The string is compared only if the caller left slot bits 1-3 empty. Unchanged gives 2,

@@ -2,11 +2,11 @@ package app.ui2;
 
 import app.paging.ItemSnapshotList;
 import app.paging.compose.PagingItems;
-import common.Unit;
-import functions.Function3;
-import functions.Function4;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import lazy.LazyItemScope;
 import runtime.Composer;
 

@@ -3,12 +3,12 @@ package app.ui2;
 import java.util.List;
 
 import a0.LazyListScope;
-import al.Unit;
-import ll.Function1;
-import ll.Function2;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 import s0.ComposerImpl;
 import s0.RecomposeScopeImpl;
@@ -24,8 +24,8 @@ public final class LazyItemList {
     public static final <T> void LazyItemList(final List<? extends T> list,
             final Function3<? super T, ? super Composer, ? super Integer, Unit> function3, Composer composer,
             final int n) {
-        Intrinsics.f(list, "items");
-        Intrinsics.f(function3, "itemContent");
+        Intrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(function3, "itemContent");
         ComposerImpl restartComposer = composer.q(590538288);
         // Only the fourth value, 8, is non-zero, so the list gets padding on that side alone.
         final z.l1_2 padding = androidx.compose.foundation.layout.e.a(0.0F, 0.0F, 0.0F, 8, 7);
@@ -33,7 +33,7 @@ public final class LazyItemList {
             @Override
             public final Object invoke(Object p1) {
                 LazyListScope lazyListScope = (LazyListScope) p1;
-                Intrinsics.f(lazyListScope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 List<? extends T> items = list;
                 // Size is read when the scope runs. An empty list gives 0 and no rows.
                 int size = items.size();
@@ -42,7 +42,7 @@ public final class LazyItemList {
                 // itemContent slot from it with & 0x70.
                 ListItemContent itemContent = new ListItemContent(items, function3, n);
                 lazyListScope.c(size, null, itemKey, new a1.a_2(-632812321, itemContent, true));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public ListContent() {
@@ -62,7 +62,7 @@ public final class LazyItemList {
                     // 0.
                     int updatedChanged = ac.d_2.j0(n | 1);
                     LazyItemList.LazyItemList(list, function3, innerComposer, updatedChanged);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public RestartList() {

@@ -3,10 +3,10 @@ package app.ui2;
 import java.util.List;
 
 import a0.LazyItemScope;
-import al.Unit;
-import ll.Function3;
-import ll.Function4;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 /**
@@ -47,7 +47,7 @@ public final class ListItemContent extends Lambda implements Function4 {
             Integer itemChanged = (n3 & 0xE) >> 3 & 0xE | this.$$dirty & 0x70;
             this.$itemContent.invoke(item, composer, itemChanged);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ListItemContent(List items, Function3 itemContent, int dirty) {

@@ -2,8 +2,8 @@ package app.ui2;
 
 import java.util.List;
 
-import ll.Function1;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an index to null for every item.

@@ -1,19 +1,23 @@
 package app.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Forwards each call to onDismissRequest; the dialog stores one instance per callback.
  */
-public final class OnDismissLambda extends ml.k_2 implements ll.a_2 {
-    public final ll.a_2<al.n_2> onDismissRequest;
+public final class OnDismissLambda extends Lambda implements Function0 {
+    public final Function0<Unit> onDismissRequest;
 
-    public OnDismissLambda(ll.a_2<al.n_2> onDismissRequest) {
+    public OnDismissLambda(Function0<Unit> onDismissRequest) {
         super(0);
         this.onDismissRequest = onDismissRequest;
     }
 
     @Override
-    public final Object c() {
-        this.onDismissRequest.c();
-        return al.n_2.a;
+    public final Object invoke() {
+        this.onDismissRequest.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import s0.Composer;
 import s0.ComposerImpl;
 import s0.RecomposeScopeImpl;
 
-import al.Unit;
+import kotlin.Unit;
 
 import f1.Modifier;
 
@@ -16,7 +16,7 @@ import g2.TextStyle;
 
 import l2.FontWeight;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r2.TextAlign;
 

@@ -21,13 +21,13 @@ import s0.RecomposeScopeImpl;
 import s0.SkippableUpdater;
 import s0.r1_2;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
-import ll.Function1;
-import ll.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import a0.LazyListScope;
 import a0.LazyListState;

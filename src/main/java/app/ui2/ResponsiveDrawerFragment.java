@@ -28,6 +28,10 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavHostController;
 import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostControllerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Subclasses supply one destination for compact windows, another for wider ones, and the nav host
@@ -41,12 +45,12 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
     public final OnDestinationChangedListener destinationListener = new OnDestinationChangedListener() {
         @Override
         public final void a(NavController controller, NavDestination destination) {
-            ml.j_2.f(controller, "<anonymous parameter 0>");
-            ml.j_2.f(destination, "destination");
+            Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(destination, "destination");
             String route = destination.getRoute();
             ResponsiveDrawerFragment fragment = ResponsiveDrawerFragment.this;
             // The drawer is usable only on this fragment's own destinations
-            if (ml.j_2.a(route, fragment.getCompactDestinationId()) ? true : ml.j_2.a(route, fragment.getExpandedDestinationId())) {
+            if (Intrinsics.areEqual(route, fragment.getCompactDestinationId()) ? true : Intrinsics.areEqual(route, fragment.getExpandedDestinationId())) {
                 updateDrawerLock(fragment, true);
             } else {
                 updateDrawerLock(fragment, false);
@@ -67,14 +71,14 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
                 // A null binding throws here, so destination changes must not arrive before
                 // MainActivity sets binding.
                 if (mainActivityBinding == null) {
-                    ml.j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainActivityBinding.drawerLayout.setDrawerLockMode(0);
             } else {
                 MainActivityBinding mainActivityBinding = mainActivity.binding;
                 if (mainActivityBinding == null) {
-                    ml.j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainActivityBinding.drawerLayout.setDrawerLockMode(1);
@@ -119,7 +123,7 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
         s2.c_2 density = (s2.c_2) composer.m(k1_2.e_3);
         q5.c_2.a.getClass();
         q5.d_2 calculator = q5.d_2.b;
-        ml.j_2.f(calculator, "it");
+        Intrinsics.checkNotNullParameter(calculator, "it");
         p5.a_2 bounds = calculator.a(activity).a;
         bounds.getClass();
         int right = bounds.c;
@@ -190,7 +194,7 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
 
     @Override
     public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ml.j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ComponentActivity activity = V();
         LifecycleOwner lifecycleOwner = t();
         BackPressCallback callback = this.backPressCallback;
@@ -199,9 +203,9 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
         activity.h.a(lifecycleOwner, callback);
         ComposeView composeView = new ComposeView(X(), null, 6);
         composeView.setViewCompositionStrategy(l3_2.a_2.a);
-        final class ComposeContent extends ml.k_2 implements ll.p {
+        final class ComposeContent extends Lambda implements Function2 {
             @Override
-            public final Object r(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
                 s0.j_2 composer = (s0.j_2) obj;
                 if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
                     composer.y();
@@ -212,10 +216,10 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
                     // This effect is keyed on lifecycleKey; the one below uses the fixed key
                     // al.n_2.a instead.
                     s0.l0_2.b(lifecycleKey, new DrawerDisposableEffectResult(navController, fragment), composer);
-                    s0.l0_2.d(al.n_2.a, new DrawerListenerEffect(navController, fragment, null), composer);
+                    s0.l0_2.d(Unit.INSTANCE, new DrawerListenerEffect(navController, fragment, null), composer);
                     fragment.renderNavHost(navController, composer, 72);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ComposeContent() {

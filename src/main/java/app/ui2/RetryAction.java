@@ -5,9 +5,9 @@ import app.paging.PagingController;
 import app.paging.RetrySignal;
 import app.paging.compose.PagingItems;
 import common.LoggerHolder;
-import common.Unit;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Retry callback for a paged list. It logs at level 3 when a logger is set and allows that level,

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import al.Unit;
+import kotlin.Unit;
 import app.theme.ColorPalette;
-import ll.Function0;
-import ll.Function2;
-import ml.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import o0.kc_2;
 import s0.Composer;
 import s0.MutableState;
@@ -44,7 +44,7 @@ public final class ScaffoldContent extends Lambda implements Function2 {
                     a1.b_2.b(composer, 1141088955, new TopBarTitle(dirty, this.$message, this.$onActionButtonClicked)),
                     null, colors, composer, 3462, 82);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ScaffoldContent(String text, int changed, Function0<Boolean> doesCancelConfirmationDialogNeedToShow,

@@ -1,11 +1,15 @@
 package app.ui2;
 
 import z.s1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws nothing in either branch; the flag check only decides whether y() is called.
  */
-public final class ScopeContentLambda extends ml.k_2 implements ll.q_2 {
+public final class ScopeContentLambda extends Lambda implements Function3 {
     public static final ScopeContentLambda INSTANCE = new ScopeContentLambda();
 
     public ScopeContentLambda() {
@@ -13,14 +17,14 @@ public final class ScopeContentLambda extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         s1_2 scope = (s1_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        ml.j_2.f(scope, "$this$null");
+        Intrinsics.checkNotNullParameter(scope, "$this$null");
         if ((intValue & 0x51) == 16 && composer.t()) {
             composer.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

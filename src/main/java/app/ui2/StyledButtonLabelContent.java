@@ -7,11 +7,15 @@ import java.util.Locale;
 import o0.jc_2;
 
 import z.s1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismiss button label: upper-cased, size 16, in the color passed in. The text must not be null.
  */
-public final class StyledButtonLabelContent extends ml.k_2 implements ll.q_2 {
+public final class StyledButtonLabelContent extends Lambda implements Function3 {
     public final long color;
     public final int changedFlags;
     public final String text;
@@ -24,21 +28,21 @@ public final class StyledButtonLabelContent extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         s1_2 scope = (s1_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        ml.j_2.f(scope, "$this$Button");
+        Intrinsics.checkNotNullParameter(scope, "$this$Button");
         if ((intValue & 0x51) == 16 && composer.t()) {
             composer.y();
         } else {
             long fontSize = f5_2.q(16);
             String upperCase = this.text.toUpperCase(Locale.ROOT);
-            ml.j_2.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // (changedFlags >> 15) & 0x380 moves the dialog's color slot (bits 22-24, 0x1c00000)
             // to bits 7-9, this color argument's slot; 0xc00 flags the font size.
             jc_2.b(upperCase, null, this.color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, ((this.changedFlags >> 15) & 0x380) | 0xc00, 0, 131058);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

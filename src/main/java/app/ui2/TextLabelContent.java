@@ -1,8 +1,8 @@
 package app.ui2;
 
-import al.Unit;
-import ll.Function2;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 /**
@@ -19,7 +19,7 @@ public final class TextLabelContent extends Lambda implements Function2 {
         // Passes the original changed flags with bit 0 set, not the dirty flags computed inside
         // LabelText.
         LabelText.LabelText(ac.d_2.j0(this.$$changed | 1), composer, this.$string);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TextLabelContent(String string, int changed) {

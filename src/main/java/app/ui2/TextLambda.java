@@ -3,11 +3,14 @@ package app.ui2;
 import com.google.android.gms.internal.measurement.f5_2;
 
 import o0.jc_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws the rationale at size 14.
  */
-public final class TextLambda extends ml.k_2 implements ll.p {
+public final class TextLambda extends Lambda implements Function2 {
     public final String rationale;
     public final int changed;
 
@@ -18,7 +21,7 @@ public final class TextLambda extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         s0.j_2 composer = (s0.j_2) obj;
         if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
             composer.y();
@@ -28,6 +31,6 @@ public final class TextLambda extends ml.k_2 implements ll.p {
             // this text argument's slot; 0xc00 is a fixed flag in the font-size slot.
             jc_2.b(this.rationale, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, ((this.changed >> 12) & 0xe) | 0xc00, 0, 131062);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

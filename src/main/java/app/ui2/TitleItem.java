@@ -4,12 +4,12 @@ import androidx.compose.ui.node.d_2$a;
 
 import com.google.android.gms.internal.measurement.f5_2;
 
-import common.Unit;
+import kotlin.Unit;
 import composable.ComposableLambda;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import helpers.ComposeHelpersKt;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import layout.Arrangement;
 import layout.ColumnKt;
 import lazy.LazyItemScope;

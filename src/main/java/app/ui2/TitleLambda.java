@@ -3,11 +3,14 @@ package app.ui2;
 import com.google.android.gms.internal.measurement.f5_2;
 
 import o0.jc_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws the dialog title at size 18 with weight l2.y_2.h.
  */
-public final class TitleLambda extends ml.k_2 implements ll.p {
+public final class TitleLambda extends Lambda implements Function2 {
     public final String title;
 
     public TitleLambda(String title) {
@@ -16,7 +19,7 @@ public final class TitleLambda extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         s0.j_2 composer = (s0.j_2) obj;
         if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
             composer.y();
@@ -27,6 +30,6 @@ public final class TitleLambda extends ml.k_2 implements ll.p {
                 jc_2.b(text, null, 0L, f5_2.q(18), null, l2.y_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
             }
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

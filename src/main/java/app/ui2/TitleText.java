@@ -1,10 +1,10 @@
 package app.ui2;
 
-import al.Unit;
+import kotlin.Unit;
 import androidx.compose.foundation.layout.FillElement;
 import com.google.android.gms.internal.measurement.f5_2;
-import ll.Function2;
-import ml.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 import s0.Composer;
 
@@ -29,7 +29,7 @@ public final class TitleText extends Lambda implements Function2 {
             jc_2.b(this.$title, fillMaxWidth, 0L, fontSize, null, null, null, 0L, null, new r2.h_2(3), 0L, 0, false,
                     0, 0, null, null, composer, this.$$dirty & 0xE | 0xC30, 0, 130548);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TitleText(String title, int dirty) {

@@ -2,11 +2,11 @@ package app.ui2;
 
 import app.theme.ColorPalette;
 import app.ui.modifiers.CollectionUtils;
-import common.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import graphics.Color;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import material.SwitchColors;
 import material.SwitchKt;
 import runtime.Composer;

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import al.Unit;
-import ll.Function0;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import o0.e1_2;
 import s0.Composer;
 import z.RowScope;
@@ -21,7 +21,7 @@ public final class TopBarTitle extends Lambda implements Function3 {
         RowScope rowScope = (RowScope) p1;
         Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
-        Intrinsics.f(rowScope, "$this$TopAppBar");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
         if ((changed & 0x51) == 0x10 && composer.t()) {
             composer.y();
         }
@@ -45,7 +45,7 @@ public final class TopBarTitle extends Lambda implements Function3 {
                         a1.b_2.b(composer, -1646546698, new UppercaseButtonText($title)), composer, 805306368, 510);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TopBarTitle(int dirty, String title, Function0 onClick) {

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op callback. invoke does nothing except return Unit.

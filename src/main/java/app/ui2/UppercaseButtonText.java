@@ -1,10 +1,10 @@
 package app.ui2;
 
-import al.Unit;
+import kotlin.Unit;
 import java.util.Locale;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 import s0.Composer;
 import z.RowScope;
@@ -20,7 +20,7 @@ public final class UppercaseButtonText extends Lambda implements Function3 {
         RowScope rowScope = (RowScope) p1;
         Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
-        Intrinsics.f(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if ((changed & 0x51) == 0x10 && composer.t()) {
             composer.y();
         }
@@ -28,12 +28,12 @@ public final class UppercaseButtonText extends Lambda implements Function3 {
             String upperCase;
             // Locale.ROOT keeps the casing independent of the device language. For example, under
             // a Turkish locale "i" would not map to "I".
-            Intrinsics.e(upperCase = this.$title.toUpperCase(Locale.ROOT), "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase = this.$title.toUpperCase(Locale.ROOT), "this as java.lang.String).toUpperCase(Locale.ROOT)");
             jc_2.b(upperCase, null,
                     d2.b_2.a(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, composer),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public UppercaseButtonText(String title) {

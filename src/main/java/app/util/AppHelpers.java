@@ -1,10 +1,10 @@
 package app.util;
 
-import a0.p;
+import kotlin.Lazy;
 
-import al.f_2;
+import kotlin.Pair;
 import al.h_2;
-import al.o_2;
+import kotlin.UnsafeLazyImpl;
 
 import android.graphics.Typeface;
 import android.util.Log;
@@ -35,18 +35,22 @@ import l2.e0_2;
 import l2.y_2;
 import l2.z_2;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sl.e;
+import kotlin.ranges.IntProgressionIterator;
 
 import x2.i_2.b_2;
 import x2.q_2;
 
-import xl.s_2;
+import kotlinx.coroutines.CompletedExceptionally;
 
 import app.imaging.d_2;
 import app.imaging.i_2;
 import io.reactivex.functions.BiFunction;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.functions.Function0;
 
 public class AppHelpers implements j2_2, e0_2, d_2, Lifecycle, BiFunction {
 
@@ -84,22 +88,22 @@ public class AppHelpers implements j2_2, e0_2, d_2, Lifecycle, BiFunction {
     }
 
     public static String maskCardNumbers(String message) {
-        j_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Matches 13 to 19 digits starting with 1-6. Group 1 keeps the first six digits and group
         // 2 the last four.
         Matcher matcher = Pattern.compile("([1-6]\\d{5})\\d{3,9}(\\d{4})").matcher(message);
         while (matcher.find()) {
             String number = matcher.group();
-            j_2.e(number, "number");
+            Intrinsics.checkNotNullExpressionValue(number, "number");
             boolean valid = true;
             int lastIndex = number.length() - 1;
-            int lastElement = ac.d_2.I(lastIndex, 0, -1);
-            e indices = new e(lastIndex, lastElement, -1);
+            int lastElement = ProgressionUtilKt.getProgressionLastElement(lastIndex, 0, -1);
+            IntProgressionIterator indices = new IntProgressionIterator(lastIndex, lastElement, -1);
             int sum = 0;
             int notDoubled = 1;
             // Luhn checksum over the digits, right to left
             while (true) {
-                if (indices.c) {
+                if (indices.hasNext()) {
                     char ch = number.charAt(indices.nextInt());
                     if (Character.isDigit(ch)) {
                         int digit = Integer.parseInt(String.valueOf(ch));
@@ -130,7 +134,7 @@ public class AppHelpers implements j2_2, e0_2, d_2, Lifecycle, BiFunction {
                 // this star count and the method returns. If none pass, the message comes back
                 // unchanged.
                 String masked = matcher.replaceAll("$1" + stars + "$2");
-                j_2.e(masked, "ccPatternMatcher.replaceAll(replacementNumber)");
+                Intrinsics.checkNotNullExpressionValue(masked, "ccPatternMatcher.replaceAll(replacementNumber)");
                 return masked;
             }
         }
@@ -156,7 +160,7 @@ public class AppHelpers implements j2_2, e0_2, d_2, Lifecycle, BiFunction {
     }
 
     public static final Object recoverResult(Object state) {
-        return state instanceof s_2 ? p.D(((s_2) state).a) : state;
+        return state instanceof CompletedExceptionally ? ResultKt.createFailure(((CompletedExceptionally) state).cause) : state;
     }
 
     public static q6.a_2 fetch(String url) throws IOException {
@@ -168,7 +172,7 @@ public class AppHelpers implements j2_2, e0_2, d_2, Lifecycle, BiFunction {
         return new q6.a_2(connection);
     }
 
-    public static final al.d_2 createLazy(ll.a_2 initializer) {
+    public static final Lazy createLazy(Function0 initializer) {
         d3.f_2.d(3, "mode");
         int mode = u.i_2.c(3);
         if (mode == 0) {
@@ -176,9 +180,9 @@ public class AppHelpers implements j2_2, e0_2, d_2, Lifecycle, BiFunction {
         }
         if (mode != 1) {
             if (mode == 2) {
-                return new o_2(initializer);
+                return new UnsafeLazyImpl(initializer);
             }
-            throw new s6.a_2();
+            throw new NoWhenBranchMatchedException();
         }
         return new h_2(initializer);
     }
@@ -205,7 +209,7 @@ public class AppHelpers implements j2_2, e0_2, d_2, Lifecycle, BiFunction {
         // Only a plain style with weight y_2.e and no family name gets the shared default
         // typeface. Every other case builds one with an explicit weight, and style 1 means italic.
         if (style == 0) {
-            if (j_2.a(weight, y_2.e)) {
+            if (Intrinsics.areEqual(weight, y_2.e)) {
                 if (name == null || name.length() == 0) {
                     return Typeface.DEFAULT;
                 }
@@ -236,9 +240,9 @@ public class AppHelpers implements j2_2, e0_2, d_2, Lifecycle, BiFunction {
 
     @Override // ek.b_2
     public Object apply(Object first, Object second) {
-        j_2.g(first, "t");
-        j_2.g(second, "u");
-        return new f_2(first, second);
+        Intrinsics.checkParameterIsNotNull(first, "t");
+        Intrinsics.checkParameterIsNotNull(second, "u");
+        return new Pair(first, second);
     }
 
     @Override // hf.j2_2

@@ -36,7 +36,7 @@ public final class ContactValidators {
 
         @Override
         public Boolean invoke(String s) {
-            Intrinsics.f(s, "emailValue");
+            Intrinsics.checkNotNullParameter(s, "emailValue");
             // A non-empty email that is not valid fails even when the phone is valid. An empty
             // email passes only if the phone text passes isValidPhone at that moment.
             return Boolean.valueOf(StringValidationKt.isValidEmail(s) ||
@@ -64,7 +64,7 @@ public final class ContactValidators {
         
         @Override
         public Boolean invoke(String s) {
-            Intrinsics.f(s, "it");
+            Intrinsics.checkNotNullParameter(s, "it");
             return Boolean.TRUE;
         }
     }
@@ -81,7 +81,7 @@ public final class ContactValidators {
 
         @Override
         public Boolean invoke(String s) {
-            Intrinsics.f(s, "phoneValue");
+            Intrinsics.checkNotNullParameter(s, "phoneValue");
             // A non-empty phone that is not valid fails even when the email is valid. An empty
             // phone passes only if the email text passes isValidEmail at that moment.
             return Boolean.valueOf(StringValidationKt.isValidPhone(s) ||
@@ -111,7 +111,7 @@ public final class ContactValidators {
 
         @Override
         public Boolean invoke(String s) {
-            Intrinsics.f(s, "it");
+            Intrinsics.checkNotNullParameter(s, "it");
             // For example, "4155550123" is kept, while an eleventh digit or a hyphen leaves the
             // previous text. An empty string is allowed, so the field can be cleared.
             return Boolean.valueOf(s.length() <= 10 && TextUtils.isDigitsOnly(s));
@@ -124,7 +124,7 @@ public final class ContactValidators {
     public final FieldValidator getEmailValidator() {
         FieldValidator emailValidator = this.emailValidator;
         if (emailValidator == null) {
-            Intrinsics.k("emailValidator");
+            Intrinsics.throwUninitializedPropertyAccessException("emailValidator");
             throw null;
         }
         return emailValidator;
@@ -136,7 +136,7 @@ public final class ContactValidators {
     public final FieldValidator getPhoneValidator() {
         FieldValidator phoneValidator = this.phoneValidator;
         if (phoneValidator == null) {
-            Intrinsics.k("phoneValidator");
+            Intrinsics.throwUninitializedPropertyAccessException("phoneValidator");
             throw null;
         }
         return phoneValidator;

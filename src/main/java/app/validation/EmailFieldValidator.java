@@ -25,7 +25,7 @@ public final class EmailFieldValidator extends FieldValidator {
 
         @Override
         public Boolean invoke(String s) {
-            Intrinsics.f(s, "it");
+            Intrinsics.checkNotNullParameter(s, "it");
             return Boolean.valueOf(StringValidationKt.isValidEmail(s));
         }
     }
@@ -43,7 +43,7 @@ public final class EmailFieldValidator extends FieldValidator {
         
         @Override
         public Boolean invoke(String s) {
-            Intrinsics.f(s, "it");
+            Intrinsics.checkNotNullParameter(s, "it");
             return Boolean.TRUE;
         }
     }

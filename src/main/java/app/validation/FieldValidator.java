@@ -73,7 +73,7 @@ public abstract class FieldValidator
 
     public final void updateText(String text)
     {
-        Intrinsics.f(text, "value");
+        Intrinsics.checkNotNullParameter(text, "value");
         String text1;
         // A rejected value keeps the previous text. For example, a letter typed into a digits-only
         // field leaves the field unchanged.

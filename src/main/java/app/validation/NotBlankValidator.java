@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import regex.l_2;
-import regex.p;
+import kotlin.text.StringsKt;
 
 /**
  * Field that fails on blank text. Every typed value is accepted as the field's text.
@@ -26,8 +25,8 @@ public final class NotBlankValidator extends FieldValidator {
 
         @Override
         public Boolean invoke(String s) {
-            Intrinsics.f(s, "it");
-            return Boolean.valueOf(!l_2.I0(p.m1(s).toString()));
+            Intrinsics.checkNotNullParameter(s, "it");
+            return Boolean.valueOf(!StringsKt.isBlank(StringsKt.trim(s).toString()));
         }
     }
 
@@ -44,7 +43,7 @@ public final class NotBlankValidator extends FieldValidator {
         
         @Override
         public Boolean invoke(String s) {
-            Intrinsics.f(s, "it");
+            Intrinsics.checkNotNullParameter(s, "it");
             return Boolean.TRUE;
         }
     }

@@ -28,7 +28,7 @@ public final class PhoneFieldValidator extends FieldValidator {
 
         @Override
         public Boolean invoke(String s) {
-            Intrinsics.f(s, "it");
+            Intrinsics.checkNotNullParameter(s, "it");
             return Boolean.valueOf(StringValidationKt.isValidPhone(s));
         }
     }
@@ -44,7 +44,7 @@ public final class PhoneFieldValidator extends FieldValidator {
 
         @Override
         public Boolean invoke(String s) {
-            Intrinsics.f(s, "it");
+            Intrinsics.checkNotNullParameter(s, "it");
             // For example, "4155550123" is kept, but "41555501234" or "415-5550" leaves the
             // previous text. An empty string passes, so clearing the field is allowed.
             return Boolean.valueOf(s.length() <= 10 && TextUtils.isDigitsOnly(s));

@@ -25,7 +25,7 @@ public final class PositiveLengthValidator extends FieldValidator {
         
         @Override
         public Boolean invoke(String s) {
-            Intrinsics.f(s, "it");
+            Intrinsics.checkNotNullParameter(s, "it");
             // A zero length fails, so calling validate() on an untouched field raises the error
             // flag.
             return StringValidationKt.textLength(s) > 0;
@@ -42,7 +42,7 @@ public final class PositiveLengthValidator extends FieldValidator {
         
         @Override
         public Boolean invoke(String s) {
-            Intrinsics.f(s, "it");
+            Intrinsics.checkNotNullParameter(s, "it");
             return Boolean.TRUE;
         }
     }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an error with an optional display text; both fields take part in equality.
@@ -10,7 +10,7 @@ public final class ErrorInfo {
     public final String errorDisplayMessage;
 
     public ErrorInfo(String str, Throwable th) {
-        Intrinsics.f(th, "error");
+        Intrinsics.checkNotNullParameter(th, "error");
         this.error = th;
         this.errorDisplayMessage = str;
     }
@@ -23,7 +23,7 @@ public final class ErrorInfo {
             return false;
         }
         ErrorInfo errorInfo = (ErrorInfo) obj;
-        if (!Intrinsics.a(this.error, errorInfo.error) || !Intrinsics.a(this.errorDisplayMessage, errorInfo.errorDisplayMessage)) {
+        if (!Intrinsics.areEqual(this.error, errorInfo.error) || !Intrinsics.areEqual(this.errorDisplayMessage, errorInfo.errorDisplayMessage)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import al.Function;
-import al.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
@@ -9,10 +9,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ll.Function1;
-import ml.FunctionAdapter;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Delivers each set value to observers only once.
 public final class SingleEventLiveData<T> extends MutableLiveData<T> {
@@ -23,8 +23,8 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
 
     @Override // androidx.lifecycle.y_2
     public final void observe(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
-        Intrinsics.f(lifecycleOwner, "owner");
-        Intrinsics.f(observer, "observer");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         SingleEventObserverFunction singleEventObserverFunction = new SingleEventObserverFunction(observer);
         super.observe(lifecycleOwner, new SingleEventObserver(singleEventObserverFunction));
     }
@@ -56,7 +56,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
             if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                 return false;
             }
-            return Intrinsics.a(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
 
         public final int hashCode() {

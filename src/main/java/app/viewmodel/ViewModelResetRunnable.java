@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.batch.tip.BatchProgress;
 import itemcatalog.ItemCatalogAction;
@@ -19,8 +19,8 @@ import com.valvonix.swipesimple.ui.transaction.cash_summary.TransactionCashSumma
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
-import ll.Function0;
-import ml.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import ui.transactions.TransactionEvents;
 import io.reactivex.functions.Action;
 
@@ -50,7 +50,7 @@ public final class ViewModelResetRunnable implements Action {
             // Invokes the stored function once, with no argument and no result kept.
             case 0:
                 Function0 function0 = (Function0) obj;
-                Intrinsics.f(function0, "$tmp0");
+                Intrinsics.checkNotNullParameter(function0, "$tmp0");
                 function0.invoke();
                 return;
             // Increments totalCount first, so the new count is passed together with the current
@@ -63,49 +63,49 @@ public final class ViewModelResetRunnable implements Action {
             // model and nothing else.
             case 2:
                 CategoryFormViewModel categoryFormViewModel = (CategoryFormViewModel) obj;
-                Intrinsics.f(categoryFormViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(categoryFormViewModel, "this$0");
                 categoryFormViewModel.formState.postValue(ItemCatalogAction.Done.INSTANCE);
                 return;
             case 3:
                 DiscountFormViewModel discountFormViewModel = (DiscountFormViewModel) obj;
-                Intrinsics.f(discountFormViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(discountFormViewModel, "this$0");
                 discountFormViewModel.dismissEvent.postValue(null);
                 return;
             case 4:
                 ItemFormViewModel itemFormViewModel = (ItemFormViewModel) obj;
-                Intrinsics.f(itemFormViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(itemFormViewModel, "this$0");
                 itemFormViewModel.dismissEvent.postValue(null);
                 return;
             case 5:
                 ItemCatalogSectionsViewModel itemCatalogSectionsViewModel = (ItemCatalogSectionsViewModel) obj;
-                Intrinsics.f(itemCatalogSectionsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(itemCatalogSectionsViewModel, "this$0");
                 itemCatalogSectionsViewModel.refreshDone.postValue(null);
                 return;
             case 6:
                 LoginViewModel loginViewModel = (LoginViewModel) obj;
-                Intrinsics.f(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 loginViewModel.triggerDismiss();
                 return;
             case 7:
                 PendingTransactionProcessingViewModel pendingTransactionProcessingViewModel = (PendingTransactionProcessingViewModel) obj;
-                Intrinsics.f(pendingTransactionProcessingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pendingTransactionProcessingViewModel, "this$0");
                 pendingTransactionProcessingViewModel.finishEvent.i(null);
                 return;
             case 8:
                 TransactionViewModel transactionViewModel = (TransactionViewModel) obj;
-                Intrinsics.f(transactionViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(transactionViewModel, "this$0");
                 transactionViewModel.isAmountVisible.postValue(Boolean.FALSE);
                 return;
             case 9:
                 TransactionCashSummaryViewModel transactionCashSummaryViewModel = (TransactionCashSummaryViewModel) obj;
-                Intrinsics.f(transactionCashSummaryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(transactionCashSummaryViewModel, "this$0");
                 transactionCashSummaryViewModel.loading.i(Boolean.FALSE);
                 return;
             // Transaction summary action: authorization clean-up must run before the transaction
             // is finished.
             case 10:
                 TransactionSummaryViewModel transactionSummaryViewModel = (TransactionSummaryViewModel) obj;
-                Intrinsics.f(transactionSummaryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(transactionSummaryViewModel, "this$0");
                 TransactionController transactionController = transactionSummaryViewModel.transactionManager;
                 // Only authorizations notify the open-authorizations events and reset them; every
                 // type still reaches finishTransaction.
@@ -124,7 +124,7 @@ public final class ViewModelResetRunnable implements Action {
             // TransactionListDetailViewModel.
             default:
                 TransactionListDetailViewModel transactionListDetailViewModel = (TransactionListDetailViewModel) obj;
-                Intrinsics.f(transactionListDetailViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(transactionListDetailViewModel, "this$0");
                 transactionListDetailViewModel.voidRequests.postValue(null);
                 return;
         }

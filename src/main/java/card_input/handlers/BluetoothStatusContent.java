@@ -2,10 +2,10 @@ package card_input.handlers;
 
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
 
-import al.Unit;
+import kotlin.Unit;
 import app.ui.modifiers.CollectionUtils;
-import ll.Function2;
-import ml.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 /**

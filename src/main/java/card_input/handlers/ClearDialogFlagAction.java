@@ -3,10 +3,10 @@ package card_input.handlers;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
 
-import al.Unit;
-import ll.Function0;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This is the dismiss action for the reader selection sheet. Setting isAudioEnabled to false makes
@@ -21,7 +21,7 @@ public final class ClearDialogFlagAction extends Lambda implements Function0 {
         TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
         // viewModel must be set before the sheet is dismissed; a null field ends in a throw.
         if (transactionCardInputViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         transactionCardInputViewModel.isAudioEnabled.setValue(Boolean.FALSE);

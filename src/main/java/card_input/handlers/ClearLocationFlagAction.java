@@ -3,10 +3,10 @@ package card_input.handlers;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
 
-import al.Unit;
-import ll.Function0;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears isPinEntryEnabled, the last flag PermissionStateContent checks. This closes the Bluetooth
@@ -20,7 +20,7 @@ public final class ClearLocationFlagAction extends Lambda implements Function0 {
         final TransactionCardInputFragment cardInputFragment = fragment;
         TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
         if (transactionCardInputViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         transactionCardInputViewModel.isPinEntryEnabled.setValue(Boolean.FALSE);

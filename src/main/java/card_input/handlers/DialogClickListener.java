@@ -17,7 +17,7 @@ import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetail
 import app.transaction.TransactionController;
 import app.transaction.detail.LoadTransactionDetail;
 import app.util2.CurrencyFormatter;
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -47,17 +47,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 List list = (List) items;
                 TransactionCardInputFragment cardInputFragment = (TransactionCardInputFragment) baseFragment;
-                Intrinsics.f(list, "$cardAids");
-                Intrinsics.f(cardInputFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$cardAids");
+                Intrinsics.checkNotNullParameter(cardInputFragment, "this$0");
                 // i is the clicked row and must be a valid index into the list given with the
                 // dialog.
                 CardAID cardAID = (CardAID) list.get(i);
                 TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
                 if (transactionCardInputViewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Intrinsics.f(cardAID, "cardAid");
+                Intrinsics.checkNotNullParameter(cardAID, "cardAid");
                 TransactionController transactionController = transactionCardInputViewModel.transactionManager;
                 transactionController.getClass();
                 Transaction transaction = transactionController.activeTransaction;
@@ -70,23 +70,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 View view = (View) items;
                 TransactionListDetailFragment transactionListDetailFragment = (TransactionListDetailFragment) baseFragment;
-                Intrinsics.f(transactionListDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(transactionListDetailFragment, "this$0");
                 String obj = ((EditText) view.findViewById(R.ViewId.mInputEditText)).getText().toString();
                 Pattern compile = Pattern.compile("[^\\d.]");
-                Intrinsics.e(compile, "compile(pattern)");
-                Intrinsics.f(obj, "input");
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(obj, "input");
                 // Only digits and dots are kept, so "$1,234.50" becomes "1234.50". Input with no
                 // digits, or with more than one dot, makes the BigDecimal constructor throw
                 // NumberFormatException.
                 String replaceAll = compile.matcher(obj).replaceAll("");
-                Intrinsics.e(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                 // The formatter's static value is read but not used.
                 int formatterState = CurrencyFormatter.state;
                 BigDecimal bigDecimal = new BigDecimal(replaceAll);
                 int cents = CurrencyFormatter.toCents(bigDecimal);
                 TransactionListDetailViewModel transactionListDetailViewModel = transactionListDetailFragment.viewModel;
                 if (transactionListDetailViewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The cart amount is set before the checks below, so it changes even when no

@@ -12,10 +12,10 @@ import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputVi
 import cardreader.ui.CardReaderSheets;
 import cardreader.ui.CardReaderViewModel;
 
-import al.Unit;
-import ll.Function2;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import q4.LocalViewModelStoreOwner;
 import s0.Composer;
@@ -40,7 +40,7 @@ public final class DialogFlagContent extends Lambda implements Function2 {
             TransactionCardInputViewModel transactionCardInputViewModel = fragment.viewModel;
             ViewModelProvider.Factory factory = null;
             if (transactionCardInputViewModel == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             if (((Boolean) transactionCardInputViewModel.isAudioEnabled.getValue()).booleanValue()) {

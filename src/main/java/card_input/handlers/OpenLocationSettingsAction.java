@@ -8,10 +8,10 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
 
-import al.Unit;
-import ll.Function0;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the location permission rationale and opens the system location settings screen.
@@ -24,7 +24,7 @@ public final class OpenLocationSettingsAction extends Lambda implements Function
         final TransactionCardInputFragment cardInputFragment = fragment;
         TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
         if (transactionCardInputViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The flag is cleared before the launch, so the prompt closes even when the settings

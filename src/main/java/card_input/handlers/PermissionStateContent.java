@@ -3,10 +3,10 @@ package card_input.handlers;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
 
-import al.Unit;
-import ll.Function2;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 /**
@@ -27,7 +27,7 @@ public final class PermissionStateContent extends Lambda implements Function2 {
             final TransactionCardInputFragment cardInputFragment = fragment;
             TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
             if (transactionCardInputViewModel == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             if (((Boolean) transactionCardInputViewModel.hasReaderConnected.getValue()).booleanValue()) {
@@ -36,7 +36,7 @@ public final class PermissionStateContent extends Lambda implements Function2 {
             } else {
                 TransactionCardInputViewModel transactionCardInputViewModel2 = cardInputFragment.viewModel;
                 if (transactionCardInputViewModel2 == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 if (((Boolean) transactionCardInputViewModel2.isTerminalEnabled.getValue()).booleanValue()) {
@@ -45,7 +45,7 @@ public final class PermissionStateContent extends Lambda implements Function2 {
                 } else {
                     TransactionCardInputViewModel transactionCardInputViewModel3 = cardInputFragment.viewModel;
                     if (transactionCardInputViewModel3 == null) {
-                        Intrinsics.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     if (((Boolean) transactionCardInputViewModel3.isPinEntryEnabled.getValue()).booleanValue()) {

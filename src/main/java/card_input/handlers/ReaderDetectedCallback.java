@@ -4,9 +4,9 @@ import com.valvonix.swipesimple.ui.transaction.card_input.CardInputLiveData;
 import com.valvonix.swipesimple.ui.transaction.card_input.CardInputState;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
 
-import al.Unit;
-import ll.Function1;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a new CardInputState. Only Connected sets isPending, so every other state, null

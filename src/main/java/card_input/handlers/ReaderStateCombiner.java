@@ -6,9 +6,10 @@ import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputVi
 
 import app.request.OptionalValue;
 import io.reactivex.functions.Function4;
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Combines four reader sources into one CardInputState.
@@ -19,10 +20,10 @@ public final class ReaderStateCombiner<T1, T2, T3, T4, R> implements Function4<T
     // A connected reader wins over a connecting one, then over the list of available readers.
     @Override // ek.g_2
     public final R apply(T1 t1, T2 t2, T3 t3, T4 t4) {
-        Intrinsics.g(t1, "t1");
-        Intrinsics.g(t2, "t2");
-        Intrinsics.g(t3, "t3");
-        Intrinsics.g(t4, "t4");
+        Intrinsics.checkParameterIsNotNull(t1, "t1");
+        Intrinsics.checkParameterIsNotNull(t2, "t2");
+        Intrinsics.checkParameterIsNotNull(t3, "t3");
+        Intrinsics.checkParameterIsNotNull(t4, "t4");
         // The argument order is fixed: t1 is the available readers, t2 the connecting reader, t3
         // the connected reader, and t4 the list handed to Connected. Swapping sources at the call
         // site changes the reported state.
@@ -41,7 +42,7 @@ public final class ReaderStateCombiner<T1, T2, T3, T4, R> implements Function4<T
         }
         // When bl.s_2.K0 is false, the shared NoReadersAvailable instance is returned rather than
         // a new object.
-        return (R) (bl.s_2.K0(availableReaders) ? new CardInputState.ReadersAvailable(availableReaders) : CardInputState.NoReadersAvailable.instance);
+        return (R) (CollectionsKt.any(availableReaders) ? new CardInputState.ReadersAvailable(availableReaders) : CardInputState.NoReadersAvailable.instance);
     }
 
     public ReaderStateCombiner(TransactionCardInputViewModel transactionCardInputViewModel) {

@@ -3,11 +3,11 @@ package card_input.handlers;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
 
-import al.Unit;
+import kotlin.Unit;
 import app.util2.BluetoothUtils;
-import ll.Function0;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refreshes Bluetooth state, then clears hasReaderConnected so the reader settings prompt closes.
@@ -23,7 +23,7 @@ public final class RefreshBluetoothAction extends Lambda implements Function0 {
         BluetoothUtils.refreshState(cardInputFragment.requireContext());
         TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
         if (transactionCardInputViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         transactionCardInputViewModel.hasReaderConnected.setValue(Boolean.FALSE);

@@ -3,10 +3,10 @@ package card_input.handlers;
 import com.valvonix.swipesimple.ui.transaction.card_input.CardInputLiveData;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
 
-import al.Unit;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the reader-support result. It stores the flag in isDirty, then recomputes availability
@@ -18,7 +18,7 @@ public final class VelteDexCallback extends Lambda implements Function1 {
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        Intrinsics.e(bool, "isSupported");
+        Intrinsics.checkNotNullExpressionValue(bool, "isSupported");
         boolean booleanValue = bool.booleanValue();
         final CardInputLiveData blockingQueue = fragment;
         blockingQueue.isDirty = booleanValue;

@@ -3,7 +3,7 @@ package card_input.handlers;
 import android.media.MediaPlayer;
 
 import app.binding.CardInputBinding;
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Playback starts as soon as the player is prepared and then loops. The surface view is not drawn
@@ -19,7 +19,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         final CardInputBinding cardInputBinding = this.binding;
-        Intrinsics.f(cardInputBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(cardInputBinding, "$this_with");
         mediaPlayer.start();
         cardInputBinding.surfaceView.setZOrderOnTop(false);
         mediaPlayer.setLooping(true);

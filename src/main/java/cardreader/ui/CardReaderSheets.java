@@ -14,9 +14,9 @@ import arrangement.ColumnLayout;
 import arrangement.ColumnScope;
 import arrangement.RowLayout;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collection.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.sdk.core.Transaction;
@@ -31,9 +31,9 @@ import flow.FlowUtils;
 
 import font.FontWeights;
 
-import function.Function0;
-import function.Function2;
-import function.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import graphics.Colors;
 
@@ -41,8 +41,8 @@ import group.GroupEnds;
 
 import icon.ConnectedIcon;
 
-import intrinsic.Intrinsics;
-import intrinsic.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.List;
@@ -84,6 +84,7 @@ import ui.Modifier;
 
 import updater.Updater;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Composables for picking a card reader: a modal sheet that lists the available readers, and one
@@ -102,7 +103,7 @@ public final class CardReaderSheets {
         final Context context = (Context) composerImpl.consume(q0_2.b_4);
         // Starts as null, so no row shows the connected icon until the connected-reader flow
         // delivers a value.
-        State connectedReader = ResultHolder.collectAsState(FlowUtils.stateIn(ComposeUtils.distinctFlow(FlowUtils.toFlow(viewModel.transactionManager.connectedCardReader)), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, null), composerImpl);
+        State connectedReader = ResultHolder.collectAsState(FlowKt.stateIn(ComposeUtils.distinctFlow(FlowUtils.toFlow(viewModel.transactionManager.connectedCardReader)), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, null), composerImpl);
         Modifier.Companion companion = Modifier.Companion.INSTANCE;
         FillElement fillMaxWidth = f_2.a;
         AxisAlignment.Vertical verticalAlignment = Alignments.Defaults.centerVertically;
@@ -220,7 +221,7 @@ public final class CardReaderSheets {
         ComposerImpl composerImpl = composer.startRestartGroup(1286185936);
         // Starts as an empty list, so the empty-state message shows until the reader flow first
         // emits.
-        final CollectedState listOfReaders = ResultHolder.collectAsState(FlowUtils.stateIn(ComposeUtils.distinctFlow(viewModel.transactionManager.availableCardReaders), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, EmptyList.INSTANCE), composerImpl);
+        final CollectedState listOfReaders = ResultHolder.collectAsState(FlowKt.stateIn(ComposeUtils.distinctFlow(viewModel.transactionManager.availableCardReaders), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, EmptyList.INSTANCE), composerImpl);
         long containerColor = Colors.sheetContainer;
         final float f2 = 25;
         float f = 0;

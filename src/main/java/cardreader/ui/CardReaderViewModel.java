@@ -2,7 +2,7 @@ package cardreader.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import intrinsic.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.transaction.TransactionController;
 

@@ -1,13 +1,13 @@
 package cardreader.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 
-import function.Function0;
-import function.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
-import intrinsic.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

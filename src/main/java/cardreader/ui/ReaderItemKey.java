@@ -1,8 +1,8 @@
 package cardreader.ui;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsic.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -1,16 +1,16 @@
 package cardreader.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 
 import composable.ComposableLambda;
 
-import function.Function0;
-import function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsic.Intrinsics;
-import intrinsic.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

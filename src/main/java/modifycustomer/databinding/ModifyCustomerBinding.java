@@ -18,7 +18,7 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 import com.valvonix.swipesimple.ui.customer_detail.modify.ModifyCustomerViewModel;
 
-import regex.l_2;
+import kotlin.text.StringsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -203,7 +203,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
                 // A null zip, or one for which l_2.I0 returns true, leaves zip null, so the field
                 // is given null rather than the stored string. City, email, street address and
                 // phone follow the same rule.
-                if (str == null || l_2.I0(str)) {
+                if (str == null || StringsKt.isBlank(str)) {
                     blank = true;
                 } else {
                     blank = false;
@@ -214,7 +214,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
             }
             if ((flags & 2305) != 0 && modifyCustomerViewModel != null) {
                 String str2 = modifyCustomerViewModel.city;
-                if (str2 == null || l_2.I0(str2)) {
+                if (str2 == null || StringsKt.isBlank(str2)) {
                     blank = true;
                 } else {
                     blank = false;
@@ -225,7 +225,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
             }
             if ((flags & 2113) != 0 && modifyCustomerViewModel != null) {
                 String str3 = modifyCustomerViewModel.email;
-                if (str3 == null || l_2.I0(str3)) {
+                if (str3 == null || StringsKt.isBlank(str3)) {
                     blank = true;
                 } else {
                     blank = false;
@@ -236,7 +236,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
             }
             if ((flags & 2177) != 0 && modifyCustomerViewModel != null) {
                 String str4 = modifyCustomerViewModel.streetAddress;
-                if (str4 == null || l_2.I0(str4)) {
+                if (str4 == null || StringsKt.isBlank(str4)) {
                     blank = true;
                 } else {
                     blank = false;
@@ -251,7 +251,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
             }
             if ((flags & 2081) != 0 && modifyCustomerViewModel != null) {
                 String str5 = modifyCustomerViewModel.phone;
-                if (str5 == null || l_2.I0(str5)) {
+                if (str5 == null || StringsKt.isBlank(str5)) {
                     blank = true;
                 } else {
                     blank = false;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows count as the same item when their ids are equal. An item with the same id but unequal

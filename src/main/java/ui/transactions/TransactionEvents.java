@@ -5,7 +5,7 @@ import app.transaction.TransactionEvent2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
 
-import common.Unit;
+import kotlin.Unit;
 
 import events.ResultChannel;
 

@@ -37,7 +37,7 @@ import imageload.ImageOptions;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import regex.DiscountUpdateAction;
+import kotlin.text.StringsKt;
 
 /**
  * Data binding for the transaction sub-detail screen. Each text, visibility and image is taken
@@ -338,7 +338,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
                 if (displayedCardholderName != null) {
                     // Both a missing name and a null trimmed result fall back to the "not
                     // provided" text.
-                    String obj = DiscountUpdateAction.trim(displayedCardholderName).toString();
+                    String obj = StringsKt.trim(displayedCardholderName).toString();
                     if (obj != null) {
                         spannableString12 = new SpannableString(obj);
                     } else {

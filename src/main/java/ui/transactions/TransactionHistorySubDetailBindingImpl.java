@@ -18,7 +18,7 @@ import bindings.TextBindingAdapter;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.transaction_list.sub_detail.TransactionHistorySubDetailViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransactionHistorySubDetailBindingImpl extends TransactionHistorySubDetailBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

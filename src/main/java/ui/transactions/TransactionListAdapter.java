@@ -29,15 +29,15 @@ import com.google.android.gms.internal.measurement.f5_2;
 
 import compat.CompatResources;
 
-import errors.IllegalStateExceptionFactory;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import regex.RegexHelper;
+import kotlin.text.StringsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds transaction rows and supplies date headers to the sticky header decoration. A row is
@@ -181,7 +181,7 @@ public final class TransactionListAdapter extends ItemListAdapter implements Sti
                default:
                   // A new transaction type needs its own case here; until then, binding a row of
                   // that type throws.
-                  throw new IllegalStateExceptionFactory();
+                  throw new NoWhenBranchMatchedException();
             }
             transactionItemResultImage.setImageResource(resource);
          }
@@ -263,7 +263,7 @@ public final class TransactionListAdapter extends ItemListAdapter implements Sti
 
          // Only the group id's tail, as taken by takeLast with 4, is formatted into
          // lbl_transaction_number.
-         String transactionNumber = RegexHelper.takeLast(4, transaction.getGroupId());
+         String transactionNumber = StringsKt.takeLast(transaction.getGroupId(), 4);
          View v6 = view.findViewById(R.id.transaction_number);
          Intrinsics.checkNotNullExpressionValue(v6, "transactionHistoryListVi\u2026(R.id.transaction_number)");
          TextView transactionPrimaryIdentifier = (TextView)v6;

@@ -2,7 +2,7 @@ package app.batch.tip;
 
 import com.valvonix.sdk.core.TransactionRecord;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -34,7 +34,7 @@ import app.receipt.ReceiptOptionsHolder;
 
 import itemcatalog.EditMode;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import melsaren.AppliedDiscountViewHolder;
 

@@ -1,6 +1,6 @@
 package app.batch.tip;
 
-import app.ui.modifiers.CollectionUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -17,7 +17,7 @@ public final class CreatedAtComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         BatchTransaction operationTransaction2 = (BatchTransaction) obj2;
-        return CollectionUtils.compare(
+        return ComparisonsKt.compareValues(
                 operationTransaction2.transactionRecord.getCreatedAt(),
                 ((BatchTransaction) obj).transactionRecord.getCreatedAt()
         );

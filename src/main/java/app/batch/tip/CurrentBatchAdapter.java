@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.currency.CurrencyUtils;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.sdk.core.TransactionRecord;
 import com.valvonix.sdk.core.enums.NetworkType;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows items in list order and supplies date section titles to the sticky header decoration.
@@ -57,7 +57,7 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
     public final String getSectionTitle(int i) {
         String string;
         ArrayList arrayList = this.items;
-        BatchTransaction batchTransaction = (BatchTransaction) s_2.S0(i - 1, arrayList);
+        BatchTransaction batchTransaction = (BatchTransaction) CollectionsKt.getOrNull(arrayList, i - 1);
         TransactionRecord transactionRecord;
         Date createdAt;
         // A previous item without a creation date is treated as created now, so it compares
@@ -74,11 +74,11 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
         }
         String n2 = f5_2.n(createdAt2, "MMMM d, yyyy", 12);
         // A null lookup for item i - 1 always yields a title.
-        if (batchTransaction == null || !Intrinsics.a(n, n2)) {
+        if (batchTransaction == null || !Intrinsics.areEqual(n, n2)) {
             Locale locale = Locale.getDefault();
-            Intrinsics.e(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             string = n2.toUpperCase(locale);
-            Intrinsics.e(string, "this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(string, "this as java.lang.String).toUpperCase(locale)");
         } else {
             string = null;
         }
@@ -112,7 +112,7 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
         ((TextView) view.findViewById(R.id.current_batch_cell_time)).setText(createdAt != null ? f5_2.n(createdAt, null, 14) : null);
         TextView textView = (TextView) view.findViewById(R.id.current_batch_cell_group_id);
         Context context = view.getContext();
-        Intrinsics.e(context, "sectionView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "sectionView.context");
         textView.setText(context.getString(R.string.string_with_prepended_number_sign_template, batchTransaction.groupId));
         TransactionType transactionType = transactionRecord.getTransactionType();
         TextView textView2 = (TextView) view.findViewById(R.id.current_batch_cell_amount);
@@ -121,7 +121,7 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
         // whatever the device locale, and refunds get a leading "-".
         BigDecimal fromCents = CurrencyUtils.fromCents(batchTransaction.amount);
         Locale locale = Locale.US;
-        Intrinsics.e(locale, "US");
+        Intrinsics.checkNotNullExpressionValue(locale, "US");
         textView2.setText(transactionType == TransactionType.REFUND ? "-".concat(CurrencyUtils.formatCurrency(fromCents, locale)) : CurrencyUtils.formatCurrency(fromCents, locale));
         TextView textView3 = (TextView) view.findViewById(R.id.current_batch_cell_pill);
         CurrentBatchTransactionType currentBatchTransactionType = batchTransaction.transactionType;
@@ -181,15 +181,15 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
         if (currentBatchTransactionType == CurrentBatchTransactionType.SALE_WITH_TIP_PENDING) {
             imageView.setVisibility(0);
             Context context4 = view.getContext();
-            Intrinsics.e(context4, "sectionView.context");
+            Intrinsics.checkNotNullExpressionValue(context4, "sectionView.context");
             // Example: a 100 px pill, a 20 px dot and density 2 give f = ((100 - 20) / 2 - 8 * 2)
             // / 100 = 0.24.
             float dimension = context4.getResources().getDimension(R.dimen.cell_current_batch_pill_width);
             Context context5 = view.getContext();
-            Intrinsics.e(context5, "sectionView.context");
+            Intrinsics.checkNotNullExpressionValue(context5, "sectionView.context");
             float dimension2 = context5.getResources().getDimension(R.dimen.cell_current_batch_animation_dot_width_and_height);
             Context context6 = view.getContext();
-            Intrinsics.e(context6, "sectionView.context");
+            Intrinsics.checkNotNullExpressionValue(context6, "sectionView.context");
             // Slide the dot back and forth inside the pill, as a fraction of the pill width
             float f = (float) ((((dimension - dimension2) / 2.0d) - (8 * context6.getResources().getDisplayMetrics().density)) / dimension);
             // Type 2 is relative to the parent and type 1 relative to self. X therefore moves
@@ -213,11 +213,11 @@ public final class CurrentBatchAdapter extends RecyclerView.Adapter implements S
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        Intrinsics.f(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself. Each holder gets
         // the adapter's listener.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.cell_current_batch, recyclerView, false);
-        Intrinsics.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new ClickableViewHolder(inflate, this.listener);
     }
 }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrentBatchFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(com.valvonix.swipesimple.R.layout.fragment_current_batch, viewGroup, false);
     }
 }

@@ -1,11 +1,9 @@
 package app.batch.tip;
 
-import al.Unit;
+import kotlin.Unit;
 
-import bl.CollectionsKt;
-import bl.CollectionsUtil;
-import bl.EmptyList;
-import bl.ListSorter;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.request.OptionalValue;
 
@@ -55,7 +53,7 @@ public final class CurrentBatchRepository {
         List<app.batch.tip.BatchTransaction> value = channel.getValue();
         List<app.batch.tip.BatchTransaction> mutableList = value == null
                 ? null
-                : CollectionsUtil.toMutableList(value);
+                : CollectionsKt.toMutableList(value);
         // With no current list value the update is dropped and the new entry is lost.
         if (mutableList == null) {
             return;
@@ -70,7 +68,7 @@ public final class CurrentBatchRepository {
         mutableList.add(newTransaction);
         // Sorting is skipped for a single entry, because one item is already in order.
         if (mutableList.size() > 1) {
-            ListSorter.sort(mutableList, new CreatedAtComparator());
+            CollectionsKt.sortWith(mutableList, new CreatedAtComparator());
         }
         channel.onNext(mutableList);
     }

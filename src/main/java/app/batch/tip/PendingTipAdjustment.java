@@ -1,6 +1,6 @@
 package app.batch.tip;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a pending tip adjustment

@@ -2,12 +2,12 @@ package app.batch.tip;
 
 import io.reactivex.Observable;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PendingTipsSupplier extends Lambda implements Function1 {
     public final CurrentBatchRepository batch;

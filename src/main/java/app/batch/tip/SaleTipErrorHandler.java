@@ -1,10 +1,10 @@
 package app.batch.tip;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback for one pending tip adjustment. The throwable does not affect the result.

@@ -1,13 +1,13 @@
 package app.batch.tip;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.core.TransactionRecord;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for one pending tip adjustment. It swaps the batch entry for one built from the

@@ -1,11 +1,11 @@
 package app.batch.tip;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionReference;
-import ml.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to onTipAdjustmentProcessingStart on the repository passed in. The repository is
@@ -13,7 +13,7 @@ import ml.Intrinsics;
  */
 public final class TipAdjustmentStartFunction extends FunctionReference implements Function1 {
     public TipAdjustmentStartFunction(final CurrentBatchRepository batch) {
-        super(1, batch, CurrentBatchRepository.class, "onTipAdjustmentProcessingStart", "onTipAdjustmentProcessingStart(Lcom/valvonix/swipesimple/ui/current_batch/CurrentBatchPendingTipAdjustment;)V");
+        super(1, batch, CurrentBatchRepository.class, "onTipAdjustmentProcessingStart", "onTipAdjustmentProcessingStart(Lcom/valvonix/swipesimple/ui/current_batch/CurrentBatchPendingTipAdjustment;)V", 0);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.batch.tip;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package app.category.cache;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryEntity {
     public final String categoryId;
@@ -8,8 +8,8 @@ public final class CategoryEntity {
     public final String categoryName;
 
     public CategoryEntity(String id, String name) {
-        j_2.f(id, "id");
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.categoryId = id;
         this.categoryName = name;
@@ -39,9 +39,9 @@ public final class CategoryEntity {
             CategoryEntity other = (CategoryEntity) object;
             // Both id and name must match, so two entities with the same id but different names
             // are not equal.
-            if (!j_2.a(this.categoryId, other.categoryId)) {
+            if (!Intrinsics.areEqual(this.categoryId, other.categoryId)) {
                 return false;
-            } else if (!j_2.a(this.categoryName, other.categoryName)) {
+            } else if (!Intrinsics.areEqual(this.categoryName, other.categoryName)) {
                 return false;
             } else {
                 return true;

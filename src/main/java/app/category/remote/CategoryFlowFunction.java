@@ -5,14 +5,17 @@ import app.background.BackgroundTask;
 import java.util.List;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.internal.operators.completable.CompletableToSingle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CategoryFlowFunction extends ml.k_2 implements ll.l_2 {
+public final class CategoryFlowFunction extends Lambda implements Function1 {
     public final CategoryService repository;
 
     @Override
-    public final Object i(Object object) {
+    public final Object invoke(Object object) {
         List categories = (List) object;
-        ml.j_2.f(categories, "categories");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         // The same categories list is passed to the task and also to jk.v_2 as its third argument.
         BackgroundTask task = new BackgroundTask(this.repository, 2, categories);
         CompletableFromCallable completable = new CompletableFromCallable(task);

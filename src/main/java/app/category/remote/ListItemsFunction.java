@@ -1,8 +1,11 @@
 package app.category.remote;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListItemsFunction extends ml.k_2 implements ll.l_2 {
+public final class ListItemsFunction extends Lambda implements Function1 {
     public static final ListItemsFunction INSTANCE = new ListItemsFunction();
 
     public ListItemsFunction() {
@@ -10,11 +13,11 @@ public final class ListItemsFunction extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object object) {
+    public final Object invoke(Object object) {
         // Returns getListItems(), and any other argument type throws ClassCastException at this
         // cast.
         SwipeSimpleApiV4List list = (SwipeSimpleApiV4List) object;
-        ml.j_2.f(list, "res");
+        Intrinsics.checkNotNullParameter(list, "res");
         return list.getListItems();
     }
 }

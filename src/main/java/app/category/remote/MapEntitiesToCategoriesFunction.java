@@ -6,15 +6,19 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MapEntitiesToCategoriesFunction extends ml.k_2 implements ll.l_2 {
+public final class MapEntitiesToCategoriesFunction extends Lambda implements Function1 {
     public final CategoryService repository;
 
     @Override
-    public final Object i(Object object) {
+    public final Object invoke(Object object) {
         Iterable categoryEntities = (List) object;
-        ml.j_2.f(categoryEntities, "categoryEntities");
-        ArrayList destination = new ArrayList<>(bl.m_2.B0(categoryEntities));
+        Intrinsics.checkNotNullParameter(categoryEntities, "categoryEntities");
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryEntities, 10));
 
         for (CategoryEntity it : (Iterable<CategoryEntity>) categoryEntities) {
             // Order and size follow the input, and an empty list maps to an empty list. The third

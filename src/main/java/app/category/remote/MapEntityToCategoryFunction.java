@@ -3,14 +3,17 @@ package app.category.remote;
 import app.category.cache.CategoryEntity;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MapEntityToCategoryFunction extends ml.k_2 implements ll.l_2 {
+public final class MapEntityToCategoryFunction extends Lambda implements Function1 {
     public final CategoryService repository;
 
     @Override
-    public final Object i(Object object) {
+    public final Object invoke(Object object) {
         CategoryEntity categoryEntity = (CategoryEntity) object;
-        ml.j_2.f(categoryEntity, "categoryEntity");
+        Intrinsics.checkNotNullParameter(categoryEntity, "categoryEntity");
         // Only id and name carry over, and the third Category argument is always null here.
         return new Category(categoryEntity.categoryId, categoryEntity.categoryName, null);
     }

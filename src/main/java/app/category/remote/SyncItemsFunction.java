@@ -8,15 +8,20 @@ import app.item.db.ItemWithModifierGroupIdsAndTaxRateIds;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SyncItemsFunction extends ml.k_2 implements ll.l_2 {
+public final class SyncItemsFunction extends Lambda implements Function1 {
     public final CategoryService repository;
 
     @Override
-    public final Object i(Object object) {
+    public final Object invoke(Object object) {
         Iterable itemEntities = (List) object;
-        ml.j_2.f(itemEntities, "items");
-        ArrayList entities = new ArrayList<>(bl.m_2.B0(itemEntities));
+        Intrinsics.checkNotNullParameter(itemEntities, "items");
+        ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemEntities, 10));
 
         // Only each element's itemEntity is used, and nothing else from the element is written.
         for (ItemWithModifierGroupIdsAndTaxRateIds item : (Iterable<ItemWithModifierGroupIdsAndTaxRateIds>) itemEntities) {
@@ -24,7 +29,7 @@ public final class SyncItemsFunction extends ml.k_2 implements ll.l_2 {
         }
 
         // Copies of the items with the eleventh constructor value left null
-        ArrayList copies = new ArrayList<>(bl.m_2.B0(entities));
+        ArrayList copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
 
         for (ItemEntity it : (ArrayList<ItemEntity>) entities) {
             String id = it.id;
@@ -36,13 +41,13 @@ public final class SyncItemsFunction extends ml.k_2 implements ll.l_2 {
             String imageUrl = it.imageUrl;
             Date updatedAt = it.updatedAt;
             String initials = it.initials;
-            ml.j_2.f(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             String name = it.name;
-            ml.j_2.f(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             Item.ItemStatus status = it.status;
-            ml.j_2.f(status, "status");
+            Intrinsics.checkNotNullParameter(status, "status");
             Item.TaxableAssignment taxableAssignment = it.taxableAssignment;
-            ml.j_2.f(taxableAssignment, "taxableAssignment");
+            Intrinsics.checkNotNullParameter(taxableAssignment, "taxableAssignment");
             // Arguments are positional. Name and sku are both String, so swapping them still
             // compiles but stores the values in the wrong fields.
             ItemEntity copy = new ItemEntity(id, name, sku, price, isTaxable, status, onHandCount, isTracked, imageUrl, updatedAt, null, initials, taxableAssignment);
@@ -55,7 +60,7 @@ public final class SyncItemsFunction extends ml.k_2 implements ll.l_2 {
             this.repository.itemDao.insert(entity);
         }
 
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public SyncItemsFunction(CategoryService repository) {

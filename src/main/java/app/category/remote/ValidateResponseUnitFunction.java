@@ -3,8 +3,11 @@ package app.category.remote;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4ErrorUtilKt;
 
 import retrofit2.Response;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ValidateResponseUnitFunction extends ml.k_2 implements ll.l_2 {
+public final class ValidateResponseUnitFunction extends Lambda implements Function1 {
     public static final ValidateResponseUnitFunction INSTANCE = new ValidateResponseUnitFunction();
 
     public ValidateResponseUnitFunction() {
@@ -12,11 +15,11 @@ public final class ValidateResponseUnitFunction extends ml.k_2 implements ll.l_2
     }
 
     @Override
-    public final Object i(Object object) {
+    public final Object invoke(Object object) {
         // Same body as ValidateResponseFunction; an argument that is not a c0_2 throws
         // ClassCastException here.
         Response response = (Response) object;
-        ml.j_2.f(response, "res");
+        Intrinsics.checkNotNullParameter(response, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(response);
     }
 }

@@ -8,7 +8,7 @@ import app.reseller.ResellerDao;
 import app.reseller.ResellerEntity;
 import app.settings2.SettingsRepository;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company;
@@ -63,7 +63,7 @@ public final class CompanyRepository {
                 // The list count is the number of cached accounts, so three stored accounts give a
                 // list reporting size 3 with three items.
                 int size = list.size();
-                ArrayList collection = new ArrayList(m_2.B0(list));
+                ArrayList collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (CompanyMerchantAccountEntity entity : list) {
                     collection.add(new Company.MerchantAccount(entity.getId(), entity.getName()));
                 }

@@ -5,7 +5,7 @@ import app.company.data.CompanyEntity;
 import app.reseller.ResellerDao;
 import app.reseller.ResellerEntity;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company;
 
@@ -32,7 +32,7 @@ public final class SaveCompanyLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(company, "company");
         String phoneNumber = company.getPhoneNumber();
         Iterable listItems = company.getMerchantAccounts().getListItems();
-        ArrayList merchantAccounts = new ArrayList(m_2.B0(listItems));
+        ArrayList merchantAccounts = new ArrayList(CollectionsKt.collectionSizeOrDefault(listItems, 10));
         Iterator it = listItems.iterator();
         while (it.hasNext()) {
             Company.MerchantAccount merchantAccount = (Company.MerchantAccount) it.next();

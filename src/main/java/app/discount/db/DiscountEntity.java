@@ -2,7 +2,7 @@ package app.discount.db;
 
 import androidx.fragment.app.b1_2;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.DiscountType;
 
@@ -22,9 +22,9 @@ public final class DiscountEntity {
 
     public DiscountEntity(String id, String name, DiscountType unit, int value) {
         super();
-        j_2.f(id, "id");
-        j_2.f(name, "name");
-        j_2.f(unit, "unit");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         this.discountId = id;
         this.discountName = name;
         this.discountUnit = unit;
@@ -41,10 +41,10 @@ public final class DiscountEntity {
             } else {
                 DiscountEntity other = ((DiscountEntity) (obj));
                 String otherId = other.discountId;
-                if (!j_2.a(this.discountId, otherId)) {
+                if (!Intrinsics.areEqual(this.discountId, otherId)) {
                     return false;
                 }
-                if (!j_2.a(this.discountName, other.discountName)) {
+                if (!Intrinsics.areEqual(this.discountName, other.discountName)) {
                     return false;
                 }
                 if (this.discountUnit != other.discountUnit) {

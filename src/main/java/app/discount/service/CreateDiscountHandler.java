@@ -1,15 +1,15 @@
 package app.discount.service;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.discount.db.DiscountDao;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CreateDiscountHandler extends Lambda implements Function1 {
     public final DiscountService discountService;
@@ -25,8 +25,8 @@ public final class CreateDiscountHandler extends Lambda implements Function1 {
         // it to the cache's delete. The result is always Unit.
         Discount discount = (Discount) obj;
         DiscountDao discountDao = this.discountService.discountCache;
-        Intrinsics.e(discount, "newDiscount");
+        Intrinsics.checkNotNullExpressionValue(discount, "newDiscount");
         discountDao.delete(DiscountService.toCachedDiscount(discount));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

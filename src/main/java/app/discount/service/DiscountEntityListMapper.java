@@ -2,16 +2,16 @@ package app.discount.service;
 
 import app.discount.db.DiscountEntity;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same mapping as EntitiesToDiscounts. There is one toDiscount call per entity, order is kept and
@@ -28,8 +28,8 @@ public final class DiscountEntityListMapper extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         List<? extends DiscountEntity> list = (List) obj;
-        Intrinsics.f(list, "discountEntities");
-        ArrayList arrayList = new ArrayList(m_2.B0(list));
+        Intrinsics.checkNotNullParameter(list, "discountEntities");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends DiscountEntity> iterator = list.iterator();
         while (iterator.hasNext())
             arrayList.add(DiscountService.toDiscount(this.discountService, (DiscountEntity) iterator.next()));

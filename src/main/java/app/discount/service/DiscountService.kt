@@ -14,14 +14,14 @@ import kotlinx.coroutines.withContext
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
-import xl.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class DiscountService(
     val connectivity: ThresholdCounter,
     val discountApi: DiscountApi,
     val cfResponseApi: DiscountCFResponseApi,
     val discountCache: DiscountDao,
-    val dispatcher: y_2,
+    val dispatcher: CoroutineDispatcher,
 ) {
     /**
      * Must stay field-for-field symmetric with toCachedDiscount so a cache round trip keeps id,

@@ -2,10 +2,10 @@ package app.discount.service;
 
 import app.discount.db.DiscountEntity;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps one cached DiscountEntity back to a Discount through the owning service's toDiscount.
@@ -21,7 +21,7 @@ public final class EntityToDiscountMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         DiscountEntity discountEntity = (DiscountEntity) obj;
-        Intrinsics.f(discountEntity, "discountEntity");
+        Intrinsics.checkNotNullParameter(discountEntity, "discountEntity");
         return DiscountService.toDiscount(this.discountService, discountEntity);
     }
 }

@@ -1,11 +1,11 @@
 package app.discount.service;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.discount.db.DiscountDao;
 import app.discount.db.DiscountEntity;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
 
@@ -14,10 +14,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SaveDiscountsHandler extends Lambda implements Function1 {
     public final DiscountService discountService;
@@ -30,11 +30,11 @@ public final class SaveDiscountsHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List<? extends Discount> list = (List) obj;
-        Intrinsics.e(list, "discounts");
+        Intrinsics.checkNotNullExpressionValue(list, "discounts");
         this.discountService.getClass();
         // Sized to the incoming list, each fetched Discount becomes its cached form in the same
         // order.
-        ArrayList arrayList = new ArrayList(m_2.B0(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends Discount> iterator = list.iterator();
         while (iterator.hasNext())
             arrayList.add(DiscountService.toCachedDiscount((Discount) iterator.next()));
@@ -46,6 +46,6 @@ public final class SaveDiscountsHandler extends Lambda implements Function1 {
         DiscountEntity[] entities = (DiscountEntity[]) arrayList.toArray(new DiscountEntity[0]);
         // The entity array is copied again and passed as the varargs argument.
         discountDao.delete(Arrays.copyOf(entities, entities.length));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package app.glide.modifier;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.graphics.drawable.Drawable;
 
-import app.item.db.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.threadcontext.ContextScope;
-import coroutines.threadcontext.MainDispatcherLoader;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.integration.compose.GlideNode;
 import com.bumptech.glide.integration.compose.i_2;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xl.CoroutineScope;
-import xl.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Starts the node's load job for the request builder captured when this action was created.
@@ -53,13 +53,7 @@ public final class DrawableLoadAction extends Lambda implements Function0 {
          // already on the main thread.
          MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
          // The job is stored on the node, so later load attempts can see that one is running.
-         node.currentJob = CoroutineLauncher.launch(
-            new ContextScope(((ContextScope) scope).coroutineContext.plus(dispatcher)),
-            null,
-            0,
-            new i_2(node, requestBuilder, null),
-            3
-         );
+         node.currentJob = BuildersKt.launch(new ContextScope(((ContextScope) scope).getCoroutineContext().plus(dispatcher)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new i_2(node, requestBuilder, null));
       }
 
       return Unit.INSTANCE;

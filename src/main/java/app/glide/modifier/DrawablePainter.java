@@ -1,9 +1,9 @@
 package app.glide.modifier;
 
-import a0.ResultHolder;
+import kotlin.math.MathKt;
 
 import app.currency.SizeConversions;
-import app.currency.StatusParser;
+import kotlin.ranges.RangesKt;
 
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
@@ -15,7 +15,7 @@ import l1.Canvas;
 import l1.CanvasConverter;
 import l1.PaintColorFilter;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import n1.DrawScope;
 
@@ -23,7 +23,7 @@ import o1.Painter;
 
 import s2.LayoutDirection;
 
-import s6.IllegalStateExceptionFactory;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Painter that draws an Android Drawable and forwards alpha, color filter and layout direction to
@@ -52,7 +52,7 @@ public final class DrawablePainter extends Painter {
    public final boolean applyAlpha(float alpha) {
       // Alpha in 0..1 is scaled to 0..255 and clamped, e.g. 0.2 gives 51, and 1.3 gives 331, which
       // clamps to 255.
-      int clampedAlpha = ResultHolder.clamp(StatusParser.roundToInt(alpha * 255), 0, 255);
+      int clampedAlpha = RangesKt.coerceIn(MathKt.roundToInt(alpha * 255), 0, 255);
       this.drawable.setAlpha(clampedAlpha);
       return true;
    }
@@ -76,7 +76,7 @@ public final class DrawablePainter extends Painter {
          if (ordinal != 0) {
             direction = 1;
             if (ordinal != 1) {
-               throw new IllegalStateExceptionFactory();
+               throw new NoWhenBranchMatchedException();
             }
          } else {
             direction = 0;
@@ -95,8 +95,8 @@ public final class DrawablePainter extends Painter {
    public final void onDraw(DrawScope drawScope) {
       Intrinsics.checkNotNullParameter(drawScope, "<this>");
       Canvas canvas = drawScope.getDrawContext().getCanvas();
-      int width = StatusParser.roundToInt(Size.d(drawScope.getSize()));
-      int height = StatusParser.roundToInt(Size.b(drawScope.getSize()));
+      int width = MathKt.roundToInt(Size.d(drawScope.getSize()));
+      int height = MathKt.roundToInt(Size.b(drawScope.getSize()));
       Drawable drawable = this.drawable;
       // Bounds follow the draw size on every draw, replacing the intrinsic bounds set in the
       // constructor.

@@ -1,17 +1,24 @@
 package app.invoice.detail;
 
-public final class ActionButtonLambda extends ml.k_2 implements ll.q_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActionButtonLambda extends Lambda implements Function3 {
     public final InvoiceViewModel viewModel;
 
-    public final ll.a_2<al.n_2> callback;
+    public final Function0<Unit> callback;
 
     public final String text;
 
     public final int changed;
 
-    public final ll.l_2<String, al.n_2> onErrorAction;
+    public final Function1<String, Unit> onErrorAction;
 
-    public ActionButtonLambda(int changedFlags, InvoiceViewModel invoiceViewModel, String str, ll.a_2 onAction, ll.l_2 onError) {
+    public ActionButtonLambda(int changedFlags, InvoiceViewModel invoiceViewModel, String str, Function0 onAction, Function1 onError) {
         super(3);
         this.viewModel = invoiceViewModel;
         this.callback = onAction;
@@ -21,11 +28,11 @@ public final class ActionButtonLambda extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object padding, Object composer, Object num) {
+    public final Object invoke(Object padding, Object composer, Object num) {
         z.k1_2 paddingValues = (z.k1_2) padding;
         s0.j_2 composer2 = (s0.j_2) composer;
         int intValue = ((Number) num).intValue();
-        ml.j_2.f(paddingValues, "paddingValues");
+        Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         if ((intValue & 14) == 0) {
             intValue |= composer2.I(paddingValues) ? 4 : 2;
         }
@@ -39,6 +46,6 @@ public final class ActionButtonLambda extends ml.k_2 implements ll.q_2 {
         } else {
             composer2.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

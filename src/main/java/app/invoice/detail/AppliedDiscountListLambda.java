@@ -3,12 +3,15 @@ package app.invoice.detail;
 import app.invoice.ui2.DiscountRowKt;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the row for one applied discount. Flags are handled as in InvoiceItemListLambda, but
  * DiscountRow takes no boolean or trailing default mask.
  */
-public final class AppliedDiscountListLambda extends ml.k_2 implements ll.r_2 {
+public final class AppliedDiscountListLambda extends Lambda implements Function4 {
     public final List discounts;
 
     public AppliedDiscountListLambda(List discounts) {
@@ -17,7 +20,7 @@ public final class AppliedDiscountListLambda extends ml.k_2 implements ll.r_2 {
     }
 
     @Override
-    public final Object o(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         a0.b_2 items = (a0.b_2) p1;
         int index = ((Number) p2).intValue();
         s0.j_2 composer = (s0.j_2) p3;
@@ -36,6 +39,6 @@ public final class AppliedDiscountListLambda extends ml.k_2 implements ll.r_2 {
         } else {
             DiscountRowKt.DiscountRow((AppliedDiscount) this.discounts.get(index), composer, (changed & 14) >> 3 & 14 | AppliedDiscount.$stable);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

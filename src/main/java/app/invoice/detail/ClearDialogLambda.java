@@ -1,6 +1,10 @@
 package app.invoice.detail;
 
-public final class ClearDialogLambda extends ml.k_2 implements ll.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearDialogLambda extends Lambda implements Function0 {
     public final InvoiceViewModel viewModel;
 
     public ClearDialogLambda(InvoiceViewModel invoiceViewModel) {
@@ -9,10 +13,10 @@ public final class ClearDialogLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Stores null, which ResolveInvoiceStateLambda ignores because it is no
         // ContactAction.PickMethod.
         this.viewModel.setErrorState(null);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

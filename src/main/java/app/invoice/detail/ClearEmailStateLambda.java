@@ -1,9 +1,13 @@
 package app.invoice.detail;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument callback that clears the shared message state by setting it to null.
  */
-public final class ClearEmailStateLambda extends ml.k_2 implements ll.a_2 {
+public final class ClearEmailStateLambda extends Lambda implements Function0 {
     public final s0.g1_2<String> emailState;
 
     public ClearEmailStateLambda(s0.g1_2<String> emailState) {
@@ -12,8 +16,8 @@ public final class ClearEmailStateLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.emailState.setValue(null);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

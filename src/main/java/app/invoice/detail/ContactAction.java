@@ -1,5 +1,7 @@
 package app.invoice.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Actions raised by the resend contact flow. Confirm and Dismiss hold no state and compare by
  * identity, so only their INSTANCE values should be used.
@@ -26,7 +28,7 @@ public abstract class ContactAction {
 
         public PickMethod(ContactChoice choice) {
             super();
-            ml.j_2.f(choice, "choice");
+            Intrinsics.checkNotNullParameter(choice, "choice");
             this.choice = choice;
         }
 
@@ -39,7 +41,7 @@ public abstract class ContactAction {
                 return false;
             }
             PickMethod pickMethod = (PickMethod) other;
-            if (!ml.j_2.a(this.choice, pickMethod.choice)) {
+            if (!Intrinsics.areEqual(this.choice, pickMethod.choice)) {
                 return false;
             }
             return true;

@@ -1,5 +1,7 @@
 package app.invoice.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Contact options for resending an invoice. An existing email or phone carries its value;
  * NoContact and Skipped are shared singletons.
@@ -16,7 +18,7 @@ public abstract class ContactChoice {
          */
         public ExistingEmail(String email) {
             super();
-            ml.j_2.f(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             this.email = email;
         }
 
@@ -38,7 +40,7 @@ public abstract class ContactChoice {
                 return false;
             }
             ExistingEmail existingEmail = (ExistingEmail) other;
-            if (!ml.j_2.a(this.email, existingEmail.email)) {
+            if (!Intrinsics.areEqual(this.email, existingEmail.email)) {
                 return false;
             }
             return true;
@@ -59,7 +61,7 @@ public abstract class ContactChoice {
 
         public ExistingPhone(String phoneNumber) {
             super();
-            ml.j_2.f(phoneNumber, "phoneNumber");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             this.phoneNumber = phoneNumber;
         }
 
@@ -77,7 +79,7 @@ public abstract class ContactChoice {
                 return false;
             }
             ExistingPhone existingPhone = (ExistingPhone) other;
-            if (!ml.j_2.a(this.phoneNumber, existingPhone.phoneNumber)) {
+            if (!Intrinsics.areEqual(this.phoneNumber, existingPhone.phoneNumber)) {
                 return false;
             }
             return true;

@@ -2,8 +2,12 @@ package app.invoice.detail;
 
 import java.time.ZonedDateTime;
 import app.invoice.ui2.DueDateRow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DateItemLambda extends ml.k_2 implements ll.q_2 {
+public final class DateItemLambda extends Lambda implements Function3 {
     public final ZonedDateTime dateTime;
 
     public DateItemLambda(ZonedDateTime zonedDateTime) {
@@ -12,11 +16,11 @@ public final class DateItemLambda extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object scope, Object composer, Object num) {
+    public final Object invoke(Object scope, Object composer, Object num) {
         a0.b_2 itemScope = (a0.b_2) scope;
         s0.j_2 composer2 = (s0.j_2) composer;
         int intValue = ((Number) num).intValue();
-        ml.j_2.f(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Mask 81 keeps bits 0, 4 and 6; the due date row is drawn unless they equal 16 and
         // composer2.t() holds.
         if ((intValue & 81) != 16 || !composer2.t()) {
@@ -24,6 +28,6 @@ public final class DateItemLambda extends ml.k_2 implements ll.q_2 {
         } else {
             composer2.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.invoice.detail;
 
-public final class HideDialogLambda extends ml.k_2 implements ll.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class HideDialogLambda extends Lambda implements Function0 {
     public final InvoiceViewModel viewModel;
 
     public HideDialogLambda(InvoiceViewModel invoiceViewModel) {
@@ -9,12 +13,12 @@ public final class HideDialogLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Storing Skipped makes IsOtherDialogOpenLambda return true, and ResolveInvoiceStateLambda
         // turns that choice into ContactAction.Dismiss.
         ContactAction.PickMethod pickMethod = new ContactAction.PickMethod(ContactChoice.Skipped.INSTANCE);
         InvoiceViewModel invoiceViewModel = this.viewModel;
         invoiceViewModel.setErrorState(pickMethod);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

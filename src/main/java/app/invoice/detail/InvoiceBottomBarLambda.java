@@ -8,23 +8,27 @@ import s0.k3_2;
 import s0.p2_2;
 import s0.r1_2;
 import z.s1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom bar content: a divider, then a row with Void, Mark paid and Resend buttons. All three
  * share sendingFlag and emailState. When the flag is false, each writes its own offline message
  * into emailState instead of acting.
  */
-public final class InvoiceBottomBarLambda extends ml.k_2 implements ll.q_2 {
+public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
     public final InvoiceDetailsViewModel viewModel;
     public final s0.g1_2<String> emailState;
     public final k3_2<Boolean> sendingFlag;
 
     @Override
-    public final Object g(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         s1_2 BottomAppBar = (s1_2) p1;
         s0.j_2 composer = (s0.j_2) p2;
         int changed = ((Number) p3).intValue();
-        ml.j_2.f(BottomAppBar, "$this$BottomAppBar");
+        Intrinsics.checkNotNullParameter(BottomAppBar, "$this$BottomAppBar");
         // 81 keeps bits 0, 4 and 6. A value of exactly 16, with composer.t() true, bypasses the
         // whole bar.
         if ((changed & 81) == 16 && composer.t()) {
@@ -58,7 +62,7 @@ public final class InvoiceBottomBarLambda extends ml.k_2 implements ll.q_2 {
             z1.e.a_2.a setKeyHash = z1.e.a_2.f;
             // The key hash is written only on first insertion, or when the stored value differs
             // from columnKeyHash. The row repeats this check with rowKeyHash.
-            if (composer.l() || !ml.j_2.a(composer.f(), Integer.valueOf(columnKeyHash))) {
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), Integer.valueOf(columnKeyHash))) {
                 androidx.activity.f_2.d(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             jj.c_2.b(0, columnContent, new p2_2<>(composer), composer, 2058660585);
@@ -87,7 +91,7 @@ public final class InvoiceBottomBarLambda extends ml.k_2 implements ll.q_2 {
             }
             a9.c_2.A(composer, rowPolicy, z1.e.a_2.e_3);
             a9.c_2.A(composer, rowLocals, z1.e.a_2.d_4);
-            if (composer.l() || !ml.j_2.a(composer.f(), Integer.valueOf(rowKeyHash))) {
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), Integer.valueOf(rowKeyHash))) {
                 androidx.activity.f_2.d(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             jj.c_2.b(0, rowContent, new p2_2<>(composer), composer, 2058660585);
@@ -96,7 +100,7 @@ public final class InvoiceBottomBarLambda extends ml.k_2 implements ll.q_2 {
             // Turkish locale, for example, would change how "I" is lowercased. The lowercased
             // label is the single argument of offline_invoice_error.
             String voidLabel = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_void, composer).toLowerCase(Locale.ROOT);
-            ml.j_2.e(voidLabel, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(voidLabel, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             voidArgs[0] = voidLabel;
             String voidMessage = yg.b_2.Y(com.valvonix.swipesimple.R.string.offline_invoice_error, voidArgs, composer);
             f1.h_2 voidModifier = androidx.compose.foundation.layout.f_2.f(modifier, 40);
@@ -106,13 +110,13 @@ public final class InvoiceBottomBarLambda extends ml.k_2 implements ll.q_2 {
             ButtonKt.PrimaryButton(voidModifier, new VoidInvoiceClickLambda(this.viewModel, this.emailState, voidMessage, this.sendingFlag), 0L, null, new v.o_2(1, new l1.s0_2(borderColor)), false, yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_void, composer), 0L, borderColor, composer, 100687878, 172);
             Object[] markPaidArgs = new Object[1];
             String markPaidLabel = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_mark_invoice_as_paid, composer).toLowerCase(Locale.ROOT);
-            ml.j_2.e(markPaidLabel, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(markPaidLabel, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             markPaidArgs[0] = markPaidLabel;
             String markPaidMessage = yg.b_2.Y(com.valvonix.swipesimple.R.string.offline_invoice_error, markPaidArgs, composer);
             ButtonKt.PrimaryButton(androidx.compose.foundation.layout.f_2.f(modifier, 40), new MarkPaidClickLambda(this.viewModel, this.emailState, markPaidMessage, this.sendingFlag), 0L, null, null, false, yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_mark_invoice_as_paid, composer), 0L, d2.b_2.a(com.valvonix.sdk.R.color.valvonix_blue, composer), composer, 6, 188);
             Object[] resendArgs = new Object[1];
             String resendLabel = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_resend, composer).toLowerCase(Locale.ROOT);
-            ml.j_2.e(resendLabel, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(resendLabel, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             resendArgs[0] = resendLabel;
             String resendMessage = yg.b_2.Y(com.valvonix.swipesimple.R.string.offline_invoice_error, resendArgs, composer);
             ButtonKt.PrimaryButton(androidx.compose.foundation.layout.f_2.f(modifier, 40), new ResendInvoiceClickLambda(this.viewModel, this.emailState, resendMessage, this.sendingFlag), 0L, null, null, false, yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_resend, composer), 0L, d2.b_2.a(com.valvonix.sdk.R.color.valvonix_blue, composer), composer, 6, 188);
@@ -127,7 +131,7 @@ public final class InvoiceBottomBarLambda extends ml.k_2 implements ll.q_2 {
             composer.G();
             composer.G();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public InvoiceBottomBarLambda(InvoiceDetailsViewModel invoiceDetailsViewModel, s0.g1_2 emailState, s0.g1_2 sendingFlag) {

@@ -6,6 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that asks the view model to load the details for the captured invoice id.
@@ -35,7 +36,7 @@ public final class InvoiceDetailsContentContinuation extends SuspendLambda imple
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a0.p.a0(result);
+        ResultKt.throwOnFailure(result);
         InvoiceViewModel viewModel = this.viewModel;
         String invoiceId = this.invoiceId;
         viewModel.fetchInvoiceDetails(invoiceId);

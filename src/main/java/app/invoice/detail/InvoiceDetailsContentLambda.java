@@ -2,36 +2,41 @@ package app.invoice.detail;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class InvoiceDetailsContentLambda extends ml.k_2 implements ll.q_2 {
+public final class InvoiceDetailsContentLambda extends Lambda implements Function3 {
     public final InvoiceViewModel viewModel;
 
     public final String text;
 
     public final int changed;
 
-    public final ll.l_2<String, al.n_2> onErrorAction;
+    public final Function1<String, Unit> onErrorAction;
 
     public final h8.a_2<InvoiceDetails, ApiErrors> result;
 
-    public final ll.l_2<Boolean, al.n_2> callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public InvoiceDetailsContentLambda(InvoiceViewModel invoiceViewModel, String str, int changedFlags, ll.l_2<? super String, al.n_2> onError, h8.a_2<InvoiceDetails, ApiErrors> apiResult, ll.l_2<? super Boolean, al.n_2> onResult) {
+    public InvoiceDetailsContentLambda(InvoiceViewModel invoiceViewModel, String str, int changedFlags, Function1<? super String, Unit> onError, h8.a_2<InvoiceDetails, ApiErrors> apiResult, Function1<? super Boolean, Unit> onResult) {
         super(3);
         this.viewModel = invoiceViewModel;
         this.text = str;
         this.changed = changedFlags;
-        this.onErrorAction = (ll.l_2<String, al.n_2>) onError;
+        this.onErrorAction = (Function1<String, Unit>) onError;
         this.result = apiResult;
-        this.callback = (ll.l_2<Boolean, al.n_2>) onResult;
+        this.callback = (Function1<Boolean, Unit>) onResult;
     }
 
     @Override
-    public final Object g(Object padding, Object composer, Object num) {
+    public final Object invoke(Object padding, Object composer, Object num) {
         z.k1_2 paddingValues = (z.k1_2) padding;
         s0.j_2 composer2 = (s0.j_2) composer;
         int intValue = ((Number) num).intValue();
-        ml.j_2.f(paddingValues, "paddingValues");
+        Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // When bits 1-3 are all clear, bit 2 or bit 1 is set from composer2.I(paddingValues), so
         // the check below always sees one of them.
         if ((intValue & 14) == 0) {
@@ -56,6 +61,6 @@ public final class InvoiceDetailsContentLambda extends ml.k_2 implements ll.q_2 
         } else {
             composer2.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.invoice.detail;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class InvoiceDetailsSectionLambda extends ml.k_2 implements ll.p {
+public final class InvoiceDetailsSectionLambda extends Lambda implements Function2 {
     public final InvoiceDetails details;
 
     public final int changed;
@@ -14,13 +17,13 @@ public final class InvoiceDetailsSectionLambda extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object composer, Object num) {
+    public final Object invoke(Object composer, Object num) {
         s0.j_2 composer2 = (s0.j_2) composer;
         ((Number) num).intValue();
         // OR-ing 1 sets bit 0 of the stored flags before conversion, e.g. 6 becomes 7; the
         // incoming num is not used.
         int updateChangedFlags = ac.d_2.j0(this.changed | 1);
         InvoiceScreenKt.StatusRow(this.details, composer2, updateChangedFlags);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.invoice.detail;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Index callback that only calls items.get(index) and always returns null. An index outside the
  * list still throws IndexOutOfBoundsException.
  */
-public final class InvoiceItemIndexLambda extends ml.k_2 implements ll.l_2 {
+public final class InvoiceItemIndexLambda extends Lambda implements Function1 {
     public final List items;
 
     public InvoiceItemIndexLambda(List items) {
@@ -15,7 +17,7 @@ public final class InvoiceItemIndexLambda extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object p1) {
+    public final Object invoke(Object p1) {
         int index = ((Number) p1).intValue();
         this.items.get(index);
         return null;

@@ -3,11 +3,14 @@ package app.invoice.detail;
 import app.invoice.ui2.InvoiceItemRowKt;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the row for one invoice item, taking the item at the given index from the captured list.
  */
-public final class InvoiceItemListLambda extends ml.k_2 implements ll.r_2 {
+public final class InvoiceItemListLambda extends Lambda implements Function4 {
     public final List items;
 
     public InvoiceItemListLambda(List items) {
@@ -16,7 +19,7 @@ public final class InvoiceItemListLambda extends ml.k_2 implements ll.r_2 {
     }
 
     @Override
-    public final Object o(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         a0.b_2 items = (a0.b_2) p1;
         int index = ((Number) p2).intValue();
         s0.j_2 composer = (s0.j_2) p3;
@@ -37,6 +40,6 @@ public final class InvoiceItemListLambda extends ml.k_2 implements ll.r_2 {
         } else {
             InvoiceItemRowKt.InvoiceItemRow((Invoice.Item) this.items.get(index), false, composer, (changed & 14) >> 3 & 14 | Invoice.Item.$stable, 2);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

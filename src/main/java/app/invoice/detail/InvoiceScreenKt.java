@@ -41,6 +41,13 @@ import z.r1_2;
 
 import z1.e$a_2$a;
 import androidx.activity.compose.BackHandlerKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Compose screens and rows for one invoice's details. Each top-level function has the same shape:
@@ -55,24 +62,24 @@ public final class InvoiceScreenKt {
      * shows this dialog only while that state is non-null, so clearing it removes the dialog.
      */
     public static final void showConfirmationDialog(InvoiceDetailsViewModel viewModel, InvoiceStatus status,
-            ll.a_2<al.n_2> onConfirm, s0.j_2 composer, int changed) {
+            Function0<Unit> onConfirm, s0.j_2 composer, int changed) {
         s0.k_2 composerImpl = composer.q(1756197926);
         long backgroundColor = l1.t_2.d;
         f1.h_2 modifier = c3_2.a(f1.h_2.a_2.b, "ConfirmationDialog");
-        final class DismissRequest extends ml.k_2 implements ll.a_2 {
+        final class DismissRequest extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 viewModel.secondaryState.setValue(null);
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public DismissRequest() {
                 super(0);
             }
         }
-        final class ConfirmButton extends ml.k_2 implements ll.p {
+        final class ConfirmButton extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 innerComposer = (s0.j_2) composerArg;
                 // 0xb covers bits 0, 1 and 3 of the lambda's flags. The body is skipped only when
                 // bit 1 alone among them is set (value 2) and innerComposer.t() is also true. The
@@ -87,16 +94,16 @@ public final class InvoiceScreenKt {
                             a1.b_2.b(innerComposer, 265425515, new ConfirmButtonLabel(status)), innerComposer,
                             805306368, 510);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ConfirmButton() {
                 super(2);
             }
         }
-        final class DismissButton extends ml.k_2 implements ll.p {
+        final class DismissButton extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 innerComposer = (s0.j_2) composerArg;
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
                     innerComposer.y();
@@ -104,16 +111,16 @@ public final class InvoiceScreenKt {
                     o0.e1_2.b(new DismissDialogClick(viewModel), null, false, null, null, null, null, null, null,
                             ComposableSingletons$InvoiceScreenKt.dismissButtonLabel, innerComposer, 805306368, 510);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public DismissButton() {
                 super(2);
             }
         }
-        final class DialogTitle extends ml.k_2 implements ll.p {
+        final class DialogTitle extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 innerComposer = (s0.j_2) composerArg;
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
                     innerComposer.y();
@@ -135,23 +142,23 @@ public final class InvoiceScreenKt {
                             // Only voiding and marking as paid have a title.
                             innerComposer.e(-907469608);
                             innerComposer.G();
-                            return al.n_2.a;
+                            return Unit.INSTANCE;
                     }
                     String title = yg.b_2.X(titleRes, innerComposer);
                     jc_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             innerComposer, 0, 0, 131070);
                     innerComposer.G();
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public DialogTitle() {
                 super(2);
             }
         }
-        final class DialogText extends ml.k_2 implements ll.p {
+        final class DialogText extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 innerComposer = (s0.j_2) composerArg;
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
                     innerComposer.y();
@@ -170,14 +177,14 @@ public final class InvoiceScreenKt {
                             // Other statuses leave the body empty as well, matching the title.
                             innerComposer.e(-907469275);
                             innerComposer.G();
-                            return al.n_2.a;
+                            return Unit.INSTANCE;
                     }
                     String text = yg.b_2.X(textRes, innerComposer);
                     jc_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             innerComposer, 0, 0, 131070);
                     innerComposer.G();
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public DialogText() {
@@ -192,16 +199,16 @@ public final class InvoiceScreenKt {
         y1_2 scope = composerImpl.W();
         if (scope != null) {
             // Re-invokes this composable with the same arguments on recomposition.
-            final class ConfirmationDialogRestart extends ml.k_2 implements ll.p {
+            final class ConfirmationDialogRestart extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     ((Number) changedArg).intValue();
                     // Bit 0 is set on the original changed, not on any computed flags. For
                     // example, 0 becomes 1 and 6 becomes 7.
                     int updatedFlags = ac.d_2.j0(changed | 1);
                     InvoiceScreenKt.showConfirmationDialog(viewModel, status, onConfirm, innerComposer, updatedFlags);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ConfirmationDialogRestart() {
@@ -248,11 +255,11 @@ public final class InvoiceScreenKt {
             // The computed flags are captured here so that each item row receives them as its
             // changed value.
             int itemFlags = dirty;
-            final class ListContent extends ml.k_2 implements ll.l_2 {
+            final class ListContent extends Lambda implements Function1 {
                 @Override
-                public final Object i(Object scopeArg) {
+                public final Object invoke(Object scopeArg) {
                     a0.g0_2 scope = (a0.g0_2) scopeArg;
-                    ml.j_2.f(scope, "$this$LazyColumn");
+                    Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                     InvoiceDetails details = invoice;
                     int flags = itemFlags;
                     CustomerNameItem customerNameItem = new CustomerNameItem(details, flags);
@@ -311,7 +318,7 @@ public final class InvoiceScreenKt {
                         scope.b(null, null, new a1.a_2(682454269, noteItem, true));
                     }
                     scope.b(null, null, ComposableSingletons$InvoiceScreenKt.listEndItem);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ListContent() {
@@ -324,14 +331,14 @@ public final class InvoiceScreenKt {
         }
         y1_2 scope = composerImpl.W();
         if (scope != null) {
-            final class DetailsContentRestart extends ml.k_2 implements ll.p {
+            final class DetailsContentRestart extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     ((Number) changedArg).intValue();
                     int updatedFlags = ac.d_2.j0(changed | 1);
                     InvoiceScreenKt.InvoiceDetailsContent(invoice, padding, showTip, innerComposer, updatedFlags);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public DetailsContentRestart() {
@@ -347,22 +354,22 @@ public final class InvoiceScreenKt {
      * checked for null here, but onClose is not, because it may be null. BackPressed checks
      * onClose before calling it.
      */
-    public static final void InvoiceDetailsScreen(boolean showCloseButton, ll.l_2<? super Boolean, al.n_2> onClose,
-            InvoiceDetailsViewModel viewModel, String invoiceId, ll.l_2<? super String, al.n_2> onErrorToast,
+    public static final void InvoiceDetailsScreen(boolean showCloseButton, Function1<? super Boolean, Unit> onClose,
+            InvoiceDetailsViewModel viewModel, String invoiceId, Function1<? super String, Unit> onErrorToast,
             s0.j_2 composer, int changed) {
-        ml.j_2.f(viewModel, "viewModel");
-        ml.j_2.f(invoiceId, "invoiceId");
-        ml.j_2.f(onErrorToast, "onErrorToast");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(invoiceId, "invoiceId");
+        Intrinsics.checkNotNullParameter(onErrorToast, "onErrorToast");
         s0.k_2 composerImpl = composer.q(1691456096);
-        final class BackPressed extends ml.k_2 implements ll.a_2 {
+        final class BackPressed extends Lambda implements Function0 {
             @Override
-            public final Object c() {
-                ll.l_2<? super Boolean, al.n_2> callback = onClose;
+            public final Object invoke() {
+                Function1<? super Boolean, Unit> callback = onClose;
                 if (callback != null) {
                     // Reports whether the invoice details were loaded.
-                    callback.i(viewModel.getStatusState() instanceof ApiResult.Success);
+                    callback.invoke(viewModel.getStatusState() instanceof ApiResult.Success);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public BackPressed() {
@@ -373,9 +380,9 @@ public final class InvoiceScreenKt {
         // Read once per pass and captured by ScreenContent, so the top bar, bottom bar and content
         // all see the same result.
         ApiResult result = (ApiResult) viewModel.detailsState.getValue();
-        final class ScreenContent extends ml.k_2 implements ll.p {
+        final class ScreenContent extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 innerComposer = (s0.j_2) composerArg;
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
                     innerComposer.y();
@@ -391,7 +398,7 @@ public final class InvoiceScreenKt {
                                             onClose)),
                             innerComposer, 805306800, 505);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ScreenContent() {
@@ -401,14 +408,14 @@ public final class InvoiceScreenKt {
         AppThemeKt.ThemedContent(a1.b_2.b(composerImpl, 145891134, new ScreenContent()), composerImpl, 6);
         y1_2 scope = composerImpl.W();
         if (scope != null) {
-            final class DetailsScreenRestart extends ml.k_2 implements ll.p {
+            final class DetailsScreenRestart extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     ((Number) changedArg).intValue();
                     InvoiceScreenKt.InvoiceDetailsScreen(showCloseButton, onClose, viewModel, invoiceId, onErrorToast,
                             innerComposer, ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public DetailsScreenRestart() {
@@ -423,12 +430,12 @@ public final class InvoiceScreenKt {
      * Screen variant driven by onBackPressed. Unlike InvoiceDetailsScreen, every object argument
      * is null-checked, and the back callback is kept across passes.
      */
-    public static final void InvoiceScreen(ll.a_2<al.n_2> onBackPressed, InvoiceDetailsViewModel viewModel,
-            String invoiceId, ll.l_2<? super String, al.n_2> onErrorToast, s0.j_2 composer, int changed) {
-        ml.j_2.f(onBackPressed, "onBackPressed");
-        ml.j_2.f(viewModel, "viewModel");
-        ml.j_2.f(invoiceId, "invoiceId");
-        ml.j_2.f(onErrorToast, "onErrorToast");
+    public static final void InvoiceScreen(Function0<Unit> onBackPressed, InvoiceDetailsViewModel viewModel,
+            String invoiceId, Function1<? super String, Unit> onErrorToast, s0.j_2 composer, int changed) {
+        Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(invoiceId, "invoiceId");
+        Intrinsics.checkNotNullParameter(onErrorToast, "onErrorToast");
         s0.k_2 composerImpl = composer.q(985213717);
         // BackPressedCallback is rebuilt and stored only when I(onBackPressed) returns true or the
         // slot still holds the empty marker; otherwise the stored instance is reused.
@@ -436,11 +443,11 @@ public final class InvoiceScreenKt {
         boolean callbackChanged = composerImpl.I(onBackPressed);
         Object onBack = composerImpl.f();
         if (callbackChanged || onBack == s0.j_2.a_2.a) {
-            final class BackPressedCallback extends ml.k_2 implements ll.a_2 {
+            final class BackPressedCallback extends Lambda implements Function0 {
                 @Override
-                public final Object c() {
-                    onBackPressed.c();
-                    return al.n_2.a;
+                public final Object invoke() {
+                    onBackPressed.invoke();
+                    return Unit.INSTANCE;
                 }
 
                 public BackPressedCallback() {
@@ -451,11 +458,11 @@ public final class InvoiceScreenKt {
             composerImpl.C(onBack);
         }
         composerImpl.S(false);
-        ((BackHandlerKt) null).BackHandler(false, (ll.a_2) onBack, composerImpl, 0, 1);
+        ((BackHandlerKt) null).BackHandler(false, (Function0) onBack, composerImpl, 0, 1);
         ApiResult result = (ApiResult) viewModel.detailsState.getValue();
-        final class InvoiceScaffold extends ml.k_2 implements ll.p {
+        final class InvoiceScaffold extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 innerComposer = (s0.j_2) composerArg;
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
                     innerComposer.y();
@@ -464,14 +471,14 @@ public final class InvoiceScreenKt {
                     a1.a_2 topBar = a1.b_2.b(innerComposer, -321092305, new InvoiceScreenTopBar(detailsResult));
                     a1.a_2 bottomBar = a1.b_2.b(innerComposer, 579975630,
                             new InvoiceScreenBottomBar(detailsResult, viewModel));
-                    ll.l_2<? super String, al.n_2> errorToast = onErrorToast;
+                    Function1<? super String, Unit> errorToast = onErrorToast;
                     y8_2.b(null, topBar, bottomBar, null, null, 0, 0L, 0L, null,
                             a1.b_2.b(innerComposer, 1631075140,
                                     new InvoiceScreenContent(changed, viewModel, invoiceId, onBackPressed,
                                             errorToast)),
                             innerComposer, 805306800, 505);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public InvoiceScaffold() {
@@ -481,14 +488,14 @@ public final class InvoiceScreenKt {
         AppThemeKt.ThemedContent(a1.b_2.b(composerImpl, 1685280627, new InvoiceScaffold()), composerImpl, 6);
         y1_2 scope = composerImpl.W();
         if (scope != null) {
-            final class InvoiceScreenRestart extends ml.k_2 implements ll.p {
+            final class InvoiceScreenRestart extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     ((Number) changedArg).intValue();
                     InvoiceScreenKt.InvoiceScreen(onBackPressed, viewModel, invoiceId, onErrorToast, innerComposer,
                             ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public InvoiceScreenRestart() {
@@ -503,7 +510,7 @@ public final class InvoiceScreenKt {
      * Error dialog with one OK button. message uses the 0xe bits of changed and onDismiss the 0x70
      * bits; onDismiss is checked with k rather than I.
      */
-    public static final void showErrorDialog(String message, ll.a_2<al.n_2> onDismiss, s0.j_2 composer, int changed) {
+    public static final void showErrorDialog(String message, Function0<Unit> onDismiss, s0.j_2 composer, int changed) {
         int dirty = changed;
         s0.k_2 composerImpl = composer.q(755654217);
         if ((changed & 0xe) == 0) {
@@ -523,11 +530,11 @@ public final class InvoiceScreenKt {
             boolean callbackChanged = composerImpl.I(onDismiss);
             Object onDismissRequest = composerImpl.f();
             if (callbackChanged || onDismissRequest == s0.j_2.a_2.a) {
-                final class DismissRequest extends ml.k_2 implements ll.a_2 {
+                final class DismissRequest extends Lambda implements Function0 {
                     @Override
-                    public final Object c() {
-                        onDismiss.c();
-                        return al.n_2.a;
+                    public final Object invoke() {
+                        onDismiss.invoke();
+                        return Unit.INSTANCE;
                     }
 
                     public DismissRequest() {
@@ -538,9 +545,9 @@ public final class InvoiceScreenKt {
                 composerImpl.C(onDismissRequest);
             }
             composerImpl.S(false);
-            final class OkButton extends ml.k_2 implements ll.p {
+            final class OkButton extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
                         innerComposer.y();
@@ -548,7 +555,7 @@ public final class InvoiceScreenKt {
                         // The OK click follows the same caching rule as DismissRequest, keyed on
                         // onDismiss inside this lambda's own composer.
                         innerComposer.e(1157296644);
-                        ll.a_2<al.n_2> dismiss = onDismiss;
+                        Function0<Unit> dismiss = onDismiss;
                         boolean dismissChanged = innerComposer.I(dismiss);
                         Object onClick = innerComposer.f();
                         if (dismissChanged || onClick == s0.j_2.a_2.a) {
@@ -556,20 +563,20 @@ public final class InvoiceScreenKt {
                             innerComposer.C(onClick);
                         }
                         innerComposer.G();
-                        o0.e1_2.b((ll.a_2) onClick, null, false, null, null, null, null, null, null,
+                        o0.e1_2.b((Function0) onClick, null, false, null, null, null, null, null, null,
                                 ComposableSingletons$InvoiceScreenKt.errorConfirmButtonLabel, innerComposer,
                                 805306368, 510);
                     }
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public OkButton(int dirtyFlags) {
                     super(2);
                 }
             }
-            final class MessageText extends ml.k_2 implements ll.p {
+            final class MessageText extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
                         innerComposer.y();
@@ -579,28 +586,28 @@ public final class InvoiceScreenKt {
                         jc_2.b(text == null ? "" : text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, null, innerComposer, 0, 0, 131070);
                     }
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public MessageText() {
                     super(2);
                 }
             }
-            o0.c0_2.a((ll.a_2) onDismissRequest, a1.b_2.b(composerImpl, -2020268799, new OkButton(flags)), modifier,
+            o0.c0_2.a((Function0) onDismissRequest, a1.b_2.b(composerImpl, -2020268799, new OkButton(flags)), modifier,
                     null, null, ComposableSingletons$InvoiceScreenKt.errorDialogTitle,
                     a1.b_2.b(composerImpl, -1223858916, new MessageText()), null, backgroundColor, 0L, 0L, 0L, 0.0F,
                     null, composerImpl, 102433200, 0, 16024);
         }
         y1_2 scope = composerImpl.W();
         if (scope != null) {
-            final class ErrorDialogRestart extends ml.k_2 implements ll.p {
+            final class ErrorDialogRestart extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object changedArg) {
+                public final Object invoke(Object composerArg, Object changedArg) {
                     s0.j_2 innerComposer = (s0.j_2) composerArg;
                     ((Number) changedArg).intValue();
                     int updatedFlags = ac.d_2.j0(changed | 1);
                     InvoiceScreenKt.showErrorDialog(message, onDismiss, innerComposer, updatedFlags);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ErrorDialogRestart() {
@@ -668,7 +675,7 @@ public final class InvoiceScreenKt {
             a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
             a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
             e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
-            if (composerImpl.O || !ml.j_2.a(composerImpl.f(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             androidx.fragment.app.d1_2.c(0, rowContent, new p2_2<>(composerImpl), composerImpl, 2058660585);
@@ -716,8 +723,8 @@ public final class InvoiceScreenKt {
                 composerImpl.C(onDismiss);
             }
             composerImpl.S(false);
-            ErrorDialogContent.ErrorDialog(errorMessage, (ll.a_2) onDismiss, composerImpl, 0);
-            al.n_2 unit = al.n_2.a;
+            ErrorDialogContent.ErrorDialog(errorMessage, (Function0) onDismiss, composerImpl, 0);
+            Unit unit = Unit.INSTANCE;
         }
         composerImpl.S(false);
         o0.g0_2.a(c3_2.a(f1.h_2.a_2.b, "InvoiceBottomBar"), ColorPalette.paletteSlot07, 0L, 0, null, null,
@@ -736,7 +743,7 @@ public final class InvoiceScreenKt {
      * and onBackPressed. Loading shows the no-invoice-selected label, and anything else draws
      * nothing.
      */
-    public static final void InvoiceContent(InvoiceDetailsViewModel viewModel, z.k1_2 padding, ll.a_2 onBackPressed,
+    public static final void InvoiceContent(InvoiceDetailsViewModel viewModel, z.k1_2 padding, Function0 onBackPressed,
             String invoiceId, s0.j_2 composer, int changed) {
         s0.k_2 composerImpl = composer.q(-432573406);
         s0.l0_2.d(invoiceId, new InvoiceDetailsContentContinuation(viewModel, invoiceId, null), composerImpl);
@@ -762,7 +769,7 @@ public final class InvoiceScreenKt {
                 composerImpl.C(onDismiss);
             }
             composerImpl.S(false);
-            showErrorDialog(errorMessage, (ll.a_2) onDismiss, composerImpl, 0);
+            showErrorDialog(errorMessage, (Function0) onDismiss, composerImpl, 0);
         }
         composerImpl.S(false);
         ApiResult result = (ApiResult) viewModel.detailsState.getValue();
@@ -798,7 +805,7 @@ public final class InvoiceScreenKt {
                 composerImpl.C(effect);
             }
             composerImpl.S(false);
-            s0.l0_2.d(result, (ll.p) effect, composerImpl);
+            s0.l0_2.d(result, (Function2) effect, composerImpl);
         } else if (result instanceof ApiResult.Loading) {
             composerImpl.e(1998398577);
             InvoiceLabelsKt.MessageLabel(com.valvonix.swipesimple.R.string.lbl_no_invoice_selected, composerImpl, 0);
@@ -845,7 +852,7 @@ public final class InvoiceScreenKt {
             a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
             a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
             e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
-            if (composerImpl.O || !ml.j_2.a(composerImpl.f(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             androidx.fragment.app.d1_2.c(0, rowContent, new p2_2<>(composerImpl), composerImpl, 2058660585);
@@ -870,7 +877,7 @@ public final class InvoiceScreenKt {
      * list, falling back to error_unknown when that text is null. Empty and Failure always use
      * error_unknown, and Idle shows a loading indicator.
      */
-    public static final void InvoiceErrorContent(ApiResult result, ll.l_2 onError, s0.j_2 composer, int changed) {
+    public static final void InvoiceErrorContent(ApiResult result, Function1 onError, s0.j_2 composer, int changed) {
         s0.k_2 composerImpl = composer.q(-1053880995);
         int dirty;
         if ((changed & 0xe) == 0) {
@@ -891,7 +898,7 @@ public final class InvoiceScreenKt {
                 Object effect;
                 if (isError) {
                     composerImpl.e(-63468);
-                    String message = bl.s_2.R0(((ApiErrors) ((ApiResult.Error) result).error).getErrors());
+                    String message = CollectionsKt.firstOrNull(((ApiErrors) ((ApiResult.Error) result).error).getErrors());
                     composerImpl.e(-63424);
                     if (message == null) {
                         message = yg.b_2.X(com.valvonix.swipesimple.R.string.error_unknown, composerImpl);
@@ -907,7 +914,7 @@ public final class InvoiceScreenKt {
                         composerImpl.C(effect);
                     }
                     composerImpl.S(false);
-                    s0.l0_2.d(result, (ll.p) effect, composerImpl);
+                    s0.l0_2.d(result, (Function2) effect, composerImpl);
                 } else if (!(result instanceof ApiResult.Empty) && !(result instanceof ApiResult.Failure)) {
                     composerImpl.e(-62811);
                 } else {
@@ -921,7 +928,7 @@ public final class InvoiceScreenKt {
                         composerImpl.C(effect);
                     }
                     composerImpl.S(false);
-                    s0.l0_2.d(result, (ll.p) effect, composerImpl);
+                    s0.l0_2.d(result, (Function2) effect, composerImpl);
                 }
             }
             composerImpl.S(false);

@@ -1,8 +1,12 @@
 package app.invoice.detail;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class InvoiceTotalsItemLambda extends ml.k_2 implements ll.q_2 {
+public final class InvoiceTotalsItemLambda extends Lambda implements Function3 {
     public final InvoiceDetails details;
 
     public final int changed;
@@ -14,11 +18,11 @@ public final class InvoiceTotalsItemLambda extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object scope, Object composer, Object num) {
+    public final Object invoke(Object scope, Object composer, Object num) {
         a0.b_2 itemScope = (a0.b_2) scope;
         s0.j_2 composer2 = (s0.j_2) composer;
         int intValue = ((Number) num).intValue();
-        ml.j_2.f(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((intValue & 81) != 16 || !composer2.t()) {
             // Draws StatusRow; only bits 1-3 of changed are forwarded with InvoiceDetails.$stable,
             // e.g. changed 22 gives 6.
@@ -27,6 +31,6 @@ public final class InvoiceTotalsItemLambda extends ml.k_2 implements ll.q_2 {
         } else {
             composer2.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,21 @@
 package app.invoice.detail;
 
-public final class InvokeCallbackLambda extends ml.k_2 implements ll.a_2 {
-    public final ll.a_2<al.n_2> callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public InvokeCallbackLambda(ll.a_2<al.n_2> onAction) {
+public final class InvokeCallbackLambda extends Lambda implements Function0 {
+    public final Function0<Unit> callback;
+
+    public InvokeCallbackLambda(Function0<Unit> onAction) {
         super(0);
         this.callback = onAction;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // callback must be non-null, or this throws NullPointerException.
-        this.callback.c();
-        return al.n_2.a;
+        this.callback.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package app.invoice.detail;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reports whether the picked choice is ContactChoice.NoContact, the value ShowDialogLambda stores.
  */
-public final class IsDialogOpenLambda extends ml.k_2 implements ll.a_2 {
+public final class IsDialogOpenLambda extends Lambda implements Function0 {
     public final ContactAction action;
 
     public IsDialogOpenLambda(ContactAction contactAction) {
@@ -12,7 +15,7 @@ public final class IsDialogOpenLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // action must be a ContactAction.PickMethod; any other type makes this cast throw
         // ClassCastException.
         return Boolean.valueOf(((ContactAction.PickMethod) this.action).choice instanceof ContactChoice.NoContact);

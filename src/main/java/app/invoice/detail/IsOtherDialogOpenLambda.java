@@ -1,6 +1,9 @@
 package app.invoice.detail;
 
-public final class IsOtherDialogOpenLambda extends ml.k_2 implements ll.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class IsOtherDialogOpenLambda extends Lambda implements Function0 {
     public final ContactAction action;
 
     public IsOtherDialogOpenLambda(ContactAction contactAction) {
@@ -9,7 +12,7 @@ public final class IsOtherDialogOpenLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return Boolean.valueOf(((ContactAction.PickMethod) this.action).choice instanceof ContactChoice.Skipped);
     }
 }

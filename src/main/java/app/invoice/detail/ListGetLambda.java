@@ -1,8 +1,10 @@
 package app.invoice.detail;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListGetLambda extends ml.k_2 implements ll.l_2 {
+public final class ListGetLambda extends Lambda implements Function1 {
     public final List list;
 
     public ListGetLambda(List items) {
@@ -11,7 +13,7 @@ public final class ListGetLambda extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object index) {
+    public final Object invoke(Object index) {
         int intValue = ((Number) index).intValue();
         // Throws IndexOutOfBoundsException for an index below zero or at least size; always
         // returns null.

@@ -2,8 +2,11 @@ package app.invoice.detail;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus;
 import s0.k3_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MarkPaidClickLambda extends ml.k_2 implements ll.a_2 {
+public final class MarkPaidClickLambda extends Lambda implements Function0 {
     public final InvoiceDetailsViewModel viewModel;
     public final s0.g1_2<String> emailState;
     public final String message;
@@ -18,12 +21,12 @@ public final class MarkPaidClickLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         if (this.paidFlag.getValue().booleanValue()) {
             this.viewModel.secondaryState.setValue(InvoiceStatus.MARKED_PAID);
         } else {
             this.emailState.setValue(this.message);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,29 @@
 package app.invoice.detail;
 
-public final class PaymentStateCallbackLambda extends ml.k_2 implements ll.a_2 {
-    public final ll.l_2<Boolean, al.n_2> callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PaymentStateCallbackLambda extends Lambda implements Function0 {
+    public final Function1<Boolean, Unit> callback;
 
     public final InvoiceViewModel viewModel;
 
-    public PaymentStateCallbackLambda(ll.l_2<? super Boolean, al.n_2> onResult, InvoiceViewModel invoiceViewModel) {
+    public PaymentStateCallbackLambda(Function1<? super Boolean, Unit> onResult, InvoiceViewModel invoiceViewModel) {
         super(0);
-        this.callback = (ll.l_2<Boolean, al.n_2>) onResult;
+        this.callback = (Function1<Boolean, Unit>) onResult;
         this.viewModel = invoiceViewModel;
     }
 
     @Override
-    public final Object c() {
-        ll.l_2<Boolean, al.n_2> onResult = this.callback;
+    public final Object invoke() {
+        Function1<Boolean, Unit> onResult = this.callback;
         // A null callback makes this a no-op; otherwise it receives true only when the status
         // state is an h8.a_2.e.
         if (onResult != null) {
-            onResult.i(Boolean.valueOf(this.viewModel.getStatusState() instanceof h8.a_2.e));
+            onResult.invoke(Boolean.valueOf(this.viewModel.getStatusState() instanceof h8.a_2.e));
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,12 @@ import s0.p2_2;
 import s0.r1_2;
 
 import z1.e$a_2$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReferenceIdHeaderLambda extends ml.k_2 implements ll.p {
+public final class ReferenceIdHeaderLambda extends Lambda implements Function2 {
     public final h8.a_2<InvoiceDetails, ApiErrors> result;
 
     public ReferenceIdHeaderLambda(h8.a_2<InvoiceDetails, ApiErrors> apiResult) {
@@ -23,7 +27,7 @@ public final class ReferenceIdHeaderLambda extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object composer, Object num) {
+    public final Object invoke(Object composer, Object num) {
         s0.j_2 composer2 = (s0.j_2) composer;
         if ((((Number) num).intValue() & 11) != 2 || !composer2.t()) {
             composer2.e(-448163437);
@@ -61,7 +65,7 @@ public final class ReferenceIdHeaderLambda extends ml.k_2 implements ll.p {
             e$a_2$a keyHashSetter = z1.e.a_2.f;
             // The key hash is written only when composer2.l() holds or the stored value differs
             // from compositeKeyHash.
-            if (composer2.l() || !ml.j_2.a(composer2.f(), compositeKeyHash)) {
+            if (composer2.l() || !Intrinsics.areEqual(composer2.f(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer2, compositeKeyHash, keyHashSetter);
             }
             jj.c_2.b(0, content, new p2_2<>(composer2), composer2, 2058660585);
@@ -75,6 +79,6 @@ public final class ReferenceIdHeaderLambda extends ml.k_2 implements ll.p {
         } else {
             composer2.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,17 @@ import z.Arrangement;
 import z.RowKt;
 
 import z1.ComposeUiNode;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ResendDialogsKt {
     /**
@@ -33,25 +44,25 @@ public final class ResendDialogsKt {
         ComposerImpl composerImpl = composer.q(-55555956);
         // Cancel does not close the flow. It reopens the method picker with the new-email option
         // preselected, so the user's last choice stays visible.
-        final class EmailDismiss extends ml.Lambda implements ll.Function0 {
+        final class EmailDismiss extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 ResendDialogState.SelectMethod selectMethod = new ResendDialogState.SelectMethod(ResendOption.NewEmail.INSTANCE);
                 invoiceDetailsViewModel.setDialogState(selectMethod);
-                return al.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public EmailDismiss() {
                 super(0);
             }
         }
-        final class EmailConfirm extends ml.Lambda implements ll.Function0 {
+        final class EmailConfirm extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 InvoiceDetailsViewModel viewModel = invoiceDetailsViewModel;
                 viewModel.getClass();
                 String id = invoiceId;
-                ml.Intrinsics.checkNotNullParameter(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 app.validation.FieldValidator emailField = viewModel.emailField;
                 // A resend happens only when the field passes validation. If it fails, nothing is
                 // sent and the dialog stays open for correction.
@@ -60,7 +71,7 @@ public final class ResendDialogsKt {
                     // PhoneConfirm mirrors this with the roles swapped.
                     viewModel.resendInvoice(id, null, emailField.getText());
                 }
-                return al.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public EmailConfirm() {
@@ -74,14 +85,14 @@ public final class ResendDialogsKt {
         RecomposeScopeImpl scope = composerImpl.W();
         if (scope != null) {
             // Restart block that re-runs EmailDialog with the same view model and invoice id.
-            final class EmailDialogRestart extends ml.Lambda implements ll.Function2 {
+            final class EmailDialogRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
                     int updatedChanged = ac.d_2.j0(changed | 1);
                     ResendDialogsKt.EmailDialog(invoiceDetailsViewModel, invoiceId, restartComposer, updatedChanged);
-                    return al.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public EmailDialogRestart() {
@@ -99,32 +110,32 @@ public final class ResendDialogsKt {
     public static final void PhoneDialog(final InvoiceDetailsViewModel invoiceDetailsViewModel, final String invoiceId, Composer composer, final int changed) {
         ComposerImpl composerImpl = composer.q(1484116446);
         // Cancel returns to the method picker with the new-phone option preselected.
-        final class PhoneDismiss extends ml.Lambda implements ll.Function0 {
+        final class PhoneDismiss extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 ResendDialogState.SelectMethod selectMethod = new ResendDialogState.SelectMethod(ResendOption.NewPhone.INSTANCE);
                 invoiceDetailsViewModel.setDialogState(selectMethod);
-                return al.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public PhoneDismiss() {
                 super(0);
             }
         }
-        final class PhoneConfirm extends ml.Lambda implements ll.Function0 {
+        final class PhoneConfirm extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 InvoiceDetailsViewModel viewModel = invoiceDetailsViewModel;
                 viewModel.getClass();
                 String id = invoiceId;
-                ml.Intrinsics.checkNotNullParameter(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 app.validation.FieldValidator phoneField = viewModel.phoneField;
                 // Same rule as the email path: nothing is sent unless the phone field validates.
                 if (phoneField.validate()) {
                     // Phone goes in the second argument and email is null.
                     viewModel.resendInvoice(id, phoneField.getText(), null);
                 }
-                return al.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public PhoneConfirm() {
@@ -137,14 +148,14 @@ public final class ResendDialogsKt {
                 composerImpl, 2097152);
         RecomposeScopeImpl scope = composerImpl.W();
         if (scope != null) {
-            final class PhoneDialogRestart extends ml.Lambda implements ll.Function2 {
+            final class PhoneDialogRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
                     int updatedChanged = ac.d_2.j0(changed | 1);
                     ResendDialogsKt.PhoneDialog(invoiceDetailsViewModel, invoiceId, restartComposer, updatedChanged);
-                    return al.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public PhoneDialogRestart() {
@@ -160,8 +171,8 @@ public final class ResendDialogsKt {
      * selects. A null state shows no dialog.
      */
     public static final void ResendMethodDialogs(final InvoiceDetailsViewModel invoiceDetailsViewModel, final InvoiceDetails invoiceDetails, Composer composer, final int changed) {
-        ml.Intrinsics.checkNotNullParameter(invoiceDetailsViewModel, "viewModel");
-        ml.Intrinsics.checkNotNullParameter(invoiceDetails, "invoiceDetails");
+        Intrinsics.checkNotNullParameter(invoiceDetailsViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(invoiceDetails, "invoiceDetails");
         ComposerImpl composerImpl = composer.q(-148888657);
         final Context context = (Context) composerImpl.m(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext);
         // Both messages are resolved here so the toast effects below capture plain strings.
@@ -172,29 +183,29 @@ public final class ResendDialogsKt {
         // exists.
         if (resendResult instanceof h8.ApiResult.Success) {
             composerImpl.e(521818297);
-            @gl.DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.ResendDialogsKt$ResendMethodDialogs$1", f = "ResendDialogs.kt", l = {}, m = "invokeSuspend")
-            final class ShowSuccessToast extends gl.SuspendLambda implements ll.Function2 {
+            @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.ResendDialogsKt$ResendMethodDialogs$1", f = "ResendDialogs.kt", l = {}, m = "invokeSuspend")
+            final class ShowSuccessToast extends SuspendLambda implements Function2 {
                 @Override
                 public final Object invoke(Object scope, Object completion) {
-                    return ((ShowSuccessToast) (Object) create((xl.CoroutineScope) scope, (el.Continuation) completion)).invokeSuspend(al.Unit.INSTANCE);
+                    return ((ShowSuccessToast) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
-                public ShowSuccessToast(el.Continuation<? super ShowSuccessToast> completion) {
-                    super(2, (el.Continuation) completion);
+                public ShowSuccessToast(Continuation<? super ShowSuccessToast> completion) {
+                    super(2, (Continuation) completion);
                 }
 
                 @Override
-                public final el.Continuation<al.Unit> create(Object value, el.Continuation<?> completion) {
-                    return (el.Continuation<al.Unit>) (el.Continuation) new ShowSuccessToast((el.Continuation) completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new ShowSuccessToast((Continuation) completion);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    a0.p.a0(result);
+                    ResultKt.throwOnFailure(result);
                     String message = successMessage;
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, message, 0).show();
-                    return al.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             // Keyed on resendResult, so the toast fires once per new result value and not on every
@@ -202,28 +213,28 @@ public final class ResendDialogsKt {
             s0.EffectsKt.LaunchedEffect(resendResult, new ShowSuccessToast(null), composerImpl);
         } else if (!(resendResult instanceof h8.ApiResult.ErrorResponse ? true : resendResult instanceof h8.ApiResult.Failure) ? resendResult instanceof h8.ApiResult.NetworkError : true) {
             composerImpl.e(521818728);
-            @gl.DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.ResendDialogsKt$ResendMethodDialogs$2", f = "ResendDialogs.kt", l = {}, m = "invokeSuspend")
-            final class ShowErrorToast extends gl.SuspendLambda implements ll.Function2 {
+            @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.ResendDialogsKt$ResendMethodDialogs$2", f = "ResendDialogs.kt", l = {}, m = "invokeSuspend")
+            final class ShowErrorToast extends SuspendLambda implements Function2 {
                 @Override
                 public final Object invoke(Object scope, Object completion) {
-                    return ((ShowErrorToast) (Object) create((xl.CoroutineScope) scope, (el.Continuation) completion)).invokeSuspend(al.Unit.INSTANCE);
+                    return ((ShowErrorToast) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
-                public ShowErrorToast(el.Continuation<? super ShowErrorToast> completion) {
-                    super(2, (el.Continuation) completion);
+                public ShowErrorToast(Continuation<? super ShowErrorToast> completion) {
+                    super(2, (Continuation) completion);
                 }
 
                 @Override
-                public final el.Continuation<al.Unit> create(Object value, el.Continuation<?> completion) {
-                    return (el.Continuation<al.Unit>) (el.Continuation) new ShowErrorToast((el.Continuation) completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new ShowErrorToast((Continuation) completion);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    a0.p.a0(result);
+                    ResultKt.throwOnFailure(result);
                     String message = errorMessage;
                     Toast.makeText(context, message, 0).show();
-                    return al.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             s0.EffectsKt.LaunchedEffect(resendResult, new ShowErrorToast(null), composerImpl);
@@ -236,20 +247,20 @@ public final class ResendDialogsKt {
         // new-phone and new-email options, then Next and Close.
         if (dialogState instanceof ResendDialogState.SelectMethod) {
             composerImpl.e(521819139);
-            final class DismissMethodDialog extends ml.Lambda implements ll.Function0 {
+            final class DismissMethodDialog extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
                     // Clearing the state to null closes every resend dialog on the next
                     // composition.
                     invoiceDetailsViewModel.setDialogState(null);
-                    return al.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public DismissMethodDialog() {
                     super(0);
                 }
             }
-            final class MethodOptionsContent extends ml.Lambda implements ll.Function2 {
+            final class MethodOptionsContent extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer contentComposer = (Composer) composerArg;
@@ -280,7 +291,7 @@ public final class ResendDialogsKt {
                                 contentComposer.C(phoneSelected);
                             }
                             contentComposer.G();
-                            app.ui2.SelectableOptionKt.SelectableOption(formattedPhone, (ll.Function0) phoneSelected, new SelectInvoicePhone(viewModel, invoicePhone), contentComposer, 0);
+                            app.ui2.SelectableOptionKt.SelectableOption(formattedPhone, (Function0) phoneSelected, new SelectInvoicePhone(viewModel, invoicePhone), contentComposer, 0);
                             DividerKt.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
                         }
                         contentComposer.G();
@@ -295,7 +306,7 @@ public final class ResendDialogsKt {
                                 contentComposer.C(emailSelected);
                             }
                             contentComposer.G();
-                            app.ui2.SelectableOptionKt.SelectableOption(invoiceEmail, (ll.Function0) emailSelected, new SelectInvoiceEmail(viewModel, invoiceEmail), contentComposer, 0);
+                            app.ui2.SelectableOptionKt.SelectableOption(invoiceEmail, (Function0) emailSelected, new SelectInvoiceEmail(viewModel, invoiceEmail), contentComposer, 0);
                             DividerKt.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
                         }
                         contentComposer.G();
@@ -308,7 +319,7 @@ public final class ResendDialogsKt {
                             contentComposer.C(newPhoneSelected);
                         }
                         contentComposer.G();
-                        app.ui2.SelectableOptionKt.SelectableOption(newPhoneLabel, (ll.Function0) newPhoneSelected, new SelectNewPhone(viewModel), contentComposer, 0);
+                        app.ui2.SelectableOptionKt.SelectableOption(newPhoneLabel, (Function0) newPhoneSelected, new SelectNewPhone(viewModel), contentComposer, 0);
                         DividerKt.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
                         String newEmailLabel = yg.b_2.X(com.valvonix.swipesimple.R.string.resend_invoice_new_email, contentComposer);
                         contentComposer.e(1157296644);
@@ -319,17 +330,17 @@ public final class ResendDialogsKt {
                             contentComposer.C(newEmailSelected);
                         }
                         contentComposer.G();
-                        app.ui2.SelectableOptionKt.SelectableOption(newEmailLabel, (ll.Function0) newEmailSelected, new SelectNewEmail(viewModel), contentComposer, 0);
+                        app.ui2.SelectableOptionKt.SelectableOption(newEmailLabel, (Function0) newEmailSelected, new SelectNewEmail(viewModel), contentComposer, 0);
                         // Uppercasing with Locale.ROOT keeps the label stable regardless of device
                         // locale, for example Turkish dotted and dotless i.
                         String upperCase = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_next_all_caps, contentComposer)
                                 .toUpperCase(Locale.ROOT);
-                        ml.Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                         // Next confirms the chosen method against these invoice details. The
                         // second button closes the picker.
                         ResendDialogsKt.ActionButtonRow(upperCase, new ConfirmResendMethod(viewModel, details), new CloseResendMethods(viewModel), contentComposer, 0);
                     }
-                    return al.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public MethodOptionsContent() {
@@ -352,14 +363,14 @@ public final class ResendDialogsKt {
         composerImpl.S(false);
         RecomposeScopeImpl scope = composerImpl.W();
         if (scope != null) {
-            final class ResendMethodDialogsRestart extends ml.Lambda implements ll.Function2 {
+            final class ResendMethodDialogsRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
                     int updatedChanged = ac.d_2.j0(changed | 1);
                     ResendDialogsKt.ResendMethodDialogs(invoiceDetailsViewModel, invoiceDetails, restartComposer, updatedChanged);
-                    return al.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public ResendMethodDialogsRestart() {
@@ -374,7 +385,7 @@ public final class ResendDialogsKt {
      * Row of two buttons: cancel first, then confirm with the given label. Each parameter owns a
      * 3-bit slot in changed: label under mask 14, onConfirm under 112, onCancel under 896.
      */
-    public static final void ActionButtonRow(String label, ll.Function0 onConfirm, ll.Function0 onCancel, Composer composer, int changed) {
+    public static final void ActionButtonRow(String label, Function0 onConfirm, Function0 onCancel, Composer composer, int changed) {
         int dirty;
         ComposerImpl composerImpl = composer.q(1460447679);
         // When the caller gives no information for label, its slot is filled by comparison: 4
@@ -423,7 +434,7 @@ public final class ResendDialogsKt {
             a9.c_2.A(composerImpl, rowMeasurePolicy, ComposeUiNode.Companion.e_3);
             a9.c_2.A(composerImpl, compositionLocalMap, ComposeUiNode.Companion.d_4);
             ComposeUiNode.Companion.a setCompositeKeyHash = ComposeUiNode.Companion.f;
-            if (composerImpl.O || !ml.Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             androidx.fragment.app.d1_2.c(0, materializer, new SkippableUpdater<>(composerImpl), composerImpl, 2058660585);
@@ -448,12 +459,12 @@ public final class ResendDialogsKt {
      * Shared input dialog for the email and phone entry steps. Send maps to onConfirm, and cancel
      * or outside dismissal maps to onDismiss.
      */
-    public static final void InputDialog(final ll.Function0<al.Unit> onDismiss, final ll.Function0<al.Unit> onConfirm, final String label, final String errorMessage, final h0.KeyboardOptions keyboardOptions, final m2.VisualTransformation visualTransformation, final app.validation.FieldValidator validator, Composer composer, final int changed) {
+    public static final void InputDialog(final Function0<Unit> onDismiss, final Function0<Unit> onConfirm, final String label, final String errorMessage, final h0.KeyboardOptions keyboardOptions, final m2.VisualTransformation visualTransformation, final app.validation.FieldValidator validator, Composer composer, final int changed) {
         ComposerImpl composerImpl = composer.q(1383569764);
-        final class FieldDisposeEffect extends ml.Lambda implements ll.Function1 {
+        final class FieldDisposeEffect extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object scope) {
-                ml.Intrinsics.checkNotNullParameter((s0.DisposableEffectScope) scope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((s0.DisposableEffectScope) scope, "$this$DisposableEffect");
                 return new FieldDisposeResult(validator);
             }
 
@@ -474,7 +485,7 @@ public final class ResendDialogsKt {
         }
         composerImpl.S(false);
         final j1.FocusRequester focusRequester = (j1.FocusRequester) remembered;
-        final class InputDialogContent extends ml.Lambda implements ll.Function2 {
+        final class InputDialogContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
                 Composer contentComposer = (Composer) composerArg;
@@ -497,11 +508,11 @@ public final class ResendDialogsKt {
                             visualTransformation, keyboardOptions, null, false, 0, 0, null, null, null, null, contentComposer, 1572864,
                             flags << 3 & 0xe000 | 0x70000 & flags | shiftedFlags & 0x380000, 0, 33431480);
                     String sendLabel = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_send, contentComposer).toUpperCase(Locale.ROOT);
-                    ml.Intrinsics.checkNotNullExpressionValue(sendLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(sendLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                     // onConfirm sits at 0x70 in both functions. onDismiss moves from 0xe to the
                     // onCancel slot 0x380 (<< 6).
                     ResendDialogsKt.ActionButtonRow(sendLabel, onConfirm, onDismiss, contentComposer, flags & 0x70 | shiftedFlags & 0x380);
-                    al.Unit unit = al.Unit.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     contentComposer.e(1157296644);
                     boolean requesterChanged = contentComposer.I(requester);
                     Object focusEffect = contentComposer.f();
@@ -512,9 +523,9 @@ public final class ResendDialogsKt {
                     contentComposer.G();
                     // Keyed on Unit, so the effect starts once when the content enters
                     // composition, not on every keystroke.
-                    s0.EffectsKt.LaunchedEffect(unit, (ll.Function2) focusEffect, contentComposer);
+                    s0.EffectsKt.LaunchedEffect(unit, (Function2) focusEffect, contentComposer);
                 }
-                return al.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public InputDialogContent() {
@@ -526,13 +537,13 @@ public final class ResendDialogsKt {
         RecomposeScopeImpl scope = composerImpl.W();
         if (scope != null) {
             // Restart block that re-runs InputDialog with all captured arguments unchanged.
-            final class InputDialogRestart extends ml.Lambda implements ll.Function2 {
+            final class InputDialogRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
                     ResendDialogsKt.InputDialog(onDismiss, onConfirm, label, errorMessage, keyboardOptions, visualTransformation, validator, restartComposer, ac.d_2.j0(changed | 1));
-                    return al.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public InputDialogRestart() {

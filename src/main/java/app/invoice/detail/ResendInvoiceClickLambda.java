@@ -3,8 +3,11 @@ package app.invoice.detail;
 import app.net.ApiResult;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 import s0.k3_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResendInvoiceClickLambda extends ml.k_2 implements ll.a_2 {
+public final class ResendInvoiceClickLambda extends Lambda implements Function0 {
     public final InvoiceDetailsViewModel viewModel;
     public final s0.g1_2<String> emailState;
     public final String message;
@@ -23,7 +26,7 @@ public final class ResendInvoiceClickLambda extends ml.k_2 implements ll.a_2 {
      * detailsState holds ApiResult.Success; any other result is ignored with no feedback.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         if (this.sendFlag.getValue().booleanValue()) {
             InvoiceDetailsViewModel invoiceDetailsViewModel = this.viewModel;
             ApiResult apiResult = (ApiResult) invoiceDetailsViewModel.detailsState.getValue();
@@ -48,6 +51,6 @@ public final class ResendInvoiceClickLambda extends ml.k_2 implements ll.a_2 {
         } else {
             this.emailState.setValue(this.message);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

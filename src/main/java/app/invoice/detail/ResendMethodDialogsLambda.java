@@ -1,7 +1,11 @@
 package app.invoice.detail;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 // Restart block that recomposes the invoice detail screen.
-public final class ResendMethodDialogsLambda extends ml.Lambda implements ll.Function2 {
+public final class ResendMethodDialogsLambda extends Lambda implements Function2 {
     public final InvoiceDetailsViewModel viewModel;
     public final int changed;
 
@@ -19,6 +23,6 @@ public final class ResendMethodDialogsLambda extends ml.Lambda implements ll.Fun
         // discarded, and the captured view model is reused.
         int updatedChanged = ac.d_2.j0(this.changed | 1);
         InvoiceDetailScreenKt.InvoiceDetailScreen(this.viewModel, composer, updatedChanged);
-        return al.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

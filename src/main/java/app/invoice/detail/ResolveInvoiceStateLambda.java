@@ -1,12 +1,16 @@
 package app.invoice.detail;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Acts on the current errorState only when it is a ContactAction.PickMethod; any other value,
  * including null, is left unchanged.
  */
-public final class ResolveInvoiceStateLambda extends ml.k_2 implements ll.a_2 {
+public final class ResolveInvoiceStateLambda extends Lambda implements Function0 {
     public final InvoiceViewModel viewModel;
 
     public final InvoiceDetails details;
@@ -18,11 +22,11 @@ public final class ResolveInvoiceStateLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         InvoiceViewModel invoiceViewModel = this.viewModel;
         String id = this.details.getId();
         invoiceViewModel.getClass();
-        ml.j_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         ContactAction value = (ContactAction) invoiceViewModel.errorState.getValue();
         if (value instanceof ContactAction.PickMethod) {
             ContactChoice contactChoice = ((ContactAction.PickMethod) value).choice;
@@ -38,6 +42,6 @@ public final class ResolveInvoiceStateLambda extends ml.k_2 implements ll.a_2 {
                 invoiceViewModel.setErrorState(ContactAction.Dismiss.INSTANCE);
             }
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

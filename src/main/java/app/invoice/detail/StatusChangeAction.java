@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 
 public final class StatusChangeAction extends Lambda implements Function0 {
 
@@ -44,7 +45,7 @@ public final class StatusChangeAction extends Lambda implements Function0 {
         // Set before launching so the loading state is in place before the coroutine can write a
         // result.
         viewModel.statusState.setValue(loading);
-        b9.t_2.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateInvoiceStatusContinuation(viewModel, id, newStatus, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateInvoiceStatusContinuation(viewModel, id, newStatus, null));
         return Unit.INSTANCE;
     }
 

@@ -2,8 +2,12 @@ package app.invoice.detail;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 import app.invoice.ui2.SubtotalRow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubtotalItemLambda extends ml.k_2 implements ll.q_2 {
+public final class SubtotalItemLambda extends Lambda implements Function3 {
     public final InvoiceDetails details;
 
     public SubtotalItemLambda(InvoiceDetails invoiceDetails) {
@@ -12,11 +16,11 @@ public final class SubtotalItemLambda extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object scope, Object composer, Object num) {
+    public final Object invoke(Object scope, Object composer, Object num) {
         a0.b_2 itemScope = (a0.b_2) scope;
         s0.j_2 composer2 = (s0.j_2) composer;
         int intValue = ((Number) num).intValue();
-        ml.j_2.f(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((intValue & 81) != 16 || !composer2.t()) {
             // Passes the string from subtotalDisplayString(), while AmountItemLambda passes the
             // raw amount; drawn unless bits 0, 4 and 6 equal 16 and composer2.t() holds.
@@ -24,6 +28,6 @@ public final class SubtotalItemLambda extends ml.k_2 implements ll.q_2 {
         } else {
             composer2.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.invoice.detail;
 
 import app.invoice.ui2.NotesSection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TextItemLambda extends ml.k_2 implements ll.q_2 {
+public final class TextItemLambda extends Lambda implements Function3 {
     public final String text;
 
     public TextItemLambda(String str) {
@@ -11,11 +15,11 @@ public final class TextItemLambda extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object scope, Object composer, Object num) {
+    public final Object invoke(Object scope, Object composer, Object num) {
         a0.b_2 itemScope = (a0.b_2) scope;
         s0.j_2 composer2 = (s0.j_2) composer;
         int intValue = ((Number) num).intValue();
-        ml.j_2.f(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Mask 81 keeps bits 0, 4 and 6; the notes are drawn unless they equal 16 and
         // composer2.t() holds.
         if ((intValue & 81) != 16 || !composer2.t()) {
@@ -23,6 +27,6 @@ public final class TextItemLambda extends ml.k_2 implements ll.q_2 {
         } else {
             composer2.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,34 +1,43 @@
 package app.invoice.detail;
 
-@gl.e(c = "com.valvonix.swipesimple.ui.invoices.detail.InvoiceDetailsScreenKt$UpdateDetailsContent$1$1", f = "InvoiceDetailsScreen.kt", l = {}, m = "invokeSuspend")
-public final class UpdateDetailsCoroutine extends gl.i_2 implements ll.p {
-    public final ll.l_2<String, al.n_2> callback;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.InvoiceDetailsScreenKt$UpdateDetailsContent$1$1", f = "InvoiceDetailsScreen.kt", l = {}, m = "invokeSuspend")
+public final class UpdateDetailsCoroutine extends SuspendLambda implements Function2 {
+    public final Function1<String, Unit> callback;
 
     public final String value;
 
-    public UpdateDetailsCoroutine(ll.l_2<? super String, al.n_2> onUpdate, String str, el.d_2<? super UpdateDetailsCoroutine> continuation) {
-        super(2, (el.d_2) continuation);
-        this.callback = (ll.l_2<String, al.n_2>) onUpdate;
+    public UpdateDetailsCoroutine(Function1<? super String, Unit> onUpdate, String str, Continuation<? super UpdateDetailsCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.callback = (Function1<String, Unit>) onUpdate;
         this.value = str;
     }
 
     @Override
-    public final el.d_2<al.n_2> a(Object obj, el.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start builds a fresh instance carrying the same callback and value, so no run state
         // is shared between starts.
-        return (el.d_2<al.n_2>) (el.d_2) new UpdateDetailsCoroutine(this.callback, this.value, (el.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new UpdateDetailsCoroutine(this.callback, this.value, (Continuation) continuation);
     }
 
     @Override
-    public final Object r(Object coroutineScope, Object continuation) {
-        return ((UpdateDetailsCoroutine) (Object) a((xl.c0_2) coroutineScope, (el.d_2) continuation)).y(al.n_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((UpdateDetailsCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object y(Object result) {
+    public final Object invokeSuspend(Object result) {
         // a0.p.a0(result) runs before the callback, so if it throws the callback is never reached.
-        a0.p.a0(result);
-        this.callback.i(this.value);
-        return al.n_2.a;
+        ResultKt.throwOnFailure(result);
+        this.callback.invoke(this.value);
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that makes the captured state visible when it runs. It has no suspension points.
@@ -34,7 +35,7 @@ public final class VisibilityUpdateContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        a0.p.a0($result);
+        ResultKt.throwOnFailure($result);
         MutableState<Boolean> visibleState = this.visibleState;
         // Only ever sets true. Hiding is done elsewhere, for example by DismissAndHideAction.
         visibleState.setValue(true);

@@ -2,8 +2,11 @@ package app.invoice.detail;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus;
 import s0.k3_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class VoidInvoiceClickLambda extends ml.k_2 implements ll.a_2 {
+public final class VoidInvoiceClickLambda extends Lambda implements Function0 {
     public final InvoiceDetailsViewModel viewModel;
     public final s0.g1_2<String> emailState;
     public final String message;
@@ -22,12 +25,12 @@ public final class VoidInvoiceClickLambda extends ml.k_2 implements ll.a_2 {
      * message goes into emailState, and the view model is left unchanged.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         if (this.statusEnabled.getValue().booleanValue()) {
             this.viewModel.secondaryState.setValue(InvoiceStatus.VOIDED);
         } else {
             this.emailState.setValue(this.message);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,15 @@ package app.invoice.detail;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback that draws the invoice bottom bar only when result is an h8.a_2.e whose
  * InvoiceDetails report isVoidableOrPayable.
  */
-public final class VoidOrPayActionsLambda extends ml.k_2 implements ll.p {
+public final class VoidOrPayActionsLambda extends Lambda implements Function2 {
     public final h8.a_2<InvoiceDetails, ApiErrors> result;
 
     public final InvoiceViewModel viewModel;
@@ -19,7 +22,7 @@ public final class VoidOrPayActionsLambda extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object composer, Object num) {
+    public final Object invoke(Object composer, Object num) {
         s0.j_2 composer2 = (s0.j_2) composer;
         if ((((Number) num).intValue() & 11) != 2 || !composer2.t()) {
             h8.a_2<InvoiceDetails, ApiErrors> apiResult = this.result;
@@ -31,6 +34,6 @@ public final class VoidOrPayActionsLambda extends ml.k_2 implements ll.p {
         } else {
             composer2.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

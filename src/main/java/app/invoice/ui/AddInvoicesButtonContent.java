@@ -3,16 +3,20 @@ package app.invoice.ui;
 import com.valvonix.swipesimple.R;
 
 import app.ui2.ActionButtonKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws the add-invoices button only while $visible holds true. Otherwise nothing is drawn.
  */
-public final class AddInvoicesButtonContent extends ml.k_2 implements ll.p {
+public final class AddInvoicesButtonContent extends Lambda implements Function2 {
     public final int $$dirty;
-    public final ll.a_2<al.n_2> $onAddInvoices;
+    public final Function0<Unit> $onAddInvoices;
     public final s0.k3_2<Boolean> $visible;
 
-    public AddInvoicesButtonContent(int $$dirty, s0.k3_2 $visible, ll.a_2 $onAddInvoices) {
+    public AddInvoicesButtonContent(int $$dirty, s0.k3_2 $visible, Function0 $onAddInvoices) {
         this.$visible = $visible;
         this.$onAddInvoices = $onAddInvoices;
         this.$$dirty = $$dirty;
@@ -20,7 +24,7 @@ public final class AddInvoicesButtonContent extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         s0.j_2 $composer = (s0.j_2) o;
         int $changed = ((Number) o1).intValue();
         // The body runs unless the masked flags equal 2 and the composer check passes.
@@ -30,9 +34,9 @@ public final class AddInvoicesButtonContent extends ml.k_2 implements ll.p {
                 // 7168 shifted right by 6 is 112, and 112 & 112 stays 112.
                 ActionButtonKt.ActionButton(R.string.lbl_add_invoices_button, this.$onAddInvoices, $composer, (this.$$dirty >> 6) & 112);
             }
-            return al.n_2.a;
+            return Unit.INSTANCE;
         }
         $composer.y();
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.invoice.ui;
 
-import al.n_2;
+import kotlin.Unit;
 import com.valvonix.swipesimple.R;
-import ll.q_2;
-import ml.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 import s0.j_2;
 
-public final class AddItemButton extends k_2 implements q_2<z.s1_2, j_2, Integer, n_2> {
+public final class AddItemButton extends Lambda implements Function3<z.s1_2, j_2, Integer, Unit> {
     public static final AddItemButton INSTANCE = new AddItemButton();
 
     public AddItemButton() {
@@ -15,7 +15,7 @@ public final class AddItemButton extends k_2 implements q_2<z.s1_2, j_2, Integer
     }
 
     @Override
-    public n_2 g(z.s1_2 rowScope, j_2 composer, Integer changed) {
+    public Unit invoke(z.s1_2 rowScope, j_2 composer, Integer changed) {
         // For three-argument blocks, only composer.y() runs when changed masked with 0b1010001
         // equals 16 and composer.t() is true.
         if ((changed & 0b1010001) == 16 && composer.t()) {
@@ -47,6 +47,6 @@ public final class AddItemButton extends k_2 implements q_2<z.s1_2, j_2, Integer
                 131070
             );
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.invoice.ui;
 
-import ll.Function0;
-import ml.Lambda;
-import al.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavController;
 

@@ -1,12 +1,16 @@
 package app.invoice.ui;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item body that draws the automatic adjustment section from the view model; super(3) matches the
  * three arguments g receives.
  */
-public final class AdjustmentSettingsItemContent extends ml.k_2 implements ll.q_2 {
+public final class AdjustmentSettingsItemContent extends Lambda implements Function3 {
     public final InvoiceViewModel viewModel;
 
     public AdjustmentSettingsItemContent(InvoiceViewModel invoiceViewModel) {
@@ -15,11 +19,11 @@ public final class AdjustmentSettingsItemContent extends ml.k_2 implements ll.q_
     }
 
     @Override
-    public final Object g(Object scope, Object composerValue, Object changedValue) {
+    public final Object invoke(Object scope, Object composerValue, Object changedValue) {
         a0.b_2 item = (a0.b_2) scope;
         s0.j_2 composer = (s0.j_2) composerValue;
         int i = ((Number) changedValue).intValue();
-        ml.j_2.f(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // 81 is binary 1010001; the body is skipped only when those bits read 16 (binary 0010000)
         // and composer.t() returns true.
         if ((i & 81) == 16 && composer.t()) {
@@ -35,6 +39,6 @@ public final class AdjustmentSettingsItemContent extends ml.k_2 implements ll.q_
             int stable = AutomaticAdjustmentSettings.$stable;
             InvoiceScreens.AutomaticAdjustmentSection(automaticAdjustmentSettings, isBypassAllowed, decimalFormatter, bool, composer, stable);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

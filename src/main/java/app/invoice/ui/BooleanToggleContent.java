@@ -1,10 +1,10 @@
 package app.invoice.ui;
 
-import al.Unit;
+import kotlin.Unit;
 import app.ui.modifiers.CollectionUtils;
-import ll.Function1;
-import ll.Function2;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 /**

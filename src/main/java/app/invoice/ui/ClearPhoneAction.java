@@ -1,6 +1,10 @@
 package app.invoice.ui;
 
-public final class ClearPhoneAction extends ml.k_2 implements ll.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearPhoneAction extends Lambda implements Function0 {
     public final InvoiceListViewModel $state;
 
     public ClearPhoneAction(InvoiceListViewModel $state) {
@@ -9,9 +13,9 @@ public final class ClearPhoneAction extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Clears the list query by setting it to empty text.
         this.$state.query.setValue("");
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

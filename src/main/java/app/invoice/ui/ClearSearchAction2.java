@@ -2,11 +2,11 @@ package app.invoice.ui;
 
 import com.google.android.gms.internal.measurement.f5_2;
 
-import al.Unit;
+import kotlin.Unit;
 import app.customersearch.CustomerSearchViewModel;
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 import m2.TextFieldValue;
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 import s0.MutableState;
 
 /**

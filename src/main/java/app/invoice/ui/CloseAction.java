@@ -1,8 +1,11 @@
 package app.invoice.ui;
 
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CloseAction extends ml.k_2 implements ll.a_2 {
+public final class CloseAction extends Lambda implements Function0 {
     public final NavHostController $navigator;
 
     public CloseAction(NavHostController $navigator) {
@@ -14,8 +17,8 @@ public final class CloseAction extends ml.k_2 implements ll.a_2 {
      * Makes the same single navigator call as DismissAction and does nothing else.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.$navigator.popBackStack();
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

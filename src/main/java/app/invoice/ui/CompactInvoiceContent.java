@@ -10,12 +10,16 @@ import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback taking three arguments: the back stack entry, the composer and an int that is unboxed
  * but never used.
  */
-public final class CompactInvoiceContent extends ml.k_2 implements ll.q_2 {
+public final class CompactInvoiceContent extends Lambda implements Function3 {
     public final BaseActivity activity;
     public final NavHostController navigator;
 
@@ -26,11 +30,11 @@ public final class CompactInvoiceContent extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         NavBackStackEntry entry = (NavBackStackEntry) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         ((Number) obj3).intValue();
-        ml.j_2.f(entry, "it");
+        Intrinsics.checkNotNullParameter(entry, "it");
         // Remembers the back stack entry of the compact invoice route for this entry
         composer.e(1157296644);
         boolean changed = composer.I(entry);
@@ -63,6 +67,6 @@ public final class CompactInvoiceContent extends ml.k_2 implements ll.q_2 {
         ItemSearchViewModel itemSearchViewModel = (ItemSearchViewModel) ViewModelKt.viewModel(ItemSearchViewModel.class, owner, null, itemSearchFactory, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
         composer.G();
         InvoiceItemSearchSheet.showItemSearchSheet(invoiceViewModel, itemSearchViewModel, new NavigateOnBack(this.navigator), composer, 72);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

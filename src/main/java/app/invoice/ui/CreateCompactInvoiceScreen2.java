@@ -1,10 +1,10 @@
 package app.invoice.ui;
 
-import al.Unit;
+import kotlin.Unit;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import s0.Composer;
 import androidx.navigation.NavBackStackEntry;
@@ -38,7 +38,7 @@ public final class CreateCompactInvoiceScreen2 extends Lambda implements Functio
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p1;
         Composer composer = (Composer) p2;
         ((Number) p3).intValue();
-        Intrinsics.f(navBackStackEntry, "it");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         composer.e(1157296644);
         boolean changed = composer.I(navBackStackEntry);
         Object value = composer.f();

@@ -13,12 +13,16 @@ import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the create-invoice screen from three view models and passes it navigation actions that
  * all share one navigator.
  */
-public final class CreateInvoiceScreen extends ml.k_2 implements ll.q_2 {
+public final class CreateInvoiceScreen extends Lambda implements Function3 {
     public final BaseActivity $activity;
     public final NavHostController $navigator;
 
@@ -29,11 +33,11 @@ public final class CreateInvoiceScreen extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object o, Object o1, Object o2) {
+    public final Object invoke(Object o, Object o1, Object o2) {
         NavBackStackEntry entry = (NavBackStackEntry) o;
         s0.j_2 $composer = (s0.j_2) o1;
         ((Number) o2).intValue();
-        ml.j_2.f(entry, "it");
+        Intrinsics.checkNotNullParameter(entry, "it");
         BaseActivity baseActivity = this.$activity;
         // A null activity passes a null factory on to the view model lookup.
         Factory factory$iv = baseActivity != null ? baseActivity.getViewModelFactory() : null;
@@ -82,6 +86,6 @@ public final class CreateInvoiceScreen extends ml.k_2 implements ll.q_2 {
         $composer.G();
         InvoiceViewModel viewModel = (InvoiceViewModel) viewModel$iv3;
         InvoiceScreens.InvoiceScreen(new DismissNavigatorAction(this.$navigator), new ShowCompactSummaryAction(this.$navigator), viewModel, summaryViewModel, customerSearchViewModel, new ShowAddItemAction(this.$navigator), new OpenInvoiceEditItemAction(this.$navigator), new OpenCompactEditInvoiceAction(this.$navigator), $composer, 37376);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.invoice.ui;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import al.Unit;
+import kotlin.Unit;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import s0.Composer;
 import androidx.navigation.NavBackStackEntry;

@@ -9,8 +9,12 @@ import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreateLargeInvoiceContent extends ml.k_2 implements ll.q_2 {
+public final class CreateLargeInvoiceContent extends Lambda implements Function3 {
 
     public CreateLargeInvoiceContent(BaseActivity baseActivity, NavHostController navigator, InvoicesNavHost invoicesNavHost, r0.b_2 dependencies) {
         super(3);
@@ -26,11 +30,11 @@ public final class CreateLargeInvoiceContent extends ml.k_2 implements ll.q_2 {
     public final BaseActivity activity;
 
     @Override
-    public final Object g(Object entry, Object composerValue, Object changedValue) {
+    public final Object invoke(Object entry, Object composerValue, Object changedValue) {
         NavBackStackEntry animatedComposable = (NavBackStackEntry) entry;
         s0.j_2 composer = (s0.j_2) composerValue;
         ((Number) changedValue).intValue();
-        ml.j_2.f(animatedComposable, "it");
+        Intrinsics.checkNotNullParameter(animatedComposable, "it");
         composer.e(1157296644);
         boolean changed = composer.I(animatedComposable);
         Object parentStackEntries = composer.f();
@@ -57,6 +61,6 @@ public final class CreateLargeInvoiceContent extends ml.k_2 implements ll.q_2 {
         NavigateOnClose onClose = new NavigateOnClose(navigator);
         SendInvoiceAction2 sendInvoiceAction = new SendInvoiceAction2(invoiceRepository, navigator, dependencies);
         InvoiceSummaryScreenKt.InvoiceSummaryContent(onClose, sendInvoiceAction, viewModel, composer, 512);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,12 @@ import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreateLargeInvoiceViewModelContent extends ml.k_2 implements ll.q_2 {
+public final class CreateLargeInvoiceViewModelContent extends Lambda implements Function3 {
 
     public CreateLargeInvoiceViewModelContent(BaseActivity baseActivity, NavHostController navigator) {
         super(3);
@@ -25,11 +29,11 @@ public final class CreateLargeInvoiceViewModelContent extends ml.k_2 implements 
     public final NavHostController navigator;
 
     @Override
-    public final Object g(Object entry, Object composerValue, Object changedValue) {
+    public final Object invoke(Object entry, Object composerValue, Object changedValue) {
         NavBackStackEntry animatedComposable = (NavBackStackEntry) entry;
         s0.j_2 composer = (s0.j_2) composerValue;
         ((Number) changedValue).intValue();
-        ml.j_2.f(animatedComposable, "it");
+        Intrinsics.checkNotNullParameter(animatedComposable, "it");
         // factory stays null and serves only as the fallback for the second lookup below.
         Factory factory = null;
         BaseActivity baseActivity = activity;
@@ -66,6 +70,6 @@ public final class CreateLargeInvoiceViewModelContent extends ml.k_2 implements 
         InvoiceViewModel viewModel = (InvoiceViewModel) createdInvoiceViewModel;
         // Both view models go in together with a refresh action bound to the same navigator.
         InvoiceItemSearchSheet.showItemSearchSheet(viewModel, quantityViewModel, new InvoiceStoreRefresh(navigator), composer, 72);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,23 @@
 package app.invoice.ui;
 
 import androidx.compose.foundation.layout.FillElement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class CustomerNameFieldItem extends ml.k_2 implements ll.q_2 {
+public final class CustomerNameFieldItem extends Lambda implements Function3 {
     public final InvoiceUiState invoiceUiState;
-    public final ll.a_2<al.n_2> onDone;
+    public final Function0<Unit> onDone;
 
-    public CustomerNameFieldItem(InvoiceUiState invoiceUiState, ll.a_2<al.n_2> onDone, int autoCaptureTip) {
+    public CustomerNameFieldItem(InvoiceUiState invoiceUiState, Function0<Unit> onDone, int autoCaptureTip) {
         super(3);
         this.invoiceUiState = invoiceUiState;
         this.onDone = onDone;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         int intValue = ((Number) obj3).intValue();
         s0.j_2 composer = (s0.j_2) obj2;
         if ((intValue & 0x51) == 16 && composer.t()) {
@@ -38,9 +42,9 @@ public final class CustomerNameFieldItem extends ml.k_2 implements ll.q_2 {
                 composer.C(doneAction);
             }
             composer.G();
-            components.TextInputs.TextInput(text, style, fillMaxWidth, false, true, null, fieldContent, null, null, null, null, null, null, booleanValue, errorText, null, keyboardOptions, null, false, 0, 0, null, null, null, (ll.a_2) doneAction, composer, 1597872, 0, 0, 16687016);
+            components.TextInputs.TextInput(text, style, fillMaxWidth, false, true, null, fieldContent, null, null, null, null, null, null, booleanValue, errorText, null, keyboardOptions, null, false, 0, 0, null, null, null, (Function0) doneAction, composer, 1597872, 0, 0, 16687016);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

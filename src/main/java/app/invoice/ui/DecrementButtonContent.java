@@ -2,10 +2,10 @@ package app.invoice.ui;
 
 import java.util.ArrayList;
 
-import al.Unit;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 import z.RowScope;
 
@@ -28,7 +28,7 @@ public final class DecrementButtonContent extends Lambda implements Function3 {
         final RowScope buttonScope = (RowScope) receiver;
         final Composer composer = (Composer) composerObject;
         final int intValue = ((Number) flags).intValue();
-        Intrinsics.f(buttonScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         // Mask 0x51 keeps bits 0, 4 and 6, and only a result of exactly 16 allows the composer.y()
         // path. For example, flags 16 or 48 qualify but 17 does not.
         if ((intValue & 0x51) == 16 && composer.t()) {

@@ -3,9 +3,9 @@ package app.invoice.ui;
 import java.util.List;
 
 import a0.LazyItemScope;
-import al.Unit;
-import ll.Function4;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import app.cart2.CartItemSummary;
 import s0.Composer;
 

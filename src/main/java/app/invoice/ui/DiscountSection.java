@@ -7,11 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import a0.LazyItemScope;
-import al.Unit;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Discount dropdown item: the current selection from discountSelection plus one display string per
@@ -39,9 +40,9 @@ public final class DiscountSection extends Lambda implements Function3 {
             int selection = viewModel.discountSelection.selectedIndex();
 
             // Labels list
-            List labels = ac.d_2.P(yg.b_2.X(R.string.lbl_invoice_no_discount, currentComposer));
+            List labels = CollectionsKt.listOf(yg.b_2.X(R.string.lbl_invoice_no_discount, currentComposer));
             Iterable src = (List) viewModel.discounts.getValue();
-            ArrayList mapped = new ArrayList<>(bl.m_2.B0(src));
+            ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(src, 10));
             // One entry per discount, in list order. An empty discount list leaves mapped empty.
             for (Discount discount : (Iterable<Discount>) src) {
                 mapped.add(discount.selectionDisplayString(true));
@@ -49,7 +50,7 @@ public final class DiscountSection extends Lambda implements Function3 {
 
             // Flag 512 is fixed. A new DiscountUpdateAction is created on every pass that isn't
             // skipped.
-            InvoiceScreens.DropdownMenuField(label, selection, bl.s_2.c1(mapped, labels), new DiscountUpdateAction(viewModel), currentComposer, 512);
+            InvoiceScreens.DropdownMenuField(label, selection, CollectionsKt.plus(mapped, labels), new DiscountUpdateAction(viewModel), currentComposer, 512);
         }
         return Unit.INSTANCE;
     }

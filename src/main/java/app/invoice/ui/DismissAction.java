@@ -1,8 +1,11 @@
 package app.invoice.ui;
 
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissAction extends ml.k_2 implements ll.a_2 {
+public final class DismissAction extends Lambda implements Function0 {
     public final NavHostController $navigator;
 
     public DismissAction(NavHostController $navigator) {
@@ -11,9 +14,9 @@ public final class DismissAction extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Makes the same single navigator call as CloseAction and does nothing else.
         this.$navigator.popBackStack();
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

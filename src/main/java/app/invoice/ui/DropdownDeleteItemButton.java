@@ -1,14 +1,14 @@
 package app.invoice.ui;
 
-import al.n_2;
+import kotlin.Unit;
 import app.theme.ColorPalette;
 import com.valvonix.swipesimple.R;
-import ll.p;
-import ml.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 import s0.j_2;
 
-public final class DropdownDeleteItemButton extends k_2 implements p<j_2, Integer, n_2> {
+public final class DropdownDeleteItemButton extends Lambda implements Function2<j_2, Integer, Unit> {
     public static final DropdownDeleteItemButton INSTANCE = new DropdownDeleteItemButton();
 
     public DropdownDeleteItemButton() {
@@ -16,7 +16,7 @@ public final class DropdownDeleteItemButton extends k_2 implements p<j_2, Intege
     }
 
     @Override
-    public n_2 r(j_2 composer, Integer changed) {
+    public Unit invoke(j_2 composer, Integer changed) {
         // Masked bits equal to 2 plus composer.t() means only composer.y() runs and the label is
         // not drawn.
         if ((changed & 0b1011) == 2 && composer.t()) {
@@ -48,6 +48,6 @@ public final class DropdownDeleteItemButton extends k_2 implements p<j_2, Intege
                 131066
             );
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

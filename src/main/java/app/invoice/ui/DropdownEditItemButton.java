@@ -1,14 +1,14 @@
 package app.invoice.ui;
 
-import al.n_2;
+import kotlin.Unit;
 import app.theme.ColorPalette;
 import com.valvonix.swipesimple.R;
-import ll.p;
-import ml.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 import s0.j_2;
 
-public final class DropdownEditItemButton extends k_2 implements p<j_2, Integer, n_2> {
+public final class DropdownEditItemButton extends Lambda implements Function2<j_2, Integer, Unit> {
     public static final DropdownEditItemButton INSTANCE = new DropdownEditItemButton();
 
     public DropdownEditItemButton() {
@@ -16,7 +16,7 @@ public final class DropdownEditItemButton extends k_2 implements p<j_2, Integer,
     }
 
     @Override
-    public n_2 r(j_2 composer, Integer changed) {
+    public Unit invoke(j_2 composer, Integer changed) {
         // Same rule as the other two-argument blocks: masked bits equal to 2 plus composer.t()
         // means only composer.y() runs.
         if ((changed & 0b1011) == 2 && composer.t()) {
@@ -48,6 +48,6 @@ public final class DropdownEditItemButton extends k_2 implements p<j_2, Integer,
                 131066
             );
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,17 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import al.Unit;
+import kotlin.Unit;
 import app.ui2.OutlinedTextBoxKt;
 import com.valvonix.swipesimple.R;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 import a0.LazyItemScope;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Due date field whose text comes from the current dueDateOption.
@@ -31,7 +32,7 @@ public final class DueDateItem extends Lambda implements Function3 {
         LazyItemScope item = (LazyItemScope) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
-        Intrinsics.f(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // Bits 0, 4 and 6 of the flags decide the path. Only bit 4 set takes the first branch.
         if ((intValue & 81) == 16 && composer.t()) {
             composer.y();
@@ -42,7 +43,7 @@ public final class DueDateItem extends Lambda implements Function3 {
             // The context is needed only to resolve the no-due-date string.
             Context context = (Context) composer.m(androidx.compose.ui.platform.q0_2.b_4);
             option.getClass();
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ZonedDateTime time;
             String ddOptionText;
             // These branches follow DueDateOption.dueDate(). A new option must be handled in both
@@ -50,25 +51,25 @@ public final class DueDateItem extends Lambda implements Function3 {
             if (option instanceof DueDateOption.DueInOneDay) {
                 // Relative dates are recomputed from the clock each time this branch runs.
                 time = ZonedDateTime.now(ZoneId.systemDefault()).plusDays(1L);
-                Intrinsics.e(time, "now(ZoneId.systemDefault()).plusDays(1)");
+                Intrinsics.checkNotNullExpressionValue(time, "now(ZoneId.systemDefault()).plusDays(1)");
                 // The pattern gives an abbreviated month, the day without padding, and a
                 // four-digit year.
                 ddOptionText = com.google.android.gms.internal.measurement.f5_2.t(time, "MMM d, yyyy", null, 12);
             } else if (option instanceof DueDateOption.DueInOneWeek) {
                 time = ZonedDateTime.now(ZoneId.systemDefault()).plusWeeks(1L);
-                Intrinsics.e(time, "now(ZoneId.systemDefault()).plusWeeks(1)");
+                Intrinsics.checkNotNullExpressionValue(time, "now(ZoneId.systemDefault()).plusWeeks(1)");
                 ddOptionText = com.google.android.gms.internal.measurement.f5_2.t(time, "MMM d, yyyy", null, 12);
             } else if (option instanceof DueDateOption.DueInOneMonth) {
                 time = ZonedDateTime.now(ZoneId.systemDefault()).plusMonths(1L);
-                Intrinsics.e(time, "now(ZoneId.systemDefault()).plusMonths(1)");
+                Intrinsics.checkNotNullExpressionValue(time, "now(ZoneId.systemDefault()).plusMonths(1)");
                 ddOptionText = com.google.android.gms.internal.measurement.f5_2.t(time, "MMM d, yyyy", null, 12);
             } else if (!(option instanceof DueDateOption.DueOnDate)) {
                 if (!(option instanceof DueDateOption.NoDueDate)) {
-                    throw new s6.a_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 // NoDueDate shows a localized label instead of a formatted date.
                 ddOptionText = context.getString(R.string.lbl_invoice_due_date_option_no_due_date);
-                Intrinsics.e(ddOptionText, "context.getString(R.stri\u2026_date_option_no_due_date)");
+                Intrinsics.checkNotNullExpressionValue(ddOptionText, "context.getString(R.stri\u2026_date_option_no_due_date)");
             } else {
                 // A picked date goes through fromEpochMillis, so the UTC calendar day is what gets
                 // displayed.

@@ -6,7 +6,8 @@ import j$.util.DateRetargetClass;
 
 import java.util.Date;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Due date choices. Three are relative to the moment of the call, one is a fixed instant, and one
@@ -22,19 +23,19 @@ public abstract class DueDateOption
         ZonedDateTime zonedDateTimeNow;
         if (this instanceof DueInOneDay) {
             zonedDateTimeNow = ZonedDateTime.now(ZoneId.systemDefault()).plusDays(1L);
-            Intrinsics.e(zonedDateTimeNow, "now(ZoneId.systemDefault()).plusDays(1)");
+            Intrinsics.checkNotNullExpressionValue(zonedDateTimeNow, "now(ZoneId.systemDefault()).plusDays(1)");
         } else if (this instanceof DueInOneWeek) {
             zonedDateTimeNow = ZonedDateTime.now(ZoneId.systemDefault()).plusWeeks(1L);
-            Intrinsics.e(zonedDateTimeNow, "now(ZoneId.systemDefault()).plusWeeks(1)");
+            Intrinsics.checkNotNullExpressionValue(zonedDateTimeNow, "now(ZoneId.systemDefault()).plusWeeks(1)");
         } else if (this instanceof DueInOneMonth) {
             zonedDateTimeNow = ZonedDateTime.now(ZoneId.systemDefault()).plusMonths(1L);
-            Intrinsics.e(zonedDateTimeNow, "now(ZoneId.systemDefault()).plusMonths(1)");
+            Intrinsics.checkNotNullExpressionValue(zonedDateTimeNow, "now(ZoneId.systemDefault()).plusMonths(1)");
         } else if (this instanceof DueOnDate) {
             zonedDateTimeNow = fromEpochMillis(((DueOnDate) this).millis);
         } else {
             if (!(this instanceof NoDueDate)) {
                 // Any subclass not listed above throws instead of returning a value.
-                throw new s6.a_2();
+                throw new NoWhenBranchMatchedException();
             }
             zonedDateTimeNow = null;
         }
@@ -47,7 +48,7 @@ public abstract class DueDateOption
         // the system zone. That is a different instant unless the system zone is UTC.
         ZonedDateTime dt = ZonedDateTime.ofInstant(DateRetargetClass.toInstant(new Date(millis)), ZoneId.of("UTC")).f()
                 .atStartOfDay().B(ZoneId.systemDefault());
-        Intrinsics.e(dt, "localDate.atStartOfDay()\u2026e(ZoneId.systemDefault())");
+        Intrinsics.checkNotNullExpressionValue(dt, "localDate.atStartOfDay()\u2026e(ZoneId.systemDefault())");
         return dt;
     }
 

@@ -3,16 +3,22 @@ package app.invoice.ui;
 import com.valvonix.swipesimple.R;
 
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One row per due-date option: a clickable label, then a divider after every row except the last.
  */
-public final class DueDateOptionItem extends ml.k_2 implements ll.r_2 {
-    public final ll.l_2 $onSelect;
+public final class DueDateOptionItem extends Lambda implements Function4 {
+    public final Function1 $onSelect;
     public final List $this_items;
     public final InvoiceViewModel $viewModel;
 
-    public DueDateOptionItem(List list, InvoiceViewModel invoiceViewModel, ll.l_2 function1) {
+    public DueDateOptionItem(List list, InvoiceViewModel invoiceViewModel, Function1 function1) {
         this.$this_items = list;
         this.$viewModel = invoiceViewModel;
         this.$onSelect = function1;
@@ -20,7 +26,7 @@ public final class DueDateOptionItem extends ml.k_2 implements ll.r_2 {
     }
 
     @Override
-    public final Object o(Object o, Object o1, Object o2, Object o3) {
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         a0.b_2 $this$items = (a0.b_2) o;
         int index = ((Number) o1).intValue();
         s0.j_2 $composer = (s0.j_2) o2;
@@ -41,7 +47,7 @@ public final class DueDateOptionItem extends ml.k_2 implements ll.r_2 {
             // Last-ness is measured against dueOptions in the view model, not the list being
             // indexed. The two must hold the same options, or the divider and padding land on the
             // wrong row.
-            boolean isLast = index == ac.d_2.H((List) viewModel.dueOptions.getValue());
+            boolean isLast = index == CollectionsKt.getLastIndex((List) viewModel.dueOptions.getValue());
             // The last row has no bottom padding; every other row has 16.
             float bottomPadding = isLast ? 0.0F : 16.0F;
             int labelRes;
@@ -57,7 +63,7 @@ public final class DueDateOptionItem extends ml.k_2 implements ll.r_2 {
                 // Any option kind not listed above throws. A new DueDateOption kind needs a label
                 // here.
                 if (!(option instanceof DueDateOption.NoDueDate)) {
-                    throw new s6.a_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 labelRes = R.string.lbl_invoice_due_date_option_no_due_date;
             }
@@ -65,7 +71,7 @@ public final class DueDateOptionItem extends ml.k_2 implements ll.r_2 {
             g2.b_2 text = new g2.b_2(label, null, 6);
             f1.h_2 modifier = androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.e.i(f1.h_2.a_2.b,
                     0.0F, 16, 0.0F, bottomPadding, 5));
-            ll.l_2 onSelect = this.$onSelect;
+            Function1 onSelect = this.$onSelect;
             // Each row's click goes through DueDateOptionSelected with the option captured at draw
             // time.
             h0.r_2.a(text, modifier, null, false, 0, 0, null, new DueDateOptionSelected(option, onSelect, viewModel), $composer, 0, 124);
@@ -74,6 +80,6 @@ public final class DueDateOptionItem extends ml.k_2 implements ll.r_2 {
                 o0.a5_2.a(null, 0.0F, app.theme.ColorPalette.divider, $composer, 0, 3);
             }
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,23 @@
 package app.invoice.ui;
 
-public final class DueDateOptionSelected extends ml.k_2 implements ll.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DueDateOptionSelected extends Lambda implements Function1 {
     public final DueDateOption $itemContent;
-    public final ll.l_2<InvoiceViewModel.InvoiceSheet, al.n_2> $onSelect;
+    public final Function1<InvoiceViewModel.InvoiceSheet, Unit> $onSelect;
     public final InvoiceViewModel $viewModel;
 
-    public DueDateOptionSelected(DueDateOption $itemContent, ll.l_2<? super InvoiceViewModel.InvoiceSheet, al.n_2> function1, InvoiceViewModel $viewModel) {
+    public DueDateOptionSelected(DueDateOption $itemContent, Function1<? super InvoiceViewModel.InvoiceSheet, Unit> function1, InvoiceViewModel $viewModel) {
         this.$itemContent = $itemContent;
-        this.$onSelect = (ll.l_2<InvoiceViewModel.InvoiceSheet, al.n_2>) function1;
+        this.$onSelect = (Function1<InvoiceViewModel.InvoiceSheet, Unit>) function1;
         this.$viewModel = $viewModel;
         super(1);
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         ((Number) o).intValue();
         InvoiceViewModel.InvoiceSheet sheet;
         // "Due on date" leaves dueDateOption unchanged and reports Dismissed. Every other option
@@ -25,7 +29,7 @@ public final class DueDateOptionSelected extends ml.k_2 implements ll.l_2 {
             sheet = InvoiceViewModel.InvoiceSheet.Idle.INSTANCE;
         }
         // The sheet state is reported after any option is stored.
-        this.$onSelect.i(sheet);
-        return al.n_2.a;
+        this.$onSelect.invoke(sheet);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.invoice.ui;
 
-import al.n_2;
+import kotlin.Unit;
 import app.theme.ColorPalette;
-import ll.p;
-import ml.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.j_2;
 
-public final class EditInvoiceIcon extends k_2 implements p<j_2, Integer, n_2> {
+public final class EditInvoiceIcon extends Lambda implements Function2<j_2, Integer, Unit> {
     public static final EditInvoiceIcon INSTANCE = new EditInvoiceIcon();
 
     public EditInvoiceIcon() {
@@ -14,7 +14,7 @@ public final class EditInvoiceIcon extends k_2 implements p<j_2, Integer, n_2> {
     }
 
     @Override
-    public n_2 r(j_2 composer, Integer changed) {
+    public Unit invoke(j_2 composer, Integer changed) {
         if ((changed & 0b1011) == 2 && composer.t()) {
             composer.y();
         } else {
@@ -72,6 +72,6 @@ public final class EditInvoiceIcon extends k_2 implements p<j_2, Integer, n_2> {
                 0
             );
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package app.invoice.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared handler that accepts the text and changes nothing.
  */
-public final class EmptyStringHandler extends ml.k_2 implements ll.l_2 {
+public final class EmptyStringHandler extends Lambda implements Function1 {
     public static final EmptyStringHandler INSTANCE = new EmptyStringHandler();
 
     public EmptyStringHandler() {
@@ -11,8 +16,8 @@ public final class EmptyStringHandler extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
-        ml.j_2.f((String) o, "it");
-        return al.n_2.a;
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((String) o, "it");
+        return Unit.INSTANCE;
     }
 }

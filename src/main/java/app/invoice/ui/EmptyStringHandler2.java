@@ -1,9 +1,9 @@
 package app.invoice.ui;
 
-import al.Unit;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class EmptyStringHandler2 extends Lambda implements Function1 {
     public static final EmptyStringHandler2 instance;
@@ -22,7 +22,7 @@ public final class EmptyStringHandler2 extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(final Object value) {
-        Intrinsics.f((String) value, "it");
+        Intrinsics.checkNotNullParameter((String) value, "it");
         return Unit.INSTANCE;
     }
 }

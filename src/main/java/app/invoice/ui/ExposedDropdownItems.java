@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One dropdown entry per string; each entry selects its own position in items.
@@ -44,7 +45,7 @@ public final class ExposedDropdownItems extends Lambda implements Function3 {
                 // i turns negative only if counting overflows int; that path always ends in a
                 // throw.
                 if (i < 0) {
-                    ac.d_2.e0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String str = (String) obj;

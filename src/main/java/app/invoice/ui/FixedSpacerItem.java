@@ -1,11 +1,11 @@
 package app.invoice.ui;
 
 import a0.LazyItemScope;
-import al.Unit;
+import kotlin.Unit;
 import f1.Modifier;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 /**

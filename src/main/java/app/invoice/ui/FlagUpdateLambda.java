@@ -1,6 +1,10 @@
 package app.invoice.ui;
 
-public final class FlagUpdateLambda extends ml.k_2 implements ll.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class FlagUpdateLambda extends Lambda implements Function1 {
     public final InvoiceVM viewModel;
 
     public FlagUpdateLambda(InvoiceVM viewModel) {
@@ -9,11 +13,11 @@ public final class FlagUpdateLambda extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // A null or non-Boolean argument throws before flagState is touched.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         InvoiceVM invoiceVM = this.viewModel;
         invoiceVM.flagState.setValue(booleanValue);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.invoice.ui;
 
-import al.Unit;
-import ll.Function0;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import s0.MutableState;
 
 /**

@@ -1,9 +1,9 @@
 package app.invoice.ui;
 
-import al.Unit;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 import z.RowScope;
 
@@ -27,7 +27,7 @@ public final class IncrementButtonContent extends Lambda implements Function3 {
         final RowScope buttonScope = (RowScope) receiver;
         final Composer composer = (Composer) composerObject;
         final int intValue = ((Number) flags).intValue();
-        Intrinsics.f(buttonScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         // Same flags rule as the decrement button: only a masked value of 16 allows the
         // composer.y() path.
         if ((intValue & 0x51) == 16 && composer.t()) {

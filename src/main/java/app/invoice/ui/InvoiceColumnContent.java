@@ -3,11 +3,11 @@ package app.invoice.ui;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.node.d_2$a;
 
-import al.Unit;
+import kotlin.Unit;
 import app.favorites.HttpUtils;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 import z1.e$a_2$a;
@@ -30,7 +30,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
 
-        Intrinsics.f(paddingValues, "paddingValues");
+        Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // When bits 1-3 of the incoming flags are 0, the composer's own check for paddingValues
         // sets 4 or 2. 91 masks bit 0 and two 3-bit slots, and 18 is 2 + 16.
         if ((((intValue & 14) == 0 ? intValue | (composer.I(paddingValues) ? 4 : 2) : intValue) & 91) == 18 && composer.t()) {
@@ -62,7 +62,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
             // The key hash is written only while inserting or when the stored value differs from
             // compositeKeyHash.
-            if (composer.l() || !Intrinsics.a(composer.f(), compositeKeyHash)) {
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             jj.c_2.b(0, materialized, new s0.p2_2<>(composer), composer, 2058660585);
@@ -89,7 +89,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             }
             HttpUtils.setIfChanged(composer, measurePolicy2, z1.e.a_2.e_3);
             HttpUtils.setIfChanged(composer, localMap2, z1.e.a_2.d_4);
-            if (composer.l() || !Intrinsics.a(composer.f(), compositeKeyHash2)) {
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), compositeKeyHash2)) {
                 androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
             jj.c_2.b(0, materialized2, new s0.p2_2<>(composer), composer, 2058660585);

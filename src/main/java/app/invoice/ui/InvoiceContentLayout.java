@@ -1,13 +1,13 @@
 package app.invoice.ui;
 
-import al.Unit;
+import kotlin.Unit;
 import app.customersearch.CustomerSearchViewModel;
 import app.customersearch.ItemSearchViewModel;
-import ll.Function0;
-import ll.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import m2.TextFieldValue;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 import s0.MutableState;
 import z.PaddingValues;

@@ -1,11 +1,11 @@
 package app.invoice.ui;
 
-import al.Unit;
+import kotlin.Unit;
 import app.invoice.ui2.DueDateRowKt;
 import java.time.ZonedDateTime;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 import a0.LazyItemScope;
 
@@ -26,7 +26,7 @@ public final class InvoiceDateItem extends Lambda implements Function3 {
         LazyItemScope item = (LazyItemScope) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
-        Intrinsics.f(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // Bits 0, 4 and 6 of the flags decide the path. Only bit 4 set takes the first branch.
         if ((intValue & 81) == 16 && composer.t()) {
             composer.y();

@@ -15,12 +15,17 @@ import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the invoice details screen for a destination. It needs an invoiceId string in the
  * arguments returned by it.b().
  */
-public final class InvoiceDetailsScreenContent extends ml.k_2 implements ll.q_2 {
+public final class InvoiceDetailsScreenContent extends Lambda implements Function3 {
     public final BaseActivity $activity;
     public final InvoiceFragment $host;
     public final NavHostController $navController;
@@ -35,12 +40,12 @@ public final class InvoiceDetailsScreenContent extends ml.k_2 implements ll.q_2 
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         try {
             NavBackStackEntry it = (NavBackStackEntry) obj;
             s0.j_2 composer = (s0.j_2) obj2;
             ((Number) obj3).intValue();
-            ml.j_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             BaseActivity baseActivity = this.$activity;
             // Without an activity the factory is null, and it is passed on as null.
             Factory vmFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
@@ -76,8 +81,8 @@ public final class InvoiceDetailsScreenContent extends ml.k_2 implements ll.q_2 
                         composer.C(onMessage);
                     }
                     composer.G();
-                    InvoiceDetailsScreen.Content(true, onSheetVisibilityChange, viewModel, invoiceId, (ll.l_2) onMessage, composer, 518);
-                    return al.n_2.a;
+                    InvoiceDetailsScreen.Content(true, onSheetVisibilityChange, viewModel, invoiceId, (Function1) onMessage, composer, 518);
+                    return Unit.INSTANCE;
                 }
             }
             throw new Exception("invoiceId cannot be null");

@@ -3,11 +3,11 @@ package app.invoice.ui;
 import app.ui2.CardTextKt;
 import app.ui2.PaddedTextKt;
 import com.valvonix.swipesimple.R;
-import ll.Function3;
-import ml.Lambda;
-import ml.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import s0.Composer;
-import al.Unit;
+import kotlin.Unit;
 import a0.LazyItemScope;
 
 /**
@@ -26,7 +26,7 @@ public final class InvoiceEmailItem extends Lambda implements Function3 {
         LazyItemScope item = (LazyItemScope) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
-        Intrinsics.f(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // 81 masks bits 0, 4 and 6, and 16 requires only bit 4 among them. Any other combination
         // always falls through to drawing the rows.
         if ((intValue & 81) == 16 && composer.t()) {

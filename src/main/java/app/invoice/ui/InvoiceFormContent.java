@@ -1,10 +1,10 @@
 package app.invoice.ui;
 
-import al.Unit;
+import kotlin.Unit;
 import app.ui.modifiers.CollectionUtils;
-import ll.Function0;
-import ll.Function2;
-import ml.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 import z.k1_2;
 

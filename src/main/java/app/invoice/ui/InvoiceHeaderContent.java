@@ -1,8 +1,12 @@
 package app.invoice.ui;
 
 import app.invoice.header.InvoiceHeaderKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class InvoiceHeaderContent extends ml.k_2 implements ll.q_2 {
+public final class InvoiceHeaderContent extends Lambda implements Function3 {
     public final InvoiceViewModel $viewModel;
 
     public InvoiceHeaderContent(InvoiceViewModel invoiceViewModel) {
@@ -11,11 +15,11 @@ public final class InvoiceHeaderContent extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         a0.b_2 item = (a0.b_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int changed = ((Number) obj3).intValue();
-        ml.j_2.f(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         if ((changed & 81) != 16 || !composer.t()) {
             // Unlike the other calls here, InvoiceHeader takes its flags first and the header
             // last. 0 is passed as its flags.
@@ -23,6 +27,6 @@ public final class InvoiceHeaderContent extends ml.k_2 implements ll.q_2 {
         } else {
             composer.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

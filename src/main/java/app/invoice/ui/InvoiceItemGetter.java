@@ -1,8 +1,10 @@
 package app.invoice.ui;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class InvoiceItemGetter extends ml.k_2 implements ll.l_2 {
+public final class InvoiceItemGetter extends Lambda implements Function1 {
     public final List $items;
 
     public InvoiceItemGetter(List list) {
@@ -11,7 +13,7 @@ public final class InvoiceItemGetter extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         int it = ((Number) o).intValue();
         // Returns null for every index. An index outside the list throws.
         this.$items.get(it);

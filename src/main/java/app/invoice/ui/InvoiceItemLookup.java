@@ -1,8 +1,10 @@
 package app.invoice.ui;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class InvoiceItemLookup extends ml.k_2 implements ll.l_2 {
+public final class InvoiceItemLookup extends Lambda implements Function1 {
     public final List $items;
 
     public InvoiceItemLookup(d1.u_2 list) {
@@ -14,7 +16,7 @@ public final class InvoiceItemLookup extends ml.k_2 implements ll.l_2 {
      * Returns null for every index. An index outside the list throws.
      */
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         int it = ((Number) o).intValue();
         this.$items.get(it);
         return null;

@@ -3,16 +3,20 @@ package app.invoice.ui;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One row per item. Clicks go through SelectInvoiceItem with the given callback.
  */
-public final class InvoiceItemRow2 extends ml.k_2 implements ll.r_2 {
-    public final ll.a_2 $onClick;
+public final class InvoiceItemRow2 extends Lambda implements Function4 {
+    public final Function0 $onClick;
     public final List $this_items;
     public final InvoiceViewModel $viewModel;
 
-    public InvoiceItemRow2(d1.u_2 list, InvoiceViewModel invoiceViewModel, ll.a_2 function0) {
+    public InvoiceItemRow2(d1.u_2 list, InvoiceViewModel invoiceViewModel, Function0 function0) {
         this.$this_items = list;
         this.$viewModel = invoiceViewModel;
         this.$onClick = function0;
@@ -20,7 +24,7 @@ public final class InvoiceItemRow2 extends ml.k_2 implements ll.r_2 {
     }
 
     @Override
-    public final Object o(Object o, Object o1, Object o2, Object o3) {
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         a0.b_2 $this$items = (a0.b_2) o;
         int index = ((Number) o1).intValue();
         s0.j_2 $composer = (s0.j_2) o2;
@@ -44,9 +48,9 @@ public final class InvoiceItemRow2 extends ml.k_2 implements ll.r_2 {
             // The index must lie within the list, or get throws.
             Invoice.Item item = (Invoice.Item) this.$this_items.get(index);
             InvoiceViewModel viewModel = this.$viewModel;
-            ll.a_2 onClick = this.$onClick;
+            Function0 onClick = this.$onClick;
             InvoiceScreens.ItemRow(viewModel, item, new SelectInvoiceItem(viewModel, onClick), $composer, $dirty & 14 & 112 | (Invoice.Item.$stable << 3 | 8));
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,9 +27,9 @@ import z.d_2$i;
  */
 public final class InvoiceItemSearchSheet {
     public static final void showItemSearchSheet(final InvoiceViewModel invoiceViewModel, final ItemSearchViewModel itemSearchViewModel, final Function0<Unit> onDismissRequest, Composer composer, final int changed) {
-        Intrinsics.f(invoiceViewModel, "invoiceViewModel");
-        Intrinsics.f(itemSearchViewModel, "itemSearchViewModel");
-        Intrinsics.f(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(invoiceViewModel, "invoiceViewModel");
+        Intrinsics.checkNotNullParameter(itemSearchViewModel, "itemSearchViewModel");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         // Numeric group keys must stay stable and unique so remembered values survive
         // recomposition.
         s0.k_2 composerImpl = composer.q(-421902953);
@@ -147,7 +147,7 @@ public final class InvoiceItemSearchSheet {
                     @Override // kotlin.jvm.functions.Function1
                     public final Object invoke(Object valueArg) {
                         m2.f0_2 newValue = (m2.f0_2) valueArg;
-                        Intrinsics.f(newValue, "it");
+                        Intrinsics.checkNotNullParameter(newValue, "it");
                         searchQuery.setValue(newValue);
                         return Unit.INSTANCE;
                     }
@@ -185,7 +185,7 @@ public final class InvoiceItemSearchSheet {
                 @Override // kotlin.jvm.functions.Function1
                 public final Object invoke(Object itemArg) {
                     Invoice.Item item = (Invoice.Item) itemArg;
-                    Intrinsics.f(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     String id = item.getId();
                     InvoiceViewModel viewModel = invoiceViewModel;
                     viewModel.setItemId(id);

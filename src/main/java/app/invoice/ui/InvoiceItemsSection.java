@@ -1,9 +1,9 @@
 package app.invoice.ui;
 
-import al.Unit;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 /**
@@ -22,7 +22,7 @@ public final class InvoiceItemsSection extends Lambda implements Function3 {
         final a0.b_2 itemScope = (a0.b_2) receiver;
         final Composer composer = (Composer) composerObject;
         final int intValue = ((Number) flags).intValue();
-        Intrinsics.f(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((intValue & 0x51) == 16 && composer.t()) {
             composer.y();
         } else {

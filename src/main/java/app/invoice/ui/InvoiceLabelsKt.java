@@ -3,6 +3,10 @@ package app.invoice.ui;
 import androidx.compose.foundation.layout.FillElement;
 
 import o0.jc_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class InvoiceLabelsKt {
     /**
@@ -42,7 +46,7 @@ public final class InvoiceLabelsKt {
             z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
             // The key hash is written when the flag is set or the stored value differs from
             // compositeKeyHash.
-            if (composer.O || !ml.j_2.a(composer.f(), compositeKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.f(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             content.g(new s0.p2_2<>(composer), composer, 0);
@@ -56,15 +60,15 @@ public final class InvoiceLabelsKt {
         s0.y1_2 scopeUpdateScope = composer.W();
         if (scopeUpdateScope != null) {
             // Re-runs this composable when its scope is recomposed.
-            final class Restart extends ml.k_2 implements ll.p {
+            final class Restart extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object o1, Object o2) {
+                public final Object invoke(Object o1, Object o2) {
                     s0.j_2 composer2 = (s0.j_2) o1;
                     ((Number) o2).intValue();
                     // $changed | 1 always sets bit 1 for the re-run; for example, 6 becomes 7.
                     int changedFlags = ac.d_2.j0($changed | 1);
                     InvoiceLabelsKt.ShowLabel(label, composer2, changedFlags);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public Restart() {

@@ -1,21 +1,26 @@
 package app.invoice.ui;
 
 import app.item.db.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the invoice list in order: customer fields, a divider, the items, an add row when one
  * applies, a spacer, then the actions.
  */
-public final class InvoiceListContent extends ml.k_2 implements ll.l_2 {
+public final class InvoiceListContent extends Lambda implements Function1 {
     public final int $$dirty;
-    public final ll.a_2<al.n_2> $onAdd;
-    public final ll.a_2<al.n_2> $onBack;
-    public final ll.a_2<al.n_2> $onEdit;
-    public final ll.a_2<al.n_2> $onRemove;
-    public final ll.a_2<al.n_2> $onSubmit;
+    public final Function0<Unit> $onAdd;
+    public final Function0<Unit> $onBack;
+    public final Function0<Unit> $onEdit;
+    public final Function0<Unit> $onRemove;
+    public final Function0<Unit> $onSubmit;
     public final InvoiceViewModel $viewModel;
 
-    public InvoiceListContent(InvoiceViewModel invoiceViewModel, ll.a_2<al.n_2> function0, int i, ll.a_2<al.n_2> function02, ll.a_2<al.n_2> function03, ll.a_2<al.n_2> function04, ll.a_2<al.n_2> function05) {
+    public InvoiceListContent(InvoiceViewModel invoiceViewModel, Function0<Unit> function0, int i, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05) {
         this.$viewModel = invoiceViewModel;
         this.$onBack = function0;
         this.$$dirty = i;
@@ -27,9 +32,9 @@ public final class InvoiceListContent extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         a0.g0_2 $this$LazyColumn = (a0.g0_2) o;
-        ml.j_2.f($this$LazyColumn, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
         $this$LazyColumn.b(null, null, new a1.a_2(559161422, new CustomerNameFieldItem(this.$viewModel, this.$onBack, this.$$dirty), true));
         $this$LazyColumn.b(null, null, new a1.a_2(408103301, new PhoneNumberFieldItem(this.$viewModel), true));
         $this$LazyColumn.b(null, null, new a1.a_2(-1939133562, new ItemEmailFieldContent(this.$viewModel), true));
@@ -53,6 +58,6 @@ public final class InvoiceListContent extends ml.k_2 implements ll.l_2 {
         }
         $this$LazyColumn.b(null, null, InvoiceComposables2.sectionSpacer);
         $this$LazyColumn.b(null, null, new a1.a_2(-390909559, new ItemActionsContent(this.$$dirty, this.$onSubmit), true));
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.invoice.ui;
 
-import al.Unit;
+import kotlin.Unit;
 import java.util.List;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds one lazy-list entry per element of listItems.
@@ -22,7 +22,7 @@ public final class InvoiceListContent2 extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         a0.g0_2 lazyListScope = (a0.g0_2) p1;
-        Intrinsics.f(lazyListScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         InvoiceViewModel viewModel = this.viewModel;
         // The list is read once, and that same instance feeds the count, the getter and the item
         // content. This keeps the size and the items in agreement within one pass.

@@ -1,21 +1,27 @@
 package app.invoice.ui;
 
-public final class InvoiceListItemContent extends ml.k_2 implements ll.q_2 {
-    public final InvoiceViewModel $viewModel;
-    public final ll.a_2<al.n_2> $onClick;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    public InvoiceListItemContent(InvoiceViewModel invoiceViewModel, ll.a_2<al.n_2> onClick) {
+public final class InvoiceListItemContent extends Lambda implements Function3 {
+    public final InvoiceViewModel $viewModel;
+    public final Function0<Unit> $onClick;
+
+    public InvoiceListItemContent(InvoiceViewModel invoiceViewModel, Function0<Unit> onClick) {
         this.$viewModel = invoiceViewModel;
         this.$onClick = onClick;
         super(3);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         a0.b_2 item = (a0.b_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int changed = ((Number) obj3).intValue();
-        ml.j_2.f(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         if ((changed & 81) != 16 || !composer.t()) {
             float padding = 16;
             // One 16-unit corner size is shared by all four corners. The same 16 is passed as the
@@ -31,6 +37,6 @@ public final class InvoiceListItemContent extends ml.k_2 implements ll.q_2 {
         } else {
             composer.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

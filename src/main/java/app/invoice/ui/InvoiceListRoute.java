@@ -8,12 +8,15 @@ import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content for the large-screen invoice list destination. It receives the back stack entry and
  * composer and draws the two-pane invoice screen.
  */
-public final class InvoiceListRoute extends ml.k_2 implements ll.q_2 {
+public final class InvoiceListRoute extends Lambda implements Function3 {
     public final BaseActivity activity;
     public final float listPaneWeight;
     public final NavHostController navigation;
@@ -26,7 +29,7 @@ public final class InvoiceListRoute extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         composer.e(1157296644);
@@ -54,6 +57,6 @@ public final class InvoiceListRoute extends ml.k_2 implements ll.q_2 {
         // Both panes get view models built from the same parent entry, so the list and details
         // share one pair of instances.
         InvoiceScreens3.InvoiceDetailsScreen(this.listPaneWeight, listViewModel, (app.invoice.detail.InvoiceDetailsViewModel) detailsModel, new NavigateToCreateInvoice(this.navigation), new NavigateToInvoiceSearch(this.navigation), composer, 576);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

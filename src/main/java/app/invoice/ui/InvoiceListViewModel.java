@@ -21,18 +21,22 @@ import androidx.paging.InvalidatingPagingSourceFactory;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 import androidx.paging.SuspendingPagingSourceFactory;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
     /**
      * Holds three paged invoice lists (all, unpaid, past due), the tab labels, the search text and
      * the connection state.
      */
     public final class InvoiceListViewModel extends ViewModel {
-        public final am.n0_2 allInvoices;
+        public final Flow allInvoices;
         public final InvalidatingPagingSourceFactory<Integer, InvoiceDetails> allPager;
-        public final am.o0_2 isConnected;
-        public final am.n0_2 pastDueInvoices;
+        public final StateFlow isConnected;
+        public final Flow pastDueInvoices;
         public final InvalidatingPagingSourceFactory<Integer, InvoiceDetails> pastDuePager;
-        public final am.n0_2 unpaidInvoices;
+        public final Flow unpaidInvoices;
         public final InvalidatingPagingSourceFactory<Integer, InvoiceDetails> unpaidPager;
         public final InvoiceService invoiceService;
         public final DrawerEventSink navDrawer;
@@ -63,7 +67,7 @@ import androidx.paging.SuspendingPagingSourceFactory;
 
             @Override
             public final Object invoke() {
-                return new InvoicePagingSource(ac.d_2.P(InvoiceStatus.UNPAID), InvoiceListViewModel.this.invoiceService);
+                return new InvoicePagingSource(CollectionsKt.listOf(InvoiceStatus.UNPAID), InvoiceListViewModel.this.invoiceService);
             }
         }
 
@@ -77,7 +81,7 @@ import androidx.paging.SuspendingPagingSourceFactory;
 
             @Override
             public final Object invoke() {
-                return new InvoicePagingSource(ac.d_2.P(InvoiceStatus.PAST_DUE), InvoiceListViewModel.this.invoiceService);
+                return new InvoicePagingSource(CollectionsKt.listOf(InvoiceStatus.PAST_DUE), InvoiceListViewModel.this.invoiceService);
             }
         }
 
@@ -101,9 +105,9 @@ import androidx.paging.SuspendingPagingSourceFactory;
             this.pastDueInvoices = CachedPagingDataKt.cachedIn(new Pager<>((Object) this.pastDuePager instanceof SuspendingPagingSourceFactory ? new t4.y1_2(this.pastDuePager) : new t4.z1_2(this.pastDuePager, null), null, pagingConfig).getFlow(), ViewModelKt.getViewModelScope(this));
             // Tab labels are in the order all, unpaid, past due, the same order as the three
             // pagers above.
-            this.tabLabels = ac.d_2.Q(new Integer[]{Integer.valueOf(R.string.lbl_invoices_all), Integer.valueOf(R.string.lbl_invoices_unpaid), Integer.valueOf(R.string.lbl_invoices_past_due)});
+            this.tabLabels = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.string.lbl_invoices_all), Integer.valueOf(R.string.lbl_invoices_unpaid), Integer.valueOf(R.string.lbl_invoices_past_due)});
             // The starting value is true only if the service reports CONNECTED at construction
             // time. Later values come from connectionStates.
-            this.isConnected = ac.d_2.b0(new NetworkConnectionFlow(yg.b_2.q(networkConnectionService.connectionStates)), ViewModelKt.getViewModelScope(this), am.x0_2.a_2.a, networkConnectionService.getConnectionState() == ConnectionState.CONNECTED);
+            this.isConnected = FlowKt.stateIn(new NetworkConnectionFlow(yg.b_2.q(networkConnectionService.connectionStates)), ViewModelKt.getViewModelScope(this), am.x0_2.a_2.a, networkConnectionService.getConnectionState() == ConnectionState.CONNECTED);
         }
     }

@@ -13,6 +13,7 @@ import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavType;
 import androidx.navigation.compose.NavGraphBuilderKt;
+import kotlin.collections.CollectionsKt;
 
 /** Registers every invoice destination of the navigation graph. */
 public final class InvoiceNavGraphBuilder extends Lambda<Unit> implements Function1<NavGraphBuilder, Unit> {
@@ -80,7 +81,7 @@ public final class InvoiceNavGraphBuilder extends Lambda<Unit> implements Functi
         argumentBuilder.a.getClass();
         Unit unit = Unit.INSTANCE;
         s4.f_2 argument = new s4.f_2(argumentType);
-        List arguments = ac.d_2.P(new s4.d_2(argument));
+        List arguments = CollectionsKt.listOf(new s4.d_2(argument));
         // Details is the only destination that receives the outer changed flags.
         BaseActivity detailsActivity = this.$activity;
         InvoiceFragment detailsFragment = this.$fragment;

@@ -23,6 +23,13 @@ import z.d_2$f;
 import z1.e$a_2$a;
 import z1.e$a_2$b;
 import z1.e$a_2$d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class InvoiceScreen {
 
@@ -31,8 +38,8 @@ public final class InvoiceScreen {
      * paletteSlot13 at size 14.
      */
     public static final void dateLabel(ZonedDateTime date, String prefix, s0.j_2 composer, int changed) {
-        ml.j_2.f(date, "date");
-        ml.j_2.f(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         s0.k_2 comp = composer.q(362441431);
         String text = f5_2.t(date, "MM/dd/yyyy", prefix, 4);
         f1.h_2 modifier = androidx.compose.foundation.layout.e.i(f1.h_2.a_2.b, 8, 0.0f, 0.0f, 0.0f, 14);
@@ -44,15 +51,15 @@ public final class InvoiceScreen {
             return;
         }
         // Re-runs this composable when its scope is invalidated.
-        final class DateLabelRestart extends ml.k_2 implements ll.p {
+        final class DateLabelRestart extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 restartComposer = (s0.j_2) composerArg;
                 ((Number) changedArg).intValue();
                 // The restart repeats the call with the same date and prefix, and with the
                 // original changed flags plus bit 0 set.
                 InvoiceScreen.dateLabel(date, prefix, restartComposer, ac.d_2.j0(changed | 1));
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public DateLabelRestart() {
@@ -69,10 +76,10 @@ public final class InvoiceScreen {
      * name and amount, then a divider. Each parameter owns a 3-bit slot in changed: invoice 14,
      * callback 112, showStatusDate 896, highlighted 7168.
      */
-    public static final void invoiceContent(InvoiceDetails invoice, ll.l_2<? super String, al.n_2> onInvoiceClicked, boolean showStatusDate, boolean highlighted, s0.j_2 composer, int changed) {
+    public static final void invoiceContent(InvoiceDetails invoice, Function1<? super String, Unit> onInvoiceClicked, boolean showStatusDate, boolean highlighted, s0.j_2 composer, int changed) {
         int dirty;
-        ml.j_2.f(invoice, "invoice");
-        ml.j_2.f(onInvoiceClicked, "onInvoiceClicked");
+        Intrinsics.checkNotNullParameter(invoice, "invoice");
+        Intrinsics.checkNotNullParameter(onInvoiceClicked, "onInvoiceClicked");
         s0.k_2 comp = composer.q(753878776);
         // A zero slot means the caller gave no state for that parameter, so it is worked out here.
         // The slot gets the higher value (4, 32, 256, 2048) when comp.I, comp.k or comp.c return
@@ -100,14 +107,14 @@ public final class InvoiceScreen {
         } else {
             f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
             long background = highlighted ? ColorPalette.paletteSlot17 : ColorPalette.paletteSlot07;
-            final class RowClick extends ml.k_2 implements ll.a_2 {
+            final class RowClick extends Lambda implements Function0 {
                 @Override
-                public final Object c() {
+                public final Object invoke() {
                     // The callback receives only the invoice id, read at click time from the
                     // captured invoice.
                     String id = invoice.getId();
-                    onInvoiceClicked.i(id);
-                    return al.n_2.a;
+                    onInvoiceClicked.invoke(id);
+                    return Unit.INSTANCE;
                 }
 
                 public RowClick() {
@@ -143,7 +150,7 @@ public final class InvoiceScreen {
             e$a_2$a setHash = z1.e.a_2.f;
             // The hash is written on the comp.O path or when the stored value differs from
             // columnHash. It is skipped when the two already match.
-            if (comp.O || !ml.j_2.a(comp.f(), Integer.valueOf(columnHash))) {
+            if (comp.O || !Intrinsics.areEqual(comp.f(), Integer.valueOf(columnHash))) {
                 androidx.fragment.app.b1_2.e(columnHash, comp, columnHash, setHash);
             }
             // The same emit sequence repeats for the header, status and amount rows. Content
@@ -173,7 +180,7 @@ public final class InvoiceScreen {
             }
             a9.c_2.A(comp, headerPolicy, setMeasurePolicy);
             a9.c_2.A(comp, headerLocals, setLocals);
-            if (comp.O || !ml.j_2.a(comp.f(), Integer.valueOf(headerHash))) {
+            if (comp.O || !Intrinsics.areEqual(comp.f(), Integer.valueOf(headerHash))) {
                 androidx.fragment.app.b1_2.e(headerHash, comp, headerHash, setHash);
             }
             headerContent.g(new s0.p2_2<>(comp), comp, 0);
@@ -196,7 +203,7 @@ public final class InvoiceScreen {
             }
             a9.c_2.A(comp, statusPolicy, setMeasurePolicy);
             a9.c_2.A(comp, statusLocals, setLocals);
-            if (comp.O || !ml.j_2.a(comp.f(), Integer.valueOf(statusHash))) {
+            if (comp.O || !Intrinsics.areEqual(comp.f(), Integer.valueOf(statusHash))) {
                 androidx.fragment.app.b1_2.e(statusHash, comp, statusHash, setHash);
             }
             statusContent.g(new s0.p2_2<>(comp), comp, 0);
@@ -214,7 +221,7 @@ public final class InvoiceScreen {
             long secondaryColor = ColorPalette.paletteSlot13;
             long smallSize = f5_2.q(14);
             String referenceId = invoice.getReferenceId();
-            String referenceLabel = yg.b_2.Y(com.valvonix.swipesimple.R.string.lbl_transaction_number, new Object[]{vl.r_2.r1(4, referenceId)}, comp);
+            String referenceLabel = yg.b_2.Y(com.valvonix.swipesimple.R.string.lbl_transaction_number, new Object[]{StringsKt.takeLast(referenceId, 4)}, comp);
             jc_2.b(referenceLabel, null, secondaryColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058);
             androidx.fragment.app.p.d(comp, false, true, false, false);
             f1.h_2 amountRowModifier = androidx.compose.foundation.layout.e.i(fillWidth, padding, 0.0f, padding, padding, 2);
@@ -237,7 +244,7 @@ public final class InvoiceScreen {
             }
             a9.c_2.A(comp, amountRowPolicy, setMeasurePolicy);
             a9.c_2.A(comp, amountRowLocals, setLocals);
-            if (comp.O || !ml.j_2.a(comp.f(), Integer.valueOf(amountRowHash))) {
+            if (comp.O || !Intrinsics.areEqual(comp.f(), Integer.valueOf(amountRowHash))) {
                 androidx.fragment.app.b1_2.e(amountRowHash, comp, amountRowHash, setHash);
             }
             androidx.fragment.app.d1_2.c(0, amountRowContent, new s0.p2_2<>(comp), comp, 2058660585);
@@ -270,13 +277,13 @@ public final class InvoiceScreen {
         if (scope == null) {
             return;
         }
-        final class InvoiceContentRestart extends ml.k_2 implements ll.p {
+        final class InvoiceContentRestart extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 restartComposer = (s0.j_2) composerArg;
                 ((Number) changedArg).intValue();
                 InvoiceScreen.invoiceContent(invoice, onInvoiceClicked, showStatusDate, highlighted, restartComposer, ac.d_2.j0(changed | 1));
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public InvoiceContentRestart() {
@@ -293,7 +300,7 @@ public final class InvoiceScreen {
     public static final void statusDate(InvoiceDetails invoice, s0.j_2 composer, int changed) {
         ZonedDateTime updatedAt;
         int prefixRes;
-        ml.j_2.f(invoice, "invoice");
+        Intrinsics.checkNotNullParameter(invoice, "invoice");
         s0.k_2 comp = composer.q(1874264374);
         int dirty = (changed & 14) == 0 ? changed | (comp.I(invoice) ? 4 : 2) : changed;
         // 11 covers bit 0 and the invoice slot's upper bits. Drawing is skipped only when the slot
@@ -325,13 +332,13 @@ public final class InvoiceScreen {
         if (scope == null) {
             return;
         }
-        final class StatusDateRestart extends ml.k_2 implements ll.p {
+        final class StatusDateRestart extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 restartComposer = (s0.j_2) composerArg;
                 ((Number) changedArg).intValue();
                 InvoiceScreen.statusDate(invoice, restartComposer, ac.d_2.j0(changed | 1));
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public StatusDateRestart() {

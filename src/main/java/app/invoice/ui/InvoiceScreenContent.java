@@ -1,21 +1,22 @@
 package app.invoice.ui;
 
-import al.n_2;
-import ll.p;
-import ml.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.j_2;
+import kotlin.jvm.functions.Function0;
 
-public final class InvoiceScreenContent extends k_2 implements p<j_2, Integer, n_2> {
+public final class InvoiceScreenContent extends Lambda implements Function2<j_2, Integer, Unit> {
     public final InvoiceViewModel viewModel;
-    public final ll.a_2<n_2> onEditClick;
-    public final ll.a_2<n_2> onDeleteClick;
+    public final Function0<Unit> onEditClick;
+    public final Function0<Unit> onDeleteClick;
     public final s0.g1_2<Boolean> menuOpenState;
     public final int stateFlags;
 
     public InvoiceScreenContent(
         InvoiceViewModel viewModel,
-        ll.a_2<n_2> onEditClick,
-        ll.a_2<n_2> onDeleteClick,
+        Function0<Unit> onEditClick,
+        Function0<Unit> onDeleteClick,
         s0.g1_2<Boolean> menuOpenState,
         int stateFlags
     ) {
@@ -28,7 +29,7 @@ public final class InvoiceScreenContent extends k_2 implements p<j_2, Integer, n
     }
 
     @Override
-    public n_2 r(j_2 composer, Integer changed) {
+    public Unit invoke(j_2 composer, Integer changed) {
         // Masked bits equal to 2 plus composer.t() means the top bar is not rebuilt.
         if ((changed & 0b1011) == 2 && composer.t()) {
             composer.y();
@@ -50,11 +51,11 @@ public final class InvoiceScreenContent extends k_2 implements p<j_2, Integer, n
                 viewModel,
                 onEditClick,
                 onDeleteClick,
-                (ll.a_2) onMenuOpen,
+                (Function0) onMenuOpen,
                 composer,
                 8 | ((stateFlags << 3) & 112) | ((stateFlags << 3) & 896)
             );
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

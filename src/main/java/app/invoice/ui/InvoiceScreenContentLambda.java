@@ -1,24 +1,27 @@
 package app.invoice.ui;
 
 import app.cart2.CartItemSummary;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart body that calls InvoiceItemRow again with the captured arguments.
  */
-public final class InvoiceScreenContentLambda extends ml.k_2 implements ll.p {
+public final class InvoiceScreenContentLambda extends Lambda implements Function2 {
     public final CartItemSummary item;
     public final boolean isDeviceBluetoothRateBlocked;
     public final int changed;
     public final int dirty;
 
     @Override
-    public final Object r(Object composerValue, Object changedValue) {
+    public final Object invoke(Object composerValue, Object changedValue) {
         s0.j_2 composer = (s0.j_2) composerValue;
         ((Number) changedValue).intValue();
         // changed | 1 sets the lowest flag bit before passing it on; the changedValue argument is
         // ignored and dirty goes through unchanged.
         InvoiceSummaryScreenKt.InvoiceItemRow(this.item, this.isDeviceBluetoothRateBlocked, composer, ac.d_2.j0(this.changed | 1), this.dirty);
-        al.n_2 unit = al.n_2.a;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 

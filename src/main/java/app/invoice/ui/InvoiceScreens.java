@@ -18,14 +18,14 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import ll.Function0;
-import ll.Function1;
-import ll.Function2;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
-import al.Unit;
-import sl.IntRange;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.ranges.IntRange;
 
 import s0.Applier;
 import s0.Composer;

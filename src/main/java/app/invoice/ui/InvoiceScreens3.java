@@ -18,6 +18,17 @@ import o0.y8_2;
 import z.d_2$b;
 
 import z1.e$a_2$a;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Composables for the invoice list: a single-pane list screen, the tabbed pager content, and the
@@ -28,14 +39,14 @@ public final class InvoiceScreens3 {
      * Scaffold with a top bar, an add button and the list body. The body always turns selection on
      * and ignores tab clicks.
      */
-    public static final void InvoiceListScreen(ll.a_2<al.n_2> createInvoiceClicked, ll.l_2<? super String, al.n_2> invoiceClicked,
-            InvoiceListViewModel listViewModel, ll.a_2<al.n_2> navigateToInvoiceSearch, s0.j_2 composer, int changed) {
+    public static final void InvoiceListScreen(Function0<Unit> createInvoiceClicked, Function1<? super String, Unit> invoiceClicked,
+            InvoiceListViewModel listViewModel, Function0<Unit> navigateToInvoiceSearch, s0.j_2 composer, int changed) {
         s0.k_2 restartComposer = composer.q(-1187597573);
         // AddButtonContent reads this value, and the add button is emitted only while it is true.
         s0.g1_2 showAddButton = a0.p.y(listViewModel.showAddButton, restartComposer);
-        final class TopBarContent extends ml.k_2 implements ll.p {
+        final class TopBarContent extends Lambda implements Function2 {
             @Override
-            public final Object r(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
                 s0.j_2 innerComposer = (s0.j_2) obj;
                 // Skips this lambda when the change bits report no change and t() permits
                 // skipping.
@@ -49,16 +60,16 @@ public final class InvoiceScreens3 {
                             a1.b_2.b(innerComposer, 1791087079, new SearchActionContent(changed, navigateToInvoiceSearch)),
                             innerComposer, 24576, 8);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public TopBarContent() {
                 super(2);
             }
         }
-        final class AddButtonContent extends ml.k_2 implements ll.p {
+        final class AddButtonContent extends Lambda implements Function2 {
             @Override
-            public final Object r(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
                 s0.j_2 innerComposer = (s0.j_2) obj;
                 if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.t()) {
                     innerComposer.y();
@@ -69,16 +80,16 @@ public final class InvoiceScreens3 {
                     components.AddButtons.AddButton(com.valvonix.swipesimple.R.string.lbl_add_invoices_button,
                             createInvoiceClicked, innerComposer, flags);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public AddButtonContent() {
                 super(2);
             }
         }
-        final class ListBodyContent extends ml.k_2 implements ll.q_2 {
+        final class ListBodyContent extends Lambda implements Function3 {
             @Override
-            public final Object g(Object obj, Object obj2, Object obj3) {
+            public final Object invoke(Object obj, Object obj2, Object obj3) {
                 z.k1_2 paddingValues = (z.k1_2) obj;
                 s0.j_2 innerComposer = (s0.j_2) obj2;
                 int flags = ((Number) obj3).intValue();
@@ -116,7 +127,7 @@ public final class InvoiceScreens3 {
                     e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
                     // The composite key hash is written on first insert or when the stored value
                     // differs from compositeKey. An unchanged key causes no write.
-                    if (innerComposer.l() || !ml.j_2.a(innerComposer.f(), compositeKey)) {
+                    if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), compositeKey)) {
                         androidx.activity.f_2.d(compositeKey, innerComposer, compositeKey, setCompositeKeyHash);
                     }
                     jj.c_2.b(0, content, new s0.p2_2<>(innerComposer), innerComposer, 2058660585);
@@ -127,7 +138,7 @@ public final class InvoiceScreens3 {
                             innerComposer, changed >> 3 & 0xe | 0x6e30);
                     d3.f_2.e(innerComposer);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ListBodyContent() {
@@ -141,13 +152,13 @@ public final class InvoiceScreens3 {
         // captured arguments and changed | 1.
         s0.y1_2 scope = restartComposer.W();
         if (scope != null) {
-            final class ScreenRecomposeBlock extends ml.k_2 implements ll.p {
+            final class ScreenRecomposeBlock extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object obj, Object obj2) {
+                public final Object invoke(Object obj, Object obj2) {
                     s0.j_2 innerComposer = (s0.j_2) obj;
                     InvoiceScreens3.InvoiceListScreen(createInvoiceClicked, invoiceClicked, listViewModel,
                             navigateToInvoiceSearch, innerComposer, ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ScreenRecomposeBlock() {
@@ -162,13 +173,13 @@ public final class InvoiceScreens3 {
      * Tab row plus pager, one tab per entry in tabTitles. Pages 0, 1 and 2 map to the first,
      * second and third invoice flows.
      */
-    public static final void InvoiceListContent(ll.l_2<? super String, al.n_2> invoiceClicked, String selectedInvoiceId,
-            InvoiceListViewModel viewModel, boolean showSelection, ll.a_2<al.n_2> invoiceTabClicked, s0.j_2 composer,
+    public static final void InvoiceListContent(Function1<? super String, Unit> invoiceClicked, String selectedInvoiceId,
+            InvoiceListViewModel viewModel, boolean showSelection, Function0<Unit> invoiceTabClicked, s0.j_2 composer,
             int changed) {
         s0.k_2 restartComposer = composer.q(-1947837803);
-        final class TabCountProvider extends ml.k_2 implements ll.a_2 {
+        final class TabCountProvider extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 // The pager's page count always follows the current size of tabTitles.
                 return viewModel.tabTitles.size();
             }
@@ -190,11 +201,11 @@ public final class InvoiceScreens3 {
             remembered = scopeHolder;
         }
         restartComposer.S(false);
-        xl.c0_2 coroutineScope = ((s0.b0_2) remembered).a;
+        CoroutineScope coroutineScope = ((s0.b0_2) remembered).a;
         restartComposer.S(false);
-        final class TabIndicator extends ml.k_2 implements ll.q_2 {
+        final class TabIndicator extends Lambda implements Function3 {
             @Override
-            public final Object g(Object obj, Object obj2, Object obj3) {
+            public final Object invoke(Object obj, Object obj2, Object obj3) {
                 List tabPositions = (List) obj;
                 s0.j_2 innerComposer = (s0.j_2) obj2;
                 d0.h0_2 pager = (d0.h0_2) pagerState;
@@ -204,16 +215,16 @@ public final class InvoiceScreens3 {
                     gb_2.a_5.b(gb_2.c((eb_2) tabPositions.get(pager.i())), 0.0F,
                             d2.b_2.a(com.valvonix.sdk.R.color.valvonix_blue, innerComposer), innerComposer, 0, 2);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public TabIndicator() {
                 super(3);
             }
         }
-        final class TabItemsContent extends ml.k_2 implements ll.p {
+        final class TabItemsContent extends Lambda implements Function2 {
             @Override
-            public final Object r(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
                 s0.j_2 innerComposer = (s0.j_2) obj;
                 if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.t()) {
                     innerComposer.y();
@@ -225,7 +236,7 @@ public final class InvoiceScreens3 {
                         // index can only turn negative after wrapping past Integer.MAX_VALUE
                         // entries. That case ends in a throw.
                         if (index < 0) {
-                            ac.d_2.e0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int titleRes = ((Number) item).intValue();
@@ -239,7 +250,7 @@ public final class InvoiceScreens3 {
                         index = nextIndex;
                     }
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public TabItemsContent() {
@@ -251,14 +262,14 @@ public final class InvoiceScreens3 {
                         restartComposer),
                 0L, a1.b_2.b(restartComposer, -251674465, new TabIndicator()), null,
                 a1.b_2.b(restartComposer, -376802657, new TabItemsContent()), restartComposer, 1597440, 42);
-        final class PagerPageContent extends ml.k_2 implements ll.r_2 {
+        final class PagerPageContent extends Lambda implements Function4 {
             @Override
-            public final Object o(Object obj, Object obj2, Object obj3, Object obj4) {
+            public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 s0.j_2 innerComposer = (s0.j_2) obj3;
                 // The flow is picked from the pager's current page read from pagerState, not from
                 // this lambda's arguments.
                 int page = ((d0.h0_2) pagerState).i();
-                am.n0_2 invoices;
+                Flow invoices;
                 if (page != 0) {
                     if (page == 1) {
                         // Each branch opens a group with its own key. The single G() after
@@ -293,7 +304,7 @@ public final class InvoiceScreens3 {
                 components.PagingLists.PagingList(pagingItems, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error,
                         com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, emptyText, null, false, null,
                         itemContent, innerComposer, 12804104, 64);
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public PagerPageContent() {
@@ -306,13 +317,13 @@ public final class InvoiceScreens3 {
                 a1.b_2.b(restartComposer, 1047878258, new PagerPageContent()), restartComposer, 0, 384, 4094);
         s0.y1_2 scope = restartComposer.W();
         if (scope != null) {
-            final class ListRecomposeBlock extends ml.k_2 implements ll.p {
+            final class ListRecomposeBlock extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object obj, Object obj2) {
+                public final Object invoke(Object obj, Object obj2) {
                     s0.j_2 innerComposer = (s0.j_2) obj;
                     InvoiceScreens3.InvoiceListContent(invoiceClicked, selectedInvoiceId, viewModel, showSelection,
                             invoiceTabClicked, innerComposer, ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ListRecomposeBlock() {
@@ -325,8 +336,8 @@ public final class InvoiceScreens3 {
 
     // Two-pane layout: the invoice list next to the details of the selected invoice.
     public static final void InvoiceDetailsScreen(float listPaneWeight, InvoiceListViewModel listViewModel,
-            app.invoice.detail.InvoiceDetailsViewModel detailsViewModel, ll.a_2<al.n_2> createInvoiceClicked,
-            ll.a_2<al.n_2> navigateToInvoiceSearch, s0.j_2 composer, int changed) {
+            app.invoice.detail.InvoiceDetailsViewModel detailsViewModel, Function0<Unit> createInvoiceClicked,
+            Function0<Unit> navigateToInvoiceSearch, s0.j_2 composer, int changed) {
         s0.k_2 restartComposer = composer.q(-1962490551);
         // Read by ListPaneAddButton through addButtonState in DetailsContent.
         s0.g1_2 showAddButton = a0.p.y(listViewModel.showAddButton, restartComposer);
@@ -353,15 +364,15 @@ public final class InvoiceScreens3 {
         a9.c_2.A(restartComposer, rowPolicy, z1.e.a_2.e_3);
         a9.c_2.A(restartComposer, locals, z1.e.a_2.d_4);
         e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
-        if (restartComposer.O || !ml.j_2.a(restartComposer.f(), compositeKey)) {
+        if (restartComposer.O || !Intrinsics.areEqual(restartComposer.f(), compositeKey)) {
             androidx.fragment.app.b1_2.e(compositeKey, restartComposer, compositeKey, setCompositeKeyHash);
         }
         // The row's content is invoked before its children are added in DetailsContent.
         content.g(new s0.p2_2<>(restartComposer), restartComposer, 0);
         restartComposer.e(2058660585);
-        final class DetailsContent extends ml.k_2 implements ll.p {
+        final class DetailsContent extends Lambda implements Function2 {
             @Override
-            public final Object r(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
                 s0.j_2 innerComposer = (s0.j_2) obj;
                 if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.t()) {
                     innerComposer.y();
@@ -403,7 +414,7 @@ public final class InvoiceScreens3 {
                     a9.c_2.A(innerComposer, columnPolicy, z1.e.a_2.e_3);
                     a9.c_2.A(innerComposer, innerLocals, z1.e.a_2.d_4);
                     e$a_2$a setInnerKeyHash = z1.e.a_2.f;
-                    if (innerComposer.l() || !ml.j_2.a(innerComposer.f(), innerKey)) {
+                    if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), innerKey)) {
                         androidx.activity.f_2.d(innerKey, innerComposer, innerKey, setInnerKeyHash);
                     }
                     jj.c_2.b(0, detailsContent, new s0.p2_2<>(innerComposer), innerComposer, 2058660585);
@@ -426,7 +437,7 @@ public final class InvoiceScreens3 {
                     s0.l0_2.c(detailsViewModel.invoiceKey(), detailsViewModel.refreshKey(),
                             new SyncSelectionEffect(detailsViewModel, listViewModel, null), innerComposer);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public DetailsContent() {
@@ -442,13 +453,13 @@ public final class InvoiceScreens3 {
         restartComposer.S(false);
         s0.y1_2 scope = restartComposer.W();
         if (scope != null) {
-            final class DetailsRecomposeBlock extends ml.k_2 implements ll.p {
+            final class DetailsRecomposeBlock extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object obj, Object obj2) {
+                public final Object invoke(Object obj, Object obj2) {
                     s0.j_2 innerComposer = (s0.j_2) obj;
                     InvoiceScreens3.InvoiceDetailsScreen(listPaneWeight, listViewModel, detailsViewModel,
                             createInvoiceClicked, navigateToInvoiceSearch, innerComposer, ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public DetailsRecomposeBlock() {

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class InvoiceSearchQueryHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final InvoiceViewModel $viewModel;
@@ -18,7 +19,7 @@ public final class InvoiceSearchQueryHandler extends Lambda<Unit> implements Fun
         Intrinsics.checkNotNullParameter(input, "it");
         // Writes to the email contact field, not to a search query. The text passes through
         // vl.p.m1 first.
-        this.$viewModel.contactFields.email().setText(vl.p.m1(input).toString());
+        this.$viewModel.contactFields.email().setText(StringsKt.trim(input).toString());
         return Unit.INSTANCE;
     }
 }

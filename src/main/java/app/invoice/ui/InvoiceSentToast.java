@@ -4,8 +4,11 @@ import android.widget.Toast;
 
 import com.valvonix.swipesimple.R;
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InvoiceSentToast extends ml.k_2 implements ll.a_2 {
+public final class InvoiceSentToast extends Lambda implements Function0 {
     public final InvoicesNavHost $activityHost;
     public final NavHostController $navigator;
     public final r0.b_2 $result;
@@ -18,7 +21,7 @@ public final class InvoiceSentToast extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         InvoicesNavHost $this$invoke_u24lambda_u240 = this.$activityHost;
         NavHostController $navigator = this.$navigator;
         // Duration 0 is Toast.LENGTH_SHORT. The toast is shown before navigating, using the host's
@@ -27,6 +30,6 @@ public final class InvoiceSentToast extends ml.k_2 implements ll.a_2 {
         int resultId = this.$result.a;
         // The result's id is passed on to navigateToInvoiceList.
         InvoicesNavHost.navigateToInvoiceList($this$invoke_u24lambda_u240, $navigator, resultId);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

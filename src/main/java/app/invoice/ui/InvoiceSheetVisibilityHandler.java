@@ -1,12 +1,15 @@
 package app.invoice.ui;
 
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives a Boolean. True opens the invoice list using the id read from stateHolder. False calls
  * l() on the nav controller.
  */
-public final class InvoiceSheetVisibilityHandler extends ml.k_2 implements ll.l_2 {
+public final class InvoiceSheetVisibilityHandler extends Lambda implements Function1 {
     public final InvoiceFragment host;
     public final NavHostController navController;
     public final r0.b_2 stateHolder;
@@ -19,7 +22,7 @@ public final class InvoiceSheetVisibilityHandler extends ml.k_2 implements ll.l_
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // A null argument fails this unboxing with NullPointerException before any navigation
         // happens.
         boolean isVisible = (Boolean) obj;
@@ -30,6 +33,6 @@ public final class InvoiceSheetVisibilityHandler extends ml.k_2 implements ll.l_
         } else {
             navController.popBackStack();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

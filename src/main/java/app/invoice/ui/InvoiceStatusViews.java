@@ -8,12 +8,12 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStat
 import java.util.Locale;
 
 import app.ui.modifiers.CollectionUtils;
-import al.Unit;
+import kotlin.Unit;
 import app.favorites.HttpUtils;
 import app.theme.ColorPalette;
-import ll.Function2;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 import s0.Composer;
 
@@ -68,7 +68,7 @@ public final class InvoiceStatusViews {
             HttpUtils.setIfChanged(composer2, localMap, z1.e.a_2.d_4);
             e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
             // The key hash is written only while inserting or when the stored value differs.
-            if (composer2.O || !Intrinsics.a(composer2.f(), Integer.valueOf(compositeKeyHash))) {
+            if (composer2.O || !Intrinsics.areEqual(composer2.f(), Integer.valueOf(compositeKeyHash))) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
             materialized.g(new s0.p2_2<>(composer2), composer2, 0);
@@ -76,7 +76,7 @@ public final class InvoiceStatusViews {
             // Locale.ROOT keeps the label's letters the same in every device locale; a Turkish
             // locale would otherwise change how i is upper-cased.
             String upperCase = status.toString().toUpperCase(Locale.ROOT);
-            Intrinsics.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             l2.y_2 fontWeight = l2.y_2.f;
             // Shifting left by 6 and masking with 896 moves tint's slot (bits 1-3) to bits 7-9,
             // which is the slot of the third argument. For example, dirty 4 becomes 256.
@@ -125,7 +125,7 @@ public final class InvoiceStatusViews {
      */
     public static final void InvoiceStatusBadge(InvoiceStatus status, Composer composer, int changed) {
         int dirty;
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         s0.k_2 composer2 = composer.q(-137841575);
         if ((changed & 14) == 0) {
             dirty = (composer2.I(status) ? 4 : 2) | changed;

@@ -1,10 +1,11 @@
 package app.invoice.ui;
 
-import al.n_2;
-import ml.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function0;
 
-public final class InvoiceStoreRefresh extends k_2 implements ll.a_2<n_2> {
+public final class InvoiceStoreRefresh extends Lambda implements Function0<Unit> {
     public final NavHostController invoiceStore;
 
     public InvoiceStoreRefresh(NavHostController invoiceStore) {
@@ -13,9 +14,9 @@ public final class InvoiceStoreRefresh extends k_2 implements ll.a_2<n_2> {
     }
 
     @Override
-    public n_2 c() {
+    public Unit invoke() {
         // Every invocation calls l() on the store. Nothing is checked first.
         this.invoiceStore.popBackStack();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package app.invoice.ui;
 
-public final class InvoiceSummaryContent extends ml.k_2 implements ll.q_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class InvoiceSummaryContent extends Lambda implements Function3 {
     public final InvoiceViewModel viewModel;
 
     public InvoiceSummaryContent(InvoiceViewModel invoiceViewModel) {
@@ -9,11 +14,11 @@ public final class InvoiceSummaryContent extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         a0.b_2 item = (a0.b_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int changed = ((Number) obj3).intValue();
-        ml.j_2.f(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // This test is inverted from its siblings. y() runs only when the masked bits equal 16 and
         // t() is true; otherwise the summary is drawn.
         if ((changed & 81) == 16 && composer.t()) {
@@ -21,6 +26,6 @@ public final class InvoiceSummaryContent extends ml.k_2 implements ll.q_2 {
         } else {
             InvoiceSummaryKt.InvoiceSummary(this.viewModel.summary.e(), composer, 0);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.invoice.ui;
 
 import com.valvonix.swipesimple.R;
 
-import al.Unit;
+import kotlin.Unit;
 import components.TopBars;
-import ll.Function0;
-import ll.Function2;
-import ml.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 /**

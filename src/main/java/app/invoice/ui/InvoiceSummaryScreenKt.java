@@ -50,6 +50,8 @@ import z.d_2$i;
 import z1.e$a_2$a;
 import z1.e$a_2$b;
 import z1.e$a_2$d;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 
 public final class InvoiceSummaryScreenKt {
 
@@ -121,7 +123,7 @@ public final class InvoiceSummaryScreenKt {
                         int width = placeable.a_5;
                         int height = placeable.b;
                         DividerPlacement placement = new DividerPlacement(placeable);
-                        return scope.a1(width, height, bl.v_2.a, placement);
+                        return scope.a1(width, height, MapsKt.emptyMap(), placement);
                     }
 
                     public WidenedMeasure() {
@@ -198,7 +200,7 @@ public final class InvoiceSummaryScreenKt {
 
                     @Override
                     public final Object invokeSuspend(Object outcome) {
-                        a0.p.a0(outcome);
+                        ResultKt.throwOnFailure(outcome);
                         invoiceSentSuccessfully.invoke();
                         return Unit.INSTANCE;
                     }

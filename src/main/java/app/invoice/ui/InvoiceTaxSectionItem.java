@@ -1,14 +1,14 @@
 package app.invoice.ui;
 
-import al.n_2;
+import kotlin.Unit;
 import app.invoice.ui2.AdjustmentRows;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.AppliedTaxRate;
-import ll.q_2;
-import ml.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import s0.j_2;
 
-public final class InvoiceTaxSectionItem extends k_2 implements q_2<a0.b_2, j_2, Integer, n_2> {
+public final class InvoiceTaxSectionItem extends Lambda implements Function3<a0.b_2, j_2, Integer, Unit> {
     public final InvoiceViewModel viewModel;
 
     public InvoiceTaxSectionItem(InvoiceViewModel viewModel) {
@@ -17,7 +17,7 @@ public final class InvoiceTaxSectionItem extends k_2 implements q_2<a0.b_2, j_2,
     }
 
     @Override
-    public n_2 g(a0.b_2 invoke, j_2 composer, Integer changed) {
+    public Unit invoke(a0.b_2 invoke, j_2 composer, Integer changed) {
         // Masked bits equal to 16 plus composer.t() means only composer.y() runs.
         if ((changed & 0b1010001) == 16 && composer.t()) {
             composer.y();
@@ -33,6 +33,6 @@ public final class InvoiceTaxSectionItem extends k_2 implements q_2<a0.b_2, j_2,
                 0
             );
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

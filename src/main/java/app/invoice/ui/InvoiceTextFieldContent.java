@@ -1,9 +1,9 @@
 package app.invoice.ui;
 
-import al.Unit;
+import kotlin.Unit;
 import app.ui2.OutlinedTextBoxKt;
-import ll.Function2;
-import ml.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 /**

@@ -1,23 +1,28 @@
 package app.invoice.ui;
 
 import app.invoice.detail.InvoiceDetailsViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class InvoiceTopBarContent extends ml.k_2 implements ll.q_2 {
+public final class InvoiceTopBarContent extends Lambda implements Function3 {
     public final InvoiceDetailsViewModel $viewModel;
-    public final ll.a_2<al.n_2> $onBack;
+    public final Function0<Unit> $onBack;
 
-    public InvoiceTopBarContent(InvoiceDetailsViewModel invoiceDetailsViewModel, ll.a_2<al.n_2> onBack) {
+    public InvoiceTopBarContent(InvoiceDetailsViewModel invoiceDetailsViewModel, Function0<Unit> onBack) {
         this.$viewModel = invoiceDetailsViewModel;
         this.$onBack = onBack;
         super(3);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         z.s1_2 topAppBarScope = (z.s1_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int changed = ((Number) obj3).intValue();
-        ml.j_2.f(topAppBarScope, "$this$AppTopBar");
+        Intrinsics.checkNotNullParameter(topAppBarScope, "$this$AppTopBar");
         // 81 is 0b1010001. The button is skipped, and y() runs instead, only when those bits of
         // changed equal 16 and t() returns true.
         if ((changed & 81) != 16 || !composer.t()) {
@@ -25,6 +30,6 @@ public final class InvoiceTopBarContent extends ml.k_2 implements ll.q_2 {
         } else {
             composer.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.invoice.ui;
 
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import al.Unit;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider.Factory;
@@ -34,7 +34,7 @@ public final class InvoicesListContent extends Lambda implements Function3 {
         final NavBackStackEntry navBackStackEntry = (NavBackStackEntry) receiver;
         final Composer composer = (Composer) composerObject;
         ((Number) flags).intValue();
-        Intrinsics.f(navBackStackEntry, "it");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         // The list view model is scoped to the "CompactInvoicesList" back stack entry.
         composer.e(1157296644);
         // The lookup result is stored with composer.C and reused until composer.I reports a change

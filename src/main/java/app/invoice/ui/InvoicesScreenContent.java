@@ -2,13 +2,17 @@ package app.invoice.ui;
 
 import app.invoice.detail.InvoiceDetailsViewModel;
 import app.ui.components.AppTopBarKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class InvoicesScreenContent extends ml.k_2 implements ll.p {
+public final class InvoicesScreenContent extends Lambda implements Function2 {
     public final InvoiceListViewModel $viewModel;
     public final InvoiceDetailsViewModel $invoicesViewModel;
-    public final ll.a_2<al.n_2> $onBack;
+    public final Function0<Unit> $onBack;
 
-    public InvoicesScreenContent(InvoiceListViewModel invoiceListViewModel, InvoiceDetailsViewModel invoiceDetailsViewModel, ll.a_2<al.n_2> onBack) {
+    public InvoicesScreenContent(InvoiceListViewModel invoiceListViewModel, InvoiceDetailsViewModel invoiceDetailsViewModel, Function0<Unit> onBack) {
         this.$viewModel = invoiceListViewModel;
         this.$invoicesViewModel = invoiceDetailsViewModel;
         this.$onBack = onBack;
@@ -16,7 +20,7 @@ public final class InvoicesScreenContent extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         s0.j_2 composer = (s0.j_2) obj;
         // This two-argument lambda masks with 11 and compares to 2, not 81 and 16. The top bar is
         // skipped only on a match while t() is true.
@@ -27,6 +31,6 @@ public final class InvoicesScreenContent extends ml.k_2 implements ll.p {
         } else {
             composer.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

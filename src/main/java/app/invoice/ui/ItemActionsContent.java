@@ -1,21 +1,27 @@
 package app.invoice.ui;
 
-public final class ItemActionsContent extends ml.k_2 implements ll.q_2 {
-    public final ll.a_2<al.n_2> $onDelete;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemActionsContent extends Lambda implements Function3 {
+    public final Function0<Unit> $onDelete;
     public final int $$changed;
 
-    public ItemActionsContent(int i, ll.a_2 onDelete) {
+    public ItemActionsContent(int i, Function0 onDelete) {
         this.$onDelete = onDelete;
         this.$$changed = i;
         super(3);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         a0.b_2 item = (a0.b_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int changed = ((Number) obj3).intValue();
-        ml.j_2.f(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         if ((changed & 81) != 16 || !composer.t()) {
             // The shift and mask keep bits 7 to 9 of the saved flags. For example, 448 >> 6 is 7,
             // and 7 & 14 is 6.
@@ -23,6 +29,6 @@ public final class ItemActionsContent extends ml.k_2 implements ll.q_2 {
         } else {
             composer.y();
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,35 +3,41 @@ package app.invoice.ui;
 import java.util.List;
 
 import app.ui.components.AppTextFieldKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws the chosen option in a text field anchored to the dropdown box. The menu below it is open
  * while selectedState holds true.
  */
-public final class ItemDropdownContent extends ml.k_2 implements ll.q_2 {
+public final class ItemDropdownContent extends Lambda implements Function3 {
     public final List<String> $options;
     public final s0.g1_2<Boolean> $selectedState$delegate;
     public final s0.f1_2 $selectedIndex$delegate;
     public final String $label;
     public final int $itemIndex;
-    public final ll.l_2<Integer, al.n_2> $onSelect;
+    public final Function1<Integer, Unit> $onSelect;
 
-    public ItemDropdownContent(List<String> list, s0.g1_2<Boolean> selectedState, s0.f1_2 selectedIndex, String str, int i, ll.l_2<? super Integer, al.n_2> onSelect) {
+    public ItemDropdownContent(List<String> list, s0.g1_2<Boolean> selectedState, s0.f1_2 selectedIndex, String str, int i, Function1<? super Integer, Unit> onSelect) {
         this.$options = list;
         this.$selectedState$delegate = selectedState;
         this.$selectedIndex$delegate = selectedIndex;
         this.$label = str;
         this.$itemIndex = i;
-        this.$onSelect = (ll.l_2<Integer, al.n_2>) onSelect;
+        this.$onSelect = (Function1<Integer, Unit>) onSelect;
         super(3);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         o0.i5_2 dropdownScope = (o0.i5_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         ((Number) obj3).intValue();
-        ml.j_2.f(dropdownScope, "$this$ExposedDropdownMenuBox");
+        Intrinsics.checkNotNullParameter(dropdownScope, "$this$ExposedDropdownMenuBox");
         f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
         f1.h_2 anchorModifier = androidx.compose.foundation.layout.f_2.e(dropdownScope.a());
         s0.f1_2 selectedIndex = this.$selectedIndex$delegate;
@@ -54,7 +60,7 @@ public final class ItemDropdownContent extends ml.k_2 implements ll.q_2 {
             composer.C(onDismiss);
         }
         composer.G();
-        dropdownScope.c(expanded, (ll.a_2) onDismiss, menuModifier, null, a1.b_2.b(composer, -1645373749, new ItemDropdownMenuItems(list, selectedState, selectedIndex, this.$onSelect)), composer, 286720, 8);
-        return al.n_2.a;
+        dropdownScope.c(expanded, (Function0) onDismiss, menuModifier, null, a1.b_2.b(composer, -1645373749, new ItemDropdownMenuItems(list, selectedState, selectedIndex, this.$onSelect)), composer, 286720, 8);
+        return Unit.INSTANCE;
     }
 }

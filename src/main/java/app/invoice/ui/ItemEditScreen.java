@@ -11,15 +11,22 @@ import app.theme.ColorPalette;
 import app.validation.FieldValidator;
 
 import z1.e$a_2$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class ItemEditScreen {
     /**
      * Item editing column: item name field, unit price field, quantity editor and, when enabled, a
      * taxable switch.
      */
-    public static final void itemEditForm(InvoiceViewModel viewModel, ll.a_2<al.n_2> onItemNameClicked, s0.j_2 composer, int changed) {
-        ml.j_2.f(viewModel, "viewModel");
-        ml.j_2.f(onItemNameClicked, "onItemNameClicked");
+    public static final void itemEditForm(InvoiceViewModel viewModel, Function0<Unit> onItemNameClicked, s0.j_2 composer, int changed) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(onItemNameClicked, "onItemNameClicked");
         s0.k_2 comp = composer.q(843246022);
         comp.e(-483455358);
         f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
@@ -42,7 +49,7 @@ public final class ItemEditScreen {
         a9.c_2.A(comp, columnPolicy, z1.e.a_2.e_3);
         a9.c_2.A(comp, localMap, z1.e.a_2.d_4);
         e$a_2$a setHash = z1.e.a_2.f;
-        if (comp.O || !ml.j_2.a(comp.f(), Integer.valueOf(compositeHash))) {
+        if (comp.O || !Intrinsics.areEqual(comp.f(), Integer.valueOf(compositeHash))) {
             androidx.fragment.app.b1_2.e(compositeHash, comp, compositeHash, setHash);
         }
         androidx.fragment.app.d1_2.c(0, content, new s0.p2_2<>(comp), comp, 2058660585);
@@ -61,11 +68,11 @@ public final class ItemEditScreen {
         boolean callbackChanged = comp.I(onItemNameClicked);
         Object remembered = comp.f();
         if (callbackChanged || remembered == s0.j_2.a_2.a) {
-            final class ItemNameClick extends ml.k_2 implements ll.a_2 {
+            final class ItemNameClick extends Lambda implements Function0 {
                 @Override
-                public final Object c() {
-                    onItemNameClicked.c();
-                    return al.n_2.a;
+                public final Object invoke() {
+                    onItemNameClicked.invoke();
+                    return Unit.INSTANCE;
                 }
 
                 public ItemNameClick() {
@@ -76,19 +83,19 @@ public final class ItemEditScreen {
             comp.C(remembered);
         }
         comp.S(false);
-        OutlinedTextBoxKt.OutlinedTextBox(itemNameText, noOpStringHandler, fillWidth, false, true, null, itemNameLabel, null, null, null, null, null, null, booleanValue, nameRequired, null, null, null, false, 0, 0, null, null, null, (ll.a_2) remembered, comp, 1597872, 0, 0, 16752552);
+        OutlinedTextBoxKt.OutlinedTextBox(itemNameText, noOpStringHandler, fillWidth, false, true, null, itemNameLabel, null, null, null, null, null, null, booleanValue, nameRequired, null, null, null, false, 0, 0, null, null, null, (Function0) remembered, comp, 1597872, 0, 0, 16752552);
         FieldValidator fieldValidator2 = viewModel.itemPrice;
         String itemPriceText = fieldValidator2.getText();
         h0.c1_2 amountKeyboardOptions = h0.c1_2.a(0, 3, 0, 27);
         boolean booleanValue2 = ((Boolean) fieldValidator2.isValidState.getValue()).booleanValue();
         String amountRequired = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_non_zero_amount_required, comp);
         AmountTransformation amountVisualTransformation = new AmountTransformation();
-        final class ItemPriceChange extends ml.k_2 implements ll.l_2 {
+        final class ItemPriceChange extends Lambda implements Function1 {
             @Override
-            public final Object i(Object value) {
+            public final Object invoke(Object value) {
                 // For example, "" and "250" are stored, while "0" and "10000000" are dropped.
                 String it = (String) value;
-                ml.j_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 boolean isEmpty = true;
                 if (it.length() != 0) {
                     isEmpty = false;
@@ -96,7 +103,7 @@ public final class ItemEditScreen {
                 // Accept an empty field or a whole amount from 1 to 9999999.
                 if (!isEmpty) {
                     // A null parse result leaves the field unchanged.
-                    Number parsed = vl.k_2.E0(it);
+                    Number parsed = StringsKt.toIntOrNull(it);
                     if (parsed != null) {
                         int intValue = parsed.intValue();
                         // A rejected edit updates nothing, so the field keeps its previous text
@@ -108,7 +115,7 @@ public final class ItemEditScreen {
                 } else {
                     viewModel.itemPrice.updateText(it);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ItemPriceChange() {
@@ -120,12 +127,12 @@ public final class ItemEditScreen {
         // The switch exists only while taxableEnabled is true. No space is reserved for it
         // otherwise.
         if (((Boolean) viewModel.taxableEnabled.getValue()).booleanValue()) {
-            final class TaxableChange extends ml.k_2 implements ll.l_2 {
+            final class TaxableChange extends Lambda implements Function1 {
                 @Override
-                public final Object i(Object value) {
+                public final Object invoke(Object value) {
                     boolean checked = (Boolean) value;
                     viewModel.onTaxableChecked(checked);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public TaxableChange() {
@@ -145,13 +152,13 @@ public final class ItemEditScreen {
             return;
         }
         // Re-runs this composable when its scope is invalidated.
-        final class ItemEditFormRestart extends ml.k_2 implements ll.p {
+        final class ItemEditFormRestart extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 restartComposer = (s0.j_2) composerArg;
                 ((Number) changedArg).intValue();
                 ItemEditScreen.itemEditForm(viewModel, onItemNameClicked, restartComposer, ac.d_2.j0(changed | 1));
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ItemEditFormRestart() {
@@ -165,7 +172,7 @@ public final class ItemEditScreen {
      * A row with a weighted label and a switch. checked uses bits 14 of changed, and
      * onCheckedChange uses bits 112.
      */
-    public static final void taxableSwitch(boolean checked, ll.l_2<? super Boolean, al.n_2> onCheckedChange, s0.j_2 composer, int changed) {
+    public static final void taxableSwitch(boolean checked, Function1<? super Boolean, Unit> onCheckedChange, s0.j_2 composer, int changed) {
         int dirty;
         s0.k_2 comp = composer.q(1563984164);
         int checkedFlags = changed & 14;
@@ -205,7 +212,7 @@ public final class ItemEditScreen {
             a9.c_2.A(comp, rowPolicy, z1.e.a_2.e_3);
             a9.c_2.A(comp, localMap, z1.e.a_2.d_4);
             e$a_2$a setHash = z1.e.a_2.f;
-            if (comp.O || !ml.j_2.a(comp.f(), Integer.valueOf(compositeHash))) {
+            if (comp.O || !Intrinsics.areEqual(comp.f(), Integer.valueOf(compositeHash))) {
                 androidx.fragment.app.b1_2.e(compositeHash, comp, compositeHash, setHash);
             }
             androidx.fragment.app.d1_2.c(0, content, new s0.p2_2<>(comp), comp, 2058660585);
@@ -227,12 +234,12 @@ public final class ItemEditScreen {
             // As with the item name, the wrapper is rebuilt only when onCheckedChange changes or
             // nothing is stored yet.
             if (callbackChanged || remembered == s0.j_2.a_2.a) {
-                final class CheckedChange extends ml.k_2 implements ll.l_2 {
+                final class CheckedChange extends Lambda implements Function1 {
                     @Override
-                    public final Object i(Object value) {
+                    public final Object invoke(Object value) {
                         boolean isChecked = (Boolean) value;
-                        onCheckedChange.i(isChecked);
-                        return al.n_2.a;
+                        onCheckedChange.invoke(isChecked);
+                        return Unit.INSTANCE;
                     }
 
                     public CheckedChange() {
@@ -243,7 +250,7 @@ public final class ItemEditScreen {
                 comp.C(remembered);
             }
             comp.S(false);
-            ll.l_2 onChange = (ll.l_2) remembered;
+            Function1 onChange = (Function1) remembered;
             // dirty & 14 hands the switch the checked slot worked out above.
             ya_2.a(checked, onChange, null, null, false, am.r_2.f(ColorPalette.paletteSlot07, ColorPalette.paletteSlot01, ColorPalette.paletteSlot15, ColorPalette.paletteSlot17, 0L, 0L, comp, 65484), null, comp, dirty & 14, 92);
             androidx.fragment.app.p.d(comp, false, true, false, false);
@@ -252,13 +259,13 @@ public final class ItemEditScreen {
         if (scope == null) {
             return;
         }
-        final class TaxableSwitchRestart extends ml.k_2 implements ll.p {
+        final class TaxableSwitchRestart extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 restartComposer = (s0.j_2) composerArg;
                 ((Number) changedArg).intValue();
                 ItemEditScreen.taxableSwitch(checked, onCheckedChange, restartComposer, ac.d_2.j0(changed | 1));
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public TaxableSwitchRestart() {

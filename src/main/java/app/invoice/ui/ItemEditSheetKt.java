@@ -8,6 +8,12 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 import app.invoice.itemsearch.ItemSearchDialogKt;
 import app.customersearch.ItemSearchViewModel;
 import app.ui.components.EditSheetKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ItemEditSheetKt {
     /**
@@ -16,10 +22,10 @@ public final class ItemEditSheetKt {
      * unsaved-change checks, and overlays the search dialog while it is open.
      */
     public static final void ItemEditSheet(InvoiceViewModel viewModel, ItemSearchViewModel itemSearchViewModel,
-            ll.a_2<al.n_2> onDismissRequest, s0.j_2 composer, int changed) {
-        ml.j_2.f(viewModel, "invoiceViewModel");
-        ml.j_2.f(itemSearchViewModel, "itemSearchViewModel");
-        ml.j_2.f(onDismissRequest, "onDismissRequest");
+            Function0<Unit> onDismissRequest, s0.j_2 composer, int changed) {
+        Intrinsics.checkNotNullParameter(viewModel, "invoiceViewModel");
+        Intrinsics.checkNotNullParameter(itemSearchViewModel, "itemSearchViewModel");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         s0.k_2 composerImpl = composer.q(-81948837);
 
         // 弹窗展开状态
@@ -48,9 +54,9 @@ public final class ItemEditSheetKt {
 
         // Sheet body: a column holding the item fields, a divider, a weighted spacer, and a card
         // below them.
-        final class ItemEditorSheetContent extends ml.k_2 implements ll.p {
+        final class ItemEditorSheetContent extends Lambda implements Function2 {
             @Override
-            public final Object r(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
                 s0.j_2 sheetComposer = (s0.j_2) obj;
                 if ((((Number) obj2).intValue() & 11) == 2 && sheetComposer.t()) {
                     sheetComposer.y();
@@ -87,7 +93,7 @@ public final class ItemEditSheetKt {
                     z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
                     // The key hash is written when l() is true or when the stored value differs
                     // from it. Otherwise the write is skipped.
-                    if (sheetComposer.l() || !ml.j_2.a(sheetComposer.f(), compositeKeyHash)) {
+                    if (sheetComposer.l() || !Intrinsics.areEqual(sheetComposer.f(), compositeKeyHash)) {
                         androidx.activity.f_2.d(compositeKeyHash, sheetComposer, compositeKeyHash, setCompositeKeyHash);
                     }
                     skippableContent.g(new s0.p2_2<>(sheetComposer), sheetComposer, 0);
@@ -115,12 +121,12 @@ public final class ItemEditSheetKt {
                     z.l1_2 cardDefaults = o0.a1_2.a;
                     o0.z0_2 cardColors = o0.a1_2.a(o8.a_2.t, o8.a_2.j, 0L, sheetComposer, 12);
                     FillElement fillMaxSize = androidx.compose.foundation.layout.f_2.a;
-                    ll.a_2<al.n_2> dismiss = onDismissRequest;
+                    Function0<Unit> dismiss = onDismissRequest;
                     o0.e1_2.a(new ItemEditCardClickAction(vm, dismiss), fillMaxSize, false, shape, cardColors, null, null, null, null, ItemEditSheetSingletons.cardContent, sheetComposer, 805306416,
                             484);
                     d3.f_2.e(sheetComposer);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ItemEditorSheetContent() {
@@ -129,9 +135,9 @@ public final class ItemEditSheetKt {
         }
         // Does nothing unless canSaveItem() is true. Once saving is allowed the sheet is
         // dismissed, even when editingItem is null and nothing is written.
-        final class SaveItemAction extends ml.k_2 implements ll.a_2 {
+        final class SaveItemAction extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 InvoiceViewModel vm = viewModel;
                 if (vm.canSaveItem()) {
                     Invoice.Item item = vm.editingItem;
@@ -150,9 +156,9 @@ public final class ItemEditSheetKt {
                         }
                         vm.editingItem = null;
                     }
-                    onDismissRequest.c();
+                    onDismissRequest.invoke();
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public SaveItemAction() {
@@ -160,12 +166,12 @@ public final class ItemEditSheetKt {
             }
         }
         // 放弃更改回调：重置并关闭
-        final class DiscardItemAction extends ml.k_2 implements ll.a_2 {
+        final class DiscardItemAction extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 viewModel.resetItem();
-                onDismissRequest.c();
-                return al.n_2.a;
+                onDismissRequest.invoke();
+                return Unit.INSTANCE;
             }
 
             public DiscardItemAction() {
@@ -173,16 +179,16 @@ public final class ItemEditSheetKt {
             }
         }
         // 是否有未保存更改
-        final class HasUnsavedChanges extends ml.k_2 implements ll.a_2 {
+        final class HasUnsavedChanges extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 InvoiceViewModel vm = viewModel;
                 Invoice.Item item = vm.editingItem;
                 // With no item being edited this is always false. Price is compared as the text
                 // produced by String.valueOf(item.getPrice()), so any formatting difference counts
                 // as a change. Quantity text goes through K() before it is compared.
-                return item != null && (!ml.j_2.a(vm.nameField.a(), item.getName())
-                        || !ml.j_2.a(vm.priceField.a(), String.valueOf(item.getPrice()))
+                return item != null && (!Intrinsics.areEqual(vm.nameField.a(), item.getName())
+                        || !Intrinsics.areEqual(vm.priceField.a(), String.valueOf(item.getPrice()))
                         || b9.t_2.K(vm.quantityField.a()) != item.getQuantity() || vm.isTaxable() != item.isTaxable());
             }
 
@@ -208,13 +214,13 @@ public final class ItemEditSheetKt {
             // The search-change callback is rebuilt only when the search state instance changes or
             // the slot is empty.
             if (searchChanged || onSearchChange == empty) {
-                final class UpdateSearchAction extends ml.k_2 implements ll.l_2 {
+                final class UpdateSearchAction extends Lambda implements Function1 {
                     @Override
-                    public final Object i(Object obj) {
+                    public final Object invoke(Object obj) {
                         m2.f0_2 value = (m2.f0_2) obj;
-                        ml.j_2.f(value, "it");
+                        Intrinsics.checkNotNullParameter(value, "it");
                         search.setValue(value);
-                        return al.n_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public UpdateSearchAction() {
@@ -225,19 +231,19 @@ public final class ItemEditSheetKt {
                 composerImpl.C(onSearchChange);
             }
             composerImpl.S(false);
-            ll.l_2 onValueChange = (ll.l_2) onSearchChange;
+            Function1 onValueChange = (Function1) onSearchChange;
             composerImpl.e(1157296644);
             boolean expandedChanged = composerImpl.I(expanded);
             Object onClose = composerImpl.f();
             // The close callback is keyed on the expanded state in the same way. It only sets that
             // state to false.
             if (expandedChanged || onClose == empty) {
-                final class ClearSelectionAction extends ml.k_2 implements ll.a_2 {
+                final class ClearSelectionAction extends Lambda implements Function0 {
                     @Override
-                    public final Object c() {
+                    public final Object invoke() {
                         Boolean collapsed = Boolean.FALSE;
                         expanded.setValue(collapsed);
-                        return al.n_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public ClearSelectionAction() {
@@ -250,11 +256,11 @@ public final class ItemEditSheetKt {
             composerImpl.S(false);
             // Copies id, name, price and taxable flag from the picked item. It then resets the
             // item search view model and closes the dialog.
-            final class ItemSelectedAction extends ml.k_2 implements ll.l_2 {
+            final class ItemSelectedAction extends Lambda implements Function1 {
                 @Override
-                public final Object i(Object obj) {
+                public final Object invoke(Object obj) {
                     Invoice.Item item = (Invoice.Item) obj;
-                    ml.j_2.f(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     String id = item.getId();
                     InvoiceViewModel vm = viewModel;
                     vm.setItemId(id);
@@ -270,14 +276,14 @@ public final class ItemEditSheetKt {
                     itemSearchViewModel.reset();
                     Boolean collapsed = Boolean.FALSE;
                     expanded.setValue(collapsed);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ItemSelectedAction() {
                     super(1);
                 }
             }
-            ItemSearchDialogKt.ItemSearchDialog(searchValue, onValueChange, itemSearchViewModel, (ll.a_2) onClose, new ItemSelectedAction(), (Boolean) viewModel.itemSearchFlag.getValue(),
+            ItemSearchDialogKt.ItemSearchDialog(searchValue, onValueChange, itemSearchViewModel, (Function0) onClose, new ItemSelectedAction(), (Boolean) viewModel.itemSearchFlag.getValue(),
                     b9.t_2.K(viewModel.priceField.a()), composerImpl, 512);
         }
 
@@ -285,16 +291,16 @@ public final class ItemEditSheetKt {
         // arguments and changed | 1.
         s0.y1_2 recomposeScope = composerImpl.W();
         if (recomposeScope != null) {
-            final class ItemEditorRecomposeScope extends ml.k_2 implements ll.p {
+            final class ItemEditorRecomposeScope extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object obj, Object obj2) {
+                public final Object invoke(Object obj, Object obj2) {
                     s0.j_2 scopeComposer = (s0.j_2) obj;
                     ((Number) obj2).intValue();
                     int updatedChanged = ac.d_2.j0(changed | 1);
                     ItemSearchViewModel searchViewModel = itemSearchViewModel;
-                    ll.a_2<al.n_2> dismiss = onDismissRequest;
+                    Function0<Unit> dismiss = onDismissRequest;
                     ItemEditSheetKt.ItemEditSheet(viewModel, searchViewModel, dismiss, scopeComposer, updatedChanged);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ItemEditorRecomposeScope() {

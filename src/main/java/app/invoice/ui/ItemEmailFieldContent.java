@@ -27,7 +27,7 @@ public final class ItemEmailFieldContent extends Lambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        Intrinsics.f((a0.b_2) scopeArg, "$this$item");
+        Intrinsics.checkNotNullParameter((a0.b_2) scopeArg, "$this$item");
         // This is the same skip check as in other composable lambdas, using the mask for this
         // three-argument shape.
         if ((intValue & 81) == 16 && composer.t()) {

@@ -2,9 +2,9 @@ package app.invoice.ui;
 
 import com.valvonix.swipesimple.R;
 
-import al.Unit;
-import ll.Function2;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 import s0.Composer;
 

@@ -2,11 +2,11 @@ package app.invoice.ui;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 
-import al.Unit;
+import kotlin.Unit;
 import app.customersearch.ItemSearchViewModel;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.MutableState;
 
 /**
@@ -28,7 +28,7 @@ public final class ItemSelectedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object value) {
         final Invoice.Item item = (Invoice.Item) value;
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.$viewModel.setItemId(item.getId());
         this.$viewModel.itemName.update(item.getName());
         final InvoiceViewModel $viewModel = this.$viewModel;

@@ -1,9 +1,9 @@
 package app.invoice.ui;
 
-import al.Unit;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 import a0.LazyItemScope;
 
@@ -23,7 +23,7 @@ public final class ItemsSectionItem extends Lambda implements Function3 {
         LazyItemScope item = (LazyItemScope) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
-        Intrinsics.f(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // Same check as the other item lambdas: bits 0, 4 and 6 of the flags, with only bit 4 set.
         if ((intValue & 81) == 16 && composer.t()) {
             composer.y();

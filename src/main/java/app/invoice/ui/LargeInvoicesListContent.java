@@ -44,7 +44,7 @@ public final class LargeInvoicesListContent extends Lambda implements Function3 
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        Intrinsics.f(navBackStackEntry, "it");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         ViewModelProvider.Factory detailsFactory = null;
         BaseActivity baseActivity = this.activity;
         // Both view models use the activity's factory when an activity exists; otherwise a null

@@ -1,12 +1,14 @@
 package app.invoice.ui;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListItemLambda extends ml.k_2 implements ll.l_2 {
+public final class ListItemLambda extends Lambda implements Function1 {
     public final List items;
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         int index = ((Number) value).intValue();
         // The element is read and discarded; this method always returns null.
         items.get(index);

@@ -1,11 +1,12 @@
 package app.invoice.ui;
 
-import al.Unit;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
+import kotlin.text.StringsKt;
 
 /**
  * Sets the navigation options to pop back to $route, inclusively.
@@ -25,7 +26,7 @@ public final class NavigatePopUpOptions extends Lambda implements Function1 {
         String route = this.$route;
         Intrinsics.checkNotNullParameter(route, "route");
         // set route & clear id
-        if (vl.l_2.I0(route)) {
+        if (StringsKt.isBlank(route)) {
             throw new IllegalArgumentException("Cannot pop up to an empty route".toString());
         }
         $this$navigate.popUpToRoute = route;

@@ -1,9 +1,14 @@
 package app.invoice.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Ignores every string it receives. It holds no state, so one shared INSTANCE serves all callers.
  */
-public final class NoOpStringHandler extends ml.k_2 implements ll.l_2 {
+public final class NoOpStringHandler extends Lambda implements Function1 {
     public static final NoOpStringHandler INSTANCE = new NoOpStringHandler();
 
     public NoOpStringHandler() {
@@ -11,9 +16,9 @@ public final class NoOpStringHandler extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         String it = (String) value;
-        ml.j_2.f(it, "it");
-        return al.n_2.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 }

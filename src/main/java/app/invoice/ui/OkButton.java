@@ -4,10 +4,10 @@ import com.valvonix.swipesimple.R;
 
 import java.util.Locale;
 
-import al.Unit;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 import r2.TextAlign;
 import s0.Composer;

@@ -2,8 +2,11 @@ package app.invoice.ui;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenCompactEditInvoiceAction extends ml.k_2 implements ll.a_2 {
+public final class OpenCompactEditInvoiceAction extends Lambda implements Function0 {
     public final NavHostController navController;
 
     public OpenCompactEditInvoiceAction(NavHostController navController) {
@@ -12,9 +15,9 @@ public final class OpenCompactEditInvoiceAction extends ml.k_2 implements ll.a_2
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Opens the CompactEditInvoiceDetails route on the held nav controller.
         NavController.k(this.navController, "CompactEditInvoiceDetails", null, 6);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

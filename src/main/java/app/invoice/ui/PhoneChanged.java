@@ -1,6 +1,11 @@
 package app.invoice.ui;
 
-public final class PhoneChanged extends ml.k_2 implements ll.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PhoneChanged extends Lambda implements Function1 {
     public final InvoiceListViewModel $state;
 
     public PhoneChanged(InvoiceListViewModel $state) {
@@ -9,11 +14,11 @@ public final class PhoneChanged extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         String newText = (String) o;
-        ml.j_2.f(newText, "it");
+        Intrinsics.checkNotNullParameter(newText, "it");
         // Each edit replaces the list view model's query with the new text.
         this.$state.query.setValue(newText);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.invoice.ui;
 
-import al.n_2;
+import kotlin.Unit;
 import com.valvonix.swipesimple.R;
-import ll.p;
-import ml.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 import s0.j_2;
 
-public final class PhoneField extends k_2 implements p<j_2, Integer, n_2> {
+public final class PhoneField extends Lambda implements Function2<j_2, Integer, Unit> {
     public static final PhoneField INSTANCE = new PhoneField();
 
     public PhoneField() {
@@ -15,7 +15,7 @@ public final class PhoneField extends k_2 implements p<j_2, Integer, n_2> {
     }
 
     @Override
-    public n_2 r(j_2 composer, Integer changed) {
+    public Unit invoke(j_2 composer, Integer changed) {
         // Masked bits equal to 2 plus composer.t() means only composer.y() runs.
         if ((changed & 0b1011) == 2 && composer.t()) {
             composer.y();
@@ -46,6 +46,6 @@ public final class PhoneField extends k_2 implements p<j_2, Integer, n_2> {
                 131070
             );
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,16 @@ import com.valvonix.swipesimple.R;
 
 import app.ui2.CardTextKt;
 import app.ui2.PaddedTextKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Read-only phone row: a label, plus the contact's phone text passed through
  * PhoneNumberTransformation for display.
  */
-public final class PhoneItem extends ml.k_2 implements ll.q_2 {
+public final class PhoneItem extends Lambda implements Function3 {
     public final InvoiceViewModel $viewModel;
 
     public PhoneItem(InvoiceViewModel invoiceViewModel) {
@@ -18,18 +22,18 @@ public final class PhoneItem extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object o, Object o1, Object o2) {
+    public final Object invoke(Object o, Object o1, Object o2) {
         a0.b_2 $this$item = (a0.b_2) o;
         s0.j_2 $composer = (s0.j_2) o1;
         int $changed = ((Number) o2).intValue();
-        ml.j_2.f($this$item, "$this$item");
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         if ((($changed & 81) != 16) || !$composer.t()) {
             CardTextKt.drawText$default(yg.b_2.X(R.string.lbl_phone, $composer), null, false, null, 0L, null, 0, $composer, 0, 126);
             // Only the shown text is formatted. Nothing is written back to the contact's phone.
             PaddedTextKt.PaddedText(new PhoneNumberTransformation().a(new g2.b_2(this.$viewModel.contact.getPhone().getText(), null, 6)).a.a, null, 0L, 0, 0, 0L, 0L, null, null, null, $composer, 0, 1022);
-            return al.n_2.a;
+            return Unit.INSTANCE;
         }
         $composer.y();
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.invoice.ui;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Splits the entered digits into groups of three and shows them as "(AAA) BBB-CCC" followed by the rest.
@@ -9,7 +10,7 @@ public final class PhoneNumberTransformation implements m2.q0_2 {
 
     @Override
     public final m2.p0_2 a(g2.b_2 text) {
-        List<String> phoneWithAreaCode = vl.r_2.n1(3, text.a);
+        List<String> phoneWithAreaCode = StringsKt.chunked(text.a, 3);
         StringBuilder formattedPhoneStringBuilder = new StringBuilder();
         int i = 0;
         // Only entries 0 to 3 are written; a fifth or later entry is left out of the shown text.

@@ -2,6 +2,7 @@ package app.invoice.ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps cursor offsets between the raw digits and the formatted phone number.
@@ -44,6 +45,6 @@ public final class PhoneOffsetMapper implements m2.w_2 {
                 offsetMap.add(i + 1);
             }
         }
-        return ((Number) bl.s_2.c1(offsetMap, ac.d_2.P(0)).get(offset)).intValue();
+        return ((Number) CollectionsKt.plus(offsetMap, CollectionsKt.listOf(0)).get(offset)).intValue();
     }
 }

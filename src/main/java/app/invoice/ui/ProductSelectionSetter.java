@@ -1,9 +1,9 @@
 package app.invoice.ui;
 
-import al.Unit;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.MutableState;
 
 /**
@@ -21,7 +21,7 @@ public final class ProductSelectionSetter extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object value) {
         final m2.f0_2 textFieldValue = (m2.f0_2) value;
-        Intrinsics.f(textFieldValue, "it");
+        Intrinsics.checkNotNullParameter(textFieldValue, "it");
         this.$selectedProductState.setValue(textFieldValue);
         return Unit.INSTANCE;
     }

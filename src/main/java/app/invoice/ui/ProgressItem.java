@@ -1,10 +1,10 @@
 package app.invoice.ui;
 
 import a0.LazyItemScope;
-import al.Unit;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 /**

@@ -13,6 +13,12 @@ import z1.e$a_2$d;
 import app.theme.ColorPalette;
 import app.ui2.OutlinedTextBoxKt;
 import app.validation.FieldValidator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class QuantityEditorSheet {
     /**
@@ -20,7 +26,7 @@ public final class QuantityEditorSheet {
      * content restarts.
      */
     public static final void QuantityEditorContent(final InvoiceViewModel viewModel, s0.j_2 composer, final int changed) {
-        ml.j_2.f(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         s0.k_2 restartComposer = composer.q(-915596664);
         d_2$i startArrangement = z.d_2.a;
         f1.d_2.a_2 startAlignment = f1.b_2.a_2.m;
@@ -59,7 +65,7 @@ public final class QuantityEditorSheet {
         e$a_2$a setKeyHash = z1.e.a_2.f;
         // The key hash is written only when O is set or the stored value differs, so an unchanged
         // hash is not written again.
-        if (restartComposer.O || !ml.j_2.a(restartComposer.f(), keyHash)) {
+        if (restartComposer.O || !Intrinsics.areEqual(restartComposer.f(), keyHash)) {
             androidx.fragment.app.b1_2.e(keyHash, restartComposer, keyHash, setKeyHash);
         }
         androidx.fragment.app.d1_2.c(0, rowContent, new s0.p2_2<>(restartComposer), restartComposer, 2058660585);
@@ -71,18 +77,18 @@ public final class QuantityEditorSheet {
         f1.h_2 fieldModifier = rowScope.a(modifier, 6.0F, true);
         String errorText = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_non_zero_quantity_required, restartComposer);
         // Only digit input updates the quantity
-        final class QuantityTextChange extends ml.k_2 implements ll.l_2 {
+        final class QuantityTextChange extends Lambda implements Function1 {
             @Override
-            public final Object i(Object value) {
+            public final Object invoke(Object value) {
                 String text = (String) value;
-                ml.j_2.f(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 // TextUtils.isDigitsOnly accepts the empty string, so the field can be cleared;
                 // text with any other character, such as "-" or ".", is dropped and the old text
                 // stays.
                 if (TextUtils.isDigitsOnly(text)) {
                     viewModel.itemQuantity.updateText(text);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public QuantityTextChange() {
@@ -120,7 +126,7 @@ public final class QuantityEditorSheet {
         }
         a9.c_2.A(restartComposer, buttonsRowPolicy, setMeasurePolicy);
         a9.c_2.A(restartComposer, buttonsLocalMap, setLocalMap);
-        if (restartComposer.O || !ml.j_2.a(restartComposer.f(), buttonsKeyHash)) {
+        if (restartComposer.O || !Intrinsics.areEqual(restartComposer.f(), buttonsKeyHash)) {
             androidx.fragment.app.b1_2.e(buttonsKeyHash, restartComposer, buttonsKeyHash, setKeyHash);
         }
         androidx.fragment.app.d1_2.c(0, buttonsRowContent, new s0.p2_2<>(restartComposer), restartComposer, 2058660585);
@@ -137,16 +143,16 @@ public final class QuantityEditorSheet {
         float buttonWidth = 64;
         f1.h_2 decrementModifier = androidx.compose.foundation.layout.f_2.p(modifier, buttonWidth);
         // Lowers the quantity while it stays at least 1
-        final class DecrementQuantityAction extends ml.k_2 implements ll.a_2 {
+        final class DecrementQuantityAction extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 InvoiceViewModel model = viewModel;
                 // A K result of 2 turns the text into "1"; at 1 or below nothing changes.
                 if (b9.t_2.K(model.itemQuantity.getText()) > 1) {
                     FieldValidator quantity = model.itemQuantity;
                     quantity.updateText(String.valueOf(b9.t_2.K(quantity.getText()) - 1));
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public DecrementQuantityAction() {
@@ -162,14 +168,14 @@ public final class QuantityEditorSheet {
         o0.z0_2 incrementColors = o0.a1_2.a(buttonBackground, buttonContent, 0L, restartComposer, 12);
         z.l1_2 incrementPadding = new z.l1_2(zero, zero, zero, zero);
         f1.h_2 incrementModifier = androidx.compose.foundation.layout.f_2.p(modifier, buttonWidth);
-        final class IncrementQuantityAction extends ml.k_2 implements ll.a_2 {
+        final class IncrementQuantityAction extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 InvoiceViewModel model = viewModel;
                 // No upper limit is checked; a K result of 9 gives "10".
                 String increased = String.valueOf(b9.t_2.K(model.itemQuantity.getText()) + 1);
                 model.itemQuantity.updateText(increased);
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public IncrementQuantityAction() {
@@ -187,15 +193,15 @@ public final class QuantityEditorSheet {
         s0.y1_2 recomposeScope = restartComposer.W();
         // With no recompose scope, no restart body is set.
         if (recomposeScope != null) {
-            final class RestartQuantityEditor extends ml.k_2 implements ll.p {
+            final class RestartQuantityEditor extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerValue, Object changedValue) {
+                public final Object invoke(Object composerValue, Object changedValue) {
                     s0.j_2 nextComposer = (s0.j_2) composerValue;
                     ((Number) changedValue).intValue();
                     // changed | 1 sets the lowest flag bit; the incoming changedValue is ignored.
                     int updatedChanged = ac.d_2.j0(changed | 1);
                     QuantityEditorSheet.QuantityEditorContent(viewModel, nextComposer, updatedChanged);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public RestartQuantityEditor() {

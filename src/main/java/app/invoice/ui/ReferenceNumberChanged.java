@@ -1,9 +1,14 @@
 package app.invoice.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each edit of the reference field is written straight into invoiceNumber.
  */
-public final class ReferenceNumberChanged extends ml.k_2 implements ll.l_2 {
+public final class ReferenceNumberChanged extends Lambda implements Function1 {
     public final InvoiceViewModel $viewModel;
 
     public ReferenceNumberChanged(InvoiceViewModel invoiceViewModel) {
@@ -12,10 +17,10 @@ public final class ReferenceNumberChanged extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         String it = (String) o;
-        ml.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.$viewModel.invoiceNumber.setText(it);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

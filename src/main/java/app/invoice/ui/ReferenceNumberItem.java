@@ -4,12 +4,16 @@ import androidx.compose.foundation.layout.FillElement;
 import com.valvonix.swipesimple.R;
 
 import app.ui2.OutlinedTextBoxKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Editable reference number field bound to invoiceNumber. Edits flow back through
  * ReferenceNumberChanged.
  */
-public final class ReferenceNumberItem extends ml.k_2 implements ll.q_2 {
+public final class ReferenceNumberItem extends Lambda implements Function3 {
     public final InvoiceViewModel $viewModel;
 
     public ReferenceNumberItem(InvoiceViewModel invoiceViewModel) {
@@ -18,11 +22,11 @@ public final class ReferenceNumberItem extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object o, Object o1, Object o2) {
+    public final Object invoke(Object o, Object o1, Object o2) {
         a0.b_2 $this$item = (a0.b_2) o;
         s0.j_2 $composer = (s0.j_2) o1;
         int $changed = ((Number) o2).intValue();
-        ml.j_2.f($this$item, "$this$item");
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // The body runs unless the masked flags equal 16 and the composer check passes.
         if ((($changed & 81) != 16) || !$composer.t()) {
             InvoiceViewModel $this$ReferenceNumberItem_u24lambda_u2420 = this.$viewModel;
@@ -34,9 +38,9 @@ public final class ReferenceNumberItem extends ml.k_2 implements ll.q_2 {
             String invoiceNumber = $this$ReferenceNumberItem_u24lambda_u2420.invoiceNumber.getText();
             String errorText = yg.b_2.X(R.string.lbl_valid_reference_number_required, $composer);
             OutlinedTextBoxKt.OutlinedTextField(invoiceNumber, new ReferenceNumberChanged($this$ReferenceNumberItem_u24lambda_u2420), fillMaxWidth, false, false, null, InvoiceComposables.invoiceIdLabel, null, null, null, null, null, null, isError, errorText, null, keyboardOptions, null, false, 0, 0, null, null, null, null, $composer, 1573248, 0, 0, 33464248);
-            return al.n_2.a;
+            return Unit.INSTANCE;
         }
         $composer.y();
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

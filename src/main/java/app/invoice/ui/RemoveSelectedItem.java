@@ -1,19 +1,22 @@
 package app.invoice.ui;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RemoveSelectedItem extends ml.k_2 implements ll.a_2 {
-    public final ll.a_2<al.n_2> $onDone;
+public final class RemoveSelectedItem extends Lambda implements Function0 {
+    public final Function0<Unit> $onDone;
     public final InvoiceViewModel $viewModel;
 
-    public RemoveSelectedItem(InvoiceViewModel invoiceViewModel, ll.a_2<al.n_2> function0) {
+    public RemoveSelectedItem(InvoiceViewModel invoiceViewModel, Function0<Unit> function0) {
         this.$viewModel = invoiceViewModel;
         this.$onDone = function0;
         super(0);
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         InvoiceViewModel viewModel = this.$viewModel;
         Invoice.Item selected = viewModel.selectedItem;
         // With no selection nothing is removed, but $onDone still runs.
@@ -23,7 +26,7 @@ public final class RemoveSelectedItem extends ml.k_2 implements ll.a_2 {
             viewModel.updateItems();
             viewModel.selectedItem = null;
         }
-        this.$onDone.c();
-        return al.n_2.a;
+        this.$onDone.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.invoice.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback that sets flagState back to false. Calling it again leaves it false.
  */
-public final class ResetFlagAction2 extends ml.k_2 implements ll.a_2 {
+public final class ResetFlagAction2 extends Lambda implements Function0 {
     public final s0.g1_2<Boolean> flagState;
 
     public ResetFlagAction2(s0.g1_2<Boolean> state) {
@@ -12,8 +16,8 @@ public final class ResetFlagAction2 extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.flagState.setValue(Boolean.FALSE);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.invoice.ui;
 
 import app.customersearch.ItemSearchViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetInvoiceTotals extends ml.k_2 implements ll.a_2 {
+public final class ResetInvoiceTotals extends Lambda implements Function0 {
     public final s0.g1_2<m2.f0_2> $textState;
     public final s0.g1_2<Boolean> $validState;
     public final ItemSearchViewModel $summaryViewModel;
@@ -21,13 +24,13 @@ public final class ResetInvoiceTotals extends ml.k_2 implements ll.a_2 {
      * valid.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.$summaryViewModel.clearResults();
         int length;
         // Puts the item name back into the field with the cursor at its end.
         this.$textState.setValue(new m2.f0_2(this.$viewModel.itemName.getText(), com.google.android.gms.internal.measurement.f5_2.g(length = this.$viewModel.itemName.getText().length(), length), 4));
         // The restored text is marked valid without being checked again.
         this.$validState.setValue(Boolean.TRUE);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.invoice.ui;
 
 import app.customersearch.ItemSearchViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetQuantityAction extends ml.k_2 implements ll.a_2 {
+public final class ResetQuantityAction extends Lambda implements Function0 {
     public final ItemSearchViewModel quantityViewModel;
     public final s0.g1_2<m2.f0_2> quantityState;
     public final s0.g1_2<Boolean> isQuantityValid;
@@ -17,7 +20,7 @@ public final class ResetQuantityAction extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Search results are cleared before the field state is replaced.
         this.quantityViewModel.clearResults();
         int length;
@@ -30,6 +33,6 @@ public final class ResetQuantityAction extends ml.k_2 implements ll.a_2 {
         // Validity is set true along with the new text, so an earlier invalid flag does not carry
         // over.
         this.isQuantityValid.setValue(Boolean.TRUE);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.invoice.ui;
 
-import al.Unit;
-import ll.Function0;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Despite its name, this only sets currentSheet to Loading. No other view model state changes.
@@ -22,7 +22,7 @@ public final class ResetStatusAction extends Lambda implements Function0 {
         InvoiceViewModel viewModel = this.viewModel;
         // Throws NullPointerException here if the view model reference is null.
         viewModel.getClass();
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         viewModel.currentSheet.setValue(value);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.invoice.ui;
 
-import al.Unit;
-import ll.Function0;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import results.ApiResult;
 import s0.MutableState;
 import s0.State;
@@ -32,7 +32,7 @@ public final class SaveInvoiceAction extends Lambda implements Function0 {
             final InvoiceViewModel $viewModel = this.$viewModel;
             ApiResult s = (ApiResult) $viewModel.saveState.getValue();
             // Nothing happens while the save state equals Idle(0).
-            if ((Intrinsics.a(s, new ApiResult.Idle(0)) ^ true)) {
+            if ((Intrinsics.areEqual(s, new ApiResult.Idle(0)) ^ true)) {
                 ContactValidators contactValidators;
                 boolean b = $viewModel.contactValidators.emailField().text().length() > 0;
                 contactValidators = $viewModel.contactValidators;

@@ -2,10 +2,10 @@ package app.invoice.ui;
 
 import com.valvonix.swipesimple.R;
 
-import al.Unit;
+import kotlin.Unit;
 import f1.Modifier;
-import ll.Function2;
-import ml.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 
 /**

@@ -1,11 +1,11 @@
 package app.invoice.ui;
 
-import al.n_2;
-import ll.q_2;
-import ml.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import s0.j_2;
 
-public final class SectionSpacer extends k_2 implements q_2<a0.b_2, j_2, Integer, n_2> {
+public final class SectionSpacer extends Lambda implements Function3<a0.b_2, j_2, Integer, Unit> {
     public static final SectionSpacer INSTANCE = new SectionSpacer();
 
     public SectionSpacer() {
@@ -13,7 +13,7 @@ public final class SectionSpacer extends k_2 implements q_2<a0.b_2, j_2, Integer
     }
 
     @Override
-    public n_2 g(a0.b_2 scope, j_2 composer, Integer changed) {
+    public Unit invoke(a0.b_2 scope, j_2 composer, Integer changed) {
         // Same three-argument test: masked bits equal to 16 plus composer.t() means only
         // composer.y() runs.
         if ((changed & 0b1010001) == 16 && composer.t()) {
@@ -29,6 +29,6 @@ public final class SectionSpacer extends k_2 implements q_2<a0.b_2, j_2, Integer
                 6
             );
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

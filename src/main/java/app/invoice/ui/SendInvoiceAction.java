@@ -1,10 +1,11 @@
 package app.invoice.ui;
 
-import al.n_2;
+import kotlin.Unit;
 import app.api.ApiResult;
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class SendInvoiceAction extends k_2 implements ll.a_2<n_2> {
+public final class SendInvoiceAction extends Lambda implements Function0<Unit> {
     public final InvoiceViewModel viewModel;
 
     public SendInvoiceAction(InvoiceViewModel viewModel) {
@@ -13,10 +14,10 @@ public final class SendInvoiceAction extends k_2 implements ll.a_2<n_2> {
     }
 
     @Override
-    public n_2 c() {
+    public Unit invoke() {
         // This only sets the send result to ApiResult.Loading. Nothing else happens in this
         // method.
         this.viewModel.setSendResult(ApiResult.Loading.INSTANCE);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

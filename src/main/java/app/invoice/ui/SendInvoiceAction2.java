@@ -1,14 +1,15 @@
 package app.invoice.ui;
 
-import al.n_2;
+import kotlin.Unit;
 import android.content.Context;
 import android.widget.Toast;
 import app.model.InvoiceRef;
 import com.valvonix.swipesimple.R;
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function0;
 
-public final class SendInvoiceAction2 extends k_2 implements ll.a_2<n_2> {
+public final class SendInvoiceAction2 extends Lambda implements Function0<Unit> {
     public final InvoicesNavHost activity;
     public final NavHostController invoiceStore;
     public final InvoiceRef invoiceRef;
@@ -21,13 +22,13 @@ public final class SendInvoiceAction2 extends k_2 implements ll.a_2<n_2> {
     }
 
     @Override
-    public n_2 c() {
+    public Unit invoke() {
         // The context is taken from the host first, so the toast is shown before navigation.
         Context context = activity.X();
         Toast.makeText(context, context.getString(R.string.invoice_sent), Toast.LENGTH_SHORT).show();
         // invoiceRef.id is read when the action runs, not at construction, and invoiceRef must be
         // non-null then.
         InvoicesNavHost.navigateToInvoiceList(activity, invoiceStore, invoiceRef.id);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

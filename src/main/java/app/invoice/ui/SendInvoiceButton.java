@@ -1,16 +1,16 @@
 package app.invoice.ui;
 
-import al.n_2;
+import kotlin.Unit;
 import app.theme.ColorPalette;
 import com.valvonix.swipesimple.R;
-import ll.p;
-import ml.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.j_2;
 
 /**
  * Icon for sending the invoice.
  */
-public final class SendInvoiceButton extends k_2 implements p<j_2, Integer, n_2> {
+public final class SendInvoiceButton extends Lambda implements Function2<j_2, Integer, Unit> {
     public static final SendInvoiceButton INSTANCE = new SendInvoiceButton();
 
     public SendInvoiceButton() {
@@ -18,7 +18,7 @@ public final class SendInvoiceButton extends k_2 implements p<j_2, Integer, n_2>
     }
 
     @Override
-    public n_2 r(j_2 composer, Integer changed) {
+    public Unit invoke(j_2 composer, Integer changed) {
         // When changed masked with 0b1011 equals 2 and composer.t() is true, only composer.y()
         // runs and nothing is drawn on this call.
         if ((changed & 0b1011) == 2 && composer.t()) {
@@ -69,6 +69,6 @@ public final class SendInvoiceButton extends k_2 implements p<j_2, Integer, n_2>
                 0
             );
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import com.google.android.gms.internal.measurement.f5_2;
 
 import java.util.Locale;
 
-import al.Unit;
+import kotlin.Unit;
 import g2.TextStyle;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
 import s0.Composer;
 import z.RowScope;

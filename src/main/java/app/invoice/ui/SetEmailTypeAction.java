@@ -22,7 +22,7 @@ public final class SetEmailTypeAction extends Lambda implements Function0 {
         InvoiceEditMode editMode = InvoiceEditMode.EMAIL;
         InvoiceViewModel invoiceViewModel = this.viewModel;
         invoiceViewModel.getClass();
-        Intrinsics.f(editMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(editMode, "<set-?>");
         invoiceViewModel.editMode.setValue(editMode);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.invoice.ui;
 
-import al.Unit;
-import ll.Function0;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the state to true and never back to false, so repeated calls have the same effect as one.

@@ -1,11 +1,11 @@
 package app.invoice.ui;
 
-import al.Unit;
+import kotlin.Unit;
 import android.content.Context;
 import android.widget.Toast;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the string passed in as a short toast.
@@ -21,7 +21,7 @@ public final class ShowToastAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         String message = (String) p1;
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Duration 0 is Toast.LENGTH_SHORT. The toast uses the context captured at construction.
         Toast.makeText(this.context, message, 0).show();
         return Unit.INSTANCE;

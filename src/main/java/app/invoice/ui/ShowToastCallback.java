@@ -1,8 +1,12 @@
 package app.invoice.ui;
 
 import android.widget.Toast;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowToastCallback extends ml.k_2 implements ll.l_2 {
+public final class ShowToastCallback extends Lambda implements Function1 {
     public final InvoiceFragment host;
 
     public ShowToastCallback(InvoiceFragment host) {
@@ -11,12 +15,12 @@ public final class ShowToastCallback extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         String message = (String) obj;
-        ml.j_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Shows the message as a short toast, since 0 is Toast.LENGTH_SHORT. The context comes
         // from host.X().
         Toast.makeText(this.host.X(), message, 0).show();
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class StringCallbackWrapper extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.onValueChange.invoke(it);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,10 @@
 package app.invoice.ui;
 
-public final class SummaryItem extends ml.k_2 implements ll.q_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+public final class SummaryItem extends Lambda implements Function3 {
     public final InvoiceUiState invoiceUiState;
 
     public SummaryItem(InvoiceUiState invoiceUiState) {
@@ -9,7 +13,7 @@ public final class SummaryItem extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         s0.j_2 composer = (s0.j_2) obj2;
         int intValue = ((Number) obj3).intValue();
         // Skips when the bits under 0x51 equal 16 and t() allows it. Otherwise it renders
@@ -19,6 +23,6 @@ public final class SummaryItem extends ml.k_2 implements ll.q_2 {
         } else {
             j0.b0_2.b(null, a1.b_2.b(composer, -861640440, new SummaryContent(this.invoiceUiState)), composer, 48, 1);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
     /**
      * Lazy-list item that shows the tax rate dropdown with the current selection index.
@@ -40,18 +41,18 @@ import kotlin.jvm.internal.Lambda;
             // The selected index and the rate list are both read from the same view model during
             // this pass.
             int index = invoiceViewModel.taxRateSelection.getIndex();
-            List listOf = ac.d_2.P(yg.b_2.X(R.string.lbl_invoice_no_tax, composer));
+            List listOf = CollectionsKt.listOf(yg.b_2.X(R.string.lbl_invoice_no_tax, composer));
             // A null taxRates value would throw when iterated.
             Iterable iterable = (Iterable) invoiceViewModel.taxRates.getValue();
             // The list is presized from the iterable, and each rate adds one display string.
-            ArrayList arrayList = new ArrayList(bl.m_2.B0(iterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(((TaxRate) it.next()).displayString());
             }
             // The selection callback is a new SelectTaxRate bound to this view model on every
             // composition.
-            InvoiceScreensKt.DropdownMenuField(stringResource, index, bl.s_2.c1(arrayList, listOf), new SelectTaxRate(invoiceViewModel), composer, 512);
+            InvoiceScreensKt.DropdownMenuField(stringResource, index, CollectionsKt.plus(arrayList, listOf), new SelectTaxRate(invoiceViewModel), composer, 512);
             return Unit.INSTANCE;
         }
     }

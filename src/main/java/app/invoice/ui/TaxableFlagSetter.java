@@ -1,16 +1,20 @@
 package app.invoice.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sets viewModel.taxableChecked to the toggled value and does nothing else.
  */
-public final class TaxableFlagSetter extends ml.k_2 implements ll.l_2 {
+public final class TaxableFlagSetter extends Lambda implements Function1 {
     public final InvoiceViewModel viewModel;
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         boolean checked = (Boolean) value;
         viewModel.taxableChecked.setValue(checked);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public TaxableFlagSetter(InvoiceViewModel invoiceViewModel) {

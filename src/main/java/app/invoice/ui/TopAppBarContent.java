@@ -1,10 +1,10 @@
 package app.invoice.ui;
 
-import al.Unit;
-import ll.Function0;
-import ll.Function3;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s0.Composer;
 import z.RowScope;
 
@@ -24,7 +24,7 @@ public final class TopAppBarContent extends Lambda implements Function3 {
         final RowScope rowScope = (RowScope) receiver;
         final Composer composer = (Composer) composerObject;
         final int intValue = ((Number) flags).intValue();
-        Intrinsics.f(rowScope, "$this$BrandedTopAppBar");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$BrandedTopAppBar");
         if ((intValue & 0x51) == 0x10 && composer.t()) {
             composer.y();
         }

@@ -1,6 +1,10 @@
 package app.invoice.ui;
 
-public final class ViewModelIndexCallback extends ml.k_2 implements ll.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelIndexCallback extends Lambda implements Function1 {
 
     public final InvoiceViewModel viewModel;
 
@@ -10,11 +14,11 @@ public final class ViewModelIndexCallback extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         // The value must be a Number; anything else fails this cast before selectedIndexHolder is
         // updated.
         int index = ((Number) value).intValue();
         viewModel.selectedIndexHolder.d(index);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,10 @@ import x1.g0_2;
 import x1.r_2;
 
 import z.r1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Invoice rows for automatic adjustments and applied tax. Amounts always print in US currency
@@ -83,7 +87,7 @@ public final class AdjustmentRows {
             a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
             a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
             z1.e.a_2.a setKeyHash = z1.e.a_2.f;
-            if (composerImpl.O || !ml.j_2.a(composerImpl.f(), compoundKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
             d1_2.c(0, materialized, new p2_2(composerImpl), composerImpl, 2058660585);
@@ -104,14 +108,14 @@ public final class AdjustmentRows {
         }
         y1_2 scope = composerImpl.W();
         if (scope != null) {
-            final class AutomaticAdjustmentRowLambda extends ml.k_2 implements ll.p {
+            final class AutomaticAdjustmentRowLambda extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object forceArg) {
+                public final Object invoke(Object composerArg, Object forceArg) {
                     s0.j_2 restartComposer = (s0.j_2) composerArg;
                     ((Number) forceArg).intValue();
                     int updatedChanged = ac.d_2.j0(changed | 1);
                     AdjustmentRows.showAutomaticAdjustmentRow(adjustment, restartComposer, updatedChanged);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public AutomaticAdjustmentRowLambda() {
@@ -177,7 +181,7 @@ public final class AdjustmentRows {
                                 // A 16-unit spacer separates the tax row from the adjustment row.
                                 a0.p.g(androidx.compose.foundation.layout.f_2.f(companion, 16), composerImpl);
                             }
-                            al.n_2 unit = al.n_2.a;
+                            Unit unit = Unit.INSTANCE;
                         }
                         composerImpl.S(false);
                         showAutomaticAdjustmentRow(adjustment, composerImpl, (dirty & 14) | Invoice.Adjustment.$stable);
@@ -212,13 +216,13 @@ public final class AdjustmentRows {
         final boolean shownTax = showTax;
         y1_2 scope = composerImpl.W();
         if (scope != null) {
-            final class AdjustmentWithTaxLambda extends ml.k_2 implements ll.p {
+            final class AdjustmentWithTaxLambda extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object forceArg) {
+                public final Object invoke(Object composerArg, Object forceArg) {
                     s0.j_2 restartComposer = (s0.j_2) composerArg;
                     ((Number) forceArg).intValue();
                     AdjustmentRows.showAdjustmentWithTax(adjustment, appliedTaxRate, shownTax, restartComposer, ac.d_2.j0(changed | 1), defaults);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public AdjustmentWithTaxLambda() {
@@ -264,7 +268,7 @@ public final class AdjustmentRows {
             a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
             a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
             z1.e.a_2.a setKeyHash = z1.e.a_2.f;
-            if (composerImpl.O || !ml.j_2.a(composerImpl.f(), compoundKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
             d1_2.c(0, materialized, new p2_2(composerImpl), composerImpl, 2058660585);
@@ -276,14 +280,14 @@ public final class AdjustmentRows {
         }
         y1_2 scope = composerImpl.W();
         if (scope != null) {
-            final class TaxRowLambda extends ml.k_2 implements ll.p {
+            final class TaxRowLambda extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object forceArg) {
+                public final Object invoke(Object composerArg, Object forceArg) {
                     s0.j_2 restartComposer = (s0.j_2) composerArg;
                     ((Number) forceArg).intValue();
                     int updatedChanged = ac.d_2.j0(changed | 1);
                     AdjustmentRows.showTaxRow(appliedTaxRate, restartComposer, updatedChanged);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public TaxRowLambda() {

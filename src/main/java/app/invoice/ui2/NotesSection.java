@@ -13,6 +13,7 @@ import x1.g0_2;
 import x1.r_2;
 
 import z.r1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders one invoice note as a row tagged "NotesSection" and registers how to run it again with
@@ -21,7 +22,7 @@ import z.r1_2;
 public final class NotesSection {
     public static final void showNotes(final int changed, s0.j_2 composer, final String note) {
         int dirty;
-        ml.j_2.f(note, "note");
+        Intrinsics.checkNotNullParameter(note, "note");
         k_2 composerImpl = composer.q(232058571);
         // Bits in mask 14 describe the note. Only when the caller left them empty is the note
         // checked here, filling that slot with 4 or 2.
@@ -60,7 +61,7 @@ public final class NotesSection {
             a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
             a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
             z1.e.a_2.a setKeyHash = z1.e.a_2.f;
-            if (composerImpl.O || !ml.j_2.a(composerImpl.f(), compoundKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
             d1_2.c(0, materialized, new p2_2(composerImpl), composerImpl, 2058660585);

@@ -1,25 +1,25 @@
 package app.invoice.ui2;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ll.p;
+import kotlin.jvm.functions.Function2;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart callback that reruns SubtotalRow.showSubtotal with the captured text, after adding bit 1
  * to the stored flags.
  */
-public final class NotesSectionLambda extends k_2 implements p {
+public final class NotesSectionLambda extends Lambda implements Function2 {
     public final String note;
     public final int changedFlags;
 
     @Override
-    public final Object r(Object composerArg, Object forceArg) {
+    public final Object invoke(Object composerArg, Object forceArg) {
         s0.j_2 composer = (s0.j_2) composerArg;
         ((Number) forceArg).intValue();
         SubtotalRow.showSubtotal(ac.d_2.j0(changedFlags | 1), composer, note);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public NotesSectionLambda(String note, int changedFlags) {

@@ -15,6 +15,7 @@ import x1.g0_2;
 import x1.r_2;
 
 import z.r1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubtotalRow {
     /**
@@ -22,7 +23,7 @@ public final class SubtotalRow {
      */
     public static final void showSubtotal(final int changed, s0.j_2 composer, final String subtotal) {
         int dirty;
-        ml.j_2.f(subtotal, "subtotal");
+        Intrinsics.checkNotNullParameter(subtotal, "subtotal");
         k_2 composerImpl = composer.q(1747512639);
         // Bits in mask 14 describe the subtotal. The text is checked here only when the caller
         // left that slot empty, filling it with 4 or 2.
@@ -60,7 +61,7 @@ public final class SubtotalRow {
             a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
             a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
             z1.e.a_2.a setKeyHash = z1.e.a_2.f;
-            if (composerImpl.O || !ml.j_2.a(composerImpl.f(), compoundKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
             d1_2.c(0, materialized, new p2_2(composerImpl), composerImpl, 2058660585);

@@ -22,6 +22,10 @@ import x1.g0_2;
 import x1.r_2;
 
 import z.r1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Invoice total row. Both the label and the amount get y_2.h.
@@ -70,7 +74,7 @@ public final class TotalAmountRow {
             a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
             a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
             z1.e.a_2.a setKeyHash = z1.e.a_2.f;
-            if (composerImpl.O || !ml.j_2.a(composerImpl.f(), compoundKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
             d1_2.c(0, materialized, new p2_2(composerImpl), composerImpl, 2058660585);
@@ -86,16 +90,16 @@ public final class TotalAmountRow {
         }
         y1_2 scope = composerImpl.W();
         if (scope != null) {
-            final class TotalAmountRowLambda extends ml.k_2 implements ll.p {
+            final class TotalAmountRowLambda extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object composerArg, Object forceArg) {
+                public final Object invoke(Object composerArg, Object forceArg) {
                     s0.j_2 restartComposer = (s0.j_2) composerArg;
                     ((Number) forceArg).intValue();
                     // A restart reruns with the same amount and with bit 1 added to the original
                     // flags.
                     int updatedChanged = ac.d_2.j0(changed | 1);
                     TotalAmountRow.showTotalAmount(amount, restartComposer, updatedChanged);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public TotalAmountRowLambda() {

@@ -6,7 +6,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 
 import java.util.Date;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable item row; equals and hashCode use all thirteen fields, so entities differing only in
@@ -52,10 +52,10 @@ public final class ItemEntity {
             String initials,
             Item.TaxableAssignment taxableAssignment
     ) {
-        j_2.f(id, "id");
-        j_2.f(name, "name");
-        j_2.f(status, "status");
-        j_2.f(taxableAssignment, "taxableAssignment");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(taxableAssignment, "taxableAssignment");
 
         this.id = id;
         this.name = name;
@@ -80,19 +80,19 @@ public final class ItemEntity {
 
         ItemEntity that = (ItemEntity) o;
 
-        if (!j_2.a(this.id, that.id)) return false;
-        if (!j_2.a(this.name, that.name)) return false;
-        if (!j_2.a(this.sku, that.sku)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.sku, that.sku)) return false;
         if (this.price != that.price) return false;
         if (this.isTaxable != that.isTaxable) { return false; }
         // status and taxableAssignment are compared by reference, not with equals.
         if (this.status != that.status) return false;
         if (this.onHandCount != that.onHandCount) return false;
         if (this.isTracked != that.isTracked) return false;
-        if (!j_2.a(this.imageUrl, that.imageUrl)) return false;
-        if (!j_2.a(this.updatedAt, that.updatedAt)) return false;
-        if (!j_2.a(this.categoryId, that.categoryId)) return false;
-        if (!j_2.a(this.initials, that.initials)) return false;
+        if (!Intrinsics.areEqual(this.imageUrl, that.imageUrl)) return false;
+        if (!Intrinsics.areEqual(this.updatedAt, that.updatedAt)) return false;
+        if (!Intrinsics.areEqual(this.categoryId, that.categoryId)) return false;
+        if (!Intrinsics.areEqual(this.initials, that.initials)) return false;
         return this.taxableAssignment == that.taxableAssignment;
     }
 

@@ -2,7 +2,7 @@ package app.item.db;
 
 import androidx.fragment.app.b1_2;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modifier row linked to its group through modifierGroupId; equality covers all five fields.
@@ -26,9 +26,9 @@ public final class ItemModifierEntity {
             String name,
             String modifierGroupId
     ) {
-        j_2.f(id, "id");
-        j_2.f(name, "name");
-        j_2.f(modifierGroupId, "modifierGroupId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(modifierGroupId, "modifierGroupId");
 
         this.id = id;
         this.name = name;
@@ -43,11 +43,11 @@ public final class ItemModifierEntity {
 
         ItemModifierEntity that = (ItemModifierEntity) o;
 
-        if (!j_2.a(this.id, that.id)) return false;
-        if (!j_2.a(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         if (this.position != that.position)  return false;
         if (this.price != that.price)  return false;
-        return j_2.a(this.modifierGroupId, that.modifierGroupId);
+        return Intrinsics.areEqual(this.modifierGroupId, that.modifierGroupId);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.item.db;
 
 import androidx.fragment.app.b1_2;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemModifierGroupEntity {
     public final String id;
@@ -18,8 +18,8 @@ public final class ItemModifierGroupEntity {
      * nothing checks that minimumRequired is at most maximumAllowed.
      */
     public ItemModifierGroupEntity(String id, String name, int minimumRequired, boolean shouldPrompt, int maximumAllowed) {
-        j_2.f(id, "id");
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.id = id;
         this.name = name;
@@ -35,8 +35,8 @@ public final class ItemModifierGroupEntity {
 
         ItemModifierGroupEntity that = (ItemModifierGroupEntity) o;
 
-        if (!j_2.a(this.id, that.id)) return false;
-        if (!j_2.a(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         if (this.minimumRequired != that.minimumRequired) return false;
         if (this.maximumAllowed != that.maximumAllowed) return false;
         return this.shouldPrompt == that.shouldPrompt;

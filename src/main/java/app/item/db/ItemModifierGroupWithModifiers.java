@@ -1,6 +1,6 @@
 package app.item.db;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ public final class ItemModifierGroupWithModifiers {
             return false;
         }
         ItemModifierGroupWithModifiers otherGroupEntity = (ItemModifierGroupWithModifiers) other;
-        if (!j_2.a(this.groupEntity, otherGroupEntity.groupEntity)) {
+        if (!Intrinsics.areEqual(this.groupEntity, otherGroupEntity.groupEntity)) {
             return false;
         }
-        if (!j_2.a(this.modifierEntities, otherGroupEntity.modifierEntities)) {
+        if (!Intrinsics.areEqual(this.modifierEntities, otherGroupEntity.modifierEntities)) {
             return false;
         }
         return true;

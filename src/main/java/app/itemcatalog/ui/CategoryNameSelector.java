@@ -2,10 +2,10 @@ package app.itemcatalog.ui;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared single instance that returns a category's name, which is used as the sort key for
@@ -19,7 +19,7 @@ public final class CategoryNameSelector extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Category category = (Category) obj;
-        Intrinsics.f(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         return category.getName();
     }
 }

@@ -18,7 +18,7 @@ import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsFrag
 import com.valvonix.swipesimple.ui.transaction.signature.TransactionSignatureFragment;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several screens. The value of kind picks the action, and arg and
@@ -38,8 +38,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 Object obj2 = this.arg;
                 Fragment sectionsFragment = (ItemCatalogSectionsFragment) this.target;
                 int i = ItemCatalogSectionsFragment.INITIAL_INDEX;
-                Intrinsics.f(obj2, "$createMenu");
-                Intrinsics.f(sectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(obj2, "$createMenu");
+                Intrinsics.checkNotNullParameter(sectionsFragment, "this$0");
                 ((FloatingActionsMenu) obj2).collapse();
                 int i2 = CategoryFormActivity.requestCode;
                 Context m = sectionsFragment.getContext();
@@ -54,16 +54,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 obj = this.arg;
                 Object obj3 = this.target;
                 int i3 = TaxRateFragment.defaultValue;
-                Intrinsics.f(obj, "this$0");
-                Intrinsics.f(obj3, "$taxRate");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj3, "$taxRate");
                 ((TaxRateFragment) obj).listener.onItemClick((TaxChoice) obj3);
                 return;
             case 2:
                 obj = this.arg;
                 Object obj4 = this.target;
                 int i4 = CheckboxModifierViewHolder.defaultValue;
-                Intrinsics.f(obj, "this$0");
-                Intrinsics.f(obj4, "$itemModifier");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj4, "$itemModifier");
                 ((CheckboxModifierViewHolder) obj).listener.onItemClick((ItemModifier) obj4);
                 return;
             // Any kind other than 0, 1 or 2 lands here and clears the signature overlay.
@@ -71,8 +71,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 Object obj5 = this.arg;
                 TransactionSignatureFragment signatureFragment = (TransactionSignatureFragment) this.target;
                 int i5 = TransactionSignatureFragment.INITIAL_VALUE;
-                Intrinsics.f(obj5, "$transactionSignatureGestureOverlay");
-                Intrinsics.f(signatureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(obj5, "$transactionSignatureGestureOverlay");
+                Intrinsics.checkNotNullParameter(signatureFragment, "this$0");
                 ((GestureOverlayView) obj5).clear(false);
                 // Marks the signature as blank to match the overlay that was just cleared.
                 signatureFragment.isBlank.set(true);

@@ -25,7 +25,7 @@ import com.valvonix.swipesimple.ui.settings.sales_tax.SalesTaxSettingsFragment;
 import com.valvonix.swipesimple.ui.settings.sales_tax.modify.ModifyTaxRateActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several dialogs and lists. The value of kind picks the action, and arg
@@ -44,13 +44,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 obj = this.arg;
                 Object obj2 = this.target;
-                Intrinsics.f((ItemCatalogSectionsFragment) obj, "this$0");
-                Intrinsics.f((ItemCatalogSection) obj2, "$catalogSection");
+                Intrinsics.checkNotNullParameter((ItemCatalogSectionsFragment) obj, "this$0");
+                Intrinsics.checkNotNullParameter((ItemCatalogSection) obj2, "$catalogSection");
                 ItemCatalogSectionsViewModel sectionsViewModel = ((ItemCatalogSectionsFragment) obj).viewModel;
                 // An unset view model ends the click with an exception rather than skipping the
                 // selection.
                 if (sectionsViewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ItemCatalogViewModel itemCatalogViewModel = sectionsViewModel.itemCatalogViewModel;
@@ -63,16 +63,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 obj = this.arg;
                 Object obj3 = this.target;
                 int i = DrawerItemAdapter.ViewHolder.VIEW_TYPE;
-                Intrinsics.f(obj, "this$0");
-                Intrinsics.f(obj3, "$drawerItem");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj3, "$drawerItem");
                 ((DrawerItemAdapter) obj).listener.onItemClick((DrawerItem) obj3);
                 return;
             case 2:
                 Object obj4 = this.arg;
                 obj = (ReceiptDialogFragment) this.target;
                 int i2 = ReceiptDialogFragment.DEFAULT_FLAG;
-                Intrinsics.f(obj4, "$phoneNumberEditText");
-                Intrinsics.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj4, "$phoneNumberEditText");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 // If the text is null, String.valueOf returns the word null. That has no digits,
                 // so it fails the phone check below.
                 String valueOf = String.valueOf(((TextInputEditText) obj4).getText());
@@ -81,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (Patterns.PHONE.matcher(valueOf).matches()) {
                     ReceiptDialogViewModel viewModel = ((ReceiptDialogFragment) obj).viewModel;
                     if (viewModel == null) {
-                        Intrinsics.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The log entry is written before the send is handed to the view model.
@@ -103,14 +103,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 obj = this.target;
                 Fragment settingsFragment = (SalesTaxSettingsFragment) this.arg;
                 int i3 = SalesTaxSettingsFragment.TaxRateViewHolder.DEFAULT_INDEX;
-                Intrinsics.f(settingsFragment, "this$0");
-                Intrinsics.f((TaxRateApiModel) obj, "$taxRate");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter((TaxRateApiModel) obj, "$taxRate");
                 Context m = settingsFragment.getContext();
                 // When the context is null, the click does nothing.
                 if (m != null) {
                     int i4 = ModifyTaxRateActivity.DEFAULT_INDEX;
                     String id = ((TaxRateApiModel) obj).getId();
-                    Intrinsics.f(id, "initialTaxRateId");
+                    Intrinsics.checkNotNullParameter(id, "initialTaxRateId");
                     Intent intent = new Intent(m, ModifyTaxRateActivity.class);
                     // Passes the tapped rate's id as the initial tax rate id for the edit screen.
                     intent.putExtra("_initial_tax_rate_id_", id);

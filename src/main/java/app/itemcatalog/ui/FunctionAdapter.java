@@ -2,8 +2,9 @@ package app.itemcatalog.ui;
 
 import io.reactivex.functions.Consumer;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts one Function1 to both accept and apply. Accept drops the result, and apply returns it.
@@ -14,13 +15,13 @@ public final class FunctionAdapter implements Consumer, Function {
 
     @Override
     public final void accept(Object obj) {
-        ml.Intrinsics.f(this.function, "$tmp0");
+        Intrinsics.checkNotNullParameter(this.function, "$tmp0");
         this.function.invoke(obj);
     }
 
     @Override
     public final Object apply(Object obj) {
-        ml.Intrinsics.f(this.function, "$tmp0");
+        Intrinsics.checkNotNullParameter(this.function, "$tmp0");
         return this.function.invoke(obj);
     }
 

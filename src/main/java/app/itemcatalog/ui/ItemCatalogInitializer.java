@@ -1,6 +1,6 @@
 package app.itemcatalog.ui;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -11,10 +11,10 @@ import app.request.OptionalValue;
 
 import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsViewModel;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on each Unit signal. On tablets it preselects All Items, and on every device it then asks
@@ -37,7 +37,7 @@ public final class ItemCatalogInitializer extends Lambda implements Function1 {
         // On tablets the first section is selected right away.
         if (DeviceChecks.isTablet(application)) {
             ItemCatalogSection.AllItems allItems = ItemCatalogSection.AllItems.INSTANCE;
-            Intrinsics.f(allItems, "itemCatalogSection");
+            Intrinsics.checkNotNullParameter(allItems, "itemCatalogSection");
             ItemCatalogViewModel itemCatalogViewModel = viewModel.itemCatalogViewModel;
             OptionalValue optionalValue = new OptionalValue<>(allItems);
             // Phones select nothing here, so no section is chosen until the user taps one.
@@ -45,6 +45,6 @@ public final class ItemCatalogInitializer extends Lambda implements Function1 {
         }
         // Runs on every device, after any tablet selection, so the list starts at its beginning.
         viewModel.scrollToTop.postValue(null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

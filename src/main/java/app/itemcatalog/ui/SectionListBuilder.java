@@ -5,9 +5,7 @@ import android.app.Application;
 import app.device.DeviceChecks;
 import itemcatalog.ItemCatalogSection;
 
-import bl.m_2;
-import bl.n_2;
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category;
 import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsViewModel;
@@ -17,29 +15,29 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.util2.ComparatorWrapper;
 
-import regex.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Builds sections in a fixed order: All Items, Discounts, Favorites on tablets only, the
  * categories by name, then Unassigned.
  */
-public final class SectionListBuilder extends i_2 implements Function1 {
+public final class SectionListBuilder extends FunctionReferenceImpl implements Function1 {
     public SectionListBuilder(ItemCatalogSectionsViewModel viewModel) {
-        super(1, viewModel, ItemCatalogSectionsViewModel.class, "buildItemCatalogSectionList", "buildItemCatalogSectionList(Ljava/util/List;)Ljava/util/List;");
+        super(1, viewModel, ItemCatalogSectionsViewModel.class, "buildItemCatalogSectionList", "buildItemCatalogSectionList(Ljava/util/List;)Ljava/util/List;", 0);
     }
 
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        Intrinsics.f(list, "p0");
-        ItemCatalogSectionsViewModel itemCatalogSectionsViewModel = (ItemCatalogSectionsViewModel) this.b;
+        Intrinsics.checkNotNullParameter(list, "p0");
+        ItemCatalogSectionsViewModel itemCatalogSectionsViewModel = (ItemCatalogSectionsViewModel) this.receiver;
         itemCatalogSectionsViewModel.getClass();
         ArrayList arrayList = new ArrayList();
         // An empty category list still gives All Items, Discounts and Unassigned, plus Favorites
@@ -52,11 +50,11 @@ public final class SectionListBuilder extends i_2 implements Function1 {
             arrayList.add(ItemCatalogSection.Favorites.INSTANCE);
         }
         // Categories are sorted by name before being turned into sections.
-        Comparator comparator = l_2.H0();
+        Comparator comparator = StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
         Function1 categoryNameSelector = CategoryNameSelector.INSTANCE;
-        ArrayList sortedCategories = s_2.m1(list);
-        n_2.E0(sortedCategories, new ComparatorWrapper(comparator, categoryNameSelector));
-        List arrayList2 = new ArrayList(m_2.B0(sortedCategories));
+        ArrayList sortedCategories = CollectionsKt.toMutableList(list);
+        CollectionsKt.sortWith(sortedCategories, new ComparatorWrapper(comparator, categoryNameSelector));
+        List arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedCategories, 10));
         Iterator it = sortedCategories.iterator();
         while (it.hasNext()) {
             Category category = (Category) it.next();

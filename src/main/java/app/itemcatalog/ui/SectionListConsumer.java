@@ -1,14 +1,14 @@
 package app.itemcatalog.ui;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsViewModel;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Publishes a built section list to the view model's sections exactly as it was received.
@@ -25,6 +25,6 @@ public final class SectionListConsumer extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         this.viewModel.sections.postValue(list);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.itemcatalog.ui;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.ui.item_catalog.sections.ItemCatalogSectionsViewModel;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On any error, calls errors with null. The throwable itself is not passed on.
@@ -23,6 +23,6 @@ public final class ViewModelErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         this.viewModel.errors.i(null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import io.reactivex.internal.operators.single.SingleResumeNext;
 import app.itemcatalog.ui.FunctionAdapter;
 import app.di.RemoteLogger;
 import d8.ApiError;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error resume for a company fetch. It logs the failure, then either fails immediately or retries

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.CompletableSource;
 import io.reactivex.ObservableSource;
+import kotlin.Pair;
 
 // Wraps a Kotlin function for RxJava; kind picks the result cast in apply
 public final class DispatchingCallback implements Consumer, Function, Predicate {
@@ -57,7 +58,7 @@ public final class DispatchingCallback implements Consumer, Function, Predicate 
                 return (List) function1.invoke(p1);
             case 19:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (al.f_2) function1.invoke(p1);
+                return (Pair) function1.invoke(p1);
             default:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (CompletableSource) function1.invoke(p1);

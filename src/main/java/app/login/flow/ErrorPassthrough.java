@@ -1,9 +1,9 @@
 package app.login.flow;
 
 import io.reactivex.Single;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resume function. It ignores the error it is given and re-emits the captured original error.

@@ -2,23 +2,24 @@ package app.login.flow;
 
 import app.config.Environment;
 import androidx.lifecycle.MutableLiveData;
-import ll.Function1;
-import al.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Bound reference to MutableLiveData.postValue for environment updates.
-public final class LiveDataPoster extends ml.i_2 implements Function1 {
+public final class LiveDataPoster extends FunctionReferenceImpl implements Function1 {
    /**
     * Binds liveData as the receiver. postValue can be called from any thread, and rapid posts
     * deliver only the latest value.
     */
    public LiveDataPoster(MutableLiveData liveData) {
-      super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+      super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V", 0);
    }
 
    @Override
    public final Object invoke(Object o) {
       Environment environment = (Environment) o;
-      ((MutableLiveData) this.b).postValue(environment);
+      ((MutableLiveData) this.receiver).postValue(environment);
       return Unit.INSTANCE;
    }
 }

@@ -11,8 +11,8 @@ import app.itemcatalog.ui.FunctionAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-import ll.Function0;
-import ml.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts one login request per invoke and returns the observer, which is the handle for disposing

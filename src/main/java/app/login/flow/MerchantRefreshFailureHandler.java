@@ -5,14 +5,15 @@ import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Account association errors reach the same onSessionRefreshFailure handler as session refresh
  * errors.
  */
-public final class MerchantRefreshFailureHandler extends ml.i_2 implements Function1 {
+public final class MerchantRefreshFailureHandler extends FunctionReferenceImpl implements Function1 {
     public MerchantRefreshFailureHandler(LoginViewModel loginViewModel) {
-        super(1, loginViewModel, LoginViewModel.class, "onSessionRefreshFailure", "onSessionRefreshFailure(Ljava/lang/Throwable;)V");
+        super(1, loginViewModel, LoginViewModel.class, "onSessionRefreshFailure", "onSessionRefreshFailure(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.login.flow;
 
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import io.reactivex.disposables.Disposable;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
-import al.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs when the password update is subscribed. Posts the changing-password-and-logging-in message

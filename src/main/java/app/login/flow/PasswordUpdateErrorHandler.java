@@ -2,9 +2,9 @@ package app.login.flow;
 
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import b7.StringUtil;
-import ll.Function1;
-import ml.Lambda;
-import al.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Password update failure callback. It dismisses, posts the reset-password error title with the

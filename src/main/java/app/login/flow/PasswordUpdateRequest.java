@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
 import app.di4.DispatchLambda;
 import app.password.PasswordApiPair;
 import app.password.ValidateResponseFunction;
-import ll.Function0;
-import ml.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends the new password and its confirmation exactly as given. The two values are not compared

@@ -2,10 +2,11 @@ package app.login.flow;
 
 import com.valvonix.swipesimple.ui.login.LoginActivity;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SecretTapDetector {
    public final ArrayList<TapSide> recordedTaps;
@@ -13,7 +14,7 @@ public final class SecretTapDetector {
    /**
     * Ten taps long. Only the most recent ten recorded taps are compared against it.
     */
-   public static final List<TapSide> secretSequence = ac.d_2.Q(new TapSide[]{TapSide.LEFT, TapSide.RIGHT, TapSide.RIGHT, TapSide.RIGHT, TapSide.LEFT, TapSide.LEFT, TapSide.RIGHT, TapSide.RIGHT, TapSide.LEFT, TapSide.RIGHT});
+   public static final List<TapSide> secretSequence = CollectionsKt.listOf(new TapSide[]{TapSide.LEFT, TapSide.RIGHT, TapSide.RIGHT, TapSide.RIGHT, TapSide.LEFT, TapSide.LEFT, TapSide.RIGHT, TapSide.RIGHT, TapSide.LEFT, TapSide.RIGHT});
 
    public SecretTapDetector(LoginActivity.SecretTapCallback listener) {
       this.listener = listener;

@@ -19,24 +19,26 @@ import legacy.LegacySession;
 import app.model2.Merchant;
 import app.di4.AppComponentHolder;
 import io.reactivex.subjects.BehaviorSubject;
+import kotlin.Pair;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Turns the new session and company pair into a LegacySession, installs it in AppComponentHolder
  * and brings the saved copy in preferences in line with its keep-logged-in flag.
  */
-public final class SeedLegacySessionAdapter extends ml.i_2 implements Function1 {
+public final class SeedLegacySessionAdapter extends FunctionReferenceImpl implements Function1 {
     public SeedLegacySessionAdapter(LoginViewModel loginViewModel) {
-        super(1, loginViewModel, LoginViewModel.class, "seedLegacySessionManager", "seedLegacySessionManager(Lkotlin/Pair;)V");
+        super(1, loginViewModel, LoginViewModel.class, "seedLegacySessionManager", "seedLegacySessionManager(Lkotlin/Pair;)V", 0);
     }
 
     @Override
     public final Object invoke(Object o) {
-        al.f_2 pair = (al.f_2) o;
+        Pair pair = (Pair) o;
         Intrinsics.checkNotNullParameter(pair, "p0");
         LoginViewModel receiver = (LoginViewModel) this.b;
         receiver.getClass();
-        Session newSession = (Session) pair.a;
-        Company newCompany = (Company) pair.b;
+        Session newSession = (Session) pair.getFirst();
+        Company newCompany = (Company) pair.getSecond();
         Context context = receiver.getApplication();
         Intrinsics.checkNotNullParameter(newSession, "newSession");
         Intrinsics.checkNotNullParameter(newCompany, "newCompany");

@@ -5,14 +5,15 @@ import com.valvonix.swipesimple.ui.login.LoginViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards an error to LoginViewModel.onSessionRefreshFailure; a null throwable fails the check
  * first.
  */
-public final class SessionRefreshFailureHandler extends ml.i_2 implements Function1 {
+public final class SessionRefreshFailureHandler extends FunctionReferenceImpl implements Function1 {
     public SessionRefreshFailureHandler(LoginViewModel loginViewModel) {
-        super(1, loginViewModel, LoginViewModel.class, "onSessionRefreshFailure", "onSessionRefreshFailure(Ljava/lang/Throwable;)V");
+        super(1, loginViewModel, LoginViewModel.class, "onSessionRefreshFailure", "onSessionRefreshFailure(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.login.flow;
 import app.config.Environment;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
-import ll.Function1;
-import ml.Lambda;
-import al.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Success callback for login. It branches on whether the returned session requires a password

@@ -3,10 +3,10 @@ package app.login.flow;
 import app.config.Environment;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 import com.valvonix.swipesimple.ui.login.LoginViewModel;
-import ll.Function1;
-import ml.Intrinsics;
-import ml.Lambda;
-import al.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Success callback for a password update. It receives the new session and starts the demo session

@@ -30,24 +30,27 @@ import io.reactivex.internal.operators.observable.ObservableFlatMapSingle;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.internal.operators.single.SingleMap;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds the Completable that loads merchant accounts after login. Offline, it loads the stored
  * accounts. Online, it first updates processing status for every account id.
  */
-public final class SetupMerchantAccountsAdapter extends ml.i_2 implements Function1 {
+public final class SetupMerchantAccountsAdapter extends FunctionReferenceImpl implements Function1 {
     public SetupMerchantAccountsAdapter(LoginViewModel loginViewModel) {
-        super(1, loginViewModel, LoginViewModel.class, "setupMerchantAccounts", "setupMerchantAccounts(Lkotlin/Pair;)Lio/reactivex/Completable;");
+        super(1, loginViewModel, LoginViewModel.class, "setupMerchantAccounts", "setupMerchantAccounts(Lkotlin/Pair;)Lio/reactivex/Completable;", 0);
     }
 
     @Override
     public final Object invoke(Object o) {
-        al.f_2 pair = (al.f_2) o;
+        Pair pair = (Pair) o;
         Intrinsics.checkNotNullParameter(pair, "p0");
         LoginViewModel receiver = (LoginViewModel) this.b;
         receiver.loggingService.log("setupMerchantAccounts()");
-        Session session = (Session) pair.a;
-        Company company = (Company) pair.b;
+        Session session = (Session) pair.getFirst();
+        Company company = (Company) pair.getSecond();
         // Every state other than CONNECTED counts as offline, including states that are still
         // connecting.
         boolean offline = receiver.networkConnectionService.getConnectionState() != ConnectionState.CONNECTED;
@@ -60,7 +63,7 @@ public final class SetupMerchantAccountsAdapter extends ml.i_2 implements Functi
             Iterable<Company.MerchantAccount> iterable = company.getMerchantAccounts().getListItems();
             // Ids keep the order of the company's account list. The list is presized to the number
             // of accounts.
-            ArrayList arrayList = new ArrayList<>(bl.m_2.B0(iterable));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Company.MerchantAccount merchantAccount : iterable) {
                 arrayList.add(merchantAccount.getId());
             }

@@ -14,6 +14,7 @@ import app.merchant.account.AccountAction;
 import io.reactivex.Completable;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.internal.operators.completable.CompletableNever;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Decides how login goes on from the account actions. RemoveAccount takes precedence, then one or
@@ -42,7 +43,7 @@ public final class UnassociatedAccountsHandler extends Lambda implements Functio
         }
         // When the RemoveAccount check passes, the handler returns at once without associating,
         // even if SelectAccount entries exist.
-        if (((AccountAction.RemoveAccount) bl.s_2.R0(arrayList)) != null) {
+        if (((AccountAction.RemoveAccount) CollectionsKt.firstOrNull(arrayList)) != null) {
             Completable complete = CompletableEmpty.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(complete, "complete()");
             return complete;
@@ -59,12 +60,12 @@ public final class UnassociatedAccountsHandler extends Lambda implements Functio
         // With exactly one candidate, it is associated without asking the user.
         if (hasSingle) {
             loggingService.log("LoginViewModel::handleUnassociatedMerchantAccounts - hasSingleMerchantThanCanBeAssociated " + arrayList2);
-            MerchantAccount acc = ((AccountAction.SelectAccount) bl.s_2.P0(arrayList2)).merchantAccount;
+            MerchantAccount acc = ((AccountAction.SelectAccount) CollectionsKt.first(arrayList2)).merchantAccount;
             return viewModel.merchantAccountService.associateAccount(acc);
         }
         if (hasMany) {
             loggingService.log("LoginViewModel::hasManyMerchantsThatCanBeAssociated - hasSingleMerchantThanCanBeAssociated " + arrayList2);
-            ArrayList<MerchantAccount> arrayList3 = new ArrayList<>(bl.m_2.B0(arrayList2));
+            ArrayList<MerchantAccount> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             for (AccountAction.SelectAccount action : (ArrayList<AccountAction.SelectAccount>) arrayList2) {
                 arrayList3.add(action.merchantAccount);
             }

@@ -1,6 +1,7 @@
 package app.merchant.account;
 
 import com.valvonix.sdk.core.MerchantAccount;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each subclass carries exactly one merchant account and adds no behaviour. What an action does is
@@ -13,7 +14,7 @@ public abstract class AccountAction {
 
         public RemoveAccount(MerchantAccount merchantAccount) {
             super();
-            ml.j_2.f(merchantAccount, "merchantAccount");
+            Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
             this.merchantAccount = merchantAccount;
         }
     }
@@ -23,7 +24,7 @@ public abstract class AccountAction {
 
         public SelectAccount(MerchantAccount merchantAccount) {
             super();
-            ml.j_2.f(merchantAccount, "merchantAccount");
+            Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
             this.merchantAccount = merchantAccount;
         }
     }
@@ -33,7 +34,7 @@ public abstract class AccountAction {
 
         public UpdateAccount(MerchantAccount merchantAccount) {
             super();
-            ml.j_2.f(merchantAccount, "merchantAccount");
+            Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
             this.merchantAccount = merchantAccount;
         }
     }

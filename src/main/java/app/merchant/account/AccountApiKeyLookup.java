@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import util.Checks;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
 /**
  * Creates a merchant account for the given id, using the key and environment fixed at
@@ -37,7 +38,7 @@ public final class AccountApiKeyLookup extends Lambda implements Function1<Strin
         // receives nothing.
         Checks.requireValid(environment, "environment");
 
-        return em.h_2.a(
+        return RxSingleKt.rxSingle(
                 valvoNixMerchantAccountService.coroutineContext,
                 new CreateMerchantAccountContinuation(valvoNixMerchantAccountService, merchantAccountId, apiKey, environment, null)
         );

@@ -3,6 +3,7 @@ package app.merchant.account;
 import com.valvonix.sdk.core.MerchantAccount;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders accounts by getName through ac.d_2.r. Elements that are not MerchantAccount throw
@@ -13,6 +14,6 @@ public final class AccountNameComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         String firstName = ((MerchantAccount) a).getName();
         String secondName = ((MerchantAccount) b).getName();
-        return ac.d_2.r(firstName, secondName);
+        return ComparisonsKt.compareValues(firstName, secondName);
     }
 }

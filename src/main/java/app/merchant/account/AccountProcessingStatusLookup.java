@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
 /**
  * Checks one account for validity and, when it is invalid, fetches it again through
@@ -35,7 +36,7 @@ public final class AccountProcessingStatusLookup extends Lambda implements Funct
 
         // The check runs on the service's coroutine context. Its Boolean goes to
         // AccountValidityHandler for this same account.
-        Single isValidSingle = em.h_2.a(
+        Single isValidSingle = RxSingleKt.rxSingle(
                 valvoNixMerchantAccountService.coroutineContext,
                 new IsMerchantAccountValidContinuation(valvoNixMerchantAccountService, merchantAccount, null)
         );

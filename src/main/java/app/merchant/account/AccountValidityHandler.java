@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
+import kotlinx.coroutines.rx2.RxCompletableKt;
 
 /**
  * Decides the next step after a validity check on the account captured at construction.
@@ -38,7 +39,7 @@ public final class AccountValidityHandler extends Lambda implements Function1<Bo
         // Throws NullPointerException here if valvoNixMerchantAccountService was null.
         valvoNixMerchantAccountService.getClass();
         // An invalid account is fetched again on the service's coroutine context.
-        return em.e.a(valvoNixMerchantAccountService.coroutineContext, new FetchMerchantAccountContinuation(valvoNixMerchantAccountService,
+        return RxCompletableKt.rxCompletable(valvoNixMerchantAccountService.coroutineContext, new FetchMerchantAccountContinuation(valvoNixMerchantAccountService,
                 merchantAccount, null));
     }
 }

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.mixed.ObservableConcatMapMaybe;
+import kotlin.collections.CollectionsKt;
 
 public final class ActiveOrProcessableAccountFinder extends Lambda implements Function1<List<? extends MerchantAccount>, Single> {
 
@@ -65,7 +66,7 @@ public final class ActiveOrProcessableAccountFinder extends Lambda implements Fu
         Callback callback = new Callback(29, new RegisterAccountFunction(merchantAccountService));
         ObjectHelper.verifyPositive(2, "prefetch");
         // Falls back to an account from the list when none can process
-        return new ObservableConcatMapMaybe<>(observableFromIterable, callback, io.reactivex.internal.util.ErrorMode.IMMEDIATE, 2).firstOrError().j(bl.s_2.P0(merchantAccountList));
+        return new ObservableConcatMapMaybe<>(observableFromIterable, callback, io.reactivex.internal.util.ErrorMode.IMMEDIATE, 2).firstOrError().j(CollectionsKt.first(merchantAccountList));
     }
 
     // Rethrows a possibly checked exception without declaring it.

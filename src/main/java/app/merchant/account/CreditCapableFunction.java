@@ -7,8 +7,11 @@ import java.util.List;
 import io.reactivex.Maybe;
 import io.reactivex.internal.operators.maybe.MaybeEmpty;
 import io.reactivex.internal.operators.maybe.MaybeJust;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreditCapableFunction extends ml.k_2 implements ll.l_2 {
+public final class CreditCapableFunction extends Lambda implements Function1 {
     public final MerchantAccount merchantAccount;
 
     public CreditCapableFunction(MerchantAccount merchantAccount) {
@@ -22,9 +25,9 @@ public final class CreditCapableFunction extends ml.k_2 implements ll.l_2 {
      * in the capable case.
      */
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         List merchantAccountCapabilities = (List) o;
-        ml.j_2.f(merchantAccountCapabilities, "merchantAccountCapabilities");
+        Intrinsics.checkNotNullParameter(merchantAccountCapabilities, "merchantAccountCapabilities");
         Maybe result;
         if (merchantAccountCapabilities.contains(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_PROCESS_CREDIT)) {
             MerchantAccount account = this.merchantAccount;

@@ -7,8 +7,12 @@ import io.reactivex.Single;
 import io.reactivex.internal.fuseable.FuseToMaybe;
 import io.reactivex.internal.operators.maybe.MaybeFromSingle;
 import io.reactivex.internal.operators.maybe.MaybeOnErrorComplete;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
-public final class DeserializeAccountFunction extends ml.k_2 implements ll.l_2 {
+public final class DeserializeAccountFunction extends Lambda implements Function1 {
     public final MerchantAccountService service;
 
     public DeserializeAccountFunction(MerchantAccountService merchantAccountService) {
@@ -21,13 +25,13 @@ public final class DeserializeAccountFunction extends ml.k_2 implements ll.l_2 {
      * be a byte[]. The shape mirrors serializeMerchantAccount, including the hk.c_2 branch.
      */
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         byte[] serializedMerchantAccount = (byte[]) o;
-        ml.j_2.f(serializedMerchantAccount, "serializedMerchantAccount");
+        Intrinsics.checkNotNullParameter(serializedMerchantAccount, "serializedMerchantAccount");
         ValvoNixMerchantAccountService valvoNixService = this.service.valvoNixMerchantAccountService;
         DeserializeMerchantAccountContinuation deserializeContinuation =
                 new DeserializeMerchantAccountContinuation(valvoNixService, serializedMerchantAccount, null);
-        Single merchantAccountSource = em.h_2.a(valvoNixService.dispatcher, deserializeContinuation);
+        Single merchantAccountSource = RxSingleKt.rxSingle(valvoNixService.dispatcher, deserializeContinuation);
         Maybe merchantAccountMaybe;
         if ((Object) merchantAccountSource instanceof FuseToMaybe) {
             merchantAccountMaybe = ((FuseToMaybe) (Object) merchantAccountSource).fuseToMaybe();

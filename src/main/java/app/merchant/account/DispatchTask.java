@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import io.reactivex.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred action; {@code kind} selects which target and payload are handled.
@@ -39,8 +41,8 @@ public final class DispatchTask implements Action {
                 {
                     MerchantAccountService service = (MerchantAccountService) target;
                     MerchantAccount2 merchantAccountEntity = (MerchantAccount2) payload;
-                    ml.j_2.f(service, "this$0");
-                    ml.j_2.f(merchantAccountEntity, "$merchantAccountEntity");
+                    Intrinsics.checkNotNullParameter(service, "this$0");
+                    Intrinsics.checkNotNullParameter(merchantAccountEntity, "$merchantAccountEntity");
                     MerchantAccount2[] entities = {merchantAccountEntity};
                     service.merchantAccountRepository.saveAll(entities);
                     return;
@@ -51,8 +53,8 @@ public final class DispatchTask implements Action {
                 {
                     MerchantAccountService service = (MerchantAccountService) target;
                     Collection merchantAccountEntities = (List) payload;
-                    ml.j_2.f(service, "this$0");
-                    ml.j_2.f(merchantAccountEntities, "$merchantAccountEntities");
+                    Intrinsics.checkNotNullParameter(service, "this$0");
+                    Intrinsics.checkNotNullParameter(merchantAccountEntities, "$merchantAccountEntities");
                     MerchantAccountDao repository = service.merchantAccountRepository;
                     repository.clear();
                     MerchantAccount2[] entities =
@@ -64,8 +66,8 @@ public final class DispatchTask implements Action {
                 {
                     TaxRateService taxRateService = (TaxRateService) target;
                     TaxRateApiModel taxRate = (TaxRateApiModel) payload;
-                    ml.j_2.f(taxRateService, "this$0");
-                    ml.j_2.f(taxRate, "$taxRate");
+                    Intrinsics.checkNotNullParameter(taxRateService, "this$0");
+                    Intrinsics.checkNotNullParameter(taxRate, "$taxRate");
                     // The API model is converted to its store form before saving. Each task saves
                     // one rate.
                     TaxRateEntity[] taxRateEntities = {TaxRateService.toStoreModel(taxRate)};
@@ -78,8 +80,8 @@ public final class DispatchTask implements Action {
                 {
                     TransactionPaymentMethodViewModel viewModel = (TransactionPaymentMethodViewModel) target;
                     TransactionEvent2 transactionListType = (TransactionEvent2) payload;
-                    ml.j_2.f(viewModel, "this$0");
-                    ml.j_2.f(transactionListType, "$transactionListType");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(transactionListType, "$transactionListType");
                     viewModel.logger.debug("beginTransaction doFinally");
                     // The processing flag is cleared first, whatever the event turns out to be.
                     viewModel.processing.set(false);
@@ -88,7 +90,7 @@ public final class DispatchTask implements Action {
                     if (paymentSelected) {
                         TransactionEvent2.PaymentSelected selection = (TransactionEvent2.PaymentSelected) transactionListType;
                         PaymentType paymentMethod = selection.paymentMethod;
-                        ml.j_2.f(paymentMethod, "paymentMethod");
+                        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
                         // The payment method is recorded only while the controller waits for a
                         // transaction type and has an active sale. Otherwise the selection is
                         // dropped.
@@ -97,7 +99,7 @@ public final class DispatchTask implements Action {
                             if (activeSale != null) {
                                 transactionController.selectedPaymentMethod.set(paymentMethod);
                                 transactionController.routeAdjustmentPlacement(activeSale);
-                                al.n_2 unit = al.n_2.a;
+                                Unit unit = Unit.INSTANCE;
                             }
                         }
                     } else {

@@ -1,8 +1,11 @@
 package app.merchant.account;
 
 import app.merchant.MerchantAccount2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class EntityToAccountFunction extends ml.k_2 implements ll.l_2 {
+public final class EntityToAccountFunction extends Lambda implements Function1 {
     public static final EntityToAccountFunction INSTANCE = new EntityToAccountFunction();
 
     public EntityToAccountFunction() {
@@ -14,9 +17,9 @@ public final class EntityToAccountFunction extends ml.k_2 implements ll.l_2 {
      * them as byte[] and turns them back into an account.
      */
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         MerchantAccount2 merchantAccountEntity = (MerchantAccount2) o;
-        ml.j_2.f(merchantAccountEntity, "merchantAccountEntity");
+        Intrinsics.checkNotNullParameter(merchantAccountEntity, "merchantAccountEntity");
         return merchantAccountEntity.serializedMerchantAccount;
     }
 }

@@ -1,11 +1,14 @@
 package app.merchant.account;
 
 import com.valvonix.sdk.core.MerchantAccount;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts refreshAccount to a one-argument function for the service given to the constructor.
  */
-public final class FetchAccountFunction extends ml.k_2 implements ll.l_2 {
+public final class FetchAccountFunction extends Lambda implements Function1 {
     public final MerchantAccountService service;
 
     public FetchAccountFunction(MerchantAccountService merchantAccountService) {
@@ -18,9 +21,9 @@ public final class FetchAccountFunction extends ml.k_2 implements ll.l_2 {
      * ValidAccountFunction's empty branch instead of an error.
      */
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         MerchantAccount merchantAccount = (MerchantAccount) o;
-        ml.j_2.f(merchantAccount, "merchantAccount");
+        Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
         return MerchantAccountService.refreshAccount(this.service, merchantAccount);
     }
 }

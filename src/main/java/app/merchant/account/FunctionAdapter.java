@@ -5,13 +5,15 @@ import io.reactivex.CompletableSource;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an ll.l_2 function as a consumer through accept or as a mapper through apply. kind never
  * changes what is called, only how apply casts the result.
  */
 public final class FunctionAdapter implements Consumer, Function {
-    public final ll.l_2 function;
+    public final Function1 function;
     public final int kind;
 
     /**
@@ -20,71 +22,71 @@ public final class FunctionAdapter implements Consumer, Function {
     @Override
     public final void accept(Object value) {
         int kind = this.kind;
-        ll.l_2 function = this.function;
+        Function1 function = this.function;
         switch (kind) {
             case 3:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 4:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 11:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 12:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 15:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 16:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 18:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 19:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 20:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 21:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 22:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 23:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 24:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 25:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             case 27:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
             default:
-                ml.j_2.f(function, "$tmp0");
-                function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(value);
                 return;
         }
     }
@@ -97,50 +99,50 @@ public final class FunctionAdapter implements Consumer, Function {
     @Override
     public final Object apply(Object value) {
         int kind = this.kind;
-        ll.l_2 function = this.function;
+        Function1 function = this.function;
         switch (kind) {
             case 0:
-                ml.j_2.f(function, "$tmp0");
-                return (SingleSource) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(value);
             case 1:
-                ml.j_2.f(function, "$tmp0");
-                return (CompletableSource) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (CompletableSource) function.invoke(value);
             case 2:
-                ml.j_2.f(function, "$tmp0");
-                return (List) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (List) function.invoke(value);
             case 5:
-                ml.j_2.f(function, "$tmp0");
-                return (List) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (List) function.invoke(value);
             case 6:
-                ml.j_2.f(function, "$tmp0");
-                return (SingleSource) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(value);
             case 7:
-                ml.j_2.f(function, "$tmp0");
-                return (SingleSource) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(value);
             case 8:
-                ml.j_2.f(function, "$tmp0");
-                return (SingleSource) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(value);
             case 9:
-                ml.j_2.f(function, "$tmp0");
-                return (SingleSource) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(value);
             case 10:
-                ml.j_2.f(function, "$tmp0");
-                return (List) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (List) function.invoke(value);
             case 13:
-                ml.j_2.f(function, "$tmp0");
-                return (SingleSource) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(value);
             case 14:
-                ml.j_2.f(function, "$tmp0");
-                return (SingleSource) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(value);
             case 17:
-                ml.j_2.f(function, "$tmp0");
-                return (SingleSource) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(value);
             case 26:
-                ml.j_2.f(function, "$tmp0");
-                return (CompletableSource) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (CompletableSource) function.invoke(value);
             default:
-                ml.j_2.f(function, "$tmp0");
-                return (String) function.i(value);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (String) function.invoke(value);
         }
     }
 
@@ -148,7 +150,7 @@ public final class FunctionAdapter implements Consumer, Function {
      * A kind listed only under accept but used with apply falls to the String cast; kind 3 is one
      * example.
      */
-    public FunctionAdapter(int kind, ll.l_2 function) {
+    public FunctionAdapter(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }

@@ -44,6 +44,10 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.internal.operators.single.SingleFlatMapMaybe;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.subjects.BehaviorSubject;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.rx2.RxCompletableKt;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
 /**
  * Keeps the active merchant account in memory, in shared preferences and in the local repository.
@@ -75,7 +79,7 @@ public final class MerchantAccountService {
     this.currentAccountSubject = new BehaviorSubject<>();
     // capabilitiesSubject and accountsSubject are both seeded with this same value.
     // currentAccountSubject starts without one.
-    bl.u_2 emptyList = bl.u_2.a;
+    EmptyList emptyList = EmptyList.INSTANCE;
     this.capabilitiesSubject = BehaviorSubject.createDefault(emptyList);
     this.errorSubject = androidx.activity.f_2.c();
     this.accountsSubject = BehaviorSubject.createDefault(emptyList);
@@ -86,14 +90,14 @@ public final class MerchantAccountService {
    * active. The refetch targets the account passed in here, not whatever the association returns.
    */
   public final MaybeFlatMapCompletable associateAccount(final MerchantAccount merchantAccount) {
-    ml.j_2.f(merchantAccount, "merchantAccount");
+    Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
 
     this.loggingService.log("called MerchantAccountService::associateMerchantAccount - with " +
             merchantAccount);
     ValvoNixMerchantAccountService valvoNixService = this.valvoNixMerchantAccountService;
     AssociateMerchantAccountContinuation associateContinuation =
             new AssociateMerchantAccountContinuation(valvoNixService, merchantAccount, null);
-    Single associatedAccount = em.h_2.a(valvoNixService.dispatcher, associateContinuation);
+    Single associatedAccount = RxSingleKt.rxSingle(valvoNixService.dispatcher, associateContinuation);
     // Refetch the associated account, serialize it, then persist it.
     SingleFlatMapMaybe refetchedAccount =
             new SingleFlatMapMaybe<>(associatedAccount,
@@ -112,10 +116,10 @@ public final class MerchantAccountService {
   public static final SingleFlatMapMaybe refreshAccount(
           MerchantAccountService service, final MerchantAccount merchantAccount) {
     ValvoNixMerchantAccountService valvoNixService = service.valvoNixMerchantAccountService;
-    ml.j_2.f(merchantAccount, "merchantAccount");
+    Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
     FetchMerchantAccountContinuation fetchContinuation =
             new FetchMerchantAccountContinuation(valvoNixService, merchantAccount, null);
-    Completable fetchedAccountSource = em.e.a(valvoNixService.dispatcher, fetchContinuation);
+    Completable fetchedAccountSource = RxCompletableKt.rxCompletable(valvoNixService.dispatcher, fetchContinuation);
     Boolean completionValue = Boolean.TRUE;
     if (completionValue == null) {
       throw new NullPointerException("completionValue is null");
@@ -135,7 +139,7 @@ public final class MerchantAccountService {
     this.loggingService.log(
             "called MerchantAccountService::getMerchantAccountsFromRepository");
     Flowable merchantAccountEntityFlow = this.merchantAccountRepository.observeAll();
-    bl.u_2 emptyList = bl.u_2.a;
+    EmptyList emptyList = EmptyList.INSTANCE;
     FlowableElementAtSingle firstEntityList = new FlowableElementAtSingle<>(merchantAccountEntityFlow, 0L, emptyList);
     SingleFlatMapObservable merchantAccountEntityObservable =
             new SingleFlatMapObservable<>(firstEntityList,
@@ -159,11 +163,11 @@ public final class MerchantAccountService {
             "called MerchantAccountService::serializeMerchantAccount - with " +
                     merchantAccount);
     ValvoNixMerchantAccountService valvoNixService = service.valvoNixMerchantAccountService;
-    ml.j_2.f(merchantAccount, "merchantAccount");
+    Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
     SerializeMerchantAccountContinuation serializeContinuation =
             new SerializeMerchantAccountContinuation(valvoNixService, merchantAccount, null);
     Single serializedMerchantAccountSource =
-            em.h_2.a(valvoNixService.dispatcher, serializeContinuation);
+            RxSingleKt.rxSingle(valvoNixService.dispatcher, serializeContinuation);
     SingleMap accountEntitySource =
             new SingleMap<>(serializedMerchantAccountSource,
                     new LambdaAdapter(24, new CreateAccountEntityFunction(merchantAccount)));
@@ -181,7 +185,7 @@ public final class MerchantAccountService {
    * requested. They stay switched even if the capability fetch fails.
    */
   public final CompletableOnErrorComplete activateAccount(final MerchantAccount merchantAccount) {
-    ml.j_2.f(merchantAccount, "merchantAccount");
+    Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
 
     this.currentAccountSubject.onNext(merchantAccount);
     this.currentMerchantAccount = merchantAccount;

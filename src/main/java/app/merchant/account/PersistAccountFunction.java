@@ -4,8 +4,11 @@ import com.valvonix.sdk.core.MerchantAccount;
 import app.merchant.MerchantAccount2;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PersistAccountFunction extends ml.k_2 implements ll.l_2 {
+public final class PersistAccountFunction extends Lambda implements Function1 {
     public final MerchantAccountService service;
     public final MerchantAccount merchantAccount;
 
@@ -21,9 +24,9 @@ public final class PersistAccountFunction extends ml.k_2 implements ll.l_2 {
      * not from the entity.
      */
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         MerchantAccount2 merchantAccountEntity = (MerchantAccount2) o;
-        ml.j_2.f(merchantAccountEntity, "merchantAccountEntity");
+        Intrinsics.checkNotNullParameter(merchantAccountEntity, "merchantAccountEntity");
         MerchantAccountService service = this.service;
         String message = "MerchantAccountService::associateMerchantAccount - associated account serialized. merchantAccountEntity: " + merchantAccountEntity;
         service.loggingService.log(message);

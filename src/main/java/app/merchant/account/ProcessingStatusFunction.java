@@ -6,17 +6,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleFlatMap;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds getProcessingStatusForMerchantAccount on one service so it can be passed as a one-argument
  * function.
  */
-public final class ProcessingStatusFunction extends ml.i_2 implements Function1<MerchantAccount, Object> {
+public final class ProcessingStatusFunction extends FunctionReferenceImpl implements Function1<MerchantAccount, Object> {
 
     public ProcessingStatusFunction(MerchantAccountService merchantAccountService) {
         // The name and signature are plain strings, so renaming the method or changing its types
         // does not update them.
-        super(1, merchantAccountService, MerchantAccountService.class, "getProcessingStatusForMerchantAccount", "getProcessingStatusForMerchantAccount(Lcom/valvonix/sdk/core/MerchantAccount;)Lio/reactivex/Single;");
+        super(1, merchantAccountService, MerchantAccountService.class, "getProcessingStatusForMerchantAccount", "getProcessingStatusForMerchantAccount(Lcom/valvonix/sdk/core/MerchantAccount;)Lio/reactivex/Single;", 0);
     }
 
     @Override

@@ -1,12 +1,15 @@
 package app.merchant.account;
 
 import com.valvonix.sdk.core.MerchantAccount;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores the account it receives and refreshes the one captured at construction. This way the
  * refetch always targets the account the caller asked to associate.
  */
-public final class RefetchAccountFunction extends ml.k_2 implements ll.l_2 {
+public final class RefetchAccountFunction extends Lambda implements Function1 {
     public final MerchantAccountService service;
     public final MerchantAccount merchantAccount;
 
@@ -17,8 +20,8 @@ public final class RefetchAccountFunction extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
-        ml.j_2.f((MerchantAccount) o, "it");
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((MerchantAccount) o, "it");
         MerchantAccountService service = this.service;
         service.loggingService.log("MerchantAccountService::associateMerchantAccount - account associated, refetching account...");
         return MerchantAccountService.refreshAccount(service, this.merchantAccount);

@@ -5,8 +5,11 @@ import com.valvonix.sdk.core.MerchantAccount;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.maybe.MaybeOnErrorComplete;
 import io.reactivex.internal.operators.single.SingleFlatMapMaybe;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RegisterAccountFunction extends ml.k_2 implements ll.l_2 {
+public final class RegisterAccountFunction extends Lambda implements Function1 {
     public final MerchantAccountService service;
 
     public RegisterAccountFunction(MerchantAccountService merchantAccountService) {
@@ -19,9 +22,9 @@ public final class RegisterAccountFunction extends ml.k_2 implements ll.l_2 {
      * The capabilities themselves are not stored here.
      */
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         MerchantAccount merchantAccount = (MerchantAccount) o;
-        ml.j_2.f(merchantAccount, "merchantAccount");
+        Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
         Single merchantCapabilities = this.service.valvoNixMerchantAccountService.getMerchantAccountCapabilities(merchantAccount);
         SingleFlatMapMaybe creditCapableAccount = new SingleFlatMapMaybe<>(merchantCapabilities, new LambdaAdapter(25, new CreditCapableFunction(merchantAccount)));
         return new MaybeOnErrorComplete<>(creditCapableAccount, io.reactivex.internal.functions.Functions.alwaysTrue());

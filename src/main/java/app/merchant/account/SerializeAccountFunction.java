@@ -1,12 +1,15 @@
 package app.merchant.account;
 
 import com.valvonix.sdk.core.MerchantAccount;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts serializeMerchantAccount to a one-argument function. Each call logs the account and asks
  * the ValvoNix service to serialize it.
  */
-public final class SerializeAccountFunction extends ml.k_2 implements ll.l_2 {
+public final class SerializeAccountFunction extends Lambda implements Function1 {
     public final MerchantAccountService service;
 
     public SerializeAccountFunction(MerchantAccountService merchantAccountService) {
@@ -15,9 +18,9 @@ public final class SerializeAccountFunction extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         MerchantAccount merchantAccount = (MerchantAccount) o;
-        ml.j_2.f(merchantAccount, "merchantAccount");
+        Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
         return MerchantAccountService.serializeMerchantAccount(this.service, merchantAccount);
     }
 }

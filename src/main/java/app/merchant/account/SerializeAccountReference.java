@@ -1,21 +1,23 @@
 package app.merchant.account;
 
 import com.valvonix.sdk.core.MerchantAccount;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to serializeMerchantAccount. The receiver given to the constructor must be a
  * MerchantAccountService, or the cast in i fails.
  */
-public final class SerializeAccountReference extends ml.i_2 implements ll.l_2 {
+public final class SerializeAccountReference extends FunctionReferenceImpl implements Function1 {
     public SerializeAccountReference(Object receiver) {
-        super(1, receiver, MerchantAccountService.class, "serializeMerchantAccount",
-                "serializeMerchantAccount(Lcom/valvonix/sdk/core/MerchantAccount;)Lio/reactivex/Maybe;");
+        super(1, receiver, MerchantAccountService.class, "serializeMerchantAccount", "serializeMerchantAccount(Lcom/valvonix/sdk/core/MerchantAccount;)Lio/reactivex/Maybe;", 0);
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         MerchantAccount p0 = (MerchantAccount) o;
-        ml.j_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return MerchantAccountService.serializeMerchantAccount((MerchantAccountService) b, p0);
     }
 }

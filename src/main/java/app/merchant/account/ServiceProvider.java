@@ -13,6 +13,7 @@ import app.settings2.SettingsRepository;
 
 import com.valvonix.swipesimple.ui.batch_settlement_processing.BatchSettlementProcessingViewModel;
 import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides either the merchant account service (kind 0) or the batch settlement processing view model.
@@ -42,11 +43,11 @@ public final class ServiceProvider implements Provider {
                     MerchantAccountDao merchantAccountRepository = (MerchantAccountDao) preferencesProvider.get();
                     SharedPreferences sharedPreferences = (SharedPreferences) viewModelProvider.get();
 
-                    ml.j_2.f(appEnvironmentService, "appEnvironmentService");
-                    ml.j_2.f(valvoNixService, "valvoNixMerchantAccountService");
-                    ml.j_2.f(loggingService, "loggingService");
-                    ml.j_2.f(merchantAccountRepository, "merchantAccountRepository");
-                    ml.j_2.f(sharedPreferences, "sharedPreferences");
+                    Intrinsics.checkNotNullParameter(appEnvironmentService, "appEnvironmentService");
+                    Intrinsics.checkNotNullParameter(valvoNixService, "valvoNixMerchantAccountService");
+                    Intrinsics.checkNotNullParameter(loggingService, "loggingService");
+                    Intrinsics.checkNotNullParameter(merchantAccountRepository, "merchantAccountRepository");
+                    Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
 
                     return new MerchantAccountService(appEnvironmentService,
                             valvoNixService,

@@ -2,12 +2,15 @@ package app.merchant.account;
 
 import java.util.List;
 import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so the shared INSTANCE is reused. fetchAccountsFromRepository applies it to the
  * entity list read from the repository.
  */
-public final class ToAccountListFunction extends ml.k_2 implements ll.l_2 {
+public final class ToAccountListFunction extends Lambda implements Function1 {
     public static final ToAccountListFunction INSTANCE = new ToAccountListFunction();
 
     public ToAccountListFunction() {
@@ -15,9 +18,9 @@ public final class ToAccountListFunction extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         List merchantAccountEntities = (List) o;
-        ml.j_2.f(merchantAccountEntities, "merchantAccountEntities");
+        Intrinsics.checkNotNullParameter(merchantAccountEntities, "merchantAccountEntities");
         return Observable.fromIterable(merchantAccountEntities);
     }
 }

@@ -4,8 +4,11 @@ import com.valvonix.sdk.core.MerchantAccount;
 import io.reactivex.Maybe;
 import io.reactivex.internal.operators.maybe.MaybeEmpty;
 import io.reactivex.internal.operators.maybe.MaybeJust;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ValidAccountFunction extends ml.k_2 implements ll.l_2 {
+public final class ValidAccountFunction extends Lambda implements Function1 {
     public final MerchantAccount merchantAccount;
 
     public ValidAccountFunction(MerchantAccount merchantAccount) {
@@ -18,9 +21,9 @@ public final class ValidAccountFunction extends ml.k_2 implements ll.l_2 {
      * only when the value is true.
      */
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Boolean isValid = (Boolean) o;
-        ml.j_2.f(isValid, "isValid");
+        Intrinsics.checkNotNullParameter(isValid, "isValid");
         Maybe result;
         if (isValid) {
             MerchantAccount account = this.merchantAccount;

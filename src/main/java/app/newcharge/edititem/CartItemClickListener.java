@@ -6,8 +6,7 @@ import app.cart2.CartItem;
 import app.cart2.TaxConfig;
 import app.catalog.RxLambdaAdapter;
 
-import bl.m_2;
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRate;
 import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity;
@@ -16,7 +15,7 @@ import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditIt
 import java.util.ArrayList;
 import java.util.List;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -41,21 +40,21 @@ public final class CartItemClickListener implements View.OnClickListener {
         NewChargeCartEditItemActivity newChargeCartEditItemActivity = this.activity;
         switch (i) {
             case 0:
-                Intrinsics.f(newChargeCartEditItemActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newChargeCartEditItemActivity, "this$0");
                 newChargeCartEditItemActivity.onMenuOptionClicked();
                 return;
             default:
-                Intrinsics.f(newChargeCartEditItemActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newChargeCartEditItemActivity, "this$0");
                 NewChargeCartEditItemViewModel model = newChargeCartEditItemActivity.viewModel;
                 // If viewModel is still null, the handler throws instead of continuing.
                 if (model == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 int index = model.currentItemIndex.get();
                 Object items = model.shoppingCart.items.get();
-                Intrinsics.e(items, "items.get()");
-                CartItem cartItem = (CartItem) s_2.S0(index, (List) items);
+                Intrinsics.checkNotNullExpressionValue(items, "items.get()");
+                CartItem cartItem = (CartItem) CollectionsKt.getOrNull((List) items, index);
                 // When no item is found for the index, nothing is loaded.
                 if (cartItem != null) {
                     TaxConfig prompt = TaxConfig.PROMPT;
@@ -64,7 +63,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         Iterable taxRates;
                         // Ids are collected in the item's own order. An item with no tax rates
                         // still sends a request, with an empty id list.
-                        ArrayList taxRateIds = new ArrayList<>(m_2.B0(taxRates = cartItem.taxRates));
+                        ArrayList taxRateIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxRates = cartItem.taxRates, 10));
                         for (TaxRate rate : (Iterable<TaxRate>) taxRates) {
                             taxRateIds.add(rate.getId());
                         }

@@ -16,7 +16,7 @@ import app.widget.TextWatcherAdapter;
 
 import java.util.ArrayList;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A kind of 0 opens the rename dialog; any other value opens the discount picker.
@@ -36,10 +36,10 @@ public final class CartItemOptionClickListener implements View.OnClickListener {
         NewChargeCartEditItemActivity newChargeCartEditItemActivity = this.activity;
         switch (i) {
             case 0: {
-                Intrinsics.f(newChargeCartEditItemActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newChargeCartEditItemActivity, "this$0");
                 View dialogView = LayoutInflater.from(newChargeCartEditItemActivity).inflate(R.layout.new_charge_rename_cart_item_dialog, null);
                 View editTextView = dialogView.findViewById(R.id.edit_cart_rename_item_edit_text);
-                Intrinsics.e(editTextView, "renameCartItemDialogView\u2026rt_rename_item_edit_text)");
+                Intrinsics.checkNotNullExpressionValue(editTextView, "renameCartItemDialogView\u2026rt_rename_item_edit_text)");
                 TextInputEditText text = (TextInputEditText) editTextView;
                 text.addTextChangedListener(new TextWatcherAdapter(text));
                 // Both buttons get null listeners here. The positive one is replaced in
@@ -48,7 +48,7 @@ public final class CartItemOptionClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(newChargeCartEditItemActivity).setTitle(R.string.lbl_rename_item)
                         .setView(dialogView).setNegativeButton(R.string.lbl_cancel, null)
                         .setPositiveButton(R.string.lbl_rename, null);
-                Intrinsics.e(builder, "Builder(this)\n          \u2026.string.lbl_rename, null)");
+                Intrinsics.checkNotNullExpressionValue(builder, "Builder(this)\n          \u2026.string.lbl_rename, null)");
                 builder.setOnKeyListener(new GreenKeyDialogListener());
                 AlertDialog dialog = builder.create();
                 // The show listener has to be set before show() for it to run for this showing.
@@ -57,10 +57,10 @@ public final class CartItemOptionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Intrinsics.f(newChargeCartEditItemActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newChargeCartEditItemActivity, "this$0");
                 NewChargeCartEditItemViewModel model = newChargeCartEditItemActivity.viewModel;
                 if (model == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The item labels and the DialogClickListener use the same discounts list, so a

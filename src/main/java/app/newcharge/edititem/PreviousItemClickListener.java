@@ -5,7 +5,7 @@ import android.view.View;
 import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemActivity;
 import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemViewModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one less than the stored position to updateQuantity. The position is fixed when the
@@ -23,10 +23,10 @@ public final class PreviousItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewChargeCartEditItemActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         NewChargeCartEditItemViewModel model = activity.viewModel;
         if (model == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Nothing here bounds the value: a position of 0 passes -1.

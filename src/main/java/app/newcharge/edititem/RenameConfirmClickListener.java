@@ -11,7 +11,8 @@ import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditIt
 import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Confirms a rename. Input rejected as blank gets an error and keeps the dialog open; otherwise
@@ -31,16 +32,16 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextInputEditText renameEditText = this.renameEditText;
-        Intrinsics.f(renameEditText, "$renameItemEditText");
+        Intrinsics.checkNotNullParameter(renameEditText, "$renameItemEditText");
         NewChargeCartEditItemActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String name = String.valueOf(renameEditText.getText());
-        if (vl.l_2.I0(name)) {
+        if (StringsKt.isBlank(name)) {
             renameEditText.setError(activity.getString(R.string.error_name_cannot_be_blank));
         } else {
             NewChargeCartEditItemViewModel model = activity.viewModel;
             if (model == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // The name goes to whichever item is current at confirm time, not when the dialog

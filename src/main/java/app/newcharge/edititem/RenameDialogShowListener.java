@@ -12,7 +12,7 @@ import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditIt
 import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -33,9 +33,9 @@ public final class RenameDialogShowListener implements DialogInterface.OnShowLis
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         NewChargeCartEditItemActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         TextInputEditText renameEditText = this.renameEditText;
-        Intrinsics.f(renameEditText, "$renameItemEditText");
+        Intrinsics.checkNotNullParameter(renameEditText, "$renameItemEditText");
         AlertDialog dialog = this.dialog;
         // -2 is DialogInterface.BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
         dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, R.color.valvonix_black));
@@ -46,7 +46,7 @@ public final class RenameDialogShowListener implements DialogInterface.OnShowLis
         button.setOnClickListener(new RenameConfirmClickListener(dialog, activity, renameEditText));
         NewChargeCartEditItemViewModel model = activity.viewModel;
         if (model == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Prefill the current item name

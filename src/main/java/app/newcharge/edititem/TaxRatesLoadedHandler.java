@@ -1,8 +1,8 @@
 package app.newcharge.edititem;
 
-import al.Unit;
+import kotlin.Unit;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
 import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditItemViewModel;
@@ -12,10 +12,10 @@ import java.util.List;
 import app.newcharge.ModifierSelectionController;
 import app.newcharge2.TaxChoice;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies fetched tax rates to the cart item at the index captured when the fetch started.
@@ -33,19 +33,19 @@ public final class TaxRatesLoadedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        Intrinsics.e(list, "taxRates");
+        Intrinsics.checkNotNullExpressionValue(list, "taxRates");
         // A non-empty list becomes a Tax choice built from s_2.P0 of the list; an empty list
         // becomes Unset.
-        TaxChoice taxChoice = !list.isEmpty() ? new TaxChoice.Tax((TaxRateApiModel) s_2.P0(list)) : TaxChoice.Unset.INSTANCE;
+        TaxChoice taxChoice = !list.isEmpty() ? new TaxChoice.Tax((TaxRateApiModel) CollectionsKt.first(list)) : TaxChoice.Unset.INSTANCE;
         ModifierSelectionController modifierSelectionController = this.model.itemCartPrepCoordinator;
         int i = this.index;
         modifierSelectionController.getClass();
-        Intrinsics.f(taxChoice, "currentTaxRateOption");
+        Intrinsics.checkNotNullParameter(taxChoice, "currentTaxRateOption");
         // The fields are assigned after reset, so they hold this result.
         modifierSelectionController.reset();
         modifierSelectionController.taxRatesChanged = true;
         modifierSelectionController.cartItemIndex = i;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // This call on completionEvents happens before taxRateSelection is assigned, so anything
         // reading the selection during the call sees the previous value.
         modifierSelectionController.completionEvents.onNext(unit);

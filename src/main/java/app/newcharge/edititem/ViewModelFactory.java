@@ -23,7 +23,7 @@ import com.valvonix.swipesimple.ui.new_charge.cart.edit_item.NewChargeCartEditIt
 import com.valvonix.swipesimple.ui.settings.support_info.ResellerSupportInfoViewModel;
 import com.valvonix.swipesimple.ui.transaction.cash_processing.TransactionCashProcessingViewModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.SessionRepository;
 
@@ -96,10 +96,10 @@ public final class ViewModelFactory implements Provider {
                 ThresholdCounter thresholdCounter = (ThresholdCounter) obj10;
                 ItemModifierStore itemModifierStore = (ItemModifierStore) obj11;
                 bindingAdapters.getClass();
-                Intrinsics.f(categoryApi, "categoryApi");
-                Intrinsics.f(categoryDao, "categoryRepository");
-                Intrinsics.f(thresholdCounter, "demoService");
-                Intrinsics.f(itemModifierStore, "itemRepository");
+                Intrinsics.checkNotNullParameter(categoryApi, "categoryApi");
+                Intrinsics.checkNotNullParameter(categoryDao, "categoryRepository");
+                Intrinsics.checkNotNullParameter(thresholdCounter, "demoService");
+                Intrinsics.checkNotNullParameter(itemModifierStore, "itemRepository");
                 return new CategoryService(categoryApi, categoryDao, thresholdCounter, itemModifierStore);
         }
     }

@@ -1,14 +1,14 @@
 package app.salestax.databinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.sales_tax.SalesTaxSettingsViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the delete-failure message for any error; the argument must be a non-null Throwable, or

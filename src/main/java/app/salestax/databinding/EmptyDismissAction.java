@@ -1,10 +1,10 @@
 package app.salestax.databinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op dismiss callback; use the shared INSTANCE, since it holds no state.

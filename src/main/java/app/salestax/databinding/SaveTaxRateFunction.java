@@ -8,10 +8,10 @@ import fusion.Fusible;
 import reactive.DiscountUpdateAction;
 import reactive.CartListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import schedulers.Schedulers;
 

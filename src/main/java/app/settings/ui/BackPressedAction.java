@@ -1,11 +1,14 @@
 package app.settings.ui;
 
 import androidx.activity.OnBackPressedCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Top bar back action; runs the same a() as a system back press, including disabling the callback.
  */
-public final class BackPressedAction extends ml.k_2 implements ll.a_2 {
+public final class BackPressedAction extends Lambda implements Function0 {
     public final OnBackPressedCallback $onBackPressedCallback;
 
     public BackPressedAction(OnBackPressedCallback onBackPressedCallback) {
@@ -14,8 +17,8 @@ public final class BackPressedAction extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.$onBackPressedCallback.a();
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,13 @@ import java.util.List;
 import session.SessionRepository;
 import app.ui2.ComposeOptionsKt;
 import app.ui2.TopBarScaffoldKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ReceiptPrintingScreenKt {
     /**
@@ -17,40 +24,40 @@ public final class ReceiptPrintingScreenKt {
      * selectable options and a prompt.
      */
     public static final void ReceiptPrintingContent(final SettingsViewModel settingsViewModel, final OnBackPressedCallback onBackPressedCallback, s0.j_2 composer, final int changed) {
-        ml.j_2.f(settingsViewModel, "viewModel");
-        ml.j_2.f(onBackPressedCallback, "onBackPressedCallback");
+        Intrinsics.checkNotNullParameter(settingsViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
         s0.k_2 startRestartGroup = composer.q(370976709);
         // receiptCount is read through al.l_2.e; the resulting state decides which option shows as
         // selected.
         final s0.g1_2 collectAsState = al.l_2.e(settingsViewModel.receiptCount, startRestartGroup);
-        final class TopBar extends ml.k_2 implements ll.p {
+        final class TopBar extends Lambda implements Function2 {
             public TopBar() {
                 super(2);
             }
 
             @Override
-            public final Object r(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
                 s0.j_2 composer2 = (s0.j_2) obj;
                 if ((((Number) obj2).intValue() & 11) == 2 && composer2.t()) {
                     composer2.y();
                 } else {
                     TopBarScaffoldKt.topBarScaffold(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_receipt_printing, composer2), new BackPressedAction(onBackPressedCallback), null, null, null, composer2, 0, 28);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
         }
         TopBar topBarScaffold = new TopBar();
-        final class Content extends ml.k_2 implements ll.q_2 {
+        final class Content extends Lambda implements Function3 {
             public Content() {
                 super(3);
             }
 
             @Override
-            public final Object g(Object obj, Object obj2, Object obj3) {
+            public final Object invoke(Object obj, Object obj2, Object obj3) {
                 z.k1_2 paddingValues = (z.k1_2) obj;
                 s0.j_2 composer2 = (s0.j_2) obj2;
                 int i = ((Number) obj3).intValue();
-                ml.j_2.f(paddingValues, "it");
+                Intrinsics.checkNotNullParameter(paddingValues, "it");
                 // Only when the caller passed no bits for paddingValues: 4 marks it changed and 2
                 // marks it unchanged.
                 if ((i & 14) == 0) {
@@ -94,7 +101,7 @@ public final class ReceiptPrintingScreenKt {
                     z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
                     // The composite key hash is written only when the node is new or the stored
                     // hash differs.
-                    if (composer2.l() || !ml.j_2.a(composer2.f(), currentCompositeKeyHash)) {
+                    if (composer2.l() || !Intrinsics.areEqual(composer2.f(), currentCompositeKeyHash)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     jj.c_2.b(0, modifierMaterialized, new s0.p2_2<>(composer2), composer2, 2058660585);
@@ -104,7 +111,7 @@ public final class ReceiptPrintingScreenKt {
                     FavoritesDataHolder onSelect = new FavoritesDataHolder(settingsViewModel2);
                     // The options are the indices 0, 1 and 2; SelectableOptions gets them along
                     // with isAdmin and the FavoritesDataHolder callback.
-                    List options = ac.d_2.Q(new Integer[]{0, 1, 2});
+                    List options = CollectionsKt.listOf(new Integer[]{0, 1, 2});
                     composer2.e(1157296644);
                     s0.k3_2<Integer> selectedState = (s0.k3_2) collectAsState;
                     boolean changed2 = composer2.I(selectedState);
@@ -116,32 +123,32 @@ public final class ReceiptPrintingScreenKt {
                         composer2.C(rememberedValue);
                     }
                     composer2.G();
-                    ComposeOptionsKt.SelectableOptions(isAdmin, onSelect, options, (ll.l_2) rememberedValue, composer2, 384);
+                    ComposeOptionsKt.SelectableOptions(isAdmin, onSelect, options, (Function1) rememberedValue, composer2, 384);
                     // Vertical padding of 16 around the prompt, which follows the options in the
                     // column.
                     f1.h_2 promptModifier = androidx.compose.foundation.layout.e.g(companion, 0.0F, f, 1);
                     o0.jc_2.b(yg.b_2.X(com.valvonix.swipesimple.R.string.receipt_printing_prompt, composer2), promptModifier, 0L, com.google.android.gms.internal.measurement.f5_2.q(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3120, 0, 131060);
                     d3.f_2.e(composer2);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
         }
         o0.y8_2.b(null, a1.b_2.b(startRestartGroup, 2134296457, topBarScaffold), null, null, null, 0, 0L, 0L, null, a1.b_2.b(startRestartGroup, -1070663532, new Content()), startRestartGroup, 805306416, 509);
         s0.y1_2 endRestartGroup = startRestartGroup.W();
         if (endRestartGroup != null) {
-            final class Restart extends ml.k_2 implements ll.p {
+            final class Restart extends Lambda implements Function2 {
                 public Restart() {
                     super(2);
                 }
 
                 @Override
-                public final Object r(Object obj, Object obj2) {
+                public final Object invoke(Object obj, Object obj2) {
                     s0.j_2 composer2 = (s0.j_2) obj;
                     ((Number) obj2).intValue();
                     // Recomposition restarts only this function, with the same arguments; j0
                     // receives changed with its low bit set.
                     ReceiptPrintingScreenKt.ReceiptPrintingContent(settingsViewModel, onBackPressedCallback, composer2, ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.d = new Restart();

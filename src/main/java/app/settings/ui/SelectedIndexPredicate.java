@@ -1,9 +1,12 @@
 package app.settings.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * True only when the state holds a value equal to the given index; a null state matches no option.
  */
-public final class SelectedIndexPredicate extends ml.k_2 implements ll.l_2 {
+public final class SelectedIndexPredicate extends Lambda implements Function1 {
     public final s0.k3_2<Integer> $selectedIndex;
 
     public SelectedIndexPredicate(s0.k3_2<Integer> mutableState) {
@@ -12,7 +15,7 @@ public final class SelectedIndexPredicate extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object p0) {
+    public final Object invoke(Object p0) {
         int intValue = ((Number) p0).intValue();
         Integer value = this.$selectedIndex.getValue();
         return Boolean.valueOf(value != null && value.intValue() == intValue);

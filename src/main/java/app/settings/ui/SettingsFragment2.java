@@ -16,6 +16,10 @@ import com.valvonix.swipesimple.core.ui.BaseFragment;
 import app.viewmodel.OwnerType;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts the receipt printing screen in a ComposeView and handles back presses for it through
@@ -37,7 +41,7 @@ public final class SettingsFragment2 extends BaseFragment {
                 settingsViewModel.start();
                 beginTransaction.commit();
             } else {
-                ml.j_2.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 // throw null raises NullPointerException if k returns, so a null view model never
                 // reaches the transaction.
                 throw null;
@@ -48,7 +52,7 @@ public final class SettingsFragment2 extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ml.j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Looked up with ACTIVITY scope, so the view model comes from the activity rather than
         // this fragment.
         settingsViewModel = getScopedViewModel(SettingsViewModel.class, OwnerType.ACTIVITY);
@@ -59,13 +63,13 @@ public final class SettingsFragment2 extends BaseFragment {
         // owner is destroyed.
         activity.h.addCallback(lifecycleOwner, backPressedCallback);
         composeView.setViewCompositionStrategy(androidx.compose.ui.platform.l3_2.a_2.a);
-        final class Content extends ml.k_2 implements ll.p {
+        final class Content extends Lambda implements Function2 {
             public Content() {
                 super(2);
             }
 
             @Override
-            public final Object r(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
                 s0.j_2 composer = (s0.j_2) obj;
                 // When the change bits show nothing changed and t() is true, y() skips this
                 // content instead of recomposing it.
@@ -76,11 +80,11 @@ public final class SettingsFragment2 extends BaseFragment {
                     if (viewModel != null) {
                         ReceiptPrintingScreenKt.ReceiptPrintingContent(viewModel, SettingsFragment2.this.backPressedCallback, composer, 72);
                     } else {
-                        ml.j_2.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
         }
         composeView.setContent(new a1.a_2(-1583512365, new Content(), true));

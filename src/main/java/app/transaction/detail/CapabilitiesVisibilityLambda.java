@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.di.RemoteLogger;
 import coroutines.threadcontext.StatusFormatter;
-import kotlincore.Unit;
-import kotlinfunctions.Function1;
-import kotlinjvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import session.SessionRepository;
 
 /**

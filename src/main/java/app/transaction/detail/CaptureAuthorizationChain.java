@@ -5,8 +5,8 @@ import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetail
 import card_input.handlers.ConsumerAdapter;
 import app.viewmodel.ViewModelAction;
 import app.transaction.view.FunctionAdapter;
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import mapping.MapFunction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.completable.CompletablePeek;

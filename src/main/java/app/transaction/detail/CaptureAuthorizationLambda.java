@@ -4,8 +4,8 @@ import com.valvonix.sdk.core.TransactionRecord;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
 import app.transaction.view.FunctionAdapter;
-import kotlinfunctions.Function1;
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.Completable;
 

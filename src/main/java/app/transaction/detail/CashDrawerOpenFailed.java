@@ -1,12 +1,16 @@
 package app.transaction.detail;
 
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback for the cash drawer chain. It only logs, so a failed drawer open never reaches
  * errorEvents.
  */
-public final class CashDrawerOpenFailed extends ml.k_2 implements ll.l_2 {
+public final class CashDrawerOpenFailed extends Lambda implements Function1 {
     public final TransactionListDetailViewModel this$0;
 
     public CashDrawerOpenFailed(TransactionListDetailViewModel transactionListDetailViewModel) {
@@ -15,10 +19,10 @@ public final class CashDrawerOpenFailed extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Throwable th = (Throwable) o;
-        ml.j_2.f(th, "error");
+        Intrinsics.checkNotNullParameter(th, "error");
         this.this$0.loggingService.error("Failed to open cash drawer: " + th.getMessage());
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

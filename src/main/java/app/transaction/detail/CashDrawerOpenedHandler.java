@@ -1,11 +1,14 @@
 package app.transaction.detail;
 
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for the cash drawer chain in OpenCashDrawer. It only logs and changes no state.
  */
-public final class CashDrawerOpenedHandler extends ml.k_2 implements ll.a_2 {
+public final class CashDrawerOpenedHandler extends Lambda implements Function0 {
     public final TransactionListDetailViewModel this$0;
 
     public CashDrawerOpenedHandler(TransactionListDetailViewModel transactionListDetailViewModel) {
@@ -14,8 +17,8 @@ public final class CashDrawerOpenedHandler extends ml.k_2 implements ll.a_2 {
     }
 
     @Override // ll.a_2
-    public final Object c() {
+    public final Object invoke() {
         this.this$0.loggingService.info("Cash drawer opened");
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

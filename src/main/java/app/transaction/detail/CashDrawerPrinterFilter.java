@@ -4,11 +4,14 @@ import com.valvonix.sdk.printing.core.Printer;
 import app.request.OptionalValue;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleNever;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns an optional default printer into a printer result only when it supports a cash drawer.
  */
-public final class CashDrawerPrinterFilter extends ml.k_2 implements ll.l_2 {
+public final class CashDrawerPrinterFilter extends Lambda implements Function1 {
     public static final CashDrawerPrinterFilter INSTANCE = new CashDrawerPrinterFilter();
 
     public CashDrawerPrinterFilter() {
@@ -16,10 +19,10 @@ public final class CashDrawerPrinterFilter extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         OptionalValue optionalValue = (OptionalValue) o;
         // The wrapper must be non-null; an empty value inside it is allowed.
-        ml.j_2.f(optionalValue, "perhapsDefaultPrinter");
+        Intrinsics.checkNotNullParameter(optionalValue, "perhapsDefaultPrinter");
         Printer printer = (Printer) optionalValue.value;
         if (printer != null) {
             // Only printers that can drive a cash drawer are passed on

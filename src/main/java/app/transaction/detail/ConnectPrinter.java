@@ -2,12 +2,15 @@ package app.transaction.detail;
 
 import com.valvonix.sdk.printing.core.Printer;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs the printer name, then returns printingService.print's result so that step's outcome
  * continues down the calling chain.
  */
-public final class ConnectPrinter extends ml.k_2 implements ll.l_2 {
+public final class ConnectPrinter extends Lambda implements Function1 {
     public final TransactionListDetailViewModel this$0;
 
     public ConnectPrinter(TransactionListDetailViewModel transactionListDetailViewModel) {
@@ -16,10 +19,10 @@ public final class ConnectPrinter extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Printer printer = (Printer) o;
         // A null printer fails here before anything is logged.
-        ml.j_2.f(printer, "defaultPrinter");
+        Intrinsics.checkNotNullParameter(printer, "defaultPrinter");
         this.this$0.loggingService.info("Attempting to connect to printer: " + printer.getName());
         return this.this$0.printingService.print(this.this$0.getApp(), printer);
     }

@@ -2,12 +2,16 @@ package app.transaction.detail;
 
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 import strings.StringUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for the customer fetch. The error goes to errorEvents for listeners and is also
  * logged with a fixed prefix.
  */
-public final class CustomerFetchError extends ml.k_2 implements ll.l_2 {
+public final class CustomerFetchError extends Lambda implements Function1 {
     public final TransactionListDetailViewModel this$0;
 
     public CustomerFetchError(TransactionListDetailViewModel transactionListDetailViewModel) {
@@ -16,12 +20,12 @@ public final class CustomerFetchError extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Throwable th = (Throwable) o;
-        ml.j_2.f(th, "error");
+        Intrinsics.checkNotNullParameter(th, "error");
         this.this$0.errorEvents.postValue(th);
         String strConcat = StringUtil.concat("Failed to get customer details. ", th.getMessage());
         this.this$0.loggingService.error(strConcat);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

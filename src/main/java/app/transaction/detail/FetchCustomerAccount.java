@@ -18,18 +18,20 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the current merchant account synchronously, then fetches the receipt for it. The result is
  * mapped with the transaction and its capabilities.
  */
-public final class FetchCustomerAccount extends ml.k_2 implements ll.a_2 {
+public final class FetchCustomerAccount extends Lambda implements Function0 {
     public final TransactionListDetailViewModel viewModel;
     public final String receiptId;
     public final TransactionInterface transaction;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         TransactionListDetailViewModel viewModel = this.viewModel;
         // getClass() is used only to throw NullPointerException early when accounts is null.
         viewModel.merchantAccountService.accounts.getClass();

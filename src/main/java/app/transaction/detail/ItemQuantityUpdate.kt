@@ -3,8 +3,8 @@ package app.transaction.detail
 import app.ui.modifiers.CollectionUtils
 import app.util2.MetadataMapper
 import app.transaction.request.TransactionRequest
-import bl.d0_2
-import bl.s_2
+import kotlin.collections.MapsKt
+import kotlin.collections.CollectionsKt
 import com.valvonix.sdk.core.TransactionRecord
 import com.valvonix.sdk.core.enums.SignaturePolicy
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.TransactionMetadata
@@ -24,11 +24,11 @@ class ItemQuantityUpdate(
 ) : Callable<Any> {
     @Throws(Exception::class)
     override fun call(): Any {
-        val transactionMetadata = MetadataMapper.fromMap((transactionRecord.metadata?.let { d0_2.K0(it) } ?: LinkedHashMap<String, Any?>()) as Map<String, Any?>)
+        val transactionMetadata = MetadataMapper.fromMap((transactionRecord.metadata?.let { MapsKt.K0(it) } ?: LinkedHashMap<String, Any?>()) as Map<String, Any?>)
         // Keeps at most one item, with its quantity replaced. If there is none, items becomes an
         // empty list.
         val metadataItem = transactionMetadata?.items?.let {
-            s_2.P0(it)
+            CollectionsKt.P0(it)
         }
         val updatedItem = metadataItem?.copy(quantity = quantity)
         val arrayList: List<TransactionMetadata.TransactionItem> =

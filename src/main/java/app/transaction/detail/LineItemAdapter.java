@@ -24,6 +24,8 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the rows of a transaction's detail view. Each DetailLine becomes one
@@ -72,7 +74,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
         } else {
             if (!(detailLine instanceof DetailLine.TextLine)) {
                 // Any other DetailLine subclass is rejected with an exception.
-                throw new s6.a_2();
+                throw new NoWhenBranchMatchedException();
             }
             i = R.string.lbl_other;
         }
@@ -113,9 +115,9 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
     @Override
     public String getHeaderText(int i) {
         String sectionLabel;
-        DetailLine detailLine = (DetailLine) bl.s_2.S0(i - 1, this.lines);
+        DetailLine detailLine = (DetailLine) CollectionsKt.getOrNull(this.lines, i - 1);
         String sectionLabel2 = detailLine != null ? getSectionLabel(detailLine) : null;
-        DetailLine detailLine2 = (DetailLine) bl.s_2.S0(i, this.lines);
+        DetailLine detailLine2 = (DetailLine) CollectionsKt.getOrNull(this.lines, i);
         if (detailLine2 != null) {
             sectionLabel = getSectionLabel(detailLine2);
         } else {
@@ -225,7 +227,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemViewHold
             textView2.setText(spannableString5);
             // The discount picked from the item's list, if any, goes in the lower row. With none,
             // the lower layout stays hidden.
-            Transaction.Discount firstOrNull = bl.s_2.R0(item2.getDiscounts());
+            Transaction.Discount firstOrNull = CollectionsKt.firstOrNull(item2.getDiscounts());
             if (firstOrNull != null) {
                 SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder();
                 SpannableString spannableString6 = new SpannableString(firstOrNull.getName());

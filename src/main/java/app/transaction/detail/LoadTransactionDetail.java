@@ -10,20 +10,22 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a chain that looks up the merchant accounts and maps them with receiptId, applies index
  * via the capture step, then resets state. It then hands everything to subscribeTo with success
  * and error handlers.
  */
-public final class LoadTransactionDetail extends ml.k_2 implements ll.a_2 {
+public final class LoadTransactionDetail extends Lambda implements Function0 {
     public final TransactionListDetailViewModel viewModel;
     public final String receiptId;
     public final int index;
     public final TransactionInterface transaction;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         TransactionListDetailViewModel viewModel = this.viewModel;
         SingleFlatMap flatMap = new SingleFlatMap<>(viewModel.merchantAccountService.accounts.i(),
                 new MapFunction(15, new MerchantAccountLambda(viewModel, receiptId)));

@@ -3,8 +3,8 @@ package app.transaction.detail;
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
-import kotlinfunctions.Function1;
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class MerchantAccountLambda extends Lambda implements Function1 {
     public final String $transactionId;

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the modifier groups of one cart item, one row per group with joined modifier names and a
@@ -43,7 +44,7 @@ public final class ModifierGroupAdapter extends RecyclerView.Adapter<ModifierGro
         View view = modifierGroupViewHolder.view;
         TextView textView = (TextView) view.findViewById(R.id.new_charge_cart_item_modifier_group_modifiers_list);
         // Modifier names are joined with ", ", e.g. "Cheese, Bacon".
-        textView.setText(bl.s_2.V0(list, ", ", null, null, ModifierNameSelector.INSTANCE, 30));
+        textView.setText(CollectionsKt.joinToString(list, ", ", "", "", -1, "...", ModifierNameSelector.INSTANCE));
         TextView textView2 = (TextView) view.findViewById(R.id.new_charge_cart_item_modifier_group_modifiers_price);
         Iterator it = list.iterator();
         int i3 = 0;

@@ -13,12 +13,14 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the default printer and keeps it only when CashDrawerPrinterFilter accepts it. It then
  * prints to it and reports through the two logging handlers.
  */
-public final class OpenCashDrawer extends ml.k_2 implements ll.a_2 {
+public final class OpenCashDrawer extends Lambda implements Function0 {
     public final TransactionListDetailViewModel this$0;
 
     public OpenCashDrawer(TransactionListDetailViewModel transactionListDetailViewModel) {
@@ -27,7 +29,7 @@ public final class OpenCashDrawer extends ml.k_2 implements ll.a_2 {
     }
 
     @Override // ll.a_2
-    public final Object c() {
+    public final Object invoke() {
         PrintController printController = this.this$0.printingService;
         Application app = this.this$0.getApp();
         // getClass() throws NullPointerException early if printingService is null, before any

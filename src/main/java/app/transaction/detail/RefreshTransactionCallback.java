@@ -3,9 +3,9 @@ package app.transaction.detail;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
-import kotlincore.Unit;
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for the chain in VoidTransactionChain. It passes on the transaction captured at

@@ -6,9 +6,9 @@ import app.viewmodel.ErrorInfo;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 import errors.ErrorMessageHelper;
-import kotlincore.Unit;
-import kotlinfunctions.Function1;
-import kotlinjvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import strings.StringUtil;
 
 public final class RefundErrorHandler2 extends Lambda implements Function1 {

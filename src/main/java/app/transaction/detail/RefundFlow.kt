@@ -1,6 +1,6 @@
 package app.transaction.detail
 
-import bl.d0_2
+import kotlin.collections.MapsKt
 import app.util2.CurrencyFormatter
 import app.util2.MetadataMapper
 import com.valvonix.sdk.common.base.BaseAmount
@@ -28,7 +28,7 @@ class RefundFlow(
         val transactionCapability2 = transactionCapability as TransactionCapability
         // A record without metadata is mapped from an empty map; a null mapping result becomes an
         // error Single rather than a throw.
-        val transactionMetadata = MetadataMapper.fromMap((transactionRecord2.metadata?.let { d0_2.K0(it) } ?: LinkedHashMap<String, Any?>()) as Map<String, Any?>)
+        val transactionMetadata = MetadataMapper.fromMap((transactionRecord2.metadata?.let { MapsKt.K0(it) } ?: LinkedHashMap<String, Any?>()) as Map<String, Any?>)
         return if (transactionMetadata == null) {
             Single.error<Any>(Throwable("transaction metadata is null"))
         } else {

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import mappers.MapFunction;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleFlatMap;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
 /**
  * For a fetched record, asks the SDK service for its refund capabilities on the service's
@@ -30,7 +31,7 @@ public final class RefundRecordProcessor extends Lambda implements Function1<Tra
         SdkTransactionService transactionService = this.viewModel.sdkTransactionService;
         // Throws NullPointerException on a null service, before the coroutine is created.
         transactionService.getClass();
-        Single capabilities = em.h_2.a(transactionService.dispatcher, new RefundTransactionCoroutine(transactionService, transactionRecord, null));
+        Single capabilities = RxSingleKt.rxSingle(transactionService.dispatcher, new RefundTransactionCoroutine(transactionService, transactionRecord, null));
         return new SingleFlatMap<>(capabilities, new MapFunction(18, new RefundCapabilityResolver(transactionRecord)));
     }
 }

@@ -5,8 +5,8 @@ import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetail
 
 import app.valvonix.transaction.ValvoNixTransactionService;
 import app.valvonix.transaction.RefundTransactionCoroutine;
-import kotlinfunctions.Function1;
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import rxcoroutines.CoroutineHelper;
 
 public final class RefundTransactionLambda extends Lambda implements Function1 {

@@ -2,9 +2,9 @@ package app.transaction.detail;
 
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
-import kotlincore.Unit;
-import kotlinfunctions.Function1;
-import kotlinjvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the start of a subscription. It clears navigationRequests to null and ignores the

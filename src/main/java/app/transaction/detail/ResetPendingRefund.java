@@ -1,8 +1,11 @@
 package app.transaction.detail;
 
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetPendingRefund extends ml.k_2 implements ll.l_2 {
+public final class ResetPendingRefund extends Lambda implements Function1 {
     public final TransactionListDetailViewModel this$0;
 
     public ResetPendingRefund(TransactionListDetailViewModel transactionListDetailViewModel) {
@@ -11,9 +14,9 @@ public final class ResetPendingRefund extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         // The argument is ignored; any input pushes null to navigationRequests.
         this.this$0.navigationRequests.postValue(null);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,11 @@ package app.transaction.detail;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreCustomer extends ml.k_2 implements ll.l_2 {
+public final class StoreCustomer extends Lambda implements Function1 {
     public final TransactionListDetailViewModel this$0;
 
     public StoreCustomer(TransactionListDetailViewModel transactionListDetailViewModel) {
@@ -12,13 +15,13 @@ public final class StoreCustomer extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Customer customer = (Customer) o;
         // The customer is stored before the name is published, so listeners reading customer see
         // the new value.
         this.this$0.customer = customer;
         // customer must be non-null because getName is called on it.
         this.this$0.customerFetched.i(customer.getName());
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.transaction.detail;
 import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetailViewModel;
 
 import app.request.OptionalValue;
-import kotlincore.Unit;
+import kotlin.Unit;
 import io.reactivex.functions.Action;
 import ui.transactions.TransactionEvents;
 

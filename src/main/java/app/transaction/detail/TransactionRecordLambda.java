@@ -5,8 +5,8 @@ import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetail
 
 import app.background.TransactionRecordTask;
 import app.valvonix.transaction.ValvoNixTransactionService;
-import kotlinfunctions.Function1;
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.internal.operators.completable.CompletableDefer;
 import io.reactivex.Completable;
 

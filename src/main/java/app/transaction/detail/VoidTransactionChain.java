@@ -6,8 +6,8 @@ import com.valvonix.swipesimple.ui.transaction_list.detail.TransactionListDetail
 import card_input.handlers.ConsumerAdapter;
 import app.transaction.summary.RxCallbackAdapter;
 import app.transaction.view.FunctionAdapter;
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import mapping.MapFunction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;

@@ -1,6 +1,6 @@
 package app.transaction.query;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transaction;
@@ -8,10 +8,10 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transact
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns each transaction in a list response into an authorization and keeps the order. An empty
@@ -25,9 +25,9 @@ public final class AuthorizationListMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SwipeSimpleApiV4List swipeSimpleApiV4List = (SwipeSimpleApiV4List) obj;
-        Intrinsics.f(swipeSimpleApiV4List, "res");
+        Intrinsics.checkNotNullParameter(swipeSimpleApiV4List, "res");
         List<Transaction> listItems = swipeSimpleApiV4List.getListItems();
-        ArrayList arrayList = new ArrayList(m_2.B0(listItems));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listItems, 10));
         for (Transaction authorization : listItems) {
             // Each item is converted on its own, so the result has exactly one entry per input.
             arrayList.add(authorization.toAuthorization());

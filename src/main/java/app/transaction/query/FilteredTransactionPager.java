@@ -1,12 +1,12 @@
 package app.transaction.query;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionInterface;
 
 import java.util.List;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.paging.PagingSource.LoadParams;
 
@@ -33,8 +33,8 @@ public final class FilteredTransactionPager extends PagedSource<TransactionInter
     // The id of the last item on the page is the key for the next page.
     @Override
     public final String buildCursor(List<? extends TransactionInterface> list) {
-        Intrinsics.f(list, "page");
-        TransactionInterface transactionInterface = s_2.X0(list);
+        Intrinsics.checkNotNullParameter(list, "page");
+        TransactionInterface transactionInterface = CollectionsKt.last(list);
         if (transactionInterface != null) {
             return transactionInterface.getId();
         }

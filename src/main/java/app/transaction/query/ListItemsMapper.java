@@ -2,10 +2,10 @@ package app.transaction.query;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared single instance that returns a list response's items without copying or filtering them.
@@ -18,7 +18,7 @@ public final class ListItemsMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SwipeSimpleApiV4List swipeSimpleApiV4List = (SwipeSimpleApiV4List) obj;
-        Intrinsics.f(swipeSimpleApiV4List, "res");
+        Intrinsics.checkNotNullParameter(swipeSimpleApiV4List, "res");
         return swipeSimpleApiV4List.getListItems();
     }
 }

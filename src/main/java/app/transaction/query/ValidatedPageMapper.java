@@ -4,10 +4,10 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Erro
 
 import retrofit2.Response;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared single instance that passes a page response through validateResponse unchanged.
@@ -20,7 +20,7 @@ public final class ValidatedPageMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Response apiResponse = (Response) obj;
-        Intrinsics.f(apiResponse, "res");
+        Intrinsics.checkNotNullParameter(apiResponse, "res");
         return SwipeSimpleApiV4ErrorUtilKt.validateResponse(apiResponse);
     }
 }

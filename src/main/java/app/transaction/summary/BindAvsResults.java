@@ -7,11 +7,15 @@ import com.valvonix.sdk.core.AvsResponse;
 import com.valvonix.sdk.core.enums.AvsResult;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds the street-address and ZIP results of an AVS response, each as an icon plus a label.
  */
-public final class BindAvsResults extends ml.Lambda implements ll.Function1<AvsResponse, al.Unit> {
+public final class BindAvsResults extends Lambda implements Function1<AvsResponse, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public BindAvsResults(TransactionSummaryFragment transactionSummaryFragment) {
@@ -24,11 +28,11 @@ public final class BindAvsResults extends ml.Lambda implements ll.Function1<AvsR
      * match or the service is unavailable.
      */
     @Override // ll.Function1
-    public final al.Unit invoke(AvsResponse avsResponse) {
+    public final Unit invoke(AvsResponse avsResponse) {
         AvsResponse avsResponse2 = avsResponse;
         TransactionSummaryFragment transactionSummaryFragment = this.fragment;
         FragmentTransactionSummaryBinding binding = transactionSummaryFragment.binding;
-        ml.Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         Integer numValueOf = null;
         AvsResult streetAddressResult = avsResponse2.getStreetAddressResult();
         // Slots 2 and 3 share the warning icon; only the label below tells them apart.
@@ -79,6 +83,6 @@ public final class BindAvsResults extends ml.Lambda implements ll.Function1<AvsR
         // Same label rule as the address row, using the ZIP strings.
         Integer numValueOf4 = (iOrdinal2 == 1 ? Integer.valueOf(R.string.lbl_avs_zip_code_matches) : iOrdinal2 == 2 ? Integer.valueOf(R.string.lbl_avs_zip_code_does_not_match) : iOrdinal2 == 3 ? Integer.valueOf(R.string.lbl_avs_zip_code_service_unavailable) : null);
         binding.zipResultText.setText(numValueOf4 != null ? transactionSummaryFragment.q().getText(numValueOf4.intValue()) : null);
-        return al.Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,16 @@ import com.valvonix.sdk.core.enums.CardBrand;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
 import com.google.android.gms.internal.measurement.g2_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the card summary from CardInfo. The values are bound even while the layout is hidden, so
  * they are ready if it later appears.
  */
-public final class BindCardInfo extends ml.Lambda implements ll.Function1<CardInfo, al.Unit> {
+public final class BindCardInfo extends Lambda implements Function1<CardInfo, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public BindCardInfo(TransactionSummaryFragment transactionSummaryFragment) {
@@ -21,10 +25,10 @@ public final class BindCardInfo extends ml.Lambda implements ll.Function1<CardIn
     }
 
     @Override // ll.Function1
-    public final al.Unit invoke(CardInfo cardInfo) {
+    public final Unit invoke(CardInfo cardInfo) {
         CardInfo cardInfo2 = cardInfo;
         FragmentTransactionSummaryBinding binding = this.fragment.binding;
-        ml.Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         // Visible only when both the brand and the last four digits are present; either one null
         // hides the whole card block.
         binding.cardInfoLayout.setVisibility((cardInfo2.getCardBrand() != null && cardInfo2.getLastFour() != null) ? 0 : 8);
@@ -35,6 +39,6 @@ public final class BindCardInfo extends ml.Lambda implements ll.Function1<CardIn
         binding.cardBrandIcon.setImageResource(iOrdinal != 1 ? iOrdinal != 2 ? iOrdinal != 3 ? iOrdinal != 4 ? iOrdinal != 5 ? iOrdinal != 6 ? iOrdinal != 7 ? R.drawable.ic_card_default : R.drawable.ic_card_visa : R.drawable.ic_card_mastercard : R.drawable.ic_card_jcb : R.drawable.ic_card_discover : R.drawable.card_icon_vector_diners : R.drawable.ic_card_cup : R.drawable.ic_card_amex);
         binding.cardLastFour.setText(cardInfo2.getLastFour());
         binding.cardExpiration.setText(g2_2.b(cardInfo2.getExpirationMonth(), " / ", cardInfo2.getExpirationYear()));
-        return al.Unit.a;
+        return Unit.INSTANCE;
     }
 }

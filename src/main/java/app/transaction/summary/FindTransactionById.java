@@ -6,8 +6,11 @@ import java.util.Iterator;
 import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableNever;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FindTransactionById extends ml.Lambda implements ll.Function1<List<? extends TransactionInterface>, Object> {
+public final class FindTransactionById extends Lambda implements Function1<List<? extends TransactionInterface>, Object> {
     /**
      * Matched against both the transaction id and the gateway id.
      */
@@ -26,14 +29,14 @@ public final class FindTransactionById extends ml.Lambda implements ll.Function1
     public final Object invoke(List<? extends TransactionInterface> list) {
         TransactionInterface next;
         List<? extends TransactionInterface> list2 = list;
-        ml.Intrinsics.f(list2, "transactions");
+        Intrinsics.checkNotNullParameter(list2, "transactions");
         Iterator<? extends TransactionInterface> it = list2.iterator();
         while (true) {
             if (it.hasNext()) {
                 next = it.next();
                 // Either field may match, so a lookup keyed by a gateway id still finds the
                 // record.
-                if (ml.Intrinsics.a(next.getId(), this.transactionId) || ml.Intrinsics.a(next.getGatewayId(), this.transactionId)) {
+                if (Intrinsics.areEqual(next.getId(), this.transactionId) || Intrinsics.areEqual(next.getGatewayId(), this.transactionId)) {
                     break;
                 }
             } else {

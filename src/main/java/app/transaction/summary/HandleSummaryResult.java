@@ -2,12 +2,15 @@ package app.transaction.summary;
 
 import app.request.OptionalValue;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lets the model be passed where a one-argument function is expected. All the mapping happens in
  * recordOrNever.
  */
-public final class HandleSummaryResult extends ml.Lambda implements ll.Function1<OptionalValue, Object> {
+public final class HandleSummaryResult extends Lambda implements Function1<OptionalValue, Object> {
     public final TransactionSummaryViewModel model;
 
     public HandleSummaryResult(TransactionSummaryViewModel transactionSummaryViewModel) {
@@ -17,7 +20,7 @@ public final class HandleSummaryResult extends ml.Lambda implements ll.Function1
 
     @Override // ll.Function1
     public final Object invoke(OptionalValue optionalValue) {
-        ml.Intrinsics.f(optionalValue, "it");
+        Intrinsics.checkNotNullParameter(optionalValue, "it");
         return TransactionSummaryViewModel.recordOrNever(this.model, optionalValue);
     }
 }

@@ -18,12 +18,17 @@ import io.reactivex.internal.operators.observable.ObservableRepeat;
 import io.reactivex.internal.operators.single.SingleNever;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.text.StringsKt;
 
 /**
  * Starts a lookup of the server transaction that matches a TransactionRecord and returns the
  * subscriber. The caller keeps it to manage the subscription.
  */
-public final class LoadTransactionSummary extends ml.Lambda implements ll.Function0<Object> {
+public final class LoadTransactionSummary extends Lambda implements Function0<Object> {
     public final TransactionSummaryViewModel model;
     public final TransactionRecord record;
     public final boolean refreshOnLoad;
@@ -42,14 +47,14 @@ public final class LoadTransactionSummary extends ml.Lambda implements ll.Functi
         TransactionRecord transactionRecord = this.record;
         String transactionId = transactionRecord.getTransactionId();
         // A null id skips the lookup and uses the same fallback source as an unmatched result.
-        if (transactionId != null && !vl.l_2.I0(transactionId)) {
+        if (transactionId != null && !StringsKt.isBlank(transactionId)) {
             TransactionResult result = transactionRecord.getResult();
             int iOrdinal = result == null ? -1 : TransactionSummaryViewModel.SwitchMaps.$SwitchMap$com$valvonix$sdk$core$enums$TransactionResult[result.ordinal()];
             // Only results in slots 1 to 3 of the view model's switch map look up the transaction.
             // Null or any other result uses the fallback.
             if (iOrdinal == 1 || iOrdinal == 2 || iOrdinal == 3) {
-                ml.v_2 counter = new ml.v_2();
-                counter.a = 1;
+                IntRef counter = new IntRef();
+                counter.element = 1;
                 BackgroundTask backgroundTask = new BackgroundTask(counter, 2, transactionSummaryViewModel);
                 ObservableDefer deferred = new ObservableDefer<>(backgroundTask);
                 Observable transactionLookup = new ObservableRepeat<>(deferred, Long.MAX_VALUE);
@@ -59,11 +64,11 @@ public final class LoadTransactionSummary extends ml.Lambda implements ll.Functi
                 transactionSource = transactionLookup.flatMap(new ConsumerAdapter(13, findTransactionById)).i();
             } else {
                 transactionSource = SingleNever.INSTANCE;
-                ml.Intrinsics.e(transactionSource, "never()");
+                Intrinsics.checkNotNullExpressionValue(transactionSource, "never()");
             }
         } else {
             transactionSource = SingleNever.INSTANCE;
-            ml.Intrinsics.e(transactionSource, "never()");
+            Intrinsics.checkNotNullExpressionValue(transactionSource, "never()");
         }
         Single subscribed = transactionSource.onErrorResumeNext(SingleNever.INSTANCE).m(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();

@@ -1,12 +1,15 @@
 package app.transaction.summary;
 
 import android.app.AlertDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bridges a boolean signal to a dialog. Hiding rather than dismissing keeps the same dialog so
  * later true values can show it again.
  */
-public final class LoadingDialogToggle extends ml.Lambda implements ll.Function1<Boolean, al.Unit> {
+public final class LoadingDialogToggle extends Lambda implements Function1<Boolean, Unit> {
     public final AlertDialog dialog;
 
     public LoadingDialogToggle(AlertDialog alertDialog) {
@@ -15,7 +18,7 @@ public final class LoadingDialogToggle extends ml.Lambda implements ll.Function1
     }
 
     @Override // ll.Function1
-    public final al.Unit invoke(Boolean bool) {
+    public final Unit invoke(Boolean bool) {
         boolean zBooleanValue = bool.booleanValue();
         AlertDialog alertDialog = this.dialog;
         if (zBooleanValue) {
@@ -23,6 +26,6 @@ public final class LoadingDialogToggle extends ml.Lambda implements ll.Function1
         } else {
             alertDialog.hide();
         }
-        return al.Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,15 @@ package app.transaction.summary;
 
 import app.binding.FragmentTransactionSummaryBinding;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the status text without touching its visibility. A null string shows as empty text.
  */
-public final class SetStatusText extends ml.Lambda implements ll.Function1<String, al.Unit> {
+public final class SetStatusText extends Lambda implements Function1<String, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public SetStatusText(TransactionSummaryFragment transactionSummaryFragment) {
@@ -15,11 +19,11 @@ public final class SetStatusText extends ml.Lambda implements ll.Function1<Strin
     }
 
     @Override // ll.Function1
-    public final al.Unit invoke(String str) {
+    public final Unit invoke(String str) {
         String str2 = str;
         FragmentTransactionSummaryBinding binding = this.fragment.binding;
-        ml.Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.statusText.setText(str2);
-        return al.Unit.a;
+        return Unit.INSTANCE;
     }
 }

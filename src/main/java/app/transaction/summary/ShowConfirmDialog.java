@@ -2,12 +2,15 @@ package app.transaction.summary;
 
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
 import androidx.fragment.app.Fragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens a DiscountCreateAction from the host fragment. Each event builds a new instance, so
  * duplicate events open it more than once.
  */
-public final class ShowConfirmDialog extends ml.Lambda implements ll.Function1<al.Unit, al.Unit> {
+public final class ShowConfirmDialog extends Lambda implements Function1<Unit, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ShowConfirmDialog(TransactionSummaryFragment transactionSummaryFragment) {
@@ -16,11 +19,11 @@ public final class ShowConfirmDialog extends ml.Lambda implements ll.Function1<a
     }
 
     @Override // ll.Function1
-    public final al.Unit invoke(al.Unit unit) {
+    public final Unit invoke(Unit unit) {
         int i = TransactionSummaryFragment.initMarker;
         Fragment hostFragment = this.fragment;
         DiscountCreateAction discountCreateAction = new DiscountCreateAction();
         discountCreateAction.f0(hostFragment.getParentFragmentManager(), discountCreateAction.x);
-        return al.Unit.a;
+        return Unit.INSTANCE;
     }
 }

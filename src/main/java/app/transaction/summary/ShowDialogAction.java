@@ -3,12 +3,15 @@ package app.transaction.summary;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
 import firmwareupdate.FirmwareUpdateDialog;
 import androidx.fragment.app.Fragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens a FirmwareUpdateDialog from the host fragment. A fresh instance is built on every event,
  * so repeated events create separate dialogs.
  */
-public final class ShowDialogAction extends ml.Lambda implements ll.Function1<al.Unit, al.Unit> {
+public final class ShowDialogAction extends Lambda implements Function1<Unit, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ShowDialogAction(TransactionSummaryFragment transactionSummaryFragment) {
@@ -17,11 +20,11 @@ public final class ShowDialogAction extends ml.Lambda implements ll.Function1<al
     }
 
     @Override // ll.Function1
-    public final al.Unit invoke(al.Unit unit) {
+    public final Unit invoke(Unit unit) {
         int i = TransactionSummaryFragment.initMarker;
         Fragment hostFragment = this.fragment;
         FirmwareUpdateDialog firmwareUpdateDialog = new FirmwareUpdateDialog();
         firmwareUpdateDialog.f0(hostFragment.getParentFragmentManager(), firmwareUpdateDialog.x);
-        return al.Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,16 @@ import app.binding.FragmentTransactionSummaryBinding;
 import app.ui.dialog2.GreenKeyDialogListener;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Warns that the tip was declined, using the caller's message as the dialog body, then marks the
  * result as approved with the tip declined.
  */
-public final class ShowTipDeclinedAlert extends ml.Lambda implements ll.Function1<String, al.Unit> {
+public final class ShowTipDeclinedAlert extends Lambda implements Function1<String, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ShowTipDeclinedAlert(TransactionSummaryFragment transactionSummaryFragment) {
@@ -20,19 +24,19 @@ public final class ShowTipDeclinedAlert extends ml.Lambda implements ll.Function
     }
 
     @Override // ll.Function1
-    public final al.Unit invoke(String str) {
+    public final Unit invoke(String str) {
         String str2 = str;
-        ml.Intrinsics.f(str2, "tipDeclinedMessage");
+        Intrinsics.checkNotNullParameter(str2, "tipDeclinedMessage");
         TransactionSummaryFragment transactionSummaryFragment = this.fragment;
         AlertDialog.Builder builderPositiveButton = new AlertDialog.Builder(transactionSummaryFragment.m()).setTitle(transactionSummaryFragment.r(R.string.lbl_attention_tip_declined)).setMessage(str2).setPositiveButton(R.string.lbl_continue_without_tip, null);
-        ml.Intrinsics.e(builderPositiveButton, "Builder(context)\n       …ntinue_without_tip, null)");
+        Intrinsics.checkNotNullExpressionValue(builderPositiveButton, "Builder(context)\n       …ntinue_without_tip, null)");
         builderPositiveButton.setOnKeyListener(new GreenKeyDialogListener());
         // show() does not wait for the user, so the result text below changes immediately, before
         // the dialog is closed.
         builderPositiveButton.create().show();
         FragmentTransactionSummaryBinding binding = transactionSummaryFragment.binding;
-        ml.Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.transactionResultText.setText(transactionSummaryFragment.r(R.string.lbl_approved_transaction_tip_declined_result));
-        return al.Unit.a;
+        return Unit.INSTANCE;
     }
 }

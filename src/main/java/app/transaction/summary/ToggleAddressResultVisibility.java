@@ -2,11 +2,15 @@ package app.transaction.summary;
 
 import app.binding.FragmentTransactionSummaryBinding;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or collapses the address result row. 8 is View.GONE, so no space is kept.
  */
-public final class ToggleAddressResultVisibility extends ml.Lambda implements ll.Function1<Boolean, al.Unit> {
+public final class ToggleAddressResultVisibility extends Lambda implements Function1<Boolean, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ToggleAddressResultVisibility(TransactionSummaryFragment transactionSummaryFragment) {
@@ -15,12 +19,12 @@ public final class ToggleAddressResultVisibility extends ml.Lambda implements ll
     }
 
     @Override // ll.Function1
-    public final al.Unit invoke(Boolean bool) {
+    public final Unit invoke(Boolean bool) {
         Boolean bool2 = bool;
         FragmentTransactionSummaryBinding binding = this.fragment.binding;
-        ml.Intrinsics.c(binding);
-        ml.Intrinsics.e(bool2, "isAddressResultVisible");
+        Intrinsics.checkNotNull(binding);
+        Intrinsics.checkNotNullExpressionValue(bool2, "isAddressResultVisible");
         binding.addressResultLayout.setVisibility(bool2.booleanValue() ? 0 : 8);
-        return al.Unit.a;
+        return Unit.INSTANCE;
     }
 }

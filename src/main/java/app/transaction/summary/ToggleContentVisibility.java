@@ -2,12 +2,16 @@ package app.transaction.summary;
 
 import app.binding.FragmentTransactionSummaryBinding;
 import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or collapses the whole content view. 8 is View.GONE, so the hidden content takes no layout
  * space.
  */
-public final class ToggleContentVisibility extends ml.Lambda implements ll.Function1<Boolean, al.Unit> {
+public final class ToggleContentVisibility extends Lambda implements Function1<Boolean, Unit> {
     public final TransactionSummaryFragment fragment;
 
     public ToggleContentVisibility(TransactionSummaryFragment transactionSummaryFragment) {
@@ -16,12 +20,12 @@ public final class ToggleContentVisibility extends ml.Lambda implements ll.Funct
     }
 
     @Override // ll.Function1
-    public final al.Unit invoke(Boolean bool) {
+    public final Unit invoke(Boolean bool) {
         boolean zBooleanValue = bool.booleanValue();
         // The binding is read at call time, not captured, so it is the fragment's current one.
         FragmentTransactionSummaryBinding binding = this.fragment.binding;
-        ml.Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.content.setVisibility(zBooleanValue ? 0 : 8);
-        return al.Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,14 @@ import com.valvonix.swipesimple.ui.transaction.summary.TransactionSummaryViewMod
 import session.SessionRepository;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a loaded transaction to the view model and updates the retry flag and demoPending flag.
  */
-public final class UpdateTransactionState extends ml.Lambda implements ll.Function1<TransactionInterface, al.Unit> {
+public final class UpdateTransactionState extends Lambda implements Function1<TransactionInterface, Unit> {
     public final TransactionSummaryViewModel model;
     public final boolean showResult;
 
@@ -23,7 +26,7 @@ public final class UpdateTransactionState extends ml.Lambda implements ll.Functi
     }
 
     @Override // ll.Function1
-    public final al.Unit invoke(TransactionInterface transactionInterface) {
+    public final Unit invoke(TransactionInterface transactionInterface) {
         TransactionInterface transactionInterface2 = transactionInterface;
         this.model.transactionApi.set(transactionInterface2);
         MutableLiveData<Boolean> showRetry = this.model.showRetry;
@@ -38,6 +41,6 @@ public final class UpdateTransactionState extends ml.Lambda implements ll.Functi
         if (!(this.model.transactionManager.getTransactionType() == TransactionType2.REFUND)) {
             this.model.disposables.d(b1_2.b(this.model.printingManager.loadTransaction(transactionInterface2.getId(), false).onErrorComplete().q(Schedulers.io())));
         }
-        return al.Unit.a;
+        return Unit.INSTANCE;
     }
 }

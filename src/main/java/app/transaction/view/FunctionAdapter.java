@@ -4,7 +4,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one l_2 function so it can be passed wherever e, j_2 or k_2 is expected; kind only picks a
@@ -12,13 +13,13 @@ import ll.l_2;
  */
 public final class FunctionAdapter implements Function, Consumer, Predicate
 {
-    public final l_2 function;
+    public final Function1 function;
     public final int kind;
 
     /**
      * Any kind value, including ones no case lists, ends up calling function.
      */
-    public FunctionAdapter(final int kind, final l_2 function) {
+    public FunctionAdapter(final int kind, final Function1 function) {
         this.kind = kind;
         this.function = function;
     }
@@ -29,7 +30,7 @@ public final class FunctionAdapter implements Function, Consumer, Predicate
     @Override
     public void accept(final Object o) {
         final int kind;
-        final l_2 function;
+        final Function1 function;
         // The outer default covers every kind except 2; each inner case there calls function once
         // and returns.
         switch (this.kind) {
@@ -38,72 +39,72 @@ public final class FunctionAdapter implements Function, Consumer, Predicate
                 function = this.function;
                 switch (kind) {
                     default:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 3:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 4:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 8:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 9:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 10:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 11:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 12:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 13:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 14:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 15:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 16:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 18:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 19:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 20:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 21:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                     case 22:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                         return;
                 }
             case 2:
@@ -113,8 +114,8 @@ public final class FunctionAdapter implements Function, Consumer, Predicate
                     // For kind 2 this default calls function, then falls into the listed cases'
                     // break, so function still runs exactly once.
                     default:
-                        ml.j_2.f((Object)function, "$tmp0");
-                        function.i(o);
+                        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
+                        function.invoke(o);
                     case 3:
                     case 4:
                     case 8:
@@ -143,49 +144,49 @@ public final class FunctionAdapter implements Function, Consumer, Predicate
     public final Object apply(final Object o) {
         switch (this.kind) {
             default: {
-                final l_2 function1 = this.function;
-                ml.j_2.f((Object)function1, "$tmp0");
-                return function1.i(o);
+                final Function1 function1 = this.function;
+                Intrinsics.checkNotNullParameter((Object)function1, "$tmp0");
+                return function1.invoke(o);
             }
             case 6: {
-                final l_2 function2 = this.function;
-                ml.j_2.f((Object)function2, "$tmp0");
-                return function2.i(o);
+                final Function1 function2 = this.function;
+                Intrinsics.checkNotNullParameter((Object)function2, "$tmp0");
+                return function2.invoke(o);
             }
             case 7: {
-                final l_2 function3 = this.function;
-                ml.j_2.f((Object)function3, "$tmp0");
-                return function3.i(o);
+                final Function1 function3 = this.function;
+                Intrinsics.checkNotNullParameter((Object)function3, "$tmp0");
+                return function3.invoke(o);
             }
             case 17: {
-                final l_2 function4 = this.function;
-                ml.j_2.f((Object)function4, "$tmp0");
-                return function4.i(o);
+                final Function1 function4 = this.function;
+                Intrinsics.checkNotNullParameter((Object)function4, "$tmp0");
+                return function4.invoke(o);
             }
             case 24: {
-                final l_2 function5 = this.function;
-                ml.j_2.f((Object)function5, "$tmp0");
-                return function5.i(o);
+                final Function1 function5 = this.function;
+                Intrinsics.checkNotNullParameter((Object)function5, "$tmp0");
+                return function5.invoke(o);
             }
             case 25: {
-                final l_2 function6 = this.function;
-                ml.j_2.f((Object)function6, "$tmp0");
-                return function6.i(o);
+                final Function1 function6 = this.function;
+                Intrinsics.checkNotNullParameter((Object)function6, "$tmp0");
+                return function6.invoke(o);
             }
             case 26: {
-                final l_2 function7 = this.function;
-                ml.j_2.f((Object)function7, "$tmp0");
-                return function7.i(o);
+                final Function1 function7 = this.function;
+                Intrinsics.checkNotNullParameter((Object)function7, "$tmp0");
+                return function7.invoke(o);
             }
         }
     }
 
     @Override
     public final boolean test(final Object o) {
-        final l_2 function = this.function;
-        ml.j_2.f((Object)function, "$tmp0");
+        final Function1 function = this.function;
+        Intrinsics.checkNotNullParameter((Object)function, "$tmp0");
         // The result is unboxed to boolean: a null result throws a NullPointerException and a
         // non-Boolean one a ClassCastException.
-        return (boolean)function.i(o);
+        return (boolean)function.invoke(o);
     }
 }

@@ -24,6 +24,7 @@ import elsalio.ElsaLioErrorDialogFragment;
 import errors.ApiException;
 
 import listeners.FragmentResultCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class ErrorDialogs {
 
@@ -32,7 +33,7 @@ public final class ErrorDialogs {
      * unauthorized errors go to login, both regardless of useSnackbar. Any other error shows a
      * snackbar or an alert.
      */
-    public static void showError(Context context, ViewDataBinding binding, boolean useSnackbar, Throwable error, String errorDisplayMessage, FragmentManager fragmentManager, ll.a_2 dialogDismissed, int i) {
+    public static void showError(Context context, ViewDataBinding binding, boolean useSnackbar, Throwable error, String errorDisplayMessage, FragmentManager fragmentManager, Function0 dialogDismissed, int i) {
         // Stays null unless bit 64 is set, so by default the alert has no title.
         String title = null;
         // Bits of i mark the arguments that take their default value.
@@ -94,7 +95,7 @@ public final class ErrorDialogs {
         }
     }
 
-    public static void showElsaLioDialog(BaseActivity activity, String errorTitle, String errorMessage, FragmentManager fragmentManager, ll.a_2 dialogDismissed) {
+    public static void showElsaLioDialog(BaseActivity activity, String errorTitle, String errorMessage, FragmentManager fragmentManager, Function0 dialogDismissed) {
         ElsaLioErrorDialogFragment elsaLioErrorDialogFragment = new ElsaLioErrorDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("CONTACT_RESELLER_ERROR_TITLE", errorTitle);

@@ -14,6 +14,7 @@ import app.cart.Cart;
 import app.cart.CartReference;
 import app.discount.DeleteDiscountFlow;
 import app.widget.CardWidget;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog button listener that runs one of several actions on its target,
@@ -38,8 +39,8 @@ public final class ViewActionListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface di, int i) {
         switch (type) {
             case 0: {
-                ll.a_2 dialogDismissed = (ll.a_2) target;
-                dialogDismissed.c();
+                Function0 dialogDismissed = (Function0) target;
+                dialogDismissed.invoke();
                 return;
             }
             case 1: {

@@ -67,6 +67,7 @@ import java.util.ArrayList;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
 
 /**
  * View click listener that runs one of several actions on its target,
@@ -119,7 +120,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 NewChargeManager manager = model.newChargeManager;
                 // The emitted value is a shared unit that carries no data; only the emission
                 // itself matters.
-                al.n_2 unit = al.n_2.a;
+                Unit unit = Unit.INSTANCE;
                 manager.quickItemRequests.d(unit);
                 return;
             }
@@ -145,7 +146,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // dismisses.
                 if (model.isValid.get()) {
                     NewChargeManager manager = model.newChargeManager;
-                    al.n_2 unit = al.n_2.a;
+                    Unit unit = Unit.INSTANCE;
                     // The submission is pushed before dismiss is posted, so it is never skipped by
                     // the dialog closing.
                     manager.quickItemSubmissions.d(unit);

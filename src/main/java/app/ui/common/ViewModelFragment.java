@@ -8,6 +8,7 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class ViewModelFragment extends DialogFragment {
 
@@ -39,7 +40,7 @@ public abstract class ViewModelFragment extends DialogFragment {
                 vm = safeActivity.getActivityViewModel(clazz);
                 break;
             default:
-                throw new s6.a_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         // The cast is unchecked, so a mismatch between clazz and VM surfaces as a

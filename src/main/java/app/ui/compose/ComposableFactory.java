@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import al.n_2;
+import kotlin.Unit;
 
 import e2.i_2;
 
 import f1.h_2;
 
-import ll.q_2;
+import kotlin.jvm.functions.Function3;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import s0.j_2;
 
@@ -17,18 +17,19 @@ import v.r0_2;
 
 import y.l_2;
 import y.m_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A three-argument function that builds the toggleable modifier from this instance's flags, shape
  * and onClick.
  */
-public final class ComposableFactory extends k_2 implements q_2 {
+public final class ComposableFactory extends Lambda implements Function3 {
     public final boolean checked;
     public final boolean enabled;
-    public final ll.a_2<n_2> onClick;
+    public final Function0<Unit> onClick;
     public final i_2 shape;
 
-    public ComposableFactory(boolean enabled, boolean checked, final i_2 shape, final ll.a_2<n_2> onClick) {
+    public ComposableFactory(boolean enabled, boolean checked, final i_2 shape, final Function0<Unit> onClick) {
         super(3);
         this.enabled = enabled;
         this.checked = checked;
@@ -37,7 +38,7 @@ public final class ComposableFactory extends k_2 implements q_2 {
     }
 
     @Override
-    public final Object g(Object __modifier, Object __composer, Object __changed) {
+    public final Object invoke(Object __modifier, Object __composer, Object __changed) {
         h_2 __modifier2 = (h_2) __modifier;
         j_2 __composer2 = (j_2) __composer;
         ((Number) __changed).intValue();

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import al.n_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.e;
 import androidx.compose.ui.platform.c2_2;
@@ -13,27 +13,29 @@ import e2.z_2;
 
 import f1.h_2;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import tl.g_2;
+import kotlin.reflect.KProperty;
 
 import v.p0_2;
 
 import y.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ModifierFactory {
     /**
      * checked, shape and onClick go to e.b. enabled goes only into the semantics lambda.
      */
-    public static h_2 createToggleable(final h_2 modifier, final boolean enabled, final l_2 interactionSource, final p0_2 indication, final boolean checked, final i_2 shape, final ll.a_2<n_2> onClick) {
+    public static h_2 createToggleable(final h_2 modifier, final boolean enabled, final l_2 interactionSource, final p0_2 indication, final boolean checked, final i_2 shape, final Function0<Unit> onClick) {
         // writes the state flag into the semantics of the clickable node
-        final class StateSemantics extends k_2 implements ll.l_2 {
+        final class StateSemantics extends Lambda implements Function1 {
             @Override
-            public final Object i(Object receiver) {
-                g_2<Object>[] delegatedProperties = w_2.a;
-                g_2<Object> property = w_2.a[17];
+            public final Object invoke(Object receiver) {
+                KProperty<Object>[] delegatedProperties = w_2.a;
+                KProperty<Object> property = w_2.a[17];
                 ((z_2) receiver).a(t_2.B, enabled);
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public StateSemantics() {

@@ -1,9 +1,13 @@
 package app.ui.customers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Click handler with no effect; it only returns al.n_2.a.
  */
-public final class ActionClickLambda extends ml.k_2 implements ll.a_2 {
+public final class ActionClickLambda extends Lambda implements Function0 {
     public static final ActionClickLambda INSTANCE = new ActionClickLambda();
 
     public ActionClickLambda() {
@@ -11,7 +15,7 @@ public final class ActionClickLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return al.n_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.ui.customers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Its only effect is printing a fixed line to standard output.
  */
-public final class AddCustomerClickLambda extends ml.k_2 implements ll.a_2 {
+public final class AddCustomerClickLambda extends Lambda implements Function0 {
     public static final AddCustomerClickLambda INSTANCE = new AddCustomerClickLambda();
 
     public AddCustomerClickLambda() {
@@ -11,8 +15,8 @@ public final class AddCustomerClickLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         System.out.println((Object) "navigate to add customer screen");
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
 import creation.CreationExtras;
-import functions.Function3;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.navigation.NavBackStackEntry;
 import runtime.Composer;

@@ -1,8 +1,12 @@
 package app.ui.customers;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CustomerItemLambda extends ml.k_2 implements ll.q_2 {
+public final class CustomerItemLambda extends Lambda implements Function3 {
     public static final CustomerItemLambda INSTANCE = new CustomerItemLambda();
 
     public CustomerItemLambda() {
@@ -10,11 +14,11 @@ public final class CustomerItemLambda extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Customer customer = (Customer) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        ml.j_2.f(customer, "it");
+        Intrinsics.checkNotNullParameter(customer, "it");
         // When bits 1 to 3 are all clear, they are filled in: 4 if I(customer) is true, else 2.
         if ((intValue & 14) == 0) {
             intValue |= composer.I(customer) ? 4 : 2;
@@ -25,6 +29,6 @@ public final class CustomerItemLambda extends ml.k_2 implements ll.q_2 {
         } else {
             CustomerListScreenKt.CustomerRow(customer, composer, intValue & 14 | Customer.$stable);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,10 @@ import z.e2_2;
 import z.f2_2;
 import z.g2_2;
 import androidx.navigation.compose.NavHostKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the customer list through a nav host. Both destination ids must equal the route strings
@@ -42,7 +46,7 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
 
     @Override
     public final void content(final NavHostController navHostController, s0.j_2 composer, final int changed) {
-        ml.j_2.f(navHostController, "navHostController");
+        Intrinsics.checkNotNullParameter(navHostController, "navHostController");
         s0.k_2 restartGroup = composer.q(-94197306);
         // Only bits 4 to 6 of changed pass through, with 8 added. For example, changed 0x7F passes
         // 0x78.
@@ -51,14 +55,14 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
         // and changed with bit 0 set, passed through j0.
         y1_2 scope = restartGroup.W();
         if (scope != null) {
-            final class ContentUpdate extends ml.k_2 implements ll.p {
+            final class ContentUpdate extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object o, Object o1) {
+                public final Object invoke(Object o, Object o1) {
                     s0.j_2 nextComposer = (s0.j_2) o;
                     ((Number) o1).intValue();
                     int flags = ac.d_2.j0(changed | 1);
                     CustomerListScreen.this.content(navHostController, nextComposer, flags);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ContentUpdate() {
@@ -92,15 +96,15 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
         if (scope != null) {
             // Reruns renderNavHost2 with the same controller, with changed's bit 0 set and passed
             // through j0.
-            final class RenderNavHost2Update extends ml.k_2 implements ll.p {
+            final class RenderNavHost2Update extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object o1, Object o2) {
+                public final Object invoke(Object o1, Object o2) {
                     s0.j_2 nextComposer = (s0.j_2) o1;
                     ((Number) o2).intValue();
                     int flags = ac.d_2.j0(changed | 1);
                     int stable = CustomerListScreen.$stable;
                     CustomerListScreen.this.renderNavHost2(navHostController, nextComposer, flags);
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public RenderNavHost2Update() {

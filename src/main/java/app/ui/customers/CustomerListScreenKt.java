@@ -19,13 +19,13 @@ import composables.ComposableLambdaKt;
 
 import font.FontWeight;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -61,6 +61,7 @@ import theme.Theme;
 
 import ui.Alignment;
 import ui.Modifier;
+import kotlin.text.StringsKt;
 
 /**
  * Composables for the customer list: a compact single-pane screen, a wide two-pane screen, a row
@@ -426,7 +427,7 @@ public final class CustomerListScreenKt {
                     restartGroup, 100663296, 766);
             String customerCardDetails = customer.getCustomerCardDetails();
             // Blank card details are not shown.
-            if (!!vl.l_2.I0(customerCardDetails)) {
+            if (!!StringsKt.isBlank(customerCardDetails)) {
                 customerCardDetails = null;
             }
             if (customerCardDetails != null) {

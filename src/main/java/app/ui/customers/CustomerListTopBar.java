@@ -4,8 +4,8 @@ import appbar.TopBarDefaults;
 
 import app.ui2.TopBarScaffoldKt;
 
-import functions.Function2;
-import internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import runtime.Composer;
 

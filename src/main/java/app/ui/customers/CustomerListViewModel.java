@@ -21,8 +21,14 @@ import androidx.paging.SuspendingPagingSourceFactory;
 import t4.y1_2;
 import t4.z1_2;
 
-import xl.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.paging.CachedPagingDataKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes connection status and a paged customer list, both started with f5_2.s(this) as their
@@ -31,23 +37,23 @@ import androidx.paging.CachedPagingDataKt;
 public final class CustomerListViewModel extends ViewModel {
     public final DrawerEventSink navDrawerProtocol;
     public final CustomerRepository customerService;
-    public final am.o0_2 isConnected;
+    public final StateFlow isConnected;
     public final n0_2 customerState;
 
     public CustomerListViewModel(DrawerEventSink drawerEventSink, CustomerRepository customerRepository, NetworkConnectionService networkConnectionService) {
-        ml.j_2.f(drawerEventSink, "navDrawerProtocol");
-        ml.j_2.f(customerRepository, "customerService");
-        ml.j_2.f(networkConnectionService, "networkConnectionService");
+        Intrinsics.checkNotNullParameter(drawerEventSink, "navDrawerProtocol");
+        Intrinsics.checkNotNullParameter(customerRepository, "customerService");
+        Intrinsics.checkNotNullParameter(networkConnectionService, "networkConnectionService");
         this.navDrawerProtocol = drawerEventSink;
         this.customerService = customerRepository;
-        am.b_2 connectionFlow = yg.b_2.q(networkConnectionService.stateFlow);
+        Flow connectionFlow = yg.b_2.q(networkConnectionService.stateFlow);
         // The initial value is read once from currentState(), so isConnected starts true only if
         // the state was CONNECTED at construction.
-        this.isConnected = ac.d_2.b0(new NetworkConnectionFlow(connectionFlow), ViewModelKt.getViewModelScope(this), x0_2.a_2.a, networkConnectionService.currentState() == ConnectionState.CONNECTED);
+        this.isConnected = FlowKt.stateIn(new NetworkConnectionFlow(connectionFlow), ViewModelKt.getViewModelScope(this), x0_2.a_2.a, networkConnectionService.currentState() == ConnectionState.CONNECTED);
         PagingConfig pagingConfig = new PagingConfig(false, 52);
-        final class CustomerPagingSourceFactory extends ml.k_2 implements ll.a_2 {
+        final class CustomerPagingSourceFactory extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 // Each call returns a new CustomerPagingSource over the same repository; none is
                 // reused.
                 CustomerRepository repository = CustomerListViewModel.this.customerService;
@@ -63,7 +69,7 @@ public final class CustomerListViewModel extends ViewModel {
         // The y1_2 branch applies only if pager is an x2_2. Otherwise it is wrapped in z1_2 with a
         // null second argument.
         Pager pagingFlow = new Pager<>((Object) pager instanceof SuspendingPagingSourceFactory ? new y1_2(pager) : new z1_2(pager, null), null, pagingConfig);
-        c0_2 scope = ViewModelKt.getViewModelScope(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         this.customerState = CachedPagingDataKt.cachedIn(pagingFlow.getFlow(), scope);
     }
 }

@@ -22,9 +22,10 @@ import com.valvonix.swipesimple.ui.transaction.tip.TransactionTipViewModel;
 
 import session.SessionRepository;
 
-import xl.y_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One provider class serves six products chosen by variant, and get() builds a new instance on
@@ -86,7 +87,7 @@ public final class CustomerViewModelFactory implements Provider {
                 Object obj5 = this.networkConnectionServiceProvider.get();
                 SessionRepository sessionRepository = (SessionRepository) obj5;
                 Object obj6 = ((Provider) this.customerRepository).get();
-                y_2 coroutineDispatcher = (y_2) obj6;
+                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) obj6;
                 return new ItemSearchViewModel(itemModifierStore, sessionRepository, coroutineDispatcher);
             }
             case 2: {
@@ -125,8 +126,8 @@ public final class CustomerViewModelFactory implements Provider {
                 // Only this branch uses just two providers. The module contributes nothing beyond
                 // the getClass call.
                 module.getClass();
-                ml.j_2.f(cardReaderService, "cardReaderService");
-                ml.j_2.f(remoteLogger2, "loggingService");
+                Intrinsics.checkNotNullParameter(cardReaderService, "cardReaderService");
+                Intrinsics.checkNotNullParameter(remoteLogger2, "loggingService");
                 return new FirmwareUpdateState(cardReaderService, remoteLogger2);
             }
         }

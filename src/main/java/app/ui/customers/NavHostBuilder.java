@@ -5,12 +5,16 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavGraphBuilderKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Registers both customer-list routes. The route strings must stay equal to CustomerListScreen's
  * compactRoute and largeRoute.
  */
-public final class NavHostBuilder extends ml.k_2 implements ll.l_2 {
+public final class NavHostBuilder extends Lambda implements Function1 {
     public final BaseActivity $activity;
     public final NavHostController $navHostController;
     public final float $scrimAlpha;
@@ -23,9 +27,9 @@ public final class NavHostBuilder extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         NavGraphBuilder navGraphBuilder = (NavGraphBuilder) obj;
-        ml.j_2.f(navGraphBuilder, "$this$NavHost");
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
         BaseActivity activity = this.$activity;
         NavHostController navHostController = this.$navHostController;
         // Both screens share the same controller and activity, and the activity is null when the
@@ -36,6 +40,6 @@ public final class NavHostBuilder extends ml.k_2 implements ll.l_2 {
         // different order from the compact screen's.
         LargeCustomerListScreen largeScreen = new LargeCustomerListScreen(this.$scrimAlpha, navHostController, activity);
         NavGraphBuilderKt.composable(navGraphBuilder, "LargeCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new a1.a_2(1328903995, largeScreen, true));
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.ui.customers;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 
-import functions.Function2;
-import internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import runtime.Composer;
 

@@ -3,11 +3,14 @@ package app.ui.customers;
 import app.theme.ColorPalette;
 
 import o0.f6_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same body as SearchIconLambda, so changing one icon's look means changing both classes.
  */
-public final class SearchFieldIconLambda extends ml.k_2 implements ll.p {
+public final class SearchFieldIconLambda extends Lambda implements Function2 {
     public static final SearchFieldIconLambda INSTANCE = new SearchFieldIconLambda();
 
     public SearchFieldIconLambda() {
@@ -15,7 +18,7 @@ public final class SearchFieldIconLambda extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         s0.j_2 composer = (s0.j_2) obj;
         // Mask 11 keeps bits 0, 1 and 3. A value of 2 with t() true calls y() and draws nothing on
         // this pass.
@@ -28,6 +31,6 @@ public final class SearchFieldIconLambda extends ml.k_2 implements ll.p {
             long tint = ColorPalette.paletteSlot07;
             f6_2.b(m0.c_2.a(), yg.b_2.X(com.valvonix.swipesimple.R.string.search, composer), sized, tint, composer, 384, 0);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

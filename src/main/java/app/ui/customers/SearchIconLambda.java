@@ -3,12 +3,15 @@ package app.ui.customers;
 import app.theme.ColorPalette;
 
 import o0.f6_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws the search icon with padding 8, a 24 by 24 size and the paletteSlot07 tint.
  * SearchFieldIconLambda has the same body.
  */
-public final class SearchIconLambda extends ml.k_2 implements ll.p {
+public final class SearchIconLambda extends Lambda implements Function2 {
     public static final SearchIconLambda INSTANCE = new SearchIconLambda();
 
     public SearchIconLambda() {
@@ -16,7 +19,7 @@ public final class SearchIconLambda extends ml.k_2 implements ll.p {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         s0.j_2 composer = (s0.j_2) obj;
         // Mask 11 keeps bits 0, 1 and 3. Only when they equal 2 and t() holds does y() run instead
         // of drawing.
@@ -29,6 +32,6 @@ public final class SearchIconLambda extends ml.k_2 implements ll.p {
             long tint = ColorPalette.paletteSlot07;
             f6_2.b(m0.c_2.a(), yg.b_2.X(com.valvonix.swipesimple.R.string.search, composer), sized, tint, composer, 384, 0);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,16 @@ package app.ui.customers;
 import o0.e6_2;
 
 import z.s1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Navigation-slot content: calls e6_2.a with a click handler that has no effect and with
  * searchIcon as content.
  */
-public final class TopAppBarSearchLambda extends ml.k_2 implements ll.q_2 {
+public final class TopAppBarSearchLambda extends Lambda implements Function3 {
     public static final TopAppBarSearchLambda INSTANCE = new TopAppBarSearchLambda();
 
     public TopAppBarSearchLambda() {
@@ -16,17 +20,17 @@ public final class TopAppBarSearchLambda extends ml.k_2 implements ll.q_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         s1_2 rowScope = (s1_2) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        ml.j_2.f(rowScope, "$this$ValvoNixTopAppBar");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$ValvoNixTopAppBar");
         // Mask 81 keeps bits 0, 4 and 6. Only a value of 16 with t() true skips drawing.
         if ((intValue & 81) == 16 && composer.t()) {
             composer.y();
         } else {
             e6_2.a(NavigationClickLambda.INSTANCE, null, false, null, null, CustomerListComposables.searchIcon, composer, 196614, 30);
         }
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,10 +22,9 @@ import java.util.List;
 
 import app.model.DiscountType;
 
-import strings.StringChecks;
-import strings.StringMatching;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.ui.modifiers.CollectionUtils;
 
 /**
  * all holds every discount and filtered holds the rows shown. Adapter positions always index
@@ -83,21 +82,21 @@ public final class DiscountAdapter extends RecyclerView.Adapter<DiscountViewHold
     public void filter() {
         String filter = this.filterText;
         // A null or blank filter shows every discount.
-        boolean filterIsEmpty = filter == null || StringChecks.isBlank(filter);
+        boolean filterIsEmpty = filter == null || StringsKt.isBlank(filter);
 
         // With no filter this aliases all. clear() below touches only filtered, so the copy from
         // all stays intact.
         ArrayList<Discount> filterResults = filterIsEmpty ? this.all : new ArrayList<>();
         if (!filterIsEmpty) {
             for (Discount discount : this.all) {
-                List<String> stringsToCheck = CollectionUtils.listOf(new String[]{
+                List<String> stringsToCheck = CollectionsKt.listOf(new String[]{
                         discount.getName(),
                         CurrencyUtils.formatter.formatDiscount(discount)
                 });
                 // Name and formatted amount are joined with one space, so a query can match either
                 // part or one spanning the space.
                 String text = CollectionsUtil.joinToString(stringsToCheck, " ", null, null, null, 62);
-                if (StringMatching.containsIgnoreCase(text, filter, true)) {
+                if (StringsKt.contains(text, filter, true)) {
                     filterResults.add(discount);
                 }
             }

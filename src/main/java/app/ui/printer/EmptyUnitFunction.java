@@ -1,10 +1,10 @@
 package app.ui.printer;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared zero-argument function that does nothing and returns Unit.

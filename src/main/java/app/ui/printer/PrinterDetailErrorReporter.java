@@ -1,6 +1,6 @@
 package app.ui.printer;
 
-import al.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,10 +10,10 @@ import app.viewmodel.ErrorInfo;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.PrinterDetailViewModel;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts an error dialog event on the printer detail view model for a failure.
@@ -29,14 +29,14 @@ public final class PrinterDetailErrorReporter extends Lambda implements Function
     @Override // ll.Function1
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        Intrinsics.f(th, "error");
+        Intrinsics.checkNotNullParameter(th, "error");
         BaseViewModel baseViewModel = this.viewModel;
         MutableLiveData<ErrorInfo> dialogEvent = baseViewModel.dialogEvent;
         String message = th.getMessage();
         // A throwable with a null message gets the localized unknown-error string instead.
         if (message == null) {
             message = baseViewModel.getApp().getString(R.string.error_unknown);
-            Intrinsics.e(message, "getApp().getString(R.string.error_unknown)");
+            Intrinsics.checkNotNullExpressionValue(message, "getApp().getString(R.string.error_unknown)");
         }
         // The original throwable travels with the message in the dialog event.
         dialogEvent.postValue(new ErrorInfo(message, th));

@@ -8,7 +8,7 @@ import com.valvonix.sdk.printing.core.Printer;
 import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.PrinterDetailFragment;
 import com.valvonix.swipesimple.ui.settings.device_management.printer_detail.PrinterDetailViewModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the default-printer switch on the printer detail screen. It stores or clears the saved
@@ -24,11 +24,11 @@ public final class PrinterDetailSwitchListener implements CompoundButton.OnCheck
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PrinterDetailFragment printerDetailFragment = this.fragment;
-        Intrinsics.f(printerDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(printerDetailFragment, "this$0");
         PrinterDetailViewModel printerDetailViewModel = printerDetailFragment.viewModel;
         // The view model must be set before the switch can fire; otherwise this throws.
         if (printerDetailViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         Printer printer = printerDetailViewModel.printerRef.get();

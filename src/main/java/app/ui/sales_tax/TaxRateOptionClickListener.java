@@ -13,7 +13,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiM
 import com.valvonix.swipesimple.ui.transaction.sales_tax.TransactionSalesTaxFragment;
 import com.valvonix.swipesimple.ui.transaction.sales_tax.TransactionSalesTaxViewModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one tax rate row. It records the row as selected and hands the chosen rate to
@@ -35,13 +35,13 @@ public final class TaxRateOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TransactionSalesTaxFragment.TaxRateAdapter adapter = this.adapter;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         TransactionSalesTaxFragment.TaxRateAdapter.TaxRateViewHolder holder = this.holder;
-        Intrinsics.f(holder, "this$1");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
         TaxChoice taxRateOption = this.taxRateOption;
-        Intrinsics.f(taxRateOption, "$taxRateOption");
+        Intrinsics.checkNotNullParameter(taxRateOption, "$taxRateOption");
         TransactionSalesTaxFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$2");
+        Intrinsics.checkNotNullParameter(fragment, "this$2");
         // The selection is read from the holder at click time, before the adapter is refreshed.
         adapter.selectedPosition = holder.d();
         adapter.i();
@@ -56,7 +56,7 @@ public final class TaxRateOptionClickListener implements View.OnClickListener {
         // The fragment's view model must be set by the time a row can be clicked; otherwise this
         // throws.
         if (transactionSalesTaxViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         TaxRate taxRate = taxRateApiModel != null ? taxRateApiModel.asTaxRate() : null;

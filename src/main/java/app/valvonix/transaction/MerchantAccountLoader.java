@@ -4,6 +4,7 @@ import com.valvonix.sdk.core.MerchantAccount;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
 /**
  * Binds a merchant account so the job can later run on the service dispatcher.
@@ -23,6 +24,6 @@ public final class MerchantAccountLoader extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         ValvoNixTransactionService service = this.service;
         // The argument is ignored; the account captured at construction is used.
-        return em.h_2.a(service.dispatcher, new CloseSettlementGroupJob(service, this.merchantAccount, null));
+        return RxSingleKt.rxSingle(service.dispatcher, new CloseSettlementGroupJob(service, this.merchantAccount, null));
     }
 }

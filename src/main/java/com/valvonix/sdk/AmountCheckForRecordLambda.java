@@ -8,21 +8,25 @@ import com.valvonix.sdk.core.interfaces.TransactionHandler;
 
 import java.net.URL;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * First link of a two-step chain. It checks the amount, then hands every captured value to
  * CheckRecordAmountLambda, which checks the record.
  */
-public final class AmountCheckForRecordLambda extends ml.k_2 implements ll.a_2 {
+public final class AmountCheckForRecordLambda extends Lambda implements Function0 {
     public final Amount $amount;
-    public final ll.p<Transaction, GeneralError, al.n_2> $callback;
+    public final Function2<Transaction, GeneralError, Unit> $callback;
     public final Map<String, Object> $params;
     public final TransactionHandler $handler;
     public final TransactionRecord $transactionRecord;
     public final String $transactionId;
     public final URL $url;
 
-    public AmountCheckForRecordLambda(Amount amount, TransactionRecord transactionRecord, TransactionHandler transactionHandler, String str, URL url, Map map, ll.p function2) {
+    public AmountCheckForRecordLambda(Amount amount, TransactionRecord transactionRecord, TransactionHandler transactionHandler, String str, URL url, Map map, Function2 function2) {
         this.$amount = amount;
         this.$transactionId = str;
         this.$callback = function2;
@@ -34,12 +38,12 @@ public final class AmountCheckForRecordLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
         Amount amount = this.$amount;
         // Amount failures report through ErrorReportLambda4 and later record failures through
         // ErrorReportLambda6, both on the same callback.
         baseTransactionManager.checkAmount(amount, new ErrorReportLambda4(this.$transactionId, this.$callback), new CheckRecordAmountLambda(amount, this.$transactionRecord, this.$handler, this.$transactionId, this.$url, this.$params, this.$callback));
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,14 +12,18 @@ import com.valvonix.sdk.core.interfaces.TransactionHandler;
 
 import java.net.URL;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred step that checks the total amount and then hands the whole flow to
  * CheckAuthCaptureTask.
  */
-public final class AmountCheckLambda extends ml.k_2 implements ll.a_2 {
+public final class AmountCheckLambda extends Lambda implements Function0 {
     public final AmountBreakdown $amountBreakdown;
-    public final ll.p<Transaction, GeneralError, al.n_2> $callback;
+    public final Function2<Transaction, GeneralError, Unit> $callback;
     public final String $transactionId;
     public final Context $context;
     public final MerchantAccount $merchantAccount;
@@ -29,7 +33,7 @@ public final class AmountCheckLambda extends ml.k_2 implements ll.a_2 {
     public final URL $url;
     public final boolean $enabled;
 
-    public AmountCheckLambda(Context context, AmountBreakdown amountBreakdown, MerchantAccount merchantAccount, SignaturePolicy signaturePolicy, TransactionHandler transactionHandler, String str, URL url, Map map, ll.p function2, boolean z) {
+    public AmountCheckLambda(Context context, AmountBreakdown amountBreakdown, MerchantAccount merchantAccount, SignaturePolicy signaturePolicy, TransactionHandler transactionHandler, String str, URL url, Map map, Function2 function2, boolean z) {
         this.$amountBreakdown = amountBreakdown;
         this.$transactionId = str;
         this.$callback = function2;
@@ -44,15 +48,15 @@ public final class AmountCheckLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
         // Only the sum is checked, while the full breakdown still goes to the next step.
         Amount sum = this.$amountBreakdown.sum();
         String transactionId = this.$transactionId;
-        ll.p<Transaction, GeneralError, al.n_2> callback = this.$callback;
+        Function2<Transaction, GeneralError, Unit> callback = this.$callback;
         // Failures go to ErrorNotifier with the same transaction id and callback, so errors and
         // results reach one callback.
         baseTransactionManager.checkAmount(sum, new ErrorNotifier(transactionId, callback), new CheckAuthCaptureTask(this.$context, this.$amountBreakdown, this.$merchantAccount, this.$signaturePolicy, this.$handler, this.$transactionId, this.$url, this.$params, this.$callback, this.$enabled));
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

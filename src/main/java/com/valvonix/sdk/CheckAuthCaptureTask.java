@@ -9,22 +9,22 @@ import com.valvonix.sdk.core.Transaction;
 import com.valvonix.sdk.core.enums.SignaturePolicy;
 import com.valvonix.sdk.core.interfaces.TransactionHandler;
 
-import al.n_2;
+import kotlin.Unit;
 
 import java.net.URL;
 import java.util.Map;
 
-import ll.a_2;
-import ll.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Checks that auth and capture can be processed before the transaction is set up. */
-public final class CheckAuthCaptureTask extends k_2 implements a_2 {
+public final class CheckAuthCaptureTask extends Lambda implements Function0 {
     public final Context context;
     public final MerchantAccount merchantAccount;
     public final String referenceId;
-    public final p<Transaction, GeneralError, n_2> errorCallback;
+    public final Function2<Transaction, GeneralError, Unit> errorCallback;
     public final AmountBreakdown amountBreakdown;
     public final URL url;
     public final boolean isRetry;
@@ -33,13 +33,13 @@ public final class CheckAuthCaptureTask extends k_2 implements a_2 {
     public final SignaturePolicy signaturePolicy;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BaseTransactionManager manager = BaseTransactionManager.INSTANCE;
         manager.checkCanProcessAuthAndCapture(context, merchantAccount,
                 new ErrorDispatcher(referenceId, errorCallback),
                 new SaleTransactionDispatcher(context, amountBreakdown, merchantAccount, signaturePolicy,
                         transactionHandler, referenceId, url, metadata, errorCallback, isRetry));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -47,7 +47,7 @@ public final class CheckAuthCaptureTask extends k_2 implements a_2 {
      */
     public CheckAuthCaptureTask(Context context, AmountBreakdown amountBreakdown, MerchantAccount merchantAccount,
             SignaturePolicy signaturePolicy, TransactionHandler transactionHandler, String referenceId, URL url,
-            Map<String, Object> metadata, p<Transaction, GeneralError, n_2> errorCallback, boolean isRetry) {
+            Map<String, Object> metadata, Function2<Transaction, GeneralError, Unit> errorCallback, boolean isRetry) {
         super(0);
         this.context = context;
         this.merchantAccount = merchantAccount;

@@ -8,22 +8,26 @@ import com.valvonix.sdk.core.interfaces.TransactionHandler;
 
 import java.net.URL;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * AmountCheckForRecordLambda passes this as the step after its amount check. It validates the
  * record, reports failures through ErrorReportLambda6, and continues in
  * UpdateTransactionRecordHandler.
  */
-public final class CheckRecordAmountLambda extends ml.k_2 implements ll.a_2 {
+public final class CheckRecordAmountLambda extends Lambda implements Function0 {
     public final Amount $amount;
-    public final ll.p<Transaction, GeneralError, al.n_2> $callback;
+    public final Function2<Transaction, GeneralError, Unit> $callback;
     public final Map<String, Object> $params;
     public final TransactionHandler $handler;
     public final TransactionRecord $transactionRecord;
     public final String $transactionId;
     public final URL $url;
 
-    public CheckRecordAmountLambda(Amount amount, TransactionRecord transactionRecord, TransactionHandler transactionHandler, String str, URL url, Map map, ll.p function2) {
+    public CheckRecordAmountLambda(Amount amount, TransactionRecord transactionRecord, TransactionHandler transactionHandler, String str, URL url, Map map, Function2 function2) {
         this.$transactionRecord = transactionRecord;
         this.$transactionId = str;
         this.$callback = function2;
@@ -35,10 +39,10 @@ public final class CheckRecordAmountLambda extends ml.k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
         // The amount checked earlier is carried forward unchanged to the update handler.
         baseTransactionManager.checkTransactionRecord(this.$transactionRecord, new ErrorReportLambda6(this.$transactionId, this.$callback), new UpdateTransactionRecordHandler(this.$amount, this.$transactionRecord, this.$handler, this.$transactionId, this.$url, this.$params, this.$callback));
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

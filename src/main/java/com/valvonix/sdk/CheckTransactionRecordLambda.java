@@ -4,18 +4,22 @@ import com.valvonix.sdk.common.GeneralError;
 import com.valvonix.sdk.core.Transaction;
 import com.valvonix.sdk.core.TransactionRecord;
 import com.valvonix.sdk.core.interfaces.TransactionHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Checks the record first, with failures going to ErrorReportLambda3 and the next step to
  * ProcessTransactionRecordUpdate, both sharing one id and callback.
  */
-public final class CheckTransactionRecordLambda extends ml.k_2 implements ll.a_2 {
-    public final ll.p<Transaction, GeneralError, al.n_2> $callback;
+public final class CheckTransactionRecordLambda extends Lambda implements Function0 {
+    public final Function2<Transaction, GeneralError, Unit> $callback;
     public final TransactionHandler $handler;
     public final String $transactionId;
     public final TransactionRecord $transactionRecord;
 
-    public CheckTransactionRecordLambda(TransactionRecord transactionRecord, TransactionHandler transactionHandler, String str, ll.p function2) {
+    public CheckTransactionRecordLambda(TransactionRecord transactionRecord, TransactionHandler transactionHandler, String str, Function2 function2) {
         this.$transactionRecord = transactionRecord;
         this.$transactionId = str;
         this.$callback = function2;
@@ -24,9 +28,9 @@ public final class CheckTransactionRecordLambda extends ml.k_2 implements ll.a_2
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
         baseTransactionManager.checkTransactionRecord(this.$transactionRecord, new ErrorReportLambda3(this.$transactionId, this.$callback), new ProcessTransactionRecordUpdate(this.$transactionRecord, this.$handler, this.$transactionId, this.$callback));
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behaviour as ProcessOptionErrorHandler. Any GeneralError is forwarded to
@@ -25,7 +26,7 @@ public final class ErrorDispatcher extends Lambda implements Function1<GeneralEr
 
     @Override
     public final Unit invoke(GeneralError generalError) {
-        ml.j_2.f(generalError, "it");
+        Intrinsics.checkNotNullParameter(generalError, "it");
         BaseTransactionManager.INSTANCE.onError(generalError, this.transactionId, this.callback);
         return Unit.INSTANCE;
     }

@@ -2,26 +2,30 @@ package com.valvonix.sdk;
 
 import com.valvonix.sdk.common.GeneralError;
 import com.valvonix.sdk.core.Transaction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes a failure to BaseTransactionManager.onError with the captured transaction id and
  * callback.
  */
-public final class ErrorReportLambda12 extends ml.k_2 implements ll.l_2 {
+public final class ErrorReportLambda12 extends Lambda implements Function1 {
     public final String $transactionId;
-    public final ll.p<Transaction, GeneralError, al.n_2> $callback;
+    public final Function2<Transaction, GeneralError, Unit> $callback;
 
-    public ErrorReportLambda12(String str, ll.p<? super Transaction, ? super GeneralError, al.n_2> function2) {
+    public ErrorReportLambda12(String str, Function2<? super Transaction, ? super GeneralError, Unit> function2) {
         this.$transactionId = str;
-        this.$callback = (ll.p<Transaction, GeneralError, al.n_2>) function2;
+        this.$callback = (Function2<Transaction, GeneralError, Unit>) function2;
         super(1);
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         // Any argument that is not a GeneralError fails here with ClassCastException.
         GeneralError generalError = (GeneralError) o;
         BaseTransactionManager.INSTANCE.onError(generalError, this.$transactionId, this.$callback);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error branch of the capability check in TransactionProcessCheckAction, which fills transactionId
@@ -26,7 +27,7 @@ public final class ProcessOptionErrorHandler extends Lambda implements Function1
 
     @Override
     public final Unit invoke(GeneralError generalError) {
-        ml.j_2.f(generalError, "it");
+        Intrinsics.checkNotNullParameter(generalError, "it");
         BaseTransactionManager.INSTANCE.onError(generalError, this.transactionId, this.callback);
         return Unit.INSTANCE;
     }

@@ -11,14 +11,18 @@ import com.valvonix.sdk.internal.base.BaseFollowUpTransaction;
 
 import java.net.URL;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a refund follow-up through the manager and completes it at once with the captured order
  * id and callback.
  */
-public final class RefundTransactionLambda extends ml.k_2 implements ll.a_2 {
+public final class RefundTransactionLambda extends Lambda implements Function0 {
     public final Amount $amount;
-    public final ll.p<Transaction, GeneralError, al.n_2> $callback;
+    public final Function2<Transaction, GeneralError, Unit> $callback;
     public final String $orderId;
     public final MerchantAccount $merchantAccount;
     public final Map<String, Object> $params;
@@ -28,7 +32,7 @@ public final class RefundTransactionLambda extends ml.k_2 implements ll.a_2 {
     public final URL $url;
     public final String $transactionId;
 
-    public RefundTransactionLambda(Amount amount, URL url, MerchantAccount merchantAccount, Map<String, ? extends Object> map, NetworkType networkType, UpdatableTransactionRecord updatableTransactionRecord, String str, TransactionHandler transactionHandler, String str2, ll.p<? super Transaction, ? super GeneralError, al.n_2> function2) {
+    public RefundTransactionLambda(Amount amount, URL url, MerchantAccount merchantAccount, Map<String, ? extends Object> map, NetworkType networkType, UpdatableTransactionRecord updatableTransactionRecord, String str, TransactionHandler transactionHandler, String str2, Function2<? super Transaction, ? super GeneralError, Unit> function2) {
         this.$amount = amount;
         this.$url = url;
         this.$merchantAccount = merchantAccount;
@@ -38,18 +42,18 @@ public final class RefundTransactionLambda extends ml.k_2 implements ll.a_2 {
         this.$transactionId = str;
         this.$handler = transactionHandler;
         this.$orderId = str2;
-        this.$callback = (ll.p<Transaction, GeneralError, al.n_2>) function2;
+        this.$callback = (Function2<Transaction, GeneralError, Unit>) function2;
         super(0);
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
         // Every captured value except the order id and callback goes into createRefundTransaction.
         BaseFollowUpTransaction createRefundTransaction = baseTransactionManager.createRefundTransaction(this.$amount, this.$url, this.$merchantAccount, this.$params, this.$networkType, this.$updatableRecord, this.$transactionId, this.$handler);
         // The second argument is always null here, and the order id fills the slot the void path
         // uses for its session id.
         baseTransactionManager.onComplete(createRefundTransaction, null, this.$orderId, this.$callback);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to the manager's main thread by MainThreadSaleLauncher, after the amount and processing
@@ -72,7 +73,7 @@ public final class SaleStartAction extends Lambda implements Function0<Unit> {
         BaseTransactionManager manager = BaseTransactionManager.INSTANCE;
         CardReaderCommunicator cardReaderCommunicator = manager.getCardReaderCommunicator$byod_release();
         // The reader communicator goes through ml.j_2.c before the transaction takes it.
-        ml.j_2.c(cardReaderCommunicator);
+        Intrinsics.checkNotNull(cardReaderCommunicator);
         Logger logger = manager.getLogger$byod_release();
         WorkerThread mainThread = manager.getMainThread$byod_release();
         MessageManager messageManager = manager.getMessageManager$byod_release();

@@ -10,18 +10,18 @@ import com.valvonix.sdk.core.enums.SignaturePolicy;
 import com.valvonix.sdk.core.interfaces.TransactionHandler;
 import com.valvonix.sdk.core.internal.interfaces.WorkerThread;
 
-import al.n_2;
+import kotlin.Unit;
 
 import java.net.URL;
 import java.util.Map;
 
-import ll.a_2;
-import ll.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Runs the transaction setup on the main thread. */
-public final class SaleTransactionDispatcher extends k_2 implements a_2 {
+public final class SaleTransactionDispatcher extends Lambda implements Function0 {
     public final Context context;
     public final AmountBreakdown amountBreakdown;
     public final URL url;
@@ -31,16 +31,16 @@ public final class SaleTransactionDispatcher extends k_2 implements a_2 {
     public final Map<String, Object> metadata;
     public final SignaturePolicy signaturePolicy;
     public final String referenceId;
-    public final p<Transaction, GeneralError, n_2> completionCallback;
+    public final Function2<Transaction, GeneralError, Unit> completionCallback;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         WorkerThread thread = BaseTransactionManager.INSTANCE.getMainThread$byod_release();
         // Every field is forwarded unchanged. The runnable reads the manager's collaborators only
         // when it runs on that thread.
         thread.run(new SaleTransactionRunnable(context, amountBreakdown, merchantAccount, signaturePolicy,
                 transactionHandler, referenceId, url, metadata, completionCallback, isRetry));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -48,7 +48,7 @@ public final class SaleTransactionDispatcher extends k_2 implements a_2 {
      */
     public SaleTransactionDispatcher(Context context, AmountBreakdown amountBreakdown, MerchantAccount merchantAccount,
             SignaturePolicy signaturePolicy, TransactionHandler transactionHandler, String referenceId, URL url,
-            Map<String, Object> metadata, p<Transaction, GeneralError, n_2> completionCallback, boolean isRetry) {
+            Map<String, Object> metadata, Function2<Transaction, GeneralError, Unit> completionCallback, boolean isRetry) {
         super(0);
         this.context = context;
         this.amountBreakdown = amountBreakdown;

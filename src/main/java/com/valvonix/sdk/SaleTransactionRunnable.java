@@ -20,19 +20,19 @@ import com.valvonix.sdk.internal.interfaces.CardReaderCommunicator;
 import com.valvonix.sdk.internal.interfaces.Serializer;
 import com.valvonix.sdk.internal.interfaces.TransactionStateMachine;
 
-import al.n_2;
+import kotlin.Unit;
 
 import java.net.URL;
 import java.util.Map;
 
-import ll.a_2;
-import ll.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Builds the authorization transaction, makes it the active one and hands it to the manager. */
-public final class SaleTransactionRunnable extends k_2 implements a_2 {
+public final class SaleTransactionRunnable extends Lambda implements Function0 {
     public final Context context;
     public final AmountBreakdown amountBreakdown;
     public final URL url;
@@ -42,19 +42,19 @@ public final class SaleTransactionRunnable extends k_2 implements a_2 {
     public final Map<String, Object> metadata;
     public final SignaturePolicy signaturePolicy;
     public final String referenceId;
-    public final p<Transaction, GeneralError, n_2> completionCallback;
+    public final Function2<Transaction, GeneralError, Unit> completionCallback;
 
     /**
      * Runs on the main thread through SaleTransactionDispatcher. Builds a credit authorization
      * whose state machine starts at PENDING_CARD_INPUT, then hands it to the manager.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BaseTransactionManager manager = BaseTransactionManager.INSTANCE;
         CardReaderCommunicator communicator;
         // The reader communicator and other collaborators are read from the shared manager when
         // this runs, not when the task was built.
-        j_2.c(communicator = manager.getCardReaderCommunicator$byod_release());
+        Intrinsics.checkNotNull(communicator = manager.getCardReaderCommunicator$byod_release());
         Logger logger = manager.getLogger$byod_release();
         WorkerThread thread = manager.getMainThread$byod_release();
         MessageManager messageManager = manager.getMessageManager$byod_release();
@@ -74,7 +74,7 @@ public final class SaleTransactionRunnable extends k_2 implements a_2 {
         // The error argument is always null here; referenceId and completionCallback pass through
         // exactly as the caller gave them.
         manager.onComplete(transaction, null, referenceId, completionCallback);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -82,7 +82,7 @@ public final class SaleTransactionRunnable extends k_2 implements a_2 {
      */
     public SaleTransactionRunnable(Context context, AmountBreakdown amountBreakdown, MerchantAccount merchantAccount,
             SignaturePolicy signaturePolicy, TransactionHandler transactionHandler, String referenceId, URL url,
-            Map<String, Object> metadata, p<Transaction, GeneralError, n_2> completionCallback, boolean isRetry) {
+            Map<String, Object> metadata, Function2<Transaction, GeneralError, Unit> completionCallback, boolean isRetry) {
         super(0);
         this.context = context;
         this.amountBreakdown = amountBreakdown;

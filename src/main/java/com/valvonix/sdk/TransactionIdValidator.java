@@ -16,6 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Success branch of checkTransactionRecord, which hands it the updatable record. It checks the
@@ -46,11 +48,11 @@ public final class TransactionIdValidator extends Lambda implements Function1<Up
 
     @Override
     public final Unit invoke(UpdatableTransactionRecord updatableTransactionRecord) {
-        ml.j_2.f(updatableTransactionRecord, "updatableTransactionRecord");
+        Intrinsics.checkNotNullParameter(updatableTransactionRecord, "updatableTransactionRecord");
         String transactionId = updatableTransactionRecord.getTransactionId();
         // A null ID, or one for which vl.l_2.I0 returns true, ends the chain. onComplete gets
         // error 1303 and a null transaction, and no capture is built.
-        if (transactionId == null || vl.l_2.I0(transactionId)) {
+        if (transactionId == null || StringsKt.isBlank(transactionId)) {
             BaseTransactionManager.INSTANCE.onComplete(null, new GeneralError("Invalid transaction ID.", 1303), this.referenceId, this.callback);
         } else {
             // The account comes from the updatable record, not from the caller. The same account

@@ -12,12 +12,16 @@ import com.valvonix.sdk.internal.ExtensionsKt;
 import com.valvonix.sdk.internal.base.BaseFollowUpTransaction;
 import com.valvonix.sdk.internal.enums.FollowUpTransactionState;
 import com.valvonix.sdk.internal.enums.FollowUpTransactionType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a VOID follow-up transaction for an existing record and passes it straight to onComplete.
  */
-public final class VoidFollowUpLambda extends ml.k_2 implements ll.a_2 {
-    public final ll.p<Transaction, GeneralError, al.n_2> $callback;
+public final class VoidFollowUpLambda extends Lambda implements Function0 {
+    public final Function2<Transaction, GeneralError, Unit> $callback;
     public final MerchantAccount $merchantAccount;
     public final NetworkType $networkType;
     public final String $sessionId;
@@ -26,7 +30,7 @@ public final class VoidFollowUpLambda extends ml.k_2 implements ll.a_2 {
     public final TransactionRecord $transactionRecord;
     public final UpdatableTransactionRecord $updatableRecord;
 
-    public VoidFollowUpLambda(UpdatableTransactionRecord updatableTransactionRecord, TransactionRecord transactionRecord, TransactionHandler transactionHandler, MerchantAccount merchantAccount, NetworkType networkType, String str, String str2, ll.p<? super Transaction, ? super GeneralError, al.n_2> function2) {
+    public VoidFollowUpLambda(UpdatableTransactionRecord updatableTransactionRecord, TransactionRecord transactionRecord, TransactionHandler transactionHandler, MerchantAccount merchantAccount, NetworkType networkType, String str, String str2, Function2<? super Transaction, ? super GeneralError, Unit> function2) {
         this.$updatableRecord = updatableTransactionRecord;
         this.$transactionRecord = transactionRecord;
         this.$handler = transactionHandler;
@@ -34,12 +38,12 @@ public final class VoidFollowUpLambda extends ml.k_2 implements ll.a_2 {
         this.$networkType = networkType;
         this.$transactionId = str;
         this.$sessionId = str2;
-        this.$callback = (ll.p<Transaction, GeneralError, al.n_2>) function2;
+        this.$callback = (Function2<Transaction, GeneralError, Unit>) function2;
         super(0);
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // The breakdown and card info come from the updatable record, while the amount comes from
         // the original record.
         AmountBreakdown amountBreakdown = this.$updatableRecord.getAmountBreakdown();
@@ -52,6 +56,6 @@ public final class VoidFollowUpLambda extends ml.k_2 implements ll.a_2 {
         // The session id goes where the refund path passes an order id; the second argument is
         // always null here.
         baseTransactionManager.onComplete(baseFollowUpTransaction, null, this.$sessionId, this.$callback);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

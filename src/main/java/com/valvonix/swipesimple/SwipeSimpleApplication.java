@@ -6,7 +6,7 @@ import app.hardware.HardwareModule;
 
 import app.ui.modifiers.CollectionUtils;
 
-import al.n_2;
+import kotlin.Unit;
 
 import app.core.CoreModule;
 
@@ -63,10 +63,12 @@ import app.di2.EnumSwitchMaps;
 
 import app.di3.SwipeSimpleDaggerComponent;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.newcharge.FlowState;
 import app.newcharge.NewChargeProtocol;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Application entry point. It builds the dependency graph and fills the public fields below from
@@ -169,7 +171,7 @@ public class SwipeSimpleApplication extends BaseApplication<SwipeSimpleComponent
      */
     public final RemoteLogger getLoggingService() {
         if (loggingService != null) return loggingService;
-        j_2.k("loggingService");
+        Intrinsics.throwUninitializedPropertyAccessException("loggingService");
         throw null;
     }
 
@@ -185,7 +187,7 @@ public class SwipeSimpleApplication extends BaseApplication<SwipeSimpleComponent
     /**
      * Callback when RxJava throws an unhandled exception.
      */
-    private class RxErrorHandler extends ml.k_2 implements ll.l_2 {
+    private class RxErrorHandler extends Lambda implements Function1 {
         public RxErrorHandler() {
             super(1);
         }
@@ -195,12 +197,12 @@ public class SwipeSimpleApplication extends BaseApplication<SwipeSimpleComponent
          * ClassCastException.
          */
         @Override
-        public final Object i(Object o) {
+        public final Object invoke(Object o) {
             Throwable e = (Throwable) o;
             // An unhandled Rx error is only logged here, through the same getter, which throws if
             // the logger was never injected.
             getLoggingService().error("RxJavaPlugins#onError: " + e);
-            return n_2.a;
+            return Unit.INSTANCE;
         }
     }
 

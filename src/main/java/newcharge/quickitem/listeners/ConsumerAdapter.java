@@ -4,9 +4,9 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.Company;
 
 import io.reactivex.functions.Consumer;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.CompletableSource;
 import io.reactivex.functions.Function;
 

@@ -8,9 +8,9 @@ import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.CompletableSource;
 import io.reactivex.functions.Function;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valvonix.swipesimple.ui.new_charge.quick_item.NewChargeQuickItemFragment;
 import com.valvonix.swipesimple.ui.new_charge.quick_item.NewChargeQuickItemViewModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 adds the current quick item to the shopping cart instead of typing a digit. Action 1

@@ -5,9 +5,9 @@ import android.view.View;
 import com.valvonix.swipesimple.ui.new_charge.quick_item.NewChargeQuickItemFragment;
 import com.valvonix.swipesimple.ui.new_charge.quick_item.NewChargeQuickItemViewModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import regex.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 works as a backspace on the price. Action 1 types 3, and any other value types 7.
@@ -34,7 +34,7 @@ public final class QuickItemDigitClickListener implements View.OnClickListener {
                 // negative. For example, 1234 becomes "123".
                 String substring = stringBuilder.substring(0, stringBuilder2.length() - 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "intStringMinusRightmostDigit");
-                Integer parseInt = k_2.E0(substring);
+                Integer parseInt = StringsKt.toIntOrNull(substring);
                 // A null result sets the price to 0 rather than leaving the old price in place.
                 int i3 = parseInt != null ? parseInt.intValue() : 0;
                 viewModel.shoppingCart.setQuickItemPrice(i3);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valvonix.swipesimple.ui.new_charge.quick_item.NewChargeQuickItemFragment;
 import com.valvonix.swipesimple.ui.new_charge.quick_item.NewChargeQuickItemViewModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A long press clears the price to 0 in one step instead of one digit at a time.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valvonix.swipesimple.ui.new_charge.quick_item.NewChargeQuickItemFragment;
 import com.valvonix.swipesimple.ui.new_charge.quick_item.NewChargeQuickItemViewModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 types 4, and any other value types 8. The remaining digits are sent by the sibling

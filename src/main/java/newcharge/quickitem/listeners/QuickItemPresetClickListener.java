@@ -5,7 +5,7 @@ import android.view.View;
 import com.valvonix.swipesimple.ui.new_charge.quick_item.NewChargeQuickItemFragment;
 import com.valvonix.swipesimple.ui.new_charge.quick_item.NewChargeQuickItemViewModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each action value sends one keypad digit: 0 gives 0, 1 gives 1, 2 gives 5, and any other value

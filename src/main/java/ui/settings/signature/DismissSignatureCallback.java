@@ -1,18 +1,19 @@
 package ui.settings.signature;
 
-import al.n_2;
-import ml.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Top-bar dismiss action that runs the same path as a back press.
  */
-public final class DismissSignatureCallback extends k_2 implements ll.a_2 {
+public final class DismissSignatureCallback extends Lambda implements Function0 {
     public final SignatureSettingsFragment settingsFragment;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         settingsFragment.backPressCallback.a();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public DismissSignatureCallback(SignatureSettingsFragment fragment) {

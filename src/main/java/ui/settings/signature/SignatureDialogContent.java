@@ -1,16 +1,16 @@
 package ui.settings.signature;
 
-import al.n_2;
+import kotlin.Unit;
 import app.ui2.TopBarScaffoldKt;
-import ll.p;
-import ml.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import s0.j_2;
 
 /**
  * Draws the signature screen's top bar with the signature label as title. Its dismiss action goes
  * through the back-press path.
  */
-public final class SignatureDialogContent extends k_2 implements p {
+public final class SignatureDialogContent extends Lambda implements Function2 {
    public final SignatureSettingsFragment settingsFragment;
 
    public SignatureDialogContent(SignatureSettingsFragment fragment) {
@@ -19,7 +19,7 @@ public final class SignatureDialogContent extends k_2 implements p {
    }
 
    @Override
-   public final Object r(Object p1, Object p2) {
+   public final Object invoke(Object p1, Object p2) {
       j_2 composer = (j_2) p1;
       // Skips drawing only when the change flags mark the inputs unchanged and the composer allows
       // skipping.
@@ -28,6 +28,6 @@ public final class SignatureDialogContent extends k_2 implements p {
       } else {
          TopBarScaffoldKt.topBarScaffold(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_signature, composer), new DismissSignatureCallback(this.settingsFragment), null, null, null, composer, 0, 28);
       }
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 }

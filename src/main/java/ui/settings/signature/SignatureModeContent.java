@@ -1,6 +1,6 @@
 package ui.settings.signature;
 
-import al.n_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.node.d_2$a;
@@ -15,10 +15,10 @@ import f1.h_2;
 
 import java.util.List;
 
-import ll.l_2;
-import ll.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
@@ -37,12 +37,14 @@ import z.k1_2;
 import z.p;
 
 import z1.e$a_2$a;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the signature settings screen: a padded column with a heading, the signature mode
  * options and a prompt text.
  */
-public final class SignatureModeContent extends k_2 implements q_2 {
+public final class SignatureModeContent extends Lambda implements Function3 {
    public final SignatureSettingsFragment settingsFragment;
    public final k3_2<Settings.SignatureMode> signatureModeState;
 
@@ -53,13 +55,13 @@ public final class SignatureModeContent extends k_2 implements q_2 {
    }
 
    @Override
-   public final Object g(Object p1, Object p2, Object p3) {
+   public final Object invoke(Object p1, Object p2, Object p3) {
       this.invoke((k1_2) p1, (j_2) p2, ((Number) p3).intValue());
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(k1_2 it, j_2 composer, int changed) {
-      ml.j_2.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // When the caller gave no information about the column parameter, record in the low bits
       // whether it changed (4) or not (2).
       if ((changed & 14) == 0) {
@@ -100,7 +102,7 @@ public final class SignatureModeContent extends k_2 implements q_2 {
          a9.c_2.A(composer, localMap, z1.e.a_2.d_4);
          e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
          // The key hash is written only for new nodes or when it differs from the stored value.
-         if (composer.l() || !ml.j_2.a(composer.f(), compositeKeyHash)) {
+         if (composer.l() || !Intrinsics.areEqual(composer.f(), compositeKeyHash)) {
             androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
          }
          jj.c_2.b(0, skippableUpdate, new p2_2<>(composer), composer, 2058660585);
@@ -112,7 +114,7 @@ public final class SignatureModeContent extends k_2 implements q_2 {
          SignatureSettingsFragment signatureSettingsFragment = this.settingsFragment;
          SettingsViewModel settingsViewModel = signatureSettingsFragment.viewModel;
          if (settingsViewModel == null) {
-            ml.j_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
 
@@ -121,7 +123,7 @@ public final class SignatureModeContent extends k_2 implements q_2 {
          boolean isRestricted = SessionRepository.isRestricted();
          SignatureModeUpdater signatureModeUpdater = new SignatureModeUpdater(signatureSettingsFragment);
          // Only these three modes are offered, in this order.
-         List signatureModeList = ac.d_2.Q(new Settings.SignatureMode[]{Settings.SignatureMode.NEVER, Settings.SignatureMode.ALWAYS, Settings.SignatureMode.ABOVE_25});
+         List signatureModeList = CollectionsKt.listOf(new Settings.SignatureMode[]{Settings.SignatureMode.NEVER, Settings.SignatureMode.ALWAYS, Settings.SignatureMode.ABOVE_25});
          composer.e(1157296644);
          k3_2<Settings.SignatureMode> signatureMode = this.signatureModeState;
          // The selection check is remembered and rebuilt only when the state object differs, so
@@ -134,7 +136,7 @@ public final class SignatureModeContent extends k_2 implements q_2 {
          }
 
          composer.G();
-         ComposeOptionsKt.SelectableOptions(isRestricted, signatureModeUpdater, signatureModeList, (l_2) rememberedValue, composer, 384);
+         ComposeOptionsKt.SelectableOptions(isRestricted, signatureModeUpdater, signatureModeList, (Function1) rememberedValue, composer, 384);
          h_2 promptModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1);
          String prompt = yg.b_2.X(com.valvonix.swipesimple.R.string.signature_prompt, composer);
          long promptFontSize = f5_2.q(16);

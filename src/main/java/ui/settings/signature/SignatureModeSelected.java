@@ -1,14 +1,15 @@
 package ui.settings.signature;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
-import ll.l_2;
-import ml.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import s0.k3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells the options list whether a mode is the one currently held in the state.
  */
-public final class SignatureModeSelected extends k_2 implements l_2 {
+public final class SignatureModeSelected extends Lambda implements Function1 {
    public final k3_2<Settings.SignatureMode> signatureMode;
 
    public SignatureModeSelected(k3_2<? extends Settings.SignatureMode> signatureMode) {
@@ -17,9 +18,9 @@ public final class SignatureModeSelected extends k_2 implements l_2 {
    }
 
    @Override
-   public final Object i(Object p1) {
+   public final Object invoke(Object p1) {
       Settings.SignatureMode option = (Settings.SignatureMode) p1;
-      ml.j_2.f(option, "option");
+      Intrinsics.checkNotNullParameter(option, "option");
       int i = SignatureSettingsFragment.stateKey;
       // The state is read at call time, so a later change is reflected without rebuilding this
       // object.

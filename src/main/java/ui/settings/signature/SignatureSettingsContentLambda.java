@@ -1,14 +1,14 @@
 package ui.settings.signature;
 
-import al.n_2;
-import ll.p;
-import ml.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart block for showSignatureSettings. When the composer reruns that scope, it calls the
  * function again with the same fragment and flags.
  */
-public final class SignatureSettingsContentLambda extends k_2 implements p {
+public final class SignatureSettingsContentLambda extends Lambda implements Function2 {
    public final SignatureSettingsFragment settingsFragment;
    public final int flags;
 
@@ -19,11 +19,11 @@ public final class SignatureSettingsContentLambda extends k_2 implements p {
    }
 
    @Override
-   public final Object r(Object p1, Object p2) {
+   public final Object invoke(Object p1, Object p2) {
       s0.j_2 composer = (s0.j_2) p1;
       ((Number) p2).intValue();
       // The lowest bit is set on the stored flags before they are passed back in.
       SignatureSettingsFragment.showSignatureSettings(this.settingsFragment, composer, ac.d_2.j0(flags | 1));
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 }

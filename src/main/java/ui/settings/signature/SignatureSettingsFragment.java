@@ -1,7 +1,7 @@
 package ui.settings.signature;
 
 import al.l_2;
-import al.n_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,9 +18,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
 
-import ll.p;
+import kotlin.jvm.functions.Function2;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o0.y8_2;
 
@@ -30,6 +30,7 @@ import s0.y1_2;
 
 import app.viewmodel.BaseViewModel;
 import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Settings screen for choosing when to ask for a signature, drawn with Compose inside a
@@ -59,7 +60,7 @@ public final class SignatureSettingsFragment extends BaseFragment {
                 baseViewModel.start();
                 fragmentManagerTransaction.commit();
             } else {
-                j_2.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -89,14 +90,14 @@ public final class SignatureSettingsFragment extends BaseFragment {
                 endRestartGroup.d = new SignatureSettingsContentLambda(fragment, flags);
             }
         } else {
-            j_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Set before any composition, because showSignatureSettings throws without it.
         this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
         ComposeView composeView = new ComposeView(X(), null, 6);
@@ -108,9 +109,9 @@ public final class SignatureSettingsFragment extends BaseFragment {
         activity.h.a(lifecycleOwner, dispatcherOwner);
         composeView.setViewCompositionStrategy(l3_2.a_2.a);
 
-        final class ContentLambda extends ml.k_2 implements p {
+        final class ContentLambda extends Lambda implements Function2 {
             @Override
-            public final Object r(Object p1, Object p2) {
+            public final Object invoke(Object p1, Object p2) {
                 s0.j_2 it = (s0.j_2) p1;
                 // Skips drawing only when the change flags mark the inputs unchanged and the
                 // composer allows skipping.
@@ -119,7 +120,7 @@ public final class SignatureSettingsFragment extends BaseFragment {
                 } else {
                     it.y();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ContentLambda() {

@@ -5,16 +5,16 @@ import basics.UnitValue;
 import focusing.FocusOptions;
 import focusing.MutableFocusOptions;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.ObjectHolder;
 
 /**
  * No-argument lambda for the focus check. It computes the node's focus options and stores them in
  * the holder, so the caller can read them after the observed block.
  */
-public final class FocusTargetModifierNode$a extends LambdaBase implements NoArgFunction {
+public final class FocusTargetModifierNode$a extends Lambda implements Function0 {
     public final ObjectHolder<FocusOptions> val$b;
     public final FocusTargetModifierNode val$c;
 
@@ -26,7 +26,7 @@ public final class FocusTargetModifierNode$a extends LambdaBase implements NoArg
     }
 
     @Override
-    public final Object A() {
+    public final Object invoke() {
         MutableFocusOptions focusOptions = this.val$c.J();
         this.val$b.element = focusOptions;
         return UnitValue.INSTANCE;

@@ -9,12 +9,16 @@ import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable body for the compact create-invoice destination. The third argument is read but
  * ignored, and `it` is used only as the cache key for the lookup below.
  */
-public final class CreateCompactInvoiceScreen3 extends ml.k_2 implements ll.q_2 {
+public final class CreateCompactInvoiceScreen3 extends Lambda implements Function3 {
     public final BaseActivity activity;
     public final NavHostController navController;
 
@@ -25,11 +29,11 @@ public final class CreateCompactInvoiceScreen3 extends ml.k_2 implements ll.q_2 
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         NavBackStackEntry it = (NavBackStackEntry) obj;
         s0.j_2 composer = (s0.j_2) obj2;
         ((Number) obj3).intValue();
-        ml.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         composer.e(1157296644);
         boolean changed = composer.I(it);
         Object obj4 = composer.f();
@@ -53,6 +57,6 @@ public final class CreateCompactInvoiceScreen3 extends ml.k_2 implements ll.q_2 
         ViewModel viewModel = ViewModelKt.viewModel(InvoiceViewModel.class, it2, null, viewModelFactory, extras, composer, 0, 0);
         composer.G();
         DiscountCreateAction.CreateCompactInvoice((InvoiceViewModel) viewModel, new ClearInvoiceAction(navController), composer, 8);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

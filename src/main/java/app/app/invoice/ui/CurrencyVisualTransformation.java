@@ -4,6 +4,10 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows raw input as a currency amount: "$" + whole part + decimal separator + digitCount fraction
@@ -46,7 +50,7 @@ public final class CurrencyVisualTransformation implements m2.q0_2 {
     @Override
     public final m2.p0_2 a(g2.b_2 text) {
 
-        ml.j_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         DecimalFormatSymbols decimalFormatSymbols = this.symbols;
 
         char thousandsSeparator = decimalFormatSymbols.getGroupingSeparator();
@@ -55,7 +59,7 @@ public final class CurrencyVisualTransformation implements m2.q0_2 {
 
         String original = text.a;
 
-        ml.j_2.f(original, "<this>");
+        Intrinsics.checkNotNullParameter(original, "<this>");
         // A negative digitCount is rejected with IllegalArgumentException instead of producing
         // text.
         if (this.digitCount >= 0) {
@@ -63,19 +67,16 @@ public final class CurrencyVisualTransformation implements m2.q0_2 {
             // the result is -1, which is clamped to 0 so the whole part is empty.
             int integerLength = original.length() - this.digitCount;
             // Whole part with grouping separators every three digits
-            String integerPart = vl.r_2.p1(bl.s_2.V0(
-              vl.r_2.n1(3, vl.r_2.
-                p1(vl.r_2.q1(integerLength < 0 ? 0 : integerLength, original)).
-                toString()), String.valueOf(thousandsSeparator), null, null,
-              null, 62)).toString();
+            String integerPart = StringsKt.reversed(CollectionsKt.joinToString(StringsKt.chunked(StringsKt.
+                reversed(StringsKt.take(original, integerLength < 0 ? 0 : integerLength)).
+                toString(), 3), String.valueOf(thousandsSeparator), "", "", -1, "...", null)).toString();
             // An empty whole part shows as a single zero digit, so the amount never starts with
             // the separator.
             if (integerPart.length() == 0) {
                 integerPart = String.valueOf(digit);
             }
 
-            String substring = vl.r_2.r1(
-              this.digitCount, original);
+            String substring = StringsKt.takeLast(original, this.digitCount);
 
             // A fraction shorter than digitCount gets zero digits in front. For example "5"
             // becomes "05" with digitCount 2, so "5" shows as "$0" + separator + "05".
@@ -86,13 +87,12 @@ public final class CurrencyVisualTransformation implements m2.q0_2 {
                 for (int idx = 0; idx < lengthDiff; ++idx) {
                     padChars.add(Character.valueOf(digit));
                 }
-                substring = bl.s_2.V0(padChars, "",
-                  null, null, null, 62) + substring;
+                substring = CollectionsKt.joinToString(padChars, "", "", "", -1, "...", null) + substring;
             }
 
             String newText1 = "$" + integerPart +
               cardDecimalSeparator + substring;
-            List emptyList = bl.u_2.a;
+            List emptyList = EmptyList.INSTANCE;
 
             // Missing span lists are replaced with empty ones so the new text never carries nulls.
             return new m2.p0_2(new g2.b_2(newText1,

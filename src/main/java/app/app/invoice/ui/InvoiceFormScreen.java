@@ -25,6 +25,13 @@ import theme.Composable2;
 
 import z1.e$a_2$a;
 import androidx.activity.compose.BackHandlerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Compose functions for the full create-invoice form: screen, top bar, content list, details
@@ -37,19 +44,19 @@ public final class InvoiceFormScreen {
      * later passes reuse the same object and toggles persist.
      */
     public static final void CreateInvoiceScreen(
-      final ll.a_2<al.n_2> onBackPressed, final ll.a_2<al.n_2> sendInvoiceClicked,
+      final Function0<Unit> onBackPressed, final Function0<Unit> sendInvoiceClicked,
       final InvoiceViewModel invoiceViewModel, final ItemSearchViewModel itemSearchViewModel,
-      final CustomerSearchViewModel customerSearchViewModel, final ll.a_2<al.n_2> navToAddItem,
-      final ll.a_2<al.n_2> navToEditItem, final ll.a_2<al.n_2> navToInvoiceDetails, s0.j_2 composer, final int changed
+      final CustomerSearchViewModel customerSearchViewModel, final Function0<Unit> navToAddItem,
+      final Function0<Unit> navToEditItem, final Function0<Unit> navToInvoiceDetails, s0.j_2 composer, final int changed
     ) {
-        ml.j_2.f(onBackPressed, "onBackPressed");
-        ml.j_2.f(sendInvoiceClicked, "sendInvoiceClicked");
-        ml.j_2.f(invoiceViewModel, "invoiceViewModel");
-        ml.j_2.f(itemSearchViewModel, "itemSearchViewModel");
-        ml.j_2.f(customerSearchViewModel, "customerSearchViewModel");
-        ml.j_2.f(navToAddItem, "navToAddItem");
-        ml.j_2.f(navToEditItem, "navToEditItem");
-        ml.j_2.f(navToInvoiceDetails, "navToInvoiceDetails");
+        Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
+        Intrinsics.checkNotNullParameter(sendInvoiceClicked, "sendInvoiceClicked");
+        Intrinsics.checkNotNullParameter(invoiceViewModel, "invoiceViewModel");
+        Intrinsics.checkNotNullParameter(itemSearchViewModel, "itemSearchViewModel");
+        Intrinsics.checkNotNullParameter(customerSearchViewModel, "customerSearchViewModel");
+        Intrinsics.checkNotNullParameter(navToAddItem, "navToAddItem");
+        Intrinsics.checkNotNullParameter(navToEditItem, "navToEditItem");
+        Intrinsics.checkNotNullParameter(navToInvoiceDetails, "navToInvoiceDetails");
 
         s0.k_2 composerImpl = composer.q(-1399110073);
 
@@ -69,12 +76,12 @@ public final class InvoiceFormScreen {
 
         // Back press goes through checkUnsavedChanges. With no edits it calls onBackPressed;
         // otherwise it raises the discard dialog instead of leaving.
-        final class InvoiceBackHandler extends ml.k_2 implements ll.a_2 {
+        final class InvoiceBackHandler extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 ShowDiscardDialogAction showDialog = new ShowDiscardDialogAction(showDiscardDialog);
                 InvoiceFormScreen.checkUnsavedChanges(invoiceViewModel, onBackPressed, showDialog);
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public InvoiceBackHandler() {
@@ -149,14 +156,14 @@ public final class InvoiceFormScreen {
             Object value6 = composerImpl.f();
 
             if (i4 || value6 == empty) {
-                final class ConfirmDiscardAction extends ml.k_2 implements ll.a_2 {
+                final class ConfirmDiscardAction extends Lambda implements Function0 {
                     @Override
-                    public final Object c() {
+                    public final Object invoke() {
                         // The flag is cleared before navigating, so the dialog is already marked
                         // closed when onBackPressed runs.
                         showDiscardDialog.setValue(Boolean.FALSE);
-                        onBackPressed.c();
-                        return al.n_2.a;
+                        onBackPressed.invoke();
+                        return Unit.INSTANCE;
                     }
 
                     public ConfirmDiscardAction() {
@@ -168,7 +175,7 @@ public final class InvoiceFormScreen {
             }
 
             composerImpl.S(false);
-            final ll.a_2 function0 = (ll.a_2) value6;
+            final Function0 function0 = (Function0) value6;
             composerImpl.e(1157296644);
 
             final boolean b = composerImpl.I(showDiscardDialog);
@@ -176,11 +183,11 @@ public final class InvoiceFormScreen {
 
             // Dismiss only clears the flag and stays on the screen.
             if (b || value7 == empty) {
-                final class DismissDiscardDialogAction extends ml.k_2 implements ll.a_2 {
+                final class DismissDiscardDialogAction extends Lambda implements Function0 {
                     @Override
-                    public final Object c() {
+                    public final Object invoke() {
                         showDiscardDialog.setValue(Boolean.FALSE);
-                        return al.n_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public DismissDiscardDialogAction() {
@@ -192,7 +199,7 @@ public final class InvoiceFormScreen {
             }
 
             composerImpl.S(false);
-            final ll.a_2 function02 = (ll.a_2) value7;
+            final Function0 function02 = (Function0) value7;
             dialogState = showDiscardDialog;
             ConfirmationDialogKt.ConfirmationDialog(x1, x2, x3, function0, function02, composerImpl, 0);
         } else {
@@ -202,9 +209,9 @@ public final class InvoiceFormScreen {
         composerImpl.S(false);
         final s0.g1_2 discardDialogState = dialogState;
 
-        final class InvoiceScreenContent extends ml.k_2 implements ll.p {
+        final class InvoiceScreenContent extends Lambda implements Function2 {
             @Override
-            public final Object r(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
                 s0.j_2 innerComposer = (s0.j_2) obj;
                 // The body is skipped only when the masked change bits equal 2 and t() also
                 // agrees. Any other value rebuilds the top bar, form and sheets.
@@ -244,8 +251,8 @@ public final class InvoiceFormScreen {
                             innerComposer.C(onDismiss);
                         }
                         innerComposer.G();
-                        ItemSearchSheetKt.ItemSearchSheet(itemQuery, (ll.l_2) onQueryChange, itemSearchViewModel,
-                          (ll.a_2) onDismiss, new ItemSearchSelection(invoiceViewModel, itemSearchViewModel, showItemSearch),
+                        ItemSearchSheetKt.ItemSearchSheet(itemQuery, (Function1) onQueryChange, itemSearchViewModel,
+                          (Function0) onDismiss, new ItemSearchSelection(invoiceViewModel, itemSearchViewModel, showItemSearch),
                           (Boolean) invoiceViewModel.itemDetailsVisible.getValue(),
                           b9.t_2.K(invoiceViewModel.itemPrice.a()), innerComposer, 512);
                     }
@@ -268,11 +275,11 @@ public final class InvoiceFormScreen {
                             innerComposer.C(onDismiss);
                         }
                         innerComposer.G();
-                        CustomerSearchSheetKt.CustomerSearchSheet(customerQuery, (ll.l_2) onQueryChange, invoiceViewModel,
-                          customerSearchViewModel, (ll.a_2) onDismiss, innerComposer, 4608);
+                        CustomerSearchSheetKt.CustomerSearchSheet(customerQuery, (Function1) onQueryChange, invoiceViewModel,
+                          customerSearchViewModel, (Function0) onDismiss, innerComposer, 4608);
                     }
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public InvoiceScreenContent() {
@@ -288,15 +295,15 @@ public final class InvoiceFormScreen {
         // A null scope stores no rerun lambda. Otherwise the rerun calls this function again with
         // the same arguments and callbacks.
         if (w1 != null) {
-            final class InvoiceScreenRecomposer extends ml.k_2 implements ll.p {
+            final class InvoiceScreenRecomposer extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object obj, Object obj2) {
+                public final Object invoke(Object obj, Object obj2) {
                     s0.j_2 innerComposer = (s0.j_2) obj;
                     ((Number) obj2).intValue();
                     InvoiceFormScreen.CreateInvoiceScreen(onBackPressed, sendInvoiceClicked, invoiceViewModel,
                       itemSearchViewModel, customerSearchViewModel, navToAddItem, navToEditItem,
                       navToInvoiceDetails, innerComposer, ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public InvoiceScreenRecomposer() {
@@ -311,21 +318,21 @@ public final class InvoiceFormScreen {
      * Top bar for a new invoice. Its back arrow uses the same unsaved-changes check as the system
      * back press, with showConfirmationDialog as the path taken when edits exist.
      */
-    public static final void CreateInvoiceTopBar(final InvoiceViewModel invoiceViewModel, final ll.a_2<al.n_2> onBackPressed,
-      final ll.a_2<al.n_2> sendInvoiceClicked, final ll.a_2<al.n_2> showConfirmationDialog,
+    public static final void CreateInvoiceTopBar(final InvoiceViewModel invoiceViewModel, final Function0<Unit> onBackPressed,
+      final Function0<Unit> sendInvoiceClicked, final Function0<Unit> showConfirmationDialog,
       s0.j_2 composer, final int changed) {
-        ml.j_2.f(invoiceViewModel, "viewModel");
-        ml.j_2.f(onBackPressed, "onBackPressed");
-        ml.j_2.f(sendInvoiceClicked, "sendInvoiceClicked");
-        ml.j_2.f(showConfirmationDialog, "showConfirmationDialog");
+        Intrinsics.checkNotNullParameter(invoiceViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
+        Intrinsics.checkNotNullParameter(sendInvoiceClicked, "sendInvoiceClicked");
+        Intrinsics.checkNotNullParameter(showConfirmationDialog, "showConfirmationDialog");
 
         s0.k_2 composerImpl = composer.q(-356572069);
 
-        final class NewInvoiceBackAction extends ml.k_2 implements ll.a_2 {
+        final class NewInvoiceBackAction extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 InvoiceFormScreen.checkUnsavedChanges(invoiceViewModel, onBackPressed, showConfirmationDialog);
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public NewInvoiceBackAction() {
@@ -333,13 +340,13 @@ public final class InvoiceFormScreen {
             }
         }
 
-        final class TopBarContent extends ml.k_2 implements ll.q_2 {
+        final class TopBarContent extends Lambda implements Function3 {
             @Override
-            public final Object g(Object obj, Object obj2, Object obj3) {
+            public final Object invoke(Object obj, Object obj2, Object obj3) {
                 z.s1_2 rowScope = (z.s1_2) obj;
                 s0.j_2 innerComposer = (s0.j_2) obj2;
                 int innerChanged = ((Number) obj3).intValue();
-                ml.j_2.f(rowScope, "$this$MainTopAppBar");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$MainTopAppBar");
                 // Skips the send icon only when the masked bits equal 16 and t() agrees.
                 if ((innerChanged & 0x51) == 16 && innerComposer.t()) {
                     innerComposer.y();
@@ -347,7 +354,7 @@ public final class InvoiceFormScreen {
                     o0.e6_2.a(new SendInvoiceAction(invoiceViewModel, sendInvoiceClicked), null, true, null, null,
                       InvoiceComposables2.sendInvoiceIcon, innerComposer, 196992, 26);
                 }
-                return al.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public TopBarContent() {
@@ -364,14 +371,14 @@ public final class InvoiceFormScreen {
 
         final s0.y1_2 w = composerImpl.W();
         if (w != null) {
-            final class InvoiceTopBarRecomposer extends ml.k_2 implements ll.p {
+            final class InvoiceTopBarRecomposer extends Lambda implements Function2 {
                 @Override
-                public final Object r(Object obj, Object obj2) {
+                public final Object invoke(Object obj, Object obj2) {
                     s0.j_2 innerComposer = (s0.j_2) obj;
                     ((Number) obj2).intValue();
                     InvoiceFormScreen.CreateInvoiceTopBar(invoiceViewModel, onBackPressed, sendInvoiceClicked,
                       showConfirmationDialog, innerComposer, ac.d_2.j0(changed | 1));
-                    return al.n_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public InvoiceTopBarRecomposer() {
@@ -387,8 +394,8 @@ public final class InvoiceFormScreen {
      * is a fixed 16.
      */
     public static final void CreateInvoiceContent(z.k1_2 paddingValues, InvoiceViewModel invoiceViewModel,
-      ll.a_2 navToInvoiceDetails, ll.a_2 onAddItem, ll.a_2 onSelectCustomer, ll.a_2 onEditItem,
-      ll.a_2 onItemSearch, s0.j_2 composer, int changed) {
+      Function0 navToInvoiceDetails, Function0 onAddItem, Function0 onSelectCustomer, Function0 onEditItem,
+      Function0 onItemSearch, s0.j_2 composer, int changed) {
         s0.k_2 composerImpl = composer.q(1857887674);
 
         float top = paddingValues.c();
@@ -415,7 +422,7 @@ public final class InvoiceFormScreen {
      * Details button with 16 on all four corners. The click wrapper is rebuilt only when onClick
      * changes.
      */
-    public static final void InvoiceDetailsButton(ll.a_2 onClick, s0.j_2 composer, int changed) {
+    public static final void InvoiceDetailsButton(Function0 onClick, s0.j_2 composer, int changed) {
         s0.k_2 composerImpl = composer.q(-1690324927);
 
         // Mark the click lambda as changed when the caller didn't state its stability
@@ -437,7 +444,7 @@ public final class InvoiceFormScreen {
 
             composerImpl.S(false);
 
-            ll.a_2 onButtonClick = (ll.a_2) value;
+            Function0 onButtonClick = (Function0) value;
             g0.c_2 cVar = new g0.c_2(16);
             g0.e defaultShape = g0.f_2.a;
             g0.e eVar = new g0.e(cVar, cVar, cVar, cVar);
@@ -466,7 +473,7 @@ public final class InvoiceFormScreen {
      * the icon sets it true and dismissing the menu clears it.
      */
     public static final void EditableInvoiceItem(final InvoiceViewModel viewModel, final Invoice.Item item,
-      final ll.l_2 onItemChange, final s0.j_2 composer, final int changed) {
+      final Function1 onItemChange, final s0.j_2 composer, final int changed) {
         s0.k_2 composerImpl = composer.q(216505467);
 
         composerImpl.e(-492369756);
@@ -512,7 +519,7 @@ public final class InvoiceFormScreen {
         e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
         // The key hash p is written again only under the O flag or when the stored value differs
         // from p.
-        if (composerImpl.O || !ml.j_2.a(composerImpl.f(), p)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), p)) {
             androidx.fragment.app.b1_2.e(p, composerImpl, p, setCompositeKeyHash);
         }
 
@@ -531,7 +538,7 @@ public final class InvoiceFormScreen {
 
         composerImpl.S(false);
 
-        final ll.a_2 onDropdown = (ll.a_2) v2;
+        final Function0 onDropdown = (Function0) v2;
 
         o0.e6_2.a(onDropdown,
           null, false, null, null,
@@ -553,7 +560,7 @@ public final class InvoiceFormScreen {
 
         composerImpl.S(false);
 
-        o0.e0_2.a(expanded, (ll.a_2) v3, menuModifier, 0L, null, null,
+        o0.e0_2.a(expanded, (Function0) v3, menuModifier, 0L, null, null,
           a1.b_2.b(composerImpl, 806870226, new ItemDropdownMenu(onItemChange, item, menuExpanded, viewModel)),
           composerImpl, 1572864, 56);
 
@@ -584,7 +591,7 @@ public final class InvoiceFormScreen {
      * customer name, both contact fields empty and hasOtherChanges false.
      */
     public static final void checkUnsavedChanges(
-        final InvoiceViewModel invoiceViewModel, final ll.a_2 onValid, final ll.a_2 onInvalid) {
+        final InvoiceViewModel invoiceViewModel, final Function0 onValid, final Function0 onInvalid) {
         final int length = invoiceViewModel.itemName.a().length();
 
         // Any filled or changed field counts as unsaved changes
@@ -603,9 +610,9 @@ public final class InvoiceFormScreen {
             b = true;
         }
         if (b) {
-            onInvalid.c();
+            onInvalid.invoke();
         } else {
-            onValid.c();
+            onValid.invoke();
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.invoice.ui;
 
-public final class InvoiceTabSelectionLambda extends ml.k_2 implements ll.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class InvoiceTabSelectionLambda extends Lambda implements Function1 {
     public final InvoiceViewModel viewModel;
 
     public InvoiceTabSelectionLambda(InvoiceViewModel invoiceViewModel) {
@@ -9,9 +13,9 @@ public final class InvoiceTabSelectionLambda extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         this.viewModel.selectedTabIndex.d(intValue);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package app.invoice.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Layout step that puts its single placeable at 0,0, with no offset taken from the content or
  * constraints.
  */
-public final class PlaceAtOriginLambda extends ml.k_2 implements ll.l_2 {
+public final class PlaceAtOriginLambda extends Lambda implements Function1 {
     public final x1.w0_2 placeable;
 
     public PlaceAtOriginLambda(x1.w0_2 placeable) {
@@ -13,9 +18,9 @@ public final class PlaceAtOriginLambda extends ml.k_2 implements ll.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        ml.j_2.f((x1.w0_2.a_2) obj, "$this$layout");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((x1.w0_2.a_2) obj, "$this$layout");
         x1.w0_2.a_2.d(placeable, 0, 0, 0.0f);
-        return al.n_2.a;
+        return Unit.INSTANCE;
     }
 }

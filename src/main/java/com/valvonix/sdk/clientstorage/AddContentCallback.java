@@ -1,27 +1,27 @@
 package com.valvonix.sdk.clientstorage;
 
-import al.n_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.sdk.clientstorage.internal.base.BaseSession;
 
 import java.util.Collection;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Adds a content to a session's list of added content if the result from `networkRequest` is `true`. */
-public final class AddContentCallback extends k_2 implements l_2 {
+public final class AddContentCallback extends Lambda implements Function1 {
     public final Session session;
     public final Content content;
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         // A null result throws on unboxing. A false result leaves both the list and the session
         // state untouched.
         if ((Boolean) o) {
@@ -30,11 +30,11 @@ public final class AddContentCallback extends k_2 implements l_2 {
             // Get the list of added content
             MutableLiveData addedContent = baseSession.getAddedContent();
             Object current = baseSession.getAddedContent().getValue();
-            j_2.c(current);
+            Intrinsics.checkNotNull(current);
             // Append the new content to the list
-            addedContent.postValue(s_2.b1((Collection) current, content));
+            addedContent.postValue(CollectionsKt.plus((Collection) current, content));
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public AddContentCallback(Session session, Content content) {

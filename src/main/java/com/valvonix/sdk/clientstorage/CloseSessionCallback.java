@@ -1,23 +1,23 @@
 package com.valvonix.sdk.clientstorage;
 
-import al.n_2;
+import kotlin.Unit;
 
 import com.valvonix.sdk.clientstorage.internal.base.BaseSession;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Sets the session state to the provided `State`. */
-public final class CloseSessionCallback extends k_2 implements l_2 {
+public final class CloseSessionCallback extends Lambda implements Function1 {
     public final Session session;
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         // The request supplies the final State, so closing can end in any value, ERRORED included.
         Session.State state = (Session.State) o;
         ((BaseSession) session).getState().postValue(state);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public CloseSessionCallback(Session session) {

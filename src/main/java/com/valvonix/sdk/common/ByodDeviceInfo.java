@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.HashMap;
 
-import ml.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Model object representing information specific to a device.
@@ -21,7 +21,7 @@ public final class ByodDeviceInfo extends DeviceInfo {
     }
 
     // Bit 1 of defaults selects the default device model
-    public ByodDeviceInfo(String deviceModel, String serialNumber, int defaults, e marker) {
+    public ByodDeviceInfo(String deviceModel, String serialNumber, int defaults, DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 ? Build.MODEL : deviceModel, serialNumber);
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import ml.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A model object representing device details.
@@ -42,7 +42,7 @@ public abstract class DeviceInfo {
 
     // Bits 1, 2, 4 and 8 of defaults select the default platform, OS version, version code and version name
     public DeviceInfo(String osPlatform, String osVersion, String appVersionCode, String appVersionName,
-            String serialNumber, int defaults, e marker) {
+            String serialNumber, int defaults, DefaultConstructorMarker marker) {
         // For example, defaults 15 replaces all four values and defaults 0 keeps every argument.
         // Bits above 8 have no effect.
         this((defaults & 1) != 0 ? "Android" : osPlatform,
@@ -55,7 +55,7 @@ public abstract class DeviceInfo {
      * The marker only tells the overloads apart; it is never stored.
      */
     public DeviceInfo(String osPlatform, String osVersion, String appVersionCode, String appVersionName,
-            String serialNumber, e marker) {
+            String serialNumber, DefaultConstructorMarker marker) {
         this(osPlatform, osVersion, appVersionCode, appVersionName, serialNumber);
     }
 
@@ -101,7 +101,7 @@ public abstract class DeviceInfo {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

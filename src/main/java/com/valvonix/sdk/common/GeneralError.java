@@ -5,8 +5,8 @@ import app.ui.modifiers.d_2;
 import com.valvonix.sdk.common.internal.serialization.GeneralErrorAdapter;
 import com.google.gson.annotations.JsonAdapter;
 
-import ml.e;
-import ml.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents an error.
@@ -45,7 +45,7 @@ public class GeneralError extends Exception {
     }
 
     // Bit 2 of defaults selects the default code 0
-    public GeneralError(String message, int code, int defaults, e marker) {
+    public GeneralError(String message, int code, int defaults, DefaultConstructorMarker marker) {
         this(message, (defaults & 2) != 0 ? 0 : code);
     }
 
@@ -74,7 +74,7 @@ public class GeneralError extends Exception {
         // its class.
         if (other instanceof GeneralError) {
             GeneralError otherError = (GeneralError) other;
-            if (j_2.a(getMessage(), otherError.getMessage()) && code == otherError.code) {
+            if (Intrinsics.areEqual(getMessage(), otherError.getMessage()) && code == otherError.code) {
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 package com.valvonix.sdk.core;
 
-import el.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Methods that return Object and take a trailing Continuation are coroutine suspend functions as

@@ -1,13 +1,12 @@
 package com.valvonix.sdk.internal;
 
-import al.Pair;
+import kotlin.Pair;
 
 import android.bluetooth.BluetoothDevice;
 
-import bl.EmptyList;
-import bl.MapsKt;
-import bl.m_2;
-import bl.s_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.sdk.core.MerchantAccount;
@@ -27,15 +26,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s6.a_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import sl.f_2;
+import kotlin.ranges.IntRange;
 
 import ul.l_2;
 
-import regex.k_2;
+import kotlin.text.StringsKt;
 import regex.p;
 
 /**
@@ -47,7 +46,7 @@ public final class ExtensionsKt {
      * and empty maps pass through here, see filterNotBlankValues.
      */
     public static final <K, V> Map<K, V> filterNotNullValues(Map<K, ? extends V> map) {
-        Intrinsics.f(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         ArrayList arrayList = new ArrayList();
         Iterator<? extends Map.Entry<K, ? extends V>> iterator = map.entrySet().iterator();
         while (true) {
@@ -65,7 +64,7 @@ public final class ExtensionsKt {
                 arrayList.add(pair);
             }
         }
-        return MapsKt.H0(arrayList);
+        return MapsKt.toMap(arrayList);
     }
 
     /**
@@ -80,15 +79,15 @@ public final class ExtensionsKt {
                 parts = p.g1(0, str, "/", false);
             } else {
                 l_2 ranges = new l_2(p.a1(str, strArr, false, 0));
-                ArrayList arrayList = new ArrayList(m_2.B0(ranges));
-                for (f_2 range : (Iterable<f_2>) (Iterable) ranges) {
-                    arrayList.add(p.i1(str, range));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ranges, 10));
+                for (IntRange range : (Iterable<IntRange>) (Iterable) ranges) {
+                    arrayList.add(StringsKt.substring(str, range));
                 }
                 parts = arrayList;
             }
             if (parts.size() == 2) {
-                Double current = k_2.D0((String) parts.get(0));
-                Double total = k_2.D0((String) parts.get(1));
+                Double current = StringsKt.toDoubleOrNull((String) parts.get(0));
+                Double total = StringsKt.toDoubleOrNull((String) parts.get(1));
                 // A zero total is rejected because the division would give infinity or NaN, which
                 // the int cast turns into an extreme int or 0.
                 if (current != null && total != null && !(total.doubleValue() == 0.0)) {
@@ -108,7 +107,7 @@ public final class ExtensionsKt {
      * settlement allowed; a missing settlement means false.
      */
     public static final boolean canViewSettlementGroups(MerchantAccount merchantAccount) {
-        Intrinsics.f(merchantAccount, "<this>");
+        Intrinsics.checkNotNullParameter(merchantAccount, "<this>");
         if (merchantAccount.getProcessor() != MerchantAccountProcessor.TSYS && merchantAccount.getProcessor() != MerchantAccountProcessor.FIRST_DATA_OMAHA && merchantAccount.getProcessor() != MerchantAccountProcessor.BATCHING_TEST_PROCESSOR && merchantAccount.getProcessor() != MerchantAccountProcessor.RAPID_CONNECT_NASHVILLE) {
             MerchantAccount.Settlement settlement = merchantAccount.getSettlement();
             if (settlement == null || !settlement.getAllowManualSettlement()) {
@@ -124,7 +123,7 @@ public final class ExtensionsKt {
      * kept. Nested maps are not filtered themselves.
      */
     public static final <K, V> Map<K, V> filterNotBlankValues(Map<K, ? extends V> map) {
-        Intrinsics.f(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry<K, ? extends V> entry : map.entrySet()) {
             V value = entry.getValue();
@@ -133,7 +132,7 @@ public final class ExtensionsKt {
                 if (!((Map) value).isEmpty()) {
                     z = true;
                 }
-            } else if (!(value instanceof String) || !vl.l_2.I0((CharSequence) value)) {
+            } else if (!(value instanceof String) || !StringsKt.isBlank((CharSequence) value)) {
                 z = true;
             }
             if (z) {
@@ -147,12 +146,12 @@ public final class ExtensionsKt {
      * Null removal runs first because filterNotBlankValues keeps null values.
      */
     public static final <K, V> Map<K, V> filterNotNullOrBlankValues(Map<K, ? extends V> map) {
-        Intrinsics.f(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         return filterNotBlankValues(filterNotNullValues(map));
     }
 
     public static final BaseCardReaderInfo getCardReaderInfo(BluetoothDevice bluetoothDevice) {
-        Intrinsics.f(bluetoothDevice, "<this>");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "<this>");
         // Name, model and hardware variant come from the Bluetooth helper; the device itself is
         // attached through the setter after construction.
         BaseCardReaderInfo baseCardReaderInfo = new BaseCardReaderInfo(BaseBluetoothCardReaderHelper.INSTANCE.getCardReaderName(bluetoothDevice), CardReaderType.BLUETOOTH, BaseBluetoothCardReaderHelper.INSTANCE.getCardReaderModel(bluetoothDevice), null, null, null, null, null, BaseBluetoothCardReaderHelper.INSTANCE.getCardReaderHardwareVariant(bluetoothDevice), null, 736, null);
@@ -166,8 +165,8 @@ public final class ExtensionsKt {
      */
     public static final List<CardReaderModel> getEnabledCardReaderModels(MerchantAccount merchantAccount, CardInputMethod cardInputMethod) {
         List arrayList = null;
-        Intrinsics.f(merchantAccount, "<this>");
-        Intrinsics.f(cardInputMethod, "cardInputMethod");
+        Intrinsics.checkNotNullParameter(merchantAccount, "<this>");
+        Intrinsics.checkNotNullParameter(cardInputMethod, "cardInputMethod");
         switch (cardInputMethod) {
             case UNKNOWN:
                 break;
@@ -214,16 +213,16 @@ public final class ExtensionsKt {
                 break;
             }
             default:
-                throw new a_2();
+                throw new NoWhenBranchMatchedException();
         }
-        return arrayList == null ? EmptyList.a : arrayList;
+        return arrayList == null ? EmptyList.INSTANCE : arrayList;
     }
 
     /**
      * Only DIP, TAP and QUICK_CHIP count as EMV; SWIPE_FALLBACK does not.
      */
     public static final boolean isEmv(CardInputMethod cardInputMethod) {
-        Intrinsics.f(cardInputMethod, "<this>");
+        Intrinsics.checkNotNullParameter(cardInputMethod, "<this>");
         return cardInputMethod == CardInputMethod.DIP || cardInputMethod == CardInputMethod.TAP || cardInputMethod == CardInputMethod.QUICK_CHIP;
     }
 
@@ -233,11 +232,11 @@ public final class ExtensionsKt {
      * not checked. Missing permissions or lists count as unsupported.
      */
     public static final boolean isEmvSupportedBy(CardReaderInfo cardReaderInfo, MerchantAccount merchantAccount) {
-        Intrinsics.f(cardReaderInfo, "<this>");
-        Intrinsics.f(merchantAccount, "merchantAccount");
+        Intrinsics.checkNotNullParameter(cardReaderInfo, "<this>");
+        Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
         MerchantAccount.Permissions permissions = merchantAccount.getPermissions();
         List dipEnabledReaders;
-        boolean dipSupported = (permissions == null || (dipEnabledReaders = permissions.getDipEnabledReaders()) == null) ? false : s_2.L0(dipEnabledReaders, cardReaderInfo.getCardReaderModel());
+        boolean dipSupported = (permissions == null || (dipEnabledReaders = permissions.getDipEnabledReaders()) == null) ? false : CollectionsKt.contains(dipEnabledReaders, cardReaderInfo.getCardReaderModel());
         if (dipSupported) {
             return true;
         }
@@ -246,7 +245,7 @@ public final class ExtensionsKt {
         if (permissions2 == null || (quickChipEnabledReaders = permissions2.getQuickChipEnabledReaders()) == null) {
             return false;
         }
-        return s_2.L0(quickChipEnabledReaders, cardReaderInfo.getCardReaderModel());
+        return CollectionsKt.contains(quickChipEnabledReaders, cardReaderInfo.getCardReaderModel());
     }
 
     /**
@@ -254,8 +253,8 @@ public final class ExtensionsKt {
      * worker thread.
      */
     public static final TransactionHandler onMainThread(TransactionHandler transactionHandler, WorkerThread workerThread) {
-        Intrinsics.f(transactionHandler, "<this>");
-        Intrinsics.f(workerThread, "workerThread");
+        Intrinsics.checkNotNullParameter(transactionHandler, "<this>");
+        Intrinsics.checkNotNullParameter(workerThread, "workerThread");
         return new WorkerThreadTransactionHandler(transactionHandler, workerThread);
     }
 }

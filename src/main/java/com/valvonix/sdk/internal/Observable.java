@@ -1,11 +1,11 @@
 package com.valvonix.sdk.internal;
 
-import ml.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import ml.Reflection;
 
-import pl.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import tl.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds one value and notifies java.util.Observable observers when it is set to a different value,

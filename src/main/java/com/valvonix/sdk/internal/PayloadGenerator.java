@@ -2,9 +2,9 @@ package com.valvonix.sdk.internal;
 
 import app.ui.modifiers.d_2;
 
-import al.Pair;
+import kotlin.Pair;
 
-import bl.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.valvonix.sdk.common.Amount;
 import com.valvonix.sdk.common.Surcharge;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds request bodies as maps; every body carries the merchant account's API key under "key".
@@ -34,40 +34,40 @@ public final class PayloadGenerator {
     }
 
     public static final Map<String, Object> captureTransactionGenerator(Amount amount, TransactionRecord transactionRecord) {
-        Intrinsics.f(amount, "amount");
-        Intrinsics.f(transactionRecord, "transactionRecord");
-        return MapsKt.C0(new Pair("key", transactionRecord.getMerchantAccount().getApiKey()), new Pair("amount", amount.asCents()));
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(transactionRecord, "transactionRecord");
+        return MapsKt.mapOf(new Pair("key", transactionRecord.getMerchantAccount().getApiKey()), new Pair("amount", amount.asCents()));
     }
 
     public static final Map<String, Object> confirmationGenerator(MerchantAccount merchantAccount, String confirmationTlv) {
-        Intrinsics.f(merchantAccount, "merchantAccount");
-        Intrinsics.f(confirmationTlv, "confirmationTlv");
-        return MapsKt.C0(new Pair("key", merchantAccount.getApiKey()), new Pair("tlv", confirmationTlv));
+        Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
+        Intrinsics.checkNotNullParameter(confirmationTlv, "confirmationTlv");
+        return MapsKt.mapOf(new Pair("key", merchantAccount.getApiKey()), new Pair("tlv", confirmationTlv));
     }
 
     public static final Map<String, Object> refundTransactionGenerator(Amount amount, UUID uuid, TransactionRecord transactionRecord) {
-        Intrinsics.f(amount, "amount");
-        Intrinsics.f(uuid, "uuid");
-        Intrinsics.f(transactionRecord, "transactionRecord");
-        return MapsKt.C0(new Pair("key", transactionRecord.getMerchantAccount().getApiKey()), new Pair("amount", amount.asCents()), new Pair("client_uuid", uuid.toString()));
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(transactionRecord, "transactionRecord");
+        return MapsKt.mapOf(new Pair("key", transactionRecord.getMerchantAccount().getApiKey()), new Pair("amount", amount.asCents()), new Pair("client_uuid", uuid.toString()));
     }
 
     /**
      * reversalTlv is not checked for null and goes into the body as given.
      */
     public static final Map<String, Object> reverseTransactionGenerator(MerchantAccount merchantAccount, String reversalTlv) {
-        Intrinsics.f(merchantAccount, "merchantAccount");
-        return MapsKt.C0(new Pair("key", merchantAccount.getApiKey()), new Pair("account_token", merchantAccount.getMerchantAccountId()), new Pair("reversal_tlv", reversalTlv));
+        Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
+        return MapsKt.mapOf(new Pair("key", merchantAccount.getApiKey()), new Pair("account_token", merchantAccount.getMerchantAccountId()), new Pair("reversal_tlv", reversalTlv));
     }
 
     public static final Map<String, Object> updateSignatureGenerator(MerchantAccount merchantAccount, byte[] signatureData) {
-        Intrinsics.f(merchantAccount, "merchantAccount");
-        Intrinsics.f(signatureData, "signatureData");
-        return MapsKt.C0(new Pair("key", merchantAccount.getApiKey()), new Pair("signature_data", signatureData));
+        Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
+        Intrinsics.checkNotNullParameter(signatureData, "signatureData");
+        return MapsKt.mapOf(new Pair("key", merchantAccount.getApiKey()), new Pair("signature_data", signatureData));
     }
 
     public static final Map<String, Object> voidTransactionGenerator(TransactionRecord transactionRecord) {
-        Intrinsics.f(transactionRecord, "transactionRecord");
+        Intrinsics.checkNotNullParameter(transactionRecord, "transactionRecord");
         return d_2.S(new Pair("key", transactionRecord.getMerchantAccount().getApiKey()));
     }
 
@@ -77,10 +77,10 @@ public final class PayloadGenerator {
      * reader info.
      */
     public static final Map<String, Object> transactionGenerator(Amount amount, AmountBreakdown amountBreakdown, URL url, CVM cardholderVerificationMethod, CardInfo cardInfo, CardReaderInfo cardReaderInfo, MerchantAccount merchantAccount, Map<String, ? extends Object> metadata, UUID uuid) {
-        Intrinsics.f(amount, "amount");
-        Intrinsics.f(cardholderVerificationMethod, "cardholderVerificationMethod");
-        Intrinsics.f(merchantAccount, "merchantAccount");
-        Intrinsics.f(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(cardholderVerificationMethod, "cardholderVerificationMethod");
+        Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         // HashMap gives no key order; absent optional values are stored as keys mapped to null.
         HashMap hashMap = new HashMap();
         hashMap.put("account_token", merchantAccount.getMerchantAccountId());
@@ -117,7 +117,7 @@ public final class PayloadGenerator {
         if (cardInfo != null) {
             Map<String, String> encryptedCardDataV1 = cardInfo.getEncryptedCardDataV1();
             if (encryptedCardDataV1 != null) {
-                cardData = MapsKt.F0(encryptedCardDataV1, new Pair("cardholder_verification_method", cardholderVerificationMethod.toString()));
+                cardData = MapsKt.plus(encryptedCardDataV1, new Pair("cardholder_verification_method", cardholderVerificationMethod.toString()));
             }
         }
         hashMap.put("card", cardData);

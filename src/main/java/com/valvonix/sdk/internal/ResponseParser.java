@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import regex.Consumer2;
+import kotlin.text.StringsKt;
 
 import app.network2.ApiResponse;
 
@@ -226,7 +226,7 @@ public final class ResponseParser {
         if (optJSONObject != null) {
             // A signature is required only when the method text matches "sign" as judged by
             // Consumer2.matchesText. Without "extra" the answer is false.
-            return Consumer2.matchesText(optJSONObject.optString("cardholder_verification_method"), "sign");
+            return StringsKt.equals(optJSONObject.optString("cardholder_verification_method"), "sign", true);
         }
         return false;
     }

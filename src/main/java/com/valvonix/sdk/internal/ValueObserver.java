@@ -1,10 +1,10 @@
 package com.valvonix.sdk.internal;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pl.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import tl.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class ValueObserver extends ObservableProperty {
     final Observable owner;
@@ -16,9 +16,9 @@ public final class ValueObserver extends ObservableProperty {
 
     @Override // pl.ObservableProperty
     public void afterChange(KProperty property, Object t, Object t2) {
-        Intrinsics.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Setting a value that Intrinsics.a matches with the current one notifies nobody.
-        if (Intrinsics.a(t, t2)) {
+        if (Intrinsics.areEqual(t, t2)) {
             return;
         }
         // java.util.Observable only notifies after setChanged, and clears the flag once

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model2.Money;
 import app.model2.Session2;
@@ -33,7 +33,7 @@ public final class Gson {
                 .registerTypeAdapter(Boolean.TYPE, new TypeAdapter() {
                     @Override
                     public Object read(JsonReader in) throws IOException {
-                        j_2.f(in, "in");
+                        Intrinsics.checkNotNullParameter(in, "in");
                         boolean z = true;
                         JsonToken peek = in.peek();
                         if (peek == null) {
@@ -76,17 +76,17 @@ public final class Gson {
                 .registerTypeAdapter(Money.class, new MoneySerializer(5))
                 .registerTypeAdapter(Money.class, new EnumSerializer(4))
                 .registerTypeAdapter(Session2.class, new ApiConfigCreator());
-        j_2.e(bigDecimalSerializerBuilder, "GsonBuilder()\n        .r…, sessionInstanceCreator)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalSerializerBuilder, "GsonBuilder()\n        .r…, sessionInstanceCreator)");
         com.google.gson.Gson create = bigDecimalSerializerBuilder.excludeFieldsWithoutExposeAnnotation().create();
-        j_2.e(create, "builder\n        .exclude…ation()\n        .create()");
+        Intrinsics.checkNotNullExpressionValue(create, "builder\n        .exclude…ation()\n        .create()");
         // GsonBuilder methods change this one builder in place, so each create() also carries
         // every option set by the calls before it, including the pretty printing and HTML escaping
         // set here.
         com.google.gson.Gson create2 = bigDecimalSerializerBuilder.excludeFieldsWithoutExposeAnnotation().serializeNulls().setPrettyPrinting().disableHtmlEscaping().create();
-        j_2.e(create2, "builder\n        .exclude…aping()\n        .create()");
+        Intrinsics.checkNotNullExpressionValue(create2, "builder\n        .exclude…aping()\n        .create()");
         prettyGson = create2;
         com.google.gson.Gson create3 = bigDecimalSerializerBuilder.excludeFieldsWithoutExposeAnnotation().serializeNulls().excludeFieldsWithModifiers(Modifier.STATIC).create();
-        j_2.e(create3, "builder\n        .exclude…STATIC)\n        .create()");
+        Intrinsics.checkNotNullExpressionValue(create3, "builder\n        .exclude…STATIC)\n        .create()");
         gsonWithoutStatic = create3;
     }
 }

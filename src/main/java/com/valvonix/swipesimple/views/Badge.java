@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.views;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -22,10 +22,10 @@ import androidx.viewbinding.ViewBindings;
 
 import databinding.BadgeBinding;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A label that fades between shown and hidden, and pulses when its text changes.
@@ -37,15 +37,15 @@ public final class Badge extends FrameLayout {
     @Override
     public void setVisibility(final int visibility) {
         // Applies the requested visibility, after the fade when one runs
-        final class AfterAnimation extends k_2 implements a_2 {
+        final class AfterAnimation extends Lambda implements Function0 {
             AfterAnimation() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 Badge.super.setVisibility(visibility);
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
         AfterAnimation afterAnimation = new AfterAnimation();
@@ -95,8 +95,8 @@ public final class Badge extends FrameLayout {
 
     public Badge(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        j_2.f(context, "context");
-        j_2.f(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // Inflated without attaching and then added by hand. The layout root must be a
         // RelativeLayout for the binding cast below.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_badge, this, false);
@@ -118,13 +118,13 @@ public final class Badge extends FrameLayout {
 
     public final void setText(String str) {
         // Setting the same text again does nothing, so no pulse runs.
-        if (!j_2.a(this.text, str)) {
+        if (!Intrinsics.areEqual(this.text, str)) {
             this.text = str;
             if (getVisibility() == 0) {
                 BadgeBinding badgeBinding = this.binding;
                 BadgeBinding badgeBinding2 = null;
                 if (badgeBinding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The pivot is the centre, computed with integer halves, so a 45 by 31 badge
@@ -132,7 +132,7 @@ public final class Badge extends FrameLayout {
                 int width = ((RelativeLayout) badgeBinding.root).getWidth() / 2;
                 BadgeBinding badgeBinding3 = this.binding;
                 if (badgeBinding3 == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 float height = (float) (((RelativeLayout) badgeBinding3.root).getHeight() / 2);
@@ -151,7 +151,7 @@ public final class Badge extends FrameLayout {
                         Badge badge = Badge.this;
                         BadgeBinding badgeBinding5 = badge.binding;
                         if (badgeBinding5 == null) {
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) badgeBinding5.label).setText(badge.getText());
@@ -171,7 +171,7 @@ public final class Badge extends FrameLayout {
             if (badgeBinding4 != null) {
                 badgeBinding2 = badgeBinding4;
             } else {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = (TextView) badgeBinding2.label;

@@ -12,21 +12,21 @@ import l3.a_2;
 
 import app.merchant.account.CardConverter;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 public final class PrimaryButton extends AppCompatButton {
     public PrimaryButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         int i;
-        j_2.f(context, "context");
-        j_2.f(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         setAllCaps(true);
         // Unit 0 is pixels, which matches getDimension because it already returns pixels. Any
         // other unit would scale the size a second time.
         setTextSize(0, getResources().getDimension(R.dimen.primary_button_text_size));
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, CardConverter.primaryButtonStyleable, 0, 0);
-        j_2.e(obtainStyledAttributes, "context.obtainStyledAttr…imaryButton, defStyle, 0)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…imaryButton, defStyle, 0)");
         // Style values 0 to 4 pick blue, red, white with blue, white with red or white with black,
         // and any other value falls back to blue. The text colour below uses the same mapping, so
         // the two lists must stay in step.

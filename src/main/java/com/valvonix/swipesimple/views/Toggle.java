@@ -25,7 +25,7 @@ import app.merchant.account.DatabaseProvider;
 
 import androidx.core.content.ContextCompat;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r6.AppComponent;
 

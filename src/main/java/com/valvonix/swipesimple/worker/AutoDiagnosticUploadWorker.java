@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 
 import java.util.Date;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import w4.PreferencesProvider;
 

@@ -24,7 +24,7 @@ import io.reactivex.internal.observers.BlockingMultiObserver;
 
 import java.nio.charset.Charset;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.transactions.DeferredTransaction;
 import app.transactions.DeferredTransactionDao;

@@ -15,8 +15,7 @@ import app.config.Environment2;
 import app.logging.LogDao;
 import app.logging.LogEntity;
 
-import collections.CollectionUtils;
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.sdk.clientstorage.session.SessionApi;
 import com.valvonix.sdk.clientstorage.session.SessionApiFactory;
@@ -47,10 +46,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.MediaType;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base for workers that send stored log reports to the client storage session API. Subclasses
@@ -192,14 +191,14 @@ public abstract class DiagnosticUploadWorker extends Worker {
             }
             // The file name comes from the batch's first log at minute resolution. Two batches
             // whose first logs fall in the same minute get the same file name.
-            LogEntity logEntity = (LogEntity) CollectionsUtil.firstOrNull(listBlockingGet);
+            LogEntity logEntity = (LogEntity) CollectionsKt.firstOrNull(listBlockingGet);
             if (logEntity == null) {
                 reportName = "logReport";
             } else {
                 reportName = ViewFinder.formatDate(logEntity.createdAt, "yyyy-MM-dd_HH:mm", 12);
             }
 
-            ArrayList sessionLogs = new ArrayList<>(CollectionUtils.sizeOrDefault(listBlockingGet));
+            ArrayList sessionLogs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listBlockingGet, 10));
             for (LogEntity log : (List<LogEntity>) listBlockingGet) {
                 // Locale.US keeps the lowercased level the same on every device locale. Under a
                 // Turkish locale, for example, "INFO" would otherwise get a dotless i.

@@ -9,7 +9,7 @@ import com.valvonix.swipesimple.db.SwipeSimpleDatabase;
 
 import app.merchant.account.CardConverter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empties the listed local tables. Any error yields Failure, not a retry.

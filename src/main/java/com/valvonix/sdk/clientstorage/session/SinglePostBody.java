@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
 
-import ml.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.io2.f_2;
 import app.io2.g_2;
@@ -89,7 +89,7 @@ public abstract class SinglePostBody extends RequestBody {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.JsonAdapter;
 
 import java.math.BigDecimal;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base implementation of [Amount].
@@ -52,11 +52,11 @@ public final class BaseAmount implements Amount {
      * @param dollarValue The dollar value to build the [Amount].
      */
     public BaseAmount(BigDecimal dollarValue) {
-        Intrinsics.f(dollarValue, "dollarValue");
+        Intrinsics.checkNotNullParameter(dollarValue, "dollarValue");
         // Rounding mode 6 is BigDecimal.ROUND_HALF_EVEN. For example, 1.005 becomes 1.00, 1.015
         // becomes 1.02, and 10.9 becomes 10.90.
         BigDecimal bigDecimal = dollarValue.setScale(2, 6);
-        Intrinsics.e(bigDecimal, "dollarValue.setScale(2, …gDecimal.ROUND_HALF_EVEN)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimal, "dollarValue.setScale(2, …gDecimal.ROUND_HALF_EVEN)");
         this.dollarValue = bigDecimal;
     }
 
@@ -64,7 +64,7 @@ public final class BaseAmount implements Amount {
         // Scale 2 is set before dividing because divide with a rounding mode keeps the dividend's
         // scale. With scale 0, 1099 / 100 would round to 11 instead of giving 10.99.
         BigDecimal divide = new BigDecimal(centsValue).setScale(2, 6).divide(new BigDecimal(100), 6);
-        Intrinsics.e(divide, "BigDecimal(centsValue)\n …D_HALF_EVEN\n            )");
+        Intrinsics.checkNotNullExpressionValue(divide, "BigDecimal(centsValue)\n …D_HALF_EVEN\n            )");
         return divide;
     }
 
@@ -72,7 +72,7 @@ public final class BaseAmount implements Amount {
      * Throws on null when called from the copy constructor, before asBigDecimal is reached.
      */
     private static Amount requireAmount(Amount amount) {
-        Intrinsics.f(amount, "amount");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         return amount;
     }
 

@@ -1,6 +1,6 @@
 package com.valvonix.sdk.common.base;
 
-import al.Lazy;
+import kotlin.Lazy;
 import al.i_2;
 
 import com.valvonix.sdk.common.internal.interfaces.GsonSerializer;
@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base implementation of [GsonSerializer].
@@ -85,13 +85,13 @@ public final class BaseGsonSerializer implements GsonSerializer {
      */
     @Override
     public <T> T fromJson(String data, Class<T> clazz) {
-        Intrinsics.f(data, "data");
-        Intrinsics.f(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         return getGson().fromJson(data, clazz);
     }
 
     public final JsonElement getJsonElement(JsonObject $this$getJsonElement, List<String> values) {
-        Intrinsics.f(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         // Returns null when the object is null, when the key list is empty, or when none of the
         // keys is present.
         if ($this$getJsonElement == null) return null;
@@ -117,7 +117,7 @@ public final class BaseGsonSerializer implements GsonSerializer {
         // ByteConverters.fromBytes and then parsed. Malformed text makes the parser throw.
         if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
             String asString = element.getAsString();
-            Intrinsics.e(asString, "json.asString");
+            Intrinsics.checkNotNullExpressionValue(asString, "json.asString");
             element = new JsonParser().parse(ByteConverters.INSTANCE.fromBytes(asString));
         } else if (!element.isJsonObject()) {
             // Arrays, numbers, booleans and JsonNull give null.
@@ -135,7 +135,7 @@ public final class BaseGsonSerializer implements GsonSerializer {
      */
     @Override
     public String toJson(Object src) {
-        Intrinsics.f(src, "src");
+        Intrinsics.checkNotNullParameter(src, "src");
         return getGson().toJson(src);
     }
 
@@ -148,13 +148,13 @@ public final class BaseGsonSerializer implements GsonSerializer {
      */
     @Override
     public String toJson(Object src, Type typeOfSrc) {
-        Intrinsics.f(src, "src");
+        Intrinsics.checkNotNullParameter(src, "src");
         return getGson().toJson(src, typeOfSrc);
     }
 
     private final Gson getGson() {
         Object object = gson$delegate.getValue();
-        Intrinsics.e(object, "<get-gson>(...)");
+        Intrinsics.checkNotNullExpressionValue(object, "<get-gson>(...)");
         return (Gson)object;
     }
 

@@ -1,11 +1,11 @@
 package com.valvonix.sdk.common.base;
 
-import bl.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseGsonSerializerKt {
     /**
@@ -13,9 +13,9 @@ public final class BaseGsonSerializerKt {
      * present key wins.
      */
     public static final JsonElement getJsonElement(JsonObject jsonObject, String... values) {
-        Intrinsics.f(jsonObject, "<this>");
-        Intrinsics.f(values, "values");
-        return BaseGsonSerializer.INSTANCE.getJsonElement(jsonObject, ArraysKt.V0(values));
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(values, "values");
+        return BaseGsonSerializer.INSTANCE.getJsonElement(jsonObject, ArraysKt.toList(values));
     }
 
     /**
@@ -23,7 +23,7 @@ public final class BaseGsonSerializerKt {
      * give null.
      */
     public static final JsonObject getJsonObject(JsonElement element) {
-        Intrinsics.f(element, "<this>");
+        Intrinsics.checkNotNullParameter(element, "<this>");
         return BaseGsonSerializer.INSTANCE.getJsonObject(element);
     }
 }

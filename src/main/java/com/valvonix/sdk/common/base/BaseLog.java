@@ -2,7 +2,7 @@ package com.valvonix.sdk.common.base;
 
 import com.valvonix.sdk.common.interfaces.Log;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base implementation of [Log] interface.
@@ -29,8 +29,8 @@ public final class BaseLog implements Log {
      */
     @Override
     public void d(String tag, String msg) {
-        Intrinsics.f(tag, "tag");
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Each method forwards tag and message unchanged to android.util.Log at the matching
         // priority. The byte count it returns is discarded.
         android.util.Log.d(tag, msg);
@@ -45,8 +45,8 @@ public final class BaseLog implements Log {
      */
     @Override
     public void e(String tag, String msg) {
-        Intrinsics.f(tag, "tag");
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Error priority; logcat shows this level under most filter settings.
         android.util.Log.e(tag, msg);
     }
@@ -60,8 +60,8 @@ public final class BaseLog implements Log {
      */
     @Override
     public void i(String tag, String msg) {
-        Intrinsics.f(tag, "tag");
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         android.util.Log.i(tag, msg);
     }
 
@@ -74,8 +74,8 @@ public final class BaseLog implements Log {
      */
     @Override
     public void v(String tag, String msg) {
-        Intrinsics.f(tag, "tag");
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         android.util.Log.v(tag, msg);
     }
 
@@ -88,8 +88,8 @@ public final class BaseLog implements Log {
      */
     @Override
     public void w(String tag, String msg) {
-        Intrinsics.f(tag, "tag");
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         android.util.Log.w(tag, msg);
     }
 }

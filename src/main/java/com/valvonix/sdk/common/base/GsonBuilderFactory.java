@@ -8,9 +8,9 @@ import java.net.URL;
 import java.util.Date;
 import java.util.TimeZone;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This class is responsible for creating and configuring a [Gson] instance.
@@ -28,7 +28,7 @@ public final class GsonBuilderFactory extends Lambda implements Function0 {
      * Each call builds a new, independently configured Gson.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Date is registered twice. Gson gives the later registration for the same type
         // precedence, so DateTypeAdapter is consulted before dateTypeAdapter.
         return new GsonBuilder()

@@ -7,7 +7,7 @@ import exceptions.IllegalStateExceptionFactory;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import regex.Consumer2;
+import kotlin.text.StringsKt;
 
 /**
  * When reading JSON, Gson accepts each value name and its alternates. Those names differ from
@@ -90,7 +90,7 @@ public enum DeviceModel {
             while (true) {
                 if (index < length) {
                     DeviceModel deviceModel = values[index];
-                    if (Consumer2.textEquals(deviceModel.toString(), input)) {
+                    if (StringsKt.equals(deviceModel.toString(), input, true)) {
                         return deviceModel;
                     }
                     index++;

@@ -2,7 +2,7 @@ package com.valvonix.sdk.common.internal;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import regex.StringReverser;
+import kotlin.text.StringsKt;
 
 public final class LuhnValidator {
     public static final LuhnValidator INSTANCE = new LuhnValidator();
@@ -34,7 +34,7 @@ public final class LuhnValidator {
             return false;
         }
         // Walk the digits from the rightmost one, doubling every second digit.
-        String reversed = StringReverser.reverse(number).toString();
+        String reversed = StringsKt.reversed(number).toString();
         int sum = 0;
         // The flag starts true and flips before first use, so the rightmost digit is never
         // doubled. For example, "4242" reversed gives 2+8+2+8 = 20, which is valid.

@@ -5,7 +5,7 @@ import com.valvonix.sdk.core.Adjustment;
 
 import java.util.Map;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BaseAdjustment implements Adjustment {
     private final Map<String, Object> metadata;

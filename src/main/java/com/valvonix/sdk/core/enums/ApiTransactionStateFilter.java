@@ -1,10 +1,10 @@
 package com.valvonix.sdk.core.enums;
 
-import app.ui.modifiers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ApiTransactionStateFilter extends Filter {
     private final List<ApiTransactionState> states;
@@ -13,7 +13,7 @@ public final class ApiTransactionStateFilter extends Filter {
      * Wraps a single state in a one-element list.
      */
     public ApiTransactionStateFilter(ApiTransactionState state) {
-        this(CollectionUtils.singletonListOf(state));
+        this(CollectionsKt.listOf(state));
     }
     
     public ApiTransactionStateFilter(List<? extends ApiTransactionState> states) {

@@ -2,9 +2,9 @@ package com.valvonix.sdk.core.enums;
 
 import com.google.gson.annotations.SerializedName;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import sl.IntRange;
+import kotlin.ranges.IntRange;
 
 public enum BatteryStatus {
     /**

@@ -2,7 +2,7 @@ package com.valvonix.sdk.core.enums;
 
 import com.google.gson.annotations.SerializedName;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * List of possible card brands.

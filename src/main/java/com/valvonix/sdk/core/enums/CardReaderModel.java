@@ -1,14 +1,14 @@
 package com.valvonix.sdk.core.enums;
 
-import app.ui.modifiers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import bl.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import regex.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Model of a card reader.  Many models of card readers are supported.
@@ -26,27 +26,27 @@ public enum CardReaderModel {
      */
     A200("Eclipse A200", 4,
             CardReaderType.AUDIO_JACK,
-            CollectionUtils.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.QUICK_CHIP })),
+            CollectionsKt.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.QUICK_CHIP })),
     
     /**
      * Bluetooth based card reader supporting magnetic stripe swipe and EMV chip read (dip).
      */
     B200("Swift B200", 8, CardReaderType.BLUETOOTH,
-            CollectionUtils.listOf(new CardInputMethod[]{CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.QUICK_CHIP })),
+            CollectionsKt.listOf(new CardInputMethod[]{CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.QUICK_CHIP })),
     
     /**
      * Bluetooth based card reader supporting magnetic stripe swipe, EMV chip read (dip), and NFC (tap).
      */
     
     B250("Swift B250", 9, CardReaderType.BLUETOOTH,
-            CollectionUtils.listOf(new CardInputMethod[]{CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP})),
+            CollectionsKt.listOf(new CardInputMethod[]{CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP})),
     
     /**
      * Bluetooth based card reader supporting magnetic stripe swipe, EMV chip read (dip), and NFC (tap).
      */
     
     B350("B350", 10, CardReaderType.BLUETOOTH,
-            CollectionUtils.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP })),
+            CollectionsKt.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP })),
     
     
     /**
@@ -54,35 +54,35 @@ public enum CardReaderModel {
      */
     
     PAX_A80("PAX A80", 11, CardReaderType.BUILT_IN,
-            CollectionUtils.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP })),
+            CollectionsKt.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP })),
     
     /**
      * Physical card reader that comes attached to a PAX A920
      */
     
     PAX_A920("PAX A920", 12, CardReaderType.BUILT_IN,
-            CollectionUtils.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP })),
+            CollectionsKt.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP })),
     
     /**
      * Physical card reader that comes attached to a PAX A920 Pro
      */
     
     PAX_A920_PRO("PAX A920PRO", 13, CardReaderType.BUILT_IN,
-            CollectionUtils.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP })),
+            CollectionsKt.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP })),
     
     /**
      * Physical card reader that comes attached to a PAX Aries 6
      */
     
     PAX_ARIES6("PAX Aries6", 14, CardReaderType.BUILT_IN,
-            CollectionUtils.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP })),
+            CollectionsKt.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP })),
     
     /**
      * Physical card reader that comes attached to a PAX Aries 8
      */
     
     PAX_ARIES8("PAX Aries8", 15, CardReaderType.BUILT_IN,
-            CollectionUtils.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP }));
+            CollectionsKt.listOf(new CardInputMethod[]{ CardInputMethod.SWIPE, CardInputMethod.SWIPE_FALLBACK, CardInputMethod.DIP, CardInputMethod.TAP, CardInputMethod.QUICK_CHIP }));
     
     /**
      * Display name, and also the source of number.
@@ -107,7 +107,7 @@ public enum CardReaderModel {
         this.supportedCardInputMethods = (List) supportedCardInputMethods;
         // Text after the last space. "Swift B250" gives "B250" and "PAX A920PRO" gives "A920PRO".
         // A name without a space is returned whole, so "B350" gives "B350".
-        this.number = StringsKt.substringAfterLast(cardReaderModelName, ' ');
+        this.number = StringsKt.substringAfterLast(cardReaderModelName, ' ', cardReaderModelName);
     }
 
     // Default-arguments constructor: bit 8 makes the supported input methods an empty list

@@ -1,6 +1,6 @@
 package com.valvonix.sdk.core.enums;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subclasses call the marker constructor with null, as ApiTransactionStateFilter does.

@@ -1,6 +1,6 @@
 package com.valvonix.sdk.core.enums;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the reconciliation states. Callers can tell the states apart with instanceof checks on

@@ -2,7 +2,7 @@ package com.valvonix.sdk.core.enums;
 
 import com.google.gson.annotations.SerializedName;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Numeric alternates "0" to "5" follow declaration order, so "3" reads as AUTHORIZATION.

@@ -2,7 +2,7 @@ package com.valvonix.sdk.core.exceptions;
 
 import com.valvonix.sdk.common.GeneralError;
 
-import p.q.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** Error raised when a request processed through BroadPOS fails. */
 public final class ProcessingApplicationGeneralException extends GeneralError {
@@ -17,7 +17,7 @@ public final class ProcessingApplicationGeneralException extends GeneralError {
     }
 
     // Uses the default message when bit 0 of the mask is set.
-    public ProcessingApplicationGeneralException(String message, int mask, f_2 marker) {
+    public ProcessingApplicationGeneralException(String message, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "An error occurred while processing request through BroadPOS" : message);
     }
 }

@@ -2,7 +2,7 @@ package com.valvonix.sdk.core.exceptions;
 
 import com.valvonix.sdk.common.GeneralError;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SettlementGroupsUnsupportedException extends GeneralError {
     public SettlementGroupsUnsupportedException() {

@@ -2,7 +2,7 @@ package com.valvonix.sdk.core.extensions;
 
 import com.valvonix.sdk.core.enums.CardReaderModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardReaderModelExtensionsKt {
     /**
@@ -11,7 +11,7 @@ public final class CardReaderModelExtensionsKt {
      */
     public static final String backendStringValue(CardReaderModel cardReaderModel) {
         String str;
-        Intrinsics.f(cardReaderModel, "<this>");
+        Intrinsics.checkNotNullParameter(cardReaderModel, "<this>");
         // These four models return fixed strings whatever getCardReaderModelName gives for them.
         // Every other model falls through to its model name.
         switch (cardReaderModel) {

@@ -1,13 +1,13 @@
 package com.valvonix.sdk.core.extensions;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.text.SpannableStringBuilder;
 import android.text.style.BulletSpan;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpannableStringBuilderExtensionsKt {
     /**
@@ -20,8 +20,8 @@ public final class SpannableStringBuilderExtensionsKt {
      * left unmarked.
      */
     public static final SpannableStringBuilder bullet(SpannableStringBuilder spannableStringBuilder, Function1<? super SpannableStringBuilder, Unit> builderAction) {
-        Intrinsics.f(spannableStringBuilder, "<this>");
-        Intrinsics.f(builderAction, "builderAction");
+        Intrinsics.checkNotNullParameter(spannableStringBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(builderAction, "builderAction");
         BulletSpan bulletSpan = new BulletSpan(BULLET_SPAN_GAP_WIDTH);
         // Taken before builderAction runs, so the span starts at the appended text. If the action
         // appends nothing, the span covers an empty range.

@@ -1,13 +1,13 @@
 package com.valvonix.sdk.core.extensions;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sl.IntRange;
+import kotlin.ranges.IntRange;
 
 public final class StringExtensionsKt {
     /**
@@ -16,15 +16,15 @@ public final class StringExtensionsKt {
      */
     public static final String sanitizeToLetters(String $this$sanitizeToLetters, int count) {
         String str;
-        Intrinsics.f($this$sanitizeToLetters, "<this>");
+        Intrinsics.checkNotNullParameter($this$sanitizeToLetters, "<this>");
         // The pattern is built from count and compiled again on every call.
-        Matcher matcher = Pattern.compile("[a-zA-Z]{" + s_2.V0(new IntRange(1, count), ",", null, null, null, 62) + "}").matcher($this$sanitizeToLetters);
+        Matcher matcher = Pattern.compile("[a-zA-Z]{" + CollectionsKt.joinToString(new IntRange(1, count), ",", "", "", -1, "...", null) + "}").matcher($this$sanitizeToLetters);
         if (matcher.find()) {
             str = matcher.group();
         } else {
             str = "";
         }
-        Intrinsics.e(str, "compile(\"[a-zA-Z]{$count…       \"\"\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(str, "compile(\"[a-zA-Z]{$count…       \"\"\n        }\n    }");
         return str;
     }
 
@@ -34,11 +34,11 @@ public final class StringExtensionsKt {
      * input returns empty.
      */
     public static final String sanitizeToNumbers(String $this$sanitizeToNumbers) {
-        Intrinsics.f($this$sanitizeToNumbers, "<this>");
+        Intrinsics.checkNotNullParameter($this$sanitizeToNumbers, "<this>");
         Pattern compile = Pattern.compile("\\D");
-        Intrinsics.e(compile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
         String replaceAll = compile.matcher($this$sanitizeToNumbers).replaceAll("");
-        Intrinsics.e(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
         return replaceAll;
     }
 }

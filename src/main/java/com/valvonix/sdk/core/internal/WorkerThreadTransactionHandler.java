@@ -1,6 +1,6 @@
 package com.valvonix.sdk.core.internal;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.common.GeneralError;
 import com.valvonix.sdk.core.Adjustment;
@@ -21,10 +21,10 @@ import com.valvonix.sdk.core.internal.interfaces.WorkerThread;
 
 import java.util.List;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Decorator: each callback is wrapped in a task and handed to workerThread.run, so the wrapped

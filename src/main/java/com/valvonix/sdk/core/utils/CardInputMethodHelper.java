@@ -4,9 +4,9 @@ import com.valvonix.sdk.core.enums.CardInputMethod;
 
 import java.util.List;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s6.IllegalStateExceptionFactory;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class CardInputMethodHelper {
     public static final CardInputMethodHelper INSTANCE = new CardInputMethodHelper();
@@ -56,7 +56,7 @@ public final class CardInputMethodHelper {
      * add nothing.
      */
     public final int getCardInputMethodScore(List<? extends CardInputMethod> cardInputMethods) {
-        Intrinsics.f(cardInputMethods, "cardInputMethods");
+        Intrinsics.checkNotNullParameter(cardInputMethods, "cardInputMethods");
         int score = 0;
         if (cardInputMethods.contains(CardInputMethod.SWIPE)) {
             score = 0 + 1;
@@ -71,7 +71,7 @@ public final class CardInputMethodHelper {
     }
 
     public final String getEntryMethodString(CardInputMethod cardInputMethod) {
-        Intrinsics.f(cardInputMethod, "cardInputMethod");
+        Intrinsics.checkNotNullParameter(cardInputMethod, "cardInputMethod");
         // Each listed constant maps to one label; the default throws, reached only by a value not
         // listed here.
         switch (cardInputMethod) {
@@ -90,7 +90,7 @@ public final class CardInputMethodHelper {
             case UNKNOWN:
                 return UNKNOWN_ENTRY_METHOD;
             default:
-                throw new IllegalStateExceptionFactory();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -13,7 +13,7 @@ import app.di.RemoteLogger;
 
 import java.util.concurrent.ExecutorService;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two jobs chosen by mode; the four Object fields are cast per branch, so callers must
@@ -58,9 +58,9 @@ public final class LogTaskRunnable implements Runnable {
                 Context context = (Context) self__;
                 String currentUserEmail = (String) self___;
                 ExecutorService executor = RemoteLogger.executor;
-                Intrinsics.f(remoteLogger, "this$0");
+                Intrinsics.checkNotNullParameter(remoteLogger, "this$0");
                 LogReportDao logReportDao = remoteLogger.logReportDao;
-                Intrinsics.f(userEmail, "$userEmail");
+                Intrinsics.checkNotNullParameter(userEmail, "$userEmail");
                 Long reportId = remoteLogger.getCurrentReportId();
                 // Without a current report nothing is updated and logging is left as is.
                 if (reportId != null) {
@@ -70,7 +70,7 @@ public final class LogTaskRunnable implements Runnable {
                         logReportDao.update(LogReportEntity.copy(logReportDao.get(reportId), userEmail, null, 1019));
                         String storedEmail = remoteLogger.preferences.getString("logging.user.email", null);
                         // A different user was stored before: turn remote logging off for this context
-                        if (currentUserEmail != null && storedEmail != null && !Intrinsics.a(storedEmail, currentUserEmail) && context != null) {
+                        if (currentUserEmail != null && storedEmail != null && !Intrinsics.areEqual(storedEmail, currentUserEmail) && context != null) {
                             RemoteLogger.setEnabled(context, false);
                         }
                     } catch (Throwable ignored) {

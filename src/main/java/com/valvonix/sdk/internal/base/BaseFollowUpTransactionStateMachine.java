@@ -1,6 +1,5 @@
 package com.valvonix.sdk.internal.base;
 
-import bl.o_2;
 
 import com.valvonix.sdk.internal.enums.FollowUpTransactionEvent;
 import com.valvonix.sdk.internal.enums.FollowUpTransactionState;
@@ -166,7 +165,7 @@ public final class BaseFollowUpTransactionStateMachine implements TransactionSta
                 getPossibleNextStates(getState());
         ArrayList list = new ArrayList();
         for (Object next : possibleNextStates) {
-            o_2.G0(getRequirements((FollowUpTransactionState) next), list);
+            CollectionsKt.addAll(list, getRequirements((FollowUpTransactionState) next));
         }
         // The first requirement leaving the current state on this event decides the transition
         Iterator iterator = list.iterator();

@@ -6,7 +6,7 @@ import com.valvonix.sdk.internal.interfaces.Serializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import regex.a_2;
+import kotlin.text.Charsets;
 
 /**
  * Stateless singleton reached through INSTANCE.
@@ -24,7 +24,7 @@ public final class BaseSerializer implements Serializer {
         if (json == null) {
             return null;
         }
-        byte[] bytes = ByteConverters.INSTANCE.asBytes(json).getBytes(a_2.b);
+        byte[] bytes = ByteConverters.INSTANCE.asBytes(json).getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.currency.DiscountCreateAction;
 import app.currency.FlowState;
-import app.item.db.CoroutineLauncher;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import com.valvonix.sdk.core.Adjustment;
 import com.valvonix.sdk.core.AmountBreakdown;
@@ -36,7 +36,7 @@ public final class BaseTransactionEngine implements TransactionEngine {
     private final TransactionManager transactionManager;
 
     public BaseTransactionEngine(TransactionManager transactionManager) {
-        Intrinsics.f(transactionManager, "transactionManager");
+        Intrinsics.checkNotNullParameter(transactionManager, "transactionManager");
         this.transactionManager = transactionManager;
     }
 
@@ -53,7 +53,7 @@ public final class BaseTransactionEngine implements TransactionEngine {
 
     @Override
     public Object attemptVoid(Context context, TransactionRecord transactionRecord, TransactionHandler transactionHandler, Continuation<? super Transaction> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineLauncher.intercept(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.attemptVoid(context, transactionRecord, transactionHandler, new TransactionResultCallback(safeContinuation));
         return safeContinuation.a();
     }
@@ -64,7 +64,7 @@ public final class BaseTransactionEngine implements TransactionEngine {
      */
     @Override
     public Object captureAuth(AmountBreakdown amountBreakdown, Context context, TransactionHandler transactionHandler, boolean z5, TransactionRecord transactionRecord, Map<String, ?> map, Continuation<? super Transaction> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineLauncher.intercept(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.captureAuth(amountBreakdown, context, transactionHandler, z5, transactionRecord, map, new TransactionCaptureCallback(safeContinuation));
         return safeContinuation.a();
     }
@@ -90,7 +90,7 @@ public final class BaseTransactionEngine implements TransactionEngine {
      */
     @Override
     public Object resumeDeferredTransaction(Context context, byte[] bArr, TransactionHandler transactionHandler, Continuation<? super Transaction> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineLauncher.intercept(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.resumeDeferredTransaction(context, bArr, transactionHandler, new TransactionResumeCallback(safeContinuation));
         return safeContinuation.a();
     }

@@ -2,7 +2,7 @@ package com.valvonix.sdk.internal.base;
 
 import android.content.Context;
 
-import app.item.db.CoroutineLauncher;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import com.valvonix.sdk.common.Amount;
 import com.valvonix.sdk.core.AmountBreakdown;
@@ -32,7 +32,7 @@ public final class BaseTransactionFactory implements TransactionFactory {
     private final TransactionManager transactionManager;
 
     public BaseTransactionFactory(TransactionManager transactionManager) {
-        Intrinsics.f(transactionManager, "transactionManager");
+        Intrinsics.checkNotNullParameter(transactionManager, "transactionManager");
         this.transactionManager = transactionManager;
     }
 
@@ -42,7 +42,7 @@ public final class BaseTransactionFactory implements TransactionFactory {
      */
     @Override
     public Object createAuth(AmountBreakdown amountBreakdown, URL url, Context context, TransactionHandler transactionHandler, boolean z, MerchantAccount merchantAccount, Map<String, ?> map, SignaturePolicy signaturePolicy, Continuation<? super Transaction> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineLauncher.intercept(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.createAuth(amountBreakdown, url, context, transactionHandler, z, merchantAccount, map, signaturePolicy, new CreateAuthCallback(safeContinuation));
         return safeContinuation.a();
     }
@@ -53,7 +53,7 @@ public final class BaseTransactionFactory implements TransactionFactory {
      */
     @Override
     public Object createRefund(Context context, Amount amount, URL url, Map<String, ?> map, TransactionRecord transactionRecord, TransactionHandler transactionHandler, Continuation<? super Transaction> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineLauncher.intercept(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.createRefund(context, amount, url, map, transactionRecord, transactionHandler, new CreateRefundCallback(safeContinuation));
         return safeContinuation.a();
     }
@@ -64,14 +64,14 @@ public final class BaseTransactionFactory implements TransactionFactory {
      */
     @Override
     public Object createSale(Context context, AmountBreakdown amountBreakdown, MerchantAccount merchantAccount, URL url, Map<String, ?> map, NetworkType networkType, boolean z5, SignaturePolicy signaturePolicy, boolean z6, TransactionHandler transactionHandler, Continuation<? super Transaction> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineLauncher.intercept(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.createSale(context, amountBreakdown, merchantAccount, url, map, networkType, z5, signaturePolicy, z6, transactionHandler, new CreateSaleCallback(safeContinuation));
         return safeContinuation.a();
     }
 
     @Override
     public Object createTokenization(MerchantAccount merchantAccount, String str, TransactionHandler transactionHandler, Continuation<? super Transaction> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineLauncher.intercept(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.createTokenization(merchantAccount, str, transactionHandler, new CreateTokenizationCallback(safeContinuation));
         return safeContinuation.a();
     }

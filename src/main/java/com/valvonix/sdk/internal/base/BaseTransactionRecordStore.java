@@ -1,6 +1,6 @@
 package com.valvonix.sdk.internal.base;
 
-import app.item.db.CoroutineLauncher;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import com.valvonix.sdk.common.interfaces.Logger;
 import com.valvonix.sdk.core.MerchantAccount;
@@ -25,9 +25,9 @@ public final class BaseTransactionRecordStore implements TransactionRecordStore 
     private TransactionManager transactionManager;
 
     public BaseTransactionRecordStore(TransactionManager transactionManager, Logger logger, TransactionManager transactionManager2) {
-        Intrinsics.f(transactionManager, "coreTransactionManager");
-        Intrinsics.f(logger, "logger");
-        Intrinsics.f(transactionManager2, "transactionManager");
+        Intrinsics.checkNotNullParameter(transactionManager, "coreTransactionManager");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(transactionManager2, "transactionManager");
         this.coreTransactionManager = transactionManager;
         this.logger = logger;
         this.transactionManager = transactionManager2;
@@ -45,13 +45,13 @@ public final class BaseTransactionRecordStore implements TransactionRecordStore 
 
     @Override
     public TransactionRecord deserialize(byte[] bArr) {
-        Intrinsics.f(bArr, "data");
+        Intrinsics.checkNotNullParameter(bArr, "data");
         return coreTransactionManager.deserialize(bArr);
     }
 
     @Override
     public Object fetchTransactionRecord(String str, MerchantAccount merchantAccount, Continuation<? super TransactionRecord> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineLauncher.intercept(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.fetchTransactionRecord(str, merchantAccount, new TransactionRecordCallback(safeContinuation));
         return safeContinuation.a();
     }
@@ -66,19 +66,19 @@ public final class BaseTransactionRecordStore implements TransactionRecordStore 
      */
     @Override
     public Object refreshTransactionRecord(TransactionRecord transactionRecord, Continuation<? super Boolean> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineLauncher.intercept(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.refreshTransactionRecord(transactionRecord, new BooleanResultCallback(safeContinuation));
         return safeContinuation.a();
     }
 
     @Override
     public byte[] serialize(TransactionRecord transactionRecord) {
-        Intrinsics.f(transactionRecord, "transactionRecord");
+        Intrinsics.checkNotNullParameter(transactionRecord, "transactionRecord");
         return coreTransactionManager.serialize(transactionRecord);
     }
 
     public final void setLogger$byod_release(Logger logger) {
-        Intrinsics.f(logger, "<set-?>");
+        Intrinsics.checkNotNullParameter(logger, "<set-?>");
         this.logger = logger;
     }
 }

@@ -17,13 +17,13 @@ public final class BaseTransactionStateMachineManager implements TransactionStat
 
     @Override
     public TransactionStateMachine<FollowUpTransactionState, FollowUpTransactionEvent> create(FollowUpTransactionState initialState) {
-        Intrinsics.f(initialState, "initialState");
+        Intrinsics.checkNotNullParameter(initialState, "initialState");
         return new BaseFollowUpTransactionStateMachine(initialState);
     }
 
     @Override
     public TransactionStateMachine<InternalTransactionState, TransactionEvent> create(InternalTransactionState initialState) {
-        Intrinsics.f(initialState, "initialState");
+        Intrinsics.checkNotNullParameter(initialState, "initialState");
         return new BaseTransactionStateMachine(initialState);
     }
 }

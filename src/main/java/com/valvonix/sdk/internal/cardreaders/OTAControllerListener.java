@@ -1,16 +1,16 @@
 package com.valvonix.sdk.internal.cardreaders;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.bbpos.bbdevice.ota.BBDeviceOTAController;
 
 import java.util.Hashtable;
 import java.util.List;
 
-import ll.Function1;
-import ll.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards three BBDeviceOTAController callbacks to the supplied functions: OTA progress, the

@@ -1,33 +1,33 @@
 package com.valvonix.sdk.internal.network;
 
-import al.n_2;
+import kotlin.Unit;
 
 import com.valvonix.sdk.common.GeneralError;
 import com.valvonix.sdk.core.TransactionRecord;
 
-import ll.p;
+import kotlin.jvm.functions.Function2;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class TransactionRecordMessageCallback extends k_2 implements p {
-    public final p<TransactionRecord, String, n_2> $callback;
+public final class TransactionRecordMessageCallback extends Lambda implements Function2 {
+    public final Function2<TransactionRecord, String, Unit> $callback;
 
     /**
      * The cast only narrows the generic type. The same function object is kept and called.
      */
-    public TransactionRecordMessageCallback(p<? super TransactionRecord, ? super String, n_2> function2) {
+    public TransactionRecordMessageCallback(Function2<? super TransactionRecord, ? super String, Unit> function2) {
         super(2);
-        this.$callback = (p<TransactionRecord, String, n_2>) function2;
+        this.$callback = (Function2<TransactionRecord, String, Unit>) function2;
     }
 
     // Forwards the record together with the error message, if any
     @Override
-    public final Object r(Object record, Object error) {
+    public final Object invoke(Object record, Object error) {
         // Arguments of any other type fail here with ClassCastException before the callback runs.
         // A null error passes a null message.
         TransactionRecord transactionRecord = (TransactionRecord) record;
         GeneralError generalError = (GeneralError) error;
-        this.$callback.r(transactionRecord, generalError != null ? generalError.getMessage() : null);
-        return n_2.a;
+        this.$callback.invoke(transactionRecord, generalError != null ? generalError.getMessage() : null);
+        return Unit.INSTANCE;
     }
 }

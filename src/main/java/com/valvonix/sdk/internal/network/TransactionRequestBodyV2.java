@@ -2,9 +2,9 @@ package com.valvonix.sdk.internal.network;
 
 import app.ui.modifiers.d_2;
 
-import al.f_2;
+import kotlin.Pair;
 
-import bl.d0_2;
+import kotlin.collections.MapsKt;
 
 import com.valvonix.sdk.common.Amount;
 import com.valvonix.sdk.core.AmountBreakdown;
@@ -94,7 +94,7 @@ public class TransactionRequestBodyV2 {
             if (encryptedCardDataV2 != null) {
                 // String.valueOf turns a null verification method into the text "null" rather than
                 // leaving the value out.
-                return d0_2.F0(encryptedCardDataV2, new f_2<>("cardholderVerificationMethod", String.valueOf(getCardholderVerificationMethod())));
+                return MapsKt.plus(encryptedCardDataV2, new Pair<>("cardholderVerificationMethod", String.valueOf(getCardholderVerificationMethod())));
             }
         }
         return null;
@@ -116,10 +116,10 @@ public class TransactionRequestBodyV2 {
         CardReaderInfo cardReaderInfo = getCardReaderInfo();
         if (cardReaderInfo != null) {
             CardReaderModel cardReaderModel = cardReaderInfo.getCardReaderModel();
-            return d0_2.C0(new f_2[] {
-                    new f_2<>("readerType", cardReaderModel != null ? CardReaderModelExtensionsKt.backendStringValue(cardReaderModel) : null),
-                    new f_2<>("serialNumber", cardReaderInfo.getSerialNumber()),
-                    new f_2<>("firmwareVersion", cardReaderInfo.getFirmwareVersion())
+            return MapsKt.mapOf(new Pair[] {
+                    new Pair<>("readerType", cardReaderModel != null ? CardReaderModelExtensionsKt.backendStringValue(cardReaderModel) : null),
+                    new Pair<>("serialNumber", cardReaderInfo.getSerialNumber()),
+                    new Pair<>("firmwareVersion", cardReaderInfo.getFirmwareVersion())
             });
         }
         return null;
@@ -164,7 +164,7 @@ public class TransactionRequestBodyV2 {
     public final Map<String, String> getSdkData() {
         // A null uuid is sent as the text "null" under clientUUID.
         String uuidString = String.valueOf(getUuid());
-        return d_2.S(new f_2<>("clientUUID", uuidString));
+        return d_2.S(new Pair<>("clientUUID", uuidString));
     }
 
     @Override

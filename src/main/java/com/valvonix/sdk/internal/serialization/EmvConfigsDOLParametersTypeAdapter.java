@@ -1,6 +1,6 @@
 package com.valvonix.sdk.internal.serialization;
 
-import bl.u_2;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.sdk.common.base.BaseGsonSerializerKt;
 import com.valvonix.sdk.internal.cardreaders.ingenico.models.EmvConfigsDOLParameters;
@@ -28,7 +28,7 @@ public final class EmvConfigsDOLParametersTypeAdapter implements JsonDeserialize
         }.getType()) : null);
         // The same u_2.a instance replaces every null list below, so the five fields can share one
         // object.
-        u_2 emptyList = u_2.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         if (list == null) {
             list = emptyList;
         }

@@ -1,8 +1,7 @@
 package com.valvonix.sdk.internal.transactionstatemachine;
 
-import app.ui.modifiers.CollectionUtils;
 
-import bl.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.valvonix.sdk.internal.enums.TransactionEvent;
 import com.valvonix.sdk.internal.enums.TransactionEventResult;
@@ -10,7 +9,7 @@ import com.valvonix.sdk.internal.enums.TransactionEventResult;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One set of events that must each be reported once, in any order, before it counts as fulfilled.
@@ -25,7 +24,7 @@ public final class StateRequirements {
     public StateRequirements(TransactionEvent... events) {
         Intrinsics.checkNotNullParameter(events, "events");
         this.events = events;
-        int capacity = CollectionUtils.mapCapacity(events.length);
+        int capacity = MapsKt.mapCapacity(events.length);
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         // A repeated event becomes a single key, so it only needs to be reported once.
         for (TransactionEvent transactionEvent : events) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valvonix.sdk.internal.interfaces.BluetoothCardReaderHelper;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothCardReaderHelperFactory {
     public static final BluetoothCardReaderHelperFactory INSTANCE = new BluetoothCardReaderHelperFactory();

@@ -1,13 +1,13 @@
 package com.valvonix.sdk.internal.utils;
 
-import app.ui.modifiers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.os.Build;
 
 import java.util.Iterator;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothPermissionHelper {
     public static final BluetoothPermissionHelper INSTANCE = new BluetoothPermissionHelper();
@@ -23,7 +23,7 @@ public final class BluetoothPermissionHelper {
     public final String getDeniedBluetoothPermissionIfAny(Context context) {
         Object obj;
         Intrinsics.checkNotNullParameter(context, "context");
-        Iterator it = (Build.VERSION.SDK_INT >= 31 ? CollectionUtils.listOf(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}) : CollectionUtils.listOf(new String[]{"android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})).iterator();
+        Iterator it = (Build.VERSION.SDK_INT >= 31 ? CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}) : CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})).iterator();
         while (true) {
             if (it.hasNext()) {
                 obj = it.next();

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.valvonix.sdk.internal.interfaces.BluetoothReceiverCallbacks;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide singleton. The callbacks and the registration flag are static, so only one listener

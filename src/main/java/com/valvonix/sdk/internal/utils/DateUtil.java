@@ -1,10 +1,10 @@
 package com.valvonix.sdk.internal.utils;
 
-import a0.ResultHolder;
+import kotlin.ranges.RangesKt;
 
 import androidx.activity.i_2;
 
-import bl.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import java.util.TimeZone;
 
@@ -16,9 +16,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import regex.Consumer2;
+import kotlin.text.StringsKt;
 
 public final class DateUtil {
     public static final DateUtil INSTANCE = new DateUtil();
@@ -58,7 +58,7 @@ public final class DateUtil {
                 DateFormat dateFormat = new SimpleDateFormat(datePattern, Locale.US);
                 // For patterns without a zone field, every '-' is removed and the text is read as
                 // UTC.
-                if (!Consumer2.contains(datePattern, "Z", false)) {
+                if (!StringsKt.contains(datePattern, "Z", false)) {
                     Pattern dashPattern = Pattern.compile("-");
                     Intrinsics.checkNotNullExpressionValue(dashPattern, "compile(pattern)");
                     cleaned = dashPattern.matcher(cleaned).replaceAll("");
@@ -66,7 +66,7 @@ public final class DateUtil {
                     dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 } else if (signCount > 1) {
                     // Drop the date separators so that only the last sign (the zone offset) is left
-                    int removals = CollectionsUtil.count(ResultHolder.until(1, signCount));
+                    int removals = CollectionsKt.count(RangesKt.until(1, signCount));
                     // Each pass deletes only the leftmost '-', so date separators go before the
                     // trailing offset sign.
                     for (int j = 0; j < removals; j++) {
@@ -91,7 +91,7 @@ public final class DateUtil {
                 list.add(parsed);
             }
             // Takes the first list entry, which is the result for the first format code.
-            date = (Date) CollectionsUtil.firstOrNull(list);
+            date = (Date) CollectionsKt.firstOrNull(list);
         } else {
             date = null;
         }

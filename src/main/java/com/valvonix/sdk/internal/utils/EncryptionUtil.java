@@ -26,11 +26,12 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
 import regex.DiscountUpdateAction;
+import kotlin.text.StringsKt;
 
 /**
  * Hybrid encryption. A fresh AES-256 key encrypts the payload; that key and the IV are each
@@ -88,8 +89,8 @@ public final class EncryptionUtil {
      */
     private final byte[] parsePublicKey(String str) {
         // Strip the PEM header and footer lines and join the remaining lines
-        if (DiscountUpdateAction.contains(str, "\n", false)) {
-            str = str.substring(DiscountUpdateAction.indexOf(str, "\n", 0, false, 6), DiscountUpdateAction.lastIndexOf(str, "\n", 6));
+        if (StringsKt.contains(str, "\n", false)) {
+            str = str.substring(StringsKt.indexOf(str, "\n", 0, false), DiscountUpdateAction.lastIndexOf(str, "\n", 6));
             Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String strSubstring = str.substring(0, DiscountUpdateAction.lastIndexOf(str, "\n", 6));
             Intrinsics.checkNotNullExpressionValue(strSubstring, "this as java.lang.String\u2026ing(startIndex, endIndex)");

@@ -17,7 +17,7 @@ import app.log.Logger2;
 
 import java.util.Date;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -44,8 +44,8 @@ public final class NetworkConnectionService {
         networkConnectionBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
-                Intrinsics.f(context, "context");
-                Intrinsics.f(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // Defaults to false when the extra is absent, so the active network alone decides.
                 boolean noConnectivity = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
 

@@ -21,10 +21,12 @@ import java.util.Date;
 import n.b.c0.e.e.w_2;
 import io.reactivex.Single;
 
-import p.q.c.f_2;
-import p.q.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountOverviewViewModel extends BaseViewModel {
 
@@ -97,7 +99,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
             accountOverviewViewModel.notifyPropertyChanged(1);
         }
 
-    public class ObserveOnlineStateAction extends k_2 implements p.q.b.a {
+    public class ObserveOnlineStateAction extends Lambda implements Function0 {
         ObserveOnlineStateAction() {
             super(0);
         }
@@ -107,7 +109,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
          * online flag and delivered on the main thread to an [OnlineStateConsumer].
          */
         @Override
-        public Object d() {
+        public Object invoke() {
 
             Observable observable = AccountOverviewViewModel.this.networkConnectionService.connectionStateSubject
                 .map(ConnectionStateMapper.INSTANCE)
@@ -151,7 +153,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
                 String lastPromptAppVersion = appRatingService.sharedPreferences.getString("_app_rating_last_prompt_app_version_", "0.0");
 
 
-                boolean lastPromptAppVersionDiffer = !p.q.c.j_2.a(appRatingService.appInfo.versionName, lastPromptAppVersion);
+                boolean lastPromptAppVersionDiffer = !Intrinsics.areEqual(appRatingService.appInfo.versionName, lastPromptAppVersion);
 
 
                 if (lastPromptAppVersionDiffer)
@@ -228,7 +230,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
      */
     public static abstract class StatsState {
 
-        public StatsState(final f_2 fvar) {
+        public StatsState(final DefaultConstructorMarker fvar) {
         }
 
         public final static class Loading extends StatsState {

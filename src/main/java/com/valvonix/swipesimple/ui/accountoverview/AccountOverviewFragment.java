@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.accountoverview;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import app.featureflag.ConfigListener;
 import app.rating.RatingPrompt;
 import app.viewmodel.OwnerType;
 
-import bl.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
@@ -30,10 +30,10 @@ import java.util.ArrayList;
 
 import kf.Task;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows merchant account stats for a selectable date range. Supports pull-to-refresh and can
@@ -45,7 +45,7 @@ public final class AccountOverviewFragment extends BaseFragment {
 
     @Override
     public final View F(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view model is resolved before inflation because it is bound to the layout
         // immediately after.
         viewModel = getScopedViewModel(AccountOverviewViewModel.class, OwnerType.FRAGMENT);
@@ -53,7 +53,7 @@ public final class AccountOverviewFragment extends BaseFragment {
         binding = inflatedBinding;
         AccountOverviewViewModel boundViewModel = viewModel;
         if (boundViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         inflatedBinding.setViewModel(boundViewModel);
@@ -110,11 +110,11 @@ public final class AccountOverviewFragment extends BaseFragment {
                 public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // A null result means the position did not map to a range. In that case the
                     // current range is kept.
-                    AccountOverviewViewModel.DateRange dateRange = (AccountOverviewViewModel.DateRange) ArraysKt.R0(position, AccountOverviewViewModel.DateRange.values());
+                    AccountOverviewViewModel.DateRange dateRange = (AccountOverviewViewModel.DateRange) ArraysKt.getOrNull(AccountOverviewViewModel.DateRange.values(), position);
                     if (dateRange != null) {
                         AccountOverviewViewModel selectedViewModel = AccountOverviewFragment.this.viewModel;
                         if (selectedViewModel == null) {
-                            Intrinsics.k("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The range is stored before the new provider is created and added, so the
@@ -136,14 +136,14 @@ public final class AccountOverviewFragment extends BaseFragment {
                 if (refreshViewModel != null) {
                     final class StopRefreshAction extends Lambda implements Function1 {
                         @Override
-                        public final Object i(Object obj) {
+                        public final Object invoke(Object obj) {
                             Unit unit = (Unit) obj;
                             AccountOverviewBinding currentBinding = AccountOverviewFragment.this.binding;
                             if (currentBinding != null) {
                                 currentBinding.swipeRefreshLayout.setRefreshing(false);
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
-                            Intrinsics.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -158,7 +158,7 @@ public final class AccountOverviewFragment extends BaseFragment {
                     if (reviewViewModel != null) {
                         final class ReviewRequestAction extends Lambda implements Function1 {
                             @Override
-                            public final Object i(Object obj) {
+                            public final Object invoke(Object obj) {
                                 Unit unit = (Unit) obj;
                                 AccountOverviewFragment accountOverviewFragment = AccountOverviewFragment.this;
                                 AccountOverviewViewModel currentViewModel = accountOverviewFragment.viewModel;
@@ -168,13 +168,13 @@ public final class AccountOverviewFragment extends BaseFragment {
                                     FragmentActivity activity = accountOverviewFragment.V();
                                     RatingPrompt ratingPrompt = currentViewModel.appRatingService;
                                     Task task = ratingPrompt.reviewManager.requestReviewFlow();
-                                    Intrinsics.e(task, "reviewManager.requestReviewFlow()");
+                                    Intrinsics.checkNotNullExpressionValue(task, "reviewManager.requestReviewFlow()");
                                     // The result of the review flow request is handled by
                                     // ConfigListener when the task completes.
                                     task.m(new ConfigListener(ratingPrompt, activity));
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
-                                Intrinsics.k("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
 
@@ -187,22 +187,22 @@ public final class AccountOverviewFragment extends BaseFragment {
                         if (rootBinding != null) {
                             // The binding root is the fragment's view.
                             View view = rootBinding.e_3;
-                            Intrinsics.e(view, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                             return view;
                         }
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.accountoverview;
 
 import io.reactivex.Single;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -26,10 +26,10 @@ import com.google.android.gms.internal.measurement.f5_2;
 import java.util.Calendar;
 import java.util.Date;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableNever;
@@ -68,7 +68,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
             public final StatData statData;
 
             public Loaded(StatData statData) {
-                Intrinsics.f(statData, "statData");
+                Intrinsics.checkNotNullParameter(statData, "statData");
                 this.statData = statData;
             }
         }
@@ -131,7 +131,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
             }
             Date time = instance.getTime();
             Date date = new Date();
-            Intrinsics.e(time, "startDate");
+            Intrinsics.checkNotNullExpressionValue(time, "startDate");
             String activeMerchantAccountId = accountOverviewViewModel.merchantAccountService.preferences.getString("_active_merchant_account_id_pref_", null);
             // Without an active merchant account no request is made. The throwable is rethrown
             // unchecked by the catch below.
@@ -168,11 +168,11 @@ public final class AccountOverviewViewModel extends BaseViewModel {
 
     public AccountOverviewViewModel(Application app, RatingPrompt appRatingService, MerchantAccountService merchantAccountService, NetworkConnectionService networkConnectionService, StatsApiHolder statsService) {
         super(app);
-        Intrinsics.f(app, "app");
-        Intrinsics.f(appRatingService, "appRatingService");
-        Intrinsics.f(merchantAccountService, "merchantAccountService");
-        Intrinsics.f(networkConnectionService, "networkConnectionService");
-        Intrinsics.f(statsService, "statsService");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(appRatingService, "appRatingService");
+        Intrinsics.checkNotNullParameter(merchantAccountService, "merchantAccountService");
+        Intrinsics.checkNotNullParameter(networkConnectionService, "networkConnectionService");
+        Intrinsics.checkNotNullParameter(statsService, "statsService");
         this.appRatingService = appRatingService;
         this.merchantAccountService = merchantAccountService;
         this.networkConnectionService = networkConnectionService;
@@ -188,7 +188,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
     public final void onFirstLoad() {
         final class RatingFlowAction extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 AccountOverviewViewModel model = AccountOverviewViewModel.this;
                 return model.appRatingService.promptState.s(Schedulers.io()).m(AndroidSchedulers.mainThread()).p(new ApiDispatcher(6, new PromptPermissionObserver(model)));
             }
@@ -199,7 +199,7 @@ public final class AccountOverviewViewModel extends BaseViewModel {
         }
         final class ConnectionStateAction extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 AccountOverviewViewModel model = AccountOverviewViewModel.this;
                 BehaviorSubject connectionState = model.networkConnectionService.connectionState;
                 ConnectedStateFilter connectedStateFilter = ConnectedStateFilter.INSTANCE;

@@ -2,15 +2,15 @@ package com.valvonix.swipesimple.ui.accountoverview;
 
 import app.inject.ConnectionState;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a connection state to true only for CONNECTED; every other state maps to false.
  */
-public final class ConnectedStateFilter extends k_2 implements l_2 {
+public final class ConnectedStateFilter extends Lambda implements Function1 {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -21,9 +21,9 @@ public final class ConnectedStateFilter extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         ConnectionState connectionState = (ConnectionState) obj;
-        j_2.f(connectionState, "connectionState");
+        Intrinsics.checkNotNullParameter(connectionState, "connectionState");
         return Boolean.valueOf(connectionState == ConnectionState.CONNECTED);
     }
 }

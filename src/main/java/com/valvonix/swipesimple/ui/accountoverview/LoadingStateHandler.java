@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.accountoverview;
 
-import al.Unit;
+import kotlin.Unit;
 
 import io.reactivex.disposables.Disposable;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the stats request is subscribed. It switches the screen to Loading, and the Disposable
@@ -21,9 +21,9 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Disposable disposable = (Disposable) obj;
         AccountOverviewViewModel.setState(viewModel, AccountOverviewViewModel.State2.Loading.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.accountoverview;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.R;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Behaves the same as OfflineErrorHandler. Any throwable leads to the Offline state with the
@@ -22,12 +22,12 @@ public final class OfflineErrorAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         String string = viewModel.getApp().getString(R.string.lbl_offline_message);
-        Intrinsics.e(string, "getApp().getString(R.string.lbl_offline_message)");
+        Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.string.lbl_offline_message)");
         AccountOverviewViewModel.State2.Offline offline = new AccountOverviewViewModel.State2.Offline(string);
         AccountOverviewViewModel.setState(viewModel, offline);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

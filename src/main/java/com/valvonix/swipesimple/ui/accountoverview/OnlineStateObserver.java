@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.accountoverview;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.accountoverview.AccountOverviewUpdatesProvider;
 
-public final class OnlineStateObserver extends k_2 implements l_2 {
+public final class OnlineStateObserver extends Lambda implements Function1 {
     public final AccountOverviewViewModel viewModel;
 
     public OnlineStateObserver(AccountOverviewViewModel accountOverviewViewModel) {
@@ -21,17 +21,17 @@ public final class OnlineStateObserver extends k_2 implements l_2 {
      * Reads the view model's state when each value arrives, not when the observer was built.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean isOnline = (Boolean) obj;
         AccountOverviewViewModel accountOverviewViewModel = this.viewModel;
         boolean z = accountOverviewViewModel.state instanceof AccountOverviewViewModel.State.Loaded;
-        j_2.e(isOnline, "isOnline");
+        Intrinsics.checkNotNullExpressionValue(isOnline, "isOnline");
         // Each true value seen before the state is Loaded adds another updates provider and
         // re-evaluates the rating prompt. Once the state is Loaded, online signals are ignored.
         if (isOnline && !z) {
             accountOverviewViewModel.addDisposable(new AccountOverviewUpdatesProvider(accountOverviewViewModel));
             accountOverviewViewModel.appRatingService.evaluatePrompt();
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package com.valvonix.swipesimple.ui.accountoverview;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer for the prompt-permission flag. Only true fires the view model's review event; false
  * changes nothing.
  */
-public final class PromptPermissionObserver extends k_2 implements l_2 {
+public final class PromptPermissionObserver extends Lambda implements Function1 {
     public final AccountOverviewViewModel viewModel;
 
     public PromptPermissionObserver(AccountOverviewViewModel accountOverviewViewModel) {
@@ -20,13 +20,13 @@ public final class PromptPermissionObserver extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean isAllowedToPrompt = (Boolean) obj;
-        j_2.e(isAllowedToPrompt, "isAllowedToPrompt");
+        Intrinsics.checkNotNullExpressionValue(isAllowedToPrompt, "isAllowedToPrompt");
         // Unboxing means a null value would throw here instead of being treated as false.
         if (isAllowedToPrompt) {
             this.viewModel.reviewEvent.postValue(null);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

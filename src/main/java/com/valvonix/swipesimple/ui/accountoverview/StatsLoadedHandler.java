@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.accountoverview;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.stats.StatData;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on a successful stats response. It wraps the data in Loaded, and statData must be non-null
@@ -22,11 +22,11 @@ public final class StatsLoadedHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         StatData statData = (StatData) obj;
-        Intrinsics.e(statData, "statData");
+        Intrinsics.checkNotNullExpressionValue(statData, "statData");
         AccountOverviewViewModel.State2.Loaded loaded = new AccountOverviewViewModel.State2.Loaded(statData);
         AccountOverviewViewModel.setState(viewModel, loaded);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

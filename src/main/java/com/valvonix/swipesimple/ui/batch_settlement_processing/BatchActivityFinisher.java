@@ -1,14 +1,15 @@
 package com.valvonix.swipesimple.ui.batch_settlement_processing;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that closes the processing activity. It keeps a reference to the activity for as long
  * as the callback is kept.
  */
-public final class BatchActivityFinisher extends k_2 implements ll.a_2 {
+public final class BatchActivityFinisher extends Lambda implements Function0 {
     public final BatchSettlementProcessingActivity activity;
 
     public BatchActivityFinisher(BatchSettlementProcessingActivity batchSettlementProcessingActivity) {
@@ -17,8 +18,8 @@ public final class BatchActivityFinisher extends k_2 implements ll.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.activity.finish();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.batch_settlement_processing;
 
 import io.reactivex.Single;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -47,14 +47,14 @@ public final class BatchSettlementProcessingViewModel extends BaseViewModel {
     public final RemoteLogger loggingService;
     public final MerchantAccountService merchantAccountService;
     public final SettingsRepository settingsService;
-    public final SingleEventLiveData<n_2> successEvent = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> successEvent = new SingleEventLiveData<>();
     public final SingleEventLiveData<Throwable> primaryErrorEvent = new SingleEventLiveData<>();
     public final SingleEventLiveData<Throwable> secondaryErrorEvent = new SingleEventLiveData<>();
     /**
      * Starts with the processing label so the screen has text before the flow sets it.
      */
     public final MutableLiveData<String> statusMessage = new MutableLiveData<>(getApp().getString(R.string.lbl_batch_settlement_processing));
-    public final SingleEventLiveData<n_2> resultEvent = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> resultEvent = new SingleEventLiveData<>();
 
     public BatchSettlementProcessingViewModel(Application application, ServiceHolder serviceHolder, CurrentBatchRepository currentBatchRepository, RemoteLogger remoteLogger, MerchantAccountService merchantAccountService, SettingsRepository settingsRepository) {
         super(application);

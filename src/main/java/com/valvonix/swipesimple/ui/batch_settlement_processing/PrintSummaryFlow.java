@@ -6,10 +6,10 @@ import com.valvonix.swipesimple.R;
 
 import app.taxrate2.ApiSideEffectDispatcher;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.platform.Platform;
 
@@ -19,13 +19,15 @@ import transaction.PrintSummaryBlock;
 import transaction.TransactionService;
 import io.reactivex.Completable;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
+import kotlin.Pair;
+import kotlinx.coroutines.rx2.RxCompletableKt;
 
 /**
  * Runs after settlement with the (account, group) pair. It prints the batch summary only when the
  * setting is on and the platform check passes. Otherwise it returns jk.f_2.a and nothing is
  * printed.
  */
-public final class PrintSummaryFlow extends k_2 implements l_2 {
+public final class PrintSummaryFlow extends Lambda implements Function1 {
     public final BatchSettlementProcessingViewModel viewModel;
 
     public PrintSummaryFlow(BatchSettlementProcessingViewModel batchSettlementProcessingViewModel) {
@@ -34,26 +36,26 @@ public final class PrintSummaryFlow extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Completable h;
-        al.f_2 pair = (al.f_2) obj;
-        j_2.f(pair, "<name for destructuring parameter 0>");
-        MerchantAccount merchantAccount = (MerchantAccount) pair.a;
-        SettlementGroup settlementGroup = (SettlementGroup) pair.b;
+        Pair pair = (Pair) obj;
+        Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
+        MerchantAccount merchantAccount = (MerchantAccount) pair.getFirst();
+        SettlementGroup settlementGroup = (SettlementGroup) pair.getSecond();
         // Batch summaries are only printed on terminal builds
         boolean z = Platform.ANDROID == Platform.TERMINAL;
         // Settings are loaded on every call, so a change takes effect at the next settlement.
         if (this.viewModel.settingsService.loadSettings().isPrintBatchReportEnabled() && z) {
             this.viewModel.statusMessage.postValue(this.viewModel.getApp().getString(R.string.lbl_batch_settlement_print_batch_summary));
-            j_2.e(merchantAccount, "merchantAccount");
-            j_2.e(settlementGroup, "settlementGroup");
+            Intrinsics.checkNotNullExpressionValue(merchantAccount, "merchantAccount");
+            Intrinsics.checkNotNullExpressionValue(settlementGroup, "settlementGroup");
             ServiceHolder serviceHolder = this.viewModel.batchSettlementService;
             TransactionService client = serviceHolder.client;
             // Printing waits for the client initializer. Print errors are sent to
             // secondaryErrorEvent.
             Completable ready = client.initializer.await();
             PrintSummaryBlock printBlock = new PrintSummaryBlock(client, merchantAccount, settlementGroup, null);
-            h = ready.andThen(em.e.a(client.coroutineContext, printBlock)).h(new ApiSideEffectDispatcher(7, new SecondaryErrorHandler(this.viewModel)));
+            h = ready.andThen(RxCompletableKt.rxCompletable(client.coroutineContext, printBlock)).h(new ApiSideEffectDispatcher(7, new SecondaryErrorHandler(this.viewModel)));
         } else {
             h = CompletableEmpty.INSTANCE;
         }

@@ -1,16 +1,16 @@
 package com.valvonix.swipesimple.ui.batch_settlement_processing;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports summary-print failures apart from settlement failures, so a failed print does not read
  * as a failed settlement.
  */
-public final class SecondaryErrorHandler extends k_2 implements l_2 {
+public final class SecondaryErrorHandler extends Lambda implements Function1 {
     public final BatchSettlementProcessingViewModel viewModel;
 
     public SecondaryErrorHandler(BatchSettlementProcessingViewModel batchSettlementProcessingViewModel) {
@@ -19,9 +19,9 @@ public final class SecondaryErrorHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         this.viewModel.secondaryErrorEvent.postValue(th);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

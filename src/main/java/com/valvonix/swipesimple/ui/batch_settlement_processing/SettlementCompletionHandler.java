@@ -1,14 +1,14 @@
 package com.valvonix.swipesimple.ui.batch_settlement_processing;
 
-import al.n_2;
+import kotlin.Unit;
 
-import bl.u_2;
+import kotlin.collections.EmptyList;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SettlementCompletionHandler extends k_2 implements l_2 {
+public final class SettlementCompletionHandler extends Lambda implements Function1 {
     public final BatchSettlementProcessingViewModel viewModel;
 
     public SettlementCompletionHandler(BatchSettlementProcessingViewModel batchSettlementProcessingViewModel) {
@@ -21,10 +21,10 @@ public final class SettlementCompletionHandler extends k_2 implements l_2 {
      * with an empty list.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         this.viewModel.successEvent.postValue(null);
-        u_2 emptyList = u_2.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         this.viewModel.currentBatchManager.batchTransactions.onNext(emptyList);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

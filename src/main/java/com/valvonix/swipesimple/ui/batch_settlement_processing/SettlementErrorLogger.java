@@ -1,17 +1,17 @@
 package com.valvonix.swipesimple.ui.batch_settlement_processing;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import text.StringUtil;
 
 /**
  * Logs errors that reach the outer observer. Only the message is logged, with no stack trace.
  */
-public final class SettlementErrorLogger extends k_2 implements l_2 {
+public final class SettlementErrorLogger extends Lambda implements Function1 {
     public final BatchSettlementProcessingViewModel viewModel;
 
     public SettlementErrorLogger(BatchSettlementProcessingViewModel batchSettlementProcessingViewModel) {
@@ -20,8 +20,8 @@ public final class SettlementErrorLogger extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         this.viewModel.loggingService.log(StringUtil.concat("BatchSettlementService observer error. ", ((Throwable) obj).getMessage()));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,17 @@ import io.reactivex.Single;
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.SettlementGroup;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Pairs each settlement group with the account it was settled for, so the print step receives
  * both.
  */
-public final class SettlementGroupPairer extends k_2 implements l_2 {
+public final class SettlementGroupPairer extends Lambda implements Function1 {
     public final MerchantAccount account;
 
     public SettlementGroupPairer(MerchantAccount merchantAccount) {
@@ -23,10 +24,10 @@ public final class SettlementGroupPairer extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         SettlementGroup settlementGroup = (SettlementGroup) obj;
-        j_2.f(settlementGroup, "settlementGroup");
+        Intrinsics.checkNotNullParameter(settlementGroup, "settlementGroup");
         // Pair order is (account, group). PrintSummaryFlow reads the values in that order.
-        return Single.just(new al.f_2<>(this.account, settlementGroup));
+        return Single.just(new Pair<>(this.account, settlementGroup));
     }
 }

@@ -7,14 +7,14 @@ import app.taxrate2.ApiDispatcher;
 
 import app.printing.DispatchingFunction;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
 import mapping.MapFunction;
 
 import merchant.FunctionDispatcher;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.service.ServiceHolder;
 
@@ -30,7 +30,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
  * Builds the settlement chain for the active account and reports success or failure to the view
  * model.
  */
-public final class SettlementProcessingFlow extends k_2 implements l_2 {
+public final class SettlementProcessingFlow extends Lambda implements Function1 {
     public final BatchSettlementProcessingViewModel viewModel;
 
     public SettlementProcessingFlow(BatchSettlementProcessingViewModel batchSettlementProcessingViewModel) {
@@ -39,9 +39,9 @@ public final class SettlementProcessingFlow extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         MerchantAccount merchantAccount = (MerchantAccount) obj;
-        j_2.f(merchantAccount, "activeMerchantAccount");
+        Intrinsics.checkNotNullParameter(merchantAccount, "activeMerchantAccount");
         // Status is reset to the processing label at the start of every run.
         this.viewModel.statusMessage.postValue(this.viewModel.getApp().getString(R.string.lbl_batch_settlement_processing));
         ServiceHolder serviceHolder = this.viewModel.batchSettlementService;

@@ -13,7 +13,7 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
 
 import app.ui.common.ViewClickListener;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomWebViewActivity extends BaseActivity {
     public static final int UNSET;
@@ -47,24 +47,24 @@ public final class CustomWebViewActivity extends BaseActivity {
                         setContentView(R.layout.activity_custom_web_view);
 
                         View findViewById = findViewById(R.id.close_image_button);
-                        Intrinsics.e(findViewById, "findViewById(R.id.close_image_button)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.close_image_button)");
                         ((ImageButton) findViewById).setOnClickListener(new ViewClickListener(1, this));
 
                         View findViewById2 = findViewById(R.id.native_web_view);
-                        Intrinsics.e(findViewById2, "findViewById(R.id.native_web_view)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.native_web_view)");
                         webView = (WebView) findViewById2;
                         WebView webView1 = webView;
                         if (webView1 != null) {
                             webView1.setWebViewClient(new UrlOverridingWebViewClient());
                             WebView webView2 = webView;
                             if (webView2 == null) {
-                                Intrinsics.k("webView");
+                                Intrinsics.throwUninitializedPropertyAccessException("webView");
                                 throw null;
                             }
                             webView2.loadUrl(webUrl);
                             return;
                         }
-                        Intrinsics.k("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     } catch (Exception e) {
                         // Fall back to an external browser when the web view cannot be used
@@ -101,14 +101,14 @@ public final class CustomWebViewActivity extends BaseActivity {
         WebView webView1 = webView;
         if (webView1 != null) {
             if (webView1 == null) {
-                Intrinsics.k("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             } else if (webView1.canGoBack()) {
                 WebView webView2 = webView;
                 if (webView2 != null) {
                     webView2.goBack();
                 } else {
-                    Intrinsics.k("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
@@ -131,7 +131,7 @@ public final class CustomWebViewActivity extends BaseActivity {
 
         WebView webView2 = this.webView;
         if (webView2 == null) {
-            Intrinsics.k("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView2.destroy();

@@ -24,9 +24,9 @@ import composition.ComposeContext;
 import composition.ComposeContextImpl;
 import composition.RestartScope;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import invoicescreens.InvoicesBottomBar;
 import invoicescreens.InvoicesListBuilder;
@@ -44,7 +44,7 @@ import androidx.navigation.NavHostController;
 import navigation.RouteNavigator;
 
 import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import saving.Savers;
 import saving.StateSaver;
@@ -61,7 +61,7 @@ public final class InvoicesFragment extends BaseFragment {
      * Group keys such as -313233075 must stay stable across recompositions so stored state lines
      * up.
      */
-    public static final void showInvoicesScreen(final InvoicesFragment invoicesFragment, final NoArgFunction onAction, ComposeContext composer, final int changed) {
+    public static final void showInvoicesScreen(final InvoicesFragment invoicesFragment, final Function0 onAction, ComposeContext composer, final int changed) {
         Objects.requireNonNull(invoicesFragment);
         ComposeContextImpl restartComposer = composer.startRestartGroup(-313233075);
         h3_2.a(null, ComposableLambdas.composableLambda(restartComposer, 1625977865, new InvoicesTopBar(invoicesFragment)), null, null,
@@ -132,7 +132,7 @@ public final class InvoicesFragment extends BaseFragment {
         });
         ComposeView composeView = new ComposeView(W(), null, 6);
         composeView.setViewCompositionStrategy(g3_2.a_2.a);
-        final class InvoicesContent extends LambdaBase implements TwoArgFunction {
+        final class InvoicesContent extends Lambda implements Function2 {
             public InvoicesContent() {
                 super(2);
             }
@@ -155,7 +155,7 @@ public final class InvoicesFragment extends BaseFragment {
                     o_2 restoreFunction = new o_2(context);
                     StateSaver autoSaver = Savers.AUTO;
                     NavHostController navController = (NavHostController) Remembering.rememberSaved(inputs,
-                            new StateSaver((TwoArgFunction) saveFunction, (OneArgFunction) restoreFunction),
+                            new StateSaver((Function2) saveFunction, (Function1) restoreFunction),
                             new androidx.navigation.compose.p_2(context), composer, 4);
                     composer.endGroup();
                     InvoicesFragment.showInvoicesList(InvoicesFragment.this, navController, composer, 72);

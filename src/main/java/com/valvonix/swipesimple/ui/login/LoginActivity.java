@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valvonix.sdk.core.MerchantAccount;
@@ -556,7 +556,7 @@ public final class LoginActivity extends BaseActivity {
                                                                           public final Object invoke(Object obj) {
                                                                             List accounts = (List) obj;
                                                                             Intrinsics.checkNotNullParameter(accounts, "merchantAccounts");
-                                                                            ArrayList nameList = new ArrayList(m_2.B0(accounts));
+                                                                            ArrayList nameList = new ArrayList(CollectionsKt.collectionSizeOrDefault(accounts, 10));
                                                                             for (Object accountObject : accounts) {
                                                                               MerchantAccount accountRef = (MerchantAccount) accountObject;
                                                                               nameList.add(accountRef.getName());

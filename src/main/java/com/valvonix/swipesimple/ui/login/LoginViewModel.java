@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.login;
 
-import al.Pair;
+import kotlin.Pair;
 
 import android.app.Application;
 import android.content.Context;
@@ -66,7 +66,7 @@ import app.printing.DispatchingFunction;
 
 import app.merchant.account.MerchantAccountService;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.modifiers.ModifierGroupRepository;
 
@@ -100,6 +100,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public final class LoginViewModel extends BaseViewModel {
     public final PasswordApiPair passwordService;
@@ -136,13 +139,13 @@ public final class LoginViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> isPurging = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Environment> environment = new MutableLiveData<>();
 
-    public final SingleEventLiveData<al.n_2> signatureMismatchEvent = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> signatureMismatchEvent = new SingleEventLiveData<>();
 
     public final SingleEventLiveData<String> messageEvent = new SingleEventLiveData<>();
-    public final SingleEventLiveData<al.n_2> dismissEvent = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> dismissEvent = new SingleEventLiveData<>();
     public final SingleEventLiveData<Pair<String, String>> errorEvent = new SingleEventLiveData<>();
 
-    public final SingleEventLiveData<al.n_2> refreshEvent = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Unit> refreshEvent = new SingleEventLiveData<>();
     public final SingleEventLiveData<List<MerchantAccount>> merchantAccountsEvent = new SingleEventLiveData<>();
 
     public LoginViewModel(Application application, EnvironmentHolder environmentHolder, AppNavigator appNavigator, ValvoNixTransactionService valvoNixTransactionService, CategoryService categoryService, CompanyRepository companyRepository, ThresholdCounter thresholdCounter, DiscountService discountService, FavoritesPageRepository favoritesPageRepository, FeatureFlagRepository featureFlagRepository, CrashReporter crashReporter, ItemRepository itemRepository, ModifierGroupRepository modifierGroupRepository, RemoteLogger remoteLogger, LoginService loginService, MerchantAccountService merchantAccountService, NetworkConnectionService networkConnectionService, PasswordApiPair passwordApiPair, SecurityService securityService, SessionRepository sessionRepository, TaxRateService taxRateService, TransactionController transactionController) {
@@ -212,7 +215,7 @@ public final class LoginViewModel extends BaseViewModel {
             // Only an app with exactly one signing certificate can pass. Zero or several signers
             // leave the match false.
             if (signatures.length == 1) {
-                Signature signature = bl.l_2.P0(signatures);
+                Signature signature = ArraysKt.first(signatures);
                 if (signature != null) {
                     MessageDigest messageDigest = MessageDigest.getInstance("SHA1");
                     messageDigest.update(signature.toByteArray());
@@ -308,8 +311,8 @@ public final class LoginViewModel extends BaseViewModel {
         Application application = getApplication();
         Map<String, String> map = ErrorMessages.errorMessages;
         String errorMessage = ErrorMessages.getErrorMessage(application, th, R.string.error_login_attempt_failed);
-        String replace = vl.l_2.L0(errorMessage, "Merchant Account", false, "Payment Device");
-        String replace2 = vl.l_2.L0(replace, "merchant account", false, "payment device");
+        String replace = StringsKt.replace(errorMessage, "Merchant Account", "Payment Device", false);
+        String replace2 = StringsKt.replace(replace, "merchant account", "payment device", false);
         Pair<String, String> pair = new Pair<>(str, replace2);
         errorEvent.postValue(pair);
     }

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.main;
 
-import al.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionAdapter;
-import ml.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to an Observer. Equality and hash both come from the wrapped function, so two
@@ -27,7 +27,7 @@ public final class ChangeObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public Function<?> a() {
+    public Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -39,7 +39,7 @@ public final class ChangeObserver implements Observer, FunctionAdapter {
         if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             b = false;
         } else {
-            b = Intrinsics.a(function, ((FunctionAdapter) other).a());
+            b = Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return b;
     }

@@ -18,7 +18,7 @@ public final class CompanyLookup extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         String str2 = (String) o;
-        Intrinsics.f(str2, "id");
+        Intrinsics.checkNotNullParameter(str2, "id");
         return this.viewModel.companyService.fetchCompany(str2);
     }
 }

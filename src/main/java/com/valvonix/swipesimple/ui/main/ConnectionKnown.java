@@ -19,7 +19,7 @@ public final class ConnectionKnown extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ConnectionState connectionState2 = (ConnectionState) o;
-        Intrinsics.f(connectionState2, "connectionState");
+        Intrinsics.checkNotNullParameter(connectionState2, "connectionState");
         return Boolean.valueOf(connectionState2 != ConnectionState.UNKNOWN);
     }
 }

@@ -20,7 +20,7 @@ public final class ConnectionNotConnected extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ConnectionState connectionState2 = (ConnectionState) o;
-        Intrinsics.f(connectionState2, "connectionState");
+        Intrinsics.checkNotNullParameter(connectionState2, "connectionState");
         return Boolean.valueOf(connectionState2 == ConnectionState.NOT_CONNECTED);
     }
 }

@@ -20,7 +20,7 @@ public final class DeferredTransactionsPresent extends Lambda implements Functio
     @Override
     public final Object invoke(Object o) {
         Collection list2 = (List) o;
-        Intrinsics.f(list2, "deferredTransactions");
+        Intrinsics.checkNotNullParameter(list2, "deferredTransactions");
         return Boolean.valueOf(!list2.isEmpty());
     }
 }

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.main;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -32,14 +32,14 @@ public final class DrawerItemsObserver extends Lambda implements Function1 {
         MutableLiveData selectedItem = viewModel.selectedDrawerItem;
         // Keep the current selection while it is still among the items, else select the first item.
         if (selectedItem.getValue() != null) {
-            Intrinsics.e(list2, "drawerItems");
-            if (!s_2.L0(list2, selectedItem.getValue())) {
-                Intrinsics.e(list2, "drawerItems");
-                selectedItem.setValue(s_2.R0(list2));
+            Intrinsics.checkNotNullExpressionValue(list2, "drawerItems");
+            if (!CollectionsKt.contains(list2, selectedItem.getValue())) {
+                Intrinsics.checkNotNullExpressionValue(list2, "drawerItems");
+                selectedItem.setValue(CollectionsKt.firstOrNull(list2));
             }
         } else {
-            Intrinsics.e(list2, "drawerItems");
-            selectedItem.setValue(s_2.R0(list2));
+            Intrinsics.checkNotNullExpressionValue(list2, "drawerItems");
+            selectedItem.setValue(CollectionsKt.firstOrNull(list2));
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class HasDeferredTransactions extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Collection list2 = (List) o;
-        Intrinsics.f(list2, "deferredTransactions");
+        Intrinsics.checkNotNullParameter(list2, "deferredTransactions");
         return Boolean.valueOf(!list2.isEmpty());
     }
 }

@@ -19,7 +19,7 @@ public final class IsByodAccount extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         MerchantAccount merchantAccount2 = (MerchantAccount) o;
-        Intrinsics.f(merchantAccount2, "it");
+        Intrinsics.checkNotNullParameter(merchantAccount2, "it");
         return Boolean.valueOf(merchantAccount2.isByod());
     }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.main;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -49,7 +49,7 @@ import androidx.core.content.ContextCompat;
 
 import listeners.DialogClickListener;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hosts the navigation drawer and swaps in one fragment per selected DrawerItem. Key-up events go
@@ -223,7 +223,7 @@ public final class MainActivity extends BaseActivity {
                         .n()
                         .O(companyId)
                         .L(binding.contentMain.statusBarSpacer);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
 
@@ -237,7 +237,7 @@ public final class MainActivity extends BaseActivity {
                 drawerItemAdapter.items.clear();
                 drawerItemAdapter.items.addAll(drawerItems);
                 drawerItemAdapter.i();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
 
@@ -246,7 +246,7 @@ public final class MainActivity extends BaseActivity {
                 final DrawerItem drawerItem = (DrawerItem) value;
                 // A null selection changes nothing: no fragment, title or toolbar update.
                 if (drawerItem == null) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 final DrawerItemAdapter adapter = drawerItemAdapter;
                 // Reselecting the current item only dismisses through the listener. It does not
@@ -283,12 +283,12 @@ public final class MainActivity extends BaseActivity {
                         // Cleared when the found fragment does not implement KeyPredicate, so keys
                         // never reach a fragment from an earlier selection.
                         keyListenerRef.set(!(fragment instanceof KeyPredicate) ? null : (KeyPredicate) fragment);
-                        u = Unit.a;
+                        u = Unit.INSTANCE;
                     } else {
                         u = null;
                     }
                     if (u == null) {
-                        final Fragment newFragment = (Fragment) drawerItem.getFragmentInitializer().c();
+                        final Fragment newFragment = (Fragment) drawerItem.getFragmentInitializer().invoke();
                         final FragmentManager manager = B();
                         final BackStackRecord transaction = new BackStackRecord(manager);
                         transaction.d(
@@ -307,14 +307,14 @@ public final class MainActivity extends BaseActivity {
                 final String message = "DRAWER ITEM APPEARED: " + getString(drawerItem.getLabel());
                 final MainViewModel vm = viewModel;
                 vm.loggingService.log(message);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
 
         viewModel.settingsRequested.e(this, new ChangeObserver(new Function1() {
             public final Object invoke(final Object value) {
                 binding.drawerLayout.r();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
 
@@ -338,7 +338,7 @@ public final class MainActivity extends BaseActivity {
                     button.setTextColor(color);
                     /* end build the 'logout prompt' dialog */
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
 
@@ -352,7 +352,7 @@ public final class MainActivity extends BaseActivity {
                         .setOnKeyListener(new GreenKeyDialogListener())
                         .create()
                         .show();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
 
@@ -368,7 +368,7 @@ public final class MainActivity extends BaseActivity {
                         .setOnKeyListener(new GreenKeyDialogListener())
                         .create()
                         .show();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
 
@@ -377,7 +377,7 @@ public final class MainActivity extends BaseActivity {
             public final Object invoke(final Object value) {
                 final Context context = MainActivity.this;
                 context.startActivity(new Intent(context, PendingTransactionProcessingActivity.class));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
     }

@@ -157,19 +157,19 @@ public final class MainViewModel extends BaseViewModel {
 
     public MainViewModel(Application app, AppNavigator appNavigator, CompanyRepository companyService, DeferredTransactionManager deferredTransactionService, ThresholdCounter demoService, DeviceChecks deviceService, FeatureFlagRepository featureFlagService, RemoteLogger loggingService, MerchantAccountService merchantAccountService, DrawerItemEmitter navDrawerManager, NetworkConnectionService networkConnectionService, ReceiptMapper printingManager, SessionRepository sessionService) {
         super(app);
-        Intrinsics.f(app, "app");
-        Intrinsics.f(appNavigator, "appNavigator");
-        Intrinsics.f(companyService, "companyService");
-        Intrinsics.f(deferredTransactionService, "deferredTransactionService");
-        Intrinsics.f(demoService, "demoService");
-        Intrinsics.f(deviceService, "deviceService");
-        Intrinsics.f(featureFlagService, "featureFlagService");
-        Intrinsics.f(loggingService, "loggingService");
-        Intrinsics.f(merchantAccountService, "merchantAccountService");
-        Intrinsics.f(navDrawerManager, "navDrawerManager");
-        Intrinsics.f(networkConnectionService, "networkConnectionService");
-        Intrinsics.f(printingManager, "printingManager");
-        Intrinsics.f(sessionService, "sessionService");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(appNavigator, "appNavigator");
+        Intrinsics.checkNotNullParameter(companyService, "companyService");
+        Intrinsics.checkNotNullParameter(deferredTransactionService, "deferredTransactionService");
+        Intrinsics.checkNotNullParameter(demoService, "demoService");
+        Intrinsics.checkNotNullParameter(deviceService, "deviceService");
+        Intrinsics.checkNotNullParameter(featureFlagService, "featureFlagService");
+        Intrinsics.checkNotNullParameter(loggingService, "loggingService");
+        Intrinsics.checkNotNullParameter(merchantAccountService, "merchantAccountService");
+        Intrinsics.checkNotNullParameter(navDrawerManager, "navDrawerManager");
+        Intrinsics.checkNotNullParameter(networkConnectionService, "networkConnectionService");
+        Intrinsics.checkNotNullParameter(printingManager, "printingManager");
+        Intrinsics.checkNotNullParameter(sessionService, "sessionService");
         this.appNavigator = appNavigator;
         this.companyService = companyService;
         this.deferredTransactionService = deferredTransactionService;

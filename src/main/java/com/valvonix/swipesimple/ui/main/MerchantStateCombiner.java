@@ -56,13 +56,13 @@ public final class MerchantStateCombiner extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Observable<Boolean> canProcessTransactions = this.canProcessTransactionsObserver;
-        Intrinsics.e(canProcessTransactions, "merchantAccountCanProcessTransactionsObserver");
+        Intrinsics.checkNotNullExpressionValue(canProcessTransactions, "merchantAccountCanProcessTransactionsObserver");
         Observable<Boolean> canHaveBatch = this.canHaveBatchObserver;
-        Intrinsics.e(canHaveBatch, "merchantAccountCanHaveCurrentBatchObserver");
+        Intrinsics.checkNotNullExpressionValue(canHaveBatch, "merchantAccountCanHaveCurrentBatchObserver");
         Observable<Boolean> hasDeferred = this.hasDeferredObserver;
-        Intrinsics.e(hasDeferred, "hasDeferredTransactionsObserver");
+        Intrinsics.checkNotNullExpressionValue(hasDeferred, "hasDeferredTransactionsObserver");
         Observable<Boolean> isByod = this.isByodObserver;
-        Intrinsics.e(isByod, "isActiveMerchantAccountByod");
+        Intrinsics.checkNotNullExpressionValue(isByod, "isActiveMerchantAccountByod");
         DrawerItemsCombiner lambda = new DrawerItemsCombiner<>(this.restricted, this.limited, this.offline, this.catalogDisabled);
         Observable<Boolean> source4 = this.source4Observer;
         // A missing source fails here with a NullPointerException naming it, before anything is
@@ -81,7 +81,7 @@ public final class MerchantStateCombiner extends Lambda implements Function0 {
         // Source order decides which value reaches which position of DrawerItemsCombiner. Moving
         // one changes which flag drives which drawer item.
         Observable combined = Observable.combineLatest(new gk.a_2.e<>(lambda), Flowable.bufferSize(), canProcessTransactions, canHaveBatch, hasDeferred, source4, source5, isByod, source7);
-        Intrinsics.b(combined, "Observable.combineLatest\u20262, t3, t4, t5, t6, t7) })");
+        Intrinsics.checkExpressionValueIsNotNull(combined, "Observable.combineLatest\u20262, t3, t4, t5, t6, t7) })");
         Observable observed = combined.subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
         DrawerItemsObserver drawerItemsObserver = new DrawerItemsObserver(this.viewModel);
         return observed.subscribe(new DispatchingCallback(7, drawerItemsObserver));

@@ -22,7 +22,7 @@ public final class OfflineStateObserver extends Lambda implements Function1 {
         Boolean bool = (Boolean) o;
         MainViewModel viewModel = this.viewModel;
         MainViewModel.ViewState state = viewModel.viewState;
-        Intrinsics.e(bool, "isOffline");
+        Intrinsics.checkNotNullExpressionValue(bool, "isOffline");
         boolean booleanValue = bool;
         boolean isDemoMode = state.isDemoMode;
         viewModel.viewState = new MainViewModel.ViewState(booleanValue, isDemoMode);

@@ -22,7 +22,7 @@ public final class ProcessCreditCapability extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         List list2 = (List) o;
-        Intrinsics.f(list2, "capabilities");
+        Intrinsics.checkNotNullParameter(list2, "capabilities");
         return Boolean.valueOf(list2.contains(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_PROCESS_CREDIT));
     }
 }

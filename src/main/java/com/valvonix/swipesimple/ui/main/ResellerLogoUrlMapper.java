@@ -20,7 +20,7 @@ public final class ResellerLogoUrlMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Company company2 = (Company) o;
-        Intrinsics.f(company2, "company");
+        Intrinsics.checkNotNullParameter(company2, "company");
         return company2.getReseller().getLogoUrl();
     }
 }

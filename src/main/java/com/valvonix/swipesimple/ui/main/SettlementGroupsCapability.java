@@ -22,7 +22,7 @@ public final class SettlementGroupsCapability extends Lambda implements Function
     @Override
     public final Object invoke(Object o) {
         List list = (List) o;
-        Intrinsics.f(list, "capabilities");
+        Intrinsics.checkNotNullParameter(list, "capabilities");
         return Boolean.valueOf(list.contains(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_VIEW_SETTLEMENT_GROUPS));
     }
 }

@@ -19,7 +19,7 @@ public final class SourceFlagMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Boolean bool2 = (Boolean) o;
-        Intrinsics.f(bool2, "it");
+        Intrinsics.checkNotNullParameter(bool2, "it");
         return Observable.just(bool2);
     }
 }

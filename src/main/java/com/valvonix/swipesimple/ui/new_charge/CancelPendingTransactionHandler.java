@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.transaction.TransactionController;
 import app.transaction.TransactionState2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the quick item, moves the transaction to PENDING_TRANSACTION_TYPE, then posts refreshEvent.
@@ -25,7 +26,7 @@ public final class CancelPendingTransactionHandler extends Lambda implements Fun
         TransactionController transactionController = newChargeViewModel.transactionManager;
         transactionController.getClass();
         Cart shoppingCart = newChargeViewModel.shoppingCart;
-        ml.j_2.f(shoppingCart, "shoppingCart");
+        Intrinsics.checkNotNullParameter(shoppingCart, "shoppingCart");
         shoppingCart.addQuickItem();
         transactionController.moveToState(TransactionState2.PENDING_TRANSACTION_TYPE);
         // Refresh is posted last, after both the cart change and the state change.

@@ -7,20 +7,22 @@ import com.valvonix.swipesimple.shopping_cart.CartSummary;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to NewChargeViewModel.publishCartDetails. For each cart summary it posts the amounts and
  * the total item quantity.
  */
-public final class CartDetailsPublisher extends ml.i_2 implements Function1<CartSummary, Unit> {
+public final class CartDetailsPublisher extends FunctionReferenceImpl implements Function1<CartSummary, Unit> {
     public CartDetailsPublisher(NewChargeViewModel newChargeViewModel) {
-        super(1, newChargeViewModel, NewChargeViewModel.class, "publishCartDetails", "publishCartDetails(Lcom/valvonix/swipesimple/shopping_cart/CartSummary;)V");
+        super(1, newChargeViewModel, NewChargeViewModel.class, "publishCartDetails", "publishCartDetails(Lcom/valvonix/swipesimple/shopping_cart/CartSummary;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(CartSummary cartSummary) {
         CartSummary p0 = cartSummary;
-        ml.j_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         NewChargeViewModel newChargeViewModel = (NewChargeViewModel) this.b;
         CartAmountSummary amounts = p0.amounts;
         int itemCount = 0;

@@ -3,6 +3,8 @@ package com.valvonix.swipesimple.ui.new_charge;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless mapper applied to each emitted favorites page list. No state is kept between
@@ -18,7 +20,7 @@ public final class FavoritesListMapper extends Lambda implements Function1<List,
     @Override // kotlin.jvm.functions.Function1
     public List invoke(List list) {
         List favoritesPages = list;
-        ml.j_2.f(favoritesPages, "favoritesPages");
-        return bl.s_2.K0(favoritesPages);
+        Intrinsics.checkNotNullParameter(favoritesPages, "favoritesPages");
+        return CollectionsKt.any(favoritesPages);
     }
 }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * True only when the current cart summary has no items and no quick item. A quick item alone makes
@@ -21,10 +22,10 @@ public final class IsCartEmptyPredicate extends Lambda implements Function1<Unit
 
     @Override // kotlin.jvm.functions.Function1
     public Single invoke(Unit unit) {
-        ml.j_2.f(unit, "it");
+        Intrinsics.checkNotNullParameter(unit, "it");
         CartSummary summary = this.viewModel.shoppingCart.getSummary();
         Collection items = summary.items;
-        ml.j_2.f(items, "<this>");
+        Intrinsics.checkNotNullParameter(items, "<this>");
         return Single.just(items.isEmpty() && summary.quickItem == null);
     }
 }

@@ -3,6 +3,7 @@ package com.valvonix.swipesimple.ui.new_charge;
 import app.inject.ConnectionState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance. Only CONNECTED gives true, so every other connection state counts as
@@ -18,7 +19,7 @@ public final class IsConnectedPredicate extends Lambda implements Function1<Conn
     @Override // kotlin.jvm.functions.Function1
     public Boolean invoke(ConnectionState connectionState) {
         ConnectionState it = connectionState;
-        ml.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.valueOf(it == ConnectionState.CONNECTED);
     }
 }

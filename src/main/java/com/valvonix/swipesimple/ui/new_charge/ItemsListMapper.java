@@ -3,6 +3,8 @@ package com.valvonix.swipesimple.ui.new_charge;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless mapper applied to each emitted items list. No state is kept between calls.
@@ -17,7 +19,7 @@ public final class ItemsListMapper extends Lambda implements Function1<List, Lis
     @Override // kotlin.jvm.functions.Function1
     public List invoke(List list) {
         List items = list;
-        ml.j_2.f(items, "items");
-        return bl.s_2.K0(items);
+        Intrinsics.checkNotNullParameter(items, "items");
+        return CollectionsKt.any(items);
     }
 }

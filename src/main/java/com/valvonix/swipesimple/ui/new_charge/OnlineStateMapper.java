@@ -18,6 +18,7 @@ import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the signal to observe from connectivity. When online, it observes only whether the cart
@@ -67,12 +68,12 @@ public final class OnlineStateMapper extends Lambda implements Function1<Boolean
             Observable cartItemCount = new ObservableMap<>(cartUpdates2, itemCountMapper);
             OfflineAmountCheck offlineAmountCheck = new OfflineAmountCheck(newChargeViewModel);
             Observable amountAllowed = cartItemCount.flatMap(new LambdaDispatcher(18, offlineAmountCheck));
-            ml.j_2.e(amountAllowed, "private fun isTransactio\u2026    }\n            }\n    }");
+            Intrinsics.checkNotNullExpressionValue(amountAllowed, "private fun isTransactio\u2026    }\n            }\n    }");
             OfflineWarningCombiner offlineWarningCombiner = new OfflineWarningCombiner<>(newChargeViewModel);
             // The five sources go to the combiner in this order. Reordering them changes which
             // value lands in each combiner position.
             observable = Observable.combineLatest(new gk.a_2.d_2<>(offlineWarningCombiner), Flowable.bufferSize(), cartHasItems, canDefer, offlineModeEnabled, withinThreshold, amountAllowed);
-            ml.j_2.b(observable, "Observable.combineLatest\u2026on(t1, t2, t3, t4, t5) })");
+            Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.combineLatest\u2026on(t1, t2, t3, t4, t5) })");
         }
         return observable;
     }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.di.RemoteLogger;
 import app.settings2.SettingsRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a tax-rate list to the cart's quick item and then copies the collect-tax setting into
@@ -26,7 +27,7 @@ public final class QuickItemTaxUpdater extends Lambda implements Function1<List<
     public Unit invoke(List<TaxRate> list) {
         Unit unit;
         List<TaxRate> it = list;
-        ml.j_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         NewChargeViewModel newChargeViewModel = this.viewModel;
         SettingsRepository settingsRepository = newChargeViewModel.settingsService;
         // Tax applies to the quick item only when the quick item is marked taxable and collect-tax

@@ -8,21 +8,24 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.settings2.SettingsRepository;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to NewChargeViewModel.configureSalesTax. It changes cart tax only for the
  * payments-or-terminal software package; other packages leave the cart untouched.
  */
-public final class SalesTaxConfigurer extends ml.i_2 implements Function1<List<TaxRateApiModel>, Unit> {
+public final class SalesTaxConfigurer extends FunctionReferenceImpl implements Function1<List<TaxRateApiModel>, Unit> {
     public SalesTaxConfigurer(NewChargeViewModel newChargeViewModel) {
-        super(1, newChargeViewModel, NewChargeViewModel.class, "configureSalesTax", "configureSalesTax(Ljava/util/List;)V");
+        super(1, newChargeViewModel, NewChargeViewModel.class, "configureSalesTax", "configureSalesTax(Ljava/util/List;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(List<TaxRateApiModel> list) {
         Unit unit;
         List<TaxRateApiModel> taxRates = list;
-        ml.j_2.f(taxRates, "p0");
+        Intrinsics.checkNotNullParameter(taxRates, "p0");
         NewChargeViewModel newChargeViewModel = (NewChargeViewModel) this.b;
         newChargeViewModel.getClass();
         int size = taxRates.size();
@@ -36,9 +39,9 @@ public final class SalesTaxConfigurer extends ml.i_2 implements Function1<List<T
             if (size != 1 || !settingsRepository.isCollectTaxEnabled2()) {
                 cart.clearTaxRates();
             } else {
-                TaxRate asTaxRate = ((TaxRateApiModel) bl.s_2.P0(taxRates)).asTaxRate();
+                TaxRate asTaxRate = ((TaxRateApiModel) CollectionsKt.first(taxRates)).asTaxRate();
                 cart.getClass();
-                ml.j_2.f(asTaxRate, "salesTax");
+                Intrinsics.checkNotNullParameter(asTaxRate, "salesTax");
                 cart.taxRate.set(asTaxRate);
                 cart.notifyListeners();
             }

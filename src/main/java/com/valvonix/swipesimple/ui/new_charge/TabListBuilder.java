@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.newcharge.NewChargeTab;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the ordered tab list from availability and the favorites and cart flags, then keeps
@@ -62,8 +63,8 @@ public final class TabListBuilder extends Lambda implements Function1<NewChargeV
         }
         NewChargeViewModel newChargeViewModel = this.viewModel;
         // Reset the selection when the selected tab is no longer offered
-        if (!bl.s_2.L0(arrayList, newChargeViewModel.selectedTab.getValue())) {
-            newChargeViewModel.selectedTab.setValue(bl.s_2.R0(arrayList));
+        if (!CollectionsKt.contains(arrayList, newChargeViewModel.selectedTab.getValue())) {
+            newChargeViewModel.selectedTab.setValue(CollectionsKt.firstOrNull(arrayList));
         }
         return arrayList;
     }

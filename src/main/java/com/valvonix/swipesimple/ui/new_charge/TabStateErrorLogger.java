@@ -3,6 +3,7 @@ package com.valvonix.swipesimple.ui.new_charge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs errors from the tab-state stream using only the throwable's string form. It neither
@@ -20,7 +21,7 @@ public final class TabStateErrorLogger extends Lambda implements Function1<Throw
     public Unit invoke(Throwable th) {
         Unit unit;
         Throwable throwable = th;
-        ml.j_2.f(throwable, "e");
+        Intrinsics.checkNotNullParameter(throwable, "e");
         this.viewModel.loggingService.log("Error observing tab states: " + throwable);
         unit = Unit.INSTANCE;
         return unit;

@@ -22,7 +22,7 @@ public final class DeferredTransactionSorter extends Lambda implements Function1
     @Override
     public Object invoke(Object obj) {
         List deferredTransactions = (List)obj;
-        Intrinsics.f(deferredTransactions, "deferredTransactions");
+        Intrinsics.checkNotNullParameter(deferredTransactions, "deferredTransactions");
         // The sorted result is what gets published; the list received from the service is used
         // only as input.
         return CollectionsKt.f1(deferredTransactions, new TransactionComparator<>());

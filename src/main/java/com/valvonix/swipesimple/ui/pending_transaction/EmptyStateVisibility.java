@@ -28,12 +28,12 @@ public final class EmptyStateVisibility extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Boolean isListEmpty = (Boolean)obj;
-        Intrinsics.e(isListEmpty, "isListEmpty");
+        Intrinsics.checkNotNullExpressionValue(isListEmpty, "isListEmpty");
         // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the list and the empty views is
         // shown.
         this.recyclerView.setVisibility(isListEmpty.booleanValue() ? 8 : 0);
         this.emptyIcon.setVisibility(isListEmpty.booleanValue() ? 0 : 8);
         this.emptyMessage.setVisibility(isListEmpty.booleanValue() ? 0 : 8);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         // Two observers are equal when they wrap equal functions, and hashCode uses the same
         // function, so the two stay consistent.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

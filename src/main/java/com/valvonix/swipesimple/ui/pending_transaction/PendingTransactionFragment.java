@@ -56,7 +56,7 @@ public final class PendingTransactionFragment extends BaseFragment {
             @Nullable ViewGroup viewGroup,
             @Nullable Bundle savedState)
     {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The anonymous callback registered next reads this field when it fires, so the view model
         // has to be fetched first.
         viewModel = getScopedViewModel(PendingTransactionViewModel.class, OwnerType.FRAGMENT);
@@ -65,7 +65,7 @@ public final class PendingTransactionFragment extends BaseFragment {
                 BaseViewModel baseViewModel = viewModel;
                 // A null view model never falls through: the branch always ends in a throw.
                 if (baseViewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 baseViewModel.start();
@@ -80,15 +80,15 @@ public final class PendingTransactionFragment extends BaseFragment {
         View fragment = layoutInflater.inflate(R.layout.fragment_pending_transaction, viewGroup, false);
 
         View pendingTransactionListView = fragment.findViewById(R.id.pending_transaction_list_recycler_view);
-        Intrinsics.e(pendingTransactionListView, "view.findViewById(R.id.p\u2026ction_list_recycler_view)");
+        Intrinsics.checkNotNullExpressionValue(pendingTransactionListView, "view.findViewById(R.id.p\u2026ction_list_recycler_view)");
         RecyclerView pendingTransactionListRecyclerView = (RecyclerView)pendingTransactionListView;
 
         View pendingTransactionEmptyIconView = fragment.findViewById(R.id.pending_transaction_list_empty_icon);
-        Intrinsics.e(pendingTransactionEmptyIconView, "view.findViewById(R.id.p\u2026nsaction_list_empty_icon)");
+        Intrinsics.checkNotNullExpressionValue(pendingTransactionEmptyIconView, "view.findViewById(R.id.p\u2026nsaction_list_empty_icon)");
         ImageView pendingTransactionListEmptyIcon = (ImageView)pendingTransactionEmptyIconView;
 
         View pendingTransactionEmptyMessageView = fragment.findViewById(R.id.pending_transaction_list_empty_message);
-        Intrinsics.e(pendingTransactionEmptyMessageView, "view.findViewById(R.id.p\u2026ction_list_empty_message)");
+        Intrinsics.checkNotNullExpressionValue(pendingTransactionEmptyMessageView, "view.findViewById(R.id.p\u2026ction_list_empty_message)");
         TextView pendingTransactionListEmptyMessage = (TextView)pendingTransactionEmptyMessageView;
 
         PendingTransactionAdapter adapter = new PendingTransactionAdapter();
@@ -104,7 +104,7 @@ public final class PendingTransactionFragment extends BaseFragment {
 
         PendingTransactionViewModel pendingTransactionViewModel = this.viewModel;
         if (pendingTransactionViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -122,7 +122,7 @@ public final class PendingTransactionFragment extends BaseFragment {
         final PendingTransactionAdapter pendingTransactionAdapter = adapter;
         PendingTransactionViewModel pendingTransactionViewModel2 = this.viewModel;
         if (pendingTransactionViewModel2 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LiveData transactions = pendingTransactionViewModel2.transactions;
@@ -159,11 +159,11 @@ public final class PendingTransactionFragment extends BaseFragment {
                 @NonNull RecyclerView parent,
                 int viewType)
         {
-            Intrinsics.f(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
 
             LayoutInflater layoutInflater = LayoutInflater.from(PendingTransactionFragment.this.j());
             View pendingTransactionView = layoutInflater.inflate(R.layout.item_transaction, parent, false);
-            Intrinsics.e(pendingTransactionView, "pendingTransactionView");
+            Intrinsics.checkNotNullExpressionValue(pendingTransactionView, "pendingTransactionView");
             return new TransactionViewHolder(pendingTransactionView);
         }
 
@@ -177,22 +177,22 @@ public final class PendingTransactionFragment extends BaseFragment {
             TransactionViewHolder transactionViewHolder = (TransactionViewHolder) viewHolder;
             final DeferredTransaction pendingTransaction = transactions.get(position);
 
-            Intrinsics.f(pendingTransaction, "pendingTransaction");
+            Intrinsics.checkNotNullParameter(pendingTransaction, "pendingTransaction");
 
             View view = transactionViewHolder.itemView;
 
             View pendingTransactionItemView = view.findViewById(R.id.transaction_item_layout);
-            Intrinsics.e(pendingTransactionItemView, "pendingTransactionItemVi\u2026.transaction_item_layout)");
+            Intrinsics.checkNotNullExpressionValue(pendingTransactionItemView, "pendingTransactionItemVi\u2026.transaction_item_layout)");
             ConstraintLayout transactionConstraintLayout = (ConstraintLayout) pendingTransactionItemView;
             // The background is reset on every bind for the same reason.
             transactionConstraintLayout.setBackgroundColor(ContextCompat.b(view.getContext(), android.R.color.white));
 
             View dateView = view.findViewById(R.id.transaction_item_date);
-            Intrinsics.e(dateView, "pendingTransactionItemVi\u2026id.transaction_item_date)");
+            Intrinsics.checkNotNullExpressionValue(dateView, "pendingTransactionItemVi\u2026id.transaction_item_date)");
             ((TextView) dateView).setText(f5_2.n(pendingTransaction.createDate, "h:mm a", 12));
 
             View view4 = view.findViewById(R.id.transaction_item_result_image);
-            Intrinsics.e(view4, "pendingTransactionItemVi\u2026action_item_result_image)");
+            Intrinsics.checkNotNullExpressionValue(view4, "pendingTransactionItemVi\u2026action_item_result_image)");
             ((ImageView) view4).setImageResource(R.drawable.ic_transaction_result_deferred_sale);
 
             int cardBrandResource;
@@ -211,18 +211,18 @@ public final class PendingTransactionFragment extends BaseFragment {
             }
 
             View view5 = view.findViewById(R.id.transaction_item_payment_method_image);
-            Intrinsics.e(view5, "pendingTransactionItemVi\u2026tem_payment_method_image)");
+            Intrinsics.checkNotNullExpressionValue(view5, "pendingTransactionItemVi\u2026tem_payment_method_image)");
             ((ImageView) view5).setImageResource(cardBrandResource);
 
             View view6 = view.findViewById(R.id.transaction_item_payment_method_desc);
-            Intrinsics.e(view6, "pendingTransactionItemVi\u2026item_payment_method_desc)");
+            Intrinsics.checkNotNullExpressionValue(view6, "pendingTransactionItemVi\u2026item_payment_method_desc)");
             ((TextView) view6).setText(
                     (pendingTransaction.cardLastFour == null)
                             ? PendingTransactionFragment.this.r(R.string.n_a)
                             : pendingTransaction.cardLastFour);
 
             View view7 = view.findViewById(R.id.transaction_item_amount);
-            Intrinsics.e(view7, "pendingTransactionItemVi\u2026.transaction_item_amount)");
+            Intrinsics.checkNotNullExpressionValue(view7, "pendingTransactionItemVi\u2026.transaction_item_amount)");
             ((TextView) view7).setText(CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE, pendingTransaction.amount, false, 6));
         }
 
@@ -260,7 +260,7 @@ public final class PendingTransactionFragment extends BaseFragment {
             // Grouping only looks at the neighbouring row, so same-day rows share a single header
             // only when they are adjacent. The list therefore has to arrive sorted, and the view
             // model sorts it before publishing.
-            return !Intrinsics.a(lastDateString, currentDateString)
+            return !Intrinsics.areEqual(lastDateString, currentDateString)
                     ? currentDateString
                     : null;
         }

@@ -46,8 +46,8 @@ public final class PendingTransactionViewModel extends BaseViewModel {
             DeferredTransactionManager deferredTransactionService)
     {
         super(application);
-        Intrinsics.f(application, "application");
-        Intrinsics.f(deferredTransactionService, "deferredTransactionService");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(deferredTransactionService, "deferredTransactionService");
 
         this.deferredTransactionService = deferredTransactionService;
 
@@ -61,7 +61,7 @@ public final class PendingTransactionViewModel extends BaseViewModel {
         final class LoadPendingTransactions extends Lambda implements Function0 {
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 final PendingTransactionViewModel model = PendingTransactionViewModel.this;
                 ObservableMap pendingTransactions
                         = model.deferredTransactionService.observePendingTransactions();

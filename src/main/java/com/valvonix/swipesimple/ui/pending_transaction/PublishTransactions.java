@@ -22,6 +22,6 @@ public final class PublishTransactions extends Lambda implements Function1 {
         // transactions. The rows are published before the emptiness flag.
         pendingTransactionViewModel.transactions.postValue(transactions);
         pendingTransactionViewModel.listEmpty.postValue(Boolean.valueOf(transactions.isEmpty()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

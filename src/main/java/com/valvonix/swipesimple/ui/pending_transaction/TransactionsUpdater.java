@@ -25,7 +25,7 @@ public final class TransactionsUpdater extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         List pendingTransactions = (List)obj;
-        Intrinsics.e(pendingTransactions, "pendingTransactions");
+        Intrinsics.checkNotNullExpressionValue(pendingTransactions, "pendingTransactions");
         PendingTransactionFragment.PendingTransactionAdapter pendingTransactionAdapter = this.adapter;
         // The list is cleared before copying, so the adapter holds exactly the published rows with
         // no leftovers.
@@ -43,6 +43,6 @@ public final class TransactionsUpdater extends Lambda implements Function1 {
             recyclerView.O();
             recyclerView.requestLayout();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.permissions;
 
 import android.app.Application;
 
-import jl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import permissions.PermissionsService;
 
@@ -17,8 +17,8 @@ public final class PermissionsDialogViewModel extends BaseViewModel {
 
     public PermissionsDialogViewModel(Application application, PermissionsService permissionsService) {
         super(application);
-        j_2.g(application, "application");
-        j_2.g(permissionsService, "permissionsService");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(permissionsService, "permissionsService");
         this.permissionsService = permissionsService;
     }
 }

@@ -38,7 +38,7 @@ import com.valvonix.swipesimple.R;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receipt options for one transaction: print, email or SMS. The arguments must carry a transaction
@@ -55,10 +55,10 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
     public final AlertDialog buildLoadingDialog(int messageRes) {
         View loadingDialogView = LayoutInflater.from(m()).inflate(R.layout.dialog_progress_no_title, null);
         View findViewById = loadingDialogView.findViewById(R.id.message);
-        Intrinsics.d(findViewById, "loadingDialogView.findViewById(R.id.message)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "loadingDialogView.findViewById(R.id.message)");
         ((TextView) findViewById).setText(A().getString(messageRes));
         AlertDialog.Builder builder = new AlertDialog.Builder(m()).setCancelable(false).setView(loadingDialogView);
-        Intrinsics.d(builder, "Builder(context)\n            .setCancelable(false)\n            .setView(loadingDialogView)");
+        Intrinsics.checkNotNullExpressionValue(builder, "Builder(context)\n            .setCancelable(false)\n            .setView(loadingDialogView)");
         AdapterHelper.onKeycodeEnterClickPositiveButton(builder);
         final AlertDialog loadingDialog = builder.create();
         // Callback b dismisses loadingDialog. Here a is forwarded to g.p.d_2.d instead of
@@ -71,7 +71,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
 
             @Override
             public void onDestroy(LifecycleOwner owner) {
-                Intrinsics.e(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 loadingDialog.dismiss();
             }
 
@@ -95,7 +95,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                 g.p.d_2.f(this, owner);
             }
         });
-        Intrinsics.d(loadingDialog, "loadingDialog");
+        Intrinsics.checkNotNullExpressionValue(loadingDialog, "loadingDialog");
         return loadingDialog;
     }
 
@@ -103,7 +103,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         String string;
         Bundle bundle2;
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view model is obtained here, not in onCreateDialog. The option listener reads
         // viewModel only when an option is tapped.
         ReceiptDialogViewModel receiptDialogViewModel = (ReceiptDialogViewModel) BaseDialogFragment.getViewModelWithDefaults(this, ReceiptDialogViewModel.class, null, 2, null);
@@ -118,18 +118,18 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
             string = string2;
         }
         if (string != null) {
-            Intrinsics.e(string, "transactionId");
+            Intrinsics.checkNotNullParameter(string, "transactionId");
             // Set before any observer is registered and before any print or send can start.
             receiptDialogViewModel.transactionId = string;
             d0.a(new DefaultLifecycleObserver() {
                 @Override
                 public void onCreate(LifecycleOwner owner) {
-                    Intrinsics.e(owner, "owner");
+                    Intrinsics.checkNotNullParameter(owner, "owner");
                     ReceiptDialogViewModel receiptDialogViewModel = ReceiptDialogFragment.this.viewModel;
                     if (receiptDialogViewModel != null) {
                         receiptDialogViewModel.release();
                     } else {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -180,19 +180,19 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                                 receiptDialogViewModel6.errorEvent.observe(this, new ReceiptErrorObserver(this));
                                 return null;
                             }
-                            Intrinsics.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Reached when there is no arguments bundle or both transaction id keys are missing.
@@ -204,7 +204,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
         ReceiptOptionListener receiptOptionListener = new ReceiptOptionListener() {
             @Override
             public void onReceiptOptionSelected(ReceiptOption receiptOption) {
-                Intrinsics.e(receiptOption, "receiptOption");
+                Intrinsics.checkNotNullParameter(receiptOption, "receiptOption");
                 // Behaviour follows ReceiptOption's declaration order: 0 prints, 1 opens email
                 // input, 2 opens SMS input, and any later constant does nothing. Reordering the
                 // enum changes which action runs.
@@ -216,7 +216,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                             int code = ReceiptDialogFragment.defaultCode;
                             View smsReceiptDialogView = LayoutInflater.from(receiptFragment.m()).inflate(R.layout.dialog_phone_number_input, null, false);
                             View findViewById = smsReceiptDialogView.findViewById(R.id.phone_number_input_text);
-                            Intrinsics.d(findViewById, "smsReceiptDialogView\n            .findViewById(R.id.phone_number_input_text)");
+                            Intrinsics.checkNotNullExpressionValue(findViewById, "smsReceiptDialogView\n            .findViewById(R.id.phone_number_input_text)");
                             final TextInputEditText textEdit = (TextInputEditText) findViewById;
                             // Formats the number as it is typed, using the default locale.
                             textEdit.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
@@ -232,12 +232,12 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                         int code = ReceiptDialogFragment.defaultCode;
                         View emailReceiptDialogView = LayoutInflater.from(receiptFragment2.m()).inflate(R.layout.dialog_email_address_input, null, false);
                         View findViewById2 = emailReceiptDialogView.findViewById(R.id.email_address_input_text);
-                        Intrinsics.d(findViewById2, "emailReceiptDialogView\n            .findViewById(R.id.email_address_input_text)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById2, "emailReceiptDialogView\n            .findViewById(R.id.email_address_input_text)");
                         final TextInputEditText textEdit2 = (TextInputEditText) findViewById2;
                         // Send and Cancel get no click listener here. Unlike the SMS builder, this
                         // one goes through AdapterHelper.onKeycodeEnterClickPositiveButton.
                         AlertDialog.Builder emailBuilder = new AlertDialog.Builder(receiptFragment2.m(), R.style.AlertDialogTheme).setTitle(R.string.lbl_email_receipt).setView(emailReceiptDialogView).setNegativeButton(R.string.lbl_cancel, null).setPositiveButton(R.string.lbl_send_email, null).setCancelable(false);
-                        Intrinsics.d(emailBuilder, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_email_receipt)\n            .setView(emailReceiptDialogView)\n            .setNegativeButton(R.string.lbl_cancel, null)\n            .setPositiveButton(R.string.lbl_send_email, null)\n            .setCancelable(false)");
+                        Intrinsics.checkNotNullExpressionValue(emailBuilder, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_email_receipt)\n            .setView(emailReceiptDialogView)\n            .setNegativeButton(R.string.lbl_cancel, null)\n            .setPositiveButton(R.string.lbl_send_email, null)\n            .setCancelable(false)");
                         AdapterHelper.onKeycodeEnterClickPositiveButton(emailBuilder);
                         final AlertDialog emailDialog = emailBuilder.create();
                         emailDialog.setOnDismissListener(new EmailDismissListener(receiptFragment2));
@@ -254,21 +254,21 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                         receiptDialogViewModel.launch(new PrintReceiptAction(receiptDialogViewModel));
                         return;
                     }
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
         };
         Context context = u0();
-        Intrinsics.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ReceiptOptionsAdapter receiptOptionsAdapter = new ReceiptOptionsAdapter(context, receiptOptionListener);
         // setAdapter gets no dialog-level click listener. A tapped row reaches
         // receiptOptionListener only through ReceiptOptionsAdapter.
         AlertDialog.Builder builder = new AlertDialog.Builder(m(), R.style.AlertDialogTheme).setTitle(R.string.lbl_receipt).setAdapter(receiptOptionsAdapter, null).setNegativeButton(R.string.lbl_cancel, null);
-        Intrinsics.d(builder, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_receipt)\n            .setAdapter(receiptOptionsAdapter, null)\n            .setNegativeButton(R.string.lbl_cancel, null)");
+        Intrinsics.checkNotNullExpressionValue(builder, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_receipt)\n            .setAdapter(receiptOptionsAdapter, null)\n            .setNegativeButton(R.string.lbl_cancel, null)");
         AdapterHelper.onKeycodeEnterClickPositiveButton(builder);
         AlertDialog create = builder.create();
-        Intrinsics.d(create, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_receipt)\n            .setAdapter(receiptOptionsAdapter, null)\n            .setNegativeButton(R.string.lbl_cancel, null)\n            .onKeycodeEnterClickPositiveButton()\n            .create()");
+        Intrinsics.checkNotNullExpressionValue(create, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_receipt)\n            .setAdapter(receiptOptionsAdapter, null)\n            .setNegativeButton(R.string.lbl_cancel, null)\n            .onKeycodeEnterClickPositiveButton()\n            .create()");
         return create;
     }
 

@@ -1,10 +1,10 @@
 package com.valvonix.swipesimple.ui.settings;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActiveMerchantAccountCapabilitiesErrorHandler extends Lambda implements Function1 {
 

@@ -1,26 +1,27 @@
 package com.valvonix.swipesimple.ui.settings;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.core.enums.MerchantAccountCapability;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ActiveMerchantAccountCapabilitiesHandler extends ml.i_2 implements Function1 {
+public final class ActiveMerchantAccountCapabilitiesHandler extends FunctionReferenceImpl implements Function1 {
 
     public ActiveMerchantAccountCapabilitiesHandler(SettingsViewModel model) {
-        super(1, model, SettingsViewModel.class, "onActiveMerchantAccountCapabilitiesChanged", "onActiveMerchantAccountCapabilitiesChanged(Ljava/util/List;)V");
+        super(1, model, SettingsViewModel.class, "onActiveMerchantAccountCapabilitiesChanged", "onActiveMerchantAccountCapabilitiesChanged(Ljava/util/List;)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj) {
         List p0 = (List) obj;
-        Intrinsics.f(p0, "p0");
-        SettingsViewModel settingsViewModel = (SettingsViewModel) this.b;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
         settingsViewModel.getClass();
         // Each capability is a plain membership test, so duplicates change nothing. An empty list
         // turns both flags off before visibility is recomputed, which hides every credit-dependent

@@ -2,9 +2,9 @@ package com.valvonix.swipesimple.ui.settings;
 
 import com.valvonix.sdk.core.MerchantAccount;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a MerchantAccount to its name for activeMerchantAccountName; the value must be a non-null

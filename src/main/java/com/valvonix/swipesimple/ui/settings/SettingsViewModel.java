@@ -37,7 +37,7 @@ import java.util.Date;
 
 import session.SessionRepository;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.platform.Platform;
 
@@ -45,7 +45,7 @@ import app.settings2.SettingsMapper;
 import app.settings2.SettingsRepository;
 import app.settings2.ValidateResponse;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.DispatchingAction;

@@ -1,34 +1,34 @@
 package com.valvonix.swipesimple.ui.transaction;
 
-import al.Pair;
-import al.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.R;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.transaction.TransactionState2;
 import app.transaction.TransactionType2;
 
-public final class AmountInfoUpdater extends i_2 implements Function1 {
+public final class AmountInfoUpdater extends FunctionReferenceImpl implements Function1 {
     public AmountInfoUpdater(TransactionViewModel transactionViewModel) {
-        super(1, transactionViewModel, TransactionViewModel.class, "updateAmountInfoText", "updateAmountInfoText(Lkotlin/Pair;)V");
+        super(1, transactionViewModel, TransactionViewModel.class, "updateAmountInfoText", "updateAmountInfoText(Lkotlin/Pair;)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj) {
         Pair pair = (Pair) obj;
-        Intrinsics.f(pair, "p0");
-        TransactionViewModel transactionViewModel = (TransactionViewModel) this.b;
+        Intrinsics.checkNotNullParameter(pair, "p0");
+        TransactionViewModel transactionViewModel = (TransactionViewModel) this.receiver;
         transactionViewModel.getClass();
-        TransactionState2 state = (TransactionState2) pair.a;
-        boolean hasTaxRate = (Boolean) pair.b;
+        TransactionState2 state = (TransactionState2) pair.getFirst();
+        boolean hasTaxRate = (Boolean) pair.getSecond();
         if (transactionViewModel.transactionManager.getTransactionType() == TransactionType2.REFUND) {
             String text = transactionViewModel.getApp().getString(R.string.lbl_total);
-            Intrinsics.e(text, "getApp().getString(R.string.lbl_total)");
+            Intrinsics.checkNotNullExpressionValue(text, "getApp().getString(R.string.lbl_total)");
             transactionViewModel.amountInfoText.postValue(text);
         } else {
             String text = state == TransactionState2.PENDING_TRANSACTION_TYPE ? transactionViewModel.getApp().getString(R.string.lbl_subtotal) :
@@ -43,9 +43,9 @@ public final class AmountInfoUpdater extends i_2 implements Function1 {
                             state == TransactionState2.CARD_DEFERRED ||
                             state == TransactionState2.CASH_SUMMARY ? transactionViewModel.getApp().getString(R.string.lbl_total) :
                     transactionViewModel.getApp().getString(R.string.lbl_amount)))));
-            Intrinsics.e(text, "when (transactionFlowSta\u2026)\n            }\n        }");
+            Intrinsics.checkNotNullExpressionValue(text, "when (transactionFlowSta\u2026)\n            }\n        }");
             transactionViewModel.amountInfoText.postValue(text);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

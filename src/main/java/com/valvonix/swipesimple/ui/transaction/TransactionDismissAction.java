@@ -1,11 +1,11 @@
 package com.valvonix.swipesimple.ui.transaction;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class TransactionDismissAction extends Lambda implements Function0 {
     public final TransactionActivity activity;
@@ -19,10 +19,10 @@ public final class TransactionDismissAction extends Lambda implements Function0 
     public final Object invoke() {
         TransactionViewModel model = this.activity.viewModel;
         if (model == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         model.resumeTransaction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.valvonix.swipesimple.ui.transaction;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -23,12 +23,12 @@ import handlers.CallbackAdapter;
 import newcharge.quickitem.listeners.ConsumerAdapter;
 import listeners.FunctionAdapter;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.di.RemoteLogger;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.newcharge.NewChargeProtocol;
 
@@ -100,13 +100,13 @@ public final class TransactionViewModel extends BaseViewModel {
                                 NewChargeProtocol newChargeProtocol,
                                 TransactionController transactionManager) {
         super(app);
-        Intrinsics.f(app, "app");
-        Intrinsics.f(demoService, "demoService");
-        Intrinsics.f(deviceService, "deviceService");
-        Intrinsics.f(loggingService, "loggingService");
-        Intrinsics.f(networkConnectionService, "networkConnectionService");
-        Intrinsics.f(newChargeProtocol, "newChargeProtocol");
-        Intrinsics.f(transactionManager, "transactionManager");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(demoService, "demoService");
+        Intrinsics.checkNotNullParameter(deviceService, "deviceService");
+        Intrinsics.checkNotNullParameter(loggingService, "loggingService");
+        Intrinsics.checkNotNullParameter(networkConnectionService, "networkConnectionService");
+        Intrinsics.checkNotNullParameter(newChargeProtocol, "newChargeProtocol");
+        Intrinsics.checkNotNullParameter(transactionManager, "transactionManager");
         this.demoService = demoService;
         this.deviceService = deviceService;
         this.loggingService = loggingService;
@@ -172,7 +172,7 @@ public final class TransactionViewModel extends BaseViewModel {
         TransactionController transactionController = this.transactionManager;
         if (transactionController.inProgress.compareAndSet(true, false)) {
             transactionController.resetTransactionState();
-            transactionController.failedSignal.d(Unit.a);
+            transactionController.failedSignal.d(Unit.INSTANCE);
         }
     }
 
@@ -183,7 +183,7 @@ public final class TransactionViewModel extends BaseViewModel {
 
     public final void onBackPressed() {
         if (!this.transactionManager.inProgress.get()) {
-            this.transactionManager.failedSignal.d(Unit.a);
+            this.transactionManager.failedSignal.d(Unit.INSTANCE);
             return;
         }
         if (this.transactionManager.isAwaitingCardStep()) {
@@ -254,12 +254,12 @@ public final class TransactionViewModel extends BaseViewModel {
             TransactionViewModel model = TransactionViewModel.this;
             TransactionController transactionController = model.transactionManager;
             BehaviorSubject<TransactionState2> flowState = transactionController.flowState;
-            Intrinsics.g(flowState, "source1");
+            Intrinsics.checkParameterIsNotNull(flowState, "source1");
             BehaviorSubject<Boolean> hasTaxRate = transactionController.hasTaxRate;
-            Intrinsics.g(hasTaxRate, "source2");
+            Intrinsics.checkParameterIsNotNull(hasTaxRate, "source2");
             c1.b_2 pairFunction = c1.b_2.b;
             Observable combined = Observable.combineLatest(new gk.a_2.a_3<>(pairFunction), Flowable.bufferSize(), flowState, hasTaxRate);
-            Intrinsics.b(combined, "Observable.combineLatest\u2026> { t1, t2 -> t1 to t2 })");
+            Intrinsics.checkExpressionValueIsNotNull(combined, "Observable.combineLatest\u2026> { t1, t2 -> t1 to t2 })");
             Observable observableE = combined
                     .subscribeOn(Schedulers.io())
                     .m(AndroidSchedulers.mainThread());

@@ -2,13 +2,14 @@ package com.valvonix.swipesimple.ui.unsupported_new_charge;
 
 import androidx.lifecycle.Observer;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.f_2;
-import ml.j_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 
-public final class LiveDataObserver implements Observer, f_2 {
-    public final l_2 function;
+public final class LiveDataObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     public LiveDataObserver(TextBinder function1) {
         this.function = function1;
@@ -17,11 +18,11 @@ public final class LiveDataObserver implements Observer, f_2 {
     @Override
     public final void onChanged(Object obj) {
         // Passes the value through unchanged, and TextBinder does the String cast.
-        this.function.i(obj);
+        this.function.invoke(obj);
     }
 
     @Override
-    public final al.a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -31,8 +32,8 @@ public final class LiveDataObserver implements Observer, f_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof f_2)) {
-            return j_2.a(this.function, ((f_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -1,30 +1,31 @@
 package com.valvonix.swipesimple.ui.unsupported_new_charge;
 
-import al.n_2;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.R;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.i_2;
-import ml.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.request.OptionalValue;
+import kotlin.text.StringsKt;
 
 /**
  * Turns an optional Throwable into the user-facing message, publishes it on errorMessage5 and logs
  * it with the "New Charge Error: " prefix.
  */
-public final class PublishErrorFunction extends i_2 implements l_2 {
+public final class PublishErrorFunction extends FunctionReferenceImpl implements Function1 {
     public PublishErrorFunction(UnsupportedNewChargeViewModel unsupportedNewChargeViewModel) {
-        super(1, unsupportedNewChargeViewModel, UnsupportedNewChargeViewModel.class, "publishUnsupportedNewChargeError", "publishUnsupportedNewChargeError(Lcom/valvonix/swipesimple/core/util/Perhaps;)V");
+        super(1, unsupportedNewChargeViewModel, UnsupportedNewChargeViewModel.class, "publishUnsupportedNewChargeError", "publishUnsupportedNewChargeError(Lcom/valvonix/swipesimple/core/util/Perhaps;)V", 0);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         OptionalValue optionalValue = (OptionalValue) obj;
-        j_2.f(optionalValue, "p0");
-        UnsupportedNewChargeViewModel unsupportedNewChargeViewModel = (UnsupportedNewChargeViewModel) this.b;
+        Intrinsics.checkNotNullParameter(optionalValue, "p0");
+        UnsupportedNewChargeViewModel unsupportedNewChargeViewModel = (UnsupportedNewChargeViewModel) this.receiver;
         unsupportedNewChargeViewModel.getClass();
         // An empty value and a Throwable without a message both fall back to the device resource
         // string, so str is never null when it is published or logged.
@@ -33,16 +34,16 @@ public final class PublishErrorFunction extends i_2 implements l_2 {
         if (th != null) {
             str = th.getMessage();
             if (str != null) {
-                str = vl.l_2.L0(str, "Merchant account", false, "Payment device");
+                str = StringsKt.replace(str, "Merchant account", "Payment device", false);
             }
         }
         String string = unsupportedNewChargeViewModel.getApp().getString(R.string.err_device_cannot_process_transactions_with_payment_device);
-        j_2.e(string, "getApp()\n               …ions_with_payment_device)");
+        Intrinsics.checkNotNullExpressionValue(string, "getApp()\n               …ions_with_payment_device)");
         if (str == null) {
             str = string;
         }
         unsupportedNewChargeViewModel.errorMessage5.postValue(str);
         unsupportedNewChargeViewModel.loggingService.logError("New Charge Error: ".concat(str));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

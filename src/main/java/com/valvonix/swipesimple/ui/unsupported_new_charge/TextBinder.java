@@ -1,17 +1,17 @@
 package com.valvonix.swipesimple.ui.unsupported_new_charge;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes each emitted value into one TextView.
  */
-public final class TextBinder extends k_2 implements l_2 {
+public final class TextBinder extends Lambda implements Function1 {
     public final TextView textView;
 
     public TextBinder(TextView textView) {
@@ -20,11 +20,11 @@ public final class TextBinder extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // Any value that is neither a String nor null throws ClassCastException here.
         String str = (String) obj;
         TextView textView = this.textView;
         textView.setText(str);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
@@ -26,7 +26,7 @@ public final class UnsupportedNewChargeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Assigned before the lifecycle observer is registered, because the observer's callback
         // reads this field and throws if it is still null.
         viewModel = getScopedViewModel(UnsupportedNewChargeViewModel.class, OwnerType.FRAGMENT);
@@ -36,7 +36,7 @@ public final class UnsupportedNewChargeFragment extends BaseFragment {
             public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = UnsupportedNewChargeFragment.this.viewModel;
                 if (baseViewModel == null) {
-                    j_2.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 baseViewModel.load();
@@ -61,7 +61,7 @@ public final class UnsupportedNewChargeFragment extends BaseFragment {
         // container itself.
         View inflate = inflater.inflate(R.layout.fragment_unsupported_new_charge, container, false);
         View findViewById = inflate.findViewById(R.id.unsupported_new_charge_description_text);
-        j_2.e(findViewById, "view.findViewById(R.id.u\u2026_charge_description_text)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.u\u2026_charge_description_text)");
         TextView textView = (TextView) findViewById;
         UnsupportedNewChargeViewModel unsupportedNewChargeViewModel2 = this.viewModel;
         if (unsupportedNewChargeViewModel2 != null) {
@@ -69,7 +69,7 @@ public final class UnsupportedNewChargeFragment extends BaseFragment {
             unsupportedNewChargeViewModel2.errorMessage5.observe(t(), new LiveDataObserver(new TextBinder(textView)));
             return inflate;
         }
-        j_2.k("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -16,8 +16,8 @@ import app.di.RemoteLogger;
 
 import app.merchant.account.MerchantAccountService;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.Scheduler;
@@ -26,12 +26,13 @@ import app.request.OptionalValue;
 
 import app.viewmodel.BaseViewModel;
 
-import regex.l_2;
+import kotlin.text.StringsKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Decides the message shown when a new charge is unsupported, and logs every message it publishes.
@@ -44,10 +45,10 @@ public final class UnsupportedNewChargeViewModel extends BaseViewModel {
 
     public UnsupportedNewChargeViewModel(Application application, ThresholdCounter thresholdCounter, RemoteLogger remoteLogger, MerchantAccountService merchantAccountService2) {
         super(application);
-        j_2.f(application, "app");
-        j_2.f(thresholdCounter, "demoService");
-        j_2.f(remoteLogger, "loggingService");
-        j_2.f(merchantAccountService2, "merchantAccountService");
+        Intrinsics.checkNotNullParameter(application, "app");
+        Intrinsics.checkNotNullParameter(thresholdCounter, "demoService");
+        Intrinsics.checkNotNullParameter(remoteLogger, "loggingService");
+        Intrinsics.checkNotNullParameter(merchantAccountService2, "merchantAccountService");
         this.demoService = thresholdCounter;
         this.loggingService = remoteLogger;
         this.merchantAccountService = merchantAccountService2;
@@ -59,7 +60,7 @@ public final class UnsupportedNewChargeViewModel extends BaseViewModel {
         // subscribed to.
         if (this.demoService.isActive()) {
             String string = getApp().getString(R.string.err_demo_mode_unavailable);
-            j_2.e(string, "getApp().getString(R.str\u2026rr_demo_mode_unavailable)");
+            Intrinsics.checkNotNullExpressionValue(string, "getApp().getString(R.str\u2026rr_demo_mode_unavailable)");
             // The Throwable is built from a non-null resource string, so on this path its message
             // is never null and the fallback below does not apply. These steps mirror
             // PublishErrorFunction.
@@ -69,10 +70,10 @@ public final class UnsupportedNewChargeViewModel extends BaseViewModel {
             if (message == null) {
                 message = null;
             } else {
-                message = l_2.L0(message, "Merchant account", false, "Payment device");
+                message = StringsKt.replace(message, "Merchant account", "Payment device", false);
             }
             String string2 = getApp().getString(R.string.err_device_cannot_process_transactions_with_payment_device);
-            j_2.e(string2, "getApp()\n               …ions_with_payment_device)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getApp()\n               …ions_with_payment_device)");
             if (message == null) {
                 message = string2;
             }
@@ -81,13 +82,13 @@ public final class UnsupportedNewChargeViewModel extends BaseViewModel {
             return;
         }
         // Subscribes to the merchant account errors and publishes them
-        final class SubscribeToMerchantErrors extends k_2 implements ll.a_2 {
+        final class SubscribeToMerchantErrors extends Lambda implements Function0 {
             SubscribeToMerchantErrors() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 UnsupportedNewChargeViewModel model = UnsupportedNewChargeViewModel.this;
                 // If the empty OptionalValue passed to j is delivered, PublishErrorFunction
                 // publishes the generic device message.

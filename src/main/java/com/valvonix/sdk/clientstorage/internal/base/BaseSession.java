@@ -1,11 +1,11 @@
 package com.valvonix.sdk.clientstorage.internal.base;
 
-import al.f_2;
+import kotlin.Pair;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bl.d0_2;
-import bl.u_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.sdk.clientstorage.Content;
 import com.valvonix.sdk.clientstorage.Session;
@@ -64,7 +64,7 @@ public final class BaseSession implements Session {
         this.useCase = useCase;
         // Both holders start with a value, so toString can read d() at once; state always begins
         // at NEW.
-        addedContent = new MutableLiveData<>(u_2.a);
+        addedContent = new MutableLiveData<>(EmptyList.INSTANCE);
         state = new MutableLiveData<>(Session.State.NEW);
     }
 
@@ -76,22 +76,22 @@ public final class BaseSession implements Session {
         // prints as data.length=1024.
         Integer dataLength = data != null ? Integer.valueOf(data.length()) : null;
         // The keys are listed in alphabetical order, so a new field belongs at its sorted place.
-        f_2[] entries = new f_2[]{
-                new f_2<>("addedContent", getAddedContent().getValue()),
-                new f_2<>("applicationName", getApplicationName()),
-                new f_2<>("applicationVersion", getApplicationVersion()),
-                new f_2<>("baseUrl", getBaseUrl()),
-                new f_2<>("clientId", getClientId()),
-                new f_2<>("data.length", dataLength),
-                new f_2<>("deviceId", getDeviceId()),
-                new f_2<>("deviceType", getDeviceType()),
-                new f_2<>("platform", getPlatform()),
-                new f_2<>("platformVersion", getPlatformVersion()),
-                new f_2<>("sessionId", getSessionId()),
-                new f_2<>("state", getState().getValue()),
-                new f_2<>("useCase", getUseCase())
+        Pair[] entries = new Pair[]{
+                new Pair<>("addedContent", getAddedContent().getValue()),
+                new Pair<>("applicationName", getApplicationName()),
+                new Pair<>("applicationVersion", getApplicationVersion()),
+                new Pair<>("baseUrl", getBaseUrl()),
+                new Pair<>("clientId", getClientId()),
+                new Pair<>("data.length", dataLength),
+                new Pair<>("deviceId", getDeviceId()),
+                new Pair<>("deviceType", getDeviceType()),
+                new Pair<>("platform", getPlatform()),
+                new Pair<>("platformVersion", getPlatformVersion()),
+                new Pair<>("sessionId", getSessionId()),
+                new Pair<>("state", getState().getValue()),
+                new Pair<>("useCase", getUseCase())
         };
-        return d0_2.C0(entries).toString();
+        return MapsKt.mapOf(entries).toString();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.valvonix.sdk.clientstorage.internal.interfaces;
 
-import al.n_2;
+import kotlin.Unit;
 
 import com.valvonix.sdk.clientstorage.Session;
 import com.valvonix.sdk.clientstorage.internal.base.BaseSession;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every method returns nothing, so its outcome reaches the caller only through the callback.
@@ -20,7 +20,7 @@ public interface NetworkRequest {
      * @param content the content to be added
      * @param callback method called with a boolean containing the success of the request
      */
-    void addContent(BaseSession session, ClientStorageContent content, l_2<? super Boolean, n_2> callback);
+    void addContent(BaseSession session, ClientStorageContent content, Function1<? super Boolean, Unit> callback);
 
     /**
      * Sends content together with the session data in a single request
@@ -29,7 +29,7 @@ public interface NetworkRequest {
      * @param session the session the content belongs to
      * @param callback method called with a boolean containing the success of the request
      */
-    void addSingleContent(String content, BaseSession session, l_2<? super Boolean, n_2> callback);
+    void addSingleContent(String content, BaseSession session, Function1<? super Boolean, Unit> callback);
 
     /**
      * Closes a given session
@@ -37,7 +37,7 @@ public interface NetworkRequest {
      * @param session the session to close
      * @param callback method called with the new state of the session
      */
-    void closeSession(BaseSession session, l_2<? super Session.State, n_2> callback);
+    void closeSession(BaseSession session, Function1<? super Session.State, Unit> callback);
 
     /**
      * Opens a given session
@@ -45,5 +45,5 @@ public interface NetworkRequest {
      * @param session the session to open
      * @param callback method called with the unique session ID of the successfully opened session
      */
-    void openSession(BaseSession session, l_2<? super String, n_2> callback);
+    void openSession(BaseSession session, Function1<? super String, Unit> callback);
 }

@@ -6,7 +6,7 @@ import com.valvonix.sdk.common.internal.serialization.SurchargeTypeAdapter;
 import com.google.gson.Gson;
 import com.google.gson.annotations.JsonAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson serializes this class through SurchargeTypeAdapter, so toString yields {"value": cents,

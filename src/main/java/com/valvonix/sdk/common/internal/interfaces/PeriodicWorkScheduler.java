@@ -1,12 +1,12 @@
 package com.valvonix.sdk.common.internal.interfaces;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
-import el.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkInfo.State;

@@ -14,7 +14,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads an amount as a {"value": n} object, a bare number, or a string holding the ByteConverters

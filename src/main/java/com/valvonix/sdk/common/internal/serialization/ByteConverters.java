@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ranges.IntIterator;
-import ranges.IntProgression;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
 
-import regex.Charsets;
-import regex.StringIndices;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import util.ResultHolder;
+import kotlin.ranges.RangesKt;
 
 public final class ByteConverters {
     public static final int HEX_255 = 255;
@@ -40,10 +40,10 @@ public final class ByteConverters {
         Intrinsics.checkNotNullParameter(bytes, "bytes");
         // Chunk starts step by three: for "0650661" they are 0, 3 and 6; the chunk at 6 is too
         // short and becomes null, so the result is "AB".
-        IntProgression step = ResultHolder.step(StringIndices.getIndices(bytes), 3);
+        IntProgression step = RangesKt.step(StringsKt.getIndices(bytes), 3);
         ArrayList arrayList = new ArrayList();
         IntIterator it = step.iterator();
-        while (it.hasNext) {
+        while (it.hasNext()) {
             int nextInt = it.nextInt();
             // A chunk that is not a decimal number throws NumberFormatException; values 128 to 255
             // cast to the matching raw byte, e.g. 200 becomes -56.

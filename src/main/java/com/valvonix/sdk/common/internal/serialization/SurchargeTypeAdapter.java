@@ -14,7 +14,7 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts a surcharge as a JSON object or as a string holding its ByteConverters encoding.

@@ -7,8 +7,8 @@ import com.valvonix.sdk.core.AutomaticAdjustment;
 import com.valvonix.sdk.core.internal.serialization.AmountBreakdownTypeAdapter;
 import com.google.gson.annotations.JsonAdapter;
 
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson serializes this type through AmountBreakdownTypeAdapter instead of by field reflection.

@@ -1,15 +1,15 @@
 package com.valvonix.sdk.core.internal.base;
 
-import al.Pair;
+import kotlin.Pair;
 
-import bl.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.valvonix.sdk.core.AvsResponse;
 import com.valvonix.sdk.core.enums.AvsResult;
 import com.valvonix.sdk.core.internal.serialization.AvsResponseTypeAdapter;
 import com.google.gson.annotations.JsonAdapter;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * JSON conversion goes through AvsResponseTypeAdapter.
@@ -64,7 +64,7 @@ public final class BaseAvsResponse implements AvsResponse {
     @Override
     public String toString() {
         // The text is built from four name/value pairs, one per property.
-        return MapsKt.C0(new Pair[]{
+        return MapsKt.mapOf(new Pair[]{
                 new Pair<>("streetAddressProvided", (getStreetAddressProvided())),
                 new Pair<>("streetAddressResult", (getStreetAddressResult())),
                 new Pair<>("zipProvided", (getZipProvided())),

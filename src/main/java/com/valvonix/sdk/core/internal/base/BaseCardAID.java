@@ -2,8 +2,8 @@ package com.valvonix.sdk.core.internal.base;
 
 import com.valvonix.sdk.core.CardAID;
 
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseCardAID implements CardAID {
 

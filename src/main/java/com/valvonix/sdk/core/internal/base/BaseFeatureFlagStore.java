@@ -3,7 +3,7 @@ package com.valvonix.sdk.core.internal.base;
 import com.valvonix.sdk.core.featureFlag.FeatureFlag;
 import com.valvonix.sdk.core.featureFlag.FeatureFlagStore;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A base implementation of a {@link com.valvonix.sdk.core.featureFlag.FeatureFlagStore}

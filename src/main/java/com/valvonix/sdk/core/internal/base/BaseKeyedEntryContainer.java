@@ -6,7 +6,7 @@ import com.valvonix.sdk.core.KeyedEntryContainer;
 import com.valvonix.sdk.core.internal.views.AddressEntryView;
 import com.valvonix.sdk.core.internal.views.CardEntryView;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseKeyedEntryContainer implements KeyedEntryContainer {
 

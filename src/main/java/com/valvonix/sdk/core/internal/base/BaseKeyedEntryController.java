@@ -18,11 +18,12 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ranges.DiscountCreateAction;
+import kotlin.ranges.IntRange;
 
-import regex.DiscountUpdateAction;
+import kotlin.text.StringsKt;
 
-import sets.SetUtils;
+import kotlin.collections.SetsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Formats keyed card and address input as the user types, moves focus between fields and tells the
@@ -83,7 +84,7 @@ public final class BaseKeyedEntryController implements KeyedEntryController, Car
     private final String format15DigitCardNumber(String str) {
         StringBuilder sb = new StringBuilder();
         // Digit positions that are preceded by a space
-        Set spacePositions = SetUtils.setOf(new Integer[]{4, 10});
+        Set spacePositions = SetsKt.setOf(new Integer[]{4, 10});
         int index = 0;
         if (str != null) {
             int position = 0;
@@ -110,7 +111,7 @@ public final class BaseKeyedEntryController implements KeyedEntryController, Car
     private final String format16DigitCardNumber(String str) {
         StringBuilder sb = new StringBuilder();
         // Digit positions that are preceded by a space
-        Set spacePositions = SetUtils.setOf(new Integer[]{4, 8, 12});
+        Set spacePositions = SetsKt.setOf(new Integer[]{4, 8, 12});
         int index = 0;
         if (str != null) {
             int position = 0;
@@ -266,7 +267,7 @@ public final class BaseKeyedEntryController implements KeyedEntryController, Car
             case ZIP_CODE:
                 return !isCompleteZipCode(zipCode) ? AddressEntryView.ViewType.ZIP_CODE : AddressEntryView.ViewType.NONE;
             default:
-                throw new errors.IllegalStateExceptionFactory();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -294,7 +295,7 @@ public final class BaseKeyedEntryController implements KeyedEntryController, Car
             case CARDHOLDER_NAME:
                 return CardEntryView.ViewType.CARDHOLDER_NAME;
             default:
-                throw new errors.IllegalStateExceptionFactory();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -314,7 +315,7 @@ public final class BaseKeyedEntryController implements KeyedEntryController, Car
             case ZIP_CODE:
                 return AddressEntryView.ViewType.STATE;
             default:
-                throw new errors.IllegalStateExceptionFactory();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -333,7 +334,7 @@ public final class BaseKeyedEntryController implements KeyedEntryController, Car
             case CARDHOLDER_NAME:
                 return CardEntryView.ViewType.CVV;
             default:
-                throw new errors.IllegalStateExceptionFactory();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -383,7 +384,7 @@ public final class BaseKeyedEntryController implements KeyedEntryController, Car
     // Returns the first run of 1 to maxCount letters, or an empty string
     private final String sanitizeToLetters(String str, int maxCount) {
         // The pattern is compiled on every call. str must not be null.
-        Matcher matcher = Pattern.compile("[a-zA-Z]{" + CollectionsUtil.joinToString(new DiscountCreateAction(1, maxCount), ",", null, null, null, 62) + "}").matcher(str);
+        Matcher matcher = Pattern.compile("[a-zA-Z]{" + CollectionsUtil.joinToString(new IntRange(1, maxCount), ",", null, null, null, 62) + "}").matcher(str);
         if (matcher.find()) {
             String group = matcher.group();
             return group;
@@ -436,7 +437,7 @@ public final class BaseKeyedEntryController implements KeyedEntryController, Car
             // Entry counts as complete when there is a non-empty address or a five-digit zip code.
             // City and state are not required.
             if (((address == null || address.length() <= 0) ? false : true) || completeZipCode) {
-                this.handler.onAddressEntryComplete(address != null ? DiscountUpdateAction.trim(address).toString() : null, city != null ? DiscountUpdateAction.trim(city).toString() : null, DiscountUpdateAction.trim(formattedState).toString(), DiscountUpdateAction.trim(formattedZipCode).toString());
+                this.handler.onAddressEntryComplete(address != null ? StringsKt.trim(address).toString() : null, city != null ? StringsKt.trim(city).toString() : null, StringsKt.trim(formattedState).toString(), StringsKt.trim(formattedZipCode).toString());
             } else {
                 this.handler.onAddressEntryIncomplete();
             }
@@ -490,13 +491,13 @@ public final class BaseKeyedEntryController implements KeyedEntryController, Car
             return;
         }
         KeyedEntryController.Handler handler = this.handler;
-        String trimmedCardNumber = DiscountUpdateAction.trim(sanitizeToNumbers(formattedCardNumber)).toString();
+        String trimmedCardNumber = StringsKt.trim(sanitizeToNumbers(formattedCardNumber)).toString();
         // A complete expiration is always "MM/YY" at this point, so "04/27" yields month "04" and
         // year "27".
         String monthPart = formattedExpiration.substring(0, 2);
-        String month = DiscountUpdateAction.trim(monthPart).toString();
+        String month = StringsKt.trim(monthPart).toString();
         String yearPart = formattedExpiration.substring(3, 5);
-        handler.onCardEntryComplete(trimmedCardNumber, month, DiscountUpdateAction.trim(yearPart).toString(), DiscountUpdateAction.trim(formattedCvv).toString(), cardholderName != null ? DiscountUpdateAction.trim(cardholderName).toString() : null);
+        handler.onCardEntryComplete(trimmedCardNumber, month, StringsKt.trim(yearPart).toString(), StringsKt.trim(formattedCvv).toString(), cardholderName != null ? StringsKt.trim(cardholderName).toString() : null);
     }
 
     @Override // com.valvonix.sdk.core.internal.views.CardEntryView.Handler

@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import com.valvonix.sdk.core.internal.interfaces.WorkerThread;
 
-import common.FavoritesDataHolder;
+import kotlin.Lazy;
 import common.FlowState;
-import common.NoResult;
+import kotlin.Unit;
 
 import concurrency.DatabaseProvider;
 import concurrency.TaskScope;
@@ -14,7 +14,7 @@ import concurrency.TaskScope;
 import dispatch.AppComponent;
 import dispatch.DiscountCreateAction;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A WorkerThread backed by the Android main looper, so work posted through its handler runs on the
@@ -23,7 +23,7 @@ import functions.Producer;
 public final class BaseMainThread implements WorkerThread {
     public static final BaseMainThread INSTANCE = new BaseMainThread();
     // Lazily creates the main-looper handler
-    private static final FavoritesDataHolder handlerDelegate = new FlowState<>(MainLooperHandlerFactory.INSTANCE);
+    private static final Lazy handlerDelegate = new FlowState<>(MainLooperHandlerFactory.INSTANCE);
 
     private BaseMainThread() {
     }
@@ -42,7 +42,7 @@ public final class BaseMainThread implements WorkerThread {
     }
 
     @Override // com.valvonix.sdk.core.internal.interfaces.WorkerThread
-    public void run(Producer<NoResult> action) {
+    public void run(Function0<Unit> action) {
         WorkerThread.DefaultImpls.run(this, action);
     }
 }

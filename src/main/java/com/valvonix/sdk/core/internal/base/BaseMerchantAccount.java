@@ -19,10 +19,10 @@ import com.google.gson.annotations.JsonAdapter;
 import java.util.List;
 import java.util.TimeZone;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Mutable account record. apiKey and merchantAccountId are final, and the base URLs change only
@@ -137,10 +137,10 @@ public final class BaseMerchantAccount implements UpdatableMerchantAccount {
             String tid,
             TippingMode tippingMode
     ) {
-        Intrinsics.f(apiKey, "apiKey");
-        Intrinsics.f(baseV1Url, "baseV1Url");
-        Intrinsics.f(baseV2Url, "baseV2Url");
-        Intrinsics.f(merchantAccountId, "merchantAccountId");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(baseV1Url, "baseV1Url");
+        Intrinsics.checkNotNullParameter(baseV2Url, "baseV2Url");
+        Intrinsics.checkNotNullParameter(merchantAccountId, "merchantAccountId");
         this.apiKey = apiKey;
         this.baseV1Url = baseV1Url;
         this.baseV2Url = baseV2Url;
@@ -194,7 +194,7 @@ public final class BaseMerchantAccount implements UpdatableMerchantAccount {
 
     // Runs the parameter check before delegating to the primary constructor.
     private static MerchantAccount checkMerchantAccount(MerchantAccount merchantAccount) {
-        Intrinsics.f(merchantAccount, "merchantAccount");
+        Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
         return merchantAccount;
     }
 
@@ -205,10 +205,10 @@ public final class BaseMerchantAccount implements UpdatableMerchantAccount {
             String serialNumber,
             MerchantAccountStatus status
     ) {
-        Intrinsics.f(merchantAccount, "merchantAccount");
-        Intrinsics.f(model, "model");
-        Intrinsics.f(serialNumber, "serialNumber");
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(merchantAccount, "merchantAccount");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
+        Intrinsics.checkNotNullParameter(status, "status");
         return merchantAccount;
     }
 
@@ -346,8 +346,8 @@ public final class BaseMerchantAccount implements UpdatableMerchantAccount {
      */
     @Override
     public void updateBaseUrls(String baseV1Url, String baseV2Url) {
-        Intrinsics.f(baseV1Url, "baseV1Url");
-        Intrinsics.f(baseV2Url, "baseV2Url");
+        Intrinsics.checkNotNullParameter(baseV1Url, "baseV1Url");
+        Intrinsics.checkNotNullParameter(baseV2Url, "baseV2Url");
         this.baseV1Url = baseV1Url;
         this.baseV2Url = baseV2Url;
     }
@@ -536,15 +536,15 @@ public final class BaseMerchantAccount implements UpdatableMerchantAccount {
      */
     public final void sanitizeUserGeneratedStringFields() {
         String fieldName = getName();
-        this.name = fieldName != null ? StringsKt.L0(fieldName, "\u2018", false, "'") : null;
+        this.name = fieldName != null ? StringsKt.replace(fieldName, "\u2018", "'", false) : null;
 
         String fieldName2 = getName();
-        this.name = fieldName2 != null ? StringsKt.L0(fieldName2, "\u2019", false, "'") : null;
+        this.name = fieldName2 != null ? StringsKt.replace(fieldName2, "\u2019", "'", false) : null;
 
         String fieldName3 = getName();
-        this.name = fieldName3 != null ? StringsKt.L0(fieldName3, "\u201C", false, "\"") : null;
+        this.name = fieldName3 != null ? StringsKt.replace(fieldName3, "\u201C", "\"", false) : null;
 
         String fieldName4 = getName();
-        this.name = fieldName4 != null ? StringsKt.L0(fieldName4, "\u201D", false, "\"") : null;
+        this.name = fieldName4 != null ? StringsKt.replace(fieldName4, "\u201D", "\"", false) : null;
     }
 }

@@ -1,11 +1,11 @@
 package com.valvonix.sdk.core.internal.base;
 
-import kotlincollections.ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlincollections.CollectionsKt;
 
 import com.valvonix.sdk.core.Message;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-part message; either part may be null.
@@ -18,7 +18,7 @@ public final class BaseMessage implements Message {
     @Override
     public String toString() {
         return CollectionsKt.V0(
-                ArraysKt.O0(
+                ArraysKt.filterNotNull(
                         new String[] {
                                 getPrimary(),
                                 getSecondary()
@@ -61,7 +61,7 @@ public final class BaseMessage implements Message {
             if (secondary3 == null) {
                 secondary3 = "";
             }
-            if (Intrinsics.a(primary2, primary3) && Intrinsics.a(secondary2, secondary3)) {
+            if (Intrinsics.areEqual(primary2, primary3) && Intrinsics.areEqual(secondary2, secondary3)) {
                 return true;
             }
         }

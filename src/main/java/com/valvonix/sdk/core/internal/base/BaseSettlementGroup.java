@@ -1,8 +1,8 @@
 package com.valvonix.sdk.core.internal.base;
 
-import al.Pair;
+import kotlin.Pair;
 
-import bl.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.SettlementGroup;
@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable snapshot of a settlement group. Every field is final, so a changed group is a new
@@ -227,7 +227,7 @@ public final class BaseSettlementGroup implements SettlementGroup {
    @Override
    public String toString() {
       // This also walks the whole update list to include the close-attempt count.
-      return MapsKt.C0(new Pair[]{new Pair<>("settlementGroupId", this.getSettlementGroupId()), new Pair<>("actualSettlementTime", this.getActualSettlementTime()), new Pair<>("expectedSettlementTime", this.getExpectedSettlementTime()), new Pair<>("merchantAccount", this.getMerchantAccount()), new Pair<>("sequenceNumber", this.getSequenceNumber()), new Pair<>("state", this.getState()), new Pair<>("updates", this.getUpdates()), new Pair<>("numberOfCloseAttempts", this.getNumberOfCloseAttempts())}).toString();
+      return MapsKt.mapOf(new Pair[]{new Pair<>("settlementGroupId", this.getSettlementGroupId()), new Pair<>("actualSettlementTime", this.getActualSettlementTime()), new Pair<>("expectedSettlementTime", this.getExpectedSettlementTime()), new Pair<>("merchantAccount", this.getMerchantAccount()), new Pair<>("sequenceNumber", this.getSequenceNumber()), new Pair<>("state", this.getState()), new Pair<>("updates", this.getUpdates()), new Pair<>("numberOfCloseAttempts", this.getNumberOfCloseAttempts())}).toString();
    }
 
    public BaseSettlementGroup(SettlementGroup settlementGroup, MerchantAccount merchantAccount) {

@@ -15,7 +15,7 @@ import com.google.gson.annotations.JsonAdapter;
 
 import java.util.Date;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Merchant account that also carries an address and contact details. Status and terminal are the

@@ -1,19 +1,19 @@
 package com.valvonix.sdk.core.internal.base;
 
-import al.Lazy;
-import al.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import al.i_2;
 
 import android.os.Handler;
 
 import com.valvonix.sdk.core.internal.interfaces.WorkerThread;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import xl.CoroutineScope;
-import xl.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import yl.HandlerContext;
+import kotlinx.coroutines.android.HandlerContext;
 import yl.h_2;
 
 /**
@@ -41,7 +41,7 @@ public final class BaseWorkerThread implements WorkerThread {
       int ignored = h_2.a;
       // Each call returns a new scope around the same handler, so cancelling one scope leaves the
       // others running.
-      return CoroutineScopeKt.CoroutineScope(new HandlerContext(false, "cf-worker-coroutine-dispatcher", handler));
+      return CoroutineScopeKt.CoroutineScope(new HandlerContext(handler, "cf-worker-coroutine-dispatcher"));
    }
 
    @Override

@@ -3,11 +3,11 @@ package com.valvonix.sdk.core.internal.base;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainLooperHandlerFactory extends FunctionBase implements Producer {
+public final class MainLooperHandlerFactory extends Lambda implements Function0 {
     public static final MainLooperHandlerFactory INSTANCE = new MainLooperHandlerFactory();
 
     public MainLooperHandlerFactory() {
@@ -15,7 +15,7 @@ public final class MainLooperHandlerFactory extends FunctionBase implements Prod
     }
 
     @Override
-    public final Object createHandler() {
+    public final Object invoke() {
         return new Handler(Looper.getMainLooper());
     }
 }

@@ -3,9 +3,9 @@ package com.valvonix.sdk.core.internal.base;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call to invoke starts another thread, and nothing here ever quits it.

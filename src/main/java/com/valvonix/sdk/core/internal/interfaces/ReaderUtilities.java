@@ -1,6 +1,6 @@
 package com.valvonix.sdk.core.internal.interfaces;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.enums.CardReaderModel;
 import com.valvonix.sdk.core.interfaces.ReaderUtilitiesHandler;
 
-import el.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ReaderUtilities {
     void scanBluetoothCardReaders(Context context);

@@ -1,18 +1,18 @@
 package com.valvonix.sdk.core.internal.interfaces;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.common.GeneralError;
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.TransactionRecord;
 import com.valvonix.sdk.core.enums.Filter;
 
-import el.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.util.List;
 
-import ll.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback methods deliver a record or an error through completion; the Continuation overloads are

@@ -1,12 +1,12 @@
 package com.valvonix.sdk.core.internal.interfaces;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.os.Handler;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import xl.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface WorkerThread {
 

@@ -1,8 +1,8 @@
 package com.valvonix.sdk.core.internal.models;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import s6.IllegalStateExceptionFactory;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Only Failure and Success are expected; toString prints the error or the value and throws for any
@@ -16,7 +16,7 @@ public abstract class Result<T> {
             s = ((Failure) this).getError().toString();
         } else {
             if (!(this instanceof Success)) {
-                throw new IllegalStateExceptionFactory();
+                throw new NoWhenBranchMatchedException();
             }
             s = String.valueOf(((Success) this).getValue());
         }

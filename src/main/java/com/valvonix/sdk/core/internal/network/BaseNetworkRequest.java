@@ -1,6 +1,6 @@
 package com.valvonix.sdk.core.internal.network;
 
-import al.Lazy;
+import kotlin.Lazy;
 import al.SynchronizedLazyImpl;
 
 import android.os.Handler;

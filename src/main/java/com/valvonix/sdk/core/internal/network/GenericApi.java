@@ -1,6 +1,6 @@
 package com.valvonix.sdk.core.internal.network;
 
-import el.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 

@@ -9,9 +9,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import java.util.Date;
 import java.util.TimeZone;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the Gson converter factory used by the Retrofit clients.
 public final class GsonFactory extends Lambda implements Function0 {

@@ -1,10 +1,10 @@
 package com.valvonix.sdk.core.internal.network;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.common.GeneralError;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface RepeatingNetworkQuery<T> {
     /**

@@ -9,9 +9,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Converts Date to and from the text stored in the LogMessage date column.
@@ -58,10 +58,10 @@ public final class Converters {
         throw (T) thrown;
     }
 
-    private final class FormatterFactory extends k_2 implements a_2 {
+    private final class FormatterFactory extends Lambda implements Function0 {
 
         @Override
-        public final Object c() {
+        public final Object invoke() {
             // Locale.US keeps the digits and field text the same whatever the device locale is.
             SimpleDateFormat formatter = new SimpleDateFormat(
                     Converters.this.format,

@@ -8,8 +8,8 @@ import androidx.room.RoomDatabase;
 
 import com.valvonix.sdk.core.internal.persistence.interfaces.LogDbAdapter;
 
-import ml.e;
-import ml.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room database that holds the SDK log messages. Companion hands out one shared instance.
@@ -31,7 +31,7 @@ public abstract class LogDatabase extends RoomDatabase {
 
         @Override
         public LogMessageDao getDbInstance(Context context) {
-            j_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return this.getDb(context).logMessageDao();
         }
 
@@ -64,7 +64,7 @@ public abstract class LogDatabase extends RoomDatabase {
         private Companion() {
         }
 
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.room.util.TableInfo.Column;
@@ -110,7 +110,7 @@ public final class LogDatabase_Impl extends LogDatabase {
       }
     }, "001c2bf88bd7457839671df22163d725", "bcece9e90c27a4a5a40be935f45677d3");
     final Context _context = config.a;
-    j_2.f(_context, "context");
+    Intrinsics.checkNotNullParameter(_context, "context");
     final String _name = config.b;
     final Configuration _sqliteConfig = new Configuration(_context, _name, _openHelper, false, false);
     final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);

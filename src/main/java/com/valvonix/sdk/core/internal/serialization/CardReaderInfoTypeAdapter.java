@@ -23,7 +23,7 @@ import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Converts CardReaderInfo to a flat JSON object and back. Reading builds a BaseCardReaderInfo, and

@@ -1,7 +1,7 @@
 package com.valvonix.sdk.core.internal.serialization;
 
-import collections.CollectionsUtil;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.sdk.common.base.BaseGsonSerializerKt;
 import com.valvonix.sdk.core.SettlementGroupAmountBreakdown;
@@ -91,7 +91,7 @@ public final class SettlementGroupAmountBreakdownTypeAdapter implements JsonDese
                         destination.add(adjustment);
                     }
                 }
-                items = CollectionsUtil.toList(destination);
+                items = CollectionsKt.toList(destination);
             } else {
                 // An absent array gives the shared empty list rather than null.
                 items = EmptyList.INSTANCE;
@@ -138,7 +138,7 @@ public final class SettlementGroupAmountBreakdownTypeAdapter implements JsonDese
                     destination.add(breakdown);
                 }
             }
-            items = CollectionsUtil.toList(destination);
+            items = CollectionsKt.toList(destination);
         } else {
             items = EmptyList.INSTANCE;
         }
@@ -180,7 +180,7 @@ public final class SettlementGroupAmountBreakdownTypeAdapter implements JsonDese
                     destination.add(tip);
                 }
             }
-            items = CollectionsUtil.toList(destination);
+            items = CollectionsKt.toList(destination);
         } else {
             items = EmptyList.INSTANCE;
         }

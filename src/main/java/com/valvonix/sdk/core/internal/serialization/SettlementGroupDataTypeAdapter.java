@@ -1,6 +1,6 @@
 package com.valvonix.sdk.core.internal.serialization;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.sdk.common.base.BaseGsonSerializerKt;
 import com.valvonix.sdk.core.SettlementGroup;

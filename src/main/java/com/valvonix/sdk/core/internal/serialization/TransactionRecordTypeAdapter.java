@@ -1,7 +1,7 @@
 package com.valvonix.sdk.core.internal.serialization;
 
-import bl.s_2;
-import bl.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.sdk.common.Amount;
 import com.valvonix.sdk.common.Logger;
@@ -119,7 +119,7 @@ JsonDeserializer<TransactionRecord> {
       Date createdAt = context != null ? (Date) context.deserialize(createdAtElement, Date.class) : null;
       // With no createdAt, a date is taken from the update dates through s_2.R0.
       if (createdAt == null) {
-         createdAt = updateDates != null ? (Date) s_2.R0(updateDates) : null;
+         createdAt = updateDates != null ? (Date) CollectionsKt.firstOrNull(updateDates) : null;
       }
       ApiTransactionState apiTransactionState = context != null ? (ApiTransactionState) context.deserialize(stateElement, ApiTransactionState.class) : null;
       NetworkType networkType = context != null ? (NetworkType) context.deserialize(networkElement, NetworkType.class) : null;
@@ -136,7 +136,7 @@ JsonDeserializer<TransactionRecord> {
       // With no transactedAt, the fallback is s_2.X0 over the update dates, then createdAt, so it
       // is null only when both are.
       if (transactedAt == null) {
-         transactedAt = updateDates != null ? (Date) s_2.X0(updateDates) : null;
+         transactedAt = updateDates != null ? (Date) CollectionsKt.last(updateDates) : null;
          if (transactedAt == null) {
             transactedAt = createdAt;
          }
@@ -185,7 +185,7 @@ JsonDeserializer<TransactionRecord> {
       ApiTransactionState apiTransactionState2 = context != null ? (ApiTransactionState) context.deserialize(stateElement, ApiTransactionState.class) : null;
       List associatedTransactions = context != null ? (List) context.deserialize(associatedTransactionsElement, new TransactionRecordTypeAdapter$deserialize$1().getType()) : null;
       // A missing list becomes u_2.a rather than null.
-      List associatedTransactions2 = associatedTransactions == null ? u_2.a : associatedTransactions;
+      List associatedTransactions2 = associatedTransactions == null ? EmptyList.INSTANCE : associatedTransactions;
       List authCodes = context != null ? (List) context.deserialize(authCodesElement, new TransactionRecordTypeAdapter$deserialize$2().getType()) : null;
       AvsResponse avsResponse = context != null ? (AvsResponse) context.deserialize(avsResponseElement, AvsResponse.class) : null;
       CardReaderInfo cardReaderInfo = context != null ? (CardReaderInfo) context.deserialize(cardReaderInfoElement, CardReaderInfo.class) : null;

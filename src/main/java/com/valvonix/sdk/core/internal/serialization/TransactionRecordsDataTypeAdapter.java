@@ -1,6 +1,6 @@
 package com.valvonix.sdk.core.internal.serialization;
 
-import bl.u_2;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.sdk.common.base.BaseGsonSerializerKt;
 import com.valvonix.sdk.core.internal.network.models.TransactionRecordsData;
@@ -26,7 +26,7 @@ JsonDeserializer<TransactionRecordsData> {
       JsonElement dataElement = jsonObject != null ? BaseGsonSerializerKt.getJsonElement(jsonObject, "data") : null;
       // A missing or null "data" value gives u_2.a, so the list passed on is never null.
       List list = context != null ? (List) context.deserialize(dataElement, new TransactionRecordsDataTypeAdapter$deserialize$listOfTransactionRecord$1().getType()) : null;
-      List records = list == null ? u_2.a : list;
+      List records = list == null ? EmptyList.INSTANCE : list;
       return new TransactionRecordsData(records);
    }
 

@@ -9,8 +9,8 @@ import com.valvonix.sdk.core.internal.persistence.LogMessageDao;
 import java.util.Date;
 import java.util.List;
 
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every log operation to a single LogMessageDao; equals and hashCode depend only on that
@@ -20,8 +20,8 @@ public final class LogDataSource implements com.valvonix.sdk.core.interfaces.Log
     private final LogMessageDao logDb;
 
     public LogDataSource(Context context, LogMessageDao logMessageDao) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(logMessageDao, "logDb");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(logMessageDao, "logDb");
         this.logDb = logMessageDao;
     }
 
@@ -41,15 +41,15 @@ public final class LogDataSource implements com.valvonix.sdk.core.interfaces.Log
 
     @Override // com.valvonix.sdk.core.interfaces.LogDataSource
     public void addLog(String message, String scope, String subject) {
-        Intrinsics.f(message, "message");
-        Intrinsics.f(scope, "scope");
-        Intrinsics.f(subject, "subject");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         this.logDb.insert(getLogMessage(message, scope, subject));
     }
 
     @Override // com.valvonix.sdk.core.interfaces.LogDataSource
     public void deleteAllLogs(String scope) {
-        Intrinsics.f(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.logDb.deleteAll(scope);
     }
 
@@ -58,14 +58,14 @@ public final class LogDataSource implements com.valvonix.sdk.core.interfaces.Log
      */
     public boolean equals(Object obj) {
         if (obj instanceof LogDataSource) {
-            return Intrinsics.a(((LogDataSource) obj).logDb, this.logDb);
+            return Intrinsics.areEqual(((LogDataSource) obj).logDb, this.logDb);
         }
         return false;
     }
 
     @Override // com.valvonix.sdk.core.interfaces.LogDataSource
     public List<LogMessage> fetchAllLogs(String scope) {
-        Intrinsics.f(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         return this.logDb.fetchAllLogMessages(scope);
     }
 
@@ -84,8 +84,8 @@ public final class LogDataSource implements com.valvonix.sdk.core.interfaces.Log
 
     @Override // com.valvonix.sdk.core.interfaces.LogDataSource
     public void updateScope(String oldScope, String newScope) {
-        Intrinsics.f(oldScope, "oldScope");
-        Intrinsics.f(newScope, "newScope");
+        Intrinsics.checkNotNullParameter(oldScope, "oldScope");
+        Intrinsics.checkNotNullParameter(newScope, "newScope");
         this.logDb.updateLogMessages(oldScope, newScope);
     }
 }

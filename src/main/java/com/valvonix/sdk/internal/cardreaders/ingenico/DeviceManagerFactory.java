@@ -4,9 +4,9 @@ import com.valnetia.roamreaderunifiedapi.DeviceManager;
 import com.valnetia.roamreaderunifiedapi.RoamReaderUnifiedAPI;
 import com.valnetia.roamreaderunifiedapi.constants.DeviceType;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 that supplies the device manager. It always asks RoamReaderUnifiedAPI for the MOBY5500

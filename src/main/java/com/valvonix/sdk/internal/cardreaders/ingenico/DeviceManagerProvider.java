@@ -1,6 +1,6 @@
 package com.valvonix.sdk.internal.cardreaders.ingenico;
 
-import al.Lazy;
+import kotlin.Lazy;
 import al.i_2;
 
 import com.valnetia.roamreaderunifiedapi.DeviceManager;

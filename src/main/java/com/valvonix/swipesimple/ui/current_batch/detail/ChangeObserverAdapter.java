@@ -2,23 +2,24 @@ package com.valvonix.swipesimple.ui.current_batch.detail;
 
 import androidx.lifecycle.Observer;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.f_2;
-import ml.j_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 
 /**
  * Adapts a function into a LiveData Observer.
  */
-public final class ChangeObserverAdapter implements Observer, f_2 {
-    public final l_2 function;
+public final class ChangeObserverAdapter implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public ChangeObserverAdapter(l_2 function) {
+    public ChangeObserverAdapter(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final al.a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -28,8 +29,8 @@ public final class ChangeObserverAdapter implements Observer, f_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof f_2)) {
-            return j_2.a(this.function, ((f_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
@@ -41,6 +42,6 @@ public final class ChangeObserverAdapter implements Observer, f_2 {
 
     @Override
     public final void onChanged(Object obj) {
-        this.function.i(obj);
+        this.function.invoke(obj);
     }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.current_batch.detail;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.util2.KeyCode;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.ActionBar;
 
 /**
@@ -39,7 +39,7 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
      * If the input service is missing or of another type, the keyboard request is skipped instead
      * of failing.
      */
-    private static n_2 onShowKeyboardEvent(CurrentBatchDetailActivity currentBatchDetailActivity, n_2 unit) {
+    private static Unit onShowKeyboardEvent(CurrentBatchDetailActivity currentBatchDetailActivity, Unit unit) {
         Object systemService = currentBatchDetailActivity.getSystemService("input_method");
         if (!(systemService instanceof InputMethodManager)) {
             systemService = null;
@@ -48,33 +48,33 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(currentBatchDetailActivity.getCurrentFocus(), 0);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Hides the keyboard before finishing so it does not stay open over the previous screen.
      */
-    private static n_2 onCloseEvent(CurrentBatchDetailActivity currentBatchDetailActivity, n_2 unit) {
+    private static Unit onCloseEvent(CurrentBatchDetailActivity currentBatchDetailActivity, Unit unit) {
         currentBatchDetailActivity.hideKeyboard();
         currentBatchDetailActivity.finish();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static n_2 onMessageEvent(CurrentBatchDetailActivity currentBatchDetailActivity, String str) {
-        j_2.f(str, "errorMessage");
+    private static Unit onMessageEvent(CurrentBatchDetailActivity currentBatchDetailActivity, String str) {
+        Intrinsics.checkNotNullParameter(str, "errorMessage");
         Snackbar.h(currentBatchDetailActivity.findViewById(android.R.id.content), str, 0).i();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Order matters: finish is called before opening the search screen, so the search screen
      * replaces this one and Back does not return to the finished edit.
      */
-    private static n_2 onSaveEvent(CurrentBatchDetailActivity currentBatchDetailActivity, n_2 unit) {
+    private static Unit onSaveEvent(CurrentBatchDetailActivity currentBatchDetailActivity, Unit unit) {
         currentBatchDetailActivity.hideKeyboard();
         currentBatchDetailActivity.finish();
         currentBatchDetailActivity.startActivity(new Intent(currentBatchDetailActivity, CurrentBatchSearchActivity.class));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
         // still null.
         this.viewModel = (CurrentBatchDetailViewModel) initViewModel();
         View findViewById = findViewById(R.id.toolbar);
-        j_2.e(findViewById, "findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
         F((Toolbar) findViewById);
         // The title becomes the group id formatted into
         // string_with_prepended_number_sign_template. This happens only when the intent carries
@@ -100,30 +100,30 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
         }
         CurrentBatchDetailViewModel currentBatchDetailViewModel = this.viewModel;
         if (currentBatchDetailViewModel == null) {
-            j_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Observers are bound to this activity's lifecycle, so events stop arriving after it is
         // destroyed.
-        currentBatchDetailViewModel.showKeyboardEvent.e(this, new ChangeObserverAdapter(o -> onShowKeyboardEvent(this, (n_2) o)));
+        currentBatchDetailViewModel.showKeyboardEvent.e(this, new ChangeObserverAdapter(o -> onShowKeyboardEvent(this, (Unit) o)));
         CurrentBatchDetailViewModel currentBatchDetailViewModel2 = this.viewModel;
         if (currentBatchDetailViewModel2 == null) {
-            j_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentBatchDetailViewModel2.closeEvent.e(this, new ChangeObserverAdapter(o -> onCloseEvent(this, (n_2) o)));
+        currentBatchDetailViewModel2.closeEvent.e(this, new ChangeObserverAdapter(o -> onCloseEvent(this, (Unit) o)));
         CurrentBatchDetailViewModel currentBatchDetailViewModel3 = this.viewModel;
         if (currentBatchDetailViewModel3 == null) {
-            j_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         currentBatchDetailViewModel3.messageEvent.e(this, new ChangeObserverAdapter(o -> onMessageEvent(this, (String) o)));
         CurrentBatchDetailViewModel currentBatchDetailViewModel4 = this.viewModel;
         if (currentBatchDetailViewModel4 == null) {
-            j_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentBatchDetailViewModel4.saveEvent.e(this, new ChangeObserverAdapter(o -> onSaveEvent(this, (n_2) o)));
+        currentBatchDetailViewModel4.saveEvent.e(this, new ChangeObserverAdapter(o -> onSaveEvent(this, (Unit) o)));
     }
 
     @Override
@@ -135,13 +135,13 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
         } else if (fromCode == KeyCode.GREEN) {
             CurrentBatchDetailViewModel currentBatchDetailViewModel = this.viewModel;
             if (currentBatchDetailViewModel == null) {
-                j_2.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // A remaining amount blocks saving. The user sees an error and the screen stays open.
             if (currentBatchDetailViewModel.hasRemainingAmount()) {
                 String string = currentBatchDetailViewModel.getApp().getString(R.string.error_total_cannot_be_less_than_original_amount);
-                j_2.e(string, "getApp()\n            .ge\u2026ess_than_original_amount)");
+                Intrinsics.checkNotNullExpressionValue(string, "getApp()\n            .ge\u2026ess_than_original_amount)");
                 currentBatchDetailViewModel.messageEvent.i(string);
             } else {
                 // The tip is applied before saveEvent fires, because the save handler finishes
@@ -157,7 +157,7 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        j_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only the close item is handled here; other items go to the default handling.
         if (menuItem.getItemId() != R.id.action_close) {
             return super.onOptionsItemSelected(menuItem);

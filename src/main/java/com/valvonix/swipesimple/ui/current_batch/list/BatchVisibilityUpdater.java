@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.currentbatch.ToggleStateLiveData;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets enabled to true only for BATCH_SUMMARY and to false for every other view state. It calls
@@ -21,9 +21,9 @@ public final class BatchVisibilityUpdater extends Lambda implements Function1 {
     }
 
     @Override // ll.Function1
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         this.toggleState.enabled = ((CurrentBatchListViewModel.ViewState) obj) == CurrentBatchListViewModel.ViewState.BATCH_SUMMARY;
         this.toggleState.refresh();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
-import al.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -8,9 +8,9 @@ import com.valvonix.sdk.core.enums.MerchantAccountCapability;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CapabilityHandler extends Lambda implements Function1 {
     public final CurrentBatchListViewModel viewModel;
@@ -21,7 +21,7 @@ public final class CapabilityHandler extends Lambda implements Function1 {
     }
 
     @Override // ll.Function1
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // Both LiveData fields get the same value: true only when the list holds the manual-close
         // capability. An empty list gives false for both.
         boolean canCloseManually = ((List) obj).contains(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_CLOSE_SETTLEMENT_GROUPS_MANUALLY);
@@ -35,6 +35,6 @@ public final class CapabilityHandler extends Lambda implements Function1 {
             show = false;
         }
         showManualClose.postValue(Boolean.valueOf(show));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package com.valvonix.swipesimple.ui.current_batch.list;
 
 import app.inject.ConnectionState;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This has no state, so the single INSTANCE is shared.
@@ -18,7 +18,7 @@ public final class ConnectedStateFilter extends Lambda implements Function1 {
 
     // Maps a connection state to whether the device is offline.
     @Override // ll.Function1
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         ConnectionState it = (ConnectionState) obj;
         // Every state other than CONNECTED counts as offline.
         return Boolean.valueOf(it != ConnectionState.CONNECTED);

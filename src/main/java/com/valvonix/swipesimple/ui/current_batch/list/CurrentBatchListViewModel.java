@@ -1,7 +1,7 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
 import io.reactivex.Single;
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -30,7 +30,7 @@ import app.transaction.query.TransactionRepository;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
-import bl.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.enums.TippingMode;
@@ -39,9 +39,9 @@ import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.observable.ObservableMap;
 
@@ -184,7 +184,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
     public final void onFirstLoad() {
         final class LoadCurrentBatch extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 // Batch changes pass through BatchChangeMapper, BatchChangeConsumer and
                 // BatchCompletableMapper, in that order. All three are built on the same
                 // repository.
@@ -209,7 +209,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
         addDisposable(new LoadCurrentBatch());
         final class ObserveBatchState extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
                 // Repository state updates reach batchState through PostValueAdapter.
                 Observable states = model.currentBatchManager.stateHolder.updates.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
@@ -224,7 +224,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
         addDisposable(new ObserveBatchState());
         final class LoadTippingMode extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
                 MerchantAccount account = model.merchantAccountService.currentAccount;
                 TippingMode tippingMode;
@@ -252,7 +252,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
         // Account updates only change autoSettlementEnabled. Errors go through handleError.
         final class ObserveMerchantAccount extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
                 Observable accounts = model.merchantAccountService.accountUpdates.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 SettlementSchemeHandler schemeHandler = new SettlementSchemeHandler(model);
@@ -271,7 +271,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
         addDisposable(new ObserveMerchantAccount());
         final class ObserveCapabilities extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 // The capability list drives both canCloseSettlementGroupsManually and
                 // showManualClose. Errors go through handleError.
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
@@ -292,7 +292,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
         addDisposable(new ObserveCapabilities());
         final class ObserveConnection extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 // Connection states are reduced to an offline boolean, and OfflineStateHandler
                 // switches viewState from it. Errors go through handleError.
                 CurrentBatchListViewModel model = CurrentBatchListViewModel.this;
@@ -327,7 +327,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
         this.rangeFilter.postValue(new BatchFilter.ByIndexRange(0, 0));
         this.pairFilter.postValue(new BatchFilter.ByIndexPair(0, 0));
         this.indexFilter.postValue(new BatchFilter.ByIndex(0));
-        this.transactions.postValue(EmptyList.a);
+        this.transactions.postValue(EmptyList.INSTANCE);
     }
 
     // Combines the manual-close capability, the view state and the tipping mode.

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
-import al.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionAdapter;
-import ml.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hashCode follow the wrapped function, so
@@ -21,7 +21,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override // ml.FunctionAdapter
-    public final Function<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -30,8 +30,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         // This is equal only to an Observer that is also a FunctionAdapter with an equal delegate.
         if (obj instanceof Observer) {
             if ((obj instanceof FunctionAdapter)) {
-                Function delegate = ((FunctionAdapter) obj).a();
-                return Intrinsics.a(this.function, delegate);
+                Function delegate = ((FunctionAdapter) obj).getFunctionDelegate();
+                return Intrinsics.areEqual(this.function, delegate);
             }
         }
         return false;
@@ -44,6 +44,6 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        this.function.i(obj);
+        this.function.invoke(obj);
     }
 }

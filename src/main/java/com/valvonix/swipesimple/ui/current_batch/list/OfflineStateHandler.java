@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.currentbatch.BatchLoader;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When offline, it shows DEVICE_OFFLINE. When online, it goes back to LOADING and adds a new
@@ -21,7 +21,7 @@ public final class OfflineStateHandler extends Lambda implements Function1 {
     }
 
     @Override // ll.Function1
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean isOffline = (Boolean) obj;
         if (isOffline.booleanValue()) {
             this.viewModel.viewState.postValue(CurrentBatchListViewModel.ViewState.DEVICE_OFFLINE);
@@ -29,6 +29,6 @@ public final class OfflineStateHandler extends Lambda implements Function1 {
             this.viewModel.viewState.postValue(CurrentBatchListViewModel.ViewState.LOADING);
             this.viewModel.addDisposable(new BatchLoader(this.viewModel));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

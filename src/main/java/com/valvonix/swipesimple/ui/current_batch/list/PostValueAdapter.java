@@ -1,14 +1,14 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
-import al.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.batch.tip.BatchState;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to postValue on the given LiveData. Each item is cast to BatchState, so an
@@ -16,12 +16,12 @@ import ml.FunctionReferenceImpl;
  */
 public final class PostValueAdapter extends FunctionReferenceImpl implements Function1 {
     public PostValueAdapter(MutableLiveData liveData) {
-        super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+        super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V", 0);
     }
 
     @Override // ll.Function1
-    public final Object i(Object obj) {
-        ((MutableLiveData) this.b).postValue((BatchState) obj);
-        return Unit.a;
+    public final Object invoke(Object obj) {
+        ((MutableLiveData) this.receiver).postValue((BatchState) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to handleError on the view model. It is used for errors from the capabilities
@@ -12,13 +12,13 @@ import ml.FunctionReferenceImpl;
  */
 public final class SettlementErrorHandler extends FunctionReferenceImpl implements Function1 {
     public SettlementErrorHandler(CurrentBatchListViewModel currentBatchListViewModel) {
-        super(1, currentBatchListViewModel, CurrentBatchListViewModel.class, "handleError", "handleError(Ljava/lang/Throwable;)V");
+        super(1, currentBatchListViewModel, CurrentBatchListViewModel.class, "handleError", "handleError(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override // ll.Function1
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
-        CurrentBatchListViewModel.access$handleError((CurrentBatchListViewModel) this.b, error);
-        return Unit.a;
+        CurrentBatchListViewModel.access$handleError((CurrentBatchListViewModel) this.receiver, error);
+        return Unit.INSTANCE;
     }
 }

@@ -12,11 +12,12 @@ import com.valvonix.sdk.core.SettlementGroup;
 
 import java.util.Date;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.single.SingleNever;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
 /**
  * Turns a settlement group into the single that loads it. A group with an id starts
@@ -34,7 +35,7 @@ public final class SettlementGroupHandler extends Lambda implements Function1 {
     }
 
     @Override // ll.Function1
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         SettlementGroup settlementGroup = (SettlementGroup) obj;
         String settlementGroupId = settlementGroup.getSettlementGroupId();
         CurrentBatchListViewModel currentBatchListViewModel = this.viewModel;
@@ -53,7 +54,7 @@ public final class SettlementGroupHandler extends Lambda implements Function1 {
             // valvoNixTransactionService field.
             ValvoNixTransactionService valvoNixTransactionService = serviceHolder.client;
             SettlementGroupCoroutine coroutine = new SettlementGroupCoroutine(valvoNixTransactionService, account, settlementGroupId, null);
-            result = em.h_2.a(valvoNixTransactionService.dispatcher, coroutine);
+            result = RxSingleKt.rxSingle(valvoNixTransactionService.dispatcher, coroutine);
         } else {
             // The summary is cleared before viewState changes, so observers of BATCH_EMPTY see
             // empty filters and transactions.

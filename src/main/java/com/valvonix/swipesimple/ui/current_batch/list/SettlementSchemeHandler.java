@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.enums.MerchantAccountSettlementScheme;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SettlementSchemeHandler extends Lambda implements Function1 {
     public final CurrentBatchListViewModel viewModel;
@@ -18,7 +18,7 @@ public final class SettlementSchemeHandler extends Lambda implements Function1 {
     }
 
     @Override // ll.Function1
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         MerchantAccount.Settlement settlement = ((MerchantAccount) obj).getSettlement();
         MerchantAccountSettlementScheme scheme = settlement != null ? settlement.getScheme() : null;
         // A missing settlement or scheme leaves autoSettlementEnabled as it was. Only GATEWAY_AUTO
@@ -26,6 +26,6 @@ public final class SettlementSchemeHandler extends Lambda implements Function1 {
         if (scheme != null) {
             this.viewModel.autoSettlementEnabled.set(scheme == MerchantAccountSettlementScheme.GATEWAY_AUTO || scheme == MerchantAccountSettlementScheme.BROADPOS_AUTO);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

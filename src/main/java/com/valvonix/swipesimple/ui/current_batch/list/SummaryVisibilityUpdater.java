@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.currentbatch.ManualCloseState;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets hasCapability to true only for BATCH_SUMMARY and to false for every other view state. It
@@ -21,9 +21,9 @@ public final class SummaryVisibilityUpdater extends Lambda implements Function1 
     }
 
     @Override // ll.Function1
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         this.manualCloseState.hasCapability = ((CurrentBatchListViewModel.ViewState) obj) == CurrentBatchListViewModel.ViewState.BATCH_SUMMARY;
         this.manualCloseState.refresh();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.core.enums.TippingMode;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the tipping mode into the view model. LoadTippingMode never passes null here, since it
@@ -21,8 +21,8 @@ public final class TippingModeHandler extends Lambda implements Function1 {
     }
 
     @Override // ll.Function1
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         this.viewModel.tippingMode.postValue((TippingMode) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

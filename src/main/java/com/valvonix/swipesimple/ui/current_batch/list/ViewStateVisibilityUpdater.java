@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.current_batch.list;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.currentbatch.SettlementGateLiveData;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the gate's canCloseGroups to true only for BATCH_SUMMARY. It calls recomputeAllowed on
@@ -21,9 +21,9 @@ public final class ViewStateVisibilityUpdater extends Lambda implements Function
     }
 
     @Override // ll.Function1
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         this.gate.canCloseGroups = ((CurrentBatchListViewModel.ViewState) obj) == CurrentBatchListViewModel.ViewState.BATCH_SUMMARY;
         this.gate.recomputeAllowed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,14 +25,14 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.current_batch.detail.CurrentBatchDetailActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.request.OptionalValue;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
@@ -47,7 +47,7 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
 
     @Override
     public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // The view model must be set before the lifecycle observer and cell listener below read
         // it; each of them throws if it is still null.
@@ -63,7 +63,7 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
                 if (model != null) {
                     model.start();
                 } else {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -98,7 +98,7 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
                 // run for them.
                 CurrentBatchSearchViewModel model = CurrentBatchSearchFragment.this.viewModel;
                 if (model == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else if (item.transactionType != CurrentBatchTransactionType.REFUND && item.transactionType != CurrentBatchTransactionType.UNKNOWN) {
                     // Refunds and unknown transactions cannot be opened
@@ -139,7 +139,7 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
             transactions.observe(owner, new ObserverAdapter(new TransactionsUpdater(adapter)));
 
             TextView infoTextView = view.findViewById(R.id.current_batch_search_info_text);
-            Intrinsics.e(infoTextView, "view.findViewById(R.id.c…t_batch_search_info_text)");
+            Intrinsics.checkNotNullExpressionValue(infoTextView, "view.findViewById(R.id.c…t_batch_search_info_text)");
 
             CurrentBatchSearchViewModel model3 = this.viewModel;
             if (model3 != null) {
@@ -160,7 +160,7 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
                         }
 
                         @Override
-                        public final Object i(Object obj) {
+                        public final Object invoke(Object obj) {
                             return this.b((BatchTransaction) obj);
                         }
 
@@ -169,26 +169,26 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
                          * "transaction.group.id"; the detail activity has to read that same key.
                          */
                         public final Unit b(BatchTransaction transaction) {
-                            Intrinsics.f(transaction, "transaction");
+                            Intrinsics.checkNotNullParameter(transaction, "transaction");
                             int unset = CurrentBatchDetailActivity.UNSET;
                             Context context = CurrentBatchSearchFragment.this.X();
                             Intent intent = new Intent(context, CurrentBatchDetailActivity.class);
                             intent.putExtra("transaction.group.id", transaction.groupId);
                             CurrentBatchSearchFragment.this.b0(intent);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     TransactionDetailOpener detailOpener = new TransactionDetailOpener();
                     singleEventLiveData.observe(owner3, new ObserverAdapter(detailOpener));
                     return view;
                 }
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.k("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

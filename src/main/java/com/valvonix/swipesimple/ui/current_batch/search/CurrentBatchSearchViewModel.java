@@ -11,10 +11,10 @@ import converters.DateConverter;
 
 import app.taxrate2.ApiSideEffectDispatcher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import reactivefunctions.FunctionAdapters;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import schedulers.Schedulers;
 
@@ -55,8 +55,8 @@ public final class CurrentBatchSearchViewModel extends BaseViewModel {
 
     public CurrentBatchSearchViewModel(Application application, CurrentBatchRepository currentBatchManager) {
         super(application);
-        Intrinsics.f(application, "application");
-        Intrinsics.f(currentBatchManager, "currentBatchManager");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(currentBatchManager, "currentBatchManager");
 
         this.batchManager = currentBatchManager;
     }
@@ -74,16 +74,16 @@ public final class CurrentBatchSearchViewModel extends BaseViewModel {
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 ResultChannel<List<BatchTransaction>> subject1 = CurrentBatchSearchViewModel.this.batchManager.batchTransactions;
-                Intrinsics.g(subject1, "source1");
+                Intrinsics.checkParameterIsNotNull(subject1, "source1");
                 ResultChannel<String> subject2 = CurrentBatchSearchViewModel.this.searchQuery;
-                Intrinsics.g(subject2, "source2");
+                Intrinsics.checkParameterIsNotNull(subject2, "source2");
                 // The batch list is source1 and the query is source2. The pair keeps that order,
                 // which TransactionSearchFilter relies on when it reads pair.a and pair.b. A
                 // change to either source reruns the whole filter.
                 Observable combineLatest = Observable.e(new FunctionAdapters.BiFunctionAdapter<>(DateConverter.b), CartEvent.a, subject1, subject2);
-                Intrinsics.b(combineLatest, "Observable.combineLatest…> { t1, t2 -> t1 to t2 })");
+                Intrinsics.checkExpressionValueIsNotNull(combineLatest, "Observable.combineLatest…> { t1, t2 -> t1 to t2 })");
                 return combineLatest.s(Schedulers.c).m(AndroidSchedulers.mainThread()).p(new ApiSideEffectDispatcher(15, new TransactionSearchFilter(CurrentBatchSearchViewModel.this)));
             }
         }

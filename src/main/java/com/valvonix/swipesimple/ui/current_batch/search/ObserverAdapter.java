@@ -2,12 +2,12 @@ package com.valvonix.swipesimple.ui.current_batch.search;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Function;
+import kotlin.Function;
 
 /**
  * Wraps a Function1 as an Observer. Equality and hash code follow the wrapped function, not the
@@ -22,11 +22,11 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
 
     @Override
     public final void onChanged(Object obj) {
-        function.i(obj);
+        function.invoke(obj);
     }
 
     @Override
-    public final Function<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -36,8 +36,8 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
         // Equal only to another object that is both an Observer and a FunctionAdapter and wraps an
         // equal function.
         if (other instanceof Observer && other instanceof FunctionAdapter) {
-            Function<?> otherFunction = ((FunctionAdapter) other).a();
-            equal = Intrinsics.a(function, otherFunction);
+            Function<?> otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+            equal = Intrinsics.areEqual(function, otherFunction);
         }
         return equal;
     }

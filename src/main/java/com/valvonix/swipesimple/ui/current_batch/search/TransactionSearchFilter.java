@@ -5,16 +5,15 @@ import java.util.List;
 
 import app.batch.tip.BatchTransaction;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import regex.Consumer2;
-import regex.DiscountUpdateAction;
+import kotlin.text.StringsKt;
 
-import runtime.Pair;
-import runtime.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Filters the batch transactions by the search text, then publishes both the result list and the
@@ -24,9 +23,9 @@ public final class TransactionSearchFilter extends Lambda implements Function1 {
     public final CurrentBatchSearchViewModel viewModel;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         b((Pair) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TransactionSearchFilter(CurrentBatchSearchViewModel viewModel) {
@@ -39,23 +38,23 @@ public final class TransactionSearchFilter extends Lambda implements Function1 {
      * two sources are combined.
      */
     public final void b(Pair pair) {
-        List allTransactions = (List) pair.a;
-        String searchString = (String) pair.b;
+        List allTransactions = (List) pair.getFirst();
+        String searchString = (String) pair.getSecond();
         List<BatchTransaction> filteredTransactions = new ArrayList<>();
         for (Object element : allTransactions) {
             BatchTransaction transaction = (BatchTransaction) element;
             // A transaction matches on its amount in cents or on its group id without dashes
             String amount = String.valueOf(transaction.transactionRecord.getAmount().asCents());
-            String groupId = Consumer2.L0(transaction.groupId, "-", false, "");
-            Intrinsics.e(searchString, "searchString");
-            if (DiscountUpdateAction.O0(amount, searchString, true) || DiscountUpdateAction.O0(groupId, searchString, true)) {
+            String groupId = StringsKt.replace(transaction.groupId, "-", "", false);
+            Intrinsics.checkNotNullExpressionValue(searchString, "searchString");
+            if (StringsKt.contains(amount, searchString, true) || StringsKt.contains(groupId, searchString, true)) {
                 filteredTransactions.add(transaction);
             }
         }
         // The filtered list is published even when the query is empty, before the visibility flag
         // is set.
         this.viewModel.transactions.postValue(filteredTransactions);
-        Intrinsics.e(searchString, "searchString");
+        Intrinsics.checkNotNullExpressionValue(searchString, "searchString");
         // The info text shows when the query is empty or nothing matches. The list is shown only
         // for a non-empty query with at least one match.
         Boolean valueOf = Boolean.valueOf(searchString.length() == 0 || filteredTransactions.isEmpty());

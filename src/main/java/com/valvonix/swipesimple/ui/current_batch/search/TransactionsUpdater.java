@@ -5,12 +5,12 @@ import java.util.List;
 import app.batch.tip.BatchTransaction;
 import app.batch.tip.CurrentBatchAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Replaces the adapter's whole item list with each emitted list, so an empty list clears every
@@ -20,7 +20,7 @@ public final class TransactionsUpdater extends Lambda implements Function1 {
     public final CurrentBatchAdapter adapter;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         return b((List) obj);
     }
 
@@ -30,7 +30,7 @@ public final class TransactionsUpdater extends Lambda implements Function1 {
     }
 
     public final Unit b(List<BatchTransaction> transactions) {
-        Intrinsics.e(transactions, "transactions");
+        Intrinsics.checkNotNullExpressionValue(transactions, "transactions");
         CurrentBatchAdapter currentBatchAdapter = this.adapter;
         if (currentBatchAdapter == null) {
             throw null;
@@ -39,6 +39,6 @@ public final class TransactionsUpdater extends Lambda implements Function1 {
         currentBatchAdapter.items.clear();
         currentBatchAdapter.items.addAll(transactions);
         currentBatchAdapter.i();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Toggles between the info text and the results list, depending on the emitted flag.
@@ -19,7 +19,7 @@ public final class VisibilityUpdater extends Lambda implements Function1 {
     public final RecyclerView recyclerView;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         return b((Boolean) obj);
     }
 
@@ -30,12 +30,12 @@ public final class VisibilityUpdater extends Lambda implements Function1 {
     }
 
     public final Unit b(Boolean isVisible) {
-        Intrinsics.e(isVisible, "isVisible");
+        Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
         // The info text and the results list are shown alternately
         this.infoText.setVisibility(isVisible.booleanValue() ? 0 : 8);
         // 0 and 8 are View.VISIBLE and View.GONE, so exactly one view shows: true shows the text
         // and hides the list.
         this.recyclerView.setVisibility(true ^ isVisible.booleanValue() ? 0 : 8);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.ViewDataBinding;
 
-import collections.CollectionsUtil;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.request.LifecycleExtKt;
 
-import lists.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 import spinner.SpinnerItem;
 import spinner.SpinnerItemAdapter;
@@ -82,7 +81,7 @@ public final class ModifyCustomerFragment extends BaseFragment {
         }
         // The placeholder goes last, so state items keep the order of UsState.values(). With n
         // states, the placeholder sits at index n.
-        ArrayList items = CollectionsUtil.concat(arrayList, ListUtil.listOf(initialState));
+        ArrayList items = CollectionsKt.plus(arrayList, CollectionsKt.listOf(initialState));
         ModifyCustomerBindingBase modifyCustomerBindingBase3 = this.binding;
         if (modifyCustomerBindingBase3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -14,15 +14,15 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import ml.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Sets the visibility flags for a newly selected section and starts the loader that section type
  * needs.
  */
-public final class ConfigureSectionReference extends i_2 implements Function1<ItemCatalogSection, Unit> {
+public final class ConfigureSectionReference extends FunctionReferenceImpl implements Function1<ItemCatalogSection, Unit> {
     public ConfigureSectionReference(ItemCatalogSectionContentViewModel model) {
-        super(1, model, ItemCatalogSectionContentViewModel.class, "configureViewForNewSection", "configureViewForNewSection(Lcom/valvonix/swipesimple/ui/item_catalog/ItemCatalogSection;)V");
+        super(1, model, ItemCatalogSectionContentViewModel.class, "configureViewForNewSection", "configureViewForNewSection(Lcom/valvonix/swipesimple/ui/item_catalog/ItemCatalogSection;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1

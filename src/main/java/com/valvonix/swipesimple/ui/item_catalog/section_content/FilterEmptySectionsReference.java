@@ -6,7 +6,7 @@ import itemcatalog.ItemCatalogSection;
 
 import kotlin.jvm.functions.Function1;
 
-import ml.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import io.reactivex.internal.operators.observable.ObservableNever;
 
@@ -15,9 +15,9 @@ import app.request.OptionalValue;
 /**
  * Unwraps OptionalValue so that only present sections continue downstream.
  */
-public final class FilterEmptySectionsReference extends i_2 implements Function1<OptionalValue<ItemCatalogSection>, Observable> {
+public final class FilterEmptySectionsReference extends FunctionReferenceImpl implements Function1<OptionalValue<ItemCatalogSection>, Observable> {
     public FilterEmptySectionsReference(ItemCatalogSectionContentViewModel model) {
-        super(1, model, ItemCatalogSectionContentViewModel.class, "filterEmptyItemCatalogSections", "filterEmptyItemCatalogSections(Lcom/valvonix/swipesimple/core/util/Perhaps;)Lio/reactivex/Observable;");
+        super(1, model, ItemCatalogSectionContentViewModel.class, "filterEmptyItemCatalogSections", "filterEmptyItemCatalogSections(Lcom/valvonix/swipesimple/core/util/Perhaps;)Lio/reactivex/Observable;", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.item_catalog.sections;
 
-import al.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionAdapter;
-import ml.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a Function1 serve as a LiveData Observer by forwarding every value to the function.
@@ -26,7 +26,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.a(function, ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

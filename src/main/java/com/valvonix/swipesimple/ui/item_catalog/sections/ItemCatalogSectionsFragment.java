@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.modifiers.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import raldavik.StickyHeaderDecoration;
 
@@ -36,7 +36,7 @@ import java.util.Iterator;
 
 import androidx.core.content.ContextCompat;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import refresh.RefreshListenerLambda;
 
@@ -60,7 +60,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // This must be assigned before the lifecycle observer below is registered. Its creation
         // callback reads this field and throws if the field is still unset.
         this.viewModel = getScopedViewModel(ItemCatalogSectionsViewModel.class, OwnerType.FRAGMENT);
@@ -70,7 +70,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
             public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = ItemCatalogSectionsFragment.this.viewModel;
                 if (baseViewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 baseViewModel.load();
@@ -98,7 +98,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
 
         SectionsAdapter adapter = new SectionsAdapter();
         View findViewById = inflate.findViewById(R.id.item_catalog_sections_recycler_view);
-        Intrinsics.e(findViewById, "view.findViewById(R.id.i…g_sections_recycler_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.i…g_sections_recycler_view)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         recyclerView.setAdapter(adapter);
         recyclerView.getContext();
@@ -108,21 +108,21 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         recyclerView.g(new StickyHeaderDecoration(adapter));
 
         View findViewById2 = inflate.findViewById(R.id.item_catalog_sections_refresh_layout);
-        Intrinsics.e(findViewById2, "view.findViewById(R.id.i…_sections_refresh_layout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.i…_sections_refresh_layout)");
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById2;
         refreshLayout.setColorSchemeResources(R.color.valvonix_blue);
         refreshLayout.setOnRefreshListener(new RefreshListenerLambda(4, this));
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel = this.viewModel;
         if (itemCatalogSectionsViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         itemCatalogSectionsViewModel.sections.observe(t(), new FunctionObserver(new SectionsUpdater(adapter)));
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel2 = this.viewModel;
         if (itemCatalogSectionsViewModel2 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // A finished refresh and a failed refresh both stop the spinner. Only the failure path
@@ -131,7 +131,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel3 = this.viewModel;
         if (itemCatalogSectionsViewModel3 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The inflated root view is passed in so the failure message has a view to attach to.
@@ -139,14 +139,14 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel4 = this.viewModel;
         if (itemCatalogSectionsViewModel4 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         itemCatalogSectionsViewModel4.selectedSection.observe(t(), new FunctionObserver(new SelectedSectionUpdater(adapter)));
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel5 = this.viewModel;
         if (itemCatalogSectionsViewModel5 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         itemCatalogSectionsViewModel5.scrollToTop.observe(t(), new FunctionObserver(new ScrollToTop(recyclerView)));
@@ -157,27 +157,27 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         SectionNavigator sectionNavigator = new SectionNavigator(this, context);
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel6 = this.viewModel;
         if (itemCatalogSectionsViewModel6 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LifecycleExtKt.observeWithLifecycle(itemCatalogSectionsViewModel6.sectionClicked, this, new SectionClickHandler(sectionNavigator));
 
         View findViewById3 = inflate.findViewById(R.id.item_catalog_sections_action_menu);
-        Intrinsics.e(findViewById3, "view.findViewById(R.id.i…log_sections_action_menu)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.i…log_sections_action_menu)");
         // Each of the three create buttons below gets this menu, its own index (0, 1, 2) and this
         // fragment.
         FloatingActionsMenu action_menu = (FloatingActionsMenu) findViewById3;
 
         View findViewById4 = inflate.findViewById(R.id.item_catalog_sections_create_category_button);
-        Intrinsics.e(findViewById4, "view.findViewById(R.id.i…s_create_category_button)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.i…s_create_category_button)");
         ((FloatingActionButton) findViewById4).setOnClickListener(new ClickActionListener(action_menu, 0, this));
 
         View findViewById5 = inflate.findViewById(R.id.item_catalog_sections_create_discount_button);
-        Intrinsics.e(findViewById5, "view.findViewById(R.id.i…s_create_discount_button)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.i…s_create_discount_button)");
         ((FloatingActionButton) findViewById5).setOnClickListener(new ItemCatalogClickListener(action_menu, 1, this));
 
         View findViewById6 = inflate.findViewById(R.id.item_catalog_sections_create_item_button);
-        Intrinsics.e(findViewById6, "view.findViewById(R.id.i…tions_create_item_button)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.i…tions_create_item_button)");
         ((FloatingActionButton) findViewById6).setOnClickListener(new ClickDispatcher(action_menu, 2, this));
 
         return inflate;
@@ -210,7 +210,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
                 // The index only becomes negative after Integer.MAX_VALUE entries, and then the
                 // helper call throws.
                 if (i2 < 0) {
-                    CollectionsKt.e0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (((ItemCatalogSection) next) instanceof ItemCatalogSection.Category2) {
@@ -237,8 +237,8 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
             ItemCatalogSection itemCatalogSection = (ItemCatalogSection) sections.get(i);
             // The match uses equality rather than identity, so an equal section from a freshly
             // delivered list still shows as selected.
-            boolean a = Intrinsics.a(itemCatalogSection, selectedSection);
-            Intrinsics.f(itemCatalogSection, "catalogSection");
+            boolean a = Intrinsics.areEqual(itemCatalogSection, selectedSection);
+            Intrinsics.checkNotNullParameter(itemCatalogSection, "catalogSection");
             View view = sectionViewHolder.itemView;
             ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.section_parent_layout);
             // The selected row gets a fixed grey. Other rows get the theme's selectable background
@@ -252,7 +252,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
             }
             TextView textView = (TextView) view.findViewById(R.id.section_name);
             Context context = textView.getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             textView.setText(ItemCatalogSections.sectionTitle(context, itemCatalogSection));
             // The listener is set again on every bind so that a recycled view reports the section
             // it shows now.
@@ -261,9 +261,9 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
 
         @Override
         public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-            Intrinsics.f(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
             View inflate = LayoutInflater.from(ItemCatalogSectionsFragment.this.m()).inflate(R.layout.cell_section, recyclerView, false);
-            Intrinsics.e(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new SectionViewHolder(inflate);
         }
 

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.item_catalog.sections;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 
 import androidx.fragment.app.b1_2;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.modifiers.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.Flowable;
 
@@ -39,10 +39,10 @@ import java.util.List;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import io.reactivex.internal.operators.completable.CompletableMergeIterable;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
@@ -82,7 +82,7 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
         SingleDoOnSuccess itemsSource = itemCatalogSectionsViewModel.itemService.refreshItems();
 
         sources[2] = new CompletableFromSingle<>(itemsSource);
-        return new CompletableMergeIterable(CollectionsKt.Q(sources));
+        return new CompletableMergeIterable(CollectionsKt.listOf(sources));
     }
 
     /**
@@ -90,12 +90,12 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
      */
     public ItemCatalogSectionsViewModel(Application application, CategoryService categoryService, DeviceChecks deviceService, DiscountService discountService, ItemCatalogViewModel itemCatalogManager, ItemRepository itemService) {
         super(application);
-        Intrinsics.f(application, "application");
-        Intrinsics.f(categoryService, "categoryService");
-        Intrinsics.f(deviceService, "deviceService");
-        Intrinsics.f(discountService, "discountService");
-        Intrinsics.f(itemCatalogManager, "itemCatalogManager");
-        Intrinsics.f(itemService, "itemService");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(categoryService, "categoryService");
+        Intrinsics.checkNotNullParameter(deviceService, "deviceService");
+        Intrinsics.checkNotNullParameter(discountService, "discountService");
+        Intrinsics.checkNotNullParameter(itemCatalogManager, "itemCatalogManager");
+        Intrinsics.checkNotNullParameter(itemService, "itemService");
         this.categoryService = categoryService;
         this.deviceService = deviceService;
         this.discountService = discountService;
@@ -118,7 +118,7 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
         // Tablets show a section right away, starting with all items
         if (isTablet) {
             ItemCatalogSection itemCatalogSection = ItemCatalogSection.AllItems.instance;
-            Intrinsics.f(itemCatalogSection, "itemCatalogSection");
+            Intrinsics.checkNotNullParameter(itemCatalogSection, "itemCatalogSection");
             manager.getClass();
             OptionalValue optionalValue = new OptionalValue<>(itemCatalogSection);
             manager.sectionsResult.d(optionalValue);

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.item_catalog.sections;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -9,9 +9,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valvonix.swipesimple.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a failed refresh by stopping the spinner and showing a snackbar with the failure message
@@ -23,7 +23,7 @@ public final class RefreshErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         refreshLayout.setRefreshing(false);
         Snackbar.h(rootView, fragment.r(R.string.err_failed_to_refresh_item_catalog), 0).i();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshErrorHandler(SwipeRefreshLayout swipeRefreshLayout, View view, ItemCatalogSectionsFragment itemCatalogSectionsFragment) {

@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.item_catalog.sections;
 
-import al.Unit;
+import kotlin.Unit;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ends the pull-to-refresh spinner when a refresh completes. The event value is ignored.
@@ -16,7 +16,7 @@ public final class RefreshStopper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         refreshLayout.setRefreshing(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshStopper(SwipeRefreshLayout swipeRefreshLayout) {

@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.item_catalog.sections;
 
-import al.Unit;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 /**
@@ -20,7 +20,7 @@ public final class ScrollToTop extends Lambda implements Function1 {
         if (layoutManager != null) {
             layoutManager.scrollToPosition(0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ScrollToTop(RecyclerView recyclerView) {

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.item_catalog.sections;
 
-import al.Unit;
+import kotlin.Unit;
 
 import itemcatalog.ItemCatalogSection;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes each clicked section to the navigator, which then takes the tablet or the phone path.
@@ -17,9 +17,9 @@ public final class SectionClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ItemCatalogSection itemCatalogSection = (ItemCatalogSection) obj;
-        Intrinsics.e(itemCatalogSection, "catalogSection");
+        Intrinsics.checkNotNullExpressionValue(itemCatalogSection, "catalogSection");
         navigator.dispatch(itemCatalogSection);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SectionClickHandler(SectionNavigator sectionNavigator) {

@@ -9,7 +9,7 @@ import com.valvonix.swipesimple.ui.item_catalog.section_content.ItemCatalogSecti
 
 import itemcatalog.ItemCatalogSection;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.TabletDispatcher;
 
@@ -20,12 +20,12 @@ public final class SectionNavigator extends TabletDispatcher {
 
     @Override
     public final void onTablet(Object obj) {
-        Intrinsics.f((ItemCatalogSection) obj, "item");
+        Intrinsics.checkNotNullParameter((ItemCatalogSection) obj, "item");
     }
 
     @Override
     public final void onPhone(Object obj) {
-        Intrinsics.f((ItemCatalogSection) obj, "item");
+        Intrinsics.checkNotNullParameter((ItemCatalogSection) obj, "item");
         Fragment hostFragment = fragment;
         // The context comes from the host fragment when the click happens, not from the context
         // given to the constructor.

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.item_catalog.sections;
 
-import al.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,10 +8,10 @@ import java.util.List;
 
 import itemcatalog.ItemCatalogSection;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observes the sections list. It replaces the adapter contents and keeps a category selection
@@ -22,7 +22,7 @@ public final class SectionsUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object obj) {
         List list = (List) obj;
-        Intrinsics.e(list, "catalogSections");
+        Intrinsics.checkNotNullExpressionValue(list, "catalogSections");
         final ItemCatalogSectionsFragment.SectionsAdapter sectionsAdapter = adapter;
         sectionsAdapter.getClass();
         final ArrayList sections = sectionsAdapter.sections;
@@ -48,7 +48,7 @@ public final class SectionsUpdater extends Lambda implements Function1 {
                 Object next = it.next();
                 // The match uses categoryId rather than equality, so a category whose other fields
                 // changed stays selected.
-                if (Intrinsics.a(((ItemCatalogSection.Category2) next).categoryId, category2.categoryId)) {
+                if (Intrinsics.areEqual(((ItemCatalogSection.Category2) next).categoryId, category2.categoryId)) {
                     obj2 = next;
                     break;
                 }
@@ -58,7 +58,7 @@ public final class SectionsUpdater extends Lambda implements Function1 {
             sectionsAdapter.selectedSection = (ItemCatalogSection.Category2) obj2;
         }
         sectionsAdapter.i();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SectionsUpdater(ItemCatalogSectionsFragment.SectionsAdapter sectionsAdapter) {

@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.item_catalog.sections;
 
-import al.Unit;
+import kotlin.Unit;
 
 import itemcatalog.ItemCatalogSection;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.request.OptionalValue;
 
@@ -27,7 +27,7 @@ public final class SelectedSectionHandler extends Lambda implements Function1 {
         if (itemCatalogSection != null) {
             itemCatalogSectionsViewModel.sectionClicked.postValue(itemCatalogSection);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SelectedSectionHandler(ItemCatalogSectionsViewModel directlyViewModel) {

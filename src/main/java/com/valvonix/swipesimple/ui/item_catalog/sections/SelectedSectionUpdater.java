@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.item_catalog.sections;
 
-import al.Unit;
+import kotlin.Unit;
 
 import itemcatalog.ItemCatalogSection;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies the view model's selected section into the adapter as given. A null value removes the
@@ -20,7 +20,7 @@ public final class SelectedSectionUpdater extends Lambda implements Function1 {
         ItemCatalogSectionsFragment.SectionsAdapter sectionsAdapter = adapter;
         sectionsAdapter.selectedSection = itemCatalogSection;
         sectionsAdapter.i();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SelectedSectionUpdater(ItemCatalogSectionsFragment.SectionsAdapter sectionsAdapter) {

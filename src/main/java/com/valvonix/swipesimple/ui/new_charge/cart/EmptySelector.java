@@ -4,10 +4,10 @@ import java.util.Collection;
 
 import app.cart.AdjustmentSnapshot;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True only when there are no items and no pending quick item, so a pending quick item alone keeps

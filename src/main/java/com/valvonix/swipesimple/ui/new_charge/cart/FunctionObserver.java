@@ -2,12 +2,12 @@ package com.valvonix.swipesimple.ui.new_charge.cart;
 
 import androidx.lifecycle.Observer;
 
-import runtime.Function;
+import kotlin.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer, passing each changed value to the function.

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.new_charge.cart;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -36,10 +36,10 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 
 import app.binding.CartBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.common.ViewClickListener;
 

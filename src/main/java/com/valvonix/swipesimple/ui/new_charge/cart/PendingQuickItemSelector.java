@@ -2,9 +2,9 @@ package com.valvonix.swipesimple.ui.new_charge.cart;
 
 import app.cart.AdjustmentSnapshot;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Selects the pending quick item. It may be null, which EmptySelector treats as absent.

@@ -1,14 +1,14 @@
 package com.valvonix.swipesimple.ui.new_charge.cart;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.cart.AdjustmentSnapshot;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Bound reference to MutableLiveData.postValue on the given live data, used as the consumer of the
@@ -16,7 +16,7 @@ import internal.FunctionReference;
  */
 public final class PostValueFunction extends FunctionReference implements Function1 {
 	public PostValueFunction(MutableLiveData mutableLiveData) {
-		super(1, mutableLiveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+		super(1, mutableLiveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V", 0);
 	}
 
 	/**

@@ -2,9 +2,9 @@ package com.valvonix.swipesimple.ui.new_charge.cart;
 
 import app.cart.AdjustmentSnapshot;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Selects the cart reference from a snapshot. The fragment treats null as no reference being set.

@@ -2,9 +2,9 @@ package com.valvonix.swipesimple.ui.new_charge.discount;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // True when the list holds more than ten entries.
 public final class LargeListPredicate extends Lambda implements Function1 {

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import bl.EmptyList;
+import kotlin.collections.EmptyList;
 
 import cart.Cart;
 
@@ -17,10 +17,10 @@ import app.login.flow.DispatchingCallback;
 
 import java.util.List;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.BaseViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,9 +37,9 @@ public final class NewChargeDiscountViewModel extends BaseViewModel {
     public final Cart shoppingCart;
 
     public NewChargeDiscountViewModel(Application application, DiscountService discountService, Cart shoppingCart) {
-        Intrinsics.f(application, "application");
-        Intrinsics.f(discountService, "discountService");
-        Intrinsics.f(shoppingCart, "shoppingCart");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(discountService, "discountService");
+        Intrinsics.checkNotNullParameter(shoppingCart, "shoppingCart");
         super(application);
         this.discountService = discountService;
         this.shoppingCart = shoppingCart;

@@ -1,18 +1,18 @@
 package com.valvonix.swipesimple.ui.new_charge.favorites;
 
-import al.n_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Publishes the mapped page items, replacing the pageContents value that was set before this load
  * started.
  */
-public final class ContentListConsumer extends k_2 implements l_2 {
+public final class ContentListConsumer extends Lambda implements Function1 {
     public final NewChargeFavoritesViewModel this$0;
 
     public ContentListConsumer(NewChargeFavoritesViewModel newChargeFavoritesViewModel) {
@@ -21,9 +21,9 @@ public final class ContentListConsumer extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         List list = (List) o;
         this.this$0.pageContents.setValue(list);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import al.f_2;
+import kotlin.Pair;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the loaded (items with modifier groups, discounts) pair onto this page's content entries,
  * keeping the order of $favoritePageContents rather than the order of the loaded lists.
  */
-public final class ContentSelectionMapper extends k_2 implements l_2 {
+public final class ContentSelectionMapper extends Lambda implements Function1 {
     public final List<FavoritesPage.FavoritesPageContent> $favoritePageContents;
     public final NewChargeFavoritesViewModel this$0;
 
@@ -53,13 +53,13 @@ public final class ContentSelectionMapper extends k_2 implements l_2 {
 
     // Pairs each favorites entry with its loaded item or discount, skipping entries without a match.
     @Override
-    public final Object i(Object o) {
-        f_2 kVar = (f_2) o;
-        j_2.f(kVar, "<name for destructuring parameter 0>");
+    public final Object invoke(Object o) {
+        Pair kVar = (Pair) o;
+        Intrinsics.checkNotNullParameter(kVar, "<name for destructuring parameter 0>");
         // The first component holds (Item, modifier groups) pairs and the second holds Discounts;
         // LoadFavoriteContents must zip them in that order.
-        List list = (List) kVar.a;
-        List list2 = (List) kVar.b;
+        List list = (List) kVar.getFirst();
+        List list2 = (List) kVar.getSecond();
         List<FavoritesPage.FavoritesPageContent> list3 = this.$favoritePageContents;
         NewChargeFavoritesViewModel newChargeFavoritesViewModel = this.this$0;
         ArrayList arrayList = new ArrayList();
@@ -72,7 +72,7 @@ public final class ContentSelectionMapper extends k_2 implements l_2 {
             // no page item.
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    j_2.e(list, "itemsWithModifierGroups");
+                    Intrinsics.checkNotNullExpressionValue(list, "itemsWithModifierGroups");
                     newChargeFavoritesViewModel.getClass();
                     // Linear scan, and the first item whose id equals the entry's data id wins.
                     // Later duplicates are ignored, so the cost is entries × items.
@@ -82,20 +82,20 @@ public final class ContentSelectionMapper extends k_2 implements l_2 {
                             break;
                         }
                         Object next = it.next();
-                        if (j_2.a(((Item) ((f_2) next).a).getId(), favoritesPageContent.getData().getDataId())) {
+                        if (Intrinsics.areEqual(((Item) ((Pair) next).getFirst()).getId(), favoritesPageContent.getData().getDataId())) {
                             matchedItem = next;
                             break;
                         }
                     }
-                    f_2 pair = (f_2) matchedItem;
+                    Pair pair = (Pair) matchedItem;
                     if (pair != null) {
                         // The position comes from the page entry, so the same item placed twice on
                         // a page yields two page items.
-                        itemPageItem = new NewChargeFavoritesViewModel.PageItem.ItemPageItem(favoritesPageContent.getPosition(), (Item) pair.a, (List) pair.b);
+                        itemPageItem = new NewChargeFavoritesViewModel.PageItem.ItemPageItem(favoritesPageContent.getPosition(), (Item) pair.getFirst(), (List) pair.getSecond());
                     }
                 }
             } else {
-                j_2.e(list2, "discounts");
+                Intrinsics.checkNotNullExpressionValue(list2, "discounts");
                 newChargeFavoritesViewModel.getClass();
                 Iterator it2 = list2.iterator();
                 while (true) {
@@ -106,7 +106,7 @@ public final class ContentSelectionMapper extends k_2 implements l_2 {
                     Discount discount2 = (Discount) next2;
                     // Same first-match rule as for items: only the first discount with the entry's
                     // data id is used.
-                    if (j_2.a(discount2.getId(), favoritesPageContent.getData().getDataId())) {
+                    if (Intrinsics.areEqual(discount2.getId(), favoritesPageContent.getData().getDataId())) {
                         discount = discount2;
                         break;
                     }

@@ -10,7 +10,7 @@ import app.login.flow.DispatchingCallback;
 import app.util.AppHelpers;
 import app.viewmodel.CallbackFunction;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
 
@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import xb.ItemModifierGroupsFlow;
 import xb.ListIdentity;
@@ -37,7 +37,7 @@ import io.reactivex.internal.operators.single.SingleMap;
  * Given a page's content entries, builds a load of its items and discounts by id that ends in
  * ContentSelectionMapper.
  */
-public final class LoadFavoriteContents extends k_2 implements l_2 {
+public final class LoadFavoriteContents extends Lambda implements Function1 {
     public final NewChargeFavoritesViewModel this$0;
 
     public LoadFavoriteContents(NewChargeFavoritesViewModel newChargeFavoritesViewModel) {
@@ -47,9 +47,9 @@ public final class LoadFavoriteContents extends k_2 implements l_2 {
 
     // Loads the page's items (with modifier groups) and discounts together, then maps them to page items.
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         List list = (List) o;
-        j_2.f(list, "favoritePageContents");
+        Intrinsics.checkNotNullParameter(list, "favoritePageContents");
         NewChargeFavoritesViewModel newChargeFavoritesViewModel = this.this$0;
         newChargeFavoritesViewModel.getClass();
         // Collects the data ids of ITEM entries in page order, duplicates included. A page without
@@ -70,7 +70,7 @@ public final class LoadFavoriteContents extends k_2 implements l_2 {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(m_2.B0(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Object obj : arrayList) {
             FavoritesPage.FavoritesPageContent favoritesPageContent2 = (FavoritesPage.FavoritesPageContent) obj;
             arrayList2.add(favoritesPageContent2.getData().getDataId());
@@ -92,7 +92,7 @@ public final class LoadFavoriteContents extends k_2 implements l_2 {
                 arrayList3.add(next2);
             }
         }
-        ArrayList arrayList4 = new ArrayList(m_2.B0(arrayList3));
+        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
         for (Object obj2 : arrayList3) {
             FavoritesPage.FavoritesPageContent favoritesPageContent4 = (FavoritesPage.FavoritesPageContent) obj2;
             arrayList4.add(favoritesPageContent4.getData().getDataId());

@@ -15,8 +15,8 @@ import favorites.FavoritesPageUpdater;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import xb.FavoritesContents;
 import xb.FavoritesLoadErrorLogger;
@@ -27,11 +27,12 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loads one favorites page by id and subscribes to it, returning the observer it subscribed.
  */
-public final class LoadFavoritesPage extends k_2 implements ll.a_2 {
+public final class LoadFavoritesPage extends Lambda implements Function0 {
     public final String $favoritesPageId;
     public final NewChargeFavoritesViewModel this$0;
 
@@ -43,12 +44,12 @@ public final class LoadFavoritesPage extends k_2 implements ll.a_2 {
 
     // Loads the page off the main thread and publishes its contents on the main thread.
     @Override
-    public final Object c() {
+    public final Object invoke() {
         NewChargeFavoritesViewModel newChargeFavoritesViewModel = this.this$0;
         FavoritesPageRepository favoritesPageRepository = newChargeFavoritesViewModel.favoritesPageService;
         favoritesPageRepository.getClass();
         String str = this.$favoritesPageId;
-        j_2.f(str, "favoritesPageId");
+        Intrinsics.checkNotNullParameter(str, "favoritesPageId");
         // The page entity is mapped to a FavoritesPage and passed through FavoritesPageUpdater
         // before its contents are extracted. The update step therefore sees the mapped page.
         Single page = favoritesPageRepository.favoritesPageRepository.getPage(str);

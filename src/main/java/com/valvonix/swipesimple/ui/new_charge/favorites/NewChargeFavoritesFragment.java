@@ -1,7 +1,7 @@
 package com.valvonix.swipesimple.ui.new_charge.favorites;
 
-import al.Pair;
-import al.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bl.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import app.catalog.ItemCatalogClickListener;
 
@@ -44,10 +44,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.model.DiscountType;
 
@@ -68,7 +68,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
 
     @Override
     public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Must be assigned before the lifecycle observer and the live data observers below read
         // viewModel. Every read throws if it is still null.
         this.viewModel = getScopedViewModel(NewChargeFavoritesViewModel.class, OwnerType.FRAGMENT);
@@ -81,7 +81,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                 // A null viewModel ends in Intrinsics.k and a throw, never in a start call on
                 // null.
                 if (baseViewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 baseViewModel.start();
@@ -129,13 +129,13 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                     View inflate = layoutInflater.inflate(R.layout.fragment_new_charge_favorites, viewGroup, false);
                     return inflate;
                 }
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.k("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -149,7 +149,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
         }
 
         public final void bind(List<? extends FavoritesPageTab> list) {
-            Intrinsics.f(list, "favoritesPageNames");
+            Intrinsics.checkNotNullParameter(list, "favoritesPageNames");
             for (FavoritesPageTab favoritesPageTab : list) {
                 int i = favoritesPageTab.position;
                 Resources resources = NewChargeFavoritesFragment.this.q();
@@ -279,7 +279,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                     }
                 }
             }
-            Intrinsics.e(list, "favoritesPageContentList");
+            Intrinsics.checkNotNullExpressionValue(list, "favoritesPageContentList");
             for (PageItem pageItem : list) {
                 // position names the slot views directly, from 0 to 19. A position with no
                 // matching views binds nothing.
@@ -332,7 +332,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                         int size = (int) TypedValue.applyDimension(1, 90.0f, displayMetrics);
                         Context requireContext = NewChargeFavoritesFragment.this.X();
                         Discount discount = ((PageItem.DiscountPageItem) pageItem).discount;
-                        Intrinsics.f(discount, "discount");
+                        Intrinsics.checkNotNullParameter(discount, "discount");
                         // A percent discount shows "%"; any other unit shows "$".
                         imageView2.setImageBitmap(TextIconFactory.createTextBitmap(requireContext, size, discount.getUnit() == DiscountType.PERCENT ? "%" : "$"));
                     } else if (pageItem instanceof PageItem.ItemPageItem) {
@@ -364,15 +364,15 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                             Date updatedAt = item.getUpdatedAt();
                             NewChargeFavoritesViewModel model = NewChargeFavoritesFragment.this.viewModel;
                             if (model == null) {
-                                Intrinsics.k("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             String authToken = model.authToken;
                             // The token header is added only when authToken is set. A null token
                             // sends the image request with no headers.
-                            Map headers = authToken != null ? ac.d_2.S(new Pair<>("X-Authentication-Token", authToken)) : EmptyMap.INSTANCE;
+                            Map headers = authToken != null ? MapsKt.mapOf(new Pair<>("X-Authentication-Token", authToken)) : MapsKt.emptyMap();
                             Resources q = NewChargeFavoritesFragment.this.q();
-                            Intrinsics.e(q, "this.resources");
+                            Intrinsics.checkNotNullExpressionValue(q, "this.resources");
                             ImageLoader.loadImage(imageView2, imageUrl, headers, updatedAt, new BitmapDrawable(q, createTextBitmap));
                         }
                     }

@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bl.EmptyList;
+import kotlin.collections.EmptyList;
 
 import cart.Cart;
 
@@ -29,12 +29,12 @@ import app.item.ItemRepository;
 
 import java.util.List;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.di.RemoteLogger;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.modifiers.ModifierGroupRepository;
 
@@ -118,8 +118,8 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
              */
             public ItemPageItem(int position, Item item, List<ItemModifierGroup> itemModifierGroups) {
                 super(position);
-                Intrinsics.f(item, "item");
-                Intrinsics.f(itemModifierGroups, "itemModifierGroups");
+                Intrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(itemModifierGroups, "itemModifierGroups");
                 this.item = item;
                 this.itemModifierGroups = itemModifierGroups;
             }
@@ -127,16 +127,16 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
     }
 
     public NewChargeFavoritesViewModel(Application application, DiscountService discountService, FavoritesPageRepository favoritesPageService, ItemRepository itemService, RemoteLogger loggingService, SessionRepository sessionService, Cart shoppingCart, TaxRateService taxRateService, ModifierGroupRepository itemModifierGroupService, ModifierSelectionController itemCartPrepCoordinator) {
-        Intrinsics.f(application, "application");
-        Intrinsics.f(discountService, "discountService");
-        Intrinsics.f(favoritesPageService, "favoritesPageService");
-        Intrinsics.f(itemService, "itemService");
-        Intrinsics.f(loggingService, "loggingService");
-        Intrinsics.f(sessionService, "sessionService");
-        Intrinsics.f(shoppingCart, "shoppingCart");
-        Intrinsics.f(taxRateService, "taxRateService");
-        Intrinsics.f(itemModifierGroupService, "itemModifierGroupService");
-        Intrinsics.f(itemCartPrepCoordinator, "itemCartPrepCoordinator");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(discountService, "discountService");
+        Intrinsics.checkNotNullParameter(favoritesPageService, "favoritesPageService");
+        Intrinsics.checkNotNullParameter(itemService, "itemService");
+        Intrinsics.checkNotNullParameter(loggingService, "loggingService");
+        Intrinsics.checkNotNullParameter(sessionService, "sessionService");
+        Intrinsics.checkNotNullParameter(shoppingCart, "shoppingCart");
+        Intrinsics.checkNotNullParameter(taxRateService, "taxRateService");
+        Intrinsics.checkNotNullParameter(itemModifierGroupService, "itemModifierGroupService");
+        Intrinsics.checkNotNullParameter(itemCartPrepCoordinator, "itemCartPrepCoordinator");
         super(application);
         this.discountService = discountService;
         this.favoritesPageService = favoritesPageService;
@@ -236,14 +236,14 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
             }
             FavoritesPageTab favoritesPageTab = (FavoritesPageTab) obj;
             // x ^ true negates x, so each clause requires that field to be equal.
-            return !(Intrinsics.a(this.id, favoritesPageTab.id) ^ true) && !(Intrinsics.a(this.name, favoritesPageTab.name) ^ true) && this.position == favoritesPageTab.position;
+            return !(Intrinsics.areEqual(this.id, favoritesPageTab.id) ^ true) && !(Intrinsics.areEqual(this.name, favoritesPageTab.name) ^ true) && this.position == favoritesPageTab.position;
         }
 
         /**
          * Only id is checked for null here.
          */
         public FavoritesPageTab(String id, SpannableStringBuilder name, int position) {
-            Intrinsics.f(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             this.id = id;
             this.name = name;
             this.position = position;

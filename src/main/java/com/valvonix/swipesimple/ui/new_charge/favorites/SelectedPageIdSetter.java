@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.new_charge.favorites;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the incoming string in the view model's authToken field, overwriting any earlier value.
  */
-public final class SelectedPageIdSetter extends k_2 implements l_2 {
+public final class SelectedPageIdSetter extends Lambda implements Function1 {
     public final NewChargeFavoritesViewModel this$0;
 
     public SelectedPageIdSetter(NewChargeFavoritesViewModel newChargeFavoritesViewModel) {
@@ -18,9 +18,9 @@ public final class SelectedPageIdSetter extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         String str = (String) o;
         this.this$0.authToken = str;
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package com.valvonix.swipesimple.ui.new_charge.favorites;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a session to its auth token. It holds no state, so the single INSTANCE can be shared.
  */
-public final class SessionAuthTokenGetter extends k_2 implements l_2 {
+public final class SessionAuthTokenGetter extends Lambda implements Function1 {
     public static final SessionAuthTokenGetter INSTANCE = new SessionAuthTokenGetter();
 
     public SessionAuthTokenGetter() {
@@ -18,9 +18,9 @@ public final class SessionAuthTokenGetter extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Session session = (Session) o;
-        j_2.f(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         return session.getAuthToken();
     }
 }

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.new_charge.favorites;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
 
-import bl.m_2;
-import bl.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage;
 
@@ -17,26 +17,26 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.i_2;
-import ml.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object bound to the view model's setupFavoritesPages(List); the target instance is read
  * back from b.
  */
-public final class SetupFavoritesPagesReference extends i_2 implements l_2 {
+public final class SetupFavoritesPagesReference extends FunctionReferenceImpl implements Function1 {
     public SetupFavoritesPagesReference(NewChargeFavoritesViewModel newChargeFavoritesViewModel) {
-        super(1, newChargeFavoritesViewModel, NewChargeFavoritesViewModel.class, "setupFavoritesPages", "setupFavoritesPages(Ljava/util/List;)V");
+        super(1, newChargeFavoritesViewModel, NewChargeFavoritesViewModel.class, "setupFavoritesPages", "setupFavoritesPages(Ljava/util/List;)V", 0);
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Object obj;
         List list = (List) o;
-        j_2.f(list, "p0");
-        NewChargeFavoritesViewModel newChargeFavoritesViewModel = (NewChargeFavoritesViewModel) this.b;
+        Intrinsics.checkNotNullParameter(list, "p0");
+        NewChargeFavoritesViewModel newChargeFavoritesViewModel = (NewChargeFavoritesViewModel) this.receiver;
         newChargeFavoritesViewModel.getClass();
         // The first page with an id and some contents is selected.
         Iterator it = list.iterator();
@@ -69,11 +69,11 @@ public final class SetupFavoritesPagesReference extends i_2 implements l_2 {
         }
         newChargeFavoritesViewModel.selectedPosition.setValue(favoritesPage2.getPosition());
         // One tab per incoming page, in the incoming order, whether or not the page is selectable.
-        ArrayList<NewChargeFavoritesViewModel.FavoritesPageTab> arrayList = new ArrayList<>(m_2.B0(list));
+        ArrayList<NewChargeFavoritesViewModel.FavoritesPageTab> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (FavoritesPage favoritesPage3 : (List<FavoritesPage>) list) {
             String id = favoritesPage3.getId();
             Integer position2 = favoritesPage3.getPosition();
-            j_2.c(position2);
+            Intrinsics.checkNotNull(position2);
             final int intValue = position2.intValue();
             String name = favoritesPage3.getName();
             // Tab label: the page number, a small line break, then the page name.
@@ -93,16 +93,16 @@ public final class SetupFavoritesPagesReference extends i_2 implements l_2 {
             spannableString3.setSpan(new RelativeSizeSpan(0.315f), 0, spannableString3.length(), 33);
             spannableStringBuilder.append((CharSequence) spannableString3);
             Integer position3 = favoritesPage3.getPosition();
-            j_2.c(position3);
+            Intrinsics.checkNotNull(position3);
             arrayList.add(new NewChargeFavoritesViewModel.FavoritesPageTab(id, spannableStringBuilder, position3.intValue()));
         }
         newChargeFavoritesViewModel.pageTabs.setValue(arrayList);
         String id2 = favoritesPage2.getId();
-        j_2.f(id2, "favoritesPageId");
+        Intrinsics.checkNotNullParameter(id2, "favoritesPageId");
         // pageContents is replaced before the load starts so the previous page's items do not stay
         // visible while the selected page loads.
-        newChargeFavoritesViewModel.pageContents.setValue(u_2.a);
+        newChargeFavoritesViewModel.pageContents.setValue(EmptyList.INSTANCE);
         newChargeFavoritesViewModel.addDisposable(new LoadFavoritesPage(newChargeFavoritesViewModel, id2));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package com.valvonix.swipesimple.ui.new_charge.item;
 
-import al.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards each emitted category list unchanged to the given MutableLiveData with postValue, so it
  * may run on any thread.
  */
-public final class CategoryListPoster extends i_2 implements Function1 {
+public final class CategoryListPoster extends FunctionReferenceImpl implements Function1 {
 	public CategoryListPoster(MutableLiveData liveData) {
-		super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+		super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V", 0);
 	}
 
 	@Override

@@ -1,22 +1,22 @@
 package com.valvonix.swipesimple.ui.new_charge.item;
 
-import al.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Posts each emitted item list unchanged to the given MutableLiveData. Because it uses postValue,
  * any thread may call it.
  */
-public final class ItemListPoster extends i_2 implements Function1 {
+public final class ItemListPoster extends FunctionReferenceImpl implements Function1 {
 	public ItemListPoster(MutableLiveData liveData) {
-		super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+		super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V", 0);
 	}
 
 	@Override

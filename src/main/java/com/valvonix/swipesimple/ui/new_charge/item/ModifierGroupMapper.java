@@ -1,16 +1,16 @@
 package com.valvonix.swipesimple.ui.new_charge.item;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
 
 import java.util.HashMap;
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns an emitted list of modifier groups into a map keyed by group id and posts that map to the

@@ -30,7 +30,7 @@ import java.util.List;
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

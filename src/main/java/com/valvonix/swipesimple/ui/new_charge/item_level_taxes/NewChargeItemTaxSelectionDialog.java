@@ -27,7 +27,7 @@ import com.valvonix.swipesimple.R;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for picking a tax rate. onCreateDialog sets viewModel and recyclerView, and onCreateView
@@ -48,12 +48,12 @@ public final class NewChargeItemTaxSelectionDialog extends BaseDialogFragment {
         d0.a(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
-                Intrinsics.e(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 NewChargeItemTaxSelectionViewModel newChargeItemTaxSelectionViewModel = NewChargeItemTaxSelectionDialog.this.viewModel;
                 if (newChargeItemTaxSelectionViewModel != null) {
                     newChargeItemTaxSelectionViewModel.release();
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -86,31 +86,31 @@ public final class NewChargeItemTaxSelectionDialog extends BaseDialogFragment {
         // Inflated with no parent because the AlertDialog hosts this view through setView.
         View view = LayoutInflater.from(m()).inflate(R.layout.fragment_item_taxes_selection_dialog, null, false);
         View findViewById = view.findViewById(R.id.item_taxes_selection_recycler_view);
-        Intrinsics.d(findViewById, "view.findViewById(R.id.item_taxes_selection_recycler_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_taxes_selection_recycler_view)");
         this.recyclerView = (RecyclerView) findViewById;
         // With setCancelable(false) and no cancel on outside taps, the dialog closes through Done
         // or Cancel. The listener passed to setOnCancelListener runs only when cancel() is called
         // on the dialog.
         AlertDialog create = new AlertDialog.Builder(m()).setPositiveButton(R.string.lbl_done, new TaxRateDoneListener(this)).setView(view).setNegativeButton(R.string.lbl_cancel, new TaxRateCancelListener(this)).setOnCancelListener(new TaxRateDismissListener(this)).setCancelable(false).create();
         create.setCanceledOnTouchOutside(false);
-        Intrinsics.d(create, "dialog");
+        Intrinsics.checkNotNullExpressionValue(create, "dialog");
         return create;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         TaxRateAdapter taxRateAdapter = new TaxRateAdapter(new TaxRateSelectionListener() {
             @Override
             public void onTaxRateSelected(TaxRate taxRate) {
-                Intrinsics.e(taxRate, "taxRate");
+                Intrinsics.checkNotNullParameter(taxRate, "taxRate");
                 NewChargeItemTaxSelectionViewModel newChargeItemTaxSelectionViewModel = NewChargeItemTaxSelectionDialog.this.viewModel;
                 if (newChargeItemTaxSelectionViewModel != null) {
-                    Intrinsics.e(taxRate, "rate");
+                    Intrinsics.checkNotNullParameter(taxRate, "rate");
                     newChargeItemTaxSelectionViewModel.selectedTaxRate.j(taxRate);
                     return;
                 }
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         });
@@ -132,16 +132,16 @@ public final class NewChargeItemTaxSelectionDialog extends BaseDialogFragment {
                         // content.
                         return null;
                     }
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.l("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         throw null;
     }
 }

@@ -17,7 +17,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiM
 
 import java.util.List;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

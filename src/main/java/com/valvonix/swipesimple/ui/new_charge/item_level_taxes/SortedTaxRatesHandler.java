@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.new_charge.item_level_taxes;
 
-import al.Unit;
+import kotlin.Unit;
 
-import bl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.taxes.TaxRateComparator;
 

@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.new_charge.item_modifier_group;
 
-import al.Pair;
-import al.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.content.Context;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.newcharge.ItemModifierGroupContent;
 

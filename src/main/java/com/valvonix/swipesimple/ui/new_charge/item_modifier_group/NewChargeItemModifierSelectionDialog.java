@@ -34,7 +34,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for picking modifiers from one modifier group. onCreateDialog sets viewModel and
@@ -54,12 +54,12 @@ public final class NewChargeItemModifierSelectionDialog extends BaseDialogFragme
         d0.a(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
-                Intrinsics.e(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 NewChargeItemModifierSelectionDialogViewModel newChargeItemModifierSelectionDialogViewModel = NewChargeItemModifierSelectionDialog.this.viewModel;
                 if (newChargeItemModifierSelectionDialogViewModel != null) {
                     newChargeItemModifierSelectionDialogViewModel.release();
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -92,15 +92,15 @@ public final class NewChargeItemModifierSelectionDialog extends BaseDialogFragme
         // Inflated with no parent since setView hands it to the AlertDialog.
         View view = LayoutInflater.from(m()).inflate(R.layout.fragment_item_modifier_selection_dialog, null, false);
         View findViewById = view.findViewById(R.id.item_modifier_selection_dialog_title);
-        Intrinsics.d(findViewById, "view.findViewById(R.id.item_modifier_selection_dialog_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_modifier_selection_dialog_title)");
         TextView textView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.item_modifier_selection_dialog_subtitle);
-        Intrinsics.d(findViewById2, "view.findViewById(R.id.item_modifier_selection_dialog_subtitle)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.item_modifier_selection_dialog_subtitle)");
         // The title and subtitle views are not kept in fields; only the header observer below
         // holds them.
         TextView textView2 = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.item_modifier_selection_recycler_view);
-        Intrinsics.d(findViewById3, "view.findViewById(R.id.item_modifier_selection_recycler_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.item_modifier_selection_recycler_view)");
         this.recyclerView = (RecyclerView) findViewById3;
         NewChargeItemModifierSelectionDialogViewModel newChargeItemModifierSelectionDialogViewModel = this.viewModel;
         if (newChargeItemModifierSelectionDialogViewModel != null) {
@@ -112,23 +112,23 @@ public final class NewChargeItemModifierSelectionDialog extends BaseDialogFragme
             // dialog.
             AlertDialog create = new AlertDialog.Builder(m()).setPositiveButton(R.string.lbl_done, new ModifierDoneListener(this)).setView(view).setNegativeButton(R.string.lbl_cancel, new ModifierCancelListener(this)).setOnCancelListener(new ModifierDismissListener(this)).setCancelable(false).create();
             create.setCanceledOnTouchOutside(false);
-            Intrinsics.d(create, "dialog");
+            Intrinsics.checkNotNullExpressionValue(create, "dialog");
             return create;
         }
-        Intrinsics.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ModifierAdapter modifierAdapter = new ModifierAdapter(new ModifierSelectionListener() {
             @Override
             public void onItemModifierSelected(ItemModifier itemModifier) {
-                Intrinsics.e(itemModifier, "itemModifier");
+                Intrinsics.checkNotNullParameter(itemModifier, "itemModifier");
                 NewChargeItemModifierSelectionDialogViewModel newChargeItemModifierSelectionDialogViewModel = NewChargeItemModifierSelectionDialog.this.viewModel;
                 if (newChargeItemModifierSelectionDialogViewModel != null) {
-                    Intrinsics.e(itemModifier, "modifier");
+                    Intrinsics.checkNotNullParameter(itemModifier, "modifier");
                     // Single selection always leaves exactly one modifier selected. Tapping the
                     // current choice again keeps it rather than clearing it.
                     if (newChargeItemModifierSelectionDialogViewModel.isSingleSelection()) {
@@ -139,7 +139,7 @@ public final class NewChargeItemModifierSelectionDialog extends BaseDialogFragme
                     } else {
                         ItemModifierGroup itemModifierGroup = newChargeItemModifierSelectionDialogViewModel.itemModifierGroup;
                         if (itemModifierGroup == null) {
-                            Intrinsics.l("itemModifierGroup");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemModifierGroup");
                             throw null;
                         }
                         // Multi-selection toggles. A selected modifier is removed on tap even at
@@ -160,7 +160,7 @@ public final class NewChargeItemModifierSelectionDialog extends BaseDialogFragme
                     newChargeItemModifierSelectionDialogViewModel.selectionEvent.j(newChargeItemModifierSelectionDialogViewModel.selectedModifiers);
                     newChargeItemModifierSelectionDialogViewModel.onSelectionChanged();
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -192,27 +192,27 @@ public final class NewChargeItemModifierSelectionDialog extends BaseDialogFragme
                                 // dialog's content.
                                 return null;
                             } else {
-                                Intrinsics.l("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     } else {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            Intrinsics.l("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }

@@ -2,13 +2,13 @@ package com.valvonix.swipesimple.ui.new_charge.item_modifier_group;
 
 import app.ui.modifiers.CollectionUtils;
 
-import al.Pair;
+import kotlin.Pair;
 
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bl.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifier;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.ItemModifierGroup;
@@ -16,7 +16,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group.
 import java.util.ArrayList;
 import java.util.List;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;

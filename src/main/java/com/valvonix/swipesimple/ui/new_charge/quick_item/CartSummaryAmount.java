@@ -3,16 +3,16 @@ package com.valvonix.swipesimple.ui.new_charge.quick_item;
 import app.cart.AdjustmentSnapshot;
 import app.cart2.CartItem;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper shared through INSTANCE: a snapshot with no quick item yields 0, otherwise the
  * quick item's unitPrice.
  */
-public final class CartSummaryAmount extends k_2 implements l_2 {
+public final class CartSummaryAmount extends Lambda implements Function1 {
     public static final CartSummaryAmount INSTANCE = new CartSummaryAmount();
 
     public CartSummaryAmount() {
@@ -20,9 +20,9 @@ public final class CartSummaryAmount extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         AdjustmentSnapshot adjustmentSnapshot = (AdjustmentSnapshot) o;
-        j_2.f(adjustmentSnapshot, "cartSummary");
+        Intrinsics.checkNotNullParameter(adjustmentSnapshot, "cartSummary");
         CartItem quickItem = adjustmentSnapshot.quickItem;
         return quickItem != null ? Integer.valueOf(quickItem.unitPrice) : Integer.valueOf(0);
     }

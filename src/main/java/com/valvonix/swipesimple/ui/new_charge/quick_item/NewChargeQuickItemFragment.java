@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import newcharge.quickitem.listeners.QuickItemAmountClickListener;
 import newcharge.quickitem.listeners.QuickItemDigitClickListener;
@@ -31,7 +31,7 @@ public final class NewChargeQuickItemFragment extends BaseFragment {
    */
   @Override
   public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    j_2.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     //obtain view model
     final NewChargeQuickItemViewModel viewModel =
         (NewChargeQuickItemViewModel) BaseFragment.getActivityViewModel(this, NewChargeQuickItemViewModel.class);

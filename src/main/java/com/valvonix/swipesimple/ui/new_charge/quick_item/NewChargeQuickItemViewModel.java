@@ -7,7 +7,7 @@ import app.viewmodel.BaseViewModel;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import newcharge.quickitem.listeners.ConsumerAdapter;
 import newcharge.quickitem.listeners.FunctionAdapter;
@@ -15,6 +15,7 @@ import newcharge.quickitem.listeners.FunctionAdapter;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the cart's current quick item price so keypad digits can be appended to it.
@@ -27,8 +28,8 @@ public final class NewChargeQuickItemViewModel extends BaseViewModel {
 
   public NewChargeQuickItemViewModel(Application application, Cart shoppingCart) {
     super(application);
-    j_2.f(application, "application");
-    j_2.f(shoppingCart, "shoppingCart");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(shoppingCart, "shoppingCart");
     this.shoppingCart = shoppingCart;
     // Starts at 0, so before the first cart snapshot appendDigit(5) builds "05".
     quickItemPrice = new AtomicInteger(0);
@@ -57,8 +58,8 @@ public final class NewChargeQuickItemViewModel extends BaseViewModel {
     stringBuilder.append(quickItemPrice.get());
     stringBuilder.append(digitToAppend);
     String priceString = stringBuilder.toString();
-    j_2.e(priceString, "stringBuilder.toString()");
-    Integer parsedPrice = vl.k_2.E0(priceString);
+    Intrinsics.checkNotNullExpressionValue(priceString, "stringBuilder.toString()");
+    Integer parsedPrice = StringsKt.toIntOrNull(priceString);
     int finalTotal = parsedPrice != null ? parsedPrice : 0;
     shoppingCart.updateQuickItemCount(finalTotal);
   }

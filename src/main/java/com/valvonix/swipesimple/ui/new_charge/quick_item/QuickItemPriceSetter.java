@@ -1,19 +1,19 @@
 package com.valvonix.swipesimple.ui.new_charge.quick_item;
 
-import al.n_2;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores each price from the cart stream into the view model's quickItemPrice, the value that
  * appendDigit builds on.
  */
-public final class QuickItemPriceSetter extends k_2 implements l_2 {
+public final class QuickItemPriceSetter extends Lambda implements Function1 {
     public final NewChargeQuickItemViewModel $viewModel;
 
     public QuickItemPriceSetter(NewChargeQuickItemViewModel newChargeQuickItemViewModel) {
@@ -22,11 +22,11 @@ public final class QuickItemPriceSetter extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Integer quickItemPrice = (Integer) o;
         AtomicInteger priceHolder = this.$viewModel.quickItemPrice;
-        j_2.e(quickItemPrice, "quickItemPrice");
+        Intrinsics.checkNotNullExpressionValue(quickItemPrice, "quickItemPrice");
         priceHolder.set(quickItemPrice);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package com.valvonix.swipesimple.ui.new_charge.quick_item_dialog;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes each received string into the TextView given at construction and holds no other state.
  */
-public final class AmountTextBinder extends k_2 implements l_2 {
+public final class AmountTextBinder extends Lambda implements Function1 {
     public final TextView $textView;
 
     public AmountTextBinder(TextView textView) {
@@ -20,9 +20,9 @@ public final class AmountTextBinder extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         String text = (String) o;
         this.$textView.setText(text);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.new_charge.quick_item_dialog;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.widget.Button;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChargeButtonVisibility extends k_2 implements l_2 {
+public final class ChargeButtonVisibility extends Lambda implements Function1 {
     public final Button $chargeButton;
 
     public ChargeButtonVisibility(Button button) {
@@ -18,11 +18,11 @@ public final class ChargeButtonVisibility extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Boolean isVisible = (Boolean) o;
-        j_2.e(isVisible, "isVisible");
+        Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden charge button takes no layout space.
         this.$chargeButton.setVisibility(isVisible.booleanValue() ? 0 : 8);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,33 @@
 package com.valvonix.swipesimple.ui.new_charge.quick_item_dialog;
 
-import al.a_2;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.f_2;
-import ml.j_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts an l_2 function to Observer and forwards each value to function.i.
  */
-public final class LiveDataObserver implements Observer, f_2 {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
 
-    public final l_2 function;
+    public final Function1 function;
 
-    public LiveDataObserver(l_2 function) {
+    public LiveDataObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Observer) && (obj instanceof f_2) && j_2.a(a(), ((f_2) obj).a());
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     /**
@@ -36,11 +36,11 @@ public final class LiveDataObserver implements Observer, f_2 {
      */
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.function.i(obj);
+        this.function.invoke(obj);
     }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.new_charge.quick_item_dialog;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -20,9 +20,10 @@ import app.util2.KeyCode;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog keypad for the quick item amount; key presses edit the cart's quick item, and the colour
@@ -82,22 +83,22 @@ public final class NewChargeQuickItemDialogActivity extends BaseActivity {
       throw null;
     }
     // closes the dialog with a slide-down transition
-    final class CloseDialogFunction extends k_2 implements l_2 {
+    final class CloseDialogFunction extends Lambda implements Function1 {
       CloseDialogFunction() {
         super(1);
       }
 
       @Override
-      public final Object i(Object o) {
+      public final Object invoke(Object o) {
         NewChargeQuickItemDialogActivity.this.finish();
         // Called right after finish so the closing uses the slide-down animation; 0 means no enter
         // animation.
         NewChargeQuickItemDialogActivity.this.overridePendingTransition(0, R.anim.transition_slide_out_down);
-        return n_2.a;
+        return Unit.INSTANCE;
       }
     }
     final CloseDialogFunction closeDialogFunction = new CloseDialogFunction();
-    Observer<n_2> observerCloseEvent = new LiveDataObserver(closeDialogFunction);
+    Observer<Unit> observerCloseEvent = new LiveDataObserver(closeDialogFunction);
     viewModel3.closeEvent.observe(this, observerCloseEvent);
   }
 
@@ -152,7 +153,7 @@ public final class NewChargeQuickItemDialogActivity extends BaseActivity {
           String stringValueOfEnteredAmount = stringBuilder.toString();
           int stringValueOfEnteredAmountLength = stringValueOfEnteredAmount.length();
           String stringValueMinusRightmostDigit = stringBuilder.substring(0, stringValueOfEnteredAmountLength - 1);
-          Integer updatedAmountIntValue = vl.k_2.E0(stringValueMinusRightmostDigit);
+          Integer updatedAmountIntValue = StringsKt.toIntOrNull(stringValueMinusRightmostDigit);
           int updatedAmount = updatedAmountIntValue != null ? updatedAmountIntValue : 0;
           viewModel.shoppingCart.updateQuickItemCount(updatedAmount);
           break;
@@ -161,7 +162,7 @@ public final class NewChargeQuickItemDialogActivity extends BaseActivity {
           // With items in the cart this key does nothing. isCartEmpty starts false, so it also
           // does nothing before the first snapshot.
           if (viewModel.isCartEmpty.get()) {
-            viewModel.newChargeManager.clearEvents.onNext(n_2.a);
+            viewModel.newChargeManager.clearEvents.onNext(Unit.INSTANCE);
             viewModel.closeEvent.postValue(null);
           }
           break;
@@ -172,7 +173,7 @@ public final class NewChargeQuickItemDialogActivity extends BaseActivity {
       // sends 0 to the cart.
       if (digitToAppend != null) {
         String updatedAmountStringValue = "" + viewModel.enteredAmount.get() + digitToAppend.intValue();
-        Integer updatedAmountIntValue = vl.k_2.E0(updatedAmountStringValue);
+        Integer updatedAmountIntValue = StringsKt.toIntOrNull(updatedAmountStringValue);
         int updatedAmount = updatedAmountIntValue != null ? updatedAmountIntValue : 0;
         viewModel.shoppingCart.updateQuickItemCount(updatedAmount);
       }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.new_charge.quick_item_dialog;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -15,9 +15,9 @@ import app.viewmodel.SingleEventLiveData;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,13 +35,13 @@ public final class NewChargeQuickItemDialogViewModel extends BaseViewModel {
 
   public final MutableLiveData<Boolean> chargeVisible;
 
-  public final SingleEventLiveData<n_2> closeEvent;
+  public final SingleEventLiveData<Unit> closeEvent;
 
   public NewChargeQuickItemDialogViewModel(Application application, NewChargeManager newChargeManager, Cart shoppingCart) {
     super(application);
-    j_2.f(application, "application");
-    j_2.f(newChargeManager, "newChargeManager");
-    j_2.f(shoppingCart, "shoppingCart");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(newChargeManager, "newChargeManager");
+    Intrinsics.checkNotNullParameter(shoppingCart, "shoppingCart");
     this.newChargeManager = newChargeManager;
     this.shoppingCart = shoppingCart;
     // Stays 0 until the first cart snapshot; the digit and trim keys build on this value.
@@ -58,9 +58,9 @@ public final class NewChargeQuickItemDialogViewModel extends BaseViewModel {
   public final void onFirstLoad() {
     // Every cart snapshot goes to PublishCartSummaryFunction, which refreshes the amount, the
     // emptiness flag and both LiveData values.
-    addDisposable(new a_2() {
+    addDisposable(new Function0() {
       @Override
-      public final Object c() {
+      public final Object invoke() {
         return shoppingCart.asObservable()
             .subscribeOn(Schedulers.io())
             .m(AndroidSchedulers.mainThread())

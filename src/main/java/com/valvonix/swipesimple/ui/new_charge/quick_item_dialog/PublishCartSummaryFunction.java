@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.new_charge.quick_item_dialog;
 
-import al.n_2;
+import kotlin.Unit;
 
 import app.cart.AdjustmentSnapshot;
 import app.cart2.CartItem;
@@ -8,24 +8,24 @@ import app.currency.CurrencyUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.i_2;
-import ml.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies one cart snapshot into the dialog view model.
  */
-public final class PublishCartSummaryFunction extends i_2 implements l_2 {
+public final class PublishCartSummaryFunction extends FunctionReferenceImpl implements Function1 {
     public PublishCartSummaryFunction(NewChargeQuickItemDialogViewModel newChargeQuickItemDialogViewModel) {
-        super(1, newChargeQuickItemDialogViewModel, NewChargeQuickItemDialogViewModel.class, "publishNewCartSummary", "publishNewCartSummary(Lcom/valvonix/swipesimple/shopping_cart/CartSummary;)V");
+        super(1, newChargeQuickItemDialogViewModel, NewChargeQuickItemDialogViewModel.class, "publishNewCartSummary", "publishNewCartSummary(Lcom/valvonix/swipesimple/shopping_cart/CartSummary;)V", 0);
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         AdjustmentSnapshot adjustmentSnapshot = (AdjustmentSnapshot) o;
-        j_2.f(adjustmentSnapshot, "p0");
-        NewChargeQuickItemDialogViewModel $this$publishNewCartSummary = (NewChargeQuickItemDialogViewModel) this.b;
+        Intrinsics.checkNotNullParameter(adjustmentSnapshot, "p0");
+        NewChargeQuickItemDialogViewModel $this$publishNewCartSummary = (NewChargeQuickItemDialogViewModel) this.receiver;
         // getClass throws NullPointerException if the receiver is null, before any field is
         // touched.
         $this$publishNewCartSummary.getClass();
@@ -42,6 +42,6 @@ public final class PublishCartSummaryFunction extends i_2 implements l_2 {
         // The charge button shows exactly when the cart has no items, the same condition that lets
         // GREEN close the dialog.
         $this$publishNewCartSummary.chargeVisible.postValue(CartItemIsEmpty);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.device_management;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 
@@ -29,8 +29,8 @@ public final class CardReaderListCallback extends Lambda implements Function1<Li
     public final Unit invoke(List<CardReaderInfo> cardReaders) {
         DeviceManagementViewModel deviceManagementViewModel = this.viewModel;
         deviceManagementViewModel.cardReaders.clear();
-        Intrinsics.e(cardReaders, "cardReaders");
-        List sortedReaders = s_2.f1(cardReaders, new DeviceNameComparator<>());
+        Intrinsics.checkNotNullExpressionValue(cardReaders, "cardReaders");
+        List sortedReaders = CollectionsKt.sortedWith(cardReaders, new DeviceNameComparator<>());
         deviceManagementViewModel.cardReaders.addAll(sortedReaders);
         return Unit.INSTANCE;
     }

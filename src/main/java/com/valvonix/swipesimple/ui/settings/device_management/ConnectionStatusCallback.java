@@ -24,7 +24,7 @@ public final class ConnectionStatusCallback extends Lambda implements Function1<
 
     @Override
     public final Unit invoke(ValvoNixCardReaderService.ConnectionState connectionStatus) {
-        Intrinsics.e(connectionStatus, "connectionStatus");
+        Intrinsics.checkNotNullExpressionValue(connectionStatus, "connectionStatus");
         DeviceManagementViewModel deviceManagementViewModel = this.viewModel;
         deviceManagementViewModel.connectionStatus.setValue(connectionStatus);
         // The screen state follows the position of the status in its enum.

@@ -97,7 +97,7 @@ public final class DeviceManagementFragment extends BaseFragment {
             // viewModel is assigned in onCreateView before this callback is registered, so this
             // branch throws only if that order changes.
             if (baseViewModel == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             baseViewModel.start();
@@ -107,7 +107,7 @@ public final class DeviceManagementFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Fetched before the lifecycle observer is added, so the observer and the back callback
         // always find it set.
         this.viewModel = getScopedViewModel(DeviceManagementViewModel.class, OwnerType.FRAGMENT);
@@ -117,7 +117,7 @@ public final class DeviceManagementFragment extends BaseFragment {
                 DeviceManagementFragment deviceManagementFragment = DeviceManagementFragment.this;
                 BaseViewModel baseViewModel = deviceManagementFragment.viewModel;
                 if (baseViewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 baseViewModel.start();

@@ -53,6 +53,8 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * State for the device management screen. Subscriptions are made once in onFirstLoad; stored names
@@ -76,9 +78,9 @@ public final class DeviceManagementViewModel extends BaseViewModel {
      * The three arguments are null-checked before the base constructor runs.
      */
     public DeviceManagementViewModel(Application app, CardReaderService cardReaderService, PrintController printingService) {
-        Intrinsics.f(app, "app");
-        Intrinsics.f(cardReaderService, "cardReaderService");
-        Intrinsics.f(printingService, "printingService");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(cardReaderService, "cardReaderService");
+        Intrinsics.checkNotNullParameter(printingService, "printingService");
         super(app);
         this.cardReaderService = cardReaderService;
         this.printingService = printingService;
@@ -87,12 +89,12 @@ public final class DeviceManagementViewModel extends BaseViewModel {
         this.readerName = p.N("");
         this.cardReaders = new u_2<>();
         this.printerName = p.N("");
-        this.printers = p.N(bl.u_2.a);
+        this.printers = p.N(EmptyList.INSTANCE);
         this.screenState = p.N(Resource.Idle.INSTANCE);
         this.isConnected = p.N(Boolean.FALSE);
         this.connectionStatus = p.N(ValvoNixCardReaderService.ConnectionState.UNKNOWN);
         // Tab order is card readers, then printers.
-        this.tabTitles = ac.d_2.Q(new String[]{getApplication().getString(com.valvonix.swipesimple.R.string.lbl_card_readers),
+        this.tabTitles = CollectionsKt.listOf(new String[]{getApplication().getString(com.valvonix.swipesimple.R.string.lbl_card_readers),
                 getApplication().getString(com.valvonix.swipesimple.R.string.lbl_printers)});
     }
 
@@ -126,7 +128,7 @@ public final class DeviceManagementViewModel extends BaseViewModel {
                 // A new session is opened each time this subscription is built.
                 Completable session = model.cardReaderService.openSession(model.getApplication());
                 ObservableMap cardReaderUpdates = model.cardReaderService.observeCardReaders();
-                Observable observable = new CompletableAndThenObservable<>(session, cardReaderUpdates).onErrorReturnItem(bl.u_2.a).m(AndroidSchedulers.mainThread());
+                Observable observable = new CompletableAndThenObservable<>(session, cardReaderUpdates).onErrorReturnItem(EmptyList.INSTANCE).m(AndroidSchedulers.mainThread());
                 CardReaderListCallback callback = new CardReaderListCallback(model);
                 return observable.subscribe(new LambdaConsumer(10, callback));
             }
@@ -212,7 +214,7 @@ public final class DeviceManagementViewModel extends BaseViewModel {
     }
 
     public final void setScreenState(Resource<String, Unit> value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.screenState.setValue(value);
     }
 

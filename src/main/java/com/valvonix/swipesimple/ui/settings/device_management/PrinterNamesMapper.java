@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.device_management;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.sdk.printing.core.Printer;
 
@@ -24,8 +24,8 @@ public final class PrinterNamesMapper extends Lambda implements Function1<List<P
 
     @Override
     public final List<String> invoke(List<Printer> printers) {
-        Intrinsics.f(printers, "printers");
-        ArrayList<String> names = new ArrayList<>(m_2.B0(printers));
+        Intrinsics.checkNotNullParameter(printers, "printers");
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(printers, 10));
         for (Printer printer : printers) {
             names.add(printer.getName());
         }

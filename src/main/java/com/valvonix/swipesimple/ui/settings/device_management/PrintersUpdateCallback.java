@@ -21,7 +21,7 @@ public final class PrintersUpdateCallback extends Lambda implements Function1<Li
 
     @Override
     public final Unit invoke(List<String> printers) {
-        Intrinsics.e(printers, "printers");
+        Intrinsics.checkNotNullExpressionValue(printers, "printers");
         DeviceManagementViewModel deviceManagementViewModel = this.viewModel;
         deviceManagementViewModel.getClass();
         deviceManagementViewModel.printers.setValue(printers);

@@ -1,16 +1,16 @@
 package com.valvonix.swipesimple.ui.settings.merchantAccount;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for the active-account stream; it has no side effects, so the last stored id
  * stays.
  */
-public final class AccountFetchErrorIgnorer extends k_2 implements l_2 {
+public final class AccountFetchErrorIgnorer extends Lambda implements Function1 {
     public static final AccountFetchErrorIgnorer INSTANCE = new AccountFetchErrorIgnorer();
 
     public AccountFetchErrorIgnorer() {
@@ -19,7 +19,7 @@ public final class AccountFetchErrorIgnorer extends k_2 implements l_2 {
 
     // Errors are ignored.
     @Override
-    public final Object i(Object o) {
-        return n_2.a;
+    public final Object invoke(Object o) {
+        return Unit.INSTANCE;
     }
 }

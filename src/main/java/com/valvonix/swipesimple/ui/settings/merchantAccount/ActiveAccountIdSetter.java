@@ -1,16 +1,16 @@
 package com.valvonix.swipesimple.ui.settings.merchantAccount;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes every emitted id into activeMerchantAccountId. Each value replaces the previous one, and
  * a null id is stored as is.
  */
-public final class ActiveAccountIdSetter extends k_2 implements l_2 {
+public final class ActiveAccountIdSetter extends Lambda implements Function1 {
     public final MerchantAccountSettingsViewModel viewModel;
 
     public ActiveAccountIdSetter(MerchantAccountSettingsViewModel merchantAccountSettingsViewModel) {
@@ -19,9 +19,9 @@ public final class ActiveAccountIdSetter extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         String str = (String) o;
         this.viewModel.activeMerchantAccountId.setValue(str);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

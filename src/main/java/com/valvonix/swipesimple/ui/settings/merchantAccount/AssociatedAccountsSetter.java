@@ -1,18 +1,18 @@
 package com.valvonix.swipesimple.ui.settings.merchantAccount;
 
-import al.n_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replaces associatedMerchantAccounts with each new list as a whole; nothing from earlier
  * emissions is merged in.
  */
-public final class AssociatedAccountsSetter extends k_2 implements l_2 {
+public final class AssociatedAccountsSetter extends Lambda implements Function1 {
     public final MerchantAccountSettingsViewModel viewModel;
 
     public AssociatedAccountsSetter(MerchantAccountSettingsViewModel merchantAccountSettingsViewModel) {
@@ -21,9 +21,9 @@ public final class AssociatedAccountsSetter extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         List list = (List) o;
         this.viewModel.associatedMerchantAccounts.setValue(list);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

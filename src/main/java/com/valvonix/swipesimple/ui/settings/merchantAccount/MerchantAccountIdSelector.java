@@ -2,15 +2,15 @@ package com.valvonix.swipesimple.ui.settings.merchantAccount;
 
 import com.valvonix.sdk.core.MerchantAccount;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reduces an emitted MerchantAccount to its merchant account id; any other input type fails the
  * cast.
  */
-public final class MerchantAccountIdSelector extends k_2 implements l_2 {
+public final class MerchantAccountIdSelector extends Lambda implements Function1 {
     public static final MerchantAccountIdSelector INSTANCE = new MerchantAccountIdSelector();
 
     public MerchantAccountIdSelector() {
@@ -18,7 +18,7 @@ public final class MerchantAccountIdSelector extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         MerchantAccount merchantAccount = (MerchantAccount) o;
         return merchantAccount.getMerchantAccountId();
     }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.merchantAccount;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,9 +35,9 @@ import f1.h_2;
 
 import l2.y_2;
 
-import ll.p;
+import kotlin.jvm.functions.Function2;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o0.f6_2;
 import o0.jc_2;
@@ -54,6 +54,7 @@ import x1.r_2;
 
 import z.r1_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Settings screen that lists merchant accounts in a ComposeView. The view model is shared through
@@ -114,7 +115,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
         a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
         z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
-        if (composerImpl.O || !j_2.a(composerImpl.f(), compositeKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
             b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         d1_2.c(0, materializer, new p2_2<>(composerImpl), composerImpl, 2058660585);
@@ -167,7 +168,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
         a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
         z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
-        if (composerImpl.O || !j_2.a(composerImpl.f(), compositeKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
             b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         d1_2.c(0, materializer, new p2_2<>(composerImpl), composerImpl, 2058660585);
@@ -249,9 +250,9 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         // view's lifetime.
         activity.h.a(viewLifecycleOwner, callback);
         composeView.setViewCompositionStrategy(l3_2.a_2.a);
-        final class ScreenContent extends ml.k_2 implements p {
+        final class ScreenContent extends Lambda implements Function2 {
             @Override
-            public final Object r(Object composerArg, Object changedArg) {
+            public final Object invoke(Object composerArg, Object changedArg) {
                 s0.j_2 composer = (s0.j_2) composerArg;
                 // Skips when nothing changed and the composer allows skipping.
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.t()) {
@@ -261,7 +262,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
                     // shared viewModel.
                     MerchantAccountSettingsFragment.SettingsContent(MerchantAccountSettingsFragment.this, composer, 8);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ScreenContent() {

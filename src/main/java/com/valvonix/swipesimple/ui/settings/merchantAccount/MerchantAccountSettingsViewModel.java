@@ -9,13 +9,13 @@ import io.reactivex.Observable;
 
 import android.app.Application;
 
-import bl.u_2;
+import kotlin.collections.EmptyList;
 
 import callbacks.ConsumerLambdaBridge;
 
 import handlers.ErrorLambdaBridge;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.observable.ObservableMap;
 
@@ -28,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the state the settings screen reads: the active account id and the list of associated
@@ -43,15 +44,15 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
         this.merchantAccountService = merchantAccountService;
         // Both holders keep these initial values until their stream emits for the first time.
         this.activeMerchantAccountId = p.N("");
-        this.associatedMerchantAccounts = p.N(u_2.a);
+        this.associatedMerchantAccounts = p.N(EmptyList.INSTANCE);
     }
 
     @Override
     public final void onStart() {
         // Tracks the id of the active merchant account.
-        final class ActiveAccountIdSubscription extends k_2 implements ll.a_2 {
+        final class ActiveAccountIdSubscription extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 MerchantAccountSettingsViewModel model = MerchantAccountSettingsViewModel.this;
                 BehaviorSubject activeMerchantAccount = model.merchantAccountService.activeMerchantAccount;
                 MerchantAccountIdSelector selector = MerchantAccountIdSelector.INSTANCE;
@@ -76,9 +77,9 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
         // Each onStart call builds and adds a new subscription; nothing here removes earlier ones.
         addDisposable(new ActiveAccountIdSubscription());
         // Tracks the available merchant accounts that are not unassociated.
-        final class AssociatedAccountsSubscription extends k_2 implements ll.a_2 {
+        final class AssociatedAccountsSubscription extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 MerchantAccountSettingsViewModel model = MerchantAccountSettingsViewModel.this;
                 BehaviorSubject availableMerchantAccounts = model.merchantAccountService.availableMerchantAccounts;
                 UnassociatedAccountFilter filter = UnassociatedAccountFilter.INSTANCE;

@@ -6,15 +6,15 @@ import com.valvonix.sdk.core.enums.MerchantAccountStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new list without UNASSOCIATED accounts and keeps the original order. The input list is
  * left unchanged, and an empty input gives an empty list.
  */
-public final class UnassociatedAccountFilter extends k_2 implements l_2 {
+public final class UnassociatedAccountFilter extends Lambda implements Function1 {
     public static final UnassociatedAccountFilter INSTANCE = new UnassociatedAccountFilter();
 
     public UnassociatedAccountFilter() {
@@ -22,7 +22,7 @@ public final class UnassociatedAccountFilter extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         List list = (List) o;
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {

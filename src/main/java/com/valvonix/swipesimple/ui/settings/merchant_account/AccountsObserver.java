@@ -4,8 +4,8 @@ import com.valvonix.sdk.core.MerchantAccount;
 
 import java.util.List;
 
-import p.q.b.l_2;
-import p.q.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A [k_2] that will be used to observe available merchant account changes.
@@ -15,8 +15,8 @@ import p.q.c.k_2;
  * @property adapter The adapter that will be updated on when the available merchant accounts change
  */
 public final class AccountsObserver
-        extends k_2
-        implements l_2 {
+        extends Lambda
+        implements Function1 {
 
     // region Constants
 
@@ -38,7 +38,7 @@ public final class AccountsObserver
     // region l_2 Methods
 
     @Override
-    public Object l(final Object value) {
+    public Object invoke(final Object value) {
 
         final List availableMerchantAccounts = (List) value;
 

@@ -1,7 +1,7 @@
 package com.valvonix.swipesimple.ui.settings.merchant_account;
 
-import p.q.b.l_2;
-import p.q.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A [k_2] that will be used to observe active merchant account changes.
@@ -11,8 +11,8 @@ import p.q.c.k_2;
  * @property adapter The adapter that will be updated on when the active merchant account changes
  */
 public final class ActiveAccountObserver
-        extends k_2
-        implements l_2 {
+        extends Lambda
+        implements Function1 {
 
     // region Constants
 
@@ -34,7 +34,7 @@ public final class ActiveAccountObserver
     // region l_2 Methods
 
     @Override
-    public Object l(final Object value) {
+    public Object invoke(final Object value) {
 
         final String activeMerchantAccountId = (String) value;
 

@@ -20,7 +20,7 @@ import internal.app.common.ui.settings.merchant.ItemMerchantAccountBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A [BaseFragment] that displays the merchant accounts that are available to the user.
@@ -144,7 +144,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
                     this.merchantAccounts.get(position);
 
             // A row counts as active when its id equals the stored active id.
-            final boolean merchantAccountIsActive = j_2.a(
+            final boolean merchantAccountIsActive = Intrinsics.areEqual(
                     merchantAccount.getMerchantAccountId(),
                     this.activeMerchantAccountId
             );

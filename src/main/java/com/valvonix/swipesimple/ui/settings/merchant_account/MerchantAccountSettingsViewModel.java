@@ -19,6 +19,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The [BaseViewModel] class for the merchant account settings screens. This
@@ -62,12 +63,12 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
         // changes, the new active merchant account ID will be posted on the LiveData property of the
         // view model
         this.addSubscription(
-                new p.q.b.a() {
+                new Function0() {
 
                     // Each stream gets its own callback returning its own disposable, so the two
                     // subscriptions are created and ended independently.
                     @Override
-                    public Object d() {
+                    public Object invoke() {
 
                         // MerchantAccountIdMapper is applied before values reach the consumer, so
                         // only ids are posted to activeMerchantAccountId.
@@ -92,10 +93,10 @@ public final class MerchantAccountSettingsViewModel extends BaseViewModel {
         // RxJava data source changes, the new associated merchant account list will be
         // posted on the LiveData property of the view model
         this.addSubscription(
-                new p.q.b.a() {
+                new Function0() {
 
                     @Override
-                    public Object d() {
+                    public Object invoke() {
 
                         // AssociatedMerchantAccountsFilter is applied before posting, so
                         // availableMerchantAccounts holds only what passes that filter.

@@ -3,10 +3,10 @@ package com.valvonix.swipesimple.ui.settings.offline_mode;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import il.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jl.j_2;
-import jl.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import xk.m_2;
 
@@ -14,7 +14,7 @@ import xk.m_2;
  * Enables or disables the offline mode switch and the amount input from one Boolean, so both
  * controls always share the same editable state.
  */
-public final class EditableStateObserver extends k_2 implements l_2 {
+public final class EditableStateObserver extends Lambda implements Function1 {
     public final EditText amountInput;
     public final Switch offlineModeSwitch;
 
@@ -25,9 +25,9 @@ public final class EditableStateObserver extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object N(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean canEdit = (Boolean) obj;
-        j_2.f(canEdit, "canEditOfflineModeSettings");
+        Intrinsics.checkNotNullExpressionValue(canEdit, "canEditOfflineModeSettings");
         boolean booleanValue = canEdit;
         this.offlineModeSwitch.setEnabled(booleanValue);
         this.amountInput.setEnabled(canEdit);

@@ -2,16 +2,16 @@ package com.valvonix.swipesimple.ui.settings.offline_mode;
 
 import android.widget.EditText;
 
-import il.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import xk.m_2;
 
 /**
  * Shows the stored maximum amount as plain digits. For example, 2500 is written as "2500".
  */
-public final class MaxAmountTextObserver extends k_2 implements l_2 {
+public final class MaxAmountTextObserver extends Lambda implements Function1 {
     public final EditText amountInput;
 
     public MaxAmountTextObserver(EditText amountInput) {
@@ -20,7 +20,7 @@ public final class MaxAmountTextObserver extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object N(Object obj) {
+    public final Object invoke(Object obj) {
         this.amountInput.setText(String.valueOf((Integer) obj));
         return m_2.a;
     }

@@ -2,10 +2,10 @@ package com.valvonix.swipesimple.ui.settings.offline_mode;
 
 import android.widget.Switch;
 
-import il.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jl.j_2;
-import jl.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import xk.m_2;
 
@@ -13,7 +13,7 @@ import xk.m_2;
  * Mirrors the stored offline mode flag onto the switch. The value is unboxed, so it must be a
  * non-null Boolean.
  */
-public final class OfflineModeEnabledObserver extends k_2 implements l_2 {
+public final class OfflineModeEnabledObserver extends Lambda implements Function1 {
     public final Switch offlineModeSwitch;
 
     public OfflineModeEnabledObserver(Switch offlineModeSwitch) {
@@ -22,9 +22,9 @@ public final class OfflineModeEnabledObserver extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object N(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean isEnabled = (Boolean) obj;
-        j_2.f(isEnabled, "isOfflineModeEnabled");
+        Intrinsics.checkNotNullExpressionValue(isEnabled, "isOfflineModeEnabled");
         boolean booleanValue = isEnabled;
         this.offlineModeSwitch.setChecked(booleanValue);
         return m_2.a;

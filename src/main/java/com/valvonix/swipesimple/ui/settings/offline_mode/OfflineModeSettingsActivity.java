@@ -10,10 +10,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import il.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jl.j_2;
-import jl.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.OfflineModeSwitchListener;
 
@@ -43,25 +43,25 @@ public final class OfflineModeSettingsActivity extends BaseActivity {
         this.viewModel = (OfflineModeSettingsViewModel) getViewModel();
         setContentView(R.layout.activity_offline_mode_settings);
         View toolbarView = findViewById(R.id.toolbar);
-        j_2.f(toolbarView, "findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
         setSupportActionBar((Toolbar) toolbarView);
         setupBackButton();
         View switchView = findViewById(R.id.offline_mode_enabled_switch);
-        j_2.f(switchView, "findViewById(R.id.offline_mode_enabled_switch)");
+        Intrinsics.checkNotNullExpressionValue(switchView, "findViewById(R.id.offline_mode_enabled_switch)");
         Switch offlineModeSwitch = (Switch) switchView;
         offlineModeSwitch.setOnCheckedChangeListener(new OfflineModeSwitchListener(this));
         View inputView = findViewById(R.id.offline_mode_max_transaction_amount_input);
-        j_2.f(inputView, "findViewById(R.id.offlin…transaction_amount_input)");
+        Intrinsics.checkNotNullExpressionValue(inputView, "findViewById(R.id.offlin…transaction_amount_input)");
         EditText editText = (EditText) inputView;
         // Runs for every number the watcher reports and writes it straight into the settings. Each
         // edit is persisted and logged at once, with no separate save step.
-        final class MaxAmountChangedCallback extends k_2 implements l_2 {
+        final class MaxAmountChangedCallback extends Lambda implements Function1 {
             public MaxAmountChangedCallback() {
                 super(1);
             }
 
             @Override
-            public final Object N(Object obj) {
+            public final Object invoke(Object obj) {
                 int intValue = ((Number) obj).intValue();
                 OfflineModeSettingsViewModel offlineModeSettingsViewModel = OfflineModeSettingsActivity.this.viewModel;
                 if (offlineModeSettingsViewModel != null) {
@@ -71,7 +71,7 @@ public final class OfflineModeSettingsActivity extends BaseActivity {
                     settingsService.logger.log("SETTING UPDATE: offlineModeMaxTransactionAmount = " + intValue);
                     return m_2.a;
                 }
-                j_2.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -80,7 +80,7 @@ public final class OfflineModeSettingsActivity extends BaseActivity {
         editText.addTextChangedListener(new NumberTextWatcher(editText, new MaxAmountChangedCallback(), 6));
         OfflineModeSettingsViewModel offlineModeSettingsViewModel = this.viewModel;
         if (offlineModeSettingsViewModel == null) {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // All three observers are tied to this activity's lifecycle. canEditSettings turns both
@@ -88,7 +88,7 @@ public final class OfflineModeSettingsActivity extends BaseActivity {
         LiveDataObservers.observe(offlineModeSettingsViewModel.canEditSettings, this, new EditableStateObserver(offlineModeSwitch, editText));
         OfflineModeSettingsViewModel offlineModeSettingsViewModel2 = this.viewModel;
         if (offlineModeSettingsViewModel2 == null) {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // setChecked from this observer notifies the change listener attached above whenever the
@@ -98,7 +98,7 @@ public final class OfflineModeSettingsActivity extends BaseActivity {
         if (offlineModeSettingsViewModel3 != null) {
             LiveDataObservers.observe(offlineModeSettingsViewModel3.maxTransactionAmount, this, new MaxAmountTextObserver(editText));
         } else {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

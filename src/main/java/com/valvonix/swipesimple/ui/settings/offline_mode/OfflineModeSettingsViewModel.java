@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import jl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.SessionService;
 
@@ -25,9 +25,9 @@ public final class OfflineModeSettingsViewModel extends BaseViewModel {
 
     public OfflineModeSettingsViewModel(Application application, SessionService sessionService, SettingsService settingsService) {
         super(application);
-        j_2.g(application, "application");
-        j_2.g(sessionService, "sessionService");
-        j_2.g(settingsService, "settingsService");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(sessionService, "sessionService");
+        Intrinsics.checkNotNullParameter(settingsService, "settingsService");
         this.sessionService = sessionService;
         this.settingsService = settingsService;
         this.canEditSettings = new MutableLiveData<>();

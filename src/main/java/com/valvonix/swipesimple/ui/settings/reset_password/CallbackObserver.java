@@ -2,29 +2,29 @@ package com.valvonix.swipesimple.ui.settings.reset_password;
 
 import androidx.lifecycle.Observer;
 
-import il.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jl.f_2;
-import jl.j_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument callback to a LiveData Observer. Equality and hashCode use only the
  * wrapped callback, so two wrappers around the same callback compare equal.
  */
-public final class CallbackObserver implements Observer, f_2 {
-    public final l_2 callback;
+public final class CallbackObserver implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
-    public CallbackObserver(l_2 callback) {
+    public CallbackObserver(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.callback.N(obj);
+        this.callback.invoke(obj);
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.callback;
     }
 
@@ -32,8 +32,8 @@ public final class CallbackObserver implements Observer, f_2 {
     public final boolean equals(Object obj) {
         boolean isObserver = obj instanceof Observer;
         boolean isEqual = false;
-        if (isObserver && (obj instanceof f_2)) {
-            if (j_2.b(this.callback, ((f_2) obj).a())) {
+        if (isObserver && (obj instanceof FunctionAdapter)) {
+            if (Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate())) {
                 isEqual = true;
             }
         }

@@ -7,7 +7,7 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
 
 import databinding.ActivityResetPasswordSettingsBinding;
 
-import jl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the reset password screen and binds its view model into the layout.
@@ -25,7 +25,7 @@ public final class ResetPasswordSettingsActivity extends BaseActivity {
         this.binding = activityBinding;
         ResetPasswordSettingsViewModel resetPasswordSettingsViewModel = this.viewModel;
         if (resetPasswordSettingsViewModel == null) {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         activityBinding.setViewModel(resetPasswordSettingsViewModel);
@@ -36,7 +36,7 @@ public final class ResetPasswordSettingsActivity extends BaseActivity {
             setSupportActionBar(currentBinding.toolbar);
             setupBackButton();
         } else {
-            j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

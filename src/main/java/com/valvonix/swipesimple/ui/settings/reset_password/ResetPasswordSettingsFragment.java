@@ -21,10 +21,10 @@ import databinding.FragmentResetPasswordSettingsBinding;
 
 import dialogs.DialogKeyListener;
 
-import il.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jl.j_2;
-import jl.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import xk.m_2;
 
@@ -39,43 +39,43 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        j_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.viewModel = (ResetPasswordSettingsViewModel) BaseFragment.getViewModel(this, ResetPasswordSettingsViewModel.class);
         FragmentResetPasswordSettingsBinding fragmentBinding = (FragmentResetPasswordSettingsBinding) inflateBinding(inflater, R.layout.fragment_reset_password_settings, container, false);
         this.binding = fragmentBinding;
         ResetPasswordSettingsViewModel resetPasswordSettingsViewModel = this.viewModel;
         if (resetPasswordSettingsViewModel == null) {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         fragmentBinding.setViewModel(resetPasswordSettingsViewModel);
         ResetPasswordSettingsViewModel resetPasswordSettingsViewModel2 = this.viewModel;
         if (resetPasswordSettingsViewModel2 == null) {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LiveData liveData = resetPasswordSettingsViewModel2.canResetPassword;
         a1_2 lifecycleOwner = t();
-        final class CanResetPasswordCallback extends k_2 implements l_2 {
+        final class CanResetPasswordCallback extends Lambda implements Function1 {
             public CanResetPasswordCallback() {
                 super(1);
             }
 
             @Override
-            public final Object N(Object obj) {
+            public final Object invoke(Object obj) {
                 // One flag drives both password inputs and the submit button together. The view
                 // model sets it to false in demo mode, which locks the whole form.
                 Boolean isAuthedWithPassword = (Boolean) obj;
                 FragmentResetPasswordSettingsBinding currentBinding = ResetPasswordSettingsFragment.this.binding;
                 if (currentBinding == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                j_2.f(isAuthedWithPassword, "canResetPassword");
+                Intrinsics.checkNotNullExpressionValue(isAuthedWithPassword, "canResetPassword");
                 currentBinding.newPasswordInput.setEnabled(isAuthedWithPassword.booleanValue());
                 FragmentResetPasswordSettingsBinding currentBinding2 = ResetPasswordSettingsFragment.this.binding;
                 if (currentBinding2 == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 currentBinding2.confirmPasswordInput.setEnabled(isAuthedWithPassword.booleanValue());
@@ -84,7 +84,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
                     currentBinding3.resetPasswordButton.setEnabled(isAuthedWithPassword.booleanValue());
                     return m_2.a;
                 }
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -92,17 +92,17 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
         liveData.observe(lifecycleOwner, new CallbackObserver(new CanResetPasswordCallback()));
         ResetPasswordSettingsViewModel resetPasswordSettingsViewModel3 = this.viewModel;
         if (resetPasswordSettingsViewModel3 == null) {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         a1_2 lifecycleOwner2 = t();
-        final class ShowProgressCallback extends k_2 implements l_2 {
+        final class ShowProgressCallback extends Lambda implements Function1 {
             public ShowProgressCallback() {
                 super(1);
             }
 
             @Override
-            public final Object N(Object obj) {
+            public final Object invoke(Object obj) {
                 ResetPasswordSettingsFragment fragment = ResetPasswordSettingsFragment.this;
                 // The progress dialog cannot be cancelled by the user. It stays open until the
                 // hideProgress callback dismisses it.
@@ -112,10 +112,10 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
                 // The title view is hidden (visibility 8 is View.GONE), so only the message is
                 // shown.
                 String message = fragment.getString(R.string.lbl_changing_your_password);
-                j_2.f(message, "getString(R.string.lbl_changing_your_password)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.lbl_changing_your_password)");
                 ((TextView) view.findViewById(R.id.message)).setText(message);
                 AlertDialog.Builder dialogBuilder = builder.setView(view);
-                j_2.f(dialogBuilder, "Builder(context)\n       \u2026  }\n                    )");
+                Intrinsics.checkNotNullExpressionValue(dialogBuilder, "Builder(context)\n       \u2026  }\n                    )");
                 dialogBuilder.setOnKeyListener(new DialogKeyListener());
                 AlertDialog dialog = dialogBuilder.create();
                 // The dialog is kept in progressDialog so the hide callback below can reach it.
@@ -130,17 +130,17 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
         resetPasswordSettingsViewModel3.showProgress.observe(lifecycleOwner2, new CallbackObserver(new ShowProgressCallback()));
         ResetPasswordSettingsViewModel resetPasswordSettingsViewModel4 = this.viewModel;
         if (resetPasswordSettingsViewModel4 == null) {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         a1_2 lifecycleOwner3 = t();
-        final class HideProgressCallback extends k_2 implements l_2 {
+        final class HideProgressCallback extends Lambda implements Function1 {
             public HideProgressCallback() {
                 super(1);
             }
 
             @Override
-            public final Object N(Object obj) {
+            public final Object invoke(Object obj) {
                 // Does nothing if no progress dialog has been shown yet.
                 Dialog dialog = ResetPasswordSettingsFragment.this.progressDialog;
                 if (dialog != null) {
@@ -152,22 +152,22 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
         resetPasswordSettingsViewModel4.hideProgress.observe(lifecycleOwner3, new CallbackObserver(new HideProgressCallback()));
         ResetPasswordSettingsViewModel resetPasswordSettingsViewModel5 = this.viewModel;
         if (resetPasswordSettingsViewModel5 == null) {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         a1_2 lifecycleOwner4 = t();
-        final class PasswordUpdatedCallback extends k_2 implements l_2 {
+        final class PasswordUpdatedCallback extends Lambda implements Function1 {
             public PasswordUpdatedCallback() {
                 super(1);
             }
 
             @Override
-            public final Object N(Object obj) {
+            public final Object invoke(Object obj) {
                 Fragment fragment = ResetPasswordSettingsFragment.this;
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext())
                         .setMessage(R.string.lbl_password_updated_successfully)
                         .setPositiveButton(R.string.lbl_ok, new DialogClickListener(6, fragment));
-                j_2.f(builder, "Builder(context)\n       …this.activity?.finish() }");
+                Intrinsics.checkNotNullExpressionValue(builder, "Builder(context)\n       …this.activity?.finish() }");
                 builder.setOnKeyListener(new DialogKeyListener());
                 builder.create().show();
                 return m_2.a;
@@ -176,23 +176,23 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
         resetPasswordSettingsViewModel5.passwordUpdated.observe(lifecycleOwner4, new CallbackObserver(new PasswordUpdatedCallback()));
         ResetPasswordSettingsViewModel resetPasswordSettingsViewModel6 = this.viewModel;
         if (resetPasswordSettingsViewModel6 == null) {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         a1_2 lifecycleOwner5 = t();
-        final class ErrorMessageCallback extends k_2 implements l_2 {
+        final class ErrorMessageCallback extends Lambda implements Function1 {
             public ErrorMessageCallback() {
                 super(1);
             }
 
             @Override
-            public final Object N(Object obj) {
+            public final Object invoke(Object obj) {
                 // Each error message opens its own dialog. Its single OK button has no listener,
                 // so it only closes that dialog.
                 String str = (String) obj;
-                j_2.g(str, "errorMessage");
+                Intrinsics.checkNotNullParameter(str, "errorMessage");
                 AlertDialog.Builder positiveButton = new AlertDialog.Builder(ResetPasswordSettingsFragment.this.n()).setMessage(str).setPositiveButton(R.string.lbl_ok, null);
-                j_2.f(positiveButton, "Builder(context)\n       …on(R.string.lbl_ok, null)");
+                Intrinsics.checkNotNullExpressionValue(positiveButton, "Builder(context)\n       …on(R.string.lbl_ok, null)");
                 positiveButton.setOnKeyListener(new DialogKeyListener());
                 positiveButton.create().show();
                 return m_2.a;
@@ -201,11 +201,11 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
         resetPasswordSettingsViewModel6.errorMessage.observe(lifecycleOwner5, new CallbackObserver(new ErrorMessageCallback()));
         FragmentResetPasswordSettingsBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = currentBinding.e;
-        j_2.f(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import demo.DemoService;
 
-import jl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.LoggingService;
 
@@ -39,11 +39,11 @@ public final class ResetPasswordSettingsViewModel extends BaseViewModel {
 
     public ResetPasswordSettingsViewModel(Application app, DemoService demoService, LoggingService loggingService, PasswordService passwordService, SessionService sessionService) {
         super(app);
-        j_2.g(app, "app");
-        j_2.g(demoService, "demoService");
-        j_2.g(loggingService, "loggingService");
-        j_2.g(passwordService, "passwordService");
-        j_2.g(sessionService, "sessionService");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(demoService, "demoService");
+        Intrinsics.checkNotNullParameter(loggingService, "loggingService");
+        Intrinsics.checkNotNullParameter(passwordService, "passwordService");
+        Intrinsics.checkNotNullParameter(sessionService, "sessionService");
         this.demoService = demoService;
         this.loggingService = loggingService;
         this.passwordService = passwordService;

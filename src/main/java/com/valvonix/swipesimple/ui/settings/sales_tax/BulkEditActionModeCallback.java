@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import androidx.databinding.ViewDataBinding;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import io.reactivex.Completable;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable;
 
@@ -49,8 +49,8 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
 
     @Override
     public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
-        j_2.f(actionMode, "mode");
-        j_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(actionMode, "mode");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == R.id.action_tax_rate_bulk_edit_delete) {
             SalesTaxSettingsFragment salesTaxSettingsFragment = this.fragment;
             // With nothing selected, only a warning is shown and the action mode stays open.
@@ -61,15 +61,15 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
                     Snackbar.make(binding.e_3, message, 0).i();
                     return true;
                 }
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             SalesTaxSettingsViewModel salesTaxSettingsViewModel = salesTaxSettingsFragment.viewModel;
             if (salesTaxSettingsViewModel != null) {
                 ArrayList arrayList = salesTaxSettingsFragment.taxRates;
-                j_2.f(arrayList, "taxRates");
+                Intrinsics.checkNotNullParameter(arrayList, "taxRates");
                 // Delete the selected tax rates one by one
-                Observable selectedTaxRates = Observable.fromIterable(s_2.m1(arrayList));
+                Observable selectedTaxRates = Observable.fromIterable(CollectionsKt.toMutableList(arrayList));
                 DeleteTaxRateFunction deleteTaxRate = new DeleteTaxRateFunction(salesTaxSettingsViewModel);
                 Observable deletions = selectedTaxRates.flatMap(new FunctionAdapter(18, deleteTaxRate));
                 deletions.getClass();
@@ -92,7 +92,7 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
                 }
                 return true;
             }
-            j_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Returning false leaves other items to the system.
@@ -101,8 +101,8 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
 
     @Override
     public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-        j_2.f(actionMode, "mode");
-        j_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(actionMode, "mode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         actionMode.getMenuInflater().inflate(R.menu.menu_tax_rate_settings_bulk_edit, menu);
         actionMode.setTitle(this.fragment.r(R.string.lbl_0));
         SalesTaxSettingsFragment.TaxRateAdapter taxRateAdapter = this.fragment.taxRateAdapter;
@@ -112,13 +112,13 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
             taxRateAdapter.i();
             return true;
         }
-        j_2.k("taxRateAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("taxRateAdapter");
         throw null;
     }
 
     @Override
     public void onDestroyActionMode(ActionMode actionMode) {
-        j_2.f(actionMode, "mode");
+        Intrinsics.checkNotNullParameter(actionMode, "mode");
         SalesTaxSettingsFragment salesTaxSettingsFragment = this.fragment;
         SalesTaxSettingsFragment.TaxRateAdapter taxRateAdapter = salesTaxSettingsFragment.taxRateAdapter;
         if (taxRateAdapter != null) {
@@ -129,14 +129,14 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
             salesTaxSettingsFragment.taxRates.clear();
             return;
         }
-        j_2.k("taxRateAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("taxRateAdapter");
         throw null;
     }
 
     @Override
     public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
-        j_2.f(actionMode, "mode");
-        j_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(actionMode, "mode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // False means the menu was not changed.
         return false;
     }

@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.settings.sales_tax;
 
-import al.n_2;
+import kotlin.Unit;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the screen to Empty when the bulk delete is subscribed, whatever argument it receives.
  */
-public final class EmptyStateCallback extends k_2 implements l_2 {
+public final class EmptyStateCallback extends Lambda implements Function1 {
     public final SalesTaxSettingsViewModel model;
 
     public EmptyStateCallback(SalesTaxSettingsViewModel salesTaxSettingsViewModel) {
@@ -18,8 +18,8 @@ public final class EmptyStateCallback extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object subscription) {
+    public final Object invoke(Object subscription) {
         this.model.setState(SalesTaxSettingsViewModel.ViewState.Empty.INSTANCE);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.sales_tax;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,10 +16,10 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.request.LifecycleExtKt;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
-import ml.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.salestax.databinding.SalesTaxToolbarBinding;
 
@@ -42,27 +42,27 @@ public final class SalesTaxSettingsActivity extends BaseActivity {
         SalesTaxToolbarBinding salesTaxToolbarBinding = this.binding = (SalesTaxToolbarBinding) initBinding(R.layout.activity_sales_tax_settings);
         SalesTaxSettingsViewModel model = this.viewModel;
         if (model == null) {
-            j_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         salesTaxToolbarBinding.setViewModel(model);
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
-            j_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Shows each error message of the view model in a snackbar
-        final class ShowErrorMessage extends k_2 implements l_2 {
+        final class ShowErrorMessage extends Lambda implements Function1 {
             @Override
-            public final Object i(Object message) {
+            public final Object invoke(Object message) {
                 String text = (String) message;
                 ViewDataBinding rootBinding = SalesTaxSettingsActivity.this.binding;
                 if (rootBinding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Snackbar.make(rootBinding.e_3, text, 0).i();
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ShowErrorMessage() {
@@ -73,14 +73,14 @@ public final class SalesTaxSettingsActivity extends BaseActivity {
         LifecycleExtKt.observeWithLifecycle(baseViewModel.errorMessage, this, new ShowErrorMessage());
         SalesTaxSettingsViewModel menuModel = this.viewModel;
         if (menuModel == null) {
-            j_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        final class InvalidateMenu extends k_2 implements l_2 {
+        final class InvalidateMenu extends Lambda implements Function1 {
             @Override
-            public final Object i(Object value) {
+            public final Object invoke(Object value) {
                 SalesTaxSettingsActivity.this.invalidateOptionsMenu();
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public InvalidateMenu() {
@@ -91,7 +91,7 @@ public final class SalesTaxSettingsActivity extends BaseActivity {
         LifecycleExtKt.observeWithLifecycle(menuModel.menuInvalidated, this, new InvalidateMenu());
         SalesTaxToolbarBinding toolbarBinding = this.binding;
         if (toolbarBinding == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The toolbar becomes the action bar before the up button is enabled on it.
@@ -101,7 +101,7 @@ public final class SalesTaxSettingsActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        j_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.menu_tax_rate_settings, menu);
         // Returning true makes the inflated menu visible.
         return true;
@@ -109,7 +109,7 @@ public final class SalesTaxSettingsActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        j_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only the new tax rate item is handled here. Every other item, including home, goes to
         // the base class.
         if (menuItem.getItemId() != R.id.action_new_tax_rate) {

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.sales_tax;
 
-import al.n_2;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -19,9 +19,9 @@ import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorNext;
 import kk.u_2;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ml.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.internal.operators.single.SingleToFlowable;
@@ -43,6 +43,7 @@ import io.reactivex.internal.operators.flowable.FlowableEmpty;
 import io.reactivex.internal.operators.flowable.FlowableFlatMap;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the sales tax settings screen state. The tax rate list comes from an observed stream
@@ -74,7 +75,7 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
             public final List<TaxRateApiModel> taxRates;
 
             public Loaded(List<TaxRateApiModel> list) {
-                j_2.f(list, "taxRates");
+                Intrinsics.checkNotNullParameter(list, "taxRates");
                 this.taxRates = list;
             }
         }
@@ -82,11 +83,11 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
 
     public SalesTaxSettingsViewModel(Application application, ItemRepository itemRepository, SessionRepository sessionRepository, SettingsRepository settingsRepository, TaxRateService taxRateService) {
         super(application);
-        j_2.f(application, "app");
-        j_2.f(itemRepository, "itemService");
-        j_2.f(sessionRepository, "sessionService");
-        j_2.f(settingsRepository, "settingsService");
-        j_2.f(taxRateService, "taxRateService");
+        Intrinsics.checkNotNullParameter(application, "app");
+        Intrinsics.checkNotNullParameter(itemRepository, "itemService");
+        Intrinsics.checkNotNullParameter(sessionRepository, "sessionService");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsService");
+        Intrinsics.checkNotNullParameter(taxRateService, "taxRateService");
         this.itemService = itemRepository;
         this.sessionService = sessionRepository;
         this.settingsService = settingsRepository;
@@ -150,16 +151,16 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
             taxRates = new FlowableFlatMap<>(sourceArray, io.reactivex.internal.functions.Functions.identity(), false, 2, bufferSize);
         }
         Flowable scheduled = taxRates.subscribeOn(Schedulers.io()).d(AndroidSchedulers.mainThread());
-        final class ShowTaxRates extends ml.k_2 implements l_2 {
+        final class ShowTaxRates extends Lambda implements Function1 {
             @Override
-            public final Object i(Object value) {
+            public final Object invoke(Object value) {
                 List list = (List) value;
-                j_2.e(list, "taxRates");
+                Intrinsics.checkNotNullExpressionValue(list, "taxRates");
                 // Every emitted list, from either source, replaces the state with a new Loaded.
                 // The last list to arrive wins.
                 SalesTaxSettingsViewModel.ViewState.Loaded loaded = new SalesTaxSettingsViewModel.ViewState.Loaded(list);
                 SalesTaxSettingsViewModel.this.setState(loaded);
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ShowTaxRates() {
@@ -167,14 +168,14 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
             }
         }
         ShowTaxRates showTaxRates = new ShowTaxRates();
-        final class ShowLoadError extends ml.k_2 implements l_2 {
+        final class ShowLoadError extends Lambda implements Function1 {
             @Override
-            public final Object i(Object error) {
+            public final Object invoke(Object error) {
                 // Any failure shows the same generic message. The state is left as it was, so a
                 // first failure keeps it at Loading.
-                j_2.f((Throwable) error, "it");
+                Intrinsics.checkNotNullParameter((Throwable) error, "it");
                 SalesTaxSettingsViewModel.this.postErrorMessage(com.valvonix.swipesimple.R.string.error_failed_to_get_tax_rate_list);
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public ShowLoadError() {

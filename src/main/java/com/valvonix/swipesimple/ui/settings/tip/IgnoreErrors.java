@@ -1,11 +1,11 @@
 package com.valvonix.swipesimple.ui.settings.tip;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class IgnoreErrors extends Lambda implements Function1 {
     public static final IgnoreErrors INSTANCE = new IgnoreErrors();
@@ -16,8 +16,8 @@ public final class IgnoreErrors extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object error) {
-        Intrinsics.f((Throwable) error, "it");
+        Intrinsics.checkNotNullParameter((Throwable) error, "it");
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package com.valvonix.swipesimple.ui.settings.tip;
 
 import io.reactivex.Observable;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.sdk.core.enums.TippingMode;
@@ -20,12 +20,12 @@ import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.merchant.account.MerchantAccountService;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import session.SessionRepository;
 
@@ -61,10 +61,10 @@ public final class TipSettingsViewModel extends BaseViewModel {
                                 SessionRepository sessionService,
                                 SettingsRepository settingsService) {
         super(application);
-        Intrinsics.f(application, "application");
-        Intrinsics.f(merchantAccountService, "merchantAccountService");
-        Intrinsics.f(sessionService, "sessionService");
-        Intrinsics.f(settingsService, "settingsService");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(merchantAccountService, "merchantAccountService");
+        Intrinsics.checkNotNullParameter(sessionService, "sessionService");
+        Intrinsics.checkNotNullParameter(settingsService, "settingsService");
         this.merchantAccountService = merchantAccountService;
         this.sessionService = sessionService;
         this.settingsService = settingsService;
@@ -94,10 +94,10 @@ public final class TipSettingsViewModel extends BaseViewModel {
             @Override
             public final Object invoke(Object obj) {
                 MerchantAccount account = (MerchantAccount) obj;
-                List list = ac.d_2.Q(new TippingMode[]{TippingMode.TIPS_DURING_TRANSACTION,
+                List list = CollectionsKt.listOf(new TippingMode[]{TippingMode.TIPS_DURING_TRANSACTION,
                         TippingMode.TIPS_AFTER_TRANSACTION});
-                TipSettingsViewModel.this.tippingModeAllowsTips.postValue(s_2.L0(list, account.getTippingMode()));
-                return Unit.a;
+                TipSettingsViewModel.this.tippingModeAllowsTips.postValue(CollectionsKt.contains(list, account.getTippingMode()));
+                return Unit.INSTANCE;
             }
 
             public TippingModeUpdater() {

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.transaction.auto_adjustment;
 
-import al.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionAdapter;
-import ml.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a Function1 act as a LiveData Observer. Equality follows the wrapped function, so two
@@ -36,7 +36,7 @@ final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
     if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
       return false;
     }
-    return Intrinsics.a(function, ((FunctionAdapter) other).getFunctionDelegate());
+    return Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate());
   }
 
   @Override

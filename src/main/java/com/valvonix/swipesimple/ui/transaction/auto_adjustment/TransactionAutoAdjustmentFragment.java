@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import al.Unit;
+import kotlin.Unit;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
@@ -21,9 +21,10 @@ import app.di5.FragmentClickRouter;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Screen shown while a transaction waits on an automatic adjustment. It shows the new total and
@@ -34,7 +35,7 @@ public final class TransactionAutoAdjustmentFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // The model comes from getActivityViewModel, not a fragment-scoped lookup, so its
     // AdjustmentDetails are not tied to this fragment instance.
     TransactionAutoAdjustmentViewModel model = (TransactionAutoAdjustmentViewModel) BaseFragment.getActivityViewModel(this, TransactionAutoAdjustmentViewModel.class);
@@ -68,22 +69,22 @@ public final class TransactionAutoAdjustmentFragment extends BaseFragment {
     // attachToRoot is false because the fragment framework attaches the returned view itself.
     View view = inflater.inflate(R.layout.fragment_transaction_auto_adjustment, container, false);
     View newTotalLabelView = view.findViewById(R.id.transaction_auto_adjustment_new_total_label);
-    Intrinsics.e(newTotalLabelView, "view\n            .findVi…justment_new_total_label)");
+    Intrinsics.checkNotNullExpressionValue(newTotalLabelView, "view\n            .findVi…justment_new_total_label)");
     TextView newTotalLabel = (TextView) newTotalLabelView;
     View newTotalAmountView = view.findViewById(R.id.transaction_auto_adjustment_new_total_amount);
-    Intrinsics.e(newTotalAmountView, "view\n            .findVi…ustment_new_total_amount)");
+    Intrinsics.checkNotNullExpressionValue(newTotalAmountView, "view\n            .findVi…ustment_new_total_amount)");
     TextView newTotalAmount = (TextView) newTotalAmountView;
     View nameView = view.findViewById(R.id.transaction_auto_adjustment_name);
-    Intrinsics.e(nameView, "view\n            .findVi…ion_auto_adjustment_name)");
+    Intrinsics.checkNotNullExpressionValue(nameView, "view\n            .findVi…ion_auto_adjustment_name)");
     TextView nameText = (TextView) nameView;
     View amountView = view.findViewById(R.id.transaction_auto_adjustment_amount);
-    Intrinsics.e(amountView, "view\n            .findVi…n_auto_adjustment_amount)");
+    Intrinsics.checkNotNullExpressionValue(amountView, "view\n            .findVi…n_auto_adjustment_amount)");
     TextView amountText = (TextView) amountView;
     View bypassButtonView = view.findViewById(R.id.transaction_auto_adjustment_bypass_button);
-    Intrinsics.e(bypassButtonView, "view\n            .findVi…adjustment_bypass_button)");
+    Intrinsics.checkNotNullExpressionValue(bypassButtonView, "view\n            .findVi…adjustment_bypass_button)");
     AppCompatButton bypassButton = (AppCompatButton) bypassButtonView;
     View applyButtonView = view.findViewById(R.id.transaction_auto_adjustment_apply_button);
-    Intrinsics.e(applyButtonView, "view\n            .findVi…_adjustment_apply_button)");
+    Intrinsics.checkNotNullExpressionValue(applyButtonView, "view\n            .findVi…_adjustment_apply_button)");
     AppCompatButton applyButton = (AppCompatButton) applyButtonView;
     LiveData<TransactionAutoAdjustmentViewModel.AdjustmentDetails> adjustmentDetails = model.adjustmentDetails;
     FragmentViewLifecycleOwner viewLifecycleOwner = t();
@@ -101,7 +102,7 @@ public final class TransactionAutoAdjustmentFragment extends BaseFragment {
       nameText.setText(getString(nameTemplateRes, details.adjustmentName));
       int adjustmentAmount = details.adjustmentAmount;
       // The sign comes from the template, so it is stripped from the formatted amount.
-      String unsignedAmount = vl.l_2.L0(CurrencyUtils.format(CurrencyUtils.INSTANCE, adjustmentAmount, false, 6), "-", false, "");
+      String unsignedAmount = StringsKt.replace(CurrencyUtils.format(CurrencyUtils.INSTANCE, adjustmentAmount, false, 6), "-", "", false);
       // Zero counts as positive. For example, -150 uses the negative template with the unsigned
       // text, while 0 and 150 use the positive one.
       String amountLabel = adjustmentAmount < 0

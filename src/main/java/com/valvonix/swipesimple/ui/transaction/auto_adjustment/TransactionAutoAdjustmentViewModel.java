@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,9 +37,9 @@ public final class TransactionAutoAdjustmentViewModel extends BaseViewModel {
 
   public TransactionAutoAdjustmentViewModel(Application application, RemoteLogger loggingService, TransactionController transactionManager) {
     super(application);
-    Intrinsics.f(application, "application");
-    Intrinsics.f(loggingService, "loggingService");
-    Intrinsics.f(transactionManager, "transactionManager");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(loggingService, "loggingService");
+    Intrinsics.checkNotNullParameter(transactionManager, "transactionManager");
     this.loggingService = loggingService;
     this.transactionManager = transactionManager;
     this.adjustmentDetails = new MutableLiveData<>();
@@ -135,7 +135,7 @@ public final class TransactionAutoAdjustmentViewModel extends BaseViewModel {
       AdjustmentDetails details = (AdjustmentDetails) other;
 
       return adjustmentAmount == details.adjustmentAmount
-          && Intrinsics.a(adjustmentName, details.adjustmentName)
+          && Intrinsics.areEqual(adjustmentName, details.adjustmentName)
           && isBypassingAdjustmentAllowed == details.isBypassingAdjustmentAllowed
           && isTaxApplied == details.isTaxApplied
           && transactionTotalWithAdjustment == details.transactionTotalWithAdjustment;

@@ -4,8 +4,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AtomicBooleanSetter extends ml.i_2 implements Function1<Boolean, Unit> {
+public final class AtomicBooleanSetter extends FunctionReferenceImpl implements Function1<Boolean, Unit> {
   @Override
   public Unit invoke(Boolean state) {
     // Unboxing a null Boolean throws NullPointerException before anything is set.
@@ -15,6 +16,6 @@ public final class AtomicBooleanSetter extends ml.i_2 implements Function1<Boole
   }
 
   public AtomicBooleanSetter(AtomicBoolean atomicBoolean) {
-    super(1, atomicBoolean, AtomicBoolean.class, "set", "set(Z)V");
+    super(1, atomicBoolean, AtomicBoolean.class, "set", "set(Z)V", 0);
   }
 }

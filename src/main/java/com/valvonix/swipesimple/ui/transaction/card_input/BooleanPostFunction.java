@@ -4,12 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Uses MutableLiveData.postValue, so it may run on any thread. Posts made before the main thread
  * runs may deliver only the last value.
  */
-public final class BooleanPostFunction extends ml.i_2 implements Function1<Boolean, Unit> {
+public final class BooleanPostFunction extends FunctionReferenceImpl implements Function1<Boolean, Unit> {
     @Override
     @SuppressWarnings("unchecked")
     public Unit invoke(Boolean bool) {
@@ -18,6 +19,6 @@ public final class BooleanPostFunction extends ml.i_2 implements Function1<Boole
     }
 
     public BooleanPostFunction(MutableLiveData liveData) {
-        super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+        super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V", 0);
     }
 }

@@ -13,8 +13,8 @@ import com.valvonix.swipesimple.R;
 import java.util.List;
 
 import app.binding.CardInputBinding;
-import app.ui.modifiers.CollectionUtils;
-import errors.IllegalStateExceptionFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
 import card_input.handlers.VideoPreparedListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -104,9 +104,9 @@ public final class CardInputAnimationRenderer extends Lambda implements Function
 
           List<CardInputMethod> cardInputMethods = rdr.cardInputMethodList;
           List<CardInputMethod> SWIPE_DIP_TAP =
-              CollectionUtils.listOf(SWIPE, DIP, TAP);
+              CollectionsKt.listOf(SWIPE, DIP, TAP);
           List<CardInputMethod> SWIPE_DIP =
-              CollectionUtils.listOf(SWIPE, DIP);
+              CollectionsKt.listOf(SWIPE, DIP);
 
           // Order matters: superset checks with containsAll run first, and the single-method cases
           // need an exact one-element list. For example, [DIP, SWIPE] picks swipe-dip, while [TAP]
@@ -116,13 +116,13 @@ public final class CardInputAnimationRenderer extends Lambda implements Function
           } else if (cardInputMethods.containsAll(SWIPE_DIP)) {
             nextAnimation = R.raw.card_input_animation_swipe_dip_pax_a80;
           } else if (Intrinsics.areEqual(cardInputMethods,
-                  CollectionUtils.singletonList(SWIPE)) ||
+                  CollectionsKt.listOf(SWIPE)) ||
               Intrinsics.areEqual(cardInputMethods,
-                  CollectionUtils.singletonList(CardInputMethod.SWIPE_FALLBACK))) {
+                  CollectionsKt.listOf(CardInputMethod.SWIPE_FALLBACK))) {
             // SWIPE_FALLBACK alone gets the same swipe-only animation as SWIPE.
             nextAnimation = R.raw.card_input_animation_swipe_only_pax_a80;
           } else if (Intrinsics.areEqual(cardInputMethods,
-              CollectionUtils.singletonList(DIP))) {
+              CollectionsKt.listOf(DIP))) {
             nextAnimation = R.raw.card_input_animation_dip_only_pax_a80;
           } else {
             // Any other combination, including an empty list, shows the full swipe-dip-tap
@@ -136,9 +136,9 @@ public final class CardInputAnimationRenderer extends Lambda implements Function
 
           List<CardInputMethod> cardInputMethods = rdr.cardInputMethodList;
           List<CardInputMethod> SWIPE_DIP_TAP =
-              CollectionUtils.listOf(SWIPE, DIP, TAP);
+              CollectionsKt.listOf(SWIPE, DIP, TAP);
           List<CardInputMethod> SWIPE_DIP =
-              CollectionUtils.listOf(SWIPE, DIP);
+              CollectionsKt.listOf(SWIPE, DIP);
 
           // Same rules as the A80 branch. A920 and A920_PRO share these resources.
           if (cardInputMethods.containsAll(SWIPE_DIP_TAP)) {
@@ -146,12 +146,12 @@ public final class CardInputAnimationRenderer extends Lambda implements Function
           } else if (cardInputMethods.containsAll(SWIPE_DIP)) {
             nextAnimation = R.raw.card_input_animation_swipe_dip_pax_a920;
           } else if (Intrinsics.areEqual(cardInputMethods,
-              CollectionUtils.singletonList(SWIPE)) ||
+              CollectionsKt.listOf(SWIPE)) ||
               Intrinsics.areEqual(cardInputMethods,
-                  CollectionUtils.singletonList(CardInputMethod.SWIPE_FALLBACK))) {
+                  CollectionsKt.listOf(CardInputMethod.SWIPE_FALLBACK))) {
             nextAnimation = R.raw.card_input_animation_swipe_only_pax_a920;
           } else if (Intrinsics.areEqual(cardInputMethods,
-              CollectionUtils.singletonList(DIP))) {
+              CollectionsKt.listOf(DIP))) {
             nextAnimation = R.raw.card_input_animation_dip_only_pax_a920;
           } else {
             nextAnimation = R.raw.card_input_animation_swipe_dip_tap_pax_a920;
@@ -173,7 +173,7 @@ public final class CardInputAnimationRenderer extends Lambda implements Function
         }
       } else {
         // Reached only by a CardReaderState subclass not listed above.
-        throw new IllegalStateExceptionFactory();
+        throw new NoWhenBranchMatchedException();
       }
 
       // Setting the next animation

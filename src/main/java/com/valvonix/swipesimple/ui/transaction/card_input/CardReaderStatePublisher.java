@@ -7,12 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.reader.CardReaderService;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound to publishNextCardReaderState on TransactionCardInputViewModel. It stores the connected
  * reader's name, then posts a battery-derived flag and the state.
  */
-public final class CardReaderStatePublisher extends ml.i_2 implements Function1<CardReaderState, Unit> {
+public final class CardReaderStatePublisher extends FunctionReferenceImpl implements Function1<CardReaderState, Unit> {
   @Override
   public Unit invoke(CardReaderState cardReaderState) {
     CardReaderState p1 = cardReaderState;
@@ -42,8 +43,6 @@ public final class CardReaderStatePublisher extends ml.i_2 implements Function1<
   }
 
   public CardReaderStatePublisher(TransactionCardInputViewModel transactionCardInputViewModel) {
-    super(1, transactionCardInputViewModel, TransactionCardInputViewModel.class,
-        "publishNextCardReaderState",
-        "publishNextCardReaderState(Lcom/valvonix/swipesimple/ui/transaction/card_input/CardReaderState;)V");
+    super(1, transactionCardInputViewModel, TransactionCardInputViewModel.class, "publishNextCardReaderState", "publishNextCardReaderState(Lcom/valvonix/swipesimple/ui/transaction/card_input/CardReaderState;)V", 0);
   }
 }

@@ -1,9 +1,9 @@
 package com.valvonix.swipesimple.ui.transaction.card_input;
 
-import al.Unit;
+import kotlin.Unit;
 import android.view.View;
-import ll.Function1;
-import ml.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.binding.CardInputBinding;
 
 /**

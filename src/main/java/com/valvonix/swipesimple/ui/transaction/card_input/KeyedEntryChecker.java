@@ -6,12 +6,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Returns true when KEY appears at least once, and false for an empty list. Bound to
  * containsKeyedEntryMethod on TransactionCardInputViewModel.
  */
-public final class KeyedEntryChecker extends ml.i_2 implements Function1<List<CardInputMethod>, Boolean> {
+public final class KeyedEntryChecker extends FunctionReferenceImpl implements Function1<List<CardInputMethod>, Boolean> {
   @Override
   public Boolean invoke(List<CardInputMethod> p1) {
     Intrinsics.checkNotNullParameter(p1, "p0");
@@ -27,7 +28,6 @@ public final class KeyedEntryChecker extends ml.i_2 implements Function1<List<Ca
   }
 
   public KeyedEntryChecker(TransactionCardInputViewModel transactionCardInputViewModel) {
-    super(1, transactionCardInputViewModel, TransactionCardInputViewModel.class,
-        "containsKeyedEntryMethod", "containsKeyedEntryMethod(Ljava/util/List;)Z");
+    super(1, transactionCardInputViewModel, TransactionCardInputViewModel.class, "containsKeyedEntryMethod", "containsKeyedEntryMethod(Ljava/util/List;)Z", 0);
   }
 }

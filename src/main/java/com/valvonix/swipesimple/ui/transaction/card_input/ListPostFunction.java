@@ -5,11 +5,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.viewmodel.SingleEventLiveData;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards the list to SingleEventLiveData.postValue as is. A null list is passed through.
  */
-public final class ListPostFunction extends ml.i_2 implements Function1<List<? extends Object>, Unit> {
+public final class ListPostFunction extends FunctionReferenceImpl implements Function1<List<? extends Object>, Unit> {
     @Override
     @SuppressWarnings("unchecked")
     public Unit invoke(List<? extends Object> list) {
@@ -18,6 +19,6 @@ public final class ListPostFunction extends ml.i_2 implements Function1<List<? e
     }
 
     public ListPostFunction(SingleEventLiveData singleEventLiveData) {
-        super(1, singleEventLiveData, SingleEventLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+        super(1, singleEventLiveData, SingleEventLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V", 0);
     }
 }

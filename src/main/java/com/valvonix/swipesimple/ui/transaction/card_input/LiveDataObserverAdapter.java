@@ -1,10 +1,10 @@
 package com.valvonix.swipesimple.ui.transaction.card_input;
 
-import al.Function;
+import kotlin.Function;
 import androidx.lifecycle.Observer;
-import ll.Function1;
-import ml.FunctionAdapter;
-import ml.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hash follow the wrapped function, so two

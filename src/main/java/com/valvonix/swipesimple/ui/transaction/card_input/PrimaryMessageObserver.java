@@ -1,8 +1,8 @@
 package com.valvonix.swipesimple.ui.transaction.card_input;
 
-import al.Unit;
-import ll.Function1;
-import ml.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.binding.CardInputBinding;
 
 /**

@@ -4,11 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Posts the string unchanged through postValue, null included, from any thread.
  */
-public final class StringPostFunction extends ml.i_2 implements Function1<String, Unit> {
+public final class StringPostFunction extends FunctionReferenceImpl implements Function1<String, Unit> {
     @Override
     @SuppressWarnings("unchecked")
     public Unit invoke(String zip) {
@@ -17,6 +18,6 @@ public final class StringPostFunction extends ml.i_2 implements Function1<String
     }
 
     public StringPostFunction(MutableLiveData liveData) {
-        super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+        super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V", 0);
     }
 }

@@ -4,11 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Behaves like StringPostFunction: posts the string unchanged, null included, through postValue.
  */
-public final class StringPostFunctionAlt extends ml.i_2 implements Function1<String, Unit> {
+public final class StringPostFunctionAlt extends FunctionReferenceImpl implements Function1<String, Unit> {
     @Override
     @SuppressWarnings("unchecked")
     public Unit invoke(String address) {
@@ -17,6 +18,6 @@ public final class StringPostFunctionAlt extends ml.i_2 implements Function1<Str
     }
 
     public StringPostFunctionAlt(MutableLiveData liveData) {
-        super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V");
+        super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V", 0);
     }
 }

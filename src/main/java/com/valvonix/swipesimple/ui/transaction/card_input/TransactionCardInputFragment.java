@@ -49,11 +49,11 @@ import card_input.handlers.LocationSettingsDismissRequest;
 import card_input.handlers.PermissionStateContent;
 import card_input.handlers.ReaderDetectedCallback;
 import card_input.handlers.VelteDexCallback;
-import al.Unit;
-import bl.CollectionUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import app.background.RenderMode;
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 import app.itemform.CheckedChangeListener;
 import app.binding.CardInputBinding;
 import app.util2.PermissionUtils;
@@ -345,7 +345,7 @@ public final class TransactionCardInputFragment extends BaseFragment {
                       public final Unit invoke(List<CardAID> selections) {
                           // Presized to the number of selections.
                           ArrayList arrayList =
-                                new ArrayList(CollectionUtils.collectionSizeOrDefault(selections));
+                                new ArrayList(CollectionsKt.collectionSizeOrDefault(selections, 10));
                           for (CardAID cardAID : selections) {
                               arrayList.add(cardAID.getName());
                           }

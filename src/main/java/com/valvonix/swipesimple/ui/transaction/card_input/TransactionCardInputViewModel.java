@@ -3,7 +3,7 @@ package com.valvonix.swipesimple.ui.transaction.card_input;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -29,7 +29,7 @@ import app.viewmodel.SingleEventLiveData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import bl.EmptyList;
+import kotlin.collections.EmptyList;
 
 import card_input.handlers.CallbackAdapter;
 import card_input.handlers.ReaderStateCombiner;
@@ -46,10 +46,10 @@ import firmwareupdate.FirmwareUpdateState;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
 import newcharge.quickitem.listeners.ConsumerAdapter;
 
@@ -115,14 +115,14 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
             SettingsRepository settingsService,
             TransactionController transactionManager) {
         super(app);
-        Intrinsics.f(app, "app");
-        Intrinsics.f(cardReaderService, "cardReaderService");
-        Intrinsics.f(firmwareUpdateCoordinator, "firmwareUpdateCoordinator");
-        Intrinsics.f(networkConnectionService, "networkConnectionService");
-        Intrinsics.f(permissionsService, "permissionsService");
-        Intrinsics.f(sessionService, "sessionService");
-        Intrinsics.f(settingsService, "settingsService");
-        Intrinsics.f(transactionManager, "transactionManager");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(cardReaderService, "cardReaderService");
+        Intrinsics.checkNotNullParameter(firmwareUpdateCoordinator, "firmwareUpdateCoordinator");
+        Intrinsics.checkNotNullParameter(networkConnectionService, "networkConnectionService");
+        Intrinsics.checkNotNullParameter(permissionsService, "permissionsService");
+        Intrinsics.checkNotNullParameter(sessionService, "sessionService");
+        Intrinsics.checkNotNullParameter(settingsService, "settingsService");
+        Intrinsics.checkNotNullParameter(transactionManager, "transactionManager");
         this.cardReaderService = cardReaderService;
         this.firmwareUpdateCoordinator = firmwareUpdateCoordinator;
         this.networkConnectionService = networkConnectionService;
@@ -322,7 +322,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
                     Flowable.bufferSize(),
                     c1, c2, c3, c4
             );
-            Intrinsics.b(pipeline, "Observable.combineLatest…nction(t1, t2, t3, t4) })");
+            Intrinsics.checkExpressionValueIsNotNull(pipeline, "Observable.combineLatest…nction(t1, t2, t3, t4) })");
 
             Observable stateFlow = new ObservableDistinctUntilChanged<>(pipeline, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate()).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
 

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.transaction.cash_amount;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.currency.CurrencyUtils;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the tender options from one amount. The options are the exact amount, then that amount

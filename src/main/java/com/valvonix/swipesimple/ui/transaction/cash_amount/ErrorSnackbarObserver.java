@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.transaction.cash_amount;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows each error message in a snackbar on the given view. A null message fails the non-null

@@ -15,7 +15,7 @@ import cd.FragmentClickListener;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.common.ViewClickListener;
 

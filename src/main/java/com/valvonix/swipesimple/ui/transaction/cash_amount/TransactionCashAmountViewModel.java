@@ -17,10 +17,10 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;

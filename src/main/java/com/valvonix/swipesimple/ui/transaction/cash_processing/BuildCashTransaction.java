@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.transaction.cash_processing;
 
 import io.reactivex.Single;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransaction;
@@ -12,9 +12,9 @@ import app.request.OptionalValue;
 import app.transaction.Sale;
 import app.transaction.TransactionStep;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a CashTransaction from the amount and the active sale's merchant account and metadata.

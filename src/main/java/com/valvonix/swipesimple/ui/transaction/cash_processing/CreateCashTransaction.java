@@ -8,9 +8,9 @@ import app.di4.DispatchLambda;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransaction;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 

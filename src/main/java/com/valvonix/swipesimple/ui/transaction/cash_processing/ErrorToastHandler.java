@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.transaction.cash_processing;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.common.ErrorDialogs;
 

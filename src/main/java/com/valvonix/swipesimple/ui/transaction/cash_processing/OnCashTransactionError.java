@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.transaction.cash_processing;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.errors.UnauthorizedError;
 import app.text.StringUtil;
 import app.transaction.TransactionController;
 import app.transaction.TransactionStep;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles any failure in the chain: building, session check, request or response validation.

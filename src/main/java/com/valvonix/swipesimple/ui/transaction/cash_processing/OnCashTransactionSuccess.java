@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.cash_processing;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransactionResponse;
 
@@ -8,9 +8,9 @@ import app.request.OptionalValue;
 import app.transaction.TransactionController;
 import app.transaction.TransactionStep;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the server id and the APPROVED outcome, then moves to CASH_SUMMARY.

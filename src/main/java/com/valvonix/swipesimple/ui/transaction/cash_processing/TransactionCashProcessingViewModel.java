@@ -22,9 +22,9 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.concurrent.TimeUnit;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;

@@ -10,9 +10,9 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransaction
 
 import io.reactivex.internal.operators.completable.CompletableToSingle;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 

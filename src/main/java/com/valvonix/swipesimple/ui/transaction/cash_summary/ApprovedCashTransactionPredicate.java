@@ -1,9 +1,9 @@
 package com.valvonix.swipesimple.ui.transaction.cash_summary;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.transaction.TransactionController;
 
@@ -22,7 +22,7 @@ public final class ApprovedCashTransactionPredicate extends Lambda implements Fu
     @Override
     public final Object invoke(Object o) {
         TransactionController.TransactionOutcome cashTransactionResult = (TransactionController.TransactionOutcome) o;
-        Intrinsics.f(cashTransactionResult, "cashTransactionResult");
+        Intrinsics.checkNotNullParameter(cashTransactionResult, "cashTransactionResult");
 
         boolean isApproved = (cashTransactionResult == TransactionController.TransactionOutcome.APPROVED);
         // Demo mode is read on every call, so the same outcome can pass or fail depending on the

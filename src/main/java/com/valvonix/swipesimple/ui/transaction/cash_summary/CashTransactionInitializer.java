@@ -1,7 +1,7 @@
 package com.valvonix.swipesimple.ui.transaction.cash_summary;
 
-import al.Pair;
-import al.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.content.SharedPreferences;
 
@@ -15,9 +15,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import session.DeviceSupport;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.request.OptionalValue;
 
@@ -29,12 +29,10 @@ import app.transaction.TransactionController;
  * Bound reference to initializeCashTransaction: stores the cash transaction id and publishes the
  * result state of the transaction
  */
-public final class CashTransactionInitializer extends BoundFunctionReference implements Function1 {
+public final class CashTransactionInitializer extends FunctionReferenceImpl implements Function1 {
 
     public CashTransactionInitializer(TransactionCashSummaryViewModel model) {
-        super(1, model, TransactionCashSummaryViewModel.class,
-                "initializeCashTransaction",
-                "initializeCashTransaction(Lkotlin/Pair;)V");
+        super(1, model, TransactionCashSummaryViewModel.class, "initializeCashTransaction", "initializeCashTransaction(Lkotlin/Pair;)V", 0);
     }
 
     @Override
@@ -43,9 +41,9 @@ public final class CashTransactionInitializer extends BoundFunctionReference imp
         // item is the outcome.
         Pair p0 = (Pair) o;
         TransactionCashSummaryViewModel viewModel = (TransactionCashSummaryViewModel) this.receiver;
-        TransactionController.TransactionOutcome outcome = (TransactionController.TransactionOutcome) p0.b;
+        TransactionController.TransactionOutcome outcome = (TransactionController.TransactionOutcome) p0.getSecond();
         boolean approved = outcome == TransactionController.TransactionOutcome.APPROVED;
-        OptionalValue cashTransactionId = (OptionalValue) p0.a;
+        OptionalValue cashTransactionId = (OptionalValue) p0.getFirst();
         AtomicReference<OptionalValue<String>> idReference = viewModel.cashTransactionId;
         // The id is stored before it is used, because the processing step below reads it back from
         // this reference.

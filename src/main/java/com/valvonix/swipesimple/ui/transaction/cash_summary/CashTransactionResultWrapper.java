@@ -2,10 +2,10 @@ package com.valvonix.swipesimple.ui.transaction.cash_summary;
 
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.transaction.TransactionController;
 
@@ -24,7 +24,7 @@ public final class CashTransactionResultWrapper extends Lambda implements Functi
     @Override
     public final Object invoke(Object o) {
         TransactionController.TransactionOutcome transactionResult = (TransactionController.TransactionOutcome) o;
-        Intrinsics.f(transactionResult, "it");
+        Intrinsics.checkNotNullParameter(transactionResult, "it");
 
         // The outcome value is not used. Every outcome, approved or not, leads to a fresh
         // fetchItems call wrapped in a ValueHolder.

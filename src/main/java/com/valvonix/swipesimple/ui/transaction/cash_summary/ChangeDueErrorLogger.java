@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.transaction.cash_summary;
 
-import al.Unit;
+import kotlin.Unit;
 
 import b7.StringUtil;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs failures of the change due / tendered amount display through the view model's logging

@@ -1,10 +1,10 @@
 package com.valvonix.swipesimple.ui.transaction.cash_summary;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that ignores its argument and returns Unit

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.transaction.cash_tip;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.widget.Button;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class KeepChangeEnabledSetter extends Lambda implements Function1 {
 
@@ -21,7 +21,7 @@ public final class KeepChangeEnabledSetter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Boolean isEnabled = (Boolean) o;
-        Intrinsics.e(isEnabled, "isEnabled");
+        Intrinsics.checkNotNullExpressionValue(isEnabled, "isEnabled");
         // Unboxing needs a non-null Boolean. A null value would throw here before setEnabled runs.
         boolean enabled = (boolean) isEnabled;
 

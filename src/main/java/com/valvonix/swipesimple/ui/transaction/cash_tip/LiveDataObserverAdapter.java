@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.transaction.cash_tip;
 
-import al.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionAdapter;
-import ml.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
     public final Function1 function;
@@ -31,7 +31,7 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
         boolean isEqual = false;
         if (o instanceof Observer && o instanceof FunctionAdapter) {
             Function<?> otherFunction = ((FunctionAdapter) o).getFunctionDelegate();
-            isEqual = Intrinsics.a(this.function, otherFunction);
+            isEqual = Intrinsics.areEqual(this.function, otherFunction);
         }
         return isEqual;
     }

@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.transaction.cash_tip;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Puts each emitted tendered amount string into the given TextView.

@@ -15,7 +15,7 @@ import com.valvonix.swipesimple.core.ui.BaseFragment;
 
 import fd.FragmentClickListener;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.common.ViewClickListener;
 
@@ -37,7 +37,7 @@ public final class TransactionCashTipFragment extends BaseFragment {
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // The view model is fetched from the activity, not from this fragment. State in it
         // therefore outlives a recreated view.

@@ -17,11 +17,11 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.settings2.SettingsRepository;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.BaseViewModel;
 

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import com.valvonix.swipesimple.R;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mappings.CardBrandMappings;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import al.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the card info icon from each new CardNetwork value.

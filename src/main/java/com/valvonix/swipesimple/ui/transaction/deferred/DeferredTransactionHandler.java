@@ -12,26 +12,26 @@ import app.deferred.DeferredTransactionManager;
 import mappings.CardBrandMappings;
 import model.CardNetwork;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 /**
  * Bound to the view model's handleDeferredTransaction. For each deferred transaction it publishes
  * the card network and last four digits, then returns the save work.
  */
-public final class DeferredTransactionHandler extends i_2 implements Function1 {
+public final class DeferredTransactionHandler extends FunctionReferenceImpl implements Function1 {
     public DeferredTransactionHandler(TransactionDeferredViewModel transactionDeferredViewModel) {
-        super(1, transactionDeferredViewModel, TransactionDeferredViewModel.class, "handleDeferredTransaction", "handleDeferredTransaction(Lcom/valvonix/swipesimple/service/deferred_transaction/DeferredTransactionData;)Lio/reactivex/Completable;");
+        super(1, transactionDeferredViewModel, TransactionDeferredViewModel.class, "handleDeferredTransaction", "handleDeferredTransaction(Lcom/valvonix/swipesimple/service/deferred_transaction/DeferredTransactionData;)Lio/reactivex/Completable;", 0);
     }
 
     @Override
     public final Object invoke(Object obj) {
         DeferredTransactionData deferredTransactionData = (DeferredTransactionData) obj;
         Intrinsics.checkNotNullParameter(deferredTransactionData, "p0");
-        TransactionDeferredViewModel transactionDeferredViewModel = (TransactionDeferredViewModel) this.b;
+        TransactionDeferredViewModel transactionDeferredViewModel = (TransactionDeferredViewModel) this.receiver;
         // Throws if the bound view model is null, before any field is read.
         transactionDeferredViewModel.getClass();
         Transaction transaction = deferredTransactionData.transaction;

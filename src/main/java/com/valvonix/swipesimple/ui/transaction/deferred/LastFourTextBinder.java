@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.transaction.deferred;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes each emitted last-four string into the TextView unchanged.

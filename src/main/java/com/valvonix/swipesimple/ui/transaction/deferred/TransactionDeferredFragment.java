@@ -23,13 +23,14 @@ import app.currentbatch.ViewClickHandler;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ul.e$a;
 
 import app.viewmodel.BaseViewModel;
 
 import w3.n0_2;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * Shows the deferred-sale result: a fixed result icon, the card brand icon, the card's last four
@@ -93,7 +94,7 @@ public final class TransactionDeferredFragment extends BaseFragment {
         // children keep their normal alpha.
         if (context != null) {
             // Hide the filtered children of the root layout before the delayed task runs.
-            e$a iterator = new e$a(new ul.e<>(new n0_2(constraintLayout), DeferredResultIconFilter.INSTANCE));
+            e$a iterator = new e$a(new FilteringSequence<>(new n0_2(constraintLayout), true, DeferredResultIconFilter.INSTANCE));
             while (iterator.hasNext()) {
                 ((View) iterator.next()).setAlpha(0.0f);
             }

@@ -15,10 +15,10 @@ import transactionview.CallbackAdapter;
 import app.ui.modifiers.CollectionUtils;
 import app.viewmodel.BaseViewModel;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 import io.reactivex.schedulers.Schedulers;

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.transaction.keyed_entry;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.widget.Button;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ButtonEnabledObserver extends Lambda implements Function1<Boolean, Unit> {
     public final Button button;
@@ -19,7 +19,7 @@ public final class ButtonEnabledObserver extends Lambda implements Function1<Boo
 
     @Override
     public final Unit invoke(Boolean bool) {
-        Intrinsics.e(bool, "isChargeButtonEnabled");
+        Intrinsics.checkNotNullExpressionValue(bool, "isChargeButtonEnabled");
         // Unboxing means a null emission throws instead of disabling the button, so the source
         // must always emit true or false.
         this.button.setEnabled(bool.booleanValue());

@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.transaction.keyed_entry;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.widget.Button;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes each emitted label into the button exactly as received, with no formatting.

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.transaction.keyed_entry;
 
-import al.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionAdapter;
-import ml.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a Kotlin-style function act as a LiveData observer. Equality and hashing follow the wrapped

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.keyed_entry;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -23,14 +23,15 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.transaction.TransactionController;
 
 import app.currentbatch.ViewClickHandler;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts the keyed card entry views from the current transaction, plus a charge button driven by
@@ -48,7 +49,7 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
         this.viewModel = (TransactionKeyedEntryViewModel) initViewModel();
         setContentView(R.layout.activity_transaction_keyed_entry);
         View findViewById = findViewById(R.id.transaction_keyed_entry_toolbar);
-        Intrinsics.e(findViewById, "findViewById(R.id.transaction_keyed_entry_toolbar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.transaction_keyed_entry_toolbar)");
         setSupportActionBar((Toolbar) findViewById);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -58,7 +59,7 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
         enableHomeAsUp();
         TransactionKeyedEntryViewModel transactionKeyedEntryViewModel = this.viewModel;
         if (transactionKeyedEntryViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         View view;
@@ -79,10 +80,10 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
             view2 = keyedEntryContainer.getCardEntryView();
             // The four card fields are always collected. The address fields are added only when
             // the container supplies an address view.
-            arrayList.addAll(ac.d_2.Q(new EditText[]{(EditText) view2.findViewById(R.id.cardNumberEditText), (EditText) view2.findViewById(R.id.expirationEditText), (EditText) view2.findViewById(R.id.cvvEditText), (EditText) view2.findViewById(R.id.cardholderNameEditText)}));
+            arrayList.addAll(CollectionsKt.listOf(new EditText[]{(EditText) view2.findViewById(R.id.cardNumberEditText), (EditText) view2.findViewById(R.id.expirationEditText), (EditText) view2.findViewById(R.id.cvvEditText), (EditText) view2.findViewById(R.id.cardholderNameEditText)}));
             View addressEntryView = keyedEntryContainer.getAddressEntryView();
             if (addressEntryView != null) {
-                arrayList.addAll(ac.d_2.Q(new EditText[]{(EditText) addressEntryView.findViewById(R.id.addressEditText), (EditText) addressEntryView.findViewById(R.id.cityEditText), (EditText) addressEntryView.findViewById(R.id.stateEditText), (EditText) addressEntryView.findViewById(R.id.zipCodeEditText)}));
+                arrayList.addAll(CollectionsKt.listOf(new EditText[]{(EditText) addressEntryView.findViewById(R.id.addressEditText), (EditText) addressEntryView.findViewById(R.id.cityEditText), (EditText) addressEntryView.findViewById(R.id.stateEditText), (EditText) addressEntryView.findViewById(R.id.zipCodeEditText)}));
             }
             // Every collected field gets the same fixed text color, so card and address fields
             // look alike.
@@ -91,10 +92,10 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
                 ((EditText) it.next()).setTextColor(Color.parseColor("#FF4A4A4A"));
             }
             findViewById = findViewById(R.id.transaction_keyed_entry_card_layout);
-            Intrinsics.e(findViewById, "findViewById(R.id.transa…_keyed_entry_card_layout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.transa…_keyed_entry_card_layout)");
             FrameLayout frameLayout = (FrameLayout) findViewById;
             view2 = findViewById(R.id.transaction_keyed_entry_address_layout);
-            Intrinsics.e(view2, "findViewById(R.id.transa…yed_entry_address_layout)");
+            Intrinsics.checkNotNullExpressionValue(view2, "findViewById(R.id.transa…yed_entry_address_layout)");
             FrameLayout frameLayout2 = (FrameLayout) view2;
             // Attaches the SDK entry views while the activity is alive and detaches them afterwards
             anonymousClass1 = new DefaultLifecycleObserver() {
@@ -140,11 +141,11 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
         }
         // The charge button exists whether or not entry views were attached.
         view = findViewById(R.id.transaction_keyed_entry_charge_button);
-        Intrinsics.e(view, "findViewById(R.id.transa…eyed_entry_charge_button)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.transa…eyed_entry_charge_button)");
         Button button2 = (Button) view;
         TransactionKeyedEntryViewModel currentViewModel = this.viewModel;
         if (currentViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LiveData chargeButtonLiveData = currentViewModel.chargeButtonText;
@@ -154,7 +155,7 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
         chargeButtonLiveData.observe(this, new LiveDataObserverAdapter(buttonTextObserver));
         currentViewModel = this.viewModel;
         if (currentViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         chargeButtonLiveData = currentViewModel.chargeButtonEnabled;
@@ -163,7 +164,7 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
         button2.setOnClickListener(new ViewClickHandler(14, this));
         TransactionKeyedEntryViewModel closeViewModel = this.viewModel;
         if (closeViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Finishes the activity and plays a slide-down exit. The 0 passed to

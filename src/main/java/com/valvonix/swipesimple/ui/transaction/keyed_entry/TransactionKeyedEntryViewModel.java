@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.transaction.keyed_entry;
 
 import card_input.handlers.ConsumerAdapter;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 import android.content.Context;
@@ -17,7 +17,7 @@ import com.valvonix.swipesimple.R;
 
 import hd.KeyedEntryEventHandler;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
@@ -38,8 +38,8 @@ public final class TransactionKeyedEntryViewModel extends BaseViewModel {
     public final TransactionController transactionManager;
 
     public TransactionKeyedEntryViewModel(Application application, TransactionController transactionController) {
-        Intrinsics.f(application, "app");
-        Intrinsics.f(transactionController, "transactionManager");
+        Intrinsics.checkNotNullParameter(application, "app");
+        Intrinsics.checkNotNullParameter(transactionController, "transactionManager");
         super(application);
         this.transactionManager = transactionController;
     }
@@ -65,7 +65,7 @@ public final class TransactionKeyedEntryViewModel extends BaseViewModel {
                 break;
         }
         String string = context.getString(i);
-        Intrinsics.e(string, "when (transactionManager…ing.lbl_charge)\n        }");
+        Intrinsics.checkNotNullExpressionValue(string, "when (transactionManager…ing.lbl_charge)\n        }");
         this.chargeButtonText.postValue(string);
         // Keyed entry events reach the handler on the Android main thread, because the handler is
         // given this view model whose values drive views.

@@ -1,14 +1,14 @@
 package com.valvonix.swipesimple.ui.transaction.payment_method;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.common.ErrorDialogs;
 

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.payment_method;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.currency.c1_2;
 
@@ -13,10 +13,10 @@ import com.valvonix.swipesimple.ui.settings.support_info.ResellerSupportInfoActi
 
 import app.payment.PaymentMethodsUiState;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reseller support action: it records the request, updates the UI state, and then opens the
@@ -36,7 +36,7 @@ public final class ResellerSupportAction extends Lambda implements Function0<Uni
     public final Unit invoke() {
         TransactionPaymentMethodViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The request is emitted before the state changes and before navigation starts.
@@ -49,7 +49,7 @@ public final class ResellerSupportAction extends Lambda implements Function0<Uni
             value = uiState.getValue();
         } while (!uiState.h(value, PaymentMethodsUiState.copy$default((PaymentMethodsUiState) value, null, null, false, null, 11)));
         Context context = this.composeView.getContext();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Uses the compose view's context, so the activity starts from wherever the view is
         // attached.
         context.startActivity(new Intent(context, ResellerSupportInfoActivity.class));

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.payment_method;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -16,10 +16,10 @@ import com.valvonix.swipesimple.core.ui.BaseFragment;
 
 import app.payment.TransactionPaymentMethodScreenKt;
 
-import ll.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.BaseViewModel;
 
@@ -35,7 +35,7 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         TransactionPaymentMethodFragment transactionPaymentMethodFragment = this;
         // This must be assigned before the observer and composable below run, since both throw on
         // a null view model.
@@ -48,7 +48,7 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
                 // while the view is being created.
                 BaseViewModel baseViewModel = TransactionPaymentMethodFragment.this.viewModel;
                 if (baseViewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 baseViewModel.load();
@@ -92,7 +92,7 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
                     TransactionPaymentMethodFragment fragment = TransactionPaymentMethodFragment.this;
                     TransactionPaymentMethodViewModel transactionPaymentMethodViewModel = fragment.viewModel;
                     if (transactionPaymentMethodViewModel == null) {
-                        Intrinsics.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The screen gets two actions, opening reseller support and redirecting to

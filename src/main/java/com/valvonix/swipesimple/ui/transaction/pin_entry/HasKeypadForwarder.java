@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.transaction.pin_entry;
 
-import al.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies each keypad result from the device query into the view model's live data unchanged, where

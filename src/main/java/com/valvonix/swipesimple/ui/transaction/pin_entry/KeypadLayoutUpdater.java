@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.pin_entry;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.valvonix.swipesimple.R;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Switches the enter icon and where the character count sits, depending on whether the device has
@@ -37,7 +37,7 @@ public final class KeypadLayoutUpdater extends Lambda implements Function1<Boole
     @Override
     public final Unit invoke(Boolean bool) {
         Boolean hasKeypad = bool;
-        Intrinsics.e(hasKeypad, "hasKeypad");
+        Intrinsics.checkNotNullExpressionValue(hasKeypad, "hasKeypad");
         boolean hasKeypadValue = hasKeypad.booleanValue();
         // The integrated-keypad icon is the default and is replaced only when there is no keypad.
         int i = R.drawable.ic_enter_button_integrated_keypad;

@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.transaction.pin_entry;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
 import com.valvonix.swipesimple.R;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a PIN character count into the bullet text of the count view.
@@ -28,7 +28,7 @@ public final class PinBulletsRenderer extends Lambda implements Function1<Intege
     public final Unit invoke(Integer num) {
         Integer pinCharCount = num;
         StringBuilder stringBuilder = new StringBuilder();
-        Intrinsics.e(pinCharCount, "pinCharCount");
+        Intrinsics.checkNotNullExpressionValue(pinCharCount, "pinCharCount");
         // For example, 3 gives bullet, two spaces, bullet, two spaces, bullet; 0 or a negative
         // count leaves the text empty.
         int count = pinCharCount.intValue();
@@ -41,7 +41,7 @@ public final class PinBulletsRenderer extends Lambda implements Function1<Intege
             stringBuilder.append(this.fragment.r(R.string.unicode_bullet_point));
         }
         String string = stringBuilder.toString();
-        Intrinsics.e(string, "StringBuilder()\n        \u2026              .toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder()\n        \u2026              .toString()");
         this.textView.setText(string);
         return Unit.INSTANCE;
     }

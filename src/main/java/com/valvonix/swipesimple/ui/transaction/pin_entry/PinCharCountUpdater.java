@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.transaction.pin_entry;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.sdk.core.enums.PinEntryEvent;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionReferenceImpl;
-import ml.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound as a reference to updatePinCharacterCount on the view model; adjusts the counter for each
@@ -15,14 +15,13 @@ import ml.Intrinsics;
  */
 public final class PinCharCountUpdater extends FunctionReferenceImpl implements Function1<PinEntryEvent, Unit> {
     public PinCharCountUpdater(TransactionPinEntryViewModel viewModel) {
-        super(1, viewModel, TransactionPinEntryViewModel.class, "updatePinCharacterCount",
-                "updatePinCharacterCount(Lcom/valvonix/sdk/core/enums/PinEntryEvent;)V");
+        super(1, viewModel, TransactionPinEntryViewModel.class, "updatePinCharacterCount", "updatePinCharacterCount(Lcom/valvonix/sdk/core/enums/PinEntryEvent;)V", 0);
     }
 
     @Override
     public final Unit invoke(PinEntryEvent pinEntryEvent) {
         PinEntryEvent p1 = pinEntryEvent;
-        Intrinsics.f(p1, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p0");
         TransactionPinEntryViewModel transactionPinEntryViewModel = (TransactionPinEntryViewModel) this.receiver;
         switch (p1) {
             case PIN_CLEARED:

@@ -17,7 +17,7 @@ import app.viewmodel.BaseViewModel;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the PIN entry screen: one bullet per entered character, plus an icon and layout that
@@ -28,7 +28,7 @@ public final class TransactionPinEntryFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view model is scoped to the activity, so it is shared with other screens in the same
         // activity instead of being created per fragment.
         this.viewModel = BaseFragment.getActivityViewModel(this, TransactionPinEntryViewModel.class);
@@ -39,7 +39,7 @@ public final class TransactionPinEntryFragment extends BaseFragment {
             public final void c(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = TransactionPinEntryFragment.this.viewModel;
                 if (baseViewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 baseViewModel.load();
@@ -67,21 +67,21 @@ public final class TransactionPinEntryFragment extends BaseFragment {
         // Each lookup below is cast to a fixed widget type, so the layout must hold these ids with
         // matching types or the cast throws.
         View findViewById = inflate.findViewById(R.id.transaction_pin_entry_layout_container);
-        Intrinsics.e(findViewById, "view.findViewById(R.id.t…n_entry_layout_container)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.t…n_entry_layout_container)");
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewById;
         View findViewById2 = inflate.findViewById(R.id.transaction_pin_entry_message_icon);
-        Intrinsics.e(findViewById2, "view.findViewById(R.id.t…n_pin_entry_message_icon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.t…n_pin_entry_message_icon)");
         ImageView imageView = (ImageView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.transaction_pin_entry_char_count);
-        Intrinsics.e(findViewById3, "view.findViewById(R.id.t…ion_pin_entry_char_count)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.t…ion_pin_entry_char_count)");
         TextView textView = (TextView) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.transaction_pin_entry_non_integrated_keypad_bottom_guideline);
-        Intrinsics.e(findViewById4, "view.findViewById(R.id.t…_keypad_bottom_guideline)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.t…_keypad_bottom_guideline)");
         Guideline guideline = (Guideline) findViewById4;
 
         TransactionPinEntryViewModel transactionPinEntryViewModel = this.viewModel;
         if (transactionPinEntryViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Registered before the view is returned, with t() as the lifecycle owner; each new count
@@ -95,7 +95,7 @@ public final class TransactionPinEntryFragment extends BaseFragment {
             transactionPinEntryViewModel2.hasKeypadLiveData.observe(t(), new LiveDataObserverAdapter(new KeypadLayoutUpdater(imageView, constraintLayout, textView, guideline)));
             return inflate;
         }
-        Intrinsics.k("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

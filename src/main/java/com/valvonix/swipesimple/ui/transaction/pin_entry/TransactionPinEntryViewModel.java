@@ -18,9 +18,9 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.single.SingleObserveOn;
 

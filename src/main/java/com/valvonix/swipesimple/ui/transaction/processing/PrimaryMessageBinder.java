@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.transaction.processing;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes each emitted value into the text view. A value that is not a String throws
@@ -16,9 +16,9 @@ public final class PrimaryMessageBinder extends Lambda implements Function1 {
     public final TextView textView;
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         textView.setText((String) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -1,10 +1,10 @@
 package com.valvonix.swipesimple.ui.transaction.processing;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands each string from the controller's secondary stream to secondaryMessage. A value that is
@@ -14,9 +14,9 @@ public final class SecondaryMessageForwarder extends Lambda implements Function1
         public final TransactionProcessingViewModel model;
 
         @Override
-        public final Object i(Object o) {
+        public final Object invoke(Object o) {
                 model.secondaryMessage.postValue((String) o);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
 
 

@@ -14,7 +14,7 @@ import com.airbnb.lottie.RenderMode;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen shown while a transaction processes: a primary and a secondary text line plus an
@@ -26,7 +26,7 @@ public final class TransactionProcessingFragment extends BaseFragment {
 
     @Override
     public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // viewModel must be assigned before the lifecycle observer below is registered, because
         // that observer's callback reads this field.
@@ -61,14 +61,14 @@ public final class TransactionProcessingFragment extends BaseFragment {
 
         TextView primaryMessageTextView =
                 view.findViewById(R.id.transaction_processing_primary_message);
-        Intrinsics.e(primaryMessageTextView, "view.findViewById(R.id.t…ocessing_primary_message)");
+        Intrinsics.checkNotNullExpressionValue(primaryMessageTextView, "view.findViewById(R.id.t…ocessing_primary_message)");
         // Each string the view model publishes replaces the whole text of the matching view.
         viewModel.primaryMessage
                 .observe(t(), new ObserverWrapper(new PrimaryMessageBinder(primaryMessageTextView)));
 
         TextView secondaryMessageTextView =
                 view.findViewById(R.id.transaction_processing_secondary_message);
-        Intrinsics.e(secondaryMessageTextView, "view.findViewById(R.id.t…essing_secondary_message)");
+        Intrinsics.checkNotNullExpressionValue(secondaryMessageTextView, "view.findViewById(R.id.t…essing_secondary_message)");
         viewModel.secondaryMessage
                 .observe(t(), new ObserverWrapper(new SecondaryMessageBinder(secondaryMessageTextView)));
 
@@ -77,11 +77,11 @@ public final class TransactionProcessingFragment extends BaseFragment {
 
     @Override
     public final void R(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         LottieAnimationView animationView =
                 view.findViewById(R.id.transaction_processing_animation);
-        Intrinsics.e(animationView, "view.findViewById(R.id.t…ion_processing_animation)");
+        Intrinsics.checkNotNullExpressionValue(animationView, "view.findViewById(R.id.t…ion_processing_animation)");
 
         // Forces the animation to be drawn in software rather than letting Lottie choose the
         // render mode.

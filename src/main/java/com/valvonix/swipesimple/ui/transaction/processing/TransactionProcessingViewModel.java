@@ -12,10 +12,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.transaction.view.LambdaConsumer;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.BaseViewModel;
 
@@ -39,7 +39,7 @@ public final class TransactionProcessingViewModel extends BaseViewModel {
         // without the other.
         class PrimarySubscription extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 Observable observable =
                         transactionManager.displayPrimary.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 return observable.subscribe(new ConsumerAdapter(11, new PrimaryMessageForwarder(TransactionProcessingViewModel.this)));
@@ -53,7 +53,7 @@ public final class TransactionProcessingViewModel extends BaseViewModel {
 
         class SecondarySubscription extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 Observable observable =
                         transactionManager.displaySecondary.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
                 return observable.subscribe(new LambdaConsumer(3, new SecondaryMessageForwarder(TransactionProcessingViewModel.this)));
@@ -71,8 +71,8 @@ public final class TransactionProcessingViewModel extends BaseViewModel {
      */
     public TransactionProcessingViewModel(Application app, TransactionController transactionController) {
         super(app);
-        Intrinsics.f(app, "app");
-        Intrinsics.f(transactionController, "transactionManager");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(transactionController, "transactionManager");
 
         transactionManager = transactionController;
     }

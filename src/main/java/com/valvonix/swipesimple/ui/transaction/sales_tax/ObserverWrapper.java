@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.transaction.sales_tax;
 
-import al.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionAdapter;
-import ml.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets TaxRatesObserver be used as an androidx Observer. Equality follows the wrapped function, so
@@ -17,7 +17,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final Function1 function;
 
     @Override
-    public final Function<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 
@@ -25,8 +25,8 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object o) {
         if ((o instanceof Observer) && (o instanceof FunctionAdapter)) {
-            Function<?> delegate = ((FunctionAdapter) o).a();
-            return Intrinsics.a(function, delegate);
+            Function<?> delegate = ((FunctionAdapter) o).getFunctionDelegate();
+            return Intrinsics.areEqual(function, delegate);
         } else {
             return false;
         }
@@ -42,7 +42,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
 
     @Override
     public final void onChanged(Object o) {
-        function.i(o);
+        function.invoke(o);
     }
 
     public ObserverWrapper(TaxRatesObserver taxRatesObserver) {

@@ -1,18 +1,18 @@
 package com.valvonix.swipesimple.ui.transaction.sales_tax;
 
-import al.Unit;
+import kotlin.Unit;
 
-import bl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.newcharge2.TaxChoice;
 
@@ -23,9 +23,9 @@ public final class TaxRatesObserver extends Lambda implements Function1 {
     public final TransactionSalesTaxFragment.TaxRateAdapter adapter;
 
     @Override
-    public final Object i(final Object taxRates) {
+    public final Object invoke(final Object taxRates) {
         Iterable<TaxRateApiModel> taxRateList = (List<TaxRateApiModel>) taxRates;
-        Intrinsics.e(taxRateList, "taxRates");
+        Intrinsics.checkNotNullExpressionValue(taxRateList, "taxRates");
 
         adapter.getClass();
 
@@ -35,13 +35,13 @@ public final class TaxRatesObserver extends Lambda implements Function1 {
         // list leaves only the "no tax" row.
         taxRateOptions.clear();
         taxRateOptions.add(TaxChoice.Unset.instance);
-        ArrayList taxChoices = new ArrayList<>(CollectionsKt.B0(taxRateList));
+        ArrayList taxChoices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxRateList, 10));
         for (TaxRateApiModel taxRate : taxRateList) {
             taxChoices.add(new TaxChoice.Tax(taxRate));
         }
         taxRateOptions.addAll(taxChoices);
         adapter.i();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TaxRatesObserver(TransactionSalesTaxFragment.TaxRateAdapter taxRateAdapter) {

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.sales_tax;
 
-import al.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -8,22 +8,21 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiM
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound to the LiveData passed in; each result list is forwarded to it unchanged.
  */
 public final class TaxRatesPoster extends FunctionReferenceImpl implements Function1 {
     @Override
-    public final Object i(Object p1) {
+    public final Object invoke(Object p1) {
         ((MutableLiveData) b).postValue((List<TaxRateApiModel>)p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TaxRatesPoster(MutableLiveData liveData) {
-        super(1, liveData, MutableLiveData.class, "postValue",
-                "postValue(Ljava/lang/Object;)V");
+        super(1, liveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V", 0);
     }
 }

@@ -25,7 +25,7 @@ import app.ui.sales_tax.TaxRateOptionClickListener;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.BaseViewModel;
 
@@ -48,7 +48,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
 
     @Override
     public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Must be set before the lifecycle callback and the LiveData lookup below run. Both throw
         // if the field is still null.
@@ -63,7 +63,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
                         TransactionSalesTaxFragment.this.viewModel;
                 // A null view model ends in a NullPointerException rather than a skipped start.
                 if (viewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.start();
@@ -91,7 +91,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
 
         View view = inflater.inflate(R.layout.fragment_transaction_sales_tax, container, false);
         View findViewById = view.findViewById(R.id.transaction_sales_tax_tax_rate_list);
-        Intrinsics.e(findViewById, "view\n            .findVi…_sales_tax_tax_rate_list)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view\n            .findVi…_sales_tax_tax_rate_list)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         TransactionSalesTaxFragment.TaxRateAdapter adapter2 = adapter;
         recyclerView.setAdapter(adapter2);
@@ -99,7 +99,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
         if (viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         MutableLiveData<List<TaxRateApiModel>> liveData = viewModel.taxRates;
@@ -107,7 +107,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
         liveData.observe(t(), new ObserverWrapper(new TaxRatesObserver(adapter2)));
 
         View findViewById_2 = view.findViewById(R.id.transaction_sales_tax_continue_button);
-        Intrinsics.e(findViewById_2, "view\n            .findVi…ales_tax_continue_button)");
+        Intrinsics.checkNotNullExpressionValue(findViewById_2, "view\n            .findVi…ales_tax_continue_button)");
         ((AppCompatButton)findViewById_2).setOnClickListener(new ViewClickHandler(15, this));
 
         return view;
@@ -129,10 +129,10 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
 
         @Override
         public final RecyclerView.ViewHolder l(RecyclerView parent, int viewType) {
-            Intrinsics.f(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater layoutInflater = LayoutInflater.from(TransactionSalesTaxFragment.this.j());
             View view = layoutInflater.inflate(R.layout.cell_transaction_sales_tax_option, parent, false);
-            Intrinsics.e(view, "inflater");
+            Intrinsics.checkNotNullExpressionValue(view, "inflater");
 
             return new TaxRateViewHolder(view);
         }
@@ -145,13 +145,13 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
             boolean selected = position == selectedPosition;
             TaxChoice taxRateOption = (TaxChoice)taxRateOptions.get(position);
 
-            Intrinsics.f(taxRateOption, "taxRateOption");
+            Intrinsics.checkNotNullParameter(taxRateOption, "taxRateOption");
 
             View taxRateOptionView = viewHolder.rowView;
 
             View findViewById_2 = taxRateOptionView
                     .findViewById(R.id.cell_transaction_sales_tax_option_layout);
-            Intrinsics.e(findViewById_2, "taxRateOptionView\n      …_sales_tax_option_layout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById_2, "taxRateOptionView\n      …_sales_tax_option_layout)");
 
             ConstraintLayout constraintLayoutTaxRateOption =
                     (ConstraintLayout)findViewById_2;
@@ -167,7 +167,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
 
             View findViewById = taxRateOptionView
                     .findViewById(R.id.cell_transaction_sales_tax_option_radio_button);
-            Intrinsics.e(findViewById, "taxRateOptionView\n      …_tax_option_radio_button)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "taxRateOptionView\n      …_tax_option_radio_button)");
             RadioButton radioButton = (RadioButton)findViewById;
             radioButton.setChecked(selected);
 

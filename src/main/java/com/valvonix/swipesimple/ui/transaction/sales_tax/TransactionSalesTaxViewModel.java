@@ -14,10 +14,10 @@ import app.transaction.view.LambdaConsumer;
 
 import java.util.List;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.taxrate2.TaxRateService;
 
@@ -43,7 +43,7 @@ public final class TransactionSalesTaxViewModel extends BaseViewModel {
         // taxRates through TaxRatesPoster.
         class TaxRatesSubscription extends Lambda implements Function0 {
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 Single single = taxRateService.observeTaxRates()
                         .i(Schedulers.io())
                         .d(AndroidSchedulers.mainThread());
@@ -61,9 +61,9 @@ public final class TransactionSalesTaxViewModel extends BaseViewModel {
     public TransactionSalesTaxViewModel(Application application, TaxRateService taxRateService, TransactionController transactionController) {
         super(application);
 
-        Intrinsics.f(application, "application");
-        Intrinsics.f(taxRateService, "taxRateService");
-        Intrinsics.f(transactionController, "transactionManager");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(taxRateService, "taxRateService");
+        Intrinsics.checkNotNullParameter(transactionController, "transactionManager");
 
         this.taxRateService = taxRateService;
         this.transactionManager = transactionController;

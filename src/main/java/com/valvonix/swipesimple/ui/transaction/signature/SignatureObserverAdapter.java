@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.transaction.signature;
 
-import al.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionAdapter;
-import ml.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 so it can be registered as an Observer.
@@ -31,7 +31,7 @@ public final class SignatureObserverAdapter implements Observer, FunctionAdapter
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof Observer) {
-            if ((obj instanceof FunctionAdapter) && Intrinsics.a(this.handler, ((FunctionAdapter) obj).getFunctionDelegate())) {
+            if ((obj instanceof FunctionAdapter) && Intrinsics.areEqual(this.handler, ((FunctionAdapter) obj).getFunctionDelegate())) {
                 return true;
             }
             return false;

@@ -1,10 +1,10 @@
 package com.valvonix.swipesimple.ui.transaction.signature;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.KeyCode;
 
@@ -24,6 +24,6 @@ public final class SignatureStatusHandler extends Lambda implements Function1 {
         if (keyCode == KeyCode.GREEN) {
             this.viewModel.submitEvent.postValue((Unit) null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

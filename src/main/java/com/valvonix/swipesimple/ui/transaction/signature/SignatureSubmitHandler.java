@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.signature;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -18,10 +18,10 @@ import com.valvonix.swipesimple.R;
 
 import java.util.WeakHashMap;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import w3.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
@@ -48,7 +48,7 @@ public final class SignatureSubmitHandler extends Lambda implements Function1 {
             // The negative button has no listener, so choosing it only dismisses the dialog and
             // nothing is attached.
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.m()).setMessage(R.string.blank_signature_warning).setPositiveButton(R.string.lbl_yes, new DialogClickListener(11, fragment)).setNegativeButton(R.string.lbl_no, null);
-            Intrinsics.e(builder, "Builder(context)\n       \u2026on(R.string.lbl_no, null)");
+            Intrinsics.checkNotNullExpressionValue(builder, "Builder(context)\n       \u2026on(R.string.lbl_no, null)");
             builder.setOnKeyListener(new GreenKeyDialogListener());
             builder.create().show();
         } else {
@@ -76,10 +76,10 @@ public final class SignatureSubmitHandler extends Lambda implements Function1 {
                     transaction.attachSignature(application, createBitmap);
                 }
             } else {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

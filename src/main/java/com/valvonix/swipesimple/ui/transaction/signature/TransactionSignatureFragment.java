@@ -19,7 +19,7 @@ import com.valvonix.swipesimple.core.ui.BaseFragment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signature capture screen. The isBlank flag records whether anything was drawn, and the submit
@@ -36,7 +36,7 @@ public final class TransactionSignatureFragment extends BaseFragment {
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
       Bundle bundle) {
-    Intrinsics.f(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // Assigned before the observer and listeners are built, since each of them reads this field
     // rather than a local.
     TransactionSignatureViewModel transactionSignatureViewModel = (TransactionSignatureViewModel) BaseFragment.getActivityViewModel(this, TransactionSignatureViewModel.class);
@@ -49,7 +49,7 @@ public final class TransactionSignatureFragment extends BaseFragment {
         TransactionSignatureViewModel model = TransactionSignatureFragment.this.viewModel;
         // A null here never returns normally; the throw ends the callback.
         if (model == null) {
-          Intrinsics.k("viewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
         model.start();
@@ -80,7 +80,7 @@ public final class TransactionSignatureFragment extends BaseFragment {
     // attaches the returned view itself.
     View inflate = layoutInflater.inflate(R.layout.fragment_transaction_signature, viewGroup, false);
     View findViewById = inflate.findViewById(R.id.transaction_signature_gesture_overlay);
-    Intrinsics.e(findViewById, "view.findViewById(R.id.t\u2026ignature_gesture_overlay)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.t\u2026ignature_gesture_overlay)");
     GestureOverlayView gestureOverlayView2 = (GestureOverlayView) findViewById;
     gestureOverlayView2.addOnGestureListener(new GestureOverlayView.OnGestureListener() {
       @Override
@@ -104,14 +104,14 @@ public final class TransactionSignatureFragment extends BaseFragment {
       }
     });
     View findViewById2 = inflate.findViewById(R.id.transaction_signature_clear_button);
-    Intrinsics.e(findViewById2, "view.findViewById(R.id.t\u2026n_signature_clear_button)");
+    Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.t\u2026n_signature_clear_button)");
     ((Button) findViewById2).setOnClickListener(new ClickActionListener(gestureOverlayView2, 3, this));
     View findViewById3 = inflate.findViewById(R.id.transaction_signature_continue_button);
-    Intrinsics.e(findViewById3, "view.findViewById(R.id.t\u2026ignature_continue_button)");
+    Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.t\u2026ignature_continue_button)");
     ((Button) findViewById3).setOnClickListener(new ViewClickListener(14, this));
     TransactionSignatureViewModel transactionSignatureViewModel2 = this.viewModel;
     if (transactionSignatureViewModel2 == null) {
-      Intrinsics.k("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
     }
     LifecycleOwner appContext = t();

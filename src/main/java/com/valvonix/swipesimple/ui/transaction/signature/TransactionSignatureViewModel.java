@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.signature;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -9,10 +9,10 @@ import app.transaction.TransactionController;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,8 +43,8 @@ public final class TransactionSignatureViewModel extends BaseViewModel {
     }
 
     public TransactionSignatureViewModel(Application application, TransactionController transactionController) {
-        Intrinsics.f(application, "app");
-        Intrinsics.f(transactionController, "transactionManager");
+        Intrinsics.checkNotNullParameter(application, "app");
+        Intrinsics.checkNotNullParameter(transactionController, "transactionManager");
         super(application);
         this.transactionManager = transactionController;
         // A fresh event stream per view model. It carries no value, only the fact that submission

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.valvonix.swipesimple.ui.transaction.summary.BatchProblemDialog;
 import app.viewmodel.BaseViewModel;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle observer for BatchProblemDialog. Only c does work, starting the dialog's view model;
@@ -26,7 +26,7 @@ public final class BatchProblemDialog$onCreateDialog$1 implements DefaultLifecyc
         if (baseViewModel != null) {
             baseViewModel.start();
         } else {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.summary;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -8,7 +8,7 @@ import app.transaction.summary.BatchProblemState;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes two separate one-shot events, checkEvent and dismissEvent, alongside the batch problem
@@ -20,8 +20,8 @@ public final class BatchProblemViewModel extends BaseViewModel {
     public final SingleEventLiveData<Unit> dismissEvent;
 
     public BatchProblemViewModel(Application application, BatchProblemState batchProblemCheckCoordinator) {
-        Intrinsics.f(application, "application");
-        Intrinsics.f(batchProblemCheckCoordinator, "batchProblemCheckCoordinator");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(batchProblemCheckCoordinator, "batchProblemCheckCoordinator");
         super(application);
         this.batchProblemCheckCoordinator = batchProblemCheckCoordinator;
         // Each instance creates its own event objects, so view models never share event streams.

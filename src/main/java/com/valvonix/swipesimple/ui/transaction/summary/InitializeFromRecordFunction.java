@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.transaction.summary;
 
 import android.content.SharedPreferences;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.sdk.core.AvsResponse;
 import com.valvonix.sdk.core.CardInfo;
@@ -119,7 +119,7 @@ implements Function1
         {
             String authCode;
             List recordAuthCodes;
-            if ((recordAuthCodes = transactionRecord.getAuthCodes()) != null && (authCode = (String)s_2.P0(recordAuthCodes)) != null)
+            if ((recordAuthCodes = transactionRecord.getAuthCodes()) != null && (authCode = (String)CollectionsKt.first(recordAuthCodes)) != null)
             {
                 message = model.getApplication().getString(R.string.lbl_auth_code_with_code, new Object[] {authCode} );
             }

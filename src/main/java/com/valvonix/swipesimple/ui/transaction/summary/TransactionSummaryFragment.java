@@ -57,6 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 import sequence.FilteredSequence;
 
 import views.ViewGroupChildren;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * Summary screen for one transaction. Views are reached through binding, which exists only between
@@ -233,8 +234,7 @@ public final class TransactionSummaryFragment extends BaseFragment {
 
             // Selects the result-icon views under the root layout and hides them with alpha 0. The
             // delayed task below is what brings them back.
-            FilteredSequence resultIconViews = new FilteredSequence(
-                    new ViewGroupChildren(root), ResultIconMatchFilter.INSTANCE);
+            FilteringSequence resultIconViews = new FilteringSequence(new ViewGroupChildren(root), true, ResultIconMatchFilter.INSTANCE);
 
             FilteredSequence.Iterator iterator = new FilteredSequence.Iterator(resultIconViews);
 

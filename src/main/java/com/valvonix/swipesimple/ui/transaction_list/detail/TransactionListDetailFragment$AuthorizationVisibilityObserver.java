@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
 import app.binding.TransactionHistoryBaseBinding;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the capture button only for authorizations. 0 is View.VISIBLE and 8 is View.GONE, so the
@@ -27,7 +27,7 @@ public final class TransactionListDetailFragment$AuthorizationVisibilityObserver
     public final Unit invoke(Boolean bool) {
         Boolean it = bool;
         View view = this.$binding.captureButton;
-        Intrinsics.e(it, "isAuthorization");
+        Intrinsics.checkNotNullExpressionValue(it, "isAuthorization");
         view.setVisibility(it.booleanValue() ? 0 : 8);
         return Unit.INSTANCE;
     }

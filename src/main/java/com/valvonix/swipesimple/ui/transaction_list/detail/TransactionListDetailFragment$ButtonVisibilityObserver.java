@@ -1,12 +1,12 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.binding.TransactionHistoryBaseBinding;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or hides the sub-detail button. Unboxing a null emission throws NullPointerException.

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -29,10 +29,10 @@ import app.ui.dialog2.GreenKeyDialogListener;
 
 import androidx.core.content.ContextCompat;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks how much of an authorization to capture. Void and capture are disabled while the dialog is
@@ -51,18 +51,18 @@ public final class TransactionListDetailFragment$CaptureDialogObserver extends L
     @Override // ll.Function1
     public final Unit invoke(BigDecimal bigDecimal) {
         BigDecimal authorizationAmount = bigDecimal;
-        Intrinsics.f(authorizationAmount, "authorizationAmount");
+        Intrinsics.checkNotNullParameter(authorizationAmount, "authorizationAmount");
         View voidButton = this.$binding.voidButton;
         int emptyLength = 0;
         voidButton.setEnabled(false);
         this.$binding.captureButton.setEnabled(false);
         Locale locale = Locale.US;
-        Intrinsics.e(locale, "US");
+        Intrinsics.checkNotNullExpressionValue(locale, "US");
         String f = NumberFormat.getCurrencyInstance(locale).format(authorizationAmount);
-        Intrinsics.e(f, "getCurrencyInstance(locale).format(amount)");
+        Intrinsics.checkNotNullExpressionValue(f, "getCurrencyInstance(locale).format(amount)");
         View view = LayoutInflater.from(this.$this_show.m()).inflate(R.layout.fragment_alert_with_input, null);
         AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.m()).setView(view).setPositiveButton(R.string.lbl_capture, new CaptureClickListener(view, this.$this_show, 1)).setNegativeButton(R.string.lbl_cancel, new DialogClickListener(6, this.$binding)).setOnDismissListener(new TaggedDismissListener(1, this.$binding));
-        Intrinsics.e(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
+        Intrinsics.checkNotNullExpressionValue(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
         onDismissListener.setOnKeyListener(new GreenKeyDialogListener());
         // The dialog is created before the input is wired, because CaptureInputListener needs the
         // dialog instance.

@@ -1,13 +1,13 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.binding.TransactionHistoryBaseBinding;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the customer name text. When the name is empty, the whole tappable customer row is hidden,
@@ -26,7 +26,7 @@ public final class TransactionListDetailFragment$CustomerNameObserver extends La
         String it = str;
         TransactionHistoryBaseBinding transactionHistoryBaseBinding = this.$binding;
         transactionHistoryBaseBinding.customerNameText.setText(it);
-        Intrinsics.e(it, "customerName");
+        Intrinsics.checkNotNullExpressionValue(it, "customerName");
         transactionHistoryBaseBinding.customerLayout.setVisibility(it.length() > 0 ? 0 : 8);
         return Unit.INSTANCE;
     }

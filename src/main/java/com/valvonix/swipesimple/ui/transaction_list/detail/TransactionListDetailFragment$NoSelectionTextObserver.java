@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
-import al.Unit;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.R;
 
 import app.binding.TransactionHistoryBaseBinding;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.IntRef;
-import ml.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Lambda;
 
 import app.transaction.TransactionEvent2;
 

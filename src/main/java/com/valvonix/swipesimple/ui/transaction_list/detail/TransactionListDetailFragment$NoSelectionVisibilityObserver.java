@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
 import app.binding.TransactionHistoryBaseBinding;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the no-selection text and the detail layout mutually exclusive. Exactly one of them is
@@ -27,7 +27,7 @@ public final class TransactionListDetailFragment$NoSelectionVisibilityObserver e
     public final Unit invoke(Boolean bool) {
         Boolean it = bool;
         View view = this.$binding.noSelectedTransactionText;
-        Intrinsics.e(it, "isVisible");
+        Intrinsics.checkNotNullExpressionValue(it, "isVisible");
         view.setVisibility(it.booleanValue() ? 0 : 8);
         this.$binding.detailLayout.setVisibility(!it.booleanValue() ? 0 : 8);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -26,10 +26,10 @@ import androidx.core.content.ContextCompat;
 import listeners.CancelClickListener;
 import listeners.DialogDismissListener;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import watchers.AmountTextWatcher;
 
@@ -50,15 +50,15 @@ public final class TransactionListDetailFragment$RefundDialogObserver extends La
     @Override // ll.Function1
     public final Unit invoke(BigDecimal bigDecimal) {
         BigDecimal transactionAmount = bigDecimal;
-        Intrinsics.f(transactionAmount, "transactionAmount");
+        Intrinsics.checkNotNullParameter(transactionAmount, "transactionAmount");
         View voidButton = this.$binding.voidButton;
         int emptyLength = 0;
         voidButton.setEnabled(false);
         this.$binding.refundButton.setEnabled(false);
         Locale locale = Locale.US;
-        Intrinsics.e(locale, "US");
+        Intrinsics.checkNotNullExpressionValue(locale, "US");
         String f = NumberFormat.getCurrencyInstance(locale).format(transactionAmount);
-        Intrinsics.e(f, "getCurrencyInstance(locale).format(amount)");
+        Intrinsics.checkNotNullExpressionValue(f, "getCurrencyInstance(locale).format(amount)");
         View view = LayoutInflater.from(this.$this_show.m()).inflate(R.layout.fragment_alert_with_input, null);
         ((TextView) view.findViewById(R.id.mTitleText)).setText(this.$this_show.r(R.string.lbl_amount_to_refund));
         ((TextInputLayout) view.findViewById(R.id.mInputEditTextLayout)).setHint(this.$this_show.s(R.string.original_transaction_template, f));
@@ -72,7 +72,7 @@ public final class TransactionListDetailFragment$RefundDialogObserver extends La
         editText.setSelection(text != null ? text.length() : emptyLength);
         editText.addTextChangedListener(new AmountTextWatcher(editText));
         AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.m()).setView(view).setPositiveButton(R.string.lbl_refund, new ChoiceDialogListener(view, 3, this.$this_show)).setNegativeButton(R.string.lbl_cancel, new CancelClickListener(12, this.$binding)).setOnDismissListener(new DialogDismissListener(1, this.$binding));
-        Intrinsics.e(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
+        Intrinsics.checkNotNullExpressionValue(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
         onDismissListener.setOnKeyListener(new GreenKeyDialogListener());
         AlertDialog create = onDismissListener.create();
         create.show();

@@ -1,15 +1,15 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
 import app.binding.TransactionHistoryBaseBinding;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.transaction.detail.TransactionActionClickListener;
 
@@ -31,7 +31,7 @@ public final class TransactionListDetailFragment$RefundableObserver extends Lamb
     public final Unit invoke(Boolean bool) {
         Boolean it = bool;
         View view = this.$binding.refundButton;
-        Intrinsics.e(it, "isRefundable");
+        Intrinsics.checkNotNullExpressionValue(it, "isRefundable");
         view.setVisibility(it.booleanValue() ? 0 : 8);
         view.setOnClickListener(new TransactionActionClickListener(this.this$0, 1));
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.widget.TextView;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustment;
@@ -24,10 +24,10 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import model.CardBrand;
 import model.EntryMethod;
@@ -35,7 +35,7 @@ import model.PaymentType;
 import model.TransactionResult;
 import model.TransactionType;
 
-import s6.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.transaction.detail.DetailLine;
 import app.transaction.detail.LineItemAdapter;
@@ -65,28 +65,28 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
         TextView amountText = binding.amountText;
         TransactionListDetailFragment fragment = this.this$0;
         if (fragment.viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         BigDecimal amount = it.getAmount();
         // Amounts are always formatted for the US locale, whatever the device locale; for example,
         // 1234.5 becomes "$1,234.50".
         Locale locale = Locale.US;
-        Intrinsics.e(locale, "US");
-        Intrinsics.f(amount, "amount");
+        Intrinsics.checkNotNullExpressionValue(locale, "US");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         String formattedAmount = NumberFormat.getCurrencyInstance(locale).format(amount);
-        Intrinsics.e(formattedAmount, "getCurrencyInstance(locale).format(amount)");
+        Intrinsics.checkNotNullExpressionValue(formattedAmount, "getCurrencyInstance(locale).format(amount)");
         amountText.setText(formattedAmount);
         if (fragment.viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The pattern gives month/day/two-digit year, a dash, then 12-hour time with AM/PM.
         String createdAt = f5_2.n(it.getCreatedAt(), "M/d/yy - h:mm a", 12);
         binding.dateText.setText(createdAt);
         if (fragment.viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         PaymentType paymentType = it.getPaymentType();
@@ -148,7 +148,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
         binding.methodIcon.setImageResource(methodIcon);
         BaseViewModel baseViewModel = fragment.viewModel;
         if (baseViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         String methodText;
@@ -159,7 +159,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
             case 1:
                 methodText = baseViewModel.getApp().getString(R.string.lbl_cash);
                 expression = "getApp().getString(R.string.lbl_cash)";
-                Intrinsics.e(methodText, expression);
+                Intrinsics.checkNotNullExpressionValue(methodText, expression);
                 break;
             case 2:
                 {
@@ -169,24 +169,24 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
                         if (methodText == null) {
                             methodText = baseViewModel.getApp().getString(R.string.n_a);
                             expression = "getApp().getString(R.string.n_a)";
-                            Intrinsics.e(methodText, expression);
+                            Intrinsics.checkNotNullExpressionValue(methodText, expression);
                         }
                         break;
                     }
                     methodText = baseViewModel.getApp().getString(R.string.n_a);
                     expression = "getApp().getString(R.string.n_a)";
-                    Intrinsics.e(methodText, expression);
+                    Intrinsics.checkNotNullExpressionValue(methodText, expression);
                     break;
                 }
             default:
                 methodText = baseViewModel.getApp().getString(R.string.n_a);
                 expression = "getApp().getString(R.string.n_a)";
-                Intrinsics.e(methodText, expression);
+                Intrinsics.checkNotNullExpressionValue(methodText, expression);
                 break;
         }
         binding.methodText.setText(methodText);
         if (fragment.viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Judging from the drawables chosen, index 1 is authorization, 2 is refund and 3 is sale.
@@ -298,7 +298,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
         binding.resultIcon.setImageResource(resultIcon);
         BaseViewModel baseViewModel2 = fragment.viewModel;
         if (baseViewModel2 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         Context context;
@@ -411,7 +411,7 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
                 throw new NoWhenBranchMatchedException();
         }
         String status = context.getString(statusText);
-        Intrinsics.e(status, "when (transaction.result\u2026ng.unknown)\n            }");
+        Intrinsics.checkNotNullExpressionValue(status, "when (transaction.result\u2026ng.unknown)\n            }");
         binding.resultText.setText(status);
         Transaction.Card card = it.getCard();
         // The last-four text is made visible only when both the card and its last four digits are
@@ -433,21 +433,21 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
         // Authorizations get item lines only: no discounts, automatic adjustment, summary or tip.
         if (it instanceof Authorization) {
             Iterable transactionItems = it.getItems();
-            ArrayList itemLines = new ArrayList<>(m_2.B0(transactionItems));
+            ArrayList itemLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(transactionItems, 10));
             for (Transaction.Item item : (Iterable<Transaction.Item>) transactionItems) {
                 itemLines.add(new DetailLine.AuthorizationItem(item));
             }
             lines.addAll(itemLines);
         } else if (it instanceof Transaction) {
             Iterable transactionItems = it.getItems();
-            ArrayList itemLines = new ArrayList<>(m_2.B0(transactionItems));
+            ArrayList itemLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(transactionItems, 10));
             for (Transaction.Item item : (Iterable<Transaction.Item>) transactionItems) {
                 itemLines.add(new DetailLine.TransactionItem(item));
             }
             lines.addAll(itemLines);
             Transaction transaction = (Transaction) it;
             Iterable discounts = transaction.getDiscounts();
-            ArrayList discountLines = new ArrayList<>(m_2.B0(discounts));
+            ArrayList discountLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(discounts, 10));
             for (Transaction.Discount discount : (Iterable<Transaction.Discount>) discounts) {
                 discountLines.add(new DetailLine.DiscountItem(discount));
             }
@@ -479,16 +479,16 @@ public final class TransactionListDetailFragment$TransactionDetailsObserver exte
                 LineItemAdapter.addAutomaticAdjustment(it, lines);
             }
             BigDecimal tipAmount = transaction.getTip().getAmount();
-            Intrinsics.f(tipAmount, "amount");
+            Intrinsics.checkNotNullParameter(tipAmount, "amount");
             // A tip line is added only for a tip above zero. For example, 2.5 adds a line showing
             // "$2.50", while 0.00 adds nothing.
             if ((tipAmount.compareTo(BigDecimal.ZERO) <= 0 ? 0 : one) != 0) {
                 String tipLabel = adapter.context.getString(R.string.lbl_tip);
-                Intrinsics.e(tipLabel, "context.getString(R.string.lbl_tip)");
+                Intrinsics.checkNotNullExpressionValue(tipLabel, "context.getString(R.string.lbl_tip)");
                 Locale tipLocale = Locale.US;
-                Intrinsics.e(tipLocale, "US");
+                Intrinsics.checkNotNullExpressionValue(tipLocale, "US");
                 String formattedTip = NumberFormat.getCurrencyInstance(tipLocale).format(tipAmount);
-                Intrinsics.e(formattedTip, "getCurrencyInstance(locale).format(amount)");
+                Intrinsics.checkNotNullExpressionValue(formattedTip, "getCurrencyInstance(locale).format(amount)");
                 lines.add(new DetailLine.LabelValue(tipLabel, formattedTip));
             }
         }

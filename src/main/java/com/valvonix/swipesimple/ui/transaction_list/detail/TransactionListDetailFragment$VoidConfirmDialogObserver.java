@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.app.AlertDialog;
 
@@ -14,11 +14,11 @@ import app.ui.common.ViewActionListener;
 
 import app.ui.dialog2.GreenKeyDialogListener;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.IntRef;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.transaction.detail.DismissEnableListener;
 
@@ -42,11 +42,11 @@ public final class TransactionListDetailFragment$VoidConfirmDialogObserver exten
     @Override // ll.Function1
     public final Unit invoke(String str) {
         String it = str;
-        Intrinsics.f(it, "transactionGroupId");
+        Intrinsics.checkNotNullParameter(it, "transactionGroupId");
         this.$binding.voidButton.setEnabled(false);
         this.$binding.refundButton.setEnabled(false);
         AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.m()).setMessage(this.$this_show.s(this.$message.element, it)).setPositiveButton(R.string.lbl_void, new DialogClickListener(5, this.$this_show)).setNegativeButton(R.string.lbl_cancel, new ViewActionListener(3, this.$binding)).setOnDismissListener(new DismissEnableListener(this.$binding));
-        Intrinsics.e(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
+        Intrinsics.checkNotNullExpressionValue(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
         onDismissListener.setOnKeyListener(new GreenKeyDialogListener());
         onDismissListener.create().show();
         return Unit.INSTANCE;

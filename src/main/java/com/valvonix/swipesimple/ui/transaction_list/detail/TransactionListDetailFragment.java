@@ -1,7 +1,7 @@
 package com.valvonix.swipesimple.ui.transaction_list.detail;
 
-import al.Pair;
-import al.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -47,12 +47,12 @@ import app.ui.dialog2.GreenKeyDialogListener;
 
 import kf.Task;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.IntRef;
-import ml.Intrinsics;
-import ml.Lambda;
-import ml.ObjectRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.navdrawer.DrawerItem;
 
@@ -91,7 +91,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // This must be assigned before the lifecycle observer is registered, because that observer
         // reads the field rather than a local.
         this.viewModel = getScopedViewModel(TransactionListDetailViewModel.class, OwnerType.FRAGMENT);
@@ -108,7 +108,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
             public final void c(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = TransactionListDetailFragment.this.viewModel;
                 if (baseViewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 baseViewModel.start();
@@ -146,10 +146,10 @@ public final class TransactionListDetailFragment extends BaseFragment {
         message.element = R.string.ask_void_transaction_template;
         // The observers capture this local binding, not the field.
         final TransactionHistoryBaseBinding transactionHistoryBaseBinding = this.binding;
-        Intrinsics.c(transactionHistoryBaseBinding);
+        Intrinsics.checkNotNull(transactionHistoryBaseBinding);
         TransactionListDetailViewModel transactionListDetailViewModel = this.viewModel;
         if (transactionListDetailViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The list-type text and the no-selection toggle are observed only when a card reader is
@@ -157,27 +157,27 @@ public final class TransactionListDetailFragment extends BaseFragment {
         if (transactionListDetailViewModel.isCardReaderAvailable()) {
             TransactionListDetailViewModel transactionListDetailViewModel2 = this.viewModel;
             if (transactionListDetailViewModel2 == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             transactionListDetailViewModel2.listType.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$NoSelectionTextObserver(transactionHistoryBaseBinding, this, message)));
             TransactionListDetailViewModel transactionListDetailViewModel3 = this.viewModel;
             if (transactionListDetailViewModel3 == null) {
-                Intrinsics.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             transactionListDetailViewModel3.isNoSelectionVisible.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$NoSelectionVisibilityObserver(transactionHistoryBaseBinding)));
         }
         TransactionListDetailViewModel transactionListDetailViewModel4 = this.viewModel;
         if (transactionListDetailViewModel4 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         transactionListDetailViewModel4.customerName.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$CustomerNameObserver(transactionHistoryBaseBinding)));
         transactionHistoryBaseBinding.customerLayout.setOnClickListener(new FragmentClickListener(this, 0));
         TransactionListDetailViewModel transactionListDetailViewModel5 = this.viewModel;
         if (transactionListDetailViewModel5 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Opens CustomerDetailActivity for the emitted id. The extra key "_initial_customer_id_"
@@ -189,7 +189,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
 
             @Override // ll.Function1
             public final Unit invoke(String customerId) {
-                Intrinsics.f(customerId, "customerId");
+                Intrinsics.checkNotNullParameter(customerId, "customerId");
                 Context context = TransactionListDetailFragment.this.m();
                 Intent intent = new Intent(context, CustomerDetailActivity.class);
                 intent.putExtra("_initial_customer_id_", customerId);
@@ -211,39 +211,39 @@ public final class TransactionListDetailFragment extends BaseFragment {
         recyclerView.g(new StickyHeaderDecoration(lineItemAdapter));
         TransactionListDetailViewModel transactionListDetailViewModel6 = this.viewModel;
         if (transactionListDetailViewModel6 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         transactionListDetailViewModel6.transactionDetails.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$TransactionDetailsObserver(transactionHistoryBaseBinding, this, lineItemAdapter)));
         transactionHistoryBaseBinding.voidButton.setOnClickListener(new TransactionActionClickListener(this, 0));
         TransactionListDetailViewModel transactionListDetailViewModel7 = this.viewModel;
         if (transactionListDetailViewModel7 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         transactionListDetailViewModel7.isVoidable.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$VoidableVisibilityObserver(transactionHistoryBaseBinding)));
         transactionHistoryBaseBinding.captureButton.setOnClickListener(new DialogClickRouter(13, this));
         TransactionListDetailViewModel transactionListDetailViewModel8 = this.viewModel;
         if (transactionListDetailViewModel8 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         transactionListDetailViewModel8.isAuthorization.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$AuthorizationVisibilityObserver(transactionHistoryBaseBinding)));
         TransactionListDetailViewModel transactionListDetailViewModel9 = this.viewModel;
         if (transactionListDetailViewModel9 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         transactionListDetailViewModel9.isButtonContainerVisible.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$ButtonContainerVisibilityObserver(transactionHistoryBaseBinding)));
         TransactionListDetailViewModel transactionListDetailViewModel10 = this.viewModel;
         if (transactionListDetailViewModel10 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         transactionListDetailViewModel10.isRefundable.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$RefundableObserver(transactionHistoryBaseBinding, this)));
         TransactionListDetailViewModel transactionListDetailViewModel11 = this.viewModel;
         if (transactionListDetailViewModel11 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The prompt reads message.element when the event fires, so the most recent listType value
@@ -251,7 +251,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel11.showVoidConfirmation.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$VoidConfirmDialogObserver(transactionHistoryBaseBinding, this, message)));
         TransactionListDetailViewModel transactionListDetailViewModel12 = this.viewModel;
         if (transactionListDetailViewModel12 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Shows a non-cancelable progress dialog while a void runs. The dialog is stored in
@@ -270,7 +270,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 ((TextView) view.findViewById(R.id.message)).setText(view.getContext().getString(R.string.lbl_processing_void));
                 Unit ignored = Unit.INSTANCE;
                 AlertDialog.Builder progressBuilder = builder.setView(view);
-                Intrinsics.e(progressBuilder, "Builder(context)\n       \u2026                       })");
+                Intrinsics.checkNotNullExpressionValue(progressBuilder, "Builder(context)\n       \u2026                       })");
                 progressBuilder.setOnKeyListener(new GreenKeyDialogListener());
                 Dialog dialog = progressBuilder.create();
                 objectRef.element = dialog;
@@ -283,7 +283,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel12.showVoidProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowVoidProgress()));
         TransactionListDetailViewModel transactionListDetailViewModel13 = this.viewModel;
         if (transactionListDetailViewModel13 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // This closes whatever the shared slot holds, including a capture or refund progress
@@ -291,7 +291,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel13.dismissVoidProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$DismissPendingDialogObserver(objectRef)));
         TransactionListDetailViewModel transactionListDetailViewModel14 = this.viewModel;
         if (transactionListDetailViewModel14 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // A void result is shown as a long toast (duration 1 is Toast.LENGTH_LONG) built on the
@@ -304,7 +304,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
             @Override // ll.Function1
             public final Unit invoke(String str) {
                 String it = str;
-                Intrinsics.f(it, "message");
+                Intrinsics.checkNotNullParameter(it, "message");
                 Context toastContext = TransactionListDetailFragment.this.m();
                 Toast.makeText(toastContext != null ? toastContext.getApplicationContext() : null, it, 1).show();
                 return Unit.INSTANCE;
@@ -313,13 +313,13 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel14.voidResultMessage.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowVoidMessage()));
         TransactionListDetailViewModel transactionListDetailViewModel15 = this.viewModel;
         if (transactionListDetailViewModel15 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         transactionListDetailViewModel15.showCaptureDialog.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$CaptureDialogObserver(transactionHistoryBaseBinding, this)));
         TransactionListDetailViewModel transactionListDetailViewModel16 = this.viewModel;
         if (transactionListDetailViewModel16 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // This is the same dialog as ShowVoidProgress with the capture label. It shares objectRef,
@@ -337,7 +337,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 ((TextView) view.findViewById(R.id.message)).setText(view.getContext().getString(R.string.lbl_capturing_authorization));
                 Unit ignored = Unit.INSTANCE;
                 AlertDialog.Builder progressBuilder = builder.setView(view);
-                Intrinsics.e(progressBuilder, "Builder(context)\n       \u2026                       })");
+                Intrinsics.checkNotNullExpressionValue(progressBuilder, "Builder(context)\n       \u2026                       })");
                 progressBuilder.setOnKeyListener(new GreenKeyDialogListener());
                 Dialog dialog = progressBuilder.create();
                 objectRef.element = dialog;
@@ -350,7 +350,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel16.showCaptureProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowCaptureProgress()));
         TransactionListDetailViewModel transactionListDetailViewModel17 = this.viewModel;
         if (transactionListDetailViewModel17 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Starts TransactionActivity with no extras. Nothing happens when j() returns null.
@@ -372,7 +372,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel17.navigateToTransaction.observe(t(), new TransactionListDetailFragment$LambdaObserver(new OpenTransaction()));
         TransactionListDetailViewModel transactionListDetailViewModel18 = this.viewModel;
         if (transactionListDetailViewModel18 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Closes the detail in a fixed order: the held dialog is dismissed first, so it does not
@@ -398,13 +398,13 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel18.closeDetail.observe(t(), new TransactionListDetailFragment$LambdaObserver(new CloseDetail()));
         TransactionListDetailViewModel transactionListDetailViewModel19 = this.viewModel;
         if (transactionListDetailViewModel19 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         transactionListDetailViewModel19.showRefundDialog.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$RefundDialogObserver(transactionHistoryBaseBinding, this)));
         TransactionListDetailViewModel transactionListDetailViewModel20 = this.viewModel;
         if (transactionListDetailViewModel20 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // This is the same dialog as ShowVoidProgress with the refund label, stored in the same
@@ -422,7 +422,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 ((TextView) view.findViewById(R.id.message)).setText(view.getContext().getString(R.string.lbl_processing_refund));
                 Unit ignored = Unit.INSTANCE;
                 AlertDialog.Builder progressBuilder = builder.setView(view);
-                Intrinsics.e(progressBuilder, "Builder(context)\n       \u2026                       })");
+                Intrinsics.checkNotNullExpressionValue(progressBuilder, "Builder(context)\n       \u2026                       })");
                 progressBuilder.setOnKeyListener(new GreenKeyDialogListener());
                 Dialog dialog = progressBuilder.create();
                 objectRef.element = dialog;
@@ -435,14 +435,14 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel20.showRefundProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowRefundProgress()));
         TransactionListDetailViewModel transactionListDetailViewModel21 = this.viewModel;
         if (transactionListDetailViewModel21 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // This closes whatever the shared slot holds, not only a refund dialog.
         transactionListDetailViewModel21.dismissRefundProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$DismissDialogObserver(objectRef)));
         TransactionListDetailViewModel transactionListDetailViewModel22 = this.viewModel;
         if (transactionListDetailViewModel22 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // A refund alert needs an explicit OK. A refund result, by contrast, appears as a
@@ -455,9 +455,9 @@ public final class TransactionListDetailFragment extends BaseFragment {
             @Override // ll.Function1
             public final Unit invoke(String str) {
                 String it = str;
-                Intrinsics.f(it, "message");
+                Intrinsics.checkNotNullParameter(it, "message");
                 AlertDialog.Builder positiveButton = new AlertDialog.Builder(TransactionListDetailFragment.this.m()).setMessage(it).setPositiveButton(R.string.lbl_ok, null);
-                Intrinsics.e(positiveButton, "Builder(context)\n       \u2026ull\n                    )");
+                Intrinsics.checkNotNullExpressionValue(positiveButton, "Builder(context)\n       \u2026ull\n                    )");
                 positiveButton.setOnKeyListener(new GreenKeyDialogListener());
                 positiveButton.create().show();
                 return Unit.INSTANCE;
@@ -466,7 +466,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel22.refundAlertMessage.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowRefundAlert()));
         TransactionListDetailViewModel transactionListDetailViewModel23 = this.viewModel;
         if (transactionListDetailViewModel23 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         final class ShowRefundMessage extends Lambda implements Function1<String, Unit> {
@@ -477,7 +477,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
             @Override // ll.Function1
             public final Unit invoke(String str) {
                 String it = str;
-                Intrinsics.f(it, "message");
+                Intrinsics.checkNotNullParameter(it, "message");
                 Context toastContext = TransactionListDetailFragment.this.m();
                 Toast.makeText(toastContext != null ? toastContext.getApplicationContext() : null, it, 1).show();
                 return Unit.INSTANCE;
@@ -487,7 +487,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionHistoryBaseBinding.receiptButton.setOnClickListener(new ViewClickHandler(18, this));
         TransactionListDetailViewModel transactionListDetailViewModel24 = this.viewModel;
         if (transactionListDetailViewModel24 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // When both ids are present, the SwipeSimple id takes priority over the ValvoNix id.
@@ -500,9 +500,9 @@ public final class TransactionListDetailFragment extends BaseFragment {
 
             @Override // ll.Function1
             public final Unit invoke(Pair transactionIdPair) {
-                Intrinsics.f(transactionIdPair, "transactionIdPair");
-                String swipeSimpleTransactionId = (String) transactionIdPair.first;
-                String valvoNixTransactionId = (String) transactionIdPair.second;
+                Intrinsics.checkNotNullParameter(transactionIdPair, "transactionIdPair");
+                String swipeSimpleTransactionId = (String) transactionIdPair.getFirst();
+                String valvoNixTransactionId = (String) transactionIdPair.getSecond();
                 ReceiptDialogFragment receiptDialogFragment;
                 if (swipeSimpleTransactionId != null) {
                     receiptDialogFragment = new ReceiptDialogFragment();
@@ -526,7 +526,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel24.showReceipt.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowReceipt()));
         TransactionListDetailViewModel transactionListDetailViewModel25 = this.viewModel;
         if (transactionListDetailViewModel25 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Asks the rating service's review manager for a review flow. The listener on the returned
@@ -541,13 +541,13 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 TransactionListDetailFragment fragment = TransactionListDetailFragment.this;
                 TransactionListDetailViewModel detailViewModel = fragment.viewModel;
                 if (detailViewModel == null) {
-                    Intrinsics.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 FragmentActivity activity = fragment.V();
                 RatingPrompt ratingPrompt = detailViewModel.appRatingService;
                 Task reviewFlow = ratingPrompt.reviewManager.requestReviewFlow();
-                Intrinsics.e(reviewFlow, "reviewManager.requestReviewFlow()");
+                Intrinsics.checkNotNullExpressionValue(reviewFlow, "reviewManager.requestReviewFlow()");
                 reviewFlow.m(new ReviewFlowListener(ratingPrompt, activity));
                 return Unit.INSTANCE;
             }
@@ -555,7 +555,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel25.requestReview.observe(t(), new TransactionListDetailFragment$LambdaObserver(new RequestReview()));
         TransactionListDetailViewModel transactionListDetailViewModel26 = this.viewModel;
         if (transactionListDetailViewModel26 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Performs the same navigation as OpenTransaction, but is triggered by a separate event.
@@ -577,14 +577,14 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel26.navigateToNewTransaction.observe(t(), new TransactionListDetailFragment$LambdaObserver(new OpenNewTransaction()));
         TransactionListDetailViewModel transactionListDetailViewModel27 = this.viewModel;
         if (transactionListDetailViewModel27 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         transactionListDetailViewModel27.isSubDetailVisible.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$ButtonVisibilityObserver(transactionHistoryBaseBinding)));
         transactionHistoryBaseBinding.subDetailButton.setOnClickListener(new FragmentClickListener(this, 1));
         TransactionListDetailViewModel transactionListDetailViewModel28 = this.viewModel;
         if (transactionListDetailViewModel28 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         final class OpenSubDetail extends Lambda implements Function1<Unit, Unit> {
@@ -602,7 +602,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         transactionListDetailViewModel28.navigateToSubDetail.observe(t(), new TransactionListDetailFragment$LambdaObserver(new OpenSubDetail()));
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Nothing is shown when m() returns null. Otherwise the error and its display message go
@@ -619,7 +619,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                     FragmentManager fragmentManager = TransactionListDetailFragment.this.V().B();
                     Throwable error = errorInfo.error;
                     String errorDisplayMessage = errorInfo.errorDisplayMessage;
-                    Intrinsics.e(fragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     ErrorDialogs.showError(errorContext, null, false, error, errorDisplayMessage, fragmentManager, DetailErrorCallback.INSTANCE, 78);
                 }
                 return Unit.INSTANCE;
@@ -628,7 +628,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         baseViewModel.errorValueState.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowErrorDialog()));
         BaseViewModel baseViewModel2 = this.viewModel;
         if (baseViewModel2 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // A titled error alert with a single OK button and no action on confirm.
@@ -640,7 +640,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
             @Override // ll.Function1
             public final Unit invoke(String str) {
                 AlertDialog.Builder positiveButton = new AlertDialog.Builder(TransactionListDetailFragment.this.m()).setTitle(R.string.error).setMessage(str).setPositiveButton(R.string.lbl_ok, null);
-                Intrinsics.e(positiveButton, "Builder(context)\n       \u2026ull\n                    )");
+                Intrinsics.checkNotNullExpressionValue(positiveButton, "Builder(context)\n       \u2026ull\n                    )");
                 positiveButton.setOnKeyListener(new GreenKeyDialogListener());
                 positiveButton.create().show();
                 return Unit.INSTANCE;
@@ -649,7 +649,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         baseViewModel2.errorValueState2.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowErrorAlert()));
         TransactionListDetailViewModel transactionListDetailViewModel29 = this.viewModel;
         if (transactionListDetailViewModel29 == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Only AuthenticationException produces UI here. Every other throwable is ignored by this
@@ -672,9 +672,9 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         LifecycleExtKt.observe(transactionListDetailViewModel29.errors, t(), new HandleError());
         ViewDataBinding viewDataBinding = this.binding;
-        Intrinsics.c(viewDataBinding);
+        Intrinsics.checkNotNull(viewDataBinding);
         View root = viewDataBinding.mRoot;
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -689,7 +689,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         this.D = true;
         TransactionListDetailViewModel transactionListDetailViewModel = this.viewModel;
         if (transactionListDetailViewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Navigates to the transaction history drawer item only when true is emitted. A false
@@ -702,11 +702,11 @@ public final class TransactionListDetailFragment extends BaseFragment {
             @Override // ll.Function1
             public final Unit invoke(Boolean bool) {
                 Boolean it = bool;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it) {
                     TransactionListDetailViewModel detailViewModel = TransactionListDetailFragment.this.viewModel;
                     if (detailViewModel == null) {
-                        Intrinsics.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     detailViewModel.navigator.navigate(DrawerItem.TRANSACTION_HISTORY);

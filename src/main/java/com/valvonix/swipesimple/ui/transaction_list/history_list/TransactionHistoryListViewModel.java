@@ -29,14 +29,15 @@ import navigation.NavDrawerProtocol;
 
 import transaction.PaymentType;
 
-import ul.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import vj.n_2;
 
 import xk.m_2;
 
-import xl.j0_2;
+import kotlinx.coroutines.flow.Flow;
 import androidx.paging.rxjava2.RxPagingSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Backs the transaction history list. Paged transactions come from the pager below, and the list
@@ -61,7 +62,7 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
     public final MutableLiveData<Boolean> showLoading;
     public final tk.a_2<Boolean> hasMerchant;
     public final tk.a_2<String> searchText;
-    public final j0_2 pagedTransactions;
+    public final Flow pagedTransactions;
 
     public TransactionHistoryListViewModel(Application app, logging.LoggingService loggingService, merchant.MerchantAccountService merchantAccountService, NetworkConnectionService networkConnectionService, demo.DemoService demoService, listmanagers.TransactionHistoryListManager transactionHistoryListManager, transactionservice.TransactionService transactionService, NavDrawerProtocol navDrawerProtocol) {
         super(app);
@@ -89,7 +90,7 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
         TransactionPagingSourceProvider pagingSourceProvider = new TransactionPagingSourceProvider(this);
         // The pager wraps the provider differently depending on whether it already is a suspending factory
         Pager pager = new Pager<>((Object) pagingSourceProvider instanceof SuspendingPagingSourceFactory ? new v1_2(pagingSourceProvider) : new w1_2(pagingSourceProvider, null), null, pagerConfig);
-        d0_2 scope = a2.a_2.u(this);
+        CoroutineScope scope = a2.a_2.u(this);
         // The paged stream lives in this view model's scope, so it follows the view model's
         // lifetime rather than a screen's.
         this.pagedTransactions = CachedPagingDataKt.cachedIn(pager.getFlow(), scope);
@@ -108,9 +109,9 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
 
     @Override // base.BaseViewModel
     public final void onCreate() {
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 TransactionHistoryListViewModel model = TransactionHistoryListViewModel.this;
                 // Every stream here does its work on sk.a_2.c and is delivered on wj.a_2.a(), the
                 // scheduler the paging source calls mainThread. Observers therefore update view
@@ -119,17 +120,17 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
             }
         });
 
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 TransactionHistoryListViewModel model = TransactionHistoryListViewModel.this;
                 return model.transactionHistoryListManager.dataSourceChanges.s(sk.a_2.c).n(wj.a_2.a()).q(new adapters.FunctionAdapter(21, new DataSourceChangeObserver(model)));
             }
         });
 
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 TransactionHistoryListViewModel model = TransactionHistoryListViewModel.this;
                 // The connection state is mapped to a flag by ConnectionStateMapper before it
                 // reaches the observer.
@@ -137,17 +138,17 @@ public final class TransactionHistoryListViewModel extends base.BaseViewModel {
             }
         });
 
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 TransactionHistoryListViewModel model = TransactionHistoryListViewModel.this;
                 return model.isRefreshing.s(sk.a_2.c).n(wj.a_2.a()).q(new callbacks.FunctionCallback(20, new RefreshingObserver(model)));
             }
         });
 
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 TransactionHistoryListViewModel model = TransactionHistoryListViewModel.this;
                 // The list state is recomputed whenever any of refreshing, network or merchant
                 // changes. All three feed one observer, so they must stay in this combined call.

@@ -27,12 +27,13 @@ import jk.s_2;
 
 import navigation.NavDrawerProtocol;
 
-import ul.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import vj.n_2;
 
-import xl.j0_2;
+import kotlinx.coroutines.flow.Flow;
 import androidx.paging.rxjava2.RxPagingSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Backs the open authorizations list. It has the same paging setup as the history list, plus a
@@ -59,7 +60,7 @@ public final class OpenAuthorizationsListViewModel extends base.BaseViewModel {
     public final MutableLiveData<Boolean> hasSearch;
     public final tk.a_2<Boolean> isEmptyFilter;
     public final tk.a_2<String> searchText;
-    public final j0_2 pagedAuthorizations;
+    public final Flow pagedAuthorizations;
 
     public OpenAuthorizationsListViewModel(Application app, logging.LoggingService loggingService, merchant.MerchantAccountService merchantAccountService, NavDrawerProtocol navDrawerProtocol, NetworkConnectionService networkConnectionService, listmanagers.OpenAuthorizationsListManager openAuthorizationsListManager, demo.DemoService demoService, transactionservice.TransactionService transactionService) {
         super(app);
@@ -89,7 +90,7 @@ public final class OpenAuthorizationsListViewModel extends base.BaseViewModel {
         AuthorizationPagingSourceProvider pagingSourceProvider = new AuthorizationPagingSourceProvider(this);
         // The pager wraps the provider differently depending on whether it already is a suspending factory
         Pager pager = new Pager<>((Object) pagingSourceProvider instanceof SuspendingPagingSourceFactory ? new v1_2(pagingSourceProvider) : new w1_2(pagingSourceProvider, null), null, pagerConfig);
-        d0_2 scope = a2.a_2.u(this);
+        CoroutineScope scope = a2.a_2.u(this);
         // The paged stream is tied to this view model's scope.
         this.pagedAuthorizations = CachedPagingDataKt.cachedIn(pager.getFlow(), scope);
 
@@ -107,9 +108,9 @@ public final class OpenAuthorizationsListViewModel extends base.BaseViewModel {
 
     @Override // base.BaseViewModel
     public final void onCreate() {
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 OpenAuthorizationsListViewModel model = OpenAuthorizationsListViewModel.this;
                 // All streams here work on sk.a_2.c and deliver on wj.a_2.a(), the scheduler the
                 // paging source calls mainThread.
@@ -117,17 +118,17 @@ public final class OpenAuthorizationsListViewModel extends base.BaseViewModel {
             }
         });
 
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 OpenAuthorizationsListViewModel model = OpenAuthorizationsListViewModel.this;
                 return model.openAuthorizationsListManager.dataSourceChanges.s(sk.a_2.c).n(wj.a_2.a()).q(new callbacks.FunctionCallback(21, new DataSourceChangeObserver(model)));
             }
         });
 
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 OpenAuthorizationsListViewModel model = OpenAuthorizationsListViewModel.this;
                 // The connection state is mapped to a flag by ConnectionStateMapper before it
                 // updates the network state.
@@ -135,9 +136,9 @@ public final class OpenAuthorizationsListViewModel extends base.BaseViewModel {
             }
         });
 
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 OpenAuthorizationsListViewModel model = OpenAuthorizationsListViewModel.this;
                 // Unlike the history list, this view model also consumes the manager's errors
                 // stream.
@@ -145,9 +146,9 @@ public final class OpenAuthorizationsListViewModel extends base.BaseViewModel {
             }
         });
 
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 OpenAuthorizationsListViewModel model = OpenAuthorizationsListViewModel.this;
                 // Search state depends on network, demo mode and search text. A change in any one
                 // of them re-runs the observer.
@@ -155,9 +156,9 @@ public final class OpenAuthorizationsListViewModel extends base.BaseViewModel {
             }
         });
 
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 OpenAuthorizationsListViewModel model = OpenAuthorizationsListViewModel.this;
                 // List state shares network and demo mode with the search state, but uses
                 // isEmptyFilter instead of the search text.

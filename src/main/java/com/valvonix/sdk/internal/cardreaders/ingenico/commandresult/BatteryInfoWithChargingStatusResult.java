@@ -6,7 +6,7 @@ import com.valnetia.roamreaderunifiedapi.constants.Parameter;
 
 import java.util.Map;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryInfoWithChargingStatusResult extends CommandResult {
     public BatteryInfoWithChargingStatusResult(Result<Map<Parameter, Object>> result) {

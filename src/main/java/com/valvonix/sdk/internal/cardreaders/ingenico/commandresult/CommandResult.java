@@ -12,8 +12,8 @@ import com.valnetia.roamreaderunifiedapi.constants.ResponseType;
 
 import java.util.Map;
 
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the Result built from one reader response map. Equality, hashCode and toString all go

@@ -5,7 +5,7 @@ import com.valnetia.roamreaderunifiedapi.constants.Parameter;
 
 import java.util.Map;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built for Command.EMVCompleteTransaction and adds nothing beyond the wrapped Result.

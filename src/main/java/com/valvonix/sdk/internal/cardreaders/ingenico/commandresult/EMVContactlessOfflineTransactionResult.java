@@ -5,7 +5,7 @@ import com.valnetia.roamreaderunifiedapi.constants.Parameter;
 
 import java.util.Map;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built when an EMV start or final-selection response has type CONTACTLESS_RESPONSE_DOL.

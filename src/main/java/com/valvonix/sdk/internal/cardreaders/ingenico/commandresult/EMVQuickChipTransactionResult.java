@@ -5,7 +5,7 @@ import com.valnetia.roamreaderunifiedapi.constants.Parameter;
 
 import java.util.Map;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built when an EMV start or final-selection response has type CONTACT_QUICK_CHIP_RESPONSE_DOL.

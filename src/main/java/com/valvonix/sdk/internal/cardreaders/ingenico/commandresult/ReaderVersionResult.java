@@ -2,7 +2,7 @@ package com.valvonix.sdk.internal.cardreaders.ingenico.commandresult;
 
 import app.ui.modifiers.d_2;
 
-import bl.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.sdk.core.internal.models.Failure;
 import com.valvonix.sdk.core.internal.models.Result;
@@ -17,9 +17,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import s6.a_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import regex.r_2;
+import kotlin.text.StringsKt;
 
 public final class ReaderVersionResult extends CommandResult {
     public ReaderVersionResult(Result<Map<Parameter, Object>> result) {
@@ -40,14 +40,14 @@ public final class ReaderVersionResult extends CommandResult {
         if (result instanceof Failure) {
             return null;
         }
-        throw new a_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
      * Production status decides whether getHardwareVariant adds the development suffix.
      */
     private final boolean isProdB350Reader() {
-        return s_2.L0(prodB350Readers(), getProductSerialNumber());
+        return CollectionsKt.contains(prodB350Readers(), getProductSerialNumber());
     }
 
     // Product serial numbers of production B350 readers
@@ -69,12 +69,12 @@ public final class ReaderVersionResult extends CommandResult {
             ReaderVersionInfo readerVersionInfo = (ReaderVersionInfo) (obj instanceof ReaderVersionInfo ? obj : null);
             List<FileVersionInfo> userFileVersions = readerVersionInfo != null ? readerVersionInfo.getUserFileVersions() : null;
             if (userFileVersions != null) {
-                fileVersionInfoFirstOrNull = s_2.P0(userFileVersions);
+                fileVersionInfoFirstOrNull = CollectionsKt.first(userFileVersions);
             }
             if (fileVersionInfoFirstOrNull != null) {
                 String importantVer = fileVersionInfoFirstOrNull.version;
                 String verFlag = fileVersionInfoFirstOrNull.verFlag;
-                String strTake = r_2.r1(2, importantVer);
+                String strTake = StringsKt.takeLast(importantVer, 2);
                 // An empty part becomes "0", so neither component passed on with the "." separator
                 // is ever empty.
                 if (strTake.length() == 0) {
@@ -91,7 +91,7 @@ public final class ReaderVersionResult extends CommandResult {
         if (getResult() instanceof Failure) {
             return null;
         }
-        throw new a_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -112,7 +112,7 @@ public final class ReaderVersionResult extends CommandResult {
         if (result instanceof Failure) {
             return null;
         }
-        throw new a_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**

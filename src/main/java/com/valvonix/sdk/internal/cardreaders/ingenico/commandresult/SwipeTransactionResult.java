@@ -7,7 +7,7 @@ import com.valnetia.roamreaderunifiedapi.constants.Parameter;
 
 import java.util.Map;
 
-import regex.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adds swipe data to the start-transaction fields. The encrypted track is read once, at
@@ -31,7 +31,7 @@ public final class SwipeTransactionResult extends EMVStartTransactionResult {
         Object obj = map.get(Parameter.RedactedCardNumber);
         String str = (String) (obj instanceof String ? obj : null);
         if (str != null) {
-            return l_2.L0(str, "*", false, "X");
+            return StringsKt.replace(str, "*", "X", false);
         }
         return null;
     }

@@ -16,7 +16,7 @@ import star.usb.k_2;
 import java.util.Locale;
 import java.util.Vector;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generates and releases printer port objects.

@@ -4,7 +4,7 @@ import org.jsoup.nodes.Attribute;
 
 import org.jsoup.nodes.Element;
 
-import bl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jsoup.safety.Safelist;
 
@@ -13,7 +13,7 @@ import com.valvonix.sdk.printing.core.internal.html.ReceiptHTMLClass;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HTML whitelist that allows div tags and attributes only on receipt-class elements.

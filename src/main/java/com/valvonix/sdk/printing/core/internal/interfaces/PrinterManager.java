@@ -1,6 +1,6 @@
 package com.valvonix.sdk.printing.core.internal.interfaces;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.currency.f_2;
 
@@ -11,7 +11,7 @@ import com.valvonix.sdk.printing.core.PrintableTransaction;
 import com.valvonix.sdk.printing.core.Printer;
 import com.valvonix.sdk.printing.core.enums.PrinterManagerState;
 
-import el.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.Map;

@@ -1,8 +1,8 @@
 package com.valvonix.sdk.printing.core.internal.interfaces;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Queue for requests to be sent to the printer.

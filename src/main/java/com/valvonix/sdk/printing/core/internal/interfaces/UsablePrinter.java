@@ -1,6 +1,6 @@
 package com.valvonix.sdk.printing.core.internal.interfaces;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,7 +12,7 @@ import com.valvonix.sdk.printing.core.enums.PrinterManagerState;
 
 import java.util.Map;
 
-import ll.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Object used for communication with a printer.

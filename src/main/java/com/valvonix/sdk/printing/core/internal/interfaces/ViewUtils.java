@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.valvonix.sdk.printing.core.internal.LineItem;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generates images and views.

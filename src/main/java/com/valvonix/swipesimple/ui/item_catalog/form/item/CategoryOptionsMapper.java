@@ -1,8 +1,7 @@
 package com.valvonix.swipesimple.ui.item_catalog.form.item;
 
-import collections.CollectionUtils;
-import collections.CollectionsUtil;
-import collections.ListSorter;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.itemform.CategoryNameMapper;
 
@@ -19,7 +18,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Comparators;
 
 /**
  * Bound to the view model as a reference to createCategorySelectionOptionsFromCategories. The
@@ -41,13 +39,13 @@ public final class CategoryOptionsMapper extends FunctionReferenceImpl implement
         // just [DefaultOption].
         arrayList.add(ItemFormViewModel.CategorySelectionOption.DefaultOption.instance);
         CategoryNameMapper categoryNameMapper = CategoryNameMapper.instance;
-        ArrayList sortedCategories = CollectionsUtil.toMutableList(list);
-        Comparator comparator = Comparators.caseInsensitiveOrder();
+        ArrayList sortedCategories = CollectionsKt.toMutableList(list);
+        Comparator comparator = StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
         // Compares the keys CategoryNameMapper yields in case-insensitive order. For example,
         // "bread", "Apple", "cake" become Apple, bread, cake.
-        ListSorter.sortWith(sortedCategories, new ComparatorWrapper<>(comparator, categoryNameMapper));
+        CollectionsKt.sortWith(sortedCategories, new ComparatorWrapper<>(comparator, categoryNameMapper));
         // Each category yields exactly one option, so the sorted size is the final count.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(sortedCategories));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedCategories, 10));
         Iterator it = sortedCategories.iterator();
         while (it.hasNext()) {
             Category nextCategory = (Category) it.next();

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.ui.item_catalog.form.item;
 
 import android.app.AlertDialog;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.R;
 
@@ -43,7 +43,7 @@ public final class CategoryPickerDialog extends Lambda implements Function1 {
         act.getClass();
 
         Iterable iterable = categoryOptions;
-        int iterableSize = m_2.B0(iterable);
+        int iterableSize = CollectionsKt.collectionSizeOrDefault(iterable, 10);
 
         // Pairs keep the list order, so the position of a tapped label is also the index of its
         // option in optionPairs.
@@ -75,7 +75,7 @@ public final class CategoryPickerDialog extends Lambda implements Function1 {
         dialogBuilder.setTitle(act.getString(R.string.lbl_select_category));
 
         Iterable iterablePairs = optionPairs;
-        ArrayList labelList = new ArrayList(m_2.B0(iterablePairs));
+        ArrayList labelList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterablePairs, 10));
 
         for (Pair pair : (List<Pair>)iterablePairs) {
             labelList.add((String)pair.getSecond());

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.util2.ImageLoader;
+import kotlin.collections.MapsKt;
 
 /**
  * Displays an ImageUpdate in the form's item image view.
@@ -57,7 +58,7 @@ public final class ImageBinder extends Lambda implements Function1 {
             Pair authPair = new Pair("X-Authentication-Token",
                 ((ItemFormViewModel.ImageUpdate.ImageRemote)update).authToken);
 
-            Map headers = ac.d_2.S(authPair);
+            Map headers = MapsKt.mapOf(authPair);
 
             Resources resources = activity.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "resources");

@@ -59,9 +59,10 @@ import app.util2.CurrencyTextWatcher;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
-import regex.l_2;
+import kotlin.text.StringsKt;
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 import androidx.databinding.DataBindingUtil;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Create or edit form for a catalog item. The intent must carry "item.form.mode", and in edit mode
@@ -167,7 +168,7 @@ public final class ItemFormActivity extends BaseActivity {
                 String categoryId = selected != null ? selected.categoryId : null;
 
                 List categoryList;
-                categoryList = categoryId == null ? EmptyList.INSTANCE : ac.d_2.P(new Item.Category(categoryId));
+                categoryList = categoryId == null ? EmptyList.INSTANCE : CollectionsKt.listOf(new Item.Category(categoryId));
                 String name = formBinding.nameText.getText().toString();
                 String sku = formBinding.skuText.getText().toString();
                 ItemFormViewModel vm = this.viewModel;
@@ -188,7 +189,7 @@ public final class ItemFormActivity extends BaseActivity {
                         // the text is false. Only then is the text parsed as a long.
                         long parsedCount = 0L;
                         long inventoryCount = parsedCount;
-                        if (!l_2.I0(inventoryStr) && trackInv) {
+                        if (!StringsKt.isBlank(inventoryStr) && trackInv) {
                             parsedCount = Long.parseLong(inventoryStr);
                             inventoryCount = parsedCount;
                         }

@@ -50,6 +50,7 @@ import app.viewmodel.BaseViewModel;
 import app.viewmodel.CallbackFunction;
 import app.viewmodel.FavoritesPageLoadStep;
 import app.viewmodel.SingleEventLiveData;
+import kotlin.io.CloseableKt;
 
 /**
  * Keeps the form state across activity recreation: the pending image, the category choice, the
@@ -117,7 +118,7 @@ public final class ItemFormViewModel extends BaseViewModel {
                 throwable = t;
                 throw t;
             } finally {
-                ac.d_2.p(stream, throwable);
+                CloseableKt.closeFinally(stream, throwable);
             }
 
             ItemRepository itemService = viewModel.itemService;

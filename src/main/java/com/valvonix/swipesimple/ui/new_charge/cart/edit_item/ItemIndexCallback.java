@@ -1,10 +1,10 @@
 package com.valvonix.swipesimple.ui.new_charge.cart.edit_item;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the unit price text watcher; the value is ignored since the field is disabled.

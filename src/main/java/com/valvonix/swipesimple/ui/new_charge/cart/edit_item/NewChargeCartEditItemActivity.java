@@ -3,8 +3,8 @@ package com.valvonix.swipesimple.ui.new_charge.cart.edit_item;
 import app.ui.modifiers.ModifierGroupAdapter;
 import app.ui.modifiers.NewChargeItemModifierSelectionDialog;
 
-import al.Function;
-import al.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import app.currency.CurrencyUtils;
 
@@ -44,11 +44,11 @@ import java.util.regex.Pattern;
 
 import androidx.core.content.ContextCompat;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ml.FunctionAdapter;
-import ml.Intrinsics;
-import ml.Lambda;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.itemform.DialogShowListener;
 
@@ -64,7 +64,7 @@ import app.cart2.TaxConfig;
 
 import app.util2.CurrencyTextWatcher;
 
-import s6.IllegalStateExceptionFactory;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.common.ViewClickListener;
 
@@ -81,6 +81,7 @@ import app.ui.taxes.TaxSelectionDialogFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.observable.ObservableNever;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Edits a cart item's quantity, discount, modifiers and tax, and allows removing it from the cart.
@@ -203,7 +204,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
      * Builds a label for each discount showing its name and value.
      */
     public final Spannable[] buildDiscountLabels(ArrayList<Discount> discounts) {
-        ArrayList<Spannable> labels = new ArrayList<>(bl.m_2.B0(discounts));
+        ArrayList<Spannable> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(discounts, 10));
         for (Discount discount : discounts) {
             SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
             SpannableString discountName = new SpannableString(cm.e.f(discount.getName(), ":  "));
@@ -224,7 +225,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
                     break;
                 default:
                     // Any unit other than PERCENT or CENTS throws instead of producing a label.
-                    throw new IllegalStateExceptionFactory();
+                    throw new NoWhenBranchMatchedException();
             }
 
             SpannableString value = new SpannableString(formattedValue);
@@ -432,7 +433,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
 
             List<TaxRate> taxRates = cartItem.getTaxRates();
             if (isTaxSupported) {
-                TaxRate tax = bl.s_2.R0(taxRates);
+                TaxRate tax = CollectionsKt.firstOrNull(taxRates);
                 String nameWithRate;
                 if (tax != null) {
                     String namex = tax.getName();
@@ -450,7 +451,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
             // Display the totals when the item has a discount, applied modifiers or taxes.
             List<CartItemModifier> allModifiers = new ArrayList<>();
             for (CartItemModifierGroup modifierGroup : modifierGroups) {
-                bl.o_2.G0(modifierGroup.getModifiers(), allModifiers);
+                CollectionsKt.addAll(allModifiers, modifierGroup.getModifiers());
             }
             int modifierPriceOffsetPerItem = 0;
             // Sums the prices of applied modifiers across all groups, for one unit of the item.
@@ -470,7 +471,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
             // price times quantity.
             int discountedPrice = CartItemCalculator.modifiedPriceForItem(cartItem) * quantity
                     - CartItemCalculator.discountAmount(cartItem);
-            List<Integer> taxAmounts = new ArrayList<>(bl.m_2.B0(taxRates));
+            List<Integer> taxAmounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxRates, 10));
             for (TaxRate taxRate : taxRates) {
                 // Each rate is applied to the whole discounted line price and rounded to whole
                 // cents on its own with banker's rounding. For example, 1000 cents at 0.0825 gives
@@ -488,7 +489,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
             // The total combines the discounted price with the per-rate tax amounts computed
             // above, each already rounded to cents.
             String totalWithDiscountText = CurrencyUtils.formatSignedCurrency(CurrencyUtils.DEFAULT_INSTANCE,
-                    bl.s_2.h1(taxAmounts) + discountedPrice,
+                    CollectionsKt.sumOfInt(taxAmounts) + discountedPrice,
                     false, 6);
             totalWithDiscount.setText(totalWithDiscountText);
             return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import app.cardreader.ValvoNixCardReaderService;
 import app.devicemanagement.LambdaAdapter;
 import app.reader.CardReaderService;
 import consumers.FunctionAdapter;
-import app.ui.modifiers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.SingleEventLiveData;
 
@@ -101,7 +101,7 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
         };
         this.batteryPoller = runnable;
         // Battery statuses listed here count as charging: plugged in or fully charged.
-        this.acceptableBatteryStatuses = CollectionUtils.asList(new BatteryStatus[]{BatteryStatus.PLUGGED_IN, BatteryStatus.FULLY_CHARGED});
+        this.acceptableBatteryStatuses = CollectionsKt.listOf(new BatteryStatus[]{BatteryStatus.PLUGGED_IN, BatteryStatus.FULLY_CHARGED});
         this.batteryThreshold = 50;
     }
 

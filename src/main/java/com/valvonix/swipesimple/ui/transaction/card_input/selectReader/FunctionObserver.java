@@ -2,24 +2,24 @@ package com.valvonix.swipesimple.ui.transaction.card_input.selectReader;
 
 import androidx.lifecycle.Observer;
 
-import il.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jl.f_2;
-import jl.j_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function into a LiveData observer.
  */
-public final class FunctionObserver implements Observer, f_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
-  public final l_2 function;
+  public final Function1 function;
 
-  public FunctionObserver(l_2 function) {
+  public FunctionObserver(Function1 function) {
     this.function = function;
   }
 
   @Override
-  public final l_2 a() {
+  public final Function1 getFunctionDelegate() {
     return function;
   }
 
@@ -27,9 +27,9 @@ public final class FunctionObserver implements Observer, f_2 {
   public final boolean equals(Object other) {
     // Two wrappers are equal when they hold equal functions, and hashCode uses the same function,
     // so equals and hashCode agree.
-    if (other instanceof Observer && other instanceof f_2) {
-      final l_2 otherFunction = ((f_2) other).a();
-      return j_2.b(function, otherFunction);
+    if (other instanceof Observer && other instanceof FunctionAdapter) {
+      final Function1 otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+      return Intrinsics.areEqual(function, otherFunction);
     }
     return false;
   }
@@ -41,6 +41,6 @@ public final class FunctionObserver implements Observer, f_2 {
 
   @Override
   public final void onChanged(Object value) {
-    function.N(value);
+    function.invoke(value);
   }
 }

@@ -30,12 +30,12 @@ import h2.h_2;
 
 import i2.l_2;
 
-import il.q;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
-import jl.j_2;
-import jl.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import l0.f0_2;
 import l0.i_2;
@@ -59,6 +59,8 @@ import z.n_2;
 import z.s1_2;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Bottom sheet that draws the reader list in a ComposeView instead of an inflated layout.
@@ -101,9 +103,9 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     final ComposeView view = new ComposeView(W(), null, 6);
     view.setViewCompositionStrategy(g3_2.a_2.a);
 
-    final class SheetHost extends k_2 implements il.p_2 {
+    final class SheetHost extends Lambda implements Function2 {
       @Override
-      public final Object m0(Object obj, Object obj2) {
+      public final Object invoke(Object obj, Object obj2) {
         i_2 composer = (i_2) obj;
         if (((((Number) obj2).intValue() & 0xb) == 2) && composer.s()) {
           composer.w();
@@ -165,9 +167,9 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     float padding = 16;
 
     // Selects the tapped reader on the current transaction and closes the sheet.
-    final class SelectReaderAction extends k_2 implements il.a_2 {
+    final class SelectReaderAction extends Lambda implements Function0 {
       @Override
-      public final Object A() {
+      public final Object invoke() {
         SelectReaderBottomSheetFragment fragment = SelectReaderBottomSheetFragment.this;
         SelectReaderDialogViewModel model = fragment.viewModel;
         CardReaderInfo cardReader = reader;
@@ -212,7 +214,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     // (not the "unknown" fallback) with the view model's connectedReaderName.
     String currentName = reader.getName();
     SelectReaderDialogViewModel model = viewModel;
-    if (j_2.b(currentName, (String) model.connectedReaderName.getValue())) {
+    if (Intrinsics.areEqual(currentName, (String) model.connectedReaderName.getValue())) {
       x0.f_2 connModifier = a2.a_2.E(modifier, 0.0F, 0.0F, padding, 0.0F, 11);
       g1_2.b(
           i0.c_2.a(), a8.d_2.z(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composer),
@@ -226,9 +228,9 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     // When a scope is returned, it gets a lambda that calls ReaderRow again with the same reader.
     z1_2 compose_ = composer.V();
     if (compose_ != null) {
-      final class ReaderRowRecomposer extends k_2 implements il.p_2 {
+      final class ReaderRowRecomposer extends Lambda implements Function2 {
         @Override
-        public final Object m0(Object obj, Object obj2) {
+        public final Object invoke(Object obj, Object obj2) {
           i_2 recomposer = (i_2) obj;
           int updatedChanged = y_2.V(changed | 1);
           SelectReaderBottomSheetFragment.this.ReaderRow(reader, recomposer, updatedChanged);
@@ -257,9 +259,9 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
 
     // Runs when the sheet is dismissed. It removes this fragment without touching the
     // transaction's selected reader.
-    final class DismissAction extends k_2 implements il.a_2 {
+    final class DismissAction extends Lambda implements Function0 {
       @Override
-      public final Object A() {
+      public final Object invoke() {
         Fragment fragment = SelectReaderBottomSheetFragment.this;
         FragmentManager fragmentManager = fragment.getParentFragmentManager();
         FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
@@ -273,9 +275,9 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
       }
     }
 
-    final class SheetContent extends k_2 implements q {
+    final class SheetContent extends Lambda implements Function3 {
       @Override
-      public final Object L(Object obj, Object obj2, Object obj3) {
+      public final Object invoke(Object obj, Object obj2, Object obj3) {
         i_2 content = (i_2) obj2;
         int contentChanged = ((Number) obj3).intValue();
         if ((contentChanged & 0x51) == 16 && content.s()) {
@@ -356,9 +358,9 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     // caller's changed value.
     z1_2 compose_ = composer.V();
     if (compose_ != null) {
-      final class SheetRecomposer extends k_2 implements il.p_2 {
+      final class SheetRecomposer extends Lambda implements Function2 {
         @Override
-        public final Object m0(Object obj, Object obj2) {
+        public final Object invoke(Object obj, Object obj2) {
           i_2 recomposer = (i_2) obj;
           int updatedChanged = y_2.V(changed | 1);
           SelectReaderBottomSheetFragment.this.SelectReaderSheet(recomposer, updatedChanged);

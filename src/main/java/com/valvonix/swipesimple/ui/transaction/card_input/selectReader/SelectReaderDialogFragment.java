@@ -19,12 +19,12 @@ import com.valvonix.sdk.core.Transaction;
 
 import dialogs.BaseDialogFragment;
 
-import il.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.DialogShowListener;
 
@@ -109,9 +109,9 @@ public final class SelectReaderDialogFragment extends BaseDialogFragment {
 
     LiveData readersData = viewModel.readers;
 
-    final class ReaderListUpdate extends k_2 implements l_2 {
+    final class ReaderListUpdate extends Lambda implements Function1 {
       @Override
-      public final Object N(Object p0) {
+      public final Object invoke(Object p0) {
         final List readers = (List) p0;
         SelectReaderDialogFragment fragment = SelectReaderDialogFragment.this;
         View label = fragment.noReadersAvailableLabel;

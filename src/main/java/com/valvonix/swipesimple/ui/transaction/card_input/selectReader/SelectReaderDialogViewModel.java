@@ -21,6 +21,7 @@ import listeners.FunctionListener;
 import transaction.TransactionManager;
 
 import yk.s_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * View model for the reader picker dialog. It exposes the reader list, the chosen reader and the
@@ -46,17 +47,17 @@ public final class SelectReaderDialogViewModel extends BaseViewModel {
     public final void onCreate() {
         // Both subscriptions are built inside the callback and handed to the base class. Reader
         // list updates and reader status updates are consumed separately.
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 SelectReaderDialogViewModel model = SelectReaderDialogViewModel.this;
                 return model.transactionManager.readerListUpdates.q(new consumers.FunctionConsumer(27, new ReaderListObserver(model)));
             }
         });
 
-        addSubscription(new il.a_2() {
+        addSubscription(new Function0() {
             @Override // il.a_2
-            public final Object A() {
+            public final Object invoke() {
                 SelectReaderDialogViewModel model = SelectReaderDialogViewModel.this;
                 return model.transactionManager.readerStatusUpdates.q(new FunctionListener(27, new ReaderStatusObserver(model)));
             }

@@ -2,9 +2,9 @@ package com.valvonix.swipesimple.ui.transaction.card_input.selectReader;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 
-import il.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jl.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import p8.f_2;
 
@@ -16,7 +16,7 @@ import xk.m_2;
  * Simple observer that updates the adapter's selectedReaderName whenever
  * the selected reader state changes.
  */
-public final class SelectedReaderObserver extends k_2 implements l_2 {
+public final class SelectedReaderObserver extends Lambda implements Function1 {
 
   public final ReaderListAdapter adapter;
 
@@ -26,7 +26,7 @@ public final class SelectedReaderObserver extends k_2 implements l_2 {
   }
 
   @Override
-  public final Object N(Object value) {
+  public final Object invoke(Object value) {
     // A null reader in the wrapped value clears the adapter's selected name instead of throwing.
     final CardReaderInfo readerInfo = (CardReaderInfo) ((f_2) value).a;
     String name = (readerInfo != null) ? readerInfo.getName() : null;

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices
 
-import bl.s_2
+import kotlin.collections.CollectionsKt
 
 /**
  * Server error body as a list of strings. firstErrorMessage may return null, so callers need a
@@ -9,5 +9,5 @@ import bl.s_2
 data class ApiErrors(
   val errors: List<String>
 ) {
-  fun firstErrorMessage(): String? = s_2.R0(errors)
+  fun firstErrorMessage(): String? = CollectionsKt.R0(errors)
 }

@@ -3,7 +3,7 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.password;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 
-import el.d_2;
+import kotlin.coroutines.Continuation;
 
 import h8.a_2;
 
@@ -16,5 +16,5 @@ import retrofit2.http.Body;
  */
 public interface PasswordCFResponseApi {
     @PUT("password")
-    Object resetUserPassword(@Body PasswordUpdate passwordUpdate, d_2<? super a_2<Session, ApiErrors>> continuation);
+    Object resetUserPassword(@Body PasswordUpdate passwordUpdate, Continuation<? super a_2<Session, ApiErrors>> continuation);
 }

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt;
 
 import io.reactivex.Single;
 
-import al.n_2;
+import kotlin.Unit;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.SendReceiptBody;
 
@@ -23,5 +23,5 @@ public interface ReceiptApi {
     Single<Response<Receipt>> getReceipt(@Path("transactionId") String transactionId);
 
     @POST("receipts/{transactionId}/send")
-    Single<Response<n_2>> sendReceipt(@Path("transactionId") String transactionId, @Body SendReceiptBody body);
+    Single<Response<Unit>> sendReceipt(@Path("transactionId") String transactionId, @Body SendReceiptBody body);
 }
