@@ -550,9 +550,9 @@ public class LandiResponseParser {
                 }
                 else if (dataLen == 0x82) {
                     arr = new byte[2];
-                    System.arraycopy(input, currIndex, arr, 0, 2);
+                    System.arraycopy(input, currIndex + 1, arr, 0, 2);
                     dataLen = HexUtils.byteArrayToInt(arr);
-                    currIndex += 2;
+                    currIndex += 3;
                 }
                 else {
                     dataLen = 0;
