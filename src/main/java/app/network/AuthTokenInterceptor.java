@@ -1,5 +1,7 @@
 package app.network;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,7 +20,7 @@ public final class AuthTokenInterceptor implements Interceptor {
     public final PreferencesHolder authPrefs;
 
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         Chain realChain = (Chain) chain;
         Request request = realChain.request();
         Builder builder = new Builder(request);
@@ -30,7 +32,7 @@ public final class AuthTokenInterceptor implements Interceptor {
         // The platform and version headers are sent on every request.
         builder.addHeader("X-App-Platform", "android");
         builder.addHeader("X-App-Version", this.appVersion);
-        return realChain.proceed(new Request(builder));
+        return realChain.proceed(builder.build());
     }
 
     public AuthTokenInterceptor(String appVersion, PreferencesHolder preferencesHolder) {

@@ -1,9 +1,5 @@
 package app.request;
 
-import androidx.activity.h_2;
-
-import coroutines.threadcontext.e;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -38,7 +34,7 @@ public final class PercentUtils {
         }
         Intrinsics.checkNotNullExpressionValue(text, message);
         // Only strictly positive values get "+". Negatives keep their own minus sign.
-        return decimal.compareTo(BigDecimal.ZERO) > 0 ? h_2.c("+", text, "%") : text.concat("%");
+        return decimal.compareTo(BigDecimal.ZERO) > 0 ? "+" + text + "%" : text.concat("%");
     }
 
     public static String formatFloatAsPercent(float value) {
@@ -66,7 +62,7 @@ public final class PercentUtils {
                 // The value is scaled by 100 and floored to four places, e.g. 0.1234567 gives
                 // "12.3456%". Stripping zeros and using plain form avoid "12.5000" and exponent
                 // output.
-                result = e.f(product.setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString(), "%");
+                result = product.setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString() + "%";
             }
         }
         return result;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op callback. invoke does nothing except return Unit.
  */
-public final class UnitAction2 extends Lambda implements Function0<Unit> {
+public final class UnitAction2 extends Lambda<Unit> implements Function0<Unit> {
 
     public static final UnitAction2 Instance = new UnitAction2();
 

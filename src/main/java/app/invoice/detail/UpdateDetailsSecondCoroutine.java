@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.InvoiceDetailsScreenKt$UpdateDetailsContent$2$1", f = "InvoiceDetailsScreen.kt", l = {}, m = "invokeSuspend")
-public final class UpdateDetailsSecondCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateDetailsSecondCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<String, Unit> callback;
 
     public final String value;

@@ -21,7 +21,7 @@ public final class AddItemNavigation extends Lambda implements Function0 {
     public final Object invoke() {
         // The route is a string literal. Renaming that destination means changing this text as
         // well.
-        NavController.k(this.navigator, "LargeInvoiceAddItem", null, 6);
+        this.navigator.navigate("LargeInvoiceAddItem", null, null);
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ public final class CloseAction extends Lambda implements Function0 {
     public final NavHostController $navigator;
 
     public CloseAction(NavHostController $navigator) {
-        this.$navigator = $navigator;
         super(0);
+        this.$navigator = $navigator;
     }
 
     /**

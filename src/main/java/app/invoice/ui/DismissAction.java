@@ -9,8 +9,8 @@ public final class DismissAction extends Lambda implements Function0 {
     public final NavHostController $navigator;
 
     public DismissAction(NavHostController $navigator) {
-        this.$navigator = $navigator;
         super(0);
+        this.$navigator = $navigator;
     }
 
     @Override

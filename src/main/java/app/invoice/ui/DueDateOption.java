@@ -2,7 +2,6 @@ package app.invoice.ui;
 
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
-import j$.util.DateRetargetClass;
 
 import java.util.Date;
 
@@ -46,8 +45,8 @@ public abstract class DueDateOption
     public static ZonedDateTime fromEpochMillis(long millis) {
         // Example: millis 0 falls on 1970-01-01 in UTC, so the result is midnight of that day in
         // the system zone. That is a different instant unless the system zone is UTC.
-        ZonedDateTime dt = ZonedDateTime.ofInstant(DateRetargetClass.toInstant(new Date(millis)), ZoneId.of("UTC")).f()
-                .atStartOfDay().B(ZoneId.systemDefault());
+        ZonedDateTime dt = ZonedDateTime.ofInstant(new Date(millis).toInstant(), ZoneId.of("UTC")).toLocalDate()
+                .atStartOfDay().atZone(ZoneId.systemDefault());
         Intrinsics.checkNotNullExpressionValue(dt, "localDate.atStartOfDay()\u2026e(ZoneId.systemDefault())");
         return dt;
     }

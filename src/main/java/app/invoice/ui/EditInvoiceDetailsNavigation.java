@@ -20,7 +20,7 @@ public final class EditInvoiceDetailsNavigation extends Lambda implements Functi
     @Override
     public final Object invoke() {
         // The route is a literal and must change along with the destination's name.
-        NavController.k(this.navigator, "LargeEditInvoiceDetails", null, 6);
+        this.navigator.navigate("LargeEditInvoiceDetails", null, null);
         return Unit.INSTANCE;
     }
 }

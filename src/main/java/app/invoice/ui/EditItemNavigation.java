@@ -20,7 +20,7 @@ public final class EditItemNavigation extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The route is a literal and must change along with the destination's name.
-        NavController.k(this.navigator, "LargeInvoiceEditItem", null, 6);
+        this.navigator.navigate("LargeInvoiceEditItem", null, null);
         return Unit.INSTANCE;
     }
 }

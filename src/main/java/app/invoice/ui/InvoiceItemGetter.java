@@ -8,8 +8,8 @@ public final class InvoiceItemGetter extends Lambda implements Function1 {
     public final List $items;
 
     public InvoiceItemGetter(List list) {
-        this.$items = list;
         super(1);
+        this.$items = list;
     }
 
     @Override

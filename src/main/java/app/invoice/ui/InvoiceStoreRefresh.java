@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavHostController;
 import kotlin.jvm.functions.Function0;
 
-public final class InvoiceStoreRefresh extends Lambda implements Function0<Unit> {
+public final class InvoiceStoreRefresh extends Lambda<Unit> implements Function0<Unit> {
     public final NavHostController invoiceStore;
 
     public InvoiceStoreRefresh(NavHostController invoiceStore) {

@@ -18,7 +18,7 @@ public final class NavigateCreateLargeInvoiceAction extends Lambda implements Fu
     public final Object invoke() {
         // The route string must match the destination name exactly; a mistyped route is not caught
         // at compile time.
-        NavController.k(this.$navigator, "CreateLargeInvoice", null, 6);
+        this.$navigator.navigate("CreateLargeInvoice", null, null);
         return Unit.INSTANCE;
     }
 }

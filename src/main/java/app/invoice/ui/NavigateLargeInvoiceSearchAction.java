@@ -18,7 +18,7 @@ public final class NavigateLargeInvoiceSearchAction extends Lambda implements Fu
     public final Object invoke() {
         // Navigates to "LargeInvoiceSearch"; the route string must match the destination name
         // exactly.
-        NavController.k(this.$navigator, "LargeInvoiceSearch", null, 6);
+        this.$navigator.navigate("LargeInvoiceSearch", null, null);
         return Unit.INSTANCE;
     }
 }

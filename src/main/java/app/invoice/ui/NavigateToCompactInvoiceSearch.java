@@ -18,7 +18,7 @@ public final class NavigateToCompactInvoiceSearch extends Lambda<Unit> implement
     public final Unit invoke() {
         // This route must match "CompactInvoiceSearch" exactly as registered in
         // InvoiceNavGraphBuilder.
-        NavController.k(this.$navController, "CompactInvoiceSearch", null, 6);
+        this.$navController.navigate("CompactInvoiceSearch", null, null);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class NavigateToCreateCompactInvoice extends Lambda<Unit> implement
     public final Unit invoke() {
         // This route must match "CreateCompactInvoice" exactly as registered in
         // InvoiceNavGraphBuilder.
-        NavController.k(this.$navController, "CreateCompactInvoice", null, 6);
+        this.$navController.navigate("CreateCompactInvoice", null, null);
         return Unit.INSTANCE;
     }
 }

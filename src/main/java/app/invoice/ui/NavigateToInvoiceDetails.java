@@ -20,7 +20,7 @@ public final class NavigateToInvoiceDetails extends Lambda<Unit> implements Func
         Intrinsics.checkNotNullParameter(invoiceId, "invoiceId");
         // Fills the {invoiceId} slot of "CompactInvoiceDetails/{invoiceId}". For example, id "42"
         // gives "CompactInvoiceDetails/42".
-        NavController.k(this.$navController, "CompactInvoiceDetails/".concat(invoiceId), null, 6);
+        this.$navController.navigate("CompactInvoiceDetails/".concat(invoiceId), null, null);
         return Unit.INSTANCE;
     }
 }

@@ -10,14 +10,14 @@ public final class OpenCompactEditInvoiceAction extends Lambda implements Functi
     public final NavHostController navController;
 
     public OpenCompactEditInvoiceAction(NavHostController navController) {
-        this.navController = navController;
         super(0);
+        this.navController = navController;
     }
 
     @Override
     public final Object invoke() {
         // Opens the CompactEditInvoiceDetails route on the held nav controller.
-        NavController.k(this.navController, "CompactEditInvoiceDetails", null, 6);
+        this.navController.navigate("CompactEditInvoiceDetails", null, null);
         return Unit.INSTANCE;
     }
 }

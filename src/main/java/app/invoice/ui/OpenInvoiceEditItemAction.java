@@ -10,14 +10,14 @@ public final class OpenInvoiceEditItemAction extends Lambda implements Function0
     public final NavHostController navController;
 
     public OpenInvoiceEditItemAction(NavHostController navController) {
-        this.navController = navController;
         super(0);
+        this.navController = navController;
     }
 
     @Override
     public final Object invoke() {
         // Opens the CompactInvoiceEditItem route on the held nav controller. It takes no input.
-        NavController.k(this.navController, "CompactInvoiceEditItem", null, 6);
+        this.navController.navigate("CompactInvoiceEditItem", null, null);
         return Unit.INSTANCE;
     }
 }

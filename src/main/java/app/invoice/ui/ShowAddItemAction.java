@@ -20,7 +20,7 @@ public final class ShowAddItemAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        NavController.k(this.navController, "CompactInvoiceAddItem", null, 6);
+        this.navController.navigate("CompactInvoiceAddItem", null, null);
         return Unit.INSTANCE;
     }
 }

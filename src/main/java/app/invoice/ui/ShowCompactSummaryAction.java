@@ -20,7 +20,7 @@ public final class ShowCompactSummaryAction extends Lambda implements Function0 
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        NavController.k(this.navController, "CompactInvoiceSummary", null, 6);
+        this.navController.navigate("CompactInvoiceSummary", null, null);
         return Unit.INSTANCE;
     }
 }

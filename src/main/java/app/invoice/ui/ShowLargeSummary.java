@@ -10,8 +10,8 @@ public final class ShowLargeSummary extends Lambda implements Function0 {
     public final NavHostController $navigator;
 
     public ShowLargeSummary(NavHostController $navigator) {
-        this.$navigator = $navigator;
         super(0);
+        this.$navigator = $navigator;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class ShowLargeSummary extends Lambda implements Function0 {
         NavHostController $this$invoke_u24lambda_u240 = this.$navigator;
         // Passes the navigator and the fixed "LargeInvoiceSummary" route name. A renamed route
         // must change here too.
-        NavController.k($this$invoke_u24lambda_u240, "LargeInvoiceSummary", null, 6);
+        $this$invoke_u24lambda_u240.navigate("LargeInvoiceSummary", null, null);
         return Unit.INSTANCE;
     }
 }

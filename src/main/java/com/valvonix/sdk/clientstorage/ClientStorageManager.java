@@ -56,7 +56,7 @@ public final class ClientStorageManager
             throw new IllegalArgumentException("Failed requirement.");
         }
         try {
-            networkRequest.addContent((BaseSession) session, content.getClientStorageContent$client_storage_release(),
+            networkRequest.addContent((BaseSession) session, content.getClientStorageContent$swipesimple(),
                     new AddContentCallback(session, content));
         } catch (Exception e) { // Ensure state is errored if any exception is thrown
             Logging.INSTANCE.d$client_storage_release("failed to add content to client storage. Error: "

@@ -2,9 +2,9 @@ package com.valvonix.sdk.clientstorage
 
 import com.valvonix.sdk.clientstorage.internal.base.BaseClientStorageContent
 import com.valvonix.sdk.clientstorage.internal.interfaces.ClientStorageContent
-import im.MediaType.Companion.toMediaTypeOrNull
-import im.RequestBody.Companion.asRequestBody
-import im.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
 /**

@@ -1,6 +1,6 @@
 package com.valvonix.sdk.common;
 
-import app.ui.modifiers.d_2;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.sdk.common.internal.serialization.GeneralErrorAdapter;
 import com.google.gson.annotations.JsonAdapter;
@@ -60,7 +60,7 @@ public class GeneralError extends Exception {
 
     public final boolean getShouldContactMSP() {
         // Only codes 1104, 1105, 1106, 1308, 1309 and 1332 return true; 5000 returns false.
-        return d_2.Q(new Integer[]{1104, 1105, 1106, 1308, 1309, 1332}).contains(code);
+        return CollectionsKt.listOf(new Integer[]{1104, 1105, 1106, 1308, 1309, 1332}).contains(code);
     }
 
     @Override

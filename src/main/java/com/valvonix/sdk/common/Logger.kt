@@ -17,8 +17,8 @@ object Logger : com.valvonix.sdk.common.interfaces.Logger {
   private const val STACK_TRACE_INDEX = 4
   private var loggingEnabled = false
 
-  internal var log: Log = BaseLog
-  internal var crashReportingEngine: CrashReportingEngine = CrashlyticsEngine
+  internal var log: Log = BaseLog.INSTANCE
+  internal var crashReportingEngine: CrashReportingEngine = CrashlyticsEngine.INSTANCE
 
   private val loggerHandlers: MutableSet<LoggerHandler> =
     Collections.synchronizedSet(mutableSetOf())
@@ -105,7 +105,7 @@ object Logger : com.valvonix.sdk.common.interfaces.Logger {
     val m = Pattern.compile(pattern).matcher(this)
     if (m.find()) {
       val foundPan = m.group()
-      if (LuhnValidator.isValid(foundPan)) {
+      if (LuhnValidator.INSTANCE.isValid(foundPan)) {
         // A 16-digit number passing Luhn gets six stars. At least three stars are always used.
         val stars = CharArray((foundPan.length - 10).coerceAtLeast(3)) { '*' }
         return m.replaceAll("$1${String(stars)}$2")
@@ -117,10 +117,10 @@ object Logger : com.valvonix.sdk.common.interfaces.Logger {
   override fun d(message: String?, category: String?, subcategory: String?) =
     log(LoggerLevel.DEBUG, category, subcategory, message)
 
-  override fun e(message: String?, category: String?, subcategory: String?) =
+  override fun e(message: String, category: String?, subcategory: String?) =
     log(LoggerLevel.ERROR, category, subcategory, message)
 
-  override fun i(message: String?, category: String?, subcategory: String?) =
+  override fun i(message: String, category: String?, subcategory: String?) =
     log(LoggerLevel.INFO, category, subcategory, message)
 
   override fun isLogging(): Boolean = loggingEnabled
@@ -141,9 +141,9 @@ object Logger : com.valvonix.sdk.common.interfaces.Logger {
     loggingEnabled = enabled
   }
 
-  override fun v(message: String?, category: String?, subcategory: String?) =
+  override fun v(message: String, category: String?, subcategory: String?) =
     log(LoggerLevel.VERBOSE, category, subcategory, message)
 
-  override fun w(message: String?, category: String?, subcategory: String?) =
+  override fun w(message: String, category: String?, subcategory: String?) =
     log(LoggerLevel.WARNING, category, subcategory, message)
 }

@@ -14,7 +14,7 @@ class TerminalDeviceInfo constructor(
   val processingApplicationName: String?,
   val processingApplicationVersion: String?,
   serialNumber: String?
-) : DeviceInfo("Terminal", serialNumber = serialNumber) {
+) : DeviceInfo("Terminal", null, null, null, serialNumber, 14, null) {
 
   /**
    * Returns null for terminals that are not RapidConnect.
@@ -33,7 +33,7 @@ class TerminalDeviceInfo constructor(
           " refer to this message: " + e.message + "."
 
         Logger.e("[TerminalDeviceInfo].getBroadPOSManagerVersion: $messageText")
-        CrashlyticsEngine.logNonFatal(PackageManager.NameNotFoundException(messageText))
+        CrashlyticsEngine.INSTANCE.logNonFatal(PackageManager.NameNotFoundException(messageText))
 
         // A failed lookup returns the text "null", so callers can tell it apart from a
         // non-RapidConnect terminal.

@@ -2,7 +2,7 @@ package com.valvonix.sdk.printing;
 
 import kotlin.Unit;
 
-import results.ScanResults;
+import kotlinx.coroutines.flow.Flow;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -75,7 +75,7 @@ public final class PrinterManager implements com.valvonix.sdk.printing.core.inte
      * Scans for printers.
      */
     @Override
-    public Object scanForPrinters(Context context, Continuation<? super ScanResults<? extends Printer>> continuation) {
+    public Object scanForPrinters(Context context, Continuation<? super Flow<? extends Printer>> continuation) {
         return starPrinterManager.scanForPrinters(context, continuation);
     }
 

@@ -3,7 +3,7 @@ package com.valvonix.sdk.clientstorage.session
 import com.google.gson.Gson
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import im.t_2
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -22,39 +22,39 @@ internal object SessionApiFactory {
      * Built once on first access of this object and shared by newInstance and newStagingInstance,
      * which keep the 30-second timeouts.
      */
-    private val okHttpClient = OkHttpClient(OkHttpClient.a_2().apply {
-        g = true
-        c(DEFAULT_READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-        e(DEFAULT_WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-    })
+    private val okHttpClient = OkHttpClient.Builder().apply {
+        retryOnConnectionFailure(true)
+        readTimeout(DEFAULT_READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+        writeTimeout(DEFAULT_WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+    }.build()
 
-    private val gsonConverterFactory: GsonConverterFactory = GsonConverterFactory.c(Gson())
+    private val gsonConverterFactory: GsonConverterFactory = GsonConverterFactory.create(Gson())
 
     private fun buildSessionApi(
         baseUrl: String,
         client: OkHttpClient
-    ): SessionApi = Retrofit.b_2().apply {
-        b(baseUrl)
-        b = Objects.requireNonNull(client, "client == null")
-        a(gsonConverterFactory)
-    }.c().b(SessionApi::class.java)
+    ): SessionApi = Retrofit.Builder().apply {
+        baseUrl(baseUrl)
+        client(Objects.requireNonNull(client, "client == null"))
+        addConverterFactory(gsonConverterFactory)
+    }.build().create(SessionApi::class.java)
 
     /**
      * Only null falls back to the 30 000 ms defaults. Zero or any other value is passed through
      * unchanged.
      */
     fun newCustomInstance(
-        baseUrl: t_2,
+        baseUrl: HttpUrl,
         readTimeoutMs: Long? = null,
         writeTimeoutMs: Long? = null
     ): SessionApi {
         // A new client is built on every call, so custom timeouts never touch the shared one.
-        val okHttpClient = OkHttpClient(OkHttpClient.a_2(okHttpClient).apply {
-            g = true
-            c(readTimeoutMs ?: DEFAULT_READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-            e(writeTimeoutMs ?: DEFAULT_WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-        })
-        return buildSessionApi(baseUrl.i, okHttpClient)
+        val okHttpClient = okHttpClient.newBuilder().apply {
+            retryOnConnectionFailure(true)
+            readTimeout(readTimeoutMs ?: DEFAULT_READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            writeTimeout(writeTimeoutMs ?: DEFAULT_WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+        }.build()
+        return buildSessionApi(baseUrl.toString(), okHttpClient)
     }
 
     fun newInstance(): SessionApi {

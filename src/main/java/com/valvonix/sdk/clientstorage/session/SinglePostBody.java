@@ -16,9 +16,8 @@ import java.nio.charset.Charset;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.io2.f_2;
-import app.io2.g_2;
-import app.io2.h_2;
+import okio.Buffer;
+import okio.BufferedSink;
 
 /**
  * Writes the session fields and the raw data as one JSON object. Subclasses supply only the data
@@ -41,11 +40,11 @@ public abstract class SinglePostBody extends RequestBody {
     public abstract String getRawData();
 
     @Override
-    public void writeTo(h_2 sink) throws IOException {
-        f_2 buffer = new f_2();
+    public void writeTo(BufferedSink sink) throws IOException {
+        Buffer buffer = new Buffer();
         // The JSON is built in memory as UTF-8 and copied to the sink only once the object is
         // complete.
-        JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(new g_2(buffer), Charset.forName("UTF-8")));
+        JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(buffer.outputStream(), Charset.forName("UTF-8")));
 
         jsonWriter.beginObject();
         jsonWriter.name("useCase");
@@ -83,7 +82,7 @@ public abstract class SinglePostBody extends RequestBody {
         // Closing flushes the writer into the buffer. Copying before this could lose the buffered
         // tail.
         jsonWriter.close();
-        sink.e0(buffer.Y());
+        sink.write(buffer.readByteString());
     }
 
     public static final class Companion {

@@ -1,7 +1,7 @@
 package com.valvonix.sdk.common.base;
 
 import kotlin.Lazy;
-import al.i_2;
+import kotlin.LazyKt;
 
 import com.valvonix.sdk.common.internal.interfaces.GsonSerializer;
 import com.valvonix.sdk.common.internal.serialization.ByteConverters;
@@ -39,7 +39,7 @@ public final class BaseGsonSerializer implements GsonSerializer {
     /**
      * Lazily created [Gson] instance, shared by all calls.
      */
-    private static final Lazy gson$delegate = new i_2<>(GsonBuilderFactory.INSTANCE);
+    private static final Lazy gson$delegate = LazyKt.lazy(GsonBuilderFactory.INSTANCE);
 
     /**
      * This [JsonDeserializer] reads numeric values as epoch milliseconds and leaves

@@ -1,6 +1,6 @@
 package com.valvonix.sdk.common.enums;
 
-import exceptions.IllegalStateExceptionFactory;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * The throw after the switch is never reached while every constant has a case.
@@ -17,6 +17,6 @@ public enum DeviceManufacturer {
             case PAX:
                 return "PAX";
         }
-        throw new IllegalStateExceptionFactory();
+        throw new NoWhenBranchMatchedException();
     }
 }

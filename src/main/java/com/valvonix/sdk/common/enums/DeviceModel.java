@@ -2,7 +2,7 @@ package com.valvonix.sdk.common.enums;
 
 import com.google.gson.annotations.SerializedName;
 
-import exceptions.IllegalStateExceptionFactory;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +62,7 @@ public enum DeviceModel {
             case ARIES8:
                 return "ARIES8";
             default:
-                throw new IllegalStateExceptionFactory();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

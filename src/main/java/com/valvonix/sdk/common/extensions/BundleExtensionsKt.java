@@ -2,7 +2,7 @@ package com.valvonix.sdk.common.extensions;
 
 import android.os.Bundle;
 
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Set;
 
@@ -30,6 +30,6 @@ public final class BundleExtensionsKt {
         }
         // The entries are wrapped in braces, for example {amount=5}. The order of several entries
         // follows keySet, and an empty bundle gives {}.
-        return CollectionsUtil.joinToString((Iterable) keySet, null, "{", "}", new KeyValueFormatter(), 25);
+        return CollectionsKt.joinToString((Iterable) keySet, ", ", "{", "}", -1, "...", new KeyValueFormatter());
     }
 }

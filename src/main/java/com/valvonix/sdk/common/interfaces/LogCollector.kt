@@ -11,7 +11,7 @@ interface LogCollector {
      */
     fun stopRecording(uploadLogs: Boolean = true)
 
-    fun onEvent(type: String, data: String)
+    fun onEvent(type: String?, data: String)
 
     fun updateScope(scope: String)
 

@@ -5,14 +5,16 @@ package com.valvonix.sdk.common.interfaces
  */
 interface Logger {
 
-    var isLogging: Boolean
+    fun isLogging(): Boolean
+
+    fun setLogging(enabled: Boolean)
 
     /**
      * Handlers can be added and removed at runtime.
      */
     fun addLoggerHandler(handler: LoggerHandler)
     fun removeLoggerHandler(handler: LoggerHandler)
-    fun postEvent(type: String, data: String)
+    fun postEvent(type: String, data: String?)
     fun i(
         tag: String,
         message: String? = null,

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Common receipt data for a printed transaction. No field is checked for null, so any getter may
  * return null for a value the caller left out.
  */
-public abstract class PrintableTransaction {
+public abstract sealed class PrintableTransaction permits AdjustablePrintableTransaction, FinalPrintableTransaction {
 
     private final String header;
     private final String merchantId;

@@ -26,8 +26,7 @@ object StarPrinterManager : BasePrinterManager() {
     private const val STARIO_BLUETOOTH_PRINTER_IDENTIFIER = "BT:"
     private const val STARIO_USB_PRINTER_IDENTIFIER = "USB:"
 
-    override val printer: Printer?
-        get() = usablePrinter
+    override fun getPrinter(): Printer? = usablePrinter
 
     // Prefers a printer with the given name, then a USB printer, then an integrated one.
     override fun getPrinter(name: String?, printers: List<Printer>): Printer? {

@@ -44,7 +44,7 @@ internal object NetworkRequest: com.valvonix.sdk.clientstorage.internal.interfac
 
     private val interceptorLogger = object : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            Logging.d(message)
+            Logging.INSTANCE.`d$client_storage_release`(message)
         }
     }
 
@@ -77,7 +77,7 @@ internal object NetworkRequest: com.valvonix.sdk.clientstorage.internal.interfac
             session: BaseSession,
             onComplete: (String?) -> Unit
     ) {
-        Logging.d("called openSession (session=$session)")
+        Logging.INSTANCE.`d$client_storage_release`("called openSession (session=$session)")
 
         threadPoolExecutor.execute {
             // Only IOException becomes a null response; any other exception escapes the task.
@@ -94,13 +94,13 @@ internal object NetworkRequest: com.valvonix.sdk.clientstorage.internal.interfac
                 response?.body()?.id
             } else null
 
-            Logging.d("called openSession (session=$session): sessionId=$sessionId")
+            Logging.INSTANCE.`d$client_storage_release`("called openSession (session=$session): sessionId=$sessionId")
             onComplete(sessionId)
         }
     }
 
     override fun closeSession(session: BaseSession, onComplete: (Session.State) -> Unit) {
-        Logging.d("called closeSession (session=$session)")
+        Logging.INSTANCE.`d$client_storage_release`("called closeSession (session=$session)")
 
         threadPoolExecutor.execute {
             // Needs a session id; without one no request is made.
@@ -123,7 +123,7 @@ internal object NetworkRequest: com.valvonix.sdk.clientstorage.internal.interfac
                     Session.State.ERRORED
                 }
 
-                Logging.d("called closeSession (session=$session): state=$actualState")
+                Logging.INSTANCE.`d$client_storage_release`("called closeSession (session=$session): state=$actualState")
                 onComplete(actualState)
             }
         }
@@ -134,7 +134,7 @@ internal object NetworkRequest: com.valvonix.sdk.clientstorage.internal.interfac
             content: ClientStorageContent,
             onComplete: (isSuccess: Boolean) -> Unit
     ) {
-        Logging.d("called addContent (session=$session content=$content)")
+        Logging.INSTANCE.`d$client_storage_release`("called addContent (session=$session content=$content)")
 
         threadPoolExecutor.execute {
             session.sessionId?.let { sessionId ->
@@ -153,7 +153,7 @@ internal object NetworkRequest: com.valvonix.sdk.clientstorage.internal.interfac
                 // A 403 marks the session CLOSED locally, while onComplete still reports false.
                 if (!isSuccess && httpStatus == 403) { session.state.update(Session.State.CLOSED) }
 
-                Logging.d("called addContent (session=$session content=$content): isSuccess=$isSuccess")
+                Logging.INSTANCE.`d$client_storage_release`("called addContent (session=$session content=$content): isSuccess=$isSuccess")
                 onComplete(isSuccess)
             }
         }
@@ -164,7 +164,7 @@ internal object NetworkRequest: com.valvonix.sdk.clientstorage.internal.interfac
             session: BaseSession,
             onComplete: (isSuccess: Boolean) -> Unit
     ) {
-        Logging.d("called addSingleContent (fileName=$fileName session=$session)")
+        Logging.INSTANCE.`d$client_storage_release`("called addSingleContent (fileName=$fileName session=$session)")
 
         // This call goes through enqueue on OkHttp's own dispatcher. It does not wait behind the
         // single-thread queue and may run alongside it.
@@ -176,12 +176,12 @@ internal object NetworkRequest: com.valvonix.sdk.clientstorage.internal.interfac
                 // Only 201 counts as success here; any other 2xx, such as 200, reports false.
                 val isSuccess = response.code() == 201
 
-                Logging.d("called addSingleContent (fileName=$fileName session=$session): isSuccess=$isSuccess")
+                Logging.INSTANCE.`d$client_storage_release`("called addSingleContent (fileName=$fileName session=$session): isSuccess=$isSuccess")
                 onComplete(isSuccess)
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                Logging.d("called addSingleContent (fileName=$fileName session=$session): isSuccess=false")
+                Logging.INSTANCE.`d$client_storage_release`("called addSingleContent (fileName=$fileName session=$session): isSuccess=false")
                 onComplete(false)
             }
         })

@@ -55,7 +55,7 @@ object BasePeriodicWorkScheduler: PeriodicWorkScheduler {
         return suspendCoroutine { continuation ->
             val workInfosLiveData = WorkManager.getInstance(context).getWorkInfosForUniqueWorkLiveData(workName)
             val observer = object : Observer<List<WorkInfo>> {
-                override fun onChanged(workInfos: List<WorkInfo>?) {
+                override fun onChanged(workInfos: List<WorkInfo>) {
                     // A null or empty list resolves to null. Otherwise only the first entry's
                     // state is returned.
                     if (workInfos.isNullOrEmpty()) {

@@ -1,7 +1,7 @@
 package com.valvonix.sdk.core.internal.persistence;
 
-import lazy.FavoritesDataHolder;
-import lazy.FlowState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -26,7 +26,7 @@ public final class Converters {
     /**
      * The formatter is built by FormatterFactory rather than when the object is constructed.
      */
-    private final FavoritesDataHolder formatterLazy = new FlowState<>(new FormatterFactory());
+    private final Lazy formatterLazy = LazyKt.lazy(new FormatterFactory());
 
     private final DateFormat getFormatter() {
         Object formatter = this.formatterLazy.getValue();

@@ -1,9 +1,8 @@
 package com.valvonix.sdk.core.internal.persistence;
 
-import app.currency.CurrencyUtils;
-
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.valvonix.sdk.core.internal.persistence.interfaces.LogDbAdapter;
@@ -51,11 +50,9 @@ public abstract class LogDatabase extends RoomDatabase {
         }
 
         private final LogDatabase buildDatabase(Context context) {
-            RoomDatabase.Builder builder = CurrencyUtils.databaseBuilder((Context)context, LogDatabase.class, LogDatabase.DATABASE_NAME);
-            
-            builder.l = false;
+            RoomDatabase.Builder builder = Room.databaseBuilder((Context)context, LogDatabase.class, LogDatabase.DATABASE_NAME);
 
-            builder.m_3 = true;
+            builder.fallbackToDestructiveMigration();
 
             RoomDatabase database = builder.build();
             return (LogDatabase) database;

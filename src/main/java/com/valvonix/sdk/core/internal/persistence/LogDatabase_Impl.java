@@ -1,17 +1,12 @@
 package com.valvonix.sdk.core.internal.persistence;
 
-import app.actions.BoundedAction;
-import app.currency.StatusParser;
-
 import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-
-import com.bbpos.bbdevice.g0_2;
-
-import util.MapSetUtils;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -79,7 +74,7 @@ public final class LogDatabase_Impl extends LogDatabase {
       }
 
       @Override
-      public void e() {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
@@ -97,23 +92,24 @@ public final class LogDatabase_Impl extends LogDatabase {
         _columnsLogMessage.put("scope", new Column("scope", "TEXT", true, 0, null, 1));
         _columnsLogMessage.put("subject", new Column("subject", "TEXT", true, 0, null, 1));
         _columnsLogMessage.put("message", new Column("message", "TEXT", true, 0, null, 1));
-        final HashSet _foreignKeysLogMessage = MapSetUtils.putAndCreateSet(_columnsLogMessage, "id", new Column("id", "INTEGER", true, 1, null, 1), 0);
+        _columnsLogMessage.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        final HashSet _foreignKeysLogMessage = new HashSet(0);
         final HashSet _indicesLogMessage = new HashSet(0);
         final TableInfo _infoLogMessage = new TableInfo("LogMessage", _columnsLogMessage, _foreignKeysLogMessage, _indicesLogMessage);
         final TableInfo _existingLogMessage = TableInfo.read(db, "LogMessage");
         // A mismatch is returned as a failed result rather than thrown here.
         if (!_infoLogMessage.equals(_existingLogMessage)) {
-          return new RoomOpenHelper.ValidationResult(g0_2.a("LogMessage(com.valvonix.sdk.core.internal.persistence.LogMessage).\n Expected:\n",
-                  _infoLogMessage, "\n Found:\n", _existingLogMessage), false);
+          return new RoomOpenHelper.ValidationResult(false, "LogMessage(com.valvonix.sdk.core.internal.persistence.LogMessage).\n Expected:\n"
+                  + _infoLogMessage + "\n Found:\n" + _existingLogMessage);
         }
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "001c2bf88bd7457839671df22163d725", "bcece9e90c27a4a5a40be935f45677d3");
-    final Context _context = config.a;
+    final Context _context = config.context;
     Intrinsics.checkNotNullParameter(_context, "context");
-    final String _name = config.b;
+    final String _name = config.name;
     final Configuration _sqliteConfig = new Configuration(_context, _name, _openHelper, false, false);
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -130,7 +126,7 @@ public final class LogDatabase_Impl extends LogDatabase {
   public void clearAllTables() {
     // The delete runs synchronously, so calling this from the main thread is rejected.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().O();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `LogMessage`");
@@ -147,14 +143,14 @@ public final class LogDatabase_Impl extends LogDatabase {
   }
 
   @Override
-  public List<BoundedAction> getAutoMigrations(
-      final Map<Class<? extends StatusParser>, StatusParser> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends StatusParser>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends StatusParser>> _autoMigrationSpecsSet = new HashSet<Class<? extends StatusParser>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

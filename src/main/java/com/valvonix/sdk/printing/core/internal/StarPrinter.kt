@@ -23,6 +23,7 @@ import star.usb.BasePrinter
 import star.usb.PrinterException
 import star.usb.PrinterInfo
 import star.usb.PrinterStatus
+import star.usb.c_2
 
 /**
  * Star printer driven through a StarIO port. Port I/O runs on printerQueue, and state moves CLOSED
@@ -33,9 +34,9 @@ internal class StarPrinter internal constructor(
     /**
      * The unique ID for the printer.
      */
-    override val id: String,
+    private val id: String,
     private val logger: Logger = com.valvonix.sdk.common.Logger,
-    override val name: String,
+    private val name: String,
     private val portName: String,
     private val starIoPortManager: StarIOPortManager,
     private val printerQueue: PrinterQueue,
@@ -45,14 +46,25 @@ internal class StarPrinter internal constructor(
     private var port: BasePrinter?
 ) : UsablePrinter {
 
-    override var state: PrinterManagerState = initialState
-        private set
+    private var state: PrinterManagerState = initialState
 
-    override val model: PrinterModel = PrinterModel.identifyPrinterModel(name)
+    private val model: PrinterModel = PrinterModel.identifyPrinterModel(name)
 
-    override val connectionType: PrinterConnectionType = model.connectionType
+    private val connectionType: PrinterConnectionType = model.connectionType
 
-    override val cashDrawerFeature: CashDrawerFeature = model.cashDrawerFeature
+    private val cashDrawerFeature: CashDrawerFeature = model.cashDrawerFeature
+
+    override fun getId(): String = id
+
+    override fun getName(): String = name
+
+    override fun getState(): PrinterManagerState = state
+
+    override fun getModel(): PrinterModel = model
+
+    override fun getConnectionType(): PrinterConnectionType = connectionType
+
+    override fun getCashDrawerFeature(): CashDrawerFeature = cashDrawerFeature
 
     /**
      * The L200 gets 120 * 1000 = 120000 ms for each write and status read, and every other model
@@ -84,7 +96,7 @@ internal class StarPrinter internal constructor(
             portInfo.portName.substringAfter(":").substringAfter(STAR.uppercase()).trim()
         },
         portInfo.portName,
-        BaseStarIOPortManager,
+        BaseStarIOPortManager.INSTANCE,
         com.valvonix.sdk.printing.core.internal.PrinterQueue,
         com.valvonix.sdk.printing.core.internal.PrintableDataConverter,
         RasterEncoderFactory.createEncoder(2),
@@ -186,7 +198,7 @@ internal class StarPrinter internal constructor(
                 }
 
                 try {
-                    starIoPortManager.releasePort(connectedPort)
+                    starIoPortManager.releasePort(connectedPort as c_2)
                     // The port field is cleared only after the release succeeds. If the release
                     // fails, the port is kept and the state returns to OPEN, so the close can be
                     // tried again.
@@ -197,7 +209,7 @@ internal class StarPrinter internal constructor(
                         "Printer communication error, please check your printer.",
                         2000
                     )
-                    logger.e("unable to close connection to StarPrinter: failed to release port ${connectedPort.portName()}. error message: ${e.localizedMessage}")
+                    logger.e("unable to close connection to StarPrinter: failed to release port ${(connectedPort as c_2).d()}. error message: ${e.localizedMessage}")
                     wrappedCallback(false, error)
                 }
             }
@@ -220,7 +232,7 @@ internal class StarPrinter internal constructor(
     private fun executeOpenConnection(context: Context, onComplete: (isSuccess: Boolean, error: GeneralError?) -> Unit) {
         printerQueue.execute {
             if (port != null) {
-                val openedPort = port?.portName()
+                val openedPort = (port as c_2?)?.d()
                 val error = GeneralError(
                     "Printer connection already open.",
                     2001
@@ -434,7 +446,7 @@ internal class StarPrinter internal constructor(
 
     private fun closePort(port: BasePrinter?) {
         try {
-            starIoPortManager.releasePort(port)
+            starIoPortManager.releasePort(port as c_2?)
         } catch (e: PrinterException) {
             // A failed release is only logged, so the caller still receives the error from the
             // original send.

@@ -62,7 +62,7 @@ internal class StarRasterizedFormatter(private val builder: CommandSink?, privat
     }
 
     private fun appendView(view: View){
-        appendBitmap(viewUtils.generateBitmap(view = view))
+        appendBitmap(viewUtils.generateBitmap(view))
     }
 
     override fun appendImage(image: Bitmap) {
@@ -77,11 +77,11 @@ internal class StarRasterizedFormatter(private val builder: CommandSink?, privat
     }
 
     override fun appendLine(lineItem: LineItem) {
-        appendBitmap(viewUtils.generateBitmap(lineItem = lineItem))
+        appendBitmap(viewUtils.generateBitmap(lineItem))
     }
 
     override fun appendLine(lineType: LineType) {
-        appendView(viewUtils.generateLineView(lineType = lineType))
+        appendView(viewUtils.generateLineView(lineType))
     }
 
     override fun cutPaper() {

@@ -6,7 +6,7 @@ import com.valvonix.sdk.printing.core.enums.TextStyle
 /**
  * When only the string is given, height is SMALL and style is NORMAL.
  */
-internal data class Text(
+data class Text(
     val string: String,
     val height: TextHeight = TextHeight.SMALL,
     val style: TextStyle = TextStyle.NORMAL

@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AtomicBooleanSetter extends FunctionReferenceImpl implements Function1<Boolean, Unit> {
+public final class AtomicBooleanSetter extends FunctionReferenceImpl implements Function1 {
   @Override
-  public Unit invoke(Boolean state) {
+  public Object invoke(Object obj) {
+    Boolean state = (Boolean) obj;
     // Unboxing a null Boolean throws NullPointerException before anything is set.
     boolean p1 = state;
-    ((AtomicBoolean) this.b).set(p1);
+    ((AtomicBoolean) this.receiver).set(p1);
     return Unit.INSTANCE;
   }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class HasCardAidsPredicate extends Lambda implements Function1<List<?>, Boolean> {
+public final class HasCardAidsPredicate extends Lambda<Boolean> implements Function1<List<?>, Boolean> {
   @Override
   public Boolean invoke(List<?> cardAids) {
     Intrinsics.checkNotNullParameter(cardAids, "cardAids");

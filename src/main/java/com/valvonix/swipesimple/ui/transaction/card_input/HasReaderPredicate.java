@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.request.OptionalValue;
 
-public final class HasReaderPredicate extends Lambda implements Function1<OptionalValue, Boolean> {
+public final class HasReaderPredicate extends Lambda<Boolean> implements Function1<OptionalValue, Boolean> {
   @Override
   public Boolean invoke(OptionalValue it) {
     Intrinsics.checkNotNullParameter(it, "it");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns true only for ConnectionState.CONNECTED and false for every other state. A null state
  * throws.
  */
-public final class IsConnectedPredicate extends Lambda implements Function1<ConnectionState, Boolean> {
+public final class IsConnectedPredicate extends Lambda<Boolean> implements Function1<ConnectionState, Boolean> {
   @Override
   public Boolean invoke(ConnectionState state) {
     ConnectionState it = state;

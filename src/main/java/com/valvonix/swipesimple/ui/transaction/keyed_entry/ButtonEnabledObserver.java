@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ButtonEnabledObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class ButtonEnabledObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Button button;
 
     public ButtonEnabledObserver(Button button) {
-        this.button = button;
         super(1);
+        this.button = button;
     }
 
     @Override

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes each emitted label into the button exactly as received, with no formatting.
  */
-public final class ButtonTextObserver extends Lambda implements Function1<String, Unit> {
+public final class ButtonTextObserver extends Lambda<Unit> implements Function1<String, Unit> {
     public final Button button;
 
     public ButtonTextObserver(Button button) {
-        this.button = button;
         super(1);
+        this.button = button;
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * Dismisses whatever dialog the shared slot holds and does nothing when it is empty. The reference
  * is not cleared afterwards.
  */
-public final class TransactionListDetailFragment$DismissPendingDialogObserver extends Lambda implements Function1<Unit, Unit> {
+public final class TransactionListDetailFragment$DismissPendingDialogObserver extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final ObjectRef<AlertDialog> $dialog;
 
     public TransactionListDetailFragment$DismissPendingDialogObserver(ObjectRef<AlertDialog> objectRef) {

@@ -31,7 +31,6 @@ public final class BaseLineItemConverter implements LineItemConverter {
         Text detailLabel = secondaryText != null
                 ? new Text(secondaryText, receiptDetail.getHeight(), receiptDetail.getStyle()) : null;
         Text valueLabel = new Text(receiptDetail.getValue(), receiptDetail.getHeight(), receiptDetail.getStyle());
-        // 16 and null: the default-argument mask and marker of LeftAlignedLineItem's constructor
-        return new LeftAlignedLineItem(keyLabel, detailLabel, valueLabel, false, false, 16, null);
+        return new LeftAlignedLineItem(keyLabel, detailLabel, valueLabel, false, false);
     }
 }

@@ -108,7 +108,7 @@ internal class BasePrintableDataConverter(
             cutPaper()
         }
         // getData is read only after the cut command, so the result includes everything appended.
-        return formatter.getData()
+        return formatter.data
     }
 
     private fun getStreet(
@@ -189,40 +189,40 @@ internal class BasePrintableDataConverter(
     private fun getDateLineItem(
         transaction: PrintableTransaction
     ): LineItem = LeftAlignedLineItem(
-        title = Text(
-            text = "Date",
-            textHeight = TextHeight.EXTRA_SMALL
+        key = Text(
+            string = "Date",
+            height = TextHeight.EXTRA_SMALL
         ),
         value = Text(
-            text = getFormattedDate(transaction.date),
-            textHeight = TextHeight.EXTRA_SMALL
+            string = getFormattedDate(transaction.date),
+            height = TextHeight.EXTRA_SMALL
         )
     )
 
     private fun getResultLineItem(
         transaction: PrintableTransaction
     ): LineItem = LeftAlignedLineItem(
-        title = Text(
-            text = "Result",
-            textHeight = TextHeight.EXTRA_SMALL
+        key = Text(
+            string = "Result",
+            height = TextHeight.EXTRA_SMALL
         ),
         value = Text(
-            text = transaction.result.toString(),
-            textHeight = TextHeight.EXTRA_SMALL
+            string = transaction.result.toString(),
+            height = TextHeight.EXTRA_SMALL
         )
     )
 
     private fun getAuthCodeLineItem(
         transaction: PrintableTransaction
     ): LineItem = LeftAlignedLineItem(
-        title = Text(
-            text = "Auth Code",
-            textHeight = TextHeight.EXTRA_SMALL
+        key = Text(
+            string = "Auth Code",
+            height = TextHeight.EXTRA_SMALL
         ),
         value = transaction.authCode?.let {
             Text(
-                text = it,
-                textHeight = TextHeight.EXTRA_SMALL
+                string = it,
+                height = TextHeight.EXTRA_SMALL
             )
         }
     )
@@ -230,57 +230,57 @@ internal class BasePrintableDataConverter(
     private fun getTransactionMethodLineItem(
         transaction: PrintableTransaction
     ): LineItem = LeftAlignedLineItem(
-        title = Text(
-            text = "Transaction Method",
-            textHeight = TextHeight.EXTRA_SMALL
+        key = Text(
+            string = "Transaction Method",
+            height = TextHeight.EXTRA_SMALL
         ),
         value = Text(
-            text = getTransactionMethod(transaction.card, transaction.method),
-            textHeight = TextHeight.EXTRA_SMALL
+            string = getTransactionMethod(transaction.card, transaction.method),
+            height = TextHeight.EXTRA_SMALL
         )
     )
 
     private fun getTransactionTypeLineItem(
         transaction: PrintableTransaction
     ): LineItem = LeftAlignedLineItem(
-        title = Text(
-            text = "Transaction Type",
-            textHeight = TextHeight.EXTRA_SMALL
+        key = Text(
+            string = "Transaction Type",
+            height = TextHeight.EXTRA_SMALL
         ),
         value = Text(
-            text = if (transaction.type == TransactionType.AUTHORIZATION) {
+            string = if (transaction.type == TransactionType.AUTHORIZATION) {
                 "Auth Only"
             } else {
                 transaction.type.toString()
             },
-            textHeight = TextHeight.EXTRA_SMALL
+            height = TextHeight.EXTRA_SMALL
         )
     )
 
     private fun getCardHolderNameLineItem(
         cardHolderName: String
     ): LineItem = LeftAlignedLineItem(
-        title = Text(
-            text = "Cardholder Name",
-            textHeight = TextHeight.EXTRA_SMALL
+        key = Text(
+            string = "Cardholder Name",
+            height = TextHeight.EXTRA_SMALL
         ),
         value = Text(
-            text = cardHolderName,
-            textHeight = TextHeight.EXTRA_SMALL
+            string = cardHolderName,
+            height = TextHeight.EXTRA_SMALL
         )
     )
 
     private fun getCardLineItem(
         card: Card
     ): LineItem = LeftAlignedLineItem(
-        title = Text(
-            text = "Card",
-            textHeight = TextHeight.EXTRA_SMALL
+        key = Text(
+            string = "Card",
+            height = TextHeight.EXTRA_SMALL
         ),
         value = getFormattedCardNumber(card.lastFour, card.brand)?.let {
             Text(
-                text = it,
-                textHeight = TextHeight.EXTRA_SMALL
+                string = it,
+                height = TextHeight.EXTRA_SMALL
             )
         }
     )
@@ -288,13 +288,13 @@ internal class BasePrintableDataConverter(
     private fun getCardTypeLineItem(
         cardType: String
     ): LineItem = LeftAlignedLineItem(
-        title = Text(
-            text = "Card Type",
-            textHeight = TextHeight.EXTRA_SMALL
+        key = Text(
+            string = "Card Type",
+            height = TextHeight.EXTRA_SMALL
         ),
         value = Text(
-            text = cardType,
-            textHeight = TextHeight.EXTRA_SMALL
+            string = cardType,
+            height = TextHeight.EXTRA_SMALL
         )
     )
 
@@ -304,7 +304,7 @@ internal class BasePrintableDataConverter(
     ): LeftAlignedLineItem? =
         value.takeIf { !it.isNullOrBlank() }?.let {
             LeftAlignedLineItem(
-                title = Text(title),
+                key = Text(title),
                 value = Text(it)
             )
         }
@@ -319,8 +319,8 @@ internal class BasePrintableDataConverter(
                 emvDetail.value
                     ?.let { value ->
                         LeftAlignedLineItem(
-                            title = Text(
-                                text = emvDetail.key,
+                            key = Text(
+                                string = emvDetail.key,
                             ),
                             value = Text(value),
                         )
@@ -331,9 +331,9 @@ internal class BasePrintableDataConverter(
 
         val declineMessage = transaction.declineMessage?.let { message ->
             LeftAlignedLineItem(
-                highlightTitle = true,
-                title = Text(
-                    text = "Decline Message"
+                declined = true,
+                key = Text(
+                    string = "Decline Message"
                 ),
                 value = Text(message.trim())
             )
@@ -341,8 +341,8 @@ internal class BasePrintableDataConverter(
 
         val entryMethod = transaction.entryMethod?.let { entryMethod ->
             LeftAlignedLineItem(
-                title = Text(
-                    text = "Method"
+                key = Text(
+                    string = "Method"
                 ),
                 value = Text(entryMethod.toString())
             )
@@ -391,9 +391,9 @@ internal class BasePrintableDataConverter(
             formatter.appendLine(
                 CenterAlignedLineItem(
                     Text(
-                        text = it,
-                        textHeight = TextHeight.EXTRA_LARGE,
-                        textStyle = TextStyle.BOLD
+                        string = it,
+                        height = TextHeight.EXTRA_LARGE,
+                        style = TextStyle.BOLD
                     )
                 )
             )
@@ -413,10 +413,10 @@ internal class BasePrintableDataConverter(
         transaction: PrintableTransaction,
         formatter: Formatter<T>
     ) {
-        // getAddress may yield null entries for a missing street or city/state/zip, and they are
-        // passed to appendLine as they are.
+        // getAddress may yield null entries for a missing street or city/state/zip; those add no
+        // line.
         getAddress(transaction.address).forEach {
-            formatter.appendLine(it)
+            it?.let { formatter.appendLine(it) }
         }
     }
 
@@ -442,14 +442,14 @@ internal class BasePrintableDataConverter(
         formatter.appendLine()
         formatter.appendLine(
             LeftAlignedLineItem(
-                title = Text(
-                    text = "Transaction",
-                    textStyle = TextStyle.BOLD
+                key = Text(
+                    string = "Transaction",
+                    style = TextStyle.BOLD
                 ),
                 value = Text(
-                    text = transaction.id,
-                    textHeight = TextHeight.MEDIUM,
-                    textStyle = TextStyle.BOLD
+                    string = transaction.id,
+                    height = TextHeight.MEDIUM,
+                    style = TextStyle.BOLD
                 )
             )
         )
@@ -481,14 +481,14 @@ internal class BasePrintableDataConverter(
         }
         formatter.appendLine(
             PaddedLineItem(
-                left = Text(
-                    text = prompt,
-                    textStyle = TextStyle.BOLD
+                key = Text(
+                    string = prompt,
+                    style = TextStyle.BOLD
                 ),
-                right = Text(
-                    text = transaction.total.toString(),
-                    textHeight = TextHeight.LARGE,
-                    textStyle = TextStyle.BOLD
+                value = Text(
+                    string = transaction.total.toString(),
+                    height = TextHeight.LARGE,
+                    style = TextStyle.BOLD
                 )
             )
         )
@@ -511,11 +511,11 @@ internal class BasePrintableDataConverter(
             }.let { (label, amount) ->
                 formatter.appendLine(
                     PaddedLineItem(
-                        left = Text(
-                            text = label,
-                            textStyle = TextStyle.BOLD
+                        key = Text(
+                            string = label,
+                            style = TextStyle.BOLD
                         ),
-                        right = Text(amount.toString())
+                        value = Text(amount.toString())
                     )
                 )
             }
@@ -545,7 +545,7 @@ internal class BasePrintableDataConverter(
         formatter: Formatter<T>
     ) {
         additionalDetails.forEach {
-            formatter.appendLine(it)
+            it?.let { formatter.appendLine(it) }
         }
     }
 
@@ -563,14 +563,14 @@ internal class BasePrintableDataConverter(
             formatter.appendLine()
             formatter.appendLine(ViewUtils.LineType.DASHED)
             formatter.appendLine()
-            formatter.appendLine(CenterAlignedLineItem(Text(text = "Suggested Tips")))
+            formatter.appendLine(CenterAlignedLineItem(Text(string = "Suggested Tips")))
             formatter.appendLine()
             tipSuggestions.forEach {
                 formatter.appendLine(
                     TipSuggestionLineItem(
-                        tipPercentage = Text(text = it.tipPercentage, textStyle = TextStyle.BOLD),
-                        tipAmount = Text(text = it.tipAmount),
-                        totalAmount = Text(text = it.totalAmount)
+                        tipPercentage = Text(string = it.tipPercentage, style = TextStyle.BOLD),
+                        tipAmount = Text(string = it.tipAmount),
+                        totalAmount = Text(string = it.totalAmount)
                     )
                 )
             }
@@ -583,7 +583,7 @@ internal class BasePrintableDataConverter(
     ) {
         transaction.signature?.let {
             formatter.appendLine()
-            formatter.appendImage(image = it)
+            formatter.appendImage(bitmap = it)
         }
     }
 
@@ -593,8 +593,8 @@ internal class BasePrintableDataConverter(
     ) {
         formatter.appendLine(
             AmountInputLineItem(
-                prompt = Text(
-                    text = leftSideLabel
+                key = Text(
+                    string = leftSideLabel
                 )
             )
         )
@@ -606,9 +606,9 @@ internal class BasePrintableDataConverter(
     ) {
         formatter.appendLine(
             SignatureInputLineItem(
-                cardHolderName = Text(
-                    text = transaction.card?.cardholderName ?: "",
-                    textStyle = TextStyle.BOLD
+                cardholderName = Text(
+                    string = transaction.card?.cardholderName ?: "",
+                    style = TextStyle.BOLD
                 )
             )
         )

@@ -1,6 +1,6 @@
 package com.valvonix.sdk.printing.core.internal.base
 
-import app.currency.f_2
+import kotlinx.coroutines.flow.Flow
 import android.content.Context
 import android.graphics.Bitmap
 import com.valvonix.sdk.common.GeneralError
@@ -20,7 +20,7 @@ import kotlin.coroutines.suspendCoroutine
  * @property logger Helpful object used in debugging, by default it points to a singleton `Logger`.
  * @property usablePrinter Current instance of the [UsablePrinter]
  */
-internal abstract class BasePrinterManager(
+abstract class BasePrinterManager(
     val logger: Logger = com.valvonix.sdk.common.Logger,
     usablePrinter: UsablePrinter? = null
 ) : PrinterManager {
@@ -28,8 +28,8 @@ internal abstract class BasePrinterManager(
     /**
      * A null usablePrinter reads as CLOSED, which openConnection treats as ready to connect.
      */
-    override val state: PrinterManagerState
-        get() = usablePrinter?.state ?: PrinterManagerState.CLOSED
+    override fun getState(): PrinterManagerState =
+        usablePrinter?.state ?: PrinterManagerState.CLOSED
 
     /**
      * Besides the constructor and direct assignment, this is set only by a successful
@@ -37,11 +37,10 @@ internal abstract class BasePrinterManager(
      */
     var usablePrinter: UsablePrinter? = usablePrinter
 
-    override val printer: Printer?
-        get() = usablePrinter
+    override fun getPrinter(): Printer? = usablePrinter
 
     abstract override suspend fun scan(context: Context): List<Printer>
-    abstract override suspend fun scanForPrinters(context: Context): f_2<out Printer>
+    abstract override suspend fun scanForPrinters(context: Context): Flow<out Printer>
     abstract override fun getPrinter(name: String?, printers: List<Printer>): Printer?
 
     override suspend fun popCashDrawer(context: Context, printer: Printer) {
@@ -108,7 +107,7 @@ internal abstract class BasePrinterManager(
 
                     else -> {
                         logger.e("Exception will be thrown: Failed to open a connection to the printer ${printer} because the printer is not recognized by the printing SDK. Exception type: GeneralError.")
-                        cont.resumeWithException(GeneralError("Unknown printer.", errorCode = 2008))
+                        cont.resumeWithException(GeneralError("Unknown printer.", 2008))
                     }
                 }
             } else if (this.state == PrinterManagerState.OPEN) {
@@ -124,7 +123,7 @@ internal abstract class BasePrinterManager(
                         "is currently ${this.state.name}. Exception type: GeneralError.")
                 // OPENING, IN_USE and any other state fail with the same code 2008 used for an
                 // unrecognized printer.
-                cont.resumeWithException(GeneralError("Unknown printer.", errorCode = 2008))
+                cont.resumeWithException(GeneralError("Unknown printer.", 2008))
             }
         }
     }
@@ -160,7 +159,7 @@ internal abstract class BasePrinterManager(
                 else -> {
                     logger.e("Exception will be thrown: Unable to close connection to printer ${this.printer} " +
                             "because the printer is in an invalid state ${this.state.name}. Exception type: GeneralError.")
-                    cont.resumeWithException(GeneralError("Invalid state.", errorCode = 2007))
+                    cont.resumeWithException(GeneralError("Invalid state.", 2007))
                 }
             }
         }
@@ -183,7 +182,7 @@ internal abstract class BasePrinterManager(
             }
             else {
                 logger.e("unable to pop cash drawer using printer ${this.printer}. the printer is in an invalid state: ${this.state.name}")
-                cont.resumeWithException(GeneralError("Invalid state.", errorCode = 2007))
+                cont.resumeWithException(GeneralError("Invalid state.", 2007))
             }
         }
     }
@@ -212,7 +211,7 @@ internal abstract class BasePrinterManager(
             } else {
                 logger.e("Exception will be thrown: Failed to print: the printer ${this.printer} is in an invalid state ${this.state.name} " +
                         "Exception type: GeneralError.")
-                cont.resumeWithException(GeneralError("Invalid state.", errorCode = 2007))
+                cont.resumeWithException(GeneralError("Invalid state.", 2007))
             }
         }
     }
@@ -240,8 +239,8 @@ internal abstract class BasePrinterManager(
             } ?: run {
                 cont.resumeWithException(
                     GeneralError(
-                        message = "The provided printer is not usable.",
-                        errorCode = 1700
+                        "The provided printer is not usable.",
+                        1700
                     )
                 )
             }

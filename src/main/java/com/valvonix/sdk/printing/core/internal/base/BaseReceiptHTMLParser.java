@@ -2,16 +2,10 @@ package com.valvonix.sdk.printing.core.internal.base;
 
 import android.graphics.Bitmap;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
-import org.jsoup.nodes.FormElement;
-import org.jsoup.nodes.Node;
-import org.jsoup.parser.HtmlTreeBuilder;
-import org.jsoup.parser.HtmlTreeBuilderState;
-import org.jsoup.parser.Parser;
-import org.jsoup.parser.TokeniserState;
 import org.jsoup.safety.Cleaner;
-import org.jsoup.select.Elements;
 
 import com.valvonix.sdk.printing.core.enums.TextHeight;
 import com.valvonix.sdk.printing.core.enums.TextStyle;
@@ -29,14 +23,10 @@ import com.valvonix.sdk.printing.core.internal.interfaces.Formatter;
 import com.valvonix.sdk.printing.core.internal.interfaces.ReceiptHTMLParser;
 import com.valvonix.sdk.printing.core.internal.interfaces.ViewUtils;
 
-import java.io.StringReader;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-
-import app.storage.events.n_2;
 
 /**
  * Turns receipt HTML into formatter calls. images and parsedObjects are per-call state held in
@@ -60,112 +50,16 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
         CFReceiptWhitelist safelist = new CFReceiptWhitelist();
 
         // Parse the input as a fragment inside the body of an empty document
-        Document dirty = Document.T("");
-        Element dirtyBody = dirty.S();
-        HtmlTreeBuilder fragmentBuilder = new HtmlTreeBuilder();
-        Parser fragmentParser = new Parser(fragmentBuilder);
-        fragmentBuilder.l = HtmlTreeBuilderState.Initial;
-        fragmentBuilder.x(new StringReader(input), fragmentParser);
-        fragmentBuilder.q = dirtyBody;
-        fragmentBuilder.x = true;
-        if (dirtyBody.y() != null) {
-            fragmentBuilder.d.l = dirtyBody.y().l;
-        }
-        String contextTag = dirtyBody.d.b;
-        // Following the HTML fragment-parsing rules, the tokeniser starts in the state that the
-        // context tag's content needs. Any ordinary tag starts in Data.
-        switch (contextTag) {
-            case "template":
-                fragmentBuilder.c.o(TokeniserState.Data);
-                fragmentBuilder.N(HtmlTreeBuilderState.InTemplate);
-                break;
-            case "iframe":
-            case "xml":
-            case "style":
-            case "noframes":
-            case "noembed":
-                fragmentBuilder.c.o(TokeniserState.Rawtext);
-                break;
-            case "textarea":
-            case "title":
-                fragmentBuilder.c.o(TokeniserState.Rcdata);
-                break;
-            case "script":
-                fragmentBuilder.c.o(TokeniserState.ScriptData);
-                break;
-            case "plaintext":
-                fragmentBuilder.c.o(TokeniserState.PLAINTEXT);
-                break;
-            default:
-                fragmentBuilder.c.o(TokeniserState.Data);
-                break;
-        }
-        // Placeholder root for the context tag; the fragment is parsed beneath it before its nodes
-        // are moved into dirtyBody.
-        Element root = new Element(fragmentBuilder.g(contextTag, fragmentBuilder.h), "", null);
-        fragmentBuilder.d.G(root);
-        fragmentBuilder.e.add(root);
-        fragmentBuilder.R();
-        for (Node node = dirtyBody; node != null; node = (Element) node.a) {
-            if (node instanceof FormElement) {
-                fragmentBuilder.p = (FormElement) node;
-                break;
-            }
-        }
-        fragmentBuilder.f();
-
-        // Content pushed out of the fragment root is moved back into it
-        Node rootParent = root.a;
-        List<Node> siblings;
-        // With no parent there is nothing beside root to move.
-        if (rootParent == null) {
-            siblings = Collections.emptyList();
-        } else {
-            List<Node> parentChildren = rootParent.n();
-            // Sized one less than parentChildren because root itself is skipped.
-            ArrayList<Node> otherChildren = new ArrayList<>(parentChildren.size() - 1);
-            for (Node node : parentChildren) {
-                if (node != root) {
-                    otherChildren.add(node);
-                }
-            }
-            siblings = otherChildren;
-        }
-        if (!siblings.isEmpty()) {
-            root.O(siblings);
-        }
-        Node[] fragmentNodes = root.j().toArray(new Node[0]);
-        for (int i = fragmentNodes.length - 1; i > 0; i--) {
-            fragmentNodes[i].B();
-        }
-        // Nodes are appended in their parsed order, which later becomes the order of receipt
-        // lines.
-        for (Node node : fragmentNodes) {
-            dirtyBody.G(node);
-        }
+        Document dirty = Jsoup.parseBodyFragment(input);
 
         // Copy only the whitelisted content into a clean document
         Cleaner cleaner = new Cleaner(safelist);
-        Document clean = Document.T(dirty.h());
-        Element sourceBody = dirty.S();
-        Element cleanBody = clean.S();
-        s1.c_2.n(cleaner.new CleaningVisitor(sourceBody, cleanBody), sourceBody);
-        clean.j = dirty.j.clone();
-        String preservedHTML = clean.S().N();
+        Document clean = cleaner.clean(dirty);
+        String preservedHTML = clean.body().html();
 
         // Parse the cleaned HTML again and visit all of its elements
-        HtmlTreeBuilder treeBuilder = new HtmlTreeBuilder();
-        treeBuilder.x(new StringReader(preservedHTML), new Parser(treeBuilder));
-        treeBuilder.f();
-        treeBuilder.b.d();
-        treeBuilder.b = null;
-        treeBuilder.c = null;
-        treeBuilder.e = null;
-        treeBuilder.i = null;
-        Element docBody = treeBuilder.d.S();
-        dn.b_2.a_2 evaluator = new dn.b_2.a_2();
-        ArrayList<Element> htmlElements = new Elements();
-        s1.c_2.n(new n_2(evaluator, docBody, htmlElements), docBody);
+        Element docBody = Jsoup.parse(preservedHTML).body();
+        ArrayList<Element> htmlElements = docBody.getAllElements();
         // Each collected element is dispatched in list order, and the formatter receives lines in
         // that same order.
         for (Element htmlElement : htmlElements) {
@@ -184,7 +78,7 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
      * fallback itself works only while SMALL.getValue() is a constant name.
      */
     private TextHeight extractTextHeight(Element element) {
-        String extractedValue = element != null ? element.e(ReceiptHTMLStyleKey.TEXT_HEIGHT.getKey()) : null;
+        String extractedValue = element != null ? element.attr(ReceiptHTMLStyleKey.TEXT_HEIGHT.getKey()) : null;
         if (extractedValue == null) {
             extractedValue = "";
         }
@@ -196,7 +90,7 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
      * no constant makes valueOf throw.
      */
     private TextStyle extractTextStyle(Element element) {
-        String extractedValue = element != null ? element.e(ReceiptHTMLStyleKey.TEXT_STYLE.getKey()) : null;
+        String extractedValue = element != null ? element.attr(ReceiptHTMLStyleKey.TEXT_STYLE.getKey()) : null;
         if (extractedValue == null) {
             extractedValue = "";
         }
@@ -223,13 +117,13 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
      */
     private void handleLineItemAmountInput(Element element) {
         Element child = null;
-        for (Element candidate : element.J()) {
-            if (Objects.equals(candidate.K(), ReceiptHTMLClass.LINE_ITEM_AMOUNT_INPUT_KEY.getClassName())) {
+        for (Element candidate : element.children()) {
+            if (Objects.equals(candidate.className(), ReceiptHTMLClass.LINE_ITEM_AMOUNT_INPUT_KEY.getClassName())) {
                 child = candidate;
                 break;
             }
         }
-        String keyText = child != null ? child.R() : null;
+        String keyText = child != null ? child.text() : null;
         if (keyText == null) {
             keyText = "";
         }
@@ -251,13 +145,13 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
      */
     private void handleLineItemCenterAligned(Element element) {
         Element child = null;
-        for (Element candidate : element.J()) {
-            if (Objects.equals(candidate.K(), ReceiptHTMLClass.LINE_ITEM_CENTER_ALIGNED_VALUE.getClassName())) {
+        for (Element candidate : element.children()) {
+            if (Objects.equals(candidate.className(), ReceiptHTMLClass.LINE_ITEM_CENTER_ALIGNED_VALUE.getClassName())) {
                 child = candidate;
                 break;
             }
         }
-        String keyText = child != null ? child.R() : null;
+        String keyText = child != null ? child.text() : null;
         if (keyText == null) {
             keyText = "";
         }
@@ -275,13 +169,13 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
      */
     private void handleLineItemLeftAligned(Element element) {
         Element child = null;
-        for (Element candidate : element.J()) {
-            if (Objects.equals(candidate.K(), ReceiptHTMLClass.LINE_ITEM_LEFT_ALIGNED_KEY.getClassName())) {
+        for (Element candidate : element.children()) {
+            if (Objects.equals(candidate.className(), ReceiptHTMLClass.LINE_ITEM_LEFT_ALIGNED_KEY.getClassName())) {
                 child = candidate;
                 break;
             }
         }
-        String childText = child != null ? child.R() : null;
+        String childText = child != null ? child.text() : null;
         if (childText == null) {
             childText = "";
         }
@@ -290,13 +184,13 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
         Text keyLabel = new Text(childText, height, style);
 
         child = null;
-        for (Element candidate : element.J()) {
-            if (Objects.equals(candidate.K(), ReceiptHTMLClass.LINE_ITEM_LEFT_ALIGNED_DETAIL.getClassName())) {
+        for (Element candidate : element.children()) {
+            if (Objects.equals(candidate.className(), ReceiptHTMLClass.LINE_ITEM_LEFT_ALIGNED_DETAIL.getClassName())) {
                 child = candidate;
                 break;
             }
         }
-        childText = child != null ? child.R() : null;
+        childText = child != null ? child.text() : null;
         if (childText == null) {
             childText = "";
         }
@@ -305,13 +199,13 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
         Text detailLabel = new Text(childText, height, style);
 
         child = null;
-        for (Element candidate : element.J()) {
-            if (Objects.equals(candidate.K(), ReceiptHTMLClass.LINE_ITEM_LEFT_ALIGNED_VALUE.getClassName())) {
+        for (Element candidate : element.children()) {
+            if (Objects.equals(candidate.className(), ReceiptHTMLClass.LINE_ITEM_LEFT_ALIGNED_VALUE.getClassName())) {
                 child = candidate;
                 break;
             }
         }
-        childText = child != null ? child.R() : null;
+        childText = child != null ? child.text() : null;
         if (childText == null) {
             childText = "";
         }
@@ -321,11 +215,10 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
 
         // Boolean.parseBoolean is true only for "true" in any letter case. A missing attribute or
         // any other value gives false.
-        boolean canEllipsize = Boolean.parseBoolean(element.e("data-can-ellipsize"));
+        boolean canEllipsize = Boolean.parseBoolean(element.attr("data-can-ellipsize"));
 
-        // 16 and null: the default-argument mask and marker of LeftAlignedLineItem's constructor
         LeftAlignedLineItem lineItem = new LeftAlignedLineItem(keyLabel, detailLabel, valueLabel, canEllipsize,
-                false, 16, null);
+                false);
         formatter.appendLine(lineItem);
         parsedObjects++;
     }
@@ -335,13 +228,13 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
      */
     private void handleLineItemPadded(Element element) {
         Element keyElement = null;
-        for (Element candidate : element.J()) {
-            if (Objects.equals(candidate.K(), ReceiptHTMLClass.LINE_ITEM_PADDED_KEY.getClassName())) {
+        for (Element candidate : element.children()) {
+            if (Objects.equals(candidate.className(), ReceiptHTMLClass.LINE_ITEM_PADDED_KEY.getClassName())) {
                 keyElement = candidate;
                 break;
             }
         }
-        String keyText = keyElement != null ? keyElement.R() : null;
+        String keyText = keyElement != null ? keyElement.text() : null;
         if (keyText == null) {
             keyText = "";
         }
@@ -349,13 +242,13 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
         TextStyle keyStyle = extractTextStyle(keyElement);
 
         Element valueElement = null;
-        for (Element candidate : element.J()) {
-            if (Objects.equals(candidate.K(), ReceiptHTMLClass.LINE_ITEM_PADDED_VALUE.getClassName())) {
+        for (Element candidate : element.children()) {
+            if (Objects.equals(candidate.className(), ReceiptHTMLClass.LINE_ITEM_PADDED_VALUE.getClassName())) {
                 valueElement = candidate;
                 break;
             }
         }
-        String valueText = valueElement != null ? valueElement.R() : null;
+        String valueText = valueElement != null ? valueElement.text() : null;
         if (valueText == null) {
             valueText = "";
         }
@@ -377,14 +270,14 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
      */
     private void handleLineItemSignatureInput(Element element) {
         Element child = null;
-        for (Element candidate : element.J()) {
-            if (Objects.equals(candidate.K(),
+        for (Element candidate : element.children()) {
+            if (Objects.equals(candidate.className(),
                     ReceiptHTMLClass.LINE_ITEM_SIGNATURE_INPUT_CARDHOLDER_NAME.getClassName())) {
                 child = candidate;
                 break;
             }
         }
-        String keyText = child != null ? child.R() : null;
+        String keyText = child != null ? child.text() : null;
         if (keyText == null) {
             keyText = "";
         }
@@ -401,14 +294,14 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
      */
     private void handleLineItemTipSuggestion(Element element) {
         Element child = null;
-        for (Element candidate : element.J()) {
-            if (Objects.equals(candidate.K(),
+        for (Element candidate : element.children()) {
+            if (Objects.equals(candidate.className(),
                     ReceiptHTMLClass.LINE_ITEM_TIP_SUGGESTION_TIP_PERCENTAGE.getClassName())) {
                 child = candidate;
                 break;
             }
         }
-        String childText = child != null ? child.R() : null;
+        String childText = child != null ? child.text() : null;
         if (childText == null) {
             childText = "";
         }
@@ -417,13 +310,13 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
         Text keyLabel = new Text(childText, height, style);
 
         child = null;
-        for (Element candidate : element.J()) {
-            if (Objects.equals(candidate.K(), ReceiptHTMLClass.LINE_ITEM_TIP_SUGGESTION_TIP_AMOUNT.getClassName())) {
+        for (Element candidate : element.children()) {
+            if (Objects.equals(candidate.className(), ReceiptHTMLClass.LINE_ITEM_TIP_SUGGESTION_TIP_AMOUNT.getClassName())) {
                 child = candidate;
                 break;
             }
         }
-        childText = child != null ? child.R() : null;
+        childText = child != null ? child.text() : null;
         if (childText == null) {
             childText = "";
         }
@@ -432,14 +325,14 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
         Text detailLabel = new Text(childText, height, style);
 
         child = null;
-        for (Element candidate : element.J()) {
-            if (Objects.equals(candidate.K(),
+        for (Element candidate : element.children()) {
+            if (Objects.equals(candidate.className(),
                     ReceiptHTMLClass.LINE_ITEM_TIP_SUGGESTION_TIP_TOTAL_AMOUNT.getClassName())) {
                 child = candidate;
                 break;
             }
         }
-        childText = child != null ? child.R() : null;
+        childText = child != null ? child.text() : null;
         if (childText == null) {
             childText = "";
         }
@@ -472,7 +365,7 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
      * no map skips the image silently and leaves parsedObjects unchanged.
      */
     private void handleReceiptImage(Element element) {
-        String bitmapKey = element.e("data-bitmap-key");
+        String bitmapKey = element.attr("data-bitmap-key");
         Map<String, Bitmap> images = this.images;
         if (images != null) {
             Bitmap bitmap = images.get(bitmapKey);
@@ -498,7 +391,7 @@ public final class BaseReceiptHTMLParser<T> implements ReceiptHTMLParser<T> {
      * any other class are ignored and not counted.
      */
     private void parseElement(Element element) {
-        String className = element.K();
+        String className = element.className();
         if (Objects.equals(className, ReceiptHTMLClass.CUT.getClassName())) {
             handleCut();
         } else if (Objects.equals(className, ReceiptHTMLClass.LINE_DASHED.getClassName())) {

@@ -18,5 +18,5 @@ internal interface Formatter<T> {
     fun appendLine(lineItem: LineItem)
     fun appendImage(bitmap: Bitmap)
     fun cutPaper()
-    fun getData(): T
+    val data: T
 }

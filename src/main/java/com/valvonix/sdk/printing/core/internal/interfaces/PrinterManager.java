@@ -2,7 +2,7 @@ package com.valvonix.sdk.printing.core.internal.interfaces;
 
 import kotlin.Unit;
 
-import app.currency.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,7 +37,7 @@ public interface PrinterManager {
      * @param context Application context.
      * @return Found printers.
      */
-    Object scanForPrinters(Context context, Continuation<? super f_2<? extends Printer>> $completion);
+    Object scanForPrinters(Context context, Continuation<? super Flow<? extends Printer>> $completion);
 
     /**
      * Choose a printer from the given list.

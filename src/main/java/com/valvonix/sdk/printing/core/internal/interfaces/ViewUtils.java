@@ -27,12 +27,16 @@ public interface ViewUtils {
     /**
      * Convert the [LineItem] to a [Bitmap].
      */
-    Bitmap generateBitmap(LineItem lineItem);
+    default Bitmap generateBitmap(LineItem lineItem) {
+        return DefaultImpls.generateBitmap(this, lineItem);
+    }
     /**
      * The other generateBitmap overloads end here after building a View.
      */
     Bitmap generateBitmap(View view);
-    Bitmap generateBitmap(Bitmap image);
+    default Bitmap generateBitmap(Bitmap image) {
+        return DefaultImpls.generateBitmap(this, image);
+    }
 
     /** Convert the [Bitmap] to a [View] to display. */
     View generateView(Bitmap bitmap);

@@ -12,9 +12,13 @@ import okhttp3.OkHttpClient;
 
 public class SwipeSimpleApiV4Module {
 
+    /**
+     * The system property swipesimple.v4BaseUrl, when set, replaces the production URL (for a
+     * server on this machine, e.g. http://127.0.0.1:PORT/api/v4/).
+     */
     @SwipeSimpleApiV4
     public String provideSwipeSimpleApiV4BaseUrl() {
-        return ApiVersion.SWIPESIMPLE_API_V4.getProduction();
+        return System.getProperty("swipesimple.v4BaseUrl", ApiVersion.SWIPESIMPLE_API_V4.getProduction());
     }
 
     @SwipeSimpleApiV4
@@ -27,9 +31,9 @@ public class SwipeSimpleApiV4Module {
         // Each call starts a new builder, so the two variants share no builder state.
         Builder builder = new Builder();
         builder.baseUrl(baseUrl);
-        builder.b = httpClient;
+        builder.client(httpClient);
         builder.addConverterFactory(converterFactory);
-        builder.e_3.add(callAdapterFactory);
+        builder.addCallAdapterFactory(callAdapterFactory);
         return builder.build();
     }
 
@@ -45,10 +49,10 @@ public class SwipeSimpleApiV4Module {
     ) {
         Builder builder = new Builder();
         builder.baseUrl(baseUrl);
-        builder.b = httpClient;
+        builder.client(httpClient);
         builder.addConverterFactory(converterFactory);
         ResponseCallAdapterFactory responseAdapterFactory = new ResponseCallAdapterFactory();
-        builder.e_3.add(responseAdapterFactory);
+        builder.addCallAdapterFactory(responseAdapterFactory);
         return builder.build();
     }
 }

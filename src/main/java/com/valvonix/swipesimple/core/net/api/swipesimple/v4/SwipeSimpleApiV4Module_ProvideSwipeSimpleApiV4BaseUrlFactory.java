@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory 
 
   public static String provideSwipeSimpleApiV4BaseUrl(SwipeSimpleApiV4Module instance) {
     String baseUrl = instance.provideSwipeSimpleApiV4BaseUrl();
-    p.m(baseUrl);
+    Preconditions.checkNotNullFromProvides(baseUrl);
     return baseUrl;
   }
 }

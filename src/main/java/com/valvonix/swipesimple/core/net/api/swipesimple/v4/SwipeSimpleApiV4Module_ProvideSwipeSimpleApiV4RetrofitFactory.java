@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Converter.Factory;
 import retrofit2.Retrofit;
@@ -56,7 +56,7 @@ public final class SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitFactory
       String baseUrl, OkHttpClient httpClient, Factory converterFactory,
       retrofit2.CallAdapter.Factory callAdapterFactory) {
     Retrofit retrofit = instance.provideSwipeSimpleApiV4Retrofit(baseUrl, httpClient, converterFactory, callAdapterFactory);
-    p.m(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 import retrofit2.Converter.Factory;
@@ -48,7 +48,7 @@ public final class SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4RetrofitWithVal
       SwipeSimpleApiV4Module instance, String baseUrl, OkHttpClient httpClient,
       Factory converterFactory) {
     Retrofit retrofit = instance.provideSwipeSimpleApiV4RetrofitWithValvoNixResponse(baseUrl, httpClient, converterFactory);
-    p.m(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

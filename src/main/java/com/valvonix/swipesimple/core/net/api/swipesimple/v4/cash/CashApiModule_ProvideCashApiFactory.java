@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -35,7 +35,7 @@ public final class CashApiModule_ProvideCashApiFactory implements Provider<CashA
    */
   public static CashApi provideCashApi(CashApiModule instance, Retrofit retrofit) {
     CashApi api = instance.provideCashApi(retrofit);
-    p.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

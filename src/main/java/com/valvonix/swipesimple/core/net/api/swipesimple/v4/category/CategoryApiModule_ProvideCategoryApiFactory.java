@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.category;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -35,7 +35,7 @@ public final class CategoryApiModule_ProvideCategoryApiFactory implements Provid
    */
   public static CategoryApi provideCategoryApi(CategoryApiModule instance, Retrofit retrofit) {
     CategoryApi api = instance.provideCategoryApi(retrofit);
-    p.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.company;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -35,7 +35,7 @@ public final class CompanyApiModule_ProvideCompanyApiFactory implements Provider
    */
   public static CompanyApi provideCompanyApi(CompanyApiModule instance, Retrofit retrofit) {
     CompanyApi api = instance.provideCompanyApi(retrofit);
-    p.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -36,7 +36,7 @@ public final class CustomerApiModule_ProvideCFCustomerApiFactory implements Prov
   public static CustomerCFResponseApi provideCFCustomerApi(CustomerApiModule instance,
       Retrofit retrofit) {
     CustomerCFResponseApi api = instance.provideCFCustomerApi(retrofit);
-    p.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -35,7 +35,7 @@ public final class CustomerApiModule_ProvideCustomerApiFactory implements Provid
    */
   public static CustomerApi provideCustomerApi(CustomerApiModule instance, Retrofit retrofit) {
     CustomerApi api = instance.provideCustomerApi(retrofit);
-    p.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -2,7 +2,7 @@ package com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List;
 
-import h8.a_2;
+import app.result.ApiResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,7 +20,7 @@ public interface CustomerCFResponseApi {
      * Adds expand=cards, unlike CustomerApi.getCustomerById.
      */
     @GET("customers/{customerId}?expand=cards")
-    Object getCustomerById(@Path("customerId") String customerId, Continuation<? super a_2<Customer, ? extends Throwable>> continuation);
+    Object getCustomerById(@Path("customerId") String customerId, Continuation<? super ApiResult<Customer, ? extends Throwable>> continuation);
 
     /**
      * A null String drops its parameter, but page and per_page are ints and are always sent. For
@@ -34,5 +34,5 @@ public interface CustomerCFResponseApi {
                         @Query("page") int page,
                         @Query("per_page") int perPage,
                         @Query("expand") String expand,
-                        Continuation<? super a_2<SwipeSimpleApiV4List<Customer>, ? extends Throwable>> continuation);
+                        Continuation<? super ApiResult<SwipeSimpleApiV4List<Customer>, ? extends Throwable>> continuation);
 }

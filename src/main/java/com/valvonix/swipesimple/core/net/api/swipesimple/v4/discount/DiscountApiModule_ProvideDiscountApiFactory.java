@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -35,7 +35,7 @@ public final class DiscountApiModule_ProvideDiscountApiFactory implements Provid
    */
   public static DiscountApi provideDiscountApi(DiscountApiModule instance, Retrofit retrofit) {
     DiscountApi api = instance.provideDiscountApi(retrofit);
-    p.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

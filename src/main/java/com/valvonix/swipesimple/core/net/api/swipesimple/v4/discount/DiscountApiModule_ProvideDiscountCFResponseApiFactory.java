@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -36,7 +36,7 @@ public final class DiscountApiModule_ProvideDiscountCFResponseApiFactory impleme
   public static DiscountCFResponseApi provideDiscountCFResponseApi(DiscountApiModule instance,
       Retrofit retrofit) {
     DiscountCFResponseApi api = instance.provideDiscountCFResponseApi(retrofit);
-    p.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

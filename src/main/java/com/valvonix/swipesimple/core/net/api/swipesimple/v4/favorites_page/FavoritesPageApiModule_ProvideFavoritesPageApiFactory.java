@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -35,7 +35,7 @@ public final class FavoritesPageApiModule_ProvideFavoritesPageApiFactory impleme
   public static FavoritesPageApi provideFavoritesPageApi(FavoritesPageApiModule instance,
       Retrofit retrofit) {
     FavoritesPageApi api = instance.provideFavoritesPageApi(retrofit);
-    p.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

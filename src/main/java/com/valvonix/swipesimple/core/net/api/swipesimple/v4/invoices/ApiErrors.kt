@@ -1,7 +1,5 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices
 
-import kotlin.collections.CollectionsKt
-
 /**
  * Server error body as a list of strings. firstErrorMessage may return null, so callers need a
  * fallback message.
@@ -9,5 +7,5 @@ import kotlin.collections.CollectionsKt
 data class ApiErrors(
   val errors: List<String>
 ) {
-  fun firstErrorMessage(): String? = CollectionsKt.R0(errors)
+  fun firstErrorMessage(): String? = errors.firstOrNull()
 }

@@ -10,13 +10,14 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface ItemApi {
     /**
      * The limit defaults to 5000 when the caller passes none.
      */
     @GET("items")
-    fun getAllItems(@`in`.t("limit") limit: Int = 5000): Single<Response<SwipeSimpleApiV4List<Item>>>
+    fun getAllItems(@Query("limit") limit: Int = 5000): Single<Response<SwipeSimpleApiV4List<Item>>>
 
     @DELETE("items/{itemId}")
     fun deleteItem(@Path("itemId") itemId: String): Single<Response<Any>>

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.item;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -33,7 +33,7 @@ public final class ItemApiModule_ProvideItemApiFactory implements Provider<ItemA
    */
   public static ItemApi provideItemApi(ItemApiModule instance, Retrofit retrofit) {
     ItemApi api = instance.provideItemApi(retrofit);
-    p.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

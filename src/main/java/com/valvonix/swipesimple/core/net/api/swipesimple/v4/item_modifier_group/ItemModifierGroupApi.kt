@@ -4,6 +4,7 @@ import io.reactivex.Single
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface ItemModifierGroupApi {
 
@@ -12,6 +13,6 @@ interface ItemModifierGroupApi {
      */
     @GET("itemModifierGroups")
     fun getAllItemModifierGroups(
-        @`in`.t_2("limit") limit: Int = 5_000,
+        @Query("limit") limit: Int = 5_000,
     ): Single<Response<SwipeSimpleApiV4List<ItemModifierGroup>>>
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.item_modifier_group;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -35,7 +35,7 @@ public final class ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory
   public static ItemModifierGroupApi provideItemModifierGroupApi(ItemModifierGroupApiModule instance,
       Retrofit retrofit) {
     ItemModifierGroupApi api = instance.provideItemModifierGroupApi(retrofit);
-    p.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

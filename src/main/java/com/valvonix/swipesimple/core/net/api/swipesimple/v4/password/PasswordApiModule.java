@@ -5,19 +5,16 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Valv
 
 import retrofit2.Retrofit;
 
-import g2.j_2;
-
 /**
  * The two providers take differently qualified d0_2 instances, so swapping the qualifiers would
  * build each API from the other configuration.
  */
 public class PasswordApiModule {
     public PasswordApi providePasswordApi(@SwipeSimpleApiV4 Retrofit retrofit) {
-        return (PasswordApi) j_2.b(retrofit, "retrofit", PasswordApi.class, "retrofit.create(PasswordApi::class.java)");
+        return retrofit.create(PasswordApi.class);
     }
 
     public PasswordCFResponseApi providePasswordCFResponseApi(@SwipeSimpleApiV4ValvoNixResponse Retrofit retrofit) {
-        return (PasswordCFResponseApi) j_2.b(retrofit, "retrofit", PasswordCFResponseApi.class,
-                "retrofit.create(PasswordCFResponseApi::class.java)");
+        return retrofit.create(PasswordCFResponseApi.class);
     }
 }

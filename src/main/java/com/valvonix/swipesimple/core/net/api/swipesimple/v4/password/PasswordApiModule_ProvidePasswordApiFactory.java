@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.password;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -29,7 +29,7 @@ public final class PasswordApiModule_ProvidePasswordApiFactory implements Provid
      */
     public static PasswordApi providePasswordApi(PasswordApiModule module, Retrofit retrofit) {
         PasswordApi api = module.providePasswordApi(retrofit);
-        p.m(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.password;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -28,7 +28,7 @@ public final class PasswordApiModule_ProvidePasswordCFResponseApiFactory impleme
      */
     public static PasswordCFResponseApi providePasswordCFResponseApi(PasswordApiModule module, Retrofit retrofit) {
         PasswordCFResponseApi api = module.providePasswordCFResponseApi(retrofit);
-        p.m(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

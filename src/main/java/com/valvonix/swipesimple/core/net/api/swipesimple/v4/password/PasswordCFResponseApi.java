@@ -5,7 +5,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 
 import kotlin.coroutines.Continuation;
 
-import h8.a_2;
+import app.result.ApiResult;
 
 import retrofit2.http.PUT;
 import retrofit2.http.Body;
@@ -16,5 +16,5 @@ import retrofit2.http.Body;
  */
 public interface PasswordCFResponseApi {
     @PUT("password")
-    Object resetUserPassword(@Body PasswordUpdate passwordUpdate, Continuation<? super a_2<Session, ApiErrors>> continuation);
+    Object resetUserPassword(@Body PasswordUpdate passwordUpdate, Continuation<? super ApiResult<Session, ApiErrors>> continuation);
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.receipt;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -29,7 +29,7 @@ public final class ReceiptApiModule_ProvideReceiptApiFactory implements Provider
      */
     public static ReceiptApi provideReceiptApi(ReceiptApiModule module, Retrofit retrofit) {
         ReceiptApi api = module.provideReceiptApi(retrofit);
-        p.m(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

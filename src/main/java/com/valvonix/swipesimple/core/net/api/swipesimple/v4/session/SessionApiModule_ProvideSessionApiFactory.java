@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.session;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -29,7 +29,7 @@ public final class SessionApiModule_ProvideSessionApiFactory implements Provider
      */
     public static SessionApi provideSessionApi(SessionApiModule module, Retrofit retrofit) {
         SessionApi api = module.provideSessionApi(retrofit);
-        p.m(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -29,7 +29,7 @@ public final class SettingsApiModule_ProvideSettingsApiFactory implements Provid
      */
     public static SettingsApi provideSettingsApi(SettingsApiModule module, Retrofit retrofit) {
         SettingsApi api = module.provideSettingsApi(retrofit);
-        p.m(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

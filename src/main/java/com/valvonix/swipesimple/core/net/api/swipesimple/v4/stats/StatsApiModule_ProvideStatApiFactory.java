@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.stats;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -34,7 +34,7 @@ public final class StatsApiModule_ProvideStatApiFactory implements Provider {
      */
     public static StatsApi provideStatApi(StatsApiModule instance, Retrofit retrofit) {
         StatsApi api = instance.provideStatApi(retrofit);
-        p.m(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

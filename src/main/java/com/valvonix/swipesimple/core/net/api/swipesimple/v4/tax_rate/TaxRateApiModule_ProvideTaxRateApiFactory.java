@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -34,7 +34,7 @@ public final class TaxRateApiModule_ProvideTaxRateApiFactory implements Provider
      */
     public static TaxRateApi provideTaxRateApi(TaxRateApiModule instance, Retrofit retrofit) {
         TaxRateApi api = instance.provideTaxRateApi(retrofit);
-        p.m(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

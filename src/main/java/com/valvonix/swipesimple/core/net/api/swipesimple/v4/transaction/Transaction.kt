@@ -42,25 +42,25 @@ data class Transaction(
     // clientUuid, discounts, isTakenOffline, tax and tip are dropped. card, customer, items and
     // merchantAccount are passed by reference, not copied.
     fun toAuthorization() = Authorization(
-        amount = amount,
-        authCode = authCode,
-        avsResult = avsResult,
-        card = card,
-        createdAt = createdAt,
-        customer = customer,
-        declineMessage = declineMessage,
-        entryMethod = entryMethod,
-        gatewayId = gatewayId,
-        groupId = groupId,
-        id = id,
-        items = items,
-        merchantAccount = merchantAccount,
-        merchantReference = merchantReference,
-        paymentType = paymentType,
-        result = result,
-        signatureUrl = signatureUrl,
-        transactionType = transactionType,
-        userEmail = userEmail
+        amount,
+        authCode,
+        avsResult,
+        card,
+        createdAt,
+        customer,
+        declineMessage,
+        entryMethod,
+        gatewayId,
+        groupId,
+        id,
+        items,
+        merchantAccount,
+        merchantReference,
+        paymentType,
+        result,
+        signatureUrl,
+        transactionType,
+        userEmail
     )
 
     // Expiration month and year stay strings, which keeps leading zeros such as "03".

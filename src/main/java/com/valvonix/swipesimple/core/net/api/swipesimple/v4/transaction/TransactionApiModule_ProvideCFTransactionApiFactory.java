@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -34,7 +34,7 @@ public final class TransactionApiModule_ProvideCFTransactionApiFactory implement
      */
     public static CFTransactionApi provideCFTransactionApi(TransactionApiModule instance, Retrofit retrofit) {
         CFTransactionApi api = instance.provideCFTransactionApi(retrofit);
-        p.m(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

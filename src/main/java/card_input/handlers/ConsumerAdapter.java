@@ -1,0 +1,34 @@
+package card_input.handlers;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One function, exposed to Rx as a Consumer (accept) or a Function (apply). The kind number only
+ * told the call sites apart; every kind calls the function the same way.
+ */
+public final class ConsumerAdapter implements Function, Consumer {
+    public final int kind;
+    public final Function1 function;
+
+    public ConsumerAdapter(int i, Function1 function1) {
+        this.kind = i;
+        this.function = function1;
+    }
+
+    @Override // ek.j_2
+    public final void accept(Object obj) {
+        Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+        return this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,9 @@
+package com.valvonix.sdk.printing.core.enums
+
+/**
+ * How the transaction was paid.
+ */
+enum class TransactionMethod {
+    CARD,
+    CASH
+}

@@ -1,0 +1,8 @@
+package com.valvonix.sdk.printing.core.internal
+
+/**
+ * INTERNAL.  This class is for internal use only.
+ *
+ * An empty line.
+ */
+internal object BlankLineItem : LineItem()

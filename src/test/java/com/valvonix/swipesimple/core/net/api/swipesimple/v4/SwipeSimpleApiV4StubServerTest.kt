@@ -1,0 +1,228 @@
+package com.valvonix.swipesimple.core.net.api.swipesimple.v4
+
+import adapter.ResponseCallAdapterFactory
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import app.di2.EnumDeserializer
+import app.di2.EnumSerializer
+import app.di2.ValueDeserializer
+import app.di2.ValueSerializer
+import app.injection.PreferencesHolder
+import app.model.DiscountType
+import app.model.TenderType
+import app.model.TransactionType2
+import app.network.AuthTokenInterceptor
+import app.result.ApiResult
+import app.result.unwrap
+import auth.UnauthorizedException
+import com.google.gson.GsonBuilder
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashApi
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashRefund
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransaction
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.Category
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.CategoryApi
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.CompanyApi
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountApi
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountCFResponseApi
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.ItemApi
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.TransactionMetadata
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.SessionApi
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.SessionRequest
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.CFTransactionApi
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionApi
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stubserver.StubServer
+import java.math.BigDecimal
+import java.util.UUID
+
+/**
+ * The app's v4 Retrofit interfaces against the stand-in server, built through SwipeSimpleApiV4Module
+ * with the base URL setting, the app's auth header interceptor and the app's JSON adapters.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SwipeSimpleApiV4StubServerTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("swipesimple.v4BaseUrl", server.v4BaseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("swipesimple.v4BaseUrl")
+        }
+    }
+
+    private lateinit var prefs: SharedPreferences
+    private lateinit var retrofit: Retrofit
+    private lateinit var resultRetrofit: Retrofit
+
+    @Before
+    fun setUp() {
+        val module = SwipeSimpleApiV4Module()
+        val baseUrl = SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory.provideSwipeSimpleApiV4BaseUrl(module)
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("auth", Context.MODE_PRIVATE)
+        prefs.edit().clear().commit()
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthTokenInterceptor("1.0", PreferencesHolder(prefs)))
+            .build()
+        // The adapters GsonProvider registers for the types these calls carry.
+        val gson = GsonBuilder().serializeNulls()
+            .registerTypeAdapter(BigDecimal::class.java, EnumDeserializer(0))
+            .registerTypeAdapter(BigDecimal::class.java, ValueSerializer(2))
+            .registerTypeAdapter(Item.ItemStatus::class.java, EnumDeserializer(3))
+            .registerTypeAdapter(Item.ItemStatus::class.java, EnumSerializer(3))
+            .registerTypeAdapter(Item.TaxableAssignment::class.java, ValueDeserializer(4))
+            .registerTypeAdapter(Item.TaxableAssignment::class.java, ValueSerializer(4))
+            .registerTypeAdapter(FavoritesPage.ContentType::class.java, EnumDeserializer(4))
+            .registerTypeAdapter(FavoritesPage.ContentType::class.java, EnumSerializer(0))
+            .create()
+        val converter = GsonConverterFactory.create(gson)
+        retrofit = module.provideSwipeSimpleApiV4Retrofit(baseUrl, client, converter, RxJava2CallAdapterFactory.create())
+        resultRetrofit = module.provideSwipeSimpleApiV4RetrofitWithValvoNixResponse(baseUrl, client, converter)
+    }
+
+    private fun logIn(): Session {
+        val request = SessionRequest(SessionRequest.User("demo@merchant.example", "demo1234", emptyList()))
+        val response = retrofit.create(SessionApi::class.java).createSession(request).blockingGet()
+        val session = SwipeSimpleApiV4ErrorUtilKt.validateResponse(response).blockingGet()
+        prefs.edit().putString("_current_auth_token_pref_", session.authToken).commit()
+        return session
+    }
+
+    private fun merchantAccountId(session: Session): String {
+        val company = SwipeSimpleApiV4ErrorUtilKt.validateResponse(
+            retrofit.create(CompanyApi::class.java).getCompany(session.company.id).blockingGet()
+        ).blockingGet()
+        return company.merchantAccounts.listItems.first().id
+    }
+
+    private fun metadata(transactionNumber: String?) = TransactionMetadata(
+        transactionNumber = transactionNumber,
+        emailAddress = null,
+        merchantReference = null,
+        uuid = UUID.randomUUID().toString(),
+        platform = "android",
+        appVersion = "1.0",
+        osVersion = "15",
+        items = null,
+        discounts = null
+    )
+
+    @Test
+    fun logInThenListItems() {
+        val session = logIn()
+        assertEquals("demo@merchant.example", session.emailAddress)
+        assertEquals(server.gatewayBaseUrl(), session.gatewayBaseUrl)
+
+        val items = SwipeSimpleApiV4ErrorUtilKt.validateResponse(
+            retrofit.create(ItemApi::class.java).getAllItems(5000).blockingGet()
+        ).blockingGet()
+        assertTrue(items.listItems.isNotEmpty())
+        assertEquals(items.count, items.listItems.size)
+        assertTrue(items.listItems.all { it.status == Item.ItemStatus.ACTIVE && it.price > 0 })
+    }
+
+    @Test
+    fun wrongPasswordFailsWithTheServersMessage() {
+        val request = SessionRequest(SessionRequest.User("demo@merchant.example", "wrong", emptyList()))
+        val response = retrofit.create(SessionApi::class.java).createSession(request).blockingGet()
+        val error = SwipeSimpleApiV4ErrorUtilKt.validateResponse(response).test().errors().single()
+        assertTrue(error is UnauthorizedException)
+        assertEquals("Invalid email or password.", error.message)
+    }
+
+    @Test
+    fun createdCategoryIsListed() {
+        logIn()
+        val api = retrofit.create(CategoryApi::class.java)
+        val created = SwipeSimpleApiV4ErrorUtilKt.validateResponse(
+            api.createCategory(Category.CreateFields("Pastries")).blockingGet()
+        ).blockingGet()
+        assertEquals("Pastries", created.name)
+
+        val listed = SwipeSimpleApiV4ErrorUtilKt.validateResponse(api.getAllCategories(5000).blockingGet()).blockingGet()
+        assertTrue(listed.listItems.any { it.id == created.id && it.name == "Pastries" })
+    }
+
+    @Test
+    fun cashSaleIsRecordedAndRefunded() {
+        val session = logIn()
+        val accountId = merchantAccountId(session)
+        val cashApi = retrofit.create(CashApi::class.java)
+        val sale = SwipeSimpleApiV4ErrorUtilKt.validateResponse(
+            cashApi.createCashTransaction(CashTransaction(1250, CashTransaction.MerchantAccount(accountId), metadata(null))).blockingGet()
+        ).blockingGet()
+        val recorded = SwipeSimpleApiV4ErrorUtilKt.validateResponse(
+            retrofit.create(TransactionApi::class.java).getTransactionById(sale.id).blockingGet()
+        ).blockingGet()
+        assertEquals(BigDecimal("12.50"), recorded.amount)
+        assertEquals(TenderType.CASH, recorded.paymentType)
+
+        // A refund above what the sale left is refused with the server's reason.
+        val tooMuch = CashRefund(-1300, CashRefund.MerchantAccount(accountId), CashRefund.Metadata(recorded.groupId, null))
+        val refused = cashApi.refundCashTransaction(tooMuch).blockingGet()
+        val refusal = SwipeSimpleApiV4ErrorUtilKt.validateResponseSuccessful(refused).blockingGet()
+        assertTrue(refusal!!.message!!.startsWith("Refund amount exceeds"))
+
+        val refund = CashRefund(-1250, CashRefund.MerchantAccount(accountId), CashRefund.Metadata(recorded.groupId, null))
+        assertEquals(null, SwipeSimpleApiV4ErrorUtilKt.validateResponseSuccessful(cashApi.refundCashTransaction(refund).blockingGet()).blockingGet())
+
+        val listed = runBlocking {
+            resultRetrofit.create(CFTransactionApi::class.java).getCFTransactions(merchantAccountId = accountId)
+        }.unwrap()
+        val group = (listed as ApiResult.Success).data.filter { it.groupId == recorded.groupId }
+        assertEquals(2, group.size)
+        val refunded = group.single { it.transactionType == TransactionType2.REFUND }
+        assertEquals(BigDecimal("-12.50"), refunded.amount)
+    }
+
+    @Test
+    fun discountsComeWithTheirUnits() {
+        logIn()
+        val discounts = SwipeSimpleApiV4ErrorUtilKt.validateResponse(
+            retrofit.create(DiscountApi::class.java).getAllDiscounts(5000).blockingGet()
+        ).blockingGet().listItems
+        val staff = discounts.single { it.name == "Staff" }
+        assertEquals(DiscountType.PERCENT, staff.unit)
+        assertEquals("Staff (10%)", staff.selectionDisplayString(true))
+        assertEquals("$1.00", discounts.single { it.name == "Coupon" }.selectionDisplayString(false))
+    }
+
+    @Test
+    fun resultCallsTellServerErrorsFromSuccess() {
+        val api = resultRetrofit.create(DiscountCFResponseApi::class.java)
+        val refused = runBlocking { api.getDiscounts(5000) }
+        assertTrue(((refused as ApiResult.ServerError).body) is UnauthorizedException)
+        assertEquals(401, refused.code)
+
+        logIn()
+        val fetched = runBlocking { api.getDiscounts(5000) }.unwrap()
+        assertEquals(2, (fetched as ApiResult.Success).data.size)
+    }
+}
