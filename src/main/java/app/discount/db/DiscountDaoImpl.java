@@ -6,8 +6,6 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import hh.n_2;
-
 import java.util.ArrayList;
 
 import io.reactivex.Flowable;
@@ -232,9 +230,9 @@ public final class DiscountDaoImpl implements DiscountDao {
      */
     @java.lang.Override
     public Single findByIds(ArrayList ids) {
-        java.lang.StringBuilder _sb = n_2.b("SELECT * FROM _discount_table_ WHERE id IN (");
+        java.lang.StringBuilder _sb = new java.lang.StringBuilder("SELECT * FROM _discount_table_ WHERE id IN (");
         final int _inputSize = ids.size();
-        a5.a_2.i(_inputSize, _sb);
+        androidx.room.util.StringUtil.appendPlaceholders(_sb, _inputSize);
         _sb.append(")");
         final java.lang.String _sql = _sb.toString();
         final int _argCount = 0 + _inputSize;

@@ -1,7 +1,5 @@
 package app.discount.db;
 
-import androidx.fragment.app.b1_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model.DiscountType;
@@ -65,14 +63,14 @@ public final class DiscountEntity {
     @java.lang.Override
     public int hashCode() {
         int result = this.discountId.hashCode() * 31;
-        result = b1_2.a(this.discountName, result, 31);
+        result = (result + this.discountName.hashCode()) * 31;
         int result_1 = this.discountUnit.hashCode();
         return ((result_1 + result) * 31) + this.discountValue;
     }
 
     @java.lang.Override
     public java.lang.String toString() {
-        return androidx.activity.result.d_2.n(new StringBuilder("DiscountEntity(id=").append(discountId).append(", name=")
-                .append(discountName).append(", unit=").append(discountUnit).append(", value="), discountValue, ")");
+        return new StringBuilder("DiscountEntity(id=").append(discountId).append(", name=")
+                .append(discountName).append(", unit=").append(discountUnit).append(", value=").append(discountValue).append(")").toString();
     }
 }

@@ -21,12 +21,12 @@ public final class CreateDiscountHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Takes the discount returned for a creation, converts it with toCachedDiscount and passes
-        // it to the cache's delete. The result is always Unit.
+        // Takes the discount returned for a creation, converts it with toCachedDiscount and inserts
+        // it into the cache. The result is always Unit.
         Discount discount = (Discount) obj;
         DiscountDao discountDao = this.discountService.discountCache;
         Intrinsics.checkNotNullExpressionValue(discount, "newDiscount");
-        discountDao.delete(DiscountService.toCachedDiscount(discount));
+        discountDao.insert(this.discountService.toCachedDiscount(discount));
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import app.discount.db.DiscountEntity
 import app.result.ApiResult
 import app.result.unwrap
 import app.samples.ThresholdCounter
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountCFResponseApi
@@ -17,11 +18,11 @@ import io.reactivex.internal.operators.single.SingleMap
 import kotlinx.coroutines.CoroutineDispatcher
 
 class DiscountService(
-    val connectivity: ThresholdCounter,
-    val discountApi: DiscountApi,
-    val cfResponseApi: DiscountCFResponseApi,
-    val discountCache: DiscountDao,
-    val dispatcher: CoroutineDispatcher,
+    @JvmField val connectivity: ThresholdCounter,
+    @JvmField val discountApi: DiscountApi,
+    @JvmField val cfResponseApi: DiscountCFResponseApi,
+    @JvmField val discountCache: DiscountDao,
+    @JvmField val dispatcher: CoroutineDispatcher,
 ) {
     /**
      * Must stay field-for-field symmetric with toCachedDiscount so a cache round trip keeps id,
@@ -39,19 +40,28 @@ class DiscountService(
     fun observeDiscounts() = run {
         // While the counter reports active, the API is not called at all.
         val discounts = if (connectivity.isActive()) {
-            Single.g(emptyList<Discount>())
+            Single.just(emptyList<Discount>())
         } else {
             SingleMap(
-                SingleFlatMap(discountApi.getAllDiscounts(), ValidateResponseFirst),
-                ListItemsExtractor,
+                SingleFlatMap(discountApi.getAllDiscounts()) {
+                    @Suppress("UNCHECKED_CAST")
+                    ValidateResponseFirst.INSTANCE.invoke(it) as Single<SwipeSimpleApiV4List<Discount>>
+                },
+                {
+                    @Suppress("UNCHECKED_CAST")
+                    ListItemsExtractor.INSTANCE.invoke(it) as List<Discount>
+                },
             )
         }
 
         // Both branches go through SaveDiscountsHandler, including the one that makes no request.
-        i_2(discounts, SaveDiscountsHandler(this))
+        SingleDoOnSuccess(discounts) { SaveDiscountsHandler(this).invoke(it) }
     }
 
-    fun observeCachedDiscounts() = FlowableMap(discountCache.getAll(), DiscountEntityListMapper(this))
+    fun observeCachedDiscounts() = FlowableMap(discountCache.getAll()) {
+        @Suppress("UNCHECKED_CAST")
+        DiscountEntityListMapper(this).invoke(it) as List<Discount>
+    }
 
     suspend fun fetchDiscounts(): ApiResult<List<Discount>, Throwable> {
         // Only the API call runs on the dispatcher; unwrap runs in the caller's context.
@@ -59,9 +69,9 @@ class DiscountService(
     }
 
     fun toCachedDiscount(discount: Discount): DiscountEntity = DiscountEntity(
-        discountId = discount.id,
-        discountUnit = discount.unit,
-        discountValue = discount.value,
-        discountName = discount.name,
+        discount.id,
+        discount.name,
+        discount.unit,
+        discount.value,
     )
 }

@@ -32,7 +32,7 @@ public final class EntitiesToDiscounts extends Lambda implements Function1 {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends DiscountEntity> iterator = list.iterator();
         while (iterator.hasNext())
-            arrayList.add(DiscountService.toDiscount(this.discountService, (DiscountEntity) iterator.next()));
+            arrayList.add(this.discountService.toDiscount((DiscountEntity) iterator.next()));
         return arrayList;
     }
 }

@@ -22,6 +22,6 @@ public final class EntityToDiscountMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         DiscountEntity discountEntity = (DiscountEntity) obj;
         Intrinsics.checkNotNullParameter(discountEntity, "discountEntity");
-        return DiscountService.toDiscount(this.discountService, discountEntity);
+        return this.discountService.toDiscount(discountEntity);
     }
 }

@@ -37,15 +37,15 @@ public final class SaveDiscountsHandler extends Lambda implements Function1 {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends Discount> iterator = list.iterator();
         while (iterator.hasNext())
-            arrayList.add(DiscountService.toCachedDiscount((Discount) iterator.next()));
+            arrayList.add(this.discountService.toCachedDiscount((Discount) iterator.next()));
         // Replace the whole cache with the fetched discounts
         DiscountDao discountDao = this.discountService.discountCache;
         // deleteAll runs before the per-entity call, so the cache is emptied even when the fetched
         // list is empty.
-        discountDao.deleteAll();
+        discountDao.clear();
         DiscountEntity[] entities = (DiscountEntity[]) arrayList.toArray(new DiscountEntity[0]);
         // The entity array is copied again and passed as the varargs argument.
-        discountDao.delete(Arrays.copyOf(entities, entities.length));
+        discountDao.insert(Arrays.copyOf(entities, entities.length));
         return Unit.INSTANCE;
     }
 }

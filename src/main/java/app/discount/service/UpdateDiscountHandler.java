@@ -26,7 +26,7 @@ public final class UpdateDiscountHandler extends Lambda implements Function1 {
         Discount discount = (Discount) obj;
         DiscountDao discountDao = this.discountService.discountCache;
         Intrinsics.checkNotNullExpressionValue(discount, "modifiedDiscount");
-        discountDao.update(DiscountService.toCachedDiscount(discount));
+        discountDao.update(this.discountService.toCachedDiscount(discount));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,12 @@
 package app.invoice.detail
 
 import kotlinx.coroutines.delay
-import ui.Callback
 
 /**
  * Suspends 300 ms, then calls onDone; if the coroutine is cancelled during the wait, onDone never
  * runs.
  */
-internal suspend fun resendDialogDelay(onDone: Callback) {
+internal suspend fun resendDialogDelay(onDone: () -> Unit) {
   delay(300)
   onDone()
 }

@@ -74,7 +74,7 @@ public abstract class DueDateOption
          * Uses millis 0, which is the epoch, not the current time.
          */
         public DueOnDate() {
-            this(0);
+            this(0L);
         }
 
         // Defaults to the current time.

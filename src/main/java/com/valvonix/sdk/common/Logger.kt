@@ -117,10 +117,10 @@ object Logger : com.valvonix.sdk.common.interfaces.Logger {
   override fun d(message: String?, category: String?, subcategory: String?) =
     log(LoggerLevel.DEBUG, category, subcategory, message)
 
-  override fun e(message: String, category: String?, subcategory: String?) =
+  override fun e(message: String?, category: String?, subcategory: String?) =
     log(LoggerLevel.ERROR, category, subcategory, message)
 
-  override fun i(message: String, category: String?, subcategory: String?) =
+  override fun i(message: String?, category: String?, subcategory: String?) =
     log(LoggerLevel.INFO, category, subcategory, message)
 
   override fun isLogging(): Boolean = loggingEnabled
@@ -141,9 +141,9 @@ object Logger : com.valvonix.sdk.common.interfaces.Logger {
     loggingEnabled = enabled
   }
 
-  override fun v(message: String, category: String?, subcategory: String?) =
+  override fun v(message: String?, category: String?, subcategory: String?) =
     log(LoggerLevel.VERBOSE, category, subcategory, message)
 
-  override fun w(message: String, category: String?, subcategory: String?) =
+  override fun w(message: String?, category: String?, subcategory: String?) =
     log(LoggerLevel.WARNING, category, subcategory, message)
 }

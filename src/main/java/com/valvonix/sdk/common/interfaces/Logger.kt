@@ -16,26 +16,23 @@ interface Logger {
     fun removeLoggerHandler(handler: LoggerHandler)
     fun postEvent(type: String, data: String?)
     fun i(
-        tag: String,
+        tag: String?,
         message: String? = null,
         details: String? = null
     )
 
     fun e(
-        tag: String,
+        tag: String?,
         message: String? = null,
         details: String? = null
     )
 
     fun w(
-        tag: String,
+        tag: String?,
         message: String? = null,
         details: String? = null
     )
 
-    /**
-     * Only d accepts a null tag; every other level requires one.
-     */
     fun d(
         tag: String? = null,
         message: String? = null,
@@ -43,7 +40,7 @@ interface Logger {
     )
 
     fun v(
-        tag: String,
+        tag: String?,
         message: String? = null,
         details: String? = null
     )

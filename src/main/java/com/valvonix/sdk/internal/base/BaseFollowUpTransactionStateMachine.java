@@ -5,6 +5,7 @@ import com.valvonix.sdk.internal.enums.FollowUpTransactionEvent;
 import com.valvonix.sdk.internal.enums.FollowUpTransactionState;
 import com.valvonix.sdk.internal.enums.TransactionEventResult;
 import com.valvonix.sdk.internal.interfaces.TransactionStateMachine;
+import com.valvonix.sdk.internal.interfaces.TransactionStateMachine.Listener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

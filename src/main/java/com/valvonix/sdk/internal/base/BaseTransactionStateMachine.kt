@@ -20,10 +20,10 @@ internal class BaseTransactionStateMachine(
 	 * Setting a listener re-runs onStateUpdate for the current state. That internal report passes
 	 * notify=false, so the new listener is not called for it.
 	 */
-	override var listener: TransactionStateMachine.Listener<InternalTransactionState, TransactionEvent>? = null
+	private var currentListener: TransactionStateMachine.Listener<InternalTransactionState, TransactionEvent>? = null
 		set(value) {
 			field = value
-			onStateUpdate(state)
+			onStateUpdate(currentState)
 		}
 	/**
 	 * This is null only until init runs. It must stay declared before init, or its initializer
@@ -33,7 +33,7 @@ internal class BaseTransactionStateMachine(
 	/**
 	 * The initializer bypasses the setter, so init has to build the first possibleStates.
 	 */
-	override var state: InternalTransactionState = initialState
+	private var currentState: InternalTransactionState = initialState
 		/**
 		 * Each assignment rebuilds possibleStates and then reports the new state's own report
 		 * event. If that event is itself a valid change, the state advances again without
@@ -45,8 +45,16 @@ internal class BaseTransactionStateMachine(
 		}
 
 	init {
-		onStateUpdate(state)
+		onStateUpdate(currentState)
 	}
+
+	override fun getListener(): TransactionStateMachine.Listener<InternalTransactionState, TransactionEvent>? = currentListener
+
+	override fun setListener(listener: TransactionStateMachine.Listener<InternalTransactionState, TransactionEvent>?) {
+		currentListener = listener
+	}
+
+	override fun getState(): InternalTransactionState = currentState
 
 	private fun logResults(
 		event: TransactionEvent,
@@ -165,7 +173,7 @@ internal class BaseTransactionStateMachine(
 		}
 		// With no accepted change, the state stays put and the callback still gets the best
 		// non-change result.
-		val nextState = firstValidState?.state ?: state
+		val nextState = firstValidState?.state ?: currentState
 		callback(result, nextState)
 	}
 
@@ -177,16 +185,16 @@ internal class BaseTransactionStateMachine(
 	private fun reportEvent(event: TransactionEvent, notify: Boolean) {
 		// Captured before the callback can reassign state, so the log shows the state the event
 		// arrived in.
-		val currentState = state
+		val stateBefore = currentState
 		getResult(event) { result, state ->
 			if (result == TransactionEventResult.VALID_STATE_CHANGE) {
 				// The setter rebuilds possibleStates before the listener below is called.
-				this.state = state
+				this.currentState = state
 			}
 			if (notify) {
-				logResults(event, result, currentState, state)
+				logResults(event, result, stateBefore, state)
 				// Here state is the lambda parameter, the computed next state, not the property.
-				listener?.onStateEvent(state, result, event)
+				currentListener?.onStateEvent(state, result, event)
 			}
 		}
 	}

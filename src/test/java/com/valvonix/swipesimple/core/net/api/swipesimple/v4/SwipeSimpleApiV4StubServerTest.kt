@@ -1,22 +1,12 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4
 
-import adapter.ResponseCallAdapterFactory
 import android.app.Application
-import android.content.Context
-import android.content.SharedPreferences
-import app.di2.EnumDeserializer
-import app.di2.EnumSerializer
-import app.di2.ValueDeserializer
-import app.di2.ValueSerializer
-import app.injection.PreferencesHolder
 import app.model.DiscountType
 import app.model.TenderType
 import app.model.TransactionType2
-import app.network.AuthTokenInterceptor
 import app.result.ApiResult
 import app.result.unwrap
 import auth.UnauthorizedException
-import com.google.gson.GsonBuilder
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashRefund
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.cash.CashTransaction
@@ -25,7 +15,6 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.category.CategoryApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.company.CompanyApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountCFResponseApi
-import com.valvonix.swipesimple.core.net.api.swipesimple.v4.favorites_page.FavoritesPage
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.ItemApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.TransactionMetadata
@@ -35,8 +24,6 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.SessionReque
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.CFTransactionApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.TransactionApi
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,18 +31,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 import java.math.BigDecimal
 import java.util.UUID
 
 /**
- * The app's v4 Retrofit interfaces against the stand-in server, built through SwipeSimpleApiV4Module
- * with the base URL setting, the app's auth header interceptor and the app's JSON adapters.
+ * The app's v4 Retrofit interfaces against the stand-in server (see StubServerClient).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,52 +51,21 @@ class SwipeSimpleApiV4StubServerTest {
         @JvmStatic
         fun startServer() {
             server = StubServer.start(0)
-            System.setProperty("swipesimple.v4BaseUrl", server.v4BaseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("swipesimple.v4BaseUrl")
         }
     }
 
-    private lateinit var prefs: SharedPreferences
+    private lateinit var client: StubServerClient
     private lateinit var retrofit: Retrofit
     private lateinit var resultRetrofit: Retrofit
 
     @Before
     fun setUp() {
-        val module = SwipeSimpleApiV4Module()
-        val baseUrl = SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory.provideSwipeSimpleApiV4BaseUrl(module)
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("auth", Context.MODE_PRIVATE)
-        prefs.edit().clear().commit()
-        val client = OkHttpClient.Builder()
-            .addInterceptor(AuthTokenInterceptor("1.0", PreferencesHolder(prefs)))
-            .build()
-        // The adapters GsonProvider registers for the types these calls carry.
-        val gson = GsonBuilder().serializeNulls()
-            .registerTypeAdapter(BigDecimal::class.java, EnumDeserializer(0))
-            .registerTypeAdapter(BigDecimal::class.java, ValueSerializer(2))
-            .registerTypeAdapter(Item.ItemStatus::class.java, EnumDeserializer(3))
-            .registerTypeAdapter(Item.ItemStatus::class.java, EnumSerializer(3))
-            .registerTypeAdapter(Item.TaxableAssignment::class.java, ValueDeserializer(4))
-            .registerTypeAdapter(Item.TaxableAssignment::class.java, ValueSerializer(4))
-            .registerTypeAdapter(FavoritesPage.ContentType::class.java, EnumDeserializer(4))
-            .registerTypeAdapter(FavoritesPage.ContentType::class.java, EnumSerializer(0))
-            .create()
-        val converter = GsonConverterFactory.create(gson)
-        retrofit = module.provideSwipeSimpleApiV4Retrofit(baseUrl, client, converter, RxJava2CallAdapterFactory.create())
-        resultRetrofit = module.provideSwipeSimpleApiV4RetrofitWithValvoNixResponse(baseUrl, client, converter)
+        client = StubServerClient(server)
+        retrofit = client.retrofit
+        resultRetrofit = client.resultRetrofit
     }
 
-    private fun logIn(): Session {
-        val request = SessionRequest(SessionRequest.User("demo@merchant.example", "demo1234", emptyList()))
-        val response = retrofit.create(SessionApi::class.java).createSession(request).blockingGet()
-        val session = SwipeSimpleApiV4ErrorUtilKt.validateResponse(response).blockingGet()
-        prefs.edit().putString("_current_auth_token_pref_", session.authToken).commit()
-        return session
-    }
+    private fun logIn(): Session = client.logIn()
 
     private fun merchantAccountId(session: Session): String {
         val company = SwipeSimpleApiV4ErrorUtilKt.validateResponse(
