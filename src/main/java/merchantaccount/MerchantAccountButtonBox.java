@@ -9,9 +9,12 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import z.k1_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Scaffold body for the settings screen. It holds a lazy column of the account list, with a
@@ -28,15 +31,15 @@ public final class MerchantAccountButtonBox extends Lambda implements Function3 
 
     @Override // ll.Function3
     public final Object invoke(Object p0, Object p1, Object p2) {
-        k1_2 p02 = (k1_2) p0;
+        PaddingValues p02 = (PaddingValues) p0;
         Composer p03 = (Composer) p1;
         int intValue = ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(p02, "it");
         // Skip when nothing changed and the composer allows skipping
-        if ((((intValue & 14) == 0 ? intValue | (p03.I(p02) ? 4 : 2) : intValue) & 91) == 18 && p03.t()) {
-            p03.y();
+        if ((((intValue & 14) == 0 ? intValue | (p03.changed(p02) ? 4 : 2) : intValue) & 91) == 18 && p03.getSkipping()) {
+            p03.skipToGroupEnd();
         } else {
-            a0.a_2.a(androidx.compose.foundation.layout.e.d(androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f_2.c,
+            LazyDslKt.LazyColumn(PaddingKt.padding(androidx.compose.foundation.layout.e.e(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                     16), p02), null, null, false, null, null, null, false, new MerchantAccountLazyList(this.fragment), p03, 0, 254);
         }
         return Unit.INSTANCE;

@@ -7,12 +7,13 @@ import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSetti
 
 import java.util.List;
 
-import a0.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Builds the lazy list body from the view model's associated merchant accounts, one item per
@@ -43,7 +44,7 @@ public final class MerchantAccountLazyList extends Lambda implements Function1 {
 
         MerchantAccountListKey merchantAccountListKey = new MerchantAccountListKey(merchantAccounts);
         MerchantAccountListItem merchantAccountListItem = new MerchantAccountListItem(merchantAccounts, this.fragment);
-        p02.c(size, null, merchantAccountListKey, new a1.a_2(-632812321, merchantAccountListItem, true));
+        p02.items(size, null, merchantAccountListKey, new ComposableLambdaImpl(-632812321, true, merchantAccountListItem));
         return Unit.INSTANCE;
     }
 }

@@ -8,14 +8,14 @@ import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSetti
 
 import java.util.List;
 
-import a0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Item content for the merchant account list. The active account gets the selected-row layout and
@@ -42,15 +42,15 @@ public final class MerchantAccountListItem extends Lambda implements Function4 {
         // When the scope bits (mask 14) are zero, the caller gave no state for them, so they are
         // filled in here as 4 or 2.
         if ((intValue2 & 14) == 0) {
-            i = (p03.I(p02) ? 4 : 2) | intValue2;
+            i = (p03.changed(p02) ? 4 : 2) | intValue2;
         } else {
             i = intValue2;
         }
         // The index bits (mask 112) are filled in the same way, with 32 or 16.
-        int i3 = (intValue2 & 112) == 0 ? i | (p03.h(intValue) ? 32 : 16) : i;
+        int i3 = (intValue2 & 112) == 0 ? i | (p03.changed(intValue) ? 32 : 16) : i;
         // Skip when nothing changed and the composer allows skipping
-        if ((i3 & 731) == 146 && p03.t()) {
-            p03.y();
+        if ((i3 & 731) == 146 && p03.getSkipping()) {
+            p03.skipToGroupEnd();
         } else {
             // This list is the same instance whose size the lazy list was given, so the index
             // comes from that same count.
@@ -64,13 +64,13 @@ public final class MerchantAccountListItem extends Lambda implements Function4 {
             // The two branches differ only in which row function draws the account. Both pass the
             // same flags, 72.
             if (Intrinsics.areEqual(merchantAccountId, (String) viewModel.activeMerchantId.getValue())) {
-                p03.e(-912471949);
+                p03.startReplaceableGroup(-912471949);
                 MerchantAccountSettingsFragment.SelectedAccountRow(this.fragment, merchantAccount, p03, 72);
             } else {
-                p03.e(-912471847);
+                p03.startReplaceableGroup(-912471847);
                 MerchantAccountSettingsFragment.AccountNameRow(this.fragment, merchantAccount, p03, 72);
             }
-            p03.G();
+            p03.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import yg.DBUtil;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Top bar for the merchant account settings screen, titled with the payment devices label.
@@ -33,10 +33,10 @@ public final class PaymentDevicesSection extends Lambda implements Function2 {
         // Only the bits in mask 11 take part in the skip test. For example, flags 6 mask to 2.
         int intValue = ((Number) p1).intValue() & 11;
         // Skip when nothing changed and the composer allows skipping
-        if (intValue == 2 && p02.t()) {
-            p02.y();
+        if (intValue == 2 && p02.getSkipping()) {
+            p02.skipToGroupEnd();
         } else {
-            title = DBUtil.stringResource(R.string.lbl_payment_devices, p02);
+            title = StringResources_androidKt.stringResource(R.string.lbl_payment_devices, p02, 0);
             // The top bar's navigation action goes through MerchantAccountRefresh, which ends in
             // the back-pressed callback.
             TopBarScaffoldKt.TopBar(title, new MerchantAccountRefresh(this.fragment), null, null, null, p02, 0, 28);

@@ -3,15 +3,15 @@ package veltedex;
 import kotlin.Unit;
 
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.ui.graphics.ColorKt;
 
-import l1.t_2;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import l2.g0_2;
 import l2.j_2;
 import l2.q_2;
 import l2.x_2;
-import l2.y_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function3;
 
@@ -20,19 +20,20 @@ import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
-import s0.Composer;
-import s0.g1_2;
-import s0.k3_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import z.s1_2;
+import androidx.compose.foundation.layout.RowScope;
 import kotlin.collections.ArraysKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class ActionButtonLabel extends Lambda implements Function3 {
-    public final k3_2<Boolean> $isPressed$delegate;
+    public final State<Boolean> $isPressed$delegate;
     public final int $$changed;
     public final String $buttonText;
 
-    public ActionButtonLabel(String str, int i, g1_2 pressedState) {
+    public ActionButtonLabel(String str, int i, MutableState pressedState) {
         super(3);
         this.$buttonText = str;
         this.$$changed = i;
@@ -42,14 +43,14 @@ public final class ActionButtonLabel extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         long color;
-        s1_2 rowScope = (s1_2) obj;
+        RowScope rowScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-        if ((intValue & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.e(1022935928);
+            composer.startReplaceableGroup(1022935928);
             int i = VelteDexFragment.DEFAULT_CODE;
             // Reads the same pressed state that chooses the button background, so text and
             // background change together.
@@ -57,14 +58,14 @@ public final class ActionButtonLabel extends Lambda implements Function3 {
             // The pressed text color comes from t_2.d. Otherwise the blue-active text color from
             // resources is used.
             if (booleanValue) {
-                color = t_2.d;
+                color = ColorKt.Color(0xFFFFFFFFL);
             } else {
-                color = d2.b_2.a(R.color.primary_button_white_with_blue_active_text, composer);
+                color = ColorResources_androidKt.colorResource(R.color.primary_button_white_with_blue_active_text, composer, 0);
             }
             long textColor = color;
-            composer.G();
-            long fontSize = f5_2.q(16);
-            j_2[] fonts = {new g0_2(y_2.e, 0, new x_2(), 0)};
+            composer.endReplaceableGroup();
+            long fontSize = TextUnitKt.getSp(16);
+            j_2[] fonts = {new g0_2(FontWeight.Companion.getW400(), 0, new x_2(), 0)};
             // Flags are shifted down 6 and masked. For example, 32768 >> 6 is 512, 512 & 14 is 0,
             // and with 3072 the result is 3072.
             jc_2.b(this.$buttonText, null, textColor, fontSize, null, null, new q_2(ArraysKt.asList(fonts)), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, this.$$changed >> 6 & 14 | 3072, 0, 130994);

@@ -3,7 +3,7 @@ package veltedex;
 import kotlin.Unit;
 
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import java.util.List;
 
@@ -13,7 +13,10 @@ import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class StepItemContent extends Lambda implements Function4 {
     public final List $items;
@@ -25,31 +28,31 @@ public final class StepItemContent extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        a0.b_2 itemScope = (a0.b_2) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         int i = 4;
         // When bits under mask 14 are clear, 4 or 2 is added depending on the item-scope check.
         if ((intValue2 & 14) == 0) {
-            if (!composer.I(itemScope)) {
+            if (!composer.changed(itemScope)) {
                 i = 2;
             }
             intValue2 |= i;
         }
         // Likewise, 32 or 16 is added under mask 112, depending on the index check.
         if ((intValue2 & 112) == 0) {
-            intValue2 |= composer.h(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
-        if ((intValue2 & 731) == 146 && composer.t()) {
-            composer.y();
+        if ((intValue2 & 731) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The index comes from the same list whose size was registered, so it is in range for
             // that list.
             String str = (String) this.$items.get(intValue);
-            f1.h_2 modifier = androidx.compose.foundation.layout.e.i(f1.h_2.a_2.b, 0.0f, 0.0f, 0.0f, 8, 7);
-            long fontSize = f5_2.q(15);
-            long color = d2.b_2.a(R.color.md_grey_700, composer);
+            Modifier modifier = androidx.compose.foundation.layout.e.i(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8, 7);
+            long fontSize = TextUnitKt.getSp(15);
+            long color = ColorResources_androidKt.colorResource(R.color.md_grey_700, composer, 0);
             // (x & 14) >> 3 is at most 1, and 1 & 14 is 0. This argument therefore always equals
             // 3120.
             jc_2.b(str, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (intValue2 & 14) >> 3 & 14 | 3120, 0, 131056);

@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class StepSectionWrapper extends Lambda implements Function2 {
     public final String $buttonText;
@@ -36,7 +37,7 @@ public final class StepSectionWrapper extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        VelteDexFragment.renderStepSection(this.this$0, this.$title, this.$steps, this.$buttonText, this.$onAction, (Composer) obj, ac.d_2.j0(this.$$changed | 1));
+        VelteDexFragment.renderStepSection(this.this$0, this.$title, this.$steps, this.$buttonText, this.$onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

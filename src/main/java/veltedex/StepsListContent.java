@@ -1,6 +1,6 @@
 package veltedex;
 
-import a0.g0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import kotlin.Unit;
 
@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class StepsListContent extends Lambda implements Function1 {
     public final List<String> $items;
@@ -24,7 +25,7 @@ public final class StepsListContent extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        g0_2 lazyListScope = (g0_2) obj;
+        LazyListScope lazyListScope = (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         List<String> list = this.$items;
         int size = list.size();
@@ -32,7 +33,7 @@ public final class StepsListContent extends Lambda implements Function1 {
         // always agree.
         StepKeyLambda stepKeyLambda = new StepKeyLambda(list);
         StepItemContent stepItemContent = new StepItemContent(list);
-        lazyListScope.c(size, null, stepKeyLambda, new a1.a_2(-632812321, stepItemContent, true));
+        lazyListScope.items(size, null, stepKeyLambda, new ComposableLambdaImpl(-632812321, true, stepItemContent));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SupportScreenWrapper extends Lambda implements Function2 {
     public final int $$changed;
@@ -25,7 +26,7 @@ public final class SupportScreenWrapper extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        VelteDexFragment.renderScreen(this.this$0, (Composer) obj, ac.d_2.j0(this.$$changed | 1));
+        VelteDexFragment.renderScreen(this.this$0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import yg.b_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class TopBarContent extends Lambda implements Function2 {
     public final VelteDexFragment this$0;
@@ -27,12 +27,12 @@ public final class TopBarContent extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         // Only the exact pattern 2 under mask 11 can take the early branch. Any other flags
         // rebuild the scaffold.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // A new BackNavigationAction is built on every pass that reaches this line. It
             // captures only the fragment, so each instance behaves the same.
-            TopBarScaffoldKt.topBarScaffold(b_2.X(R.string.lbl_reader_support, composer), new BackNavigationAction(this.this$0), null, null, null, composer, 0, 28);
+            TopBarScaffoldKt.topBarScaffold(StringResources_androidKt.stringResource(R.string.lbl_reader_support, composer, 0), new BackNavigationAction(this.this$0), null, null, null, composer, 0, 28);
         }
         return Unit.INSTANCE;
     }

@@ -19,13 +19,13 @@ import app.item.db.t_2;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.interaction.PressInteractionKt;
 
 import java.util.List;
 
-import l1.s0_2;
+import androidx.compose.ui.graphics.SolidColor;
 
-import l2.y_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -34,18 +34,31 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import o0.a1_2;
-import o0.e1_2;
+import androidx.compose.foundation.layout.SizeKt;
 import o0.jc_2;
 import o0.y8_2;
-import o0.z0_2;
+import androidx.compose.material3.ButtonColors;
 
-import s0.Composer;
-import s0.g1_2;
-import s0.y1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import z.l1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class VelteDexFragment extends BaseFragment {
     public static final int DEFAULT_CODE;
@@ -72,11 +85,11 @@ public final class VelteDexFragment extends BaseFragment {
     public static final void renderScreen(VelteDexFragment velteDexFragment, Composer composer, int i) {
         velteDexFragment.getClass();
         // Screen body: top bar plus the two step sections, composed under a fixed group key.
-        s0.k_2 restartComposer = composer.q(1209320865);
-        y8_2.b(null, a1.b_2.b(restartComposer, -1898505891, new TopBarContent(velteDexFragment)), null, null, null, 0, 0L, 0L, null, a1.b_2.b(restartComposer, -942637070, new SupportStepsContent(velteDexFragment)), restartComposer, 805306416, 509);
+        Composer restartComposer = composer.startRestartGroup(1209320865);
+        y8_2.b(null, ComposableLambdaKt.composableLambda(restartComposer, -1898505891, true, new TopBarContent(velteDexFragment)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(restartComposer, -942637070, true, new SupportStepsContent(velteDexFragment)), restartComposer, 805306416, 509);
         // A re-run hook is installed only when a scope exists. It captures the fragment and the
         // original flags i.
-        y1_2 scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.d = new SupportScreenWrapper(velteDexFragment, i);
         }
@@ -88,51 +101,51 @@ public final class VelteDexFragment extends BaseFragment {
      */
     public static final void renderStepSection(VelteDexFragment velteDexFragment, String str, List<String> list, String str2, Function0<Unit> function0, Composer composer, int i) {
         velteDexFragment.getClass();
-        s0.k_2 restartComposer = composer.q(-1948484870);
-        restartComposer.e(-492369756);
-        Object remembered = restartComposer.f();
-        Composer.a_2.a empty = Composer.a_2.a;
+        Composer restartComposer = composer.startRestartGroup(-1948484870);
+        restartComposer.startReplaceableGroup(-492369756);
+        Object remembered = restartComposer.rememberedValue();
+        Object empty = Composer.a_2.a;
         // The interaction source is created only when the slot is empty, and is then reused. Press
         // state therefore survives recomposition.
         if (remembered == empty) {
             remembered = new y.m_2();
-            restartComposer.C(remembered);
+            restartComposer.updateRememberedValue(remembered);
         }
         restartComposer.S(false);
         y.l_2 interactionSource = (y.l_2) remembered;
-        g1_2 pressedState = yg.b_2.y(interactionSource, restartComposer, 6);
-        f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
+        MutableState pressedState = PressInteractionKt.collectIsPressedAsState(interactionSource, restartComposer, 6);
+        Companion modifierCompanion = Modifier.Companion;
         float spacing = 8;
         // Flags: i & 14 keeps only the low caller bits. With i = 32768 this is 0, giving 199728.
-        jc_2.b(str, androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0f, 0.0f, 0.0f, spacing, 7), 0L, f5_2.q(18), null, y_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, i & 14 | 199728, 0, 131028);
-        a0.a_2.a(null, null, null, false, null, null, null, false, new StepsListContent(list), restartComposer, 0, 255);
+        jc_2.b(str, androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0f, 0.0f, 0.0f, spacing, 7), 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getW700(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, i & 14 | 199728, 0, 131028);
+        LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new StepsListContent(list), restartComposer, 0, 255);
         // The button is 56 tall and full width, with 8 vertical padding around it.
-        f1.h_2 buttonModifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, spacing, 1)), 56);
+        Modifier buttonModifier = androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, spacing, 1), 1.0f), 56);
         float borderWidth = t_2.q(R.dimen.create_item_input_border, restartComposer);
-        long borderColor = d2.b_2.a(R.color.primary_button_valvonix_blue_border, restartComposer);
+        long borderColor = ColorResources_androidKt.colorResource(R.color.primary_button_valvonix_blue_border, restartComposer, 0);
         // Border and button use the same 4 corner radius, so the outline matches the button shape.
         float cornerRadius = 4;
-        g0.e borderShape = g0.f_2.a(cornerRadius);
-        s0_2 borderBrush = new s0_2(borderColor);
-        f1.h_2 borderedModifier = buttonModifier.c(new BorderModifierNodeElement(borderWidth, borderBrush, borderShape));
-        l1_2 defaultPadding = a1_2.a;
+        RoundedCornerShape borderShape = RoundedCornerShapeKt.RoundedCornerShape(cornerRadius);
+        SolidColor borderBrush = new SolidColor(borderColor);
+        Modifier borderedModifier = buttonModifier.then(new BorderModifierNodeElement(borderWidth, borderBrush, borderShape));
+        PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
         // The pressed state swaps the background between the pressed resource color and l1.t_2.g.
-        z0_2 buttonColors = a1_2.a(((Boolean) pressedState.getValue()).booleanValue() ? d2.b_2.a(R.color.primary_button_white_with_blue_pressed_background, restartComposer) : l1.t_2.g, 0L, l1.t_2.d, restartComposer, 10);
-        g0.e buttonShape = g0.f_2.a(cornerRadius);
-        restartComposer.e(1157296644);
-        boolean changed = restartComposer.I(function0);
-        Object onClick = restartComposer.f();
+        ButtonColors buttonColors = a1_2.a(((Boolean) pressedState.getValue()).booleanValue() ? ColorResources_androidKt.colorResource(R.color.primary_button_white_with_blue_pressed_background, restartComposer, 0) : ColorKt.Color(0x00000000L), 0L, ColorKt.Color(0xFFFFFFFFL), restartComposer, 10);
+        RoundedCornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(cornerRadius);
+        restartComposer.startReplaceableGroup(1157296644);
+        boolean changed = restartComposer.changed(function0);
+        Object onClick = restartComposer.rememberedValue();
         // The click wrapper is rebuilt only when function0 changed or nothing is stored yet. An
         // unchanged callback keeps the same wrapper.
         if (changed || onClick == empty) {
             onClick = new InvokeCallbackAction(function0);
-            restartComposer.C(onClick);
+            restartComposer.updateRememberedValue(onClick);
         }
         restartComposer.S(false);
         // interactionSource is passed to the button. The label reads pressedState, which was
         // derived from the same source.
-        e1_2.a((Function0) onClick, borderedModifier, false, buttonShape, buttonColors, null, null, null, interactionSource, a1.b_2.b(restartComposer, -1108934934, new ActionButtonLabel(str2, i, pressedState)), restartComposer, 905969664, 228);
-        y1_2 scope = restartComposer.W();
+        ButtonKt.Button((Function0) onClick, borderedModifier, false, buttonShape, buttonColors, null, null, null, interactionSource, ComposableLambdaKt.composableLambda(restartComposer, -1108934934, true, new ActionButtonLabel(str2, i, pressedState)), restartComposer, 905969664, 228);
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.d = new StepSectionWrapper(velteDexFragment, str, list, str2, function0, i);
         }
@@ -149,7 +162,7 @@ public final class VelteDexFragment extends BaseFragment {
         // backCallback is registered against owner t() every time a view is created. It was
         // constructed with true, so it starts enabled.
         activity.h.a(owner, callback);
-        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         // Root content of the view: renders the reader support screen.
         final class ScreenContent extends Lambda implements Function2 {
             public ScreenContent() {
@@ -160,8 +173,8 @@ public final class VelteDexFragment extends BaseFragment {
             public final Object invoke(Object obj, Object obj2) {
                 Composer composer = (Composer) obj;
                 // Same skip pattern as the top bar: exactly 2 under mask 11.
-                if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The flags value 8 is what SupportScreenWrapper later replays as 9.
                     VelteDexFragment.renderScreen(VelteDexFragment.this, composer, 8);
@@ -170,7 +183,7 @@ public final class VelteDexFragment extends BaseFragment {
             }
         }
         ScreenContent screenContent = new ScreenContent();
-        a1.a_2 content = new a1.a_2(1757804212, screenContent, true);
+        ComposableLambdaImpl content = new ComposableLambdaImpl(1757804212, true, screenContent);
         composeView.setContent(content);
         return composeView;
     }

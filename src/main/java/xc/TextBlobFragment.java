@@ -25,9 +25,11 @@ import kotlin.jvm.internal.Lambda;
 
 import o0.y8_2;
 
-import s0.j_2;
-import s0.k_2;
-import s0.y1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
 
 /**
  * Fragment that shows a titled list of HTML text blobs from a string-array resource; its arguments
@@ -62,14 +64,14 @@ public final class TextBlobFragment extends BaseFragment {
      * the composable can run again with the same arguments.
      */
     public static final void showTextBlobs(TextBlobFragment fragment, String title, String[] textBlobs, int margin,
-            j_2 composer, int changed) {
+            Composer composer, int changed) {
         fragment.getClass();
-        k_2 restartComposer = composer.q(1610017431);
-        y8_2.b(null, a1.b_2.b(restartComposer, 1596014427, new TopBarContent(title, changed, fragment)), null, null,
+        Composer restartComposer = composer.startRestartGroup(1610017431);
+        y8_2.b(null, ComposableLambdaKt.composableLambda(restartComposer, 1596014427, true, new TopBarContent(title, changed, fragment)), null, null,
                 null, 0, 0L, 0L, null,
-                a1.b_2.b(restartComposer, 1672224294, new TextBlobScaffoldContent(textBlobs, margin)),
+                ComposableLambdaKt.composableLambda(restartComposer, 1672224294, true, new TextBlobScaffoldContent(textBlobs, margin)),
                 restartComposer, 805306416, 509);
-        y1_2 scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated
             scope.d = new TextBlobsRecompose(fragment, title, textBlobs, margin, changed);
@@ -98,14 +100,14 @@ public final class TextBlobFragment extends BaseFragment {
         OnBackPressedCallback callback = backCallback;
         // The back callback is registered against the view's lifecycle owner.
         requireActivity.h.a(viewLifecycleOwner, callback);
-        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         String title = string;
         final class Content extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object o, Object o1) {
-                j_2 composer = (j_2) o;
-                if ((((Number) o1).intValue() & 0xb) == 2 && composer.t()) {
-                    composer.y();
+                Composer composer = (Composer) o;
+                if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     TextBlobFragment.showTextBlobs(TextBlobFragment.this, title, textBlobs, margin, composer, 4160);
                 }
@@ -117,7 +119,7 @@ public final class TextBlobFragment extends BaseFragment {
             }
         }
         Content content = new Content();
-        composeView.setContent(new a1.a_2(749583080, content, true));
+        composeView.setContent(new ComposableLambdaImpl(749583080, true, content));
         return composeView;
     }
 

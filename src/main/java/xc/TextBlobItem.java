@@ -14,7 +14,10 @@ import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
-import s0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Draws one entry of the list: parses the string at the given index as HTML and shows the result
@@ -25,18 +28,18 @@ public final class TextBlobItem extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
-        a0.b_2 itemScope = (a0.b_2) o;
+        LazyItemScope itemScope = (LazyItemScope) o;
         int index = ((Number) o1).intValue();
-        j_2 composer = (j_2) o2;
+        Composer composer = (Composer) o2;
         int changed = ((Number) o3).intValue();
         int dirty;
         if ((changed & 0xe) == 0) {
-            dirty = (composer.I(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((((changed & 0x70) == 0 ? dirty | (composer.h(index) ? 32 : 16) : dirty) & 0x2db) == 146 && composer.t()) {
-            composer.y();
+        if ((((changed & 0x70) == 0 ? dirty | (composer.changed(index) ? 32 : 16) : dirty) & 0x2db) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String html = (String) items[index];
             g2.b_2.a_2 builder = new g2.b_2.a_2();
@@ -50,13 +53,13 @@ public final class TextBlobItem extends Lambda implements Function4 {
             }
             // A result that already is the builder's text type is appended whole; any other text
             // goes into the builder's underlying buffer.
-            if ((Object) spanned instanceof g2.b_2) {
-                builder.b((g2.b_2) (Object) spanned);
+            if ((Object) spanned instanceof AnnotatedString) {
+                builder.b((AnnotatedString) (Object) spanned);
             } else {
                 builder.a.append(spanned);
             }
-            g2.b_2 text = builder.e();
-            c0_2 baseStyle = c0_2.d;
+            AnnotatedString text = builder.e();
+            TextStyle baseStyle = c0_2.d;
             jc_2.c(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     c0_2.a(0, r2.e.c, 14680063, 0L, 0L, 0L, 0L, null, baseStyle, null, null, null), composer, 0, 0,
                     131070);

@@ -1,6 +1,6 @@
 package xc;
 
-import a0.g0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import kotlin.Unit;
 
@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Fills the lazy list with one entry per text blob, so an empty array gives an empty list. Content
@@ -18,13 +19,13 @@ public final class TextBlobListContent extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        g0_2 listScope = (g0_2) o;
+        LazyListScope listScope = (LazyListScope) o;
         Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
         String[] textBlobs = this.textBlobs;
         int length = textBlobs.length;
         TextBlobContentType contentType = new TextBlobContentType(textBlobs);
         TextBlobItem itemContent = new TextBlobItem(textBlobs);
-        listScope.c(length, null, contentType, new a1.a_2(-1043393750, itemContent, true));
+        listScope.items(length, null, contentType, new ComposableLambdaImpl(-1043393750, true, itemContent));
         return Unit.INSTANCE;
     }
 

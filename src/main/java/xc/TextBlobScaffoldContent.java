@@ -7,9 +7,14 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s0.j_2;
+import androidx.compose.runtime.Composer;
 
-import z.k1_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Scaffold body: a list that takes the scaffold's padding values and receives the configured
@@ -21,21 +26,21 @@ public final class TextBlobScaffoldContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        k1_2 paddingValues = (k1_2) o;
-        j_2 composer = (j_2) o1;
+        PaddingValues paddingValues = (PaddingValues) o;
+        Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         if ((changed & 0xe) == 0) {
-            changed |= composer.I(paddingValues) ? 4 : 2;
+            changed |= composer.changed(paddingValues) ? 4 : 2;
         }
-        if ((changed & 0x5b) == 18 && composer.t()) {
-            composer.y();
+        if ((changed & 0x5b) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f1.h_2 modifier = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f_2.c, 16);
-            z.d_2.i arrangement = z.d_2.a;
+            Modifier modifier = androidx.compose.foundation.layout.e.e(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 16);
+            Horizontal arrangement = Arrangement.INSTANCE.getStart();
             // The margin goes to the list's arrangement argument, so fragments built from
             // Companion.create use 24 there.
-            a0.a_2.a(modifier, null, paddingValues, false, z.d_2.g(margin), null, null, false,
+            LazyDslKt.LazyColumn(modifier, null, paddingValues, false, z.d_2.g(margin), null, null, false,
                     new TextBlobListContent(textBlobs), composer, changed << 6 & 0x380 | 6, 234);
         }
         return Unit.INSTANCE;

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import s0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-entry point for showTextBlobs: calls it again with the arguments captured on the first run.
@@ -21,9 +22,9 @@ public final class TextBlobsRecompose extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        j_2 composer = (j_2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
-        TextBlobFragment.showTextBlobs(fragment, title, textBlobs, margin, composer, ac.d_2.j0(changed | 1));
+        TextBlobFragment.showTextBlobs(fragment, title, textBlobs, margin, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import s0.j_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui2.TopBarScaffoldKt;
 
@@ -21,9 +21,9 @@ public final class TopBarContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        j_2 composer = (j_2) o;
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.t()) {
-            composer.y();
+        Composer composer = (Composer) o;
+        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             TopBarScaffoldKt.TopBar(title, new NavigateBackAction(fragment), null, null, null, composer, changed & 0xe, 28);
         }

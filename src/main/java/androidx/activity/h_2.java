@@ -1,13 +1,15 @@
 package androidx.activity;
 
 import s0.p2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class h_2 {
-    public static Integer b(int flags, a1.a_2 valueSlot, p2_2 content, s0.j_2 composer, int value, int result) {
+    public static Integer b(int flags, ComposableLambdaImpl valueSlot, p2_2 content, Composer composer, int value, int result) {
         // The value argument is passed to composer.e(), not returned. The caller's result is
         // returned boxed.
-        valueSlot.g(content, composer, flags);
-        composer.e(value);
+        valueSlot.invoke(content, composer, flags);
+        composer.startReplaceableGroup(value);
         return result;
     }
 

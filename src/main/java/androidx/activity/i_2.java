@@ -4,12 +4,13 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import m2.p0_2;
-import m2.q0_2;
-import m2.w_2;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.text.input.OffsetMapping;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import androidx.compose.ui.text.AnnotatedString;
 
-public final class i_2 implements q0_2 {
+public final class i_2 implements VisualTransformation {
     public static int[] _values() {
         return u.i_2.d(8);
     }
@@ -109,8 +110,8 @@ public final class i_2 implements q0_2 {
     }
 
     @Override
-    public p0_2 a(g2.b_2 config) {
-        return new p0_2(config, w_2.a_2.a);
+    public TransformedText filter(AnnotatedString config) {
+        return new TransformedText(config, OffsetMapping.Companion.getIdentity());
     }
 
     public static StringBuilder d(String prefix, int value, String suffix) {

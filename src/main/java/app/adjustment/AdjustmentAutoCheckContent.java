@@ -5,6 +5,8 @@ import app.ui2.TopBarScaffoldKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Top-bar slot that shows the automatic-adjustment title. Its click goes to
@@ -24,15 +26,15 @@ public final class AdjustmentAutoCheckContent extends Lambda implements Function
     @Override
     public final Object invoke(Object o, Object o1)
     {
-        s0.j_2 composer = (s0.j_2) o;
+        Composer composer = (Composer) o;
         // The bar is built again unless the flags masked with 0xb equal 2 and composer.t() is
         // true.
-        if((((Number) o1).intValue() & 0xb) == 2 && composer.t())
+        if((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping())
         {
-            composer.y();
+            composer.skipToGroupEnd();
         } else
         {
-            TopBarScaffoldKt.TopBarScaffold(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_automatic_adjustment, composer),
+            TopBarScaffoldKt.TopBarScaffold(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_automatic_adjustment, composer, 0),
                     new ApplyAdjustmentClickHandler($viewModel), null, null, null, composer, 0, 28);
         }
         return Unit.INSTANCE;

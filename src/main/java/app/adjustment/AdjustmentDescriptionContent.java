@@ -2,7 +2,7 @@ package app.adjustment;
 
 import kotlin.Unit;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import kotlin.jvm.functions.Function3;
 
@@ -10,6 +10,11 @@ import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * List item that shows the automatic adjustment description text in the black_54_opacity color.
@@ -23,19 +28,19 @@ public final class AdjustmentDescriptionContent extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        a0.b_2 itemScope = (a0.b_2) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        LazyItemScope itemScope = (LazyItemScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Same rule as the header: with (flags & 81) == 16 and composer.t() true, only
         // composer.y() runs.
-        if ((intValue & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            long color = d2.b_2.a(com.valvonix.swipesimple.R.color.black_54_opacity, composer);
-            f1.h_2 modifier = androidx.compose.foundation.layout.e.g(f1.h_2.a_2.b, 0.0F, 16, 1);
-            jc_2.b(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_automatic_adjustment_settings_desc, composer),
-                    modifier, color, f5_2.q(14), null, null, null, 0L, null, null, f5_2.q(20), 0, false, 0, 0, null,
+            long color = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_54_opacity, composer, 0);
+            Modifier modifier = androidx.compose.foundation.layout.e.g(Modifier.Companion, 0.0F, 16, 1);
+            jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_automatic_adjustment_settings_desc, composer, 0),
+                    modifier, color, TextUnitKt.getSp(14), null, null, null, 0L, null, null, TextUnitKt.getSp(20), 0, false, 0, 0, null,
                     null, composer, 3120, 6, 130032);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.adjustment;
 
-import a0.g0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentSettings;
 
@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Fills the lazy column with the header, one row per label id and then the footer. The order of
@@ -38,17 +39,17 @@ public final class AdjustmentLazyListContent
     @Override
     public final Object invoke(Object o)
     {
-        g0_2 laz = (g0_2) o;
+        LazyListScope laz = (LazyListScope) o;
         Intrinsics.checkNotNullParameter(laz, "$this$LazyColumn");
-        laz.b(null, null, AdjustmentComposableSingletons.listHeader);
+        laz.item(null, null, AdjustmentComposableSingletons.listHeader);
         List<Integer> list = $items;
         int size = list.size();
         AdjustmentItemKeyProvider keyProvider = new AdjustmentItemKeyProvider(list);
         AdjustmentRowContent rowContent = new AdjustmentRowContent(list, $viewModel, $settings);
         // The row count, the key provider and the row content all index into the same list. They
         // must see one list, or an index can run past its end.
-        laz.c(size, null, keyProvider, new a1.a_2(-632812321, rowContent, true));
-        laz.b(null, null, AdjustmentComposableSingletons.listFooter);
+        laz.items(size, null, keyProvider, new ComposableLambdaImpl(-632812321, true, rowContent));
+        laz.item(null, null, AdjustmentComposableSingletons.listFooter);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.adjustment;
 
-import androidx.compose.ui.node.d_2$a;
+import kotlin.jvm.functions.Function0;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentLineItemMode;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentSettings;
@@ -13,16 +13,27 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import s0.p2_2;
-import s0.r1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import x1.g0_2;
-import x1.r_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 
-import z.k1_2;
-import z.p;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnKt;
 
-import z1.e$a_2$a;
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Screen body: a column inside the scaffold padding that holds the lazy list of settings rows.
@@ -45,43 +56,43 @@ public final class AdjustmentListContent extends Lambda implements Function3
     @Override
     public final Object invoke(Object o, Object o1, Object o2)
     {
-        k1_2 padding = (k1_2) o;
-        s0.j_2 composer = (s0.j_2) o1;
+        PaddingValues padding = (PaddingValues) o;
+        Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(padding, "it");
         // The content is built again unless the flags masked with 0x5b equal 18 and composer.t()
         // is true.
-        if((((changed & 0xe) == 0 ? changed | (composer.I(padding) ? 4 : 2) : changed) & 0x5b) == 18 && composer.t())
+        if((((changed & 0xe) == 0 ? changed | (composer.changed(padding) ? 4 : 2) : changed) & 0x5b) == 18 && composer.getSkipping())
         {
-            composer.y();
+            composer.skipToGroupEnd();
         } else
         {
             // Column filling the padded content area.
-            f1.h_2 modifier = androidx.compose.foundation.layout.e.d(androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f_2.c,
+            Modifier modifier = PaddingKt.padding(androidx.compose.foundation.layout.e.e(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                     16), padding);
-            composer.e(-483455358);
-            g0_2 measurePolicy = p.a(z.d_2.c, f1.b_2.a_2.l, composer);
-            composer.e(-1323940314);
-            int keyHash = composer.D();
-            r1_2 localMap = composer.A();
-            d_2$a constructor = z1.e.a_2.b_4;
-            a1.a_2 materialized = r_2.b(modifier);
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
             // When composer.w() is not an s0.d_2, the method throws here before any layout is set
             // up.
-            if(!(composer.w() instanceof s0.d_2))
+            if(!(composer.getApplier() instanceof Applier))
             {
-                yg.b_2.L();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.s();
-            if(composer.l())
-                composer.v(constructor);
+            composer.startReusableNode();
+            if(composer.getInserting())
+                composer.createNode(constructor);
             else
-                composer.B();
-            a9.c_2.A(composer, measurePolicy, z1.e.a_2.e_3);
-            a9.c_2.A(composer, localMap, z1.e.a_2.d_4);
-            e$a_2$a setKeyHash = z1.e.a_2.f;
-            if(composer.l() || !Intrinsics.areEqual(composer.f(), keyHash))
+                composer.useNode();
+            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash))
             {
                 androidx.activity.f_2.d(keyHash, composer, keyHash, setKeyHash);
             }
@@ -115,7 +126,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
                     });
                     break;
             }
-            a0.a_2.a(null, null, null, false, null, null, null, false, new AdjustmentLazyListContent(lazycontent, $viewModel, settings), composer, 0, 255);
+            LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new AdjustmentLazyListContent(lazycontent, $viewModel, settings), composer, 0, 255);
             d3.f_2.e(composer);
         }
         return Unit.INSTANCE;

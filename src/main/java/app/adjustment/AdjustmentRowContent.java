@@ -13,6 +13,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Builds one settings row. The label resource at the row index picks which setting is shown, and
@@ -40,25 +43,25 @@ public final class AdjustmentRowContent
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3)
     {
-        a0.b_2 itemScope = (a0.b_2) o;
+        LazyItemScope itemScope = (LazyItemScope) o;
         int i = ((Number) o1).intValue();
-        s0.j_2 composer = (s0.j_2) o2;
+        Composer composer = (Composer) o2;
         int i1 = ((Number) o3).intValue();
         int dirty = i1;
         // Unset bits are filled in: 4 or 2 in the item-scope bits, 32 or 16 in the index bits. The
         // combined value is then checked against 146.
         if((i1 & 0xe) == 0)
-            dirty |= composer.I(itemScope) ? 4 : 2;
+            dirty |= composer.changed(itemScope) ? 4 : 2;
         if((i1 & 0x70) == 0)
-            dirty |= composer.h(i) ? 32 : 16;
-        if((dirty & 0x2db) == 146 && composer.t())
-            composer.y();
+            dirty |= composer.changed(i) ? 32 : 16;
+        if((dirty & 0x2db) == 146 && composer.getSkipping())
+            composer.skipToGroupEnd();
         else
         {
             // The row label also serves as the switch key, so each list entry must be one of the
             // ids handled below. Any other id shows lbl_unknown.
             int labelRes = ((Number)$items.get(i)).intValue();
-            String s = yg.b_2.X(labelRes, composer);
+            String s = StringResources_androidKt.stringResource(labelRes, composer, 0);
             AutomaticAdjustmentSettings settings = $settings;
             String value;
             // Text shown for the setting that belongs to this row's label.

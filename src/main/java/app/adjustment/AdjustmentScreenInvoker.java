@@ -5,6 +5,8 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjus
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls AdjustmentScreen again with the captured fragment, settings and flags.
@@ -34,10 +36,10 @@ public final class AdjustmentScreenInvoker
     @Override
     public final Object invoke(Object o, Object o1)
     {
-        s0.j_2 composer = (s0.j_2) o;
+        Composer composer = (Composer) o;
         // The lowest bit of the captured flags is set before they go through ac.d_2.j0. For
         // example, 4 becomes 5, and 5 stays 5.
-        int j = ac.d_2.j0($$changed | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         AutomaticAdjustmentFragment.AdjustmentScreen($viewModel, $settings, composer, j);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,8 @@ package app.adjustment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls AdjustmentTitle again with the captured fragment, title, subtitle and flags.
@@ -31,10 +33,10 @@ public final class AdjustmentTitleInvoker
     @Override
     public final Object invoke(Object o, Object o1)
     {
-        s0.j_2 composer = (s0.j_2) o;
+        Composer composer = (Composer) o;
         // The lowest bit of the captured flags is set before they go through ac.d_2.j0. For
         // example, 512 becomes 513.
-        int j = ac.d_2.j0($$changed | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         String title = $title;
         String subtitle = $subtitle;
         AutomaticAdjustmentFragment.AdjustmentTitle($viewModel, title, subtitle, composer, j);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.ui.node.d_2$a;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.l3_2;
 import androidx.fragment.app.FragmentManager;
@@ -24,28 +24,41 @@ import app.viewmodel.BaseViewModel;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentSettings;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.layout.Arrangement;
 
 import o0.a5_2;
 import o0.jc_2;
 import o0.y8_2;
 
-import s0.k_2;
+import androidx.compose.runtime.Composer;
 import s0.p2_2;
-import s0.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import x1.g0_2;
-import x1.r_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
 
-import z.r1_2;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import z1.e$a_2$a;
-import z1.e$a_2$b;
-import z1.e$a_2$d;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Shows the automatic adjustment settings in a ComposeView and takes itself off screen on Back,
@@ -90,27 +103,27 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         }
     }
 
-    public final void showDivider(s0.j_2 composer, final int changed) {
-        k_2 impl = composer.q(-796398339);
+    public final void showDivider(Composer composer, final int changed) {
+        Composer impl = composer.startRestartGroup(-796398339);
         // With bit 0 of changed set the divider is always drawn; otherwise it is drawn only when
         // impl.t() is false, and impl.y() runs instead.
-        if ((changed & 1) != 0 || !impl.t()) {
-            long color = d2.b_2.a(com.valvonix.swipesimple.R.color.black_12_opacity, impl);
-            a5_2.a(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.a, 1), 0.0F, color,
+        if ((changed & 1) != 0 || !impl.getSkipping()) {
+            long color = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_12_opacity, impl, 0);
+            a5_2.a(androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 1), 0.0F, color,
                     impl, 6, 2);
         } else {
-            impl.y();
+            impl.skipToGroupEnd();
         }
-        y1_2 scope = impl.W();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             final class DividerRecompose extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    s0.j_2 composer = (s0.j_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
                     // Re-invocation reuses the captured changed with bit 0 set before ac.d_2.j0 is
                     // applied.
-                    int updatedFlags = ac.d_2.j0(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     int flag = defaultFlag;
                     AutomaticAdjustmentFragment.this.showDivider(composer, updatedFlags);
                     return Unit.INSTANCE;
@@ -131,80 +144,80 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
      * Emits a row with the title on the left and the value aligned to the end, followed by a divider.
      */
     public static final void showAdjustmentHeader(AutomaticAdjustmentFragment fragment, String title, String value,
-            s0.j_2 composer, int changed) {
-        k_2 impl = composer.q(1721404686);
-        impl.e(693286680);
-        f1.h_2.a_2 modifier = f1.h_2.a_2.b;
-        g0_2 rowPolicy = r1_2.a(z.d_2.a, f1.b_2.a_2.i, impl);
-        impl.e(-1323940314);
-        int keyHash = impl.P;
-        s0.r1_2 locals = impl.O();
-        z1.e.R0.getClass();
-        d_2$a constructor = z1.e.a_2.b_4;
-        a1.a_2 content = r_2.b(modifier);
-        s0.d_2 applier = impl.a;
+            Composer composer, int changed) {
+        Composer impl = composer.startRestartGroup(1721404686);
+        impl.startReplaceableGroup(693286680);
+        Companion modifier = Modifier.Companion;
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), impl, 0);
+        impl.startReplaceableGroup(-1323940314);
+        int keyHash = impl.getCompoundKeyHash();
+        CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion.getClass();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(modifier);
+        Applier applier = impl.getApplier();
         // applier is typed s0.d_2, so this check fails only when impl.a is null.
-        if (!(applier instanceof s0.d_2)) {
-            yg.b_2.L();
+        if (!(applier instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        impl.s();
-        if (impl.O) {
-            impl.v(constructor);
+        impl.startReusableNode();
+        if (impl.getInserting()) {
+            impl.createNode(constructor);
         } else {
-            impl.B();
+            impl.useNode();
         }
-        e$a_2$b setPolicy = z1.e.a_2.e_3;
+        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         a9.c_2.A(impl, rowPolicy, setPolicy);
-        e$a_2$d setLocals = z1.e.a_2.d_4;
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         a9.c_2.A(impl, locals, setLocals);
-        e$a_2$a setBlock = z1.e.a_2.f;
+        Function2 setBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // setBlock runs on the first pass (impl.O) or whenever impl.f() no longer equals keyHash.
-        if (impl.O || !Intrinsics.areEqual(impl.f(), keyHash)) {
+        if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
             b1_2.e(keyHash, impl, keyHash, setBlock);
         }
         d1_2.c(0, content, new p2_2<>(impl), impl, 2058660585);
-        long titleColor = d2.b_2.a(com.valvonix.swipesimple.R.color.black_87_opacity, impl);
+        long titleColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_87_opacity, impl, 0);
         float padding = 16;
         // changed & 0xe passes the title's bits; the value's bits sit three positions higher, e.g.
         // changed 0x30 gives 0x0 here and 0x6 for the value below.
-        jc_2.b(title, androidx.compose.foundation.layout.e.g(modifier, 0.0F, padding, 1), titleColor, f5_2.q(18), null,
+        jc_2.b(title, androidx.compose.foundation.layout.e.g(modifier, 0.0F, padding, 1), titleColor, TextUnitKt.getSp(18), null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, changed & 0xe | 0xc30, 0, 131056);
-        FillElement fill = androidx.compose.foundation.layout.f_2.c;
-        impl.e(733328855);
-        g0_2 boxPolicy = z.i_2.c(f1.b_2.a_2.a, false, impl);
-        impl.e(-1323940314);
-        int boxKeyHash = impl.P;
-        s0.r1_2 boxLocals = impl.O();
-        a1.a_2 boxContent = r_2.b(fill);
-        if (!(applier instanceof s0.d_2)) {
-            yg.b_2.L();
+        FillElement fill = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+        impl.startReplaceableGroup(733328855);
+        MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, impl, 0);
+        impl.startReplaceableGroup(-1323940314);
+        int boxKeyHash = impl.getCompoundKeyHash();
+        CompositionLocalMap boxLocals = impl.getCurrentCompositionLocalMap();
+        ComposableLambdaImpl boxContent = LayoutKt.modifierMaterializerOf(fill);
+        if (!(applier instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        impl.s();
-        if (impl.O) {
-            impl.v(constructor);
+        impl.startReusableNode();
+        if (impl.getInserting()) {
+            impl.createNode(constructor);
         } else {
-            impl.B();
+            impl.useNode();
         }
         a9.c_2.A(impl, boxPolicy, setPolicy);
         a9.c_2.A(impl, boxLocals, setLocals);
-        if (impl.O || !Intrinsics.areEqual(impl.f(), boxKeyHash)) {
+        if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), boxKeyHash)) {
             b1_2.e(boxKeyHash, impl, boxKeyHash, setBlock);
         }
         d1_2.c(0, boxContent, new p2_2<>(impl), impl, 2058660585);
-        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-        long valueColor = d2.b_2.a(com.valvonix.swipesimple.R.color.black_38_opacity, impl);
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+        long valueColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_38_opacity, impl, 0);
         // The value uses the lighter black_38_opacity color and the same padding value 16 as the
         // title.
-        jc_2.b(value, boxScope.a(androidx.compose.foundation.layout.e.g(modifier, 0.0F, padding, 1), f1.b_2.a_2.e),
-                valueColor, f5_2.q(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
+        jc_2.b(value, boxScope.align(androidx.compose.foundation.layout.e.g(modifier, 0.0F, padding, 1), Alignment.Companion.getCenterEnd()),
+                valueColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                 changed >> 3 & 0xe | 0xc00, 0, 131056);
         p.d(impl, false, true, false, false);
         p.d(impl, false, true, false, false);
         // Called with 8, leaving bit 0 clear, so whether the divider draws depends on impl.t().
         fragment.showDivider(impl, 8);
-        y1_2 scope = impl.W();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The invoker captures the same title, value and changed, so re-invocation repeats
             // this exact call.
@@ -217,12 +230,12 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
      * AdjustmentListContent.
      */
     public static final void showAdjustmentContent(AutomaticAdjustmentFragment fragment,
-            AutomaticAdjustmentSettings automaticAdjustmentSettings, s0.j_2 composer, int changed) {
-        k_2 impl = composer.q(937798446);
-        y8_2.b(null, a1.b_2.b(impl, 318887410, new AdjustmentAutoCheckContent(fragment)), null, null, null, 0, 0L, 0L,
-                null, a1.b_2.b(impl, -33781443, new AdjustmentListContent(automaticAdjustmentSettings, fragment)), impl,
+            AutomaticAdjustmentSettings automaticAdjustmentSettings, Composer composer, int changed) {
+        Composer impl = composer.startRestartGroup(937798446);
+        y8_2.b(null, ComposableLambdaKt.composableLambda(impl, 318887410, true, new AdjustmentAutoCheckContent(fragment)), null, null, null, 0, 0L, 0L,
+                null, ComposableLambdaKt.composableLambda(impl, -33781443, true, new AdjustmentListContent(automaticAdjustmentSettings, fragment)), impl,
                 805306416, 509);
-        y1_2 scope = impl.W();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // Argument order here is changed first, unlike AdjustmentRowInvoker.
             scope.d = new AdjustmentScreenInvoker(changed, automaticAdjustmentSettings, fragment);
@@ -241,15 +254,15 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         OnBackPressedCallback callback = this.backPressCallback;
         // The callback is bound to the owner from t().
         activity.h.a(lifecycleOwner, callback);
-        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class ContentFunction extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                s0.j_2 composer = (s0.j_2) obj;
+                Composer composer = (Composer) obj;
                 // When (flags & 11) == 2 and composer.t() is true, only composer.y() runs and no
                 // content is emitted.
-                if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AutomaticAdjustmentFragment automaticAdjustmentFragment = AutomaticAdjustmentFragment.this;
                     SettingsViewModel settingsViewModel = automaticAdjustmentFragment.viewModel;
@@ -273,7 +286,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
                 super(2);
             }
         }
-        composeView.setContent(new a1.a_2(-1555216152, new ContentFunction(), true));
+        composeView.setContent(new ComposableLambdaImpl(-1555216152, true, new ContentFunction()));
         return composeView;
     }
 }

@@ -4,13 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class ClearSearchAction extends Lambda implements Function0
 {
     public final Function1<String, Unit> onTextChanged;
-    public final m2.f0_2 searchTerm;
+    public final TextFieldValue searchTerm;
 
-    public ClearSearchAction(m2.f0_2 searchTerm, Function1 onTextChanged) {
+    public ClearSearchAction(TextFieldValue searchTerm, Function1 onTextChanged) {
         super(0);
         this.onTextChanged = onTextChanged;
         this.searchTerm = searchTerm;
@@ -22,7 +23,7 @@ public final class ClearSearchAction extends Lambda implements Function0
      */
     @Override
     public final Object invoke() {
-        String text = this.searchTerm.a_5.a;
+        String text = this.searchTerm.getAnnotatedString().a;
         this.onTextChanged.invoke(text);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 public final class CustomerItemLambda extends Lambda implements Function3 {
     public final Function4<String, String, String, String, Unit> $onSelect;
@@ -19,16 +20,16 @@ public final class CustomerItemLambda extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Customer item = (Customer) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(item, "item");
         // If bits 14 are unset, I(item) fills them: 4 when it returns true, 2 otherwise; only
         // those bits plus Customer.$stable reach CustomerRow.
         if ((intValue & 14) == 0) {
-            intValue |= composer.I(item) ? 4 : 2;
+            intValue |= composer.changed(item) ? 4 : 2;
         }
-        if ((intValue & 91) == 18 && composer.t()) {
-            composer.y();
+        if ((intValue & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             CustomerSearchContent.CustomerRow(item, this.$onSelect, composer, (intValue & 14) | Customer.$stable);
         }

@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CustomerRowLambda extends Lambda implements Function2 {
     public final int $$changed;
@@ -24,7 +26,7 @@ public final class CustomerRowLambda extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Runs CustomerRow again with the captured customer, callback and flags; obj2 is read but
         // ignored, and $$changed | 1 goes through j0 first.
-        CustomerSearchContent.CustomerRow(this.$customer, this.$onSelect, (s0.j_2) obj, ac.d_2.j0(this.$$changed | 1));
+        CustomerSearchContent.CustomerRow(this.$customer, this.$onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

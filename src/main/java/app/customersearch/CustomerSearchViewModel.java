@@ -9,12 +9,13 @@ import alrilia.CustomerRepository;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class CustomerSearchViewModel extends ViewModel {
     public final CustomerRepository customerService;
     public final CoroutineDispatcher dispatcher;
-    public final d1.u_2<Customer> customerResults;
-    public final d1.u_2 customerItems;
+    public final SnapshotStateList<Customer> customerResults;
+    public final SnapshotStateList customerItems;
     public Job searchJob;
 
     public CustomerSearchViewModel(CustomerRepository customerService, CoroutineDispatcher dispatcher) {
@@ -24,7 +25,7 @@ public final class CustomerSearchViewModel extends ViewModel {
         this.dispatcher = dispatcher;
         // customerResults and customerItems are one object, so clearing the results also empties
         // the list passed to the search screen.
-        d1.u_2<Customer> mutableStateHolder = new d1.u_2<>();
+        SnapshotStateList<Customer> mutableStateHolder = new SnapshotStateList<>();
         this.customerResults = mutableStateHolder;
         this.customerItems = mutableStateHolder;
     }

@@ -5,20 +5,22 @@ import app.theme.ColorPalette;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.material.icons.filled.ClearKt;
+import androidx.compose.runtime.Composer;
 
 public final class DeleteTextContent extends Lambda implements Function2 {
     public static final DeleteTextContent INSTANCE = new DeleteTextContent();
 
     @Override
     public final Object invoke(Object composer, Object num) {
-        s0.j_2 composerImpl = (s0.j_2) composer;
-        if ((((Number) num).intValue() & 11) == 2 && composerImpl.t()) {
-            composerImpl.y();
+        Composer composerImpl = (Composer) composer;
+        if ((((Number) num).intValue() & 11) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             long j = ColorPalette.iconTint;
             // The content description is a fixed English literal, unlike the back button's string
             // resource, and the tint comes from ColorPalette.iconTint.
-            f6_2.b(l0.d_2.a(), "Delete Text", null, j, composerImpl, 48, 4);
+            f6_2.b(ClearKt.getClear(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Delete Text", null, j, composerImpl, 48, 4);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
 
 public final class DismissibleContent extends Lambda implements Function2 {
     public final Function0<Unit> onDismiss;
@@ -15,25 +17,25 @@ public final class DismissibleContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        s0.j_2 composer = (s0.j_2) o;
-        if ((((Number) o1).intValue() & 11) != 2 || !composer.t()) {
-            composer.e(1157296644);
+        Composer composer = (Composer) o;
+        if ((((Number) o1).intValue() & 11) != 2 || !composer.getSkipping()) {
+            composer.startReplaceableGroup(1157296644);
             Function0<Unit> onDismiss = this.onDismiss;
             // DismissAction is rebuilt only when onDismiss changes. Otherwise the stored action is
             // passed again.
-            boolean dismissChanged = composer.I(onDismiss);
-            Object action = composer.f();
+            boolean dismissChanged = composer.changed(onDismiss);
+            Object action = composer.rememberedValue();
             if (dismissChanged || action == s0.j_2.a_2.a) {
                 action = new DismissAction(onDismiss);
-                composer.C(action);
+                composer.updateRememberedValue(action);
             }
-            composer.G();
+            composer.endReplaceableGroup();
             // The icon is SearchBarComposableSingletons.dismissIcon, and pressing it runs the
             // stored action.
-            o0.e6_2.a((Function0) action, null, false, null, null, SearchBarComposableSingletons.dismissIcon, composer, 196608, 30);
+            IconButtonKt.IconButton((Function0) action, null, false, null, null, SearchBarComposableSingletons.dismissIcon, composer, 196608, 30);
             return Unit.INSTANCE;
         }
-        composer.y();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

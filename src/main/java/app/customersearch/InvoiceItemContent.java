@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Row content for the single-pane list: each invoice becomes an InvoiceRow that is never marked
@@ -28,28 +29,28 @@ public final class InvoiceItemContent extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object num) {
         InvoiceDetails invoiceDetails = (InvoiceDetails) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) num).intValue();
         Intrinsics.checkNotNullParameter(invoiceDetails, "invoice");
         // When the caller left these bits unset, they are filled from this composer's own
         // comparison of the invoice: 4 when it reports a change, 2 otherwise.
         if ((intValue & 14) == 0) {
-            intValue |= composer.I(invoiceDetails) ? 4 : 2;
+            intValue |= composer.changed(invoiceDetails) ? 4 : 2;
         }
-        if ((intValue & 91) == 18 && composer.t()) {
-            composer.y();
+        if ((intValue & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.e(1157296644);
+            composer.startReplaceableGroup(1157296644);
             Function1<String, Unit> onInvoiceClicked = this.$onInvoiceClicked;
             // A new handler is built only when onInvoiceClicked differs or no value is stored yet,
             // so rows keep one handler instance across recompositions.
-            boolean changed = composer.I(onInvoiceClicked);
-            Object remembered = composer.f();
+            boolean changed = composer.changed(onInvoiceClicked);
+            Object remembered = composer.rememberedValue();
             if (changed || remembered == s0.j_2.a_2.a) {
                 remembered = new InvoiceClickHandler(onInvoiceClicked);
-                composer.C(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.G();
+            composer.endReplaceableGroup();
             // false is passed as the selected flag, because this screen has no selection.
             InvoiceScreen.InvoiceRow(invoiceDetails, (Function1) remembered, this.$expanded, false, composer, (intValue & 14) | (InvoiceDetails.$stable | 3072) | (this.$$dirty & 896));
         }

@@ -1,6 +1,6 @@
 package app.customersearch;
 
-import androidx.compose.ui.platform.b3_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
 
@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Row content for the two-pane list: rows are highlighted when their id equals the stored
@@ -18,9 +19,9 @@ public final class InvoiceListContent extends Lambda implements Function3 {
     public final boolean $expanded;
     public final InvoiceSearchViewModel $searchViewModel;
     public final int $$dirty;
-    public final b3_2 $keyboardController;
+    public final SoftwareKeyboardController $keyboardController;
 
-    public InvoiceListContent(boolean expanded, InvoiceSearchViewModel invoiceSearchViewModel, int dirty, b3_2 keyboardController) {
+    public InvoiceListContent(boolean expanded, InvoiceSearchViewModel invoiceSearchViewModel, int dirty, SoftwareKeyboardController keyboardController) {
         super(3);
         this.$expanded = expanded;
         this.$searchViewModel = invoiceSearchViewModel;
@@ -31,16 +32,16 @@ public final class InvoiceListContent extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object num) {
         InvoiceDetails invoiceDetails = (InvoiceDetails) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) num).intValue();
         Intrinsics.checkNotNullParameter(invoiceDetails, "invoice");
         // When the caller left these bits unset, they are filled from this composer's own
         // comparison of the invoice: 4 when it reports a change, 2 otherwise.
         if ((intValue & 14) == 0) {
-            intValue |= composer.I(invoiceDetails) ? 4 : 2;
+            intValue |= composer.changed(invoiceDetails) ? 4 : 2;
         }
-        if ((intValue & 91) == 18 && composer.t()) {
-            composer.y();
+        if ((intValue & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // A new click handler is made on every composition here, unlike InvoiceItemContent. An
             // empty selection matches no row unless that row's id is also empty.

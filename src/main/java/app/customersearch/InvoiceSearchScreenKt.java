@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.Toast;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.ui.node.d_2$a;
-import androidx.compose.ui.platform.b3_2;
-import androidx.compose.ui.platform.k1_2;
-import androidx.compose.ui.platform.q0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 
@@ -15,20 +15,20 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDeta
 
 import app.invoice.detail.InvoiceDetailsViewModel;
 
-import s0.g1_2;
-import s0.k3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import s0.p2_2;
-import s0.y1_2;
-import s0.y2_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.ui2.PagedListKt;
 
-import z.d_2$j;
-import z.r1_2;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
+import androidx.compose.runtime.Applier;
 
-import z1.e$a_2$a;
-import z1.e$a_2$b;
-import z1.e$a_2$d;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.paging.ItemSnapshotList;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -40,25 +40,41 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class InvoiceSearchScreenKt {
     /**
      * Single-pane search. A row click only forwards the invoice id to onInvoiceClicked, and no
      * selection is kept here, unlike LargeInvoiceSearchScreen.
      */
-    public static final void InvoiceSearchScreen(InvoiceSearchViewModel invoiceSearchViewModel, Function0<Unit> onDismiss, boolean expanded, Function1<? super String, Unit> onInvoiceClicked, s0.j_2 composer, int changed) {
+    public static final void InvoiceSearchScreen(InvoiceSearchViewModel invoiceSearchViewModel, Function0<Unit> onDismiss, boolean expanded, Function1<? super String, Unit> onInvoiceClicked, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(invoiceSearchViewModel, "invoiceSearchViewModel");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Intrinsics.checkNotNullParameter(onInvoiceClicked, "onInvoiceClicked");
-        s0.k_2 restartComposer = composer.q(961424526);
+        Composer restartComposer = composer.startRestartGroup(961424526);
         // The query is read again inside SearchResults, so the empty message and hasQuery always
         // follow the latest text.
-        g1_2 searchQuery = a0.p.y(invoiceSearchViewModel.searchQuery, restartComposer);
+        MutableState searchQuery = SnapshotStateKt.collectAsState(invoiceSearchViewModel.searchQuery, null, restartComposer, 0, 1);
         // Forwards edits of the search field to the view model
         final class QueryChanged extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
-                m2.f0_2 query = (m2.f0_2) obj;
+                TextFieldValue query = (TextFieldValue) obj;
                 Intrinsics.checkNotNullParameter(query, "it");
                 InvoiceSearchViewModel viewModel = invoiceSearchViewModel;
                 viewModel.getClass();
@@ -74,23 +90,23 @@ public final class InvoiceSearchScreenKt {
         final class SearchResults extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object num) {
-                s0.j_2 composer3 = (s0.j_2) obj;
-                if ((((Number) num).intValue() & 11) == 2 && composer3.t()) {
-                    composer3.y();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) num).intValue() & 11) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // This screen collects the paged invoices inside the results lambda, because
                     // nothing outside the list needs them.
                     u4.a_2 results = u4.g_2.a(invoiceSearchViewModel.invoices, composer3);
                     Object[] formatArgs = new Object[1];
-                    k3_2<m2.f0_2> queryState = (k3_2) searchQuery;
+                    State<TextFieldValue> queryState = (State) searchQuery;
                     // The raw query text fills the single placeholder of the empty-result
                     // template. For example, "acme" gives the template with "acme" in place.
                     formatArgs[0] = queryState.getValue().a_5.a;
-                    String emptyMessage = yg.b_2.Y(com.valvonix.swipesimple.R.string.lbl_empty_search_message_template, formatArgs, composer3);
+                    String emptyMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_empty_search_message_template, formatArgs, composer3, 0);
                     // True only for non-empty text, so an empty field is reported to PagedList
                     // differently from a search with no hits.
                     boolean hasQuery = queryState.getValue().a_5.a.length() > 0;
-                    a1.a_2 itemContent = a1.b_2.b(composer3, 20718267, new InvoiceItemContent(changed, onInvoiceClicked, expanded));
+                    ComposableLambdaImpl itemContent = ComposableLambdaKt.composableLambda(composer3, 20718267, true, new InvoiceItemContent(changed, onInvoiceClicked, expanded));
                     int stable = u4.a_2.f;
                     PagedListKt.PagedList(results, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, null, emptyMessage, hasQuery, null, itemContent, composer3, 12585992, 64);
                 }
@@ -101,16 +117,16 @@ public final class InvoiceSearchScreenKt {
                 super(2);
             }
         }
-        SearchBarKt.SearchBar(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoice_invoice_search_hint, restartComposer), (m2.f0_2) searchQuery.getValue(), new QueryChanged(), onDismiss, null, null, false, a1.b_2.b(restartComposer, -21618810, new SearchResults()), restartComposer, (changed << 6 & 7168) | 12607488, 96);
-        y1_2 W = restartComposer.W();
+        SearchBarKt.SearchBar(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_invoice_search_hint, restartComposer, 0), (TextFieldValue) searchQuery.getValue(), new QueryChanged(), onDismiss, null, null, false, ComposableLambdaKt.composableLambda(restartComposer, -21618810, true, new SearchResults()), restartComposer, (changed << 6 & 7168) | 12607488, 96);
+        ScopeUpdateScope W = restartComposer.endRestartGroup();
         if (W != null) {
             final class Restart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object obj, Object num) {
-                    s0.j_2 composer2 = (s0.j_2) obj;
+                    Composer composer2 = (Composer) obj;
                     ((Number) num).intValue();
                     // Calls this function again with the same arguments.
-                    InvoiceSearchScreenKt.InvoiceSearchScreen(invoiceSearchViewModel, onDismiss, expanded, onInvoiceClicked, composer2, ac.d_2.j0(changed | 1));
+                    InvoiceSearchScreenKt.InvoiceSearchScreen(invoiceSearchViewModel, onDismiss, expanded, onInvoiceClicked, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -127,18 +143,18 @@ public final class InvoiceSearchScreenKt {
      * must lie strictly between 0 and 1, or one of the checks below throws
      * IllegalArgumentException. For example, 0.4 gives the list 0.4 and the details 0.6.
      */
-    public static final void LargeInvoiceSearchScreen(InvoiceDetailsViewModel invoiceDetailsViewModel, InvoiceSearchViewModel invoiceSearchViewModel, Function0<Unit> onDismiss, boolean expanded, float weight, s0.j_2 composer, int changed) {
+    public static final void LargeInvoiceSearchScreen(InvoiceDetailsViewModel invoiceDetailsViewModel, InvoiceSearchViewModel invoiceSearchViewModel, Function0<Unit> onDismiss, boolean expanded, float weight, Composer composer, int changed) {
         float listWeight = weight;
         Intrinsics.checkNotNullParameter(invoiceDetailsViewModel, "invoiceDetailsViewModel");
         Intrinsics.checkNotNullParameter(invoiceSearchViewModel, "invoiceSearchViewModel");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        s0.k_2 restartComposer = composer.q(-245990986);
-        b3_2 keyboardController = (b3_2) restartComposer.m(k1_2.m_3);
-        g1_2 searchQuery = a0.p.y(invoiceSearchViewModel.searchQuery, restartComposer);
+        Composer restartComposer = composer.startRestartGroup(-245990986);
+        SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) restartComposer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+        MutableState searchQuery = SnapshotStateKt.collectAsState(invoiceSearchViewModel.searchQuery, null, restartComposer, 0, 1);
         // Invoices are collected once at this level, because the selection check below and
         // RefreshOnCompletion both need them, not only the list.
         u4.a_2 invoices = u4.g_2.a(invoiceSearchViewModel.invoices, restartComposer);
-        y2_2 selectedInvoiceId = invoiceSearchViewModel.selectedInvoiceId;
+        MutableState selectedInvoiceId = invoiceSearchViewModel.selectedInvoiceId;
         // Clears the selection once the selected invoice is no longer among the loaded items
         if ((((String) selectedInvoiceId.getValue()).length() > 0 ? 1 : 0) != 0) {
             ItemSnapshotList snapshot = (ItemSnapshotList) invoices.d.getValue();
@@ -164,32 +180,32 @@ public final class InvoiceSearchScreenKt {
                 break;
             }
         }
-        f1.h_2 fillMaxSize = androidx.compose.foundation.layout.f_2.c;
-        restartComposer.e(693286680);
-        x1.g0_2 rowMeasurePolicy = r1_2.a(z.d_2.a, f1.b_2.a_2.i, restartComposer);
-        restartComposer.e(-1323940314);
-        int rowKeyHash = restartComposer.P;
-        s0.r1_2 rowLocals = restartComposer.O();
-        z1.e.R0.getClass();
-        d_2$a nodeFactory = z1.e.a_2.b_4;
-        a1.a_2 rowContent = x1.r_2.b(fillMaxSize);
-        s0.d_2 applier = restartComposer.a;
-        if (!(applier instanceof s0.d_2)) {
-            yg.b_2.L();
+        Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+        restartComposer.startReplaceableGroup(693286680);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), restartComposer, 0);
+        restartComposer.startReplaceableGroup(-1323940314);
+        int rowKeyHash = restartComposer.getCompoundKeyHash();
+        CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        ComposableLambdaImpl rowContent = LayoutKt.modifierMaterializerOf(fillMaxSize);
+        Applier applier = restartComposer.getApplier();
+        if (!(applier instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        restartComposer.s();
-        if (restartComposer.O) {
-            restartComposer.v(nodeFactory);
+        restartComposer.startReusableNode();
+        if (restartComposer.getInserting()) {
+            restartComposer.createNode(nodeFactory);
         } else {
-            restartComposer.B();
+            restartComposer.useNode();
         }
-        e$a_2$b setMeasurePolicy = z1.e.a_2.e_3;
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         a9.c_2.A(restartComposer, rowMeasurePolicy, setMeasurePolicy);
-        e$a_2$d setLocals = z1.e.a_2.d_4;
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         a9.c_2.A(restartComposer, rowLocals, setLocals);
-        e$a_2$a setKeyHash = z1.e.a_2.f;
-        if (restartComposer.O || !Intrinsics.areEqual(restartComposer.f(), rowKeyHash)) {
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), rowKeyHash)) {
             b1_2.e(rowKeyHash, restartComposer, rowKeyHash, setKeyHash);
         }
         d1_2.c(0, rowContent, new p2_2<>(restartComposer), restartComposer, 2058660585);
@@ -201,27 +217,27 @@ public final class InvoiceSearchScreenKt {
         // An infinite weight passes the check above and is capped here, but 1 - weight is then
         // negative infinity and fails the details check.
         LayoutWeightElement listWeightElement = new LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : listWeight, true);
-        restartComposer.e(-483455358);
-        d_2$j top = z.d_2.c;
-        f1.d_2.a_2 start = f1.b_2.a_2.l;
-        x1.g0_2 listMeasurePolicy = z.p.a(top, start, restartComposer);
-        restartComposer.e(-1323940314);
-        int listKeyHash = restartComposer.P;
-        s0.r1_2 listLocals = restartComposer.O();
-        a1.a_2 listContent = x1.r_2.b(listWeightElement);
-        if (!(applier instanceof s0.d_2)) {
-            yg.b_2.L();
+        restartComposer.startReplaceableGroup(-483455358);
+        Vertical top = Arrangement.INSTANCE.getTop();
+        Horizontal start = Alignment.Companion.getStart();
+        MeasurePolicy listMeasurePolicy = ColumnKt.columnMeasurePolicy(top, start, restartComposer, 0);
+        restartComposer.startReplaceableGroup(-1323940314);
+        int listKeyHash = restartComposer.getCompoundKeyHash();
+        CompositionLocalMap listLocals = restartComposer.getCurrentCompositionLocalMap();
+        ComposableLambdaImpl listContent = LayoutKt.modifierMaterializerOf(listWeightElement);
+        if (!(applier instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        restartComposer.s();
-        if (restartComposer.O) {
-            restartComposer.v(nodeFactory);
+        restartComposer.startReusableNode();
+        if (restartComposer.getInserting()) {
+            restartComposer.createNode(nodeFactory);
         } else {
-            restartComposer.B();
+            restartComposer.useNode();
         }
         a9.c_2.A(restartComposer, listMeasurePolicy, setMeasurePolicy);
         a9.c_2.A(restartComposer, listLocals, setLocals);
-        if (restartComposer.O || !Intrinsics.areEqual(restartComposer.f(), listKeyHash)) {
+        if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), listKeyHash)) {
             b1_2.e(listKeyHash, restartComposer, listKeyHash, setKeyHash);
         }
         d1_2.c(0, listContent, new p2_2<>(restartComposer), restartComposer, 2058660585);
@@ -229,7 +245,7 @@ public final class InvoiceSearchScreenKt {
         final class QueryChanged extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
-                m2.f0_2 query = (m2.f0_2) obj;
+                TextFieldValue query = (TextFieldValue) obj;
                 Intrinsics.checkNotNullParameter(query, "it");
                 InvoiceSearchViewModel viewModel = invoiceSearchViewModel;
                 viewModel.getClass();
@@ -261,19 +277,19 @@ public final class InvoiceSearchScreenKt {
         final class SearchResults extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object num) {
-                s0.j_2 composer3 = (s0.j_2) obj;
-                if ((((Number) num).intValue() & 11) == 2 && composer3.t()) {
-                    composer3.y();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) num).intValue() & 11) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     u4.a_2<InvoiceDetails> results = invoices;
                     Object[] formatArgs = new Object[1];
-                    k3_2<m2.f0_2> queryState = (k3_2) searchQuery;
+                    State<TextFieldValue> queryState = (State) searchQuery;
                     formatArgs[0] = queryState.getValue().a_5.a;
-                    String emptyMessage = yg.b_2.Y(com.valvonix.swipesimple.R.string.lbl_empty_search_message_template, formatArgs, composer3);
+                    String emptyMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_empty_search_message_template, formatArgs, composer3, 0);
                     boolean hasQuery = queryState.getValue().a_5.a.length() > 0;
                     // Rows get the keyboard controller and the view model, so a click selects the
                     // invoice in place instead of navigating.
-                    a1.a_2 itemContent = a1.b_2.b(composer3, -1361555895, new InvoiceListContent(expanded, invoiceSearchViewModel, changed, keyboardController));
+                    ComposableLambdaImpl itemContent = ComposableLambdaKt.composableLambda(composer3, -1361555895, true, new InvoiceListContent(expanded, invoiceSearchViewModel, changed, keyboardController));
                     int stable = u4.a_2.f;
                     PagedListKt.PagedList(results, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, null, emptyMessage, hasQuery, null, itemContent, composer3, 12585992, 64);
                 }
@@ -286,7 +302,7 @@ public final class InvoiceSearchScreenKt {
         }
         // Unlike the single-pane screen, the search bar also receives ResetDetails, so the details
         // view model can be returned to Idle from the bar.
-        SearchBarKt.SearchBar(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoice_invoice_search_hint, restartComposer), (m2.f0_2) searchQuery.getValue(), new QueryChanged(), onDismiss, null, new ResetDetails(), true, a1.b_2.b(restartComposer, 147272596, new SearchResults()), restartComposer, (changed << 3 & 7168) | 14180352, 0);
+        SearchBarKt.SearchBar(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_invoice_search_hint, restartComposer, 0), (TextFieldValue) searchQuery.getValue(), new QueryChanged(), onDismiss, null, new ResetDetails(), true, ComposableLambdaKt.composableLambda(restartComposer, 147272596, true, new SearchResults()), restartComposer, (changed << 3 & 7168) | 14180352, 0);
         androidx.fragment.app.p.d(restartComposer, false, true, false, false);
         // The remainder after the list share. Weight 1.0 or more makes this zero or negative and
         // throws.
@@ -296,30 +312,30 @@ public final class InvoiceSearchScreenKt {
             throw new IllegalArgumentException(message.toString());
         }
         // The details pane fills the space left by the list through its own weight.
-        f1.h_2 detailsModifier = androidx.compose.foundation.c_2.b(fillMaxSize.c(new LayoutWeightElement(detailsWeight > Float.MAX_VALUE ? Float.MAX_VALUE : detailsWeight, true)), l1.t_2.g);
-        restartComposer.e(-483455358);
-        x1.g0_2 detailsMeasurePolicy = z.p.a(top, start, restartComposer);
-        restartComposer.e(-1323940314);
-        int detailsKeyHash = restartComposer.P;
-        s0.r1_2 detailsLocals = restartComposer.O();
-        a1.a_2 detailsContent = x1.r_2.b(detailsModifier);
-        if (!(applier instanceof s0.d_2)) {
-            yg.b_2.L();
+        Modifier detailsModifier = androidx.compose.foundation.c_2.b(fillMaxSize.then(new LayoutWeightElement(detailsWeight > Float.MAX_VALUE ? Float.MAX_VALUE : detailsWeight, true)), ColorKt.Color(0x00000000L));
+        restartComposer.startReplaceableGroup(-483455358);
+        MeasurePolicy detailsMeasurePolicy = ColumnKt.columnMeasurePolicy(top, start, restartComposer, 0);
+        restartComposer.startReplaceableGroup(-1323940314);
+        int detailsKeyHash = restartComposer.getCompoundKeyHash();
+        CompositionLocalMap detailsLocals = restartComposer.getCurrentCompositionLocalMap();
+        ComposableLambdaImpl detailsContent = LayoutKt.modifierMaterializerOf(detailsModifier);
+        if (!(applier instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        restartComposer.s();
-        if (restartComposer.O) {
-            restartComposer.v(nodeFactory);
+        restartComposer.startReusableNode();
+        if (restartComposer.getInserting()) {
+            restartComposer.createNode(nodeFactory);
         } else {
-            restartComposer.B();
+            restartComposer.useNode();
         }
         a9.c_2.A(restartComposer, detailsMeasurePolicy, setMeasurePolicy);
         a9.c_2.A(restartComposer, detailsLocals, setLocals);
-        if (restartComposer.O || !Intrinsics.areEqual(restartComposer.f(), detailsKeyHash)) {
+        if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), detailsKeyHash)) {
             b1_2.e(detailsKeyHash, restartComposer, detailsKeyHash, setKeyHash);
         }
         d1_2.c(0, detailsContent, new p2_2<>(restartComposer), restartComposer, 2058660585);
-        Context context = (Context) restartComposer.m(q0_2.b_4);
+        Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final class ShowMessage extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
@@ -366,21 +382,21 @@ public final class InvoiceSearchScreenKt {
                 return (Continuation<Unit>) (Continuation) new RefreshOnCompletion((Continuation) continuation);
             }
         }
-        s0.l0_2.c(invoiceDetailsViewModel.getDetailsState(), invoiceDetailsViewModel.getActionState(), new RefreshOnCompletion(null), restartComposer);
+        EffectsKt.LaunchedEffect(invoiceDetailsViewModel.getDetailsState(), invoiceDetailsViewModel.getActionState(), new RefreshOnCompletion(null), restartComposer, 0);
         restartComposer.S(false);
         restartComposer.S(true);
         restartComposer.S(false);
         restartComposer.S(false);
-        y1_2 W = restartComposer.W();
+        ScopeUpdateScope W = restartComposer.endRestartGroup();
         if (W != null) {
             final class Restart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object obj, Object num) {
-                    s0.j_2 composer2 = (s0.j_2) obj;
+                    Composer composer2 = (Composer) obj;
                     ((Number) num).intValue();
                     // Calls this function again with the same arguments, including weight, so the
                     // weight checks run again.
-                    InvoiceSearchScreenKt.LargeInvoiceSearchScreen(invoiceDetailsViewModel, invoiceSearchViewModel, onDismiss, expanded, weight, composer2, ac.d_2.j0(changed | 1));
+                    InvoiceSearchScreenKt.LargeInvoiceSearchScreen(invoiceDetailsViewModel, invoiceSearchViewModel, onDismiss, expanded, weight, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
 

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * List content for one result item. The headers are read on every call, so each row uses the
@@ -36,7 +37,7 @@ public final class ItemResultsContent extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         ItemEntity item = (ItemEntity) o;
-        s0.j_2 composer = (s0.j_2) o1;
+        Composer composer = (Composer) o1;
         ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(item, "item");
         int sizePx = this.sizePx;

@@ -11,9 +11,9 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.ui.platform.q0_2;
+import androidx.compose.foundation.layout.Arrangement;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -21,9 +21,9 @@ import java.util.Map;
 import o0.a5_2;
 import o0.jc_2;
 
-import s0.l3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import s0.p2_2;
-import s0.r1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.currency.CurrencyUtils;
 import app.util2.ImageLoader;
@@ -40,6 +40,24 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.core.content.ContextCompat;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of one item row: image with an initials placeholder, a name and quantity column, and a
@@ -69,11 +87,11 @@ public final class ItemRow extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s0.j_2 composer = (s0.j_2) obj;
+        Composer composer = (Composer) obj;
         // Java applies & before ^, so this tests flags & 0xb == 2; flags 2 and 6 both pass, flags
         // 3 does not.
-        if ((((Number) obj2).intValue() & 0xb ^ 2) == 0 && composer.t()) {
-            composer.y();
+        if ((((Number) obj2).intValue() & 0xb ^ 2) == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             x2.m_2 constraintLayoutScope = this.scope;
             // The scope is reset before the four references below are taken from it; keep that
@@ -99,10 +117,10 @@ public final class ItemRow extends Lambda implements Function2 {
             } else {
                 imageSource = null;
             }
-            l3_2 localContext = q0_2.b_4;
-            Resources resources = ((Context) composer.m(localContext)).getResources();
-            composer.e(1252344359);
-            Context context = (Context) composer.m(localContext);
+            ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
+            Resources resources = ((Context) composer.consume(localContext)).getResources();
+            composer.startReplaceableGroup(1252344359);
+            Context context = (Context) composer.consume(localContext);
             String str2 = itemEntity.abbreviation;
             // Without an abbreviation, the placeholder text is derived from the item name.
             if (str2 == null) {
@@ -153,71 +171,71 @@ public final class ItemRow extends Lambda implements Function2 {
             // Centres the baseline; ascent is negative. With height 100, ascent -40 and descent 10
             // the baseline is 65, so the text spans 25 to 75.
             canvas.drawText(str2, canvas.getWidth() >> 1, (canvas.getHeight() - paint.ascent() - paint.descent()) / 2.0f, paint);
-            composer.G();
+            composer.endReplaceableGroup();
             com.bumptech.glide.integration.compose.j_2.b_2 placeholder = new com.bumptech.glide.integration.compose.j_2.b_2(new BitmapDrawable(resources, bitmap));
-            f1.h_2.a_2 companion = f1.h_2.a_2.b;
+            Companion companion = Modifier.Companion;
             float f = this.imageSizeDp;
-            f1.h_2 modifierA = x2.m_2.a(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(companion, f), f), layoutReferenceA, ConstraintSetLambda.INSTANCE);
+            Modifier modifierA = x2.m_2.a(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(companion, f), f), layoutReferenceA, ConstraintSetLambda.INSTANCE);
             int i6 = this.imageSizePx;
             Integer numValueOf = i6;
-            composer.e(1157296644);
+            composer.startReplaceableGroup(1157296644);
             // A new ImageSizeTransform is built only when the size key reports a change or the
             // slot holds the empty marker; otherwise the stored one is reused.
-            boolean changed = composer.I(numValueOf);
-            Object objRememberedValue = composer.f();
-            s0.j_2.a_2.a emptyValue = s0.j_2.a_2.a;
+            boolean changed = composer.changed(numValueOf);
+            Object objRememberedValue = composer.rememberedValue();
+            Object emptyValue = s0.j_2.a_2.a;
             if (changed || objRememberedValue == emptyValue) {
                 objRememberedValue = new ImageSizeTransform(i6);
-                composer.C(objRememberedValue);
+                composer.updateRememberedValue(objRememberedValue);
             }
-            composer.G();
+            composer.endReplaceableGroup();
             com.bumptech.glide.integration.compose.b_2.a(imageSource, "Image", modifierA, null, null, 0.0f, null, placeholder, null, null, (Function1) objRememberedValue, composer, 56, 0, 888);
-            FillElement fillElement = androidx.compose.foundation.layout.f_2.b;
-            composer.e(511388516);
+            FillElement fillElement = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
+            composer.startReplaceableGroup(511388516);
             // The non-short-circuit | makes both reference checks run every time.
-            boolean z2 = composer.I(layoutReferenceA) | composer.I(layoutReferenceA3);
-            Object objRememberedValue2 = composer.f();
+            boolean z2 = composer.changed(layoutReferenceA) | composer.changed(layoutReferenceA3);
+            Object objRememberedValue2 = composer.rememberedValue();
             if (z2 || objRememberedValue2 == emptyValue) {
                 // The name column is laid out relative to the image (A) and the price column (A3).
                 objRememberedValue2 = new AnchorConstraints(layoutReferenceA, layoutReferenceA3);
-                composer.C(objRememberedValue2);
+                composer.updateRememberedValue(objRememberedValue2);
             }
-            composer.G();
-            f1.h_2 modifierA2 = x2.m_2.a(fillElement, layoutReferenceA2, (Function1) objRememberedValue2);
-            z.d_2.b vertical = z.d_2.e_3;
-            f1.d_2.a_2 horizontal = f1.b_2.a_2.l;
-            composer.e(-483455358);
-            x1.g0_2 measurePolicyA = z.p.a(vertical, horizontal, composer);
-            composer.e(-1323940314);
-            int compositeKeyHash = composer.D();
-            r1_2 localMap = composer.A();
-            androidx.compose.ui.node.d_2.a nodeFactory = z1.e.a_2.b_4;
-            a1.a_2 composableLambdaImplC = x1.r_2.b(modifierA2);
-            if (!(composer.w() instanceof s0.d_2)) {
-                yg.b_2.L();
+            composer.endReplaceableGroup();
+            Modifier modifierA2 = x2.m_2.a(fillElement, layoutReferenceA2, (Function1) objRememberedValue2);
+            HorizontalOrVertical vertical = Arrangement.INSTANCE.getCenter();
+            Horizontal horizontal = Alignment.Companion.getStart();
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(vertical, horizontal, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl composableLambdaImplC = LayoutKt.modifierMaterializerOf(modifierA2);
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.s();
-            if (composer.l()) {
-                composer.v(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            z1.e.a_2.b setMeasurePolicy = z1.e.a_2.e_3;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             a9.c_2.A(composer, measurePolicyA, setMeasurePolicy);
-            z1.e.a_2.d setLocalMap = z1.e.a_2.d_4;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             a9.c_2.A(composer, localMap, setLocalMap);
-            z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written only on insert or when the stored value differs from the current
             // one.
-            if (composer.l() || !Intrinsics.areEqual(composer.f(), compositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             jj.c_2.b(0, composableLambdaImplC, new p2_2<>(composer), composer, 2058660585);
             String name = itemEntity.name;
-            l2.y_2 fontWeight = l2.y_2.f;
-            long jQ = f5_2.q(16);
-            jc_2.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, new g2.c0_2(0L, jQ, fontWeight, 0L, 0, 0L, null, 16777209), composer, 0, 3120, 55294);
+            FontWeight fontWeight = FontWeight.Companion.getW500();
+            long jQ = TextUnitKt.getSp(16);
+            jc_2.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, new TextStyle(0L, jQ, fontWeight, 0L, 0, 0L, null, 16777209), composer, 0, 3120, 55294);
             long quantity = itemEntity.quantity;
             Object[] objArr = {quantity};
             // (int) quantity only picks the plural form, and values outside the int range wrap.
@@ -226,52 +244,52 @@ public final class ItemRow extends Lambda implements Function2 {
             long secondaryTextColor = ColorPalette.textSecondary;
             jc_2.b(quantityString, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120826);
             d3.f_2.e(composer);
-            f1.h_2 modifierA3 = x2.m_2.a(companion, layoutReferenceA3, EndAlignedConstraints.INSTANCE);
-            f1.d_2.a_2 horizontal2 = f1.b_2.a_2.m;
-            composer.e(-483455358);
-            x1.g0_2 measurePolicyA2 = z.p.a(vertical, horizontal2, composer);
-            composer.e(-1323940314);
-            int compositeKeyHash2 = composer.D();
-            r1_2 localMap2 = composer.A();
-            a1.a_2 composableLambdaImplC2 = x1.r_2.b(modifierA3);
-            if (!(composer.w() instanceof s0.d_2)) {
-                yg.b_2.L();
+            Modifier modifierA3 = x2.m_2.a(companion, layoutReferenceA3, EndAlignedConstraints.INSTANCE);
+            Horizontal horizontal2 = Alignment.Companion.getCenterHorizontally();
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicyA2 = ColumnKt.columnMeasurePolicy(vertical, horizontal2, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash2 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            ComposableLambdaImpl composableLambdaImplC2 = LayoutKt.modifierMaterializerOf(modifierA3);
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.s();
-            if (composer.l()) {
-                composer.v(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.B();
+                composer.useNode();
             }
             a9.c_2.A(composer, measurePolicyA2, setMeasurePolicy);
             a9.c_2.A(composer, localMap2, setLocalMap);
-            if (composer.l() || !Intrinsics.areEqual(composer.f(), compositeKeyHash2)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
                 androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
             jj.c_2.b(0, composableLambdaImplC2, new p2_2<>(composer), composer, 2058660585);
             jc_2.b(CurrencyUtils.format(CurrencyUtils.DEFAULT_INSTANCE, itemEntity.price, false, 6), null, ColorPalette.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
-            composer.e(-1044483758);
+            composer.startReplaceableGroup(-1044483758);
             // The plus-tax note needs both a taxable item and tax enabled for this row.
             if (itemEntity.taxable && this.taxEnabled) {
-                jc_2.b(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoice_item_list_item_plus_tax, composer), null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
+                jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_item_list_item_plus_tax, composer, 0), null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
             }
             // These closing calls pair with the group openings made for the two columns above;
             // keep them in step.
-            composer.G();
-            composer.G();
-            composer.H();
-            composer.G();
-            composer.G();
-            composer.e(1157296644);
-            boolean changed2 = composer.I(layoutReferenceA2);
-            Object objRememberedValue4 = composer.f();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(1157296644);
+            boolean changed2 = composer.changed(layoutReferenceA2);
+            Object objRememberedValue4 = composer.rememberedValue();
             if (changed2 || objRememberedValue4 == emptyValue) {
                 // The last element is constrained only against the name column (A2).
                 objRememberedValue4 = new StartAnchorConstraints(layoutReferenceA2);
-                composer.C(objRememberedValue4);
+                composer.updateRememberedValue(objRememberedValue4);
             }
-            composer.G();
+            composer.endReplaceableGroup();
             a5_2.a(x2.m_2.a(companion, layoutReferenceA4, (Function1) objRememberedValue4), 0.0f, 0L, composer, 0, 6);
         }
         return Unit.INSTANCE;

@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs ItemResults with the captured arguments, so one result row can be redrawn without its
@@ -38,10 +40,10 @@ public final class ItemSearchResultsWrapper extends Lambda implements Function2 
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        s0.j_2 composer = (s0.j_2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // The lowest bit of changed is forced on. All other bits pass through as given.
-        ItemSearchScreen.ItemResults(item, size, sizePx, spacingPx, headers, onItemClicked, enabled, composer, ac.d_2.j0(changed | 1));
+        ItemSearchScreen.ItemResults(item, size, sizePx, spacingPx, headers, onItemClicked, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

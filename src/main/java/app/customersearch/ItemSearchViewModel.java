@@ -11,7 +11,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 
 import java.util.Map;
 
-import s0.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import session.SessionRepository;
 import io.reactivex.Maybe;
@@ -31,6 +31,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Holds the search results and the auth headers for item requests. The headers start from bl.v_2.a
@@ -38,9 +40,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class ItemSearchViewModel extends ViewModel {
     public final MaybeCallbackObserver sessionSubscription;
-    public final n1_2 authHeaders;
-    public final d1.u_2<ItemEntity> mutableResults;
-    public final d1.u_2 results;
+    public final MutableState authHeaders;
+    public final SnapshotStateList<ItemEntity> mutableResults;
+    public final SnapshotStateList results;
     public final ItemModifierStore repository;
     public final CoroutineDispatcher dispatcher;
 
@@ -50,11 +52,11 @@ public final class ItemSearchViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.repository = itemRepository;
         this.dispatcher = dispatcher;
-        this.mutableResults = new d1.u_2<>();
+        this.mutableResults = new SnapshotStateList<>();
         // results is the same list as mutableResults. The screen reads results, and changes
         // through mutableResults show up there.
         this.results = this.mutableResults;
-        this.authHeaders = a0.p.N(MapsKt.emptyMap());
+        this.authHeaders = SnapshotStateKt.mutableStateOf(MapsKt.emptyMap(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         MaybeFlatMapSingleElement sessions = sessionService.fetchSessions();
         Scheduler scheduler = Schedulers.io();
         // Fails fast with this message before any subscription is made.

@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Re-runs SearchInputBar with the captured arguments, including onDismiss, so the bar can be
@@ -12,17 +15,17 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SearchBarExtended extends Lambda implements Function2 {
     public final String hint;
-    public final m2.f0_2 value;
-    public final Function1<m2.f0_2, Unit> onValueChange;
+    public final TextFieldValue value;
+    public final Function1<TextFieldValue, Unit> onValueChange;
     public final Function0<Unit> onClear;
     public final Function0<Unit> onDismiss;
     public final int changed;
 
-    public SearchBarExtended(String hint, m2.f0_2 value, Function1<? super m2.f0_2, Unit> onValueChange, Function0<Unit> onClear, Function0<Unit> onDismiss, int changed) {
+    public SearchBarExtended(String hint, TextFieldValue value, Function1<? super TextFieldValue, Unit> onValueChange, Function0<Unit> onClear, Function0<Unit> onDismiss, int changed) {
         super(2);
         this.hint = hint;
         this.value = value;
-        this.onValueChange = (Function1<m2.f0_2, Unit>) onValueChange;
+        this.onValueChange = (Function1<TextFieldValue, Unit>) onValueChange;
         this.onClear = onClear;
         this.onDismiss = onDismiss;
         this.changed = changed;
@@ -30,10 +33,10 @@ public final class SearchBarExtended extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        s0.j_2 composer = (s0.j_2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // The lowest changed bit is forced on and the other bits are kept as given.
-        SearchBarKt.SearchInputBar(this.hint, this.value, this.onValueChange, this.onClear, this.onDismiss, composer, ac.d_2.j0(this.changed | 1));
+        SearchBarKt.SearchInputBar(this.hint, this.value, this.onValueChange, this.onClear, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,33 +2,33 @@ package app.customersearch;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.ui.node.d_2$a;
-import androidx.compose.ui.platform.b3_2;
-import androidx.compose.ui.platform.k1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.layout.RowKt;
 
 import o0.a5_2;
-import o0.e6_2;
+import androidx.compose.foundation.layout.SizeKt;
 import o0.jc_2;
-import o0.kc_2;
+import androidx.compose.material3.Typography;
 import o0.ra_2;
 
-import s0.j_2$a_2$a;
+import androidx.compose.material3.IconButtonKt;
 import s0.p2_2;
-import s0.r1_2;
-import s0.y1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import theme.AppColors;
 
-import z.d_2$b;
-import z.d_2$j;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 
-import z1.e$a_2$a;
-import z1.e$a_2$b;
-import z1.e$a_2$d;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
 import androidx.activity.compose.BackHandlerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,6 +36,24 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composables for the customer search screen: a top bar holding the search field, an optional row
@@ -50,14 +68,14 @@ public final class SearchBarKt
      */
     public static final void SearchBar(
             String hintText,
-            m2.f0_2 searchTerm,
-            Function1<? super m2.f0_2, Unit> handleSearchTermUpdated,
+            TextFieldValue searchTerm,
+            Function1<? super TextFieldValue, Unit> handleSearchTermUpdated,
             Function0<Unit> onBackPressed,
             Function1<? super String, Unit> onItemClicked,
             Function0<Unit> dismiss,
             boolean showDivider,
-            Function2<? super s0.j_2, ? super Integer, Unit> content,
-            s0.j_2 composer,
+            Function2<? super Composer, ? super Integer, Unit> content,
+            Composer composer,
             int changed,
             int defaults
     ) {
@@ -67,12 +85,12 @@ public final class SearchBarKt
         Intrinsics.checkNotNullParameter(handleSearchTermUpdated, "handleSearchTermUpdated");
         Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
         Intrinsics.checkNotNullParameter(content, "content");
-        s0.k_2 q = composer.q(463751998);
+        Composer q = composer.startRestartGroup(463751998);
         if ((defaults & 1) != 0) {
             i = changed | 6;
         }
         else if ((changed & 14) == 0) {
-            int $dirty1 = q.I(hintText) ? 4 : 2;
+            int $dirty1 = q.changed(hintText) ? 4 : 2;
             i = $dirty1 | changed;
         }
         else {
@@ -82,25 +100,25 @@ public final class SearchBarKt
             i |= 48;
         }
         else if ((changed & 112) == 0) {
-            i |= q.I(searchTerm) ? 32 : 16;
+            i |= q.changed(searchTerm) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             i |= 384;
         }
         else if ((changed & 896) == 0) {
-            i |= q.k(handleSearchTermUpdated) ? 256 : 128;
+            i |= q.changedInstance(handleSearchTermUpdated) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             i |= 3072;
         }
         else if ((changed & 7168) == 0) {
-            i |= q.k(onBackPressed) ? 2048 : 1024;
+            i |= q.changedInstance(onBackPressed) ? 2048 : 1024;
         }
         if ((defaults & 16) != 0) {
             i |= 24576;
         }
         else if ((57344 & changed) == 0) {
-            i |= q.k(onItemClicked) ? 16384 : 8192;
+            i |= q.changedInstance(onItemClicked) ? 16384 : 8192;
         }
         // Only dismiss and showDivider have real defaults here: null and false.
         int dismissDefault = defaults & 32;
@@ -109,28 +127,28 @@ public final class SearchBarKt
             i |= 196608;
         }
         else if ((458752 & changed) == 0) {
-            i |= q.k(dismiss) ? 131072 : 65536;
+            i |= q.changedInstance(dismiss) ? 131072 : 65536;
         }
         int showDividerDefault = defaults & 64;
         if (showDividerDefault != 0) {
             i |= 1572864;
         }
         else if ((changed & 3670016) == 0) {
-            i |= q.c(showDivider) ? 1048576 : 524288;
+            i |= q.changed(showDivider) ? 1048576 : 524288;
         }
         if ((defaults & 128) != 0) {
             i |= 12582912;
         }
         else if ((changed & 29360128) == 0) {
-            i |= q.k(content) ? 8388608 : 4194304;
+            i |= q.changedInstance(content) ? 8388608 : 4194304;
         }
         // 4793490 is 2 in each of the eight slots (2 + 16 + 128 + 1024 + 8192 + 65536 + 524288 +
         // 4194304), meaning every argument is unchanged. The mask 23967451 also keeps bit 0, so a
         // forced call never skips.
         int dirty = i;
         // Skip when no argument changed and the composer allows skipping.
-        if ((dirty & 23967451) == 4793490 && q.t()) {
-            q.y();
+        if ((dirty & 23967451) == 4793490 && q.getSkipping()) {
+            q.skipToGroupEnd();
         }
         else {
             // Defaults are applied only when the body runs. A skipped call keeps the arguments as
@@ -142,9 +160,9 @@ public final class SearchBarKt
             // The back handler is cached in the composition and rebuilt only when onBackPressed
             // changes. It keeps its identity across recompositions and still calls the latest
             // callback.
-            q.e(1157296644);
-            boolean $dirty = q.I(onBackPressed);
-            Object value$iv = q.f();
+            q.startReplaceableGroup(1157296644);
+            boolean $dirty = q.changed(onBackPressed);
+            Object value$iv = q.rememberedValue();
             if ($dirty || value$iv == s0.j_2.a_2.a) {
                 final class BackPressedHandler extends Lambda implements Function0 {
                     @Override
@@ -158,7 +176,7 @@ public final class SearchBarKt
                     }
                 }
                 value$iv = new BackPressedHandler();
-                q.C(value$iv);
+                q.updateRememberedValue(value$iv);
             }
             q.S(false);
             BackHandlerKt.BackHandler(false, (Function0) value$iv, q, 0, 1);
@@ -169,47 +187,47 @@ public final class SearchBarKt
             final class SearchBarContentLambda extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object o1, Object o2) {
-                    s0.j_2 innerComposer = (s0.j_2) o1;
+                    Composer innerComposer = (Composer) o1;
                     // Mask 11 keeps bit 0 plus two bits of the single slot. A result of 2 means
                     // nothing changed, so the body is skipped.
-                    if ((((Number) o2).intValue() & 11) == 2 && innerComposer.t()) {
-                        innerComposer.y();
+                    if ((((Number) o2).intValue() & 11) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                     }
                     else {
-                        f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
-                        FillElement fillElement = androidx.compose.foundation.layout.f_2.b;
-                        f1.h_2 rootModifier = androidx.compose.foundation.c_2.b(
-                                androidx.compose.foundation.layout.f_2.e(fillElement), AppColors.screenBackground);
-                        innerComposer.e(-483455358);
-                        d_2$j topArrangement = z.d_2.c;
-                        f1.d_2.a_2 startAlignment = f1.b_2.a_2.l;
-                        x1.g0_2 columnPolicy = z.p.a(topArrangement, startAlignment, innerComposer);
-                        innerComposer.e(-1323940314);
-                        int hash = innerComposer.D();
-                        r1_2 localMap = innerComposer.A();
-                        d_2$a constructor = z1.e.a_2.b_4;
-                        a1.a_2 materializer = x1.r_2.b(rootModifier);
+                        Companion modifierCompanion = Modifier.Companion;
+                        FillElement fillElement = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
+                        Modifier rootModifier = androidx.compose.foundation.c_2.b(
+                                SizeKt.fillMaxWidth(fillElement, 1.0f), AppColors.screenBackground);
+                        innerComposer.startReplaceableGroup(-483455358);
+                        Vertical topArrangement = Arrangement.INSTANCE.getTop();
+                        Horizontal startAlignment = Alignment.Companion.getStart();
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, innerComposer, 0);
+                        innerComposer.startReplaceableGroup(-1323940314);
+                        int hash = innerComposer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = innerComposer.getCurrentCompositionLocalMap();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                        ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(rootModifier);
                         // Nodes can only be emitted when the composer's applier is an s0.d_2;
                         // otherwise this path ends in an exception.
-                        if (!(innerComposer.w() instanceof s0.d_2)) {
-                            yg.b_2.L();
+                        if (!(innerComposer.getApplier() instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        innerComposer.s();
-                        if (innerComposer.l()) {
-                            innerComposer.v(constructor);
+                        innerComposer.startReusableNode();
+                        if (innerComposer.getInserting()) {
+                            innerComposer.createNode(constructor);
                         }
                         else {
-                            innerComposer.B();
+                            innerComposer.useNode();
                         }
-                        e$a_2$b setMeasurePolicy = z1.e.a_2.e_3;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         a9.c_2.A(innerComposer, columnPolicy, setMeasurePolicy);
-                        e$a_2$d setLocalMap = z1.e.a_2.d_4;
+                        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         a9.c_2.A(innerComposer, localMap, setLocalMap);
-                        e$a_2$a setHash = z1.e.a_2.f;
+                        Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The hash is written only on insertion or when the stored one differs,
                         // which avoids a redundant write on every recomposition.
-                        if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), hash)) {
+                        if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), hash)) {
                             androidx.activity.f_2.d(hash, innerComposer, hash, setHash);
                         }
                         jj.c_2.b(0, materializer, new p2_2<>(innerComposer), innerComposer, 2058660585);
@@ -219,117 +237,116 @@ public final class SearchBarKt
                         SearchBarKt.SearchResults(hintText, searchTerm, handleSearchTermUpdated, onBackPressed, dismiss2,
                                 innerComposer,
                                 dirty >> 3 & 0xe000 | (dirty & 0xe | dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00));
-                        innerComposer.e(693286680);
-                        x1.g0_2 rowPolicy = z.r1_2.a(z.d_2.a, f1.b_2.a_2.i, innerComposer);
-                        innerComposer.e(-1323940314);
-                        int rowHash = innerComposer.D();
-                        r1_2 rowLocalMap = innerComposer.A();
-                        a1.a_2 rowMaterializer = x1.r_2.b(modifierCompanion);
-                        if (!(innerComposer.w() instanceof s0.d_2)) {
-                            yg.b_2.L();
+                        innerComposer.startReplaceableGroup(693286680);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), innerComposer, 0);
+                        innerComposer.startReplaceableGroup(-1323940314);
+                        int rowHash = innerComposer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocalMap = innerComposer.getCurrentCompositionLocalMap();
+                        ComposableLambdaImpl rowMaterializer = LayoutKt.modifierMaterializerOf(modifierCompanion);
+                        if (!(innerComposer.getApplier() instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        innerComposer.s();
-                        if (innerComposer.l()) {
-                            innerComposer.v(constructor);
+                        innerComposer.startReusableNode();
+                        if (innerComposer.getInserting()) {
+                            innerComposer.createNode(constructor);
                         }
                         else {
-                            innerComposer.B();
+                            innerComposer.useNode();
                         }
                         a9.c_2.A(innerComposer, rowPolicy, setMeasurePolicy);
                         a9.c_2.A(innerComposer, rowLocalMap, setLocalMap);
-                        if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), rowHash)) {
+                        if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), rowHash)) {
                             androidx.activity.f_2.d(rowHash, innerComposer, rowHash, setHash);
                         }
-                        rowMaterializer.g(new p2_2<>(innerComposer), innerComposer, 0);
-                        innerComposer.e(2058660585);
-                        f1.h_2 innerColumnModifier = androidx.compose.foundation.layout.f_2.e(fillElement);
-                        innerComposer.e(-483455358);
-                        x1.g0_2 innerColumnPolicy = z.p.a(topArrangement, startAlignment, innerComposer);
-                        innerComposer.e(-1323940314);
-                        int innerColumnHash = innerComposer.D();
-                        r1_2 innerColumnLocalMap = innerComposer.A();
-                        a1.a_2 innerColumnMaterializer = x1.r_2.b(innerColumnModifier);
-                        if (!(innerComposer.w() instanceof s0.d_2)) {
-                            yg.b_2.L();
+                        rowMaterializer.invoke(new p2_2<>(innerComposer), innerComposer, 0);
+                        innerComposer.startReplaceableGroup(2058660585);
+                        Modifier innerColumnModifier = SizeKt.fillMaxWidth(fillElement, 1.0f);
+                        innerComposer.startReplaceableGroup(-483455358);
+                        MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, innerComposer, 0);
+                        innerComposer.startReplaceableGroup(-1323940314);
+                        int innerColumnHash = innerComposer.getCompoundKeyHash();
+                        CompositionLocalMap innerColumnLocalMap = innerComposer.getCurrentCompositionLocalMap();
+                        ComposableLambdaImpl innerColumnMaterializer = LayoutKt.modifierMaterializerOf(innerColumnModifier);
+                        if (!(innerComposer.getApplier() instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        innerComposer.s();
-                        if (innerComposer.l()) {
-                            innerComposer.v(constructor);
+                        innerComposer.startReusableNode();
+                        if (innerComposer.getInserting()) {
+                            innerComposer.createNode(constructor);
                         }
                         else {
-                            innerComposer.B();
+                            innerComposer.useNode();
                         }
                         a9.c_2.A(innerComposer, innerColumnPolicy, setMeasurePolicy);
                         a9.c_2.A(innerComposer, innerColumnLocalMap, setLocalMap);
-                        if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), innerColumnHash)) {
+                        if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), innerColumnHash)) {
                             androidx.activity.f_2.d(innerColumnHash, innerComposer, innerColumnHash, setHash);
                         }
-                        innerColumnMaterializer.g(new p2_2<>(innerComposer), innerComposer, 0);
-                        innerComposer.e(2058660585);
-                        innerComposer.e(883931584);
+                        innerColumnMaterializer.invoke(new p2_2<>(innerComposer), innerComposer, 0);
+                        innerComposer.startReplaceableGroup(2058660585);
+                        innerComposer.startReplaceableGroup(883931584);
                         // Offer adding the typed text as a new item.
-                        if (searchTerm.a_5.a.length() > 0) {
+                        if (searchTerm.getAnnotatedString().a.length() > 0) {
                             // The add row needs both non-empty text and a non-null onItemClicked.
                             // With either missing it is left out entirely.
                             Function1<? super String, Unit> onAddItem = onItemClicked;
                             if (onAddItem != null) {
-                                FillElement fillWidth = androidx.compose.foundation.layout.f_2.a;
+                                FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                                 float startPadding;
                                 // The row and its divider use the same 32 start padding, so both
                                 // begin at the same x.
                                 float dividerPadding = startPadding = 32;
-                                f1.h_2 rowModifier = androidx.compose.foundation.layout.f_2.f(
+                                Modifier rowModifier = androidx.compose.foundation.layout.f_2.f(
                                         androidx.compose.foundation.layout.e.i(fillWidth, startPadding, 0.0F, 0.0F, 0.0F, 14), 52);
-                                innerComposer.e(511388516);
+                                innerComposer.startReplaceableGroup(511388516);
                                 // Keyed on both the callback and searchTerm, so a click hands over
                                 // the text shown at that moment rather than an older one.
-                                boolean keysChanged = innerComposer.I(onAddItem) | innerComposer.I(searchTerm);
-                                Object addItemAction = innerComposer.f();
+                                boolean keysChanged = innerComposer.changed(onAddItem) | innerComposer.changed(searchTerm);
+                                Object addItemAction = innerComposer.rememberedValue();
                                 if (keysChanged || addItemAction == s0.j_2.a_2.a) {
                                     addItemAction = new ClearSearchAction(searchTerm, onAddItem);
-                                    innerComposer.C(addItemAction);
+                                    innerComposer.updateRememberedValue(addItemAction);
                                 }
-                                innerComposer.G();
-                                f1.h_2 clickableModifier = androidx.compose.foundation.e.c(rowModifier, (Function0) addItemAction);
-                                d_2$b centerArrangement = z.d_2.e_3;
-                                innerComposer.e(-483455358);
-                                x1.g0_2 addItemPolicy = z.p.a(centerArrangement, startAlignment, innerComposer);
-                                innerComposer.e(-1323940314);
-                                int addItemHash = innerComposer.D();
-                                r1_2 addItemLocalMap = innerComposer.A();
-                                a1.a_2 addItemMaterializer = x1.r_2.b(clickableModifier);
-                                if (!(innerComposer.w() instanceof s0.d_2)) {
-                                    yg.b_2.L();
+                                innerComposer.endReplaceableGroup();
+                                Modifier clickableModifier = androidx.compose.foundation.e.c(rowModifier, (Function0) addItemAction);
+                                HorizontalOrVertical centerArrangement = Arrangement.INSTANCE.getCenter();
+                                innerComposer.startReplaceableGroup(-483455358);
+                                MeasurePolicy addItemPolicy = ColumnKt.columnMeasurePolicy(centerArrangement, startAlignment, innerComposer, 0);
+                                innerComposer.startReplaceableGroup(-1323940314);
+                                int addItemHash = innerComposer.getCompoundKeyHash();
+                                CompositionLocalMap addItemLocalMap = innerComposer.getCurrentCompositionLocalMap();
+                                ComposableLambdaImpl addItemMaterializer = LayoutKt.modifierMaterializerOf(clickableModifier);
+                                if (!(innerComposer.getApplier() instanceof Applier)) {
+                                    ComposablesKt.invalidApplier();
                                     throw null;
                                 }
-                                innerComposer.s();
-                                if (innerComposer.l()) {
-                                    innerComposer.v(constructor);
+                                innerComposer.startReusableNode();
+                                if (innerComposer.getInserting()) {
+                                    innerComposer.createNode(constructor);
                                 }
                                 else {
-                                    innerComposer.B();
+                                    innerComposer.useNode();
                                 }
                                 a9.c_2.A(innerComposer, addItemPolicy, setMeasurePolicy);
                                 a9.c_2.A(innerComposer, addItemLocalMap, setLocalMap);
-                                if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), addItemHash)) {
+                                if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), addItemHash)) {
                                     androidx.activity.f_2.d(addItemHash, innerComposer, addItemHash, setHash);
                                 }
                                 jj.c_2.b(0, addItemMaterializer, new p2_2<>(innerComposer), innerComposer, 2058660585);
                                 // The label template gets the raw search text as its single
                                 // argument.
-                                jc_2.b(yg.b_2.Y(com.valvonix.swipesimple.R.string.lbl_invoice_search_add_item_template,
-                                        new Object[]{searchTerm.a_5.a}, innerComposer), null, 0L, 0L, null, null, null, 0L,
+                                jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_search_add_item_template, new Object[]{searchTerm.getAnnotatedString().a}, innerComposer, 0), null, 0L, 0L, null, null, null, 0L,
                                         null, null, 0L, 0, false, 1, 0, null,
-                                        new g2.c0_2(0L, f5_2.q(16), null, 0L, 0, 0L, null, 16777213), innerComposer, 0,
+                                        new TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), innerComposer, 0,
                                         1575936, 57342);
                                 d3.f_2.e(innerComposer);
                                 a5_2.a(androidx.compose.foundation.layout.e.i(modifierCompanion, dividerPadding, 0.0F, 0.0F,
                                         0.0F, 14), 0.0F, 0L, innerComposer, 6, 6);
                             }
                         }
-                        innerComposer.G();
+                        innerComposer.endReplaceableGroup();
                         // content sits in slot 7 (bits 22-24). Shifting by 21 moves it to slot 0:
                         // 0x1C00000 >> 21 = 0xE.
                         Integer contentChanged = dirty >> 21 & 0xe;
@@ -337,18 +354,18 @@ public final class SearchBarKt
                         // The default is false, so the divider appears only when the caller asks
                         // for it.
                         if (showDivider3) {
-                            a5_2.b(fillElement, 0.0F, 0L, innerComposer, 54, 4);
+                            a5_2.a(fillElement, 0.0F, 0L, innerComposer, 54, 4);
                         }
                         // These close the groups and nodes opened above, innermost first. Adding
                         // or removing a layout means adding or removing matching closers here.
-                        innerComposer.G();
-                        innerComposer.H();
-                        innerComposer.G();
-                        innerComposer.G();
-                        innerComposer.G();
-                        innerComposer.H();
-                        innerComposer.G();
-                        innerComposer.G();
+                        innerComposer.endReplaceableGroup();
+                        innerComposer.endNode();
+                        innerComposer.endReplaceableGroup();
+                        innerComposer.endReplaceableGroup();
+                        innerComposer.endReplaceableGroup();
+                        innerComposer.endNode();
+                        innerComposer.endReplaceableGroup();
+                        innerComposer.endReplaceableGroup();
                     }
                     return Unit.INSTANCE;
                 }
@@ -357,23 +374,23 @@ public final class SearchBarKt
                     super(2);
                 }
             }
-            ra_2.a(null, null, 0L, 0L, 0.0F, 0.0F, null, a1.b_2.b(q, 2021532099, new SearchBarContentLambda()),
+            ra_2.a(null, null, 0L, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.composableLambda(q, 2021532099, true, new SearchBarContentLambda()),
                     q, 12582912, 127);
         }
         // The restart lambda re-invokes SearchBar with the same arguments, so this scope can
         // recompose on its own.
-        y1_2 scope = q.W();
+        ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
             Function0<Unit> dismiss3 = dismissValue;
             boolean showDivider4 = showDivider;
             final class SearchBarRetry extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object o1, Object o2) {
-                    s0.j_2 restartComposer = (s0.j_2) o1;
+                    Composer restartComposer = (Composer) o1;
                     ((Number) o2).intValue();
                     // changed | 1 sets bit 0, which the skip test requires to be clear.
                     SearchBarKt.SearchBar(hintText, searchTerm, handleSearchTermUpdated, onBackPressed, onItemClicked,
-                            dismiss3, showDivider4, content, restartComposer, ac.d_2.j0(changed | 1), defaults);
+                            dismiss3, showDivider4, content, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
 
@@ -391,73 +408,73 @@ public final class SearchBarKt
      */
     public static final void SearchTextField(
             String hintText,
-            m2.f0_2 searchTerm,
+            TextFieldValue searchTerm,
             Function1 handleSearchTermUpdated,
             Function0 onClear,
-            s0.j_2 composer,
+            Composer composer,
             int changed
     ) {
         int i;
-        s0.k_2 q = composer.q(1261688178);
+        Composer q = composer.startRestartGroup(1261688178);
         if ((changed & 14) == 0) {
-            int $dirty = q.I(hintText) ? 4 : 2;
+            int $dirty = q.changed(hintText) ? 4 : 2;
             i = $dirty | changed;
         }
         else {
             i = changed;
         }
         if ((changed & 112) == 0) {
-            i |= q.I(searchTerm) ? 32 : 16;
+            i |= q.changed(searchTerm) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            i |= q.k(handleSearchTermUpdated) ? 256 : 128;
+            i |= q.changedInstance(handleSearchTermUpdated) ? 256 : 128;
         }
         if ((changed & 7168) == 0) {
-            i |= q.k(onClear) ? 2048 : 1024;
+            i |= q.changedInstance(onClear) ? 2048 : 1024;
         }
         // Same skip rule as SearchBar over four slots: 1170 is 2 in each slot (2 + 16 + 128 +
         // 1024).
-        if ((i & 5851) == 1170 && q.t()) {
-            q.y();
+        if ((i & 5851) == 1170 && q.getSkipping()) {
+            q.skipToGroupEnd();
         }
         else {
             // Remembered with no key, so one focus requester lives as long as this call stays in
             // the composition.
-            q.e(-492369756);
-            Object value$iv = q.f();
-            j_2$a_2$a empty = s0.j_2.a_2.a;
+            q.startReplaceableGroup(-492369756);
+            Object value$iv = q.rememberedValue();
+            Object empty = s0.j_2.a_2.a;
             if (value$iv == empty) {
                 value$iv = new j1.o_2();
-                q.C(value$iv);
+                q.updateRememberedValue(value$iv);
             }
             q.S(false);
             j1.o_2 focusRequester = (j1.o_2) value$iv;
-            j1.h_2 focusManager = (j1.h_2) q.m(k1_2.f_4);
-            b3_2 keyboardController = (b3_2) q.m(k1_2.m_3);
-            FillElement fillWidth = androidx.compose.foundation.layout.f_2.a;
-            f1.d_2.b_2 centerVertically = f1.b_2.a_2.j;
-            q.e(693286680);
-            x1.g0_2 rowPolicy = z.r1_2.a(z.d_2.a, centerVertically, q);
-            q.e(-1323940314);
-            int hash = q.P;
-            r1_2 localMap = q.O();
-            d_2$a constructor = z1.e.a_2.b_4;
-            a1.a_2 materializerOf = x1.r_2.b(fillWidth);
-            if (!(q.a instanceof s0.d_2)) {
-                yg.b_2.L();
+            j1.h_2 focusManager = (j1.h_2) q.consume(CompositionLocalsKt.getLocalFocusManager());
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) q.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            q.startReplaceableGroup(693286680);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, q, 0);
+            q.startReplaceableGroup(-1323940314);
+            int hash = q.getCompoundKeyHash();
+            CompositionLocalMap localMap = q.getCurrentCompositionLocalMap();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(fillWidth);
+            if (!(q.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            q.s();
-            if (q.O) {
-                q.v(constructor);
+            q.startReusableNode();
+            if (q.getInserting()) {
+                q.createNode(constructor);
             }
             else {
-                q.B();
+                q.useNode();
             }
-            a9.c_2.A(q, rowPolicy, z1.e.a_2.e_3);
-            a9.c_2.A(q, localMap, z1.e.a_2.d_4);
-            e$a_2$a setHash = z1.e.a_2.f;
-            if (q.O || !Intrinsics.areEqual(q.f(), hash)) {
+            a9.c_2.A(q, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(q, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (q.getInserting() || !Intrinsics.areEqual(q.rememberedValue(), hash)) {
                 b1_2.e(hash, q, hash, setHash);
             }
             d1_2.c(0, materializerOf, new p2_2<>(q), q, 2058660585);
@@ -469,55 +486,55 @@ public final class SearchBarKt
                         .toString();
                 throw new IllegalArgumentException(message.toString());
             }
-            f1.h_2 weightedModifier = androidx.compose.ui.focus.a_2.a(new LayoutWeightElement(
+            Modifier weightedModifier = FocusRequesterModifierKt.focusRequester(new LayoutWeightElement(
                     weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), focusRequester);
             Unit unit = Unit.INSTANCE;
-            f1.h_2 textFieldModifier = u1.f0_2.a(weightedModifier, unit,
+            Modifier textFieldModifier = SuspendingPointerInputFilterKt.pointerInput(weightedModifier, unit,
                     new DismissKeyboardGesture(focusManager, keyboardController, null));
-            g2.c0_2 textStyle = new g2.c0_2(0L, f5_2.q(16), null, 0L, 0, 0L, null, 16777213);
+            TextStyle textStyle = new TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213);
             // Rebuilt only when handleSearchTermUpdated changes, so the field keeps the same
             // callback object between keystrokes.
-            q.e(1157296644);
-            boolean $dirty2 = q.I(handleSearchTermUpdated);
-            Object value$iv2 = q.f();
+            q.startReplaceableGroup(1157296644);
+            boolean $dirty2 = q.changed(handleSearchTermUpdated);
+            Object value$iv2 = q.rememberedValue();
             if ($dirty2 || value$iv2 == empty) {
                 value$iv2 = new SearchTermUpdateAction(handleSearchTermUpdated);
-                q.C(value$iv2);
+                q.updateRememberedValue(value$iv2);
             }
             q.S(false);
             // searchTerm is slot 1 here (bits 4-6) and the field's first argument. i >> 3 & 0xe
             // moves it to slot 0: 0x70 >> 3 = 0xE.
             h0.f_2.b(searchTerm, (Function1) value$iv2, textFieldModifier, false, false, textStyle, null, null, true, 0, 0,
-                    null, null, null, null, a1.b_2.b(q, -322323744, new SearchHintSlot(searchTerm, hintText, i)), q,
+                    null, null, null, null, ComposableLambdaKt.composableLambda(q, -322323744, true, new SearchHintSlot(searchTerm, hintText, i)), q,
                     i >> 3 & 0xe | 0x6030000, 196608, 32472);
             // The effect lambda is cached per focusRequester. That requester never changes, so the
             // lambda is built once.
-            q.e(1157296644);
-            boolean $dirty3 = q.I(focusRequester);
-            Object value$iv3 = q.f();
+            q.startReplaceableGroup(1157296644);
+            boolean $dirty3 = q.changed(focusRequester);
+            Object value$iv3 = q.rememberedValue();
             if ($dirty3 || value$iv3 == empty) {
                 value$iv3 = new SearchDebounceEffect(focusRequester, null);
-                q.C(value$iv3);
+                q.updateRememberedValue(value$iv3);
             }
             q.S(false);
-            s0.l0_2.d(unit, (Function2) value$iv3, q);
+            EffectsKt.LaunchedEffect(unit, (Function2) value$iv3, q, 0);
             // The clear button is only shown while there is text.
-            if (searchTerm.a_5.a.length() > 0) {
+            if (searchTerm.getAnnotatedString().a.length() > 0) {
                 // Rebuilt when either onClear or handleSearchTermUpdated changes, since the button
                 // action holds both.
-                q.e(511388516);
-                boolean $dirty4 = q.I(onClear) | q.I(handleSearchTermUpdated);
-                Object value$iv4 = q.f();
+                q.startReplaceableGroup(511388516);
+                boolean $dirty4 = q.changed(onClear) | q.changed(handleSearchTermUpdated);
+                Object value$iv4 = q.rememberedValue();
                 if ($dirty4 || value$iv4 == empty) {
                     value$iv4 = new SearchTermLauncher(handleSearchTermUpdated, onClear);
-                    q.C(value$iv4);
+                    q.updateRememberedValue(value$iv4);
                 }
                 q.S(false);
-                e6_2.a((Function0) value$iv4, null, false, null, null, CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
+                IconButtonKt.IconButton((Function0) value$iv4, null, false, null, null, CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
             }
             androidx.fragment.app.p.d(q, false, true, false, false);
         }
-        y1_2 scope = q.W();
+        ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
             // The restart receives the caller's changed flags, not the computed i.
             scope.d = new SearchBarWrapper(hintText, searchTerm, handleSearchTermUpdated, onClear, changed);
@@ -530,62 +547,62 @@ public final class SearchBarKt
      */
     public static final void SearchResults(
             String hintText,
-            m2.f0_2 searchTerm,
+            TextFieldValue searchTerm,
             Function1 handleSearchTermUpdated,
             Function0 onBackPressed,
             Function0 dismiss,
-            s0.j_2 composer,
+            Composer composer,
             int changed
     ) {
         int i;
-        s0.k_2 q = composer.q(-1222192168);
+        Composer q = composer.startRestartGroup(-1222192168);
         if ((changed & 14) == 0) {
-            int $dirty = q.I(hintText) ? 4 : 2;
+            int $dirty = q.changed(hintText) ? 4 : 2;
             i = $dirty | changed;
         }
         else {
             i = changed;
         }
         if ((changed & 112) == 0) {
-            i |= q.I(searchTerm) ? 32 : 16;
+            i |= q.changed(searchTerm) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            i |= q.k(handleSearchTermUpdated) ? 256 : 128;
+            i |= q.changedInstance(handleSearchTermUpdated) ? 256 : 128;
         }
         if ((changed & 7168) == 0) {
-            i |= q.k(onBackPressed) ? 2048 : 1024;
+            i |= q.changedInstance(onBackPressed) ? 2048 : 1024;
         }
         if ((57344 & changed) == 0) {
-            i |= q.k(dismiss) ? 16384 : 8192;
+            i |= q.changedInstance(dismiss) ? 16384 : 8192;
         }
         // Five slots: 9362 is 2 + 16 + 128 + 1024 + 8192, meaning every argument is unchanged.
-        if ((46811 & i) == 9362 && q.t()) {
-            q.y();
+        if ((46811 & i) == 9362 && q.getSkipping()) {
+            q.skipToGroupEnd();
         }
         else {
-            q.e(-483455358);
-            f1.h_2.a_2 modifier = f1.h_2.a_2.b;
-            x1.g0_2 columnPolicy = z.p.a(z.d_2.c, f1.b_2.a_2.l, q);
-            q.e(-1323940314);
-            int hash = q.P;
-            r1_2 localMap = q.O();
-            d_2$a constructor = z1.e.a_2.b_4;
-            a1.a_2 materializerOf = x1.r_2.b(modifier);
-            if (!(q.a instanceof s0.d_2)) {
-                yg.b_2.L();
+            q.startReplaceableGroup(-483455358);
+            Companion modifier = Modifier.Companion;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), q, 0);
+            q.startReplaceableGroup(-1323940314);
+            int hash = q.getCompoundKeyHash();
+            CompositionLocalMap localMap = q.getCurrentCompositionLocalMap();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(modifier);
+            if (!(q.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            q.s();
-            if (q.O) {
-                q.v(constructor);
+            q.startReusableNode();
+            if (q.getInserting()) {
+                q.createNode(constructor);
             }
             else {
-                q.B();
+                q.useNode();
             }
-            a9.c_2.A(q, columnPolicy, z1.e.a_2.e_3);
-            a9.c_2.A(q, localMap, z1.e.a_2.d_4);
-            e$a_2$a setHash = z1.e.a_2.f;
-            if (q.O || !Intrinsics.areEqual(q.f(), hash)) {
+            a9.c_2.A(q, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(q, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (q.getInserting() || !Intrinsics.areEqual(q.rememberedValue(), hash)) {
                 b1_2.e(hash, q, hash, setHash);
             }
             d1_2.c(0, materializerOf, new p2_2<>(q), q, 2058660585);
@@ -593,18 +610,18 @@ public final class SearchBarKt
             long contentColor;
             // Navigation icons use the same color as the bar content.
             long navigationColor = contentColor = AppColors.topBarContent;
-            kc_2 colors = al.l_2.n(containerColor, contentColor, navigationColor, q, 0, 18);
+            Typography colors = al.l_2.n(containerColor, contentColor, navigationColor, q, 0, 18);
             float noInset = 0;
             z.w_2 insets = androidx.compose.foundation.layout.c_2.a(noInset, noInset);
             // The full flag word i goes to both slot lambdas, so each can test the bits of its own
             // arguments.
-            o0.g0_2.d(a1.b_2.b(q, -334396662, new SearchBarExtended(hintText, searchTerm, handleSearchTermUpdated, dismiss, i)),
-                    null, a1.b_2.b(q, 556677960, new DismissibleContent(i, onBackPressed)),
+            o0.g0_2.d(ComposableLambdaKt.composableLambda(q, -334396662, true, new SearchBarExtended(hintText, searchTerm, handleSearchTermUpdated, dismiss, i)),
+                    null, ComposableLambdaKt.composableLambda(q, 556677960, true, new DismissibleContent(i, onBackPressed)),
                     CustomerSearchLambdas.topBarActions, insets, colors, q, 3462, 66);
             a5_2.a(null, 0.0F, 0L, q, 0, 7);
             androidx.fragment.app.p.d(q, false, true, false, false);
         }
-        y1_2 scope = q.W();
+        ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
             scope.d = new SearchResultsRestart(hintText, searchTerm, handleSearchTermUpdated, onBackPressed, dismiss, changed);
         }

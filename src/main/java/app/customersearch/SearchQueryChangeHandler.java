@@ -1,6 +1,6 @@
 package app.customersearch;
 
-import androidx.compose.ui.platform.b3_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * id as the selection.
  */
 public final class SearchQueryChangeHandler extends Lambda implements Function1 {
-    public final b3_2 $keyboardController;
+    public final SoftwareKeyboardController $keyboardController;
     public final InvoiceSearchViewModel $searchViewModel;
 
-    public SearchQueryChangeHandler(b3_2 keyboardController, InvoiceSearchViewModel invoiceSearchViewModel) {
+    public SearchQueryChangeHandler(SoftwareKeyboardController keyboardController, InvoiceSearchViewModel invoiceSearchViewModel) {
         super(1);
         this.$keyboardController = keyboardController;
         this.$searchViewModel = invoiceSearchViewModel;
@@ -24,11 +24,11 @@ public final class SearchQueryChangeHandler extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         String invoiceId = (String) obj;
         Intrinsics.checkNotNullParameter(invoiceId, "it");
-        b3_2 keyboardController = this.$keyboardController;
+        SoftwareKeyboardController keyboardController = this.$keyboardController;
         // keyboardController may be null; its call is then skipped and the selection is still
         // stored.
         if (keyboardController != null) {
-            keyboardController.b();
+            keyboardController.hide();
         }
         InvoiceSearchViewModel searchViewModel = this.$searchViewModel;
         searchViewModel.getClass();

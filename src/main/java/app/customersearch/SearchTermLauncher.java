@@ -4,10 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class SearchTermLauncher extends Lambda implements Function0 {
     public final Function0<Unit> onClear;
-    public final Function1<m2.f0_2, Unit> onValueChange;
+    public final Function1<TextFieldValue, Unit> onValueChange;
 
     public SearchTermLauncher(Function1 onValueChange, Function0 onClear) {
         super(0);
@@ -26,7 +27,7 @@ public final class SearchTermLauncher extends Lambda implements Function0 {
             onClear.invoke();
         }
         // Resets the field to an empty value.
-        m2.f0_2 emptyValue = new m2.f0_2("", 0L, 6);
+        TextFieldValue emptyValue = new TextFieldValue("", 0L, 6);
         this.onValueChange.invoke(emptyValue);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.devicemanagement;
 
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.ui.node.d_2$a;
+import androidx.compose.foundation.layout.SizeKt;
 
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import foundation.Arrangement;
-import foundation.ColumnKt;
-import foundation.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -23,12 +23,12 @@ import kotlin.Unit;
 
 import lambdas.ComposableLambdas;
 
-import layout.LayoutKt;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import material.TabRowKt;
 
-import node.ComposeUiNode;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.favorites.HttpUtils;
 
@@ -37,17 +37,18 @@ import pager.RememberedPagerState;
 
 import resources.ColorProvider;
 
-import runtime.Applier;
-import runtime.Composer;
-import runtime.CompositionLocalMap;
-import runtime.CompositionScope;
-import runtime.EffectsKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
 import runtime.SkippableUpdater;
 
 import support.DBUtil;
 
-import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 public final class DeviceManagementBody extends Lambda implements Function3 {
     public final DeviceManagementFragment fragment;
@@ -78,16 +79,16 @@ public final class DeviceManagementBody extends Lambda implements Function3 {
             composer.skipToGroupEnd();
         } else {
             // Column holding the tab row and the pager
-            Modifier padding = PaddingKt.padding(androidx.compose.foundation.layout.f_2.c, paddingValues);
+            Modifier padding = PaddingKt.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), paddingValues);
             // Each startReplaceableGroup here is closed by an endReplaceableGroup or by the call
             // after the pager. Changing their order or count breaks the slot table.
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.l, composer);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.l, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int compoundKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            d_2$a constructor = ComposeUiNode.Companion.Constructor;
-            a1.a_2 materializerOf = LayoutKt.materializerOf(padding);
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(padding);
             // The column node can only go into a UI-node applier. Any other applier fails through
             // invalidApplier.
             if (composer.getApplier() instanceof Applier) {
@@ -101,13 +102,13 @@ public final class DeviceManagementBody extends Lambda implements Function3 {
                 }
                 HttpUtils.setIfChanged(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
                 HttpUtils.setIfChanged(composer, currentCompositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-                ComposeUiNode.Companion.a setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                     androidx.activity.f_2.d(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
                 }
-                materializerOf.g(new SkippableUpdater<>(composer), composer, 0);
+                materializerOf.invoke(new SkippableUpdater<>(composer), composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 DeviceManagementFragment deviceManagementFragment = this.fragment;
                 // The page count comes from TabCountProvider. The tab row, indicator, tabs and
@@ -119,12 +120,12 @@ public final class DeviceManagementBody extends Lambda implements Function3 {
                 // recompositions reuse it, so tab clicks launch on the same scope.
                 Object rememberedValue = composer.rememberedValue();
                 if (rememberedValue == Composer.Companion.Empty) {
-                    CompositionScope compositionScope = new CompositionScope(EffectsKt.e(composer));
+                    CompositionScopedCoroutineScopeCanceller compositionScope = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer));
                     composer.updateRememberedValue(compositionScope);
                     rememberedValue = compositionScope;
                 }
                 composer.endReplaceableGroup();
-                CoroutineScope coroutineScope = ((CompositionScope) rememberedValue).coroutineScope;
+                CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
                 composer.endReplaceableGroup();
                 TabRowKt.TabRow(rememberPagerState.getCurrentPage(), null, ColorProvider.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer), 0L, ComposableLambdas.composableLambda(composer, 895475535, new TabIndicatorContent(rememberPagerState)), null, ComposableLambdas.composableLambda(composer, 2048814415, new DeviceTabsContent(deviceManagementFragment, rememberPagerState, coroutineScope)), composer, 1597440, 42);
                 HorizontalPagerKt.HorizontalPager(rememberPagerState, null, null, null, 0, 0.0f, null, null, false, false, null, null, ComposableLambdas.composableLambda(composer, 1214335300, new TabPagerContent(rememberPagerState, deviceManagementFragment, this.onBack, this.$$dirty)), composer, 0, 384, 4094);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class DeviceManagementBodyRecomposer extends Lambda implements Function2 {
     public final DeviceManagementFragment fragment;

@@ -12,7 +12,8 @@ import kotlin.Unit;
 
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
-import androidx.navigation.compose.NavGraphBuilderKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.compose.m_2;
 
 /**
  * Registers two routes, the tab screen and provisioning. The route strings must match those used
@@ -38,10 +39,10 @@ public final class DeviceManagementNavGraph extends Lambda implements Function1 
         NavHostController navHostController = this.$navController;
         // Both destinations get the same fragment and nav controller. Screens on both routes read
         // the fragment's viewModel rather than one tied to the back-stack entry.
-        a1.a_2 composableLambda = new a1.a_2(1586985946, new DeviceManagementRouteContent(deviceManagementFragment, navHostController), true);
-        NavGraphBuilderKt.composable(navGraphBuilder, "DeviceManagementTabScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), composableLambda);
-        a1.a_2 composableLambda2 = new a1.a_2(-1517719293, new ProvisioningScreenContent(navHostController, this.$activity, deviceManagementFragment), true);
-        NavGraphBuilderKt.composable(navGraphBuilder, "ProvisioningScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), composableLambda2);
+        ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(1586985946, true, new DeviceManagementRouteContent(deviceManagementFragment, navHostController));
+        m_2.composable(navGraphBuilder, "DeviceManagementTabScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), composableLambda);
+        ComposableLambdaImpl composableLambda2 = new ComposableLambdaImpl(-1517719293, true, new ProvisioningScreenContent(navHostController, this.$activity, deviceManagementFragment));
+        m_2.composable(navGraphBuilder, "ProvisioningScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), composableLambda2);
         return Unit.INSTANCE;
     }
 }

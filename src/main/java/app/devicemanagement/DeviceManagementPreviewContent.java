@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import androidx.navigation.NavHostController;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class DeviceManagementPreviewContent extends Lambda implements Function2 {
     public final DeviceManagementFragment fragment;

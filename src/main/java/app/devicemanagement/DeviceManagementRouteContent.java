@@ -12,7 +12,7 @@ import kotlin.Unit;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class DeviceManagementRouteContent extends Lambda implements Function3 {
     public final DeviceManagementFragment fragment;

@@ -21,7 +21,7 @@ import material.TabKt;
 import pager.PagerState;
 import pager.RememberedPagerState;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Emits one tab per view-model tab title. The tab whose index equals the pager's current page is

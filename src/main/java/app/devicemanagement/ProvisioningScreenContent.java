@@ -25,7 +25,7 @@ import kotlin.Unit;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import viewmodels.ViewModelFactory;
 import viewmodels.ViewModelStoreOwnerLocal;

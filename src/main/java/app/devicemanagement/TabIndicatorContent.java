@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import material.TabPosition;
+import androidx.compose.material3.TabPosition;
 import material.TabRowDefaults;
 
 import pager.PagerState;
 import pager.RememberedPagerState;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class TabIndicatorContent extends Lambda implements Function3 {
     public final PagerState pagerState;

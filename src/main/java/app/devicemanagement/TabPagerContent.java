@@ -15,7 +15,7 @@ import pager.PagerScope;
 import pager.PagerState;
 import pager.RememberedPagerState;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class TabPagerContent extends Lambda implements Function4 {
     public final PagerState pagerState;

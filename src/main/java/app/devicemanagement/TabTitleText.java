@@ -1,6 +1,6 @@
 package app.devicemanagement;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import material.InvoiceTextComponent;
+import o0.jc_2;
 
 import resources.ColorProvider;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class TabTitleText extends Lambda implements Function2 {
     public final String $title;
@@ -41,13 +41,13 @@ public final class TabTitleText extends Lambda implements Function2 {
             // for example, "i" would become a dotted capital.
             String upperCase = str.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            long fontSize = f5_2.q(14);
+            long fontSize = TextUnitKt.getSp(14);
             // Only the unselected branch calls colorResource, so this group keeps slot positions
             // stable when the selected flag flips.
             composer.startReplaceableGroup(417898902);
             long color = this.$selected ? Color.d : ColorProvider.colorResource(com.valvonix.swipesimple.R.color.tab_layout_white_deselected, composer);
             composer.endReplaceableGroup();
-            InvoiceTextComponent.Text(upperCase, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            jc_2.b(upperCase, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         }
         return Unit.INSTANCE;
     }

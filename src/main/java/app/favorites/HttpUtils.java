@@ -113,6 +113,7 @@ import kotlin.coroutines.Continuation;
 
 import views.DescendantViewsBlock;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Static helpers grouped together, plus instance implementations of get() and parse();
@@ -665,10 +666,10 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
         return x9_2.b.c().x();
     }
 
-    public static final void setIfChanged(s0.j_2 composer, Object obj, Function2 function2) {
-        if (composer.l() || !Intrinsics.areEqual(composer.f(), obj)) {
-            composer.C(obj);
-            composer.x(obj, function2);
+    public static final void setIfChanged(Composer composer, Object obj, Function2 function2) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), obj)) {
+            composer.updateRememberedValue(obj);
+            composer.apply(obj, function2);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.firmware;
 
-import a0.ResultHolder;
+import androidx.compose.foundation.layout.Arrangement;
 
 import kotlin.Unit;
 
@@ -15,14 +15,14 @@ import app.ui.modifiers.CollectionUtils;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.ui.node.d_2$a;
+import androidx.compose.foundation.layout.BoxKt;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.layout.ColumnKt;
 
 import l1.k0_2;
 import l1.k0_2$a;
 
-import l2.y_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,26 +37,38 @@ import o0.ra_2;
 
 import printer.Compositor;
 
-import s0.Composer;
-import s0.g1_2;
-import s0.k3_2;
-import s0.k_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.RowKt;
 import s0.p2_2;
-import s0.r1_2;
-import s0.y1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import x1.g0_2;
-import x1.r_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.SizeKt;
 
 import yg.DBUtil;
 
-import z.d_2$b;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
-import z1.e$a_2$a;
-import z1.e$a_2$b;
-import z1.e$a_2$d;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class FirmwareUpdateScreens {
 
@@ -71,7 +83,7 @@ public final class FirmwareUpdateScreens {
 
         Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
         Intrinsics.checkNotNullParameter(onProvisioningComplete, "onProvisioningComplete");
-        k_2 restartComposer = composer.q(208535838);
+        Composer restartComposer = composer.startRestartGroup(208535838);
 
         // Bit 2 of defaults means the caller omitted useTransactionState. It then defaults to
         // false, which reads the card reader service's state.
@@ -80,141 +92,140 @@ public final class FirmwareUpdateScreens {
         y0_2 sharingStarted = x0_2.a_2.a;
         // The flow is scoped to the view model and starts as Idle, so the first frame shows
         // nothing until a real state arrives.
-        final g1_2 provisioningState = ResultHolder.y(FlowKt.stateIn(
+        final MutableState provisioningState = SnapshotStateKt.collectAsState(FlowKt.stateIn(
                 DBUtil.q(useTransactionState ? viewModel2.transactionManager.provisioningState
                         : viewModel2.cardReaderService.readerState.provisioningState),
-                ViewModelKt.getViewModelScope(viewModel2), sharingStarted, ProvisioningState.Idle.INSTANCE), restartComposer);
+                ViewModelKt.getViewModelScope(viewModel2), sharingStarted, ProvisioningState.Idle.INSTANCE), null, restartComposer, 0, 1);
 
         final class FirmwareUpdateContentRoot extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
                 Composer contentComposer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.t()) {
-                    contentComposer.y();
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.getSkipping()) {
+                    contentComposer.skipToGroupEnd();
                 } else {
                     // Box filling the screen
-                    contentComposer.e(733328855);
-                    f1.h_2.a_2 companion = f1.h_2.a_2.b;
-                    g0_2 boxMeasurePolicy = z.i_2.c(f1.b_2.a_2.a, false, contentComposer);
-                    contentComposer.e(-1323940314);
-                    int boxHash = contentComposer.D();
-                    r1_2 boxLocals = contentComposer.A();
-                    z1.e.R0.getClass();
-                    d_2$a nodeFactory = z1.e.a_2.b_4;
-                    a1.a_2 boxContent = r_2.b(companion);
+                    contentComposer.startReplaceableGroup(733328855);
+                    Companion companion = Modifier.Companion;
+                    MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, contentComposer, 0);
+                    contentComposer.startReplaceableGroup(-1323940314);
+                    int boxHash = contentComposer.getCompoundKeyHash();
+                    CompositionLocalMap boxLocals = contentComposer.getCurrentCompositionLocalMap();
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    ComposableLambdaImpl boxContent = LayoutKt.modifierMaterializerOf(companion);
                     // If the applier is not an s0.d_2, this branch ends in throw null, which
                     // raises NullPointerException.
-                    if (!(contentComposer.w() instanceof s0.d_2)) {
-                        DBUtil.L();
+                    if (!(contentComposer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    contentComposer.s();
-                    if (contentComposer.l()) {
-                        contentComposer.v(nodeFactory);
+                    contentComposer.startReusableNode();
+                    if (contentComposer.getInserting()) {
+                        contentComposer.createNode(nodeFactory);
                     } else {
-                        contentComposer.B();
+                        contentComposer.useNode();
                     }
-                    e$a_2$b setMeasurePolicy = z1.e.a_2.e_3;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     HttpUtils.setIfChanged(contentComposer, boxMeasurePolicy, setMeasurePolicy);
-                    e$a_2$d setResolvedLocals = z1.e.a_2.d_4;
+                    Function2 setResolvedLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     HttpUtils.setIfChanged(contentComposer, boxLocals, setResolvedLocals);
-                    e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written on the l() path or when the stored value differs, so
                     // an unchanged hash is not rewritten.
-                    if (contentComposer.l() || !Intrinsics.areEqual(contentComposer.f(), boxHash)) {
+                    if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), boxHash)) {
                         androidx.activity.f_2.d(boxHash, contentComposer, boxHash, setCompositeKeyHash);
                     }
                     Compositor.renderLayer(0, boxContent, new p2_2<>(contentComposer), contentComposer, 2058660585);
 
                     // Padded column centred horizontally
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.f_2.c;
+                    FillElement fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // 50 on both horizontal sides and 8 on both vertical sides, applied on top of
                     // fill-max-size.
                     float horizontalPadding = 50;
                     float verticalPadding = 8;
-                    f1.h_2 columnModifier = androidx.compose.foundation.layout.e.h(fillMaxSize, horizontalPadding,
+                    Modifier columnModifier = androidx.compose.foundation.layout.e.h(fillMaxSize, horizontalPadding,
                             verticalPadding, horizontalPadding, verticalPadding);
-                    f1.d_2.a_2 centerHorizontally = f1.b_2.a_2.m;
-                    d_2$b verticalArrangement = z.d_2.e_3;
-                    contentComposer.e(-483455358);
-                    g0_2 columnMeasurePolicy = z.p.a(verticalArrangement, centerHorizontally, contentComposer);
-                    contentComposer.e(-1323940314);
-                    int columnHash = contentComposer.D();
-                    r1_2 columnLocals = contentComposer.A();
-                    a1.a_2 columnContent = r_2.b(columnModifier);
-                    if (!(contentComposer.w() instanceof s0.d_2)) {
-                        DBUtil.L();
+                    Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                    HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
+                    contentComposer.startReplaceableGroup(-483455358);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, centerHorizontally, contentComposer, 0);
+                    contentComposer.startReplaceableGroup(-1323940314);
+                    int columnHash = contentComposer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = contentComposer.getCurrentCompositionLocalMap();
+                    ComposableLambdaImpl columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
+                    if (!(contentComposer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    contentComposer.s();
-                    if (contentComposer.l()) {
-                        contentComposer.v(nodeFactory);
+                    contentComposer.startReusableNode();
+                    if (contentComposer.getInserting()) {
+                        contentComposer.createNode(nodeFactory);
                     } else {
-                        contentComposer.B();
+                        contentComposer.useNode();
                     }
                     HttpUtils.setIfChanged(contentComposer, columnMeasurePolicy, setMeasurePolicy);
                     HttpUtils.setIfChanged(contentComposer, columnLocals, setResolvedLocals);
-                    if (contentComposer.l() || !Intrinsics.areEqual(contentComposer.f(), columnHash)) {
+                    if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), columnHash)) {
                         androidx.activity.f_2.d(columnHash, contentComposer, columnHash, setCompositeKeyHash);
                     }
                     Compositor.renderLayer(0, columnContent, new p2_2<>(contentComposer), contentComposer, 2058660585);
                     // Reading the state here ties recomposition of this content to provisioning
                     // state changes.
-                    ProvisioningState value = (ProvisioningState) ((k3_2) provisioningState).getValue();
+                    ProvisioningState value = (ProvisioningState) ((State) provisioningState).getValue();
                     if (value instanceof ProvisioningState.Progress) {
-                        contentComposer.e(1802282190);
-                        long titleSize = f5_2.q(20);
-                        y_2 titleWeight = y_2.f;
-                        jc_2.b(DBUtil.X(com.valvonix.swipesimple.R.string.lbl_configuring_reader, contentComposer), null,
+                        contentComposer.startReplaceableGroup(1802282190);
+                        long titleSize = TextUnitKt.getSp(20);
+                        FontWeight titleWeight = FontWeight.Companion.getW500();
+                        jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_configuring_reader, contentComposer, 0), null,
                                 0L, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 contentComposer, 199680, 0, 131030);
-                        f1.h_2 textModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 36, 0.0F, 114, 5);
-                        long textSize = f5_2.q(16);
-                        y_2 textWeight = y_2.b;
-                        jc_2.b(DBUtil.X(com.valvonix.swipesimple.R.string.lbl_configuring_reader_text, contentComposer),
+                        Modifier textModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 36, 0.0F, 114, 5);
+                        long textSize = TextUnitKt.getSp(16);
+                        FontWeight textWeight = FontWeight.Companion.getW100();
+                        jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_configuring_reader_text, contentComposer, 0),
                                 textModifier, 0L, textSize, null, textWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, contentComposer, 199728, 0, 131028);
                         ProvisioningState progressState = value;
                         // value is known to be Progress at this point, so the cast inside
                         // ProgressPercentage holds for the state captured here.
                         q8_2.b(new ProgressPercentage(progressState),
-                                androidx.compose.foundation.layout.e.i(androidx.compose.foundation.layout.f_2.a.c(
+                                androidx.compose.foundation.layout.e.i(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f).c(
                                         new HorizontalAlignElement(centerHorizontally)), 0.0F, 0.0F, 0.0F, 5, 7),
                                 ColorPalette.progressColor, ColorPalette.progressTrackColor, 0, contentComposer, 0, 16);
 
                         // Row with the percentage and the proportion of 100
-                        contentComposer.e(693286680);
-                        g0_2 rowMeasurePolicy = z.r1_2.a(z.d_2.a, f1.b_2.a_2.i, contentComposer);
-                        contentComposer.e(-1323940314);
-                        int rowHash = contentComposer.D();
-                        r1_2 rowLocals = contentComposer.A();
-                        a1.a_2 rowContent = r_2.b(companion);
-                        if (!(contentComposer.w() instanceof s0.d_2)) {
-                            DBUtil.L();
+                        contentComposer.startReplaceableGroup(693286680);
+                        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), contentComposer, 0);
+                        contentComposer.startReplaceableGroup(-1323940314);
+                        int rowHash = contentComposer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocals = contentComposer.getCurrentCompositionLocalMap();
+                        ComposableLambdaImpl rowContent = LayoutKt.modifierMaterializerOf(companion);
+                        if (!(contentComposer.getApplier() instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        contentComposer.s();
-                        if (contentComposer.l()) {
-                            contentComposer.v(nodeFactory);
+                        contentComposer.startReusableNode();
+                        if (contentComposer.getInserting()) {
+                            contentComposer.createNode(nodeFactory);
                         } else {
-                            contentComposer.B();
+                            contentComposer.useNode();
                         }
                         HttpUtils.setIfChanged(contentComposer, rowMeasurePolicy, setMeasurePolicy);
                         HttpUtils.setIfChanged(contentComposer, rowLocals, setResolvedLocals);
-                        if (contentComposer.l() || !Intrinsics.areEqual(contentComposer.f(), rowHash)) {
+                        if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), rowHash)) {
                             androidx.activity.f_2.d(rowHash, contentComposer, rowHash, setCompositeKeyHash);
                         }
-                        rowContent.g(new p2_2<>(contentComposer), contentComposer, 0);
-                        contentComposer.e(2058660585);
-                        long percentageSize = f5_2.q(16);
-                        long percentageColor = d2.b_2.a(com.valvonix.swipesimple.R.color.black_54_opacity, contentComposer);
+                        rowContent.invoke(new p2_2<>(contentComposer), contentComposer, 0);
+                        contentComposer.startReplaceableGroup(2058660585);
+                        long percentageSize = TextUnitKt.getSp(16);
+                        long percentageColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_54_opacity, contentComposer, 0);
                         Object[] percentageArgs = new Object[1];
                         ProvisioningState.Progress progress = (ProvisioningState.Progress) progressState;
                         // Both templates get the raw progress value. For example, 45 fills the
                         // percentage text and the proportion-of-100 text with 45.
                         percentageArgs[0] = progress.progress;
-                        jc_2.b(DBUtil.Y(com.valvonix.swipesimple.R.string.lbl_firmware_update_activity_percentage_template,
-                                percentageArgs, contentComposer), null, percentageColor, percentageSize, null, textWeight,
+                        jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_firmware_update_activity_percentage_template, percentageArgs, contentComposer, 0), null, percentageColor, percentageSize, null, textWeight,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer, 199680, 0, 131026);
                         float weight = 1.0F;
                         // Weight must be greater than zero. The constant 1 passes, so the
@@ -224,62 +235,60 @@ public final class FirmwareUpdateScreens {
                                     .append("; must be greater than zero").toString();
                             throw new IllegalArgumentException(s.toString());
                         }
-                        ResultHolder.g(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true),
-                                contentComposer);
-                        long proportionSize = f5_2.q(16);
-                        long proportionColor = d2.b_2.a(com.valvonix.swipesimple.R.color.black_54_opacity, contentComposer);
-                        jc_2.b(DBUtil.Y(com.valvonix.swipesimple.R.string.lbl_firmware_update_activity_proportion_of_100_template,
-                                new Object[]{progress.progress}, contentComposer), null, proportionColor, proportionSize,
+                        SpacerKt.Spacer(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), contentComposer, 0);
+                        long proportionSize = TextUnitKt.getSp(16);
+                        long proportionColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_54_opacity, contentComposer, 0);
+                        jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_firmware_update_activity_proportion_of_100_template, new Object[]{progress.progress}, contentComposer, 0), null, proportionColor, proportionSize,
                                 null, textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer,
                                 199680, 0, 131026);
                         // These closing calls balance the four groups opened since key 1802282190.
                         // Adding or removing a nested group requires changing both sides.
-                        contentComposer.G();
-                        contentComposer.H();
-                        contentComposer.G();
-                        contentComposer.G();
-                        contentComposer.G();
+                        contentComposer.endReplaceableGroup();
+                        contentComposer.endNode();
+                        contentComposer.endReplaceableGroup();
+                        contentComposer.endReplaceableGroup();
+                        contentComposer.endReplaceableGroup();
                     } else {
                         // Each remaining branch opens its own keyed group and closes it once
                         // before leaving.
                         boolean complete = value instanceof ProvisioningState.Complete;
                         Function0<Unit> onComplete = onProvisioningComplete;
                         if (complete) {
-                            contentComposer.e(1802284580);
-                            contentComposer.G();
+                            contentComposer.startReplaceableGroup(1802284580);
+                            contentComposer.endReplaceableGroup();
                             // The callback runs directly during composition, so it runs again on
                             // every recomposition while the state stays Complete.
                             onComplete.invoke();
                         } else {
                             if (value instanceof ProvisioningState.Failed) {
-                                contentComposer.e(1802284711);
-                                contentComposer.e(1157296644);
-                                boolean callbackChanged = contentComposer.I(onComplete);
-                                Object remembered = contentComposer.f();
+                                contentComposer.startReplaceableGroup(1802284711);
+                                contentComposer.startReplaceableGroup(1157296644);
+                                boolean callbackChanged = contentComposer.changed(onComplete);
+                                Object remembered = contentComposer.rememberedValue();
                                 // The dismiss wrapper is rebuilt only when onComplete changed or
                                 // nothing is stored yet.
                                 if (callbackChanged || remembered == Composer.a_2.a) {
                                     remembered = new DismissCallbackAction(onComplete);
-                                    contentComposer.C(remembered);
+                                    contentComposer.updateRememberedValue(remembered);
                                 }
-                                contentComposer.G();
+                                contentComposer.endReplaceableGroup();
                                 FirmwareUpdateScreens.FirmwareUpdateBottomBar((Function0) remembered, contentComposer, 0);
                             } else {
-                                contentComposer.e(1802284903);
+                                contentComposer.startReplaceableGroup(1802284903);
                             }
-                            contentComposer.G();
+                            contentComposer.endReplaceableGroup();
                         }
                     }
                     // These close the column and box groups opened above, in reverse order of
                     // opening.
-                    contentComposer.G();
-                    contentComposer.H();
-                    contentComposer.G();
-                    contentComposer.G();
-                    contentComposer.G();
-                    contentComposer.H();
-                    contentComposer.G();
-                    contentComposer.G();
+                    contentComposer.endReplaceableGroup();
+                    contentComposer.endNode();
+                    contentComposer.endReplaceableGroup();
+                    contentComposer.endReplaceableGroup();
+                    contentComposer.endReplaceableGroup();
+                    contentComposer.endNode();
+                    contentComposer.endReplaceableGroup();
+                    contentComposer.endReplaceableGroup();
                 }
                 return Unit.INSTANCE;
             }
@@ -289,11 +298,11 @@ public final class FirmwareUpdateScreens {
             }
         }
 
-        ra_2.a(androidx.compose.foundation.layout.f_2.c, null, 0L, 0L, 0.0F, 0.0F, null,
-                a1.b_2.b(restartComposer, 1926749241, new FirmwareUpdateContentRoot(changed)), restartComposer,
+        ra_2.a(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, 0L, 0L, 0.0F, 0.0F, null,
+                ComposableLambdaKt.composableLambda(restartComposer, 1926749241, true, new FirmwareUpdateContentRoot(changed)), restartComposer,
                 12582918, 126);
 
-        y1_2 updateScope = restartComposer.W();
+        ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
 
         if (updateScope != null) {
             // Copied into a final local because useTransactionState is reassigned above and the
@@ -325,24 +334,24 @@ public final class FirmwareUpdateScreens {
      */
     public static final void FirmwareUpdateBottomBar(Function0 onClick,
             Composer composer, int changed) {
-        k_2 restartComposer = composer.q(1244494314);
+        Composer restartComposer = composer.startRestartGroup(1244494314);
         int flags;
         // When the caller gave no information about onClick, it is compared here: 4 if it changed,
         // 2 if not. For example, changed 0 with the same onClick gives flags 2.
         if ((changed & 14) == 0) {
-            flags = (restartComposer.k(onClick) ? 4 : 2) | changed;
+            flags = (restartComposer.changedInstance(onClick) ? 4 : 2) | changed;
         } else {
             flags = changed;
         }
 
         // Rendering is skipped only when the flags show nothing changed and restartComposer.t()
         // holds.
-        if ((flags & 11) == 2 && restartComposer.t()) {
-            restartComposer.y();
+        if ((flags & 11) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             k0_2$a shape = k0_2.a;
             c0_2.a(NoOpAction.instance,
-                    a1.b_2.b(restartComposer, -1023815630, new ProvisioningButtonContent(flags, onClick)),
+                    ComposableLambdaKt.composableLambda(restartComposer, -1023815630, true, new ProvisioningButtonContent(flags, onClick)),
                     null, null, null,
                     null, ReaderDialogComposables.configuringErrorLambda, shape,
                     0L, 0L, 0L, 0L,
@@ -350,7 +359,7 @@ public final class FirmwareUpdateScreens {
                     0, 16188);
         }
 
-        y1_2 updateScope = restartComposer.W();
+        ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
             // The restart uses the caller's original changed, not the computed flags.
             updateScope.d = new ProvisioningButtonWrapper(changed, onClick);

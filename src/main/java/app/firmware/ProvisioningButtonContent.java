@@ -7,9 +7,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import o0.e1_2;
+import androidx.compose.material3.ButtonKt;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders the OK button of the firmware bottom bar. The flags argument is not kept.
@@ -27,22 +28,22 @@ public final class ProvisioningButtonContent extends Lambda implements Function2
         Composer composer = (Composer) composerArg;
         // With those changed bits and composer.t() true, only composer.y() runs and no button is
         // emitted.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f1.h_2 modifier = androidx.compose.foundation.layout.e.e(f1.h_2.a_2.b, 0);
-            composer.e(1157296644);
+            Modifier modifier = androidx.compose.foundation.layout.e.e(Modifier.Companion, 0);
+            composer.startReplaceableGroup(1157296644);
             Function0<Unit> action = this.action;
-            boolean changed = composer.I(action);
-            Object remembered = composer.f();
+            boolean changed = composer.changed(action);
+            Object remembered = composer.rememberedValue();
             // A new wrapper is created only when action changed or nothing is stored yet.
             if (changed || remembered == Composer.a_2.a) {
                 remembered = new InvokeCallbackAction(action);
-                composer.C(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
-            composer.G();
-            e1_2.b((Function0) remembered, modifier, false, null, null, null, null, null, null, ReaderDialogComposables.okButtonLambda, composer, 805306416, 508);
+            composer.endReplaceableGroup();
+            ButtonKt.TextButton((Function0) remembered, modifier, false, null, null, null, null, null, null, ReaderDialogComposables.okButtonLambda, composer, 805306416, 508);
         }
 
         return Unit.INSTANCE;

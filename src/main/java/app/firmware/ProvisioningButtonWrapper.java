@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for FirmwareUpdateBottomBar. It re-invokes it with the original changed flags

@@ -1,19 +1,19 @@
 package app.firmware;
 
-import a1.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.Unit;
 
 import app.theme.ColorPalette;
 
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import java.util.Locale;
 
-import l1.t_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import l2.y_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -23,19 +23,19 @@ import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import yg.b_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import z.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Holds two shared lambda instances, built once when the class loads, so every use reuses the same
  * objects.
  */
 public final class ReaderDialogComposables {
-    public static final a_2 configuringErrorLambda = new a_2(-241827529, ConfiguringErrorComposable.INSTANCE, false);
-    public static final a_2 okButtonLambda = new a_2(-1695929169, OkButtonComposable.INSTANCE, false);
+    public static final ComposableLambdaImpl configuringErrorLambda = new ComposableLambdaImpl(-241827529, false, ConfiguringErrorComposable.INSTANCE);
+    public static final ComposableLambdaImpl okButtonLambda = new ComposableLambdaImpl(-1695929169, false, OkButtonComposable.INSTANCE);
 
     /**
      * Two-argument lambda taking the composer and an int flags value; it emits the "configuring
@@ -53,13 +53,13 @@ public final class ReaderDialogComposables {
             Composer composer = (Composer) obj;
             int i = ((Number) obj2).intValue();
             // Skip recomposition when nothing changed
-            if ((i & 11) != 2 || !composer.t()) {
+            if ((i & 11) != 2 || !composer.getSkipping()) {
                 // The label text is looked up through the composer on each composition, so it
                 // follows the current resource configuration.
-                jc_2.b(b_2.X(R.string.lbl_configuring_reader_error, composer), null, t_2.b, f5_2.q(14), null, y_2.b, null, 0L, null, null, f5_2.q(20), 0, false, 0, 0, null, null, composer, 200064, 6, 130002);
+                jc_2.b(StringResources_androidKt.stringResource(R.string.lbl_configuring_reader_error, composer, 0), null, ColorKt.Color(0xFF000000L), TextUnitKt.getSp(14), null, FontWeight.Companion.getW100(), null, 0L, null, null, TextUnitKt.getSp(20), 0, false, 0, 0, null, null, composer, 200064, 6, 130002);
                 return Unit.INSTANCE;
             }
-            composer.y();
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
     }
@@ -79,18 +79,18 @@ public final class ReaderDialogComposables {
             Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
             // Same kind of skip test as the error label, with this lambda's own mask; when it
             // holds, nothing is emitted.
-            if ((i & 81) != 16 || !composer.t()) {
+            if ((i & 81) != 16 || !composer.getSkipping()) {
                 long j = ColorPalette.paletteSlot01;
-                long q = f5_2.q(14);
-                y_2 fontWeight = y_2.b;
+                long q = TextUnitKt.getSp(14);
+                FontWeight fontWeight = FontWeight.Companion.getW100();
                 // Locale.ROOT keeps the upper-casing independent of the device locale, so a
                 // Turkish locale does not turn "i" into dotted "İ".
-                String upperCase = b_2.X(R.string.lbl_ok, composer).toUpperCase(Locale.ROOT);
+                String upperCase = StringResources_androidKt.stringResource(R.string.lbl_ok, composer, 0).toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 jc_2.b(upperCase, null, j, q, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 return Unit.INSTANCE;
             }
-            composer.y();
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
     }

@@ -8,9 +8,10 @@ import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Label content for the offline limit field, showing the maximum offline value string.
@@ -27,10 +28,10 @@ public final class MaxOfflineValueComposable extends Lambda implements Function2
         Composer composer = (Composer) obj;
         // When the bits masked by 11 equal 2 and composer.t() holds, only composer.y() runs and no
         // text is emitted.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            jc_2.b(yg.b_2.X(R.string.maximum_offline_value, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            jc_2.b(StringResources_androidKt.stringResource(R.string.maximum_offline_value, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
         return Unit.INSTANCE;
     }

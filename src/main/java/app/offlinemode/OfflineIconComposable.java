@@ -1,18 +1,19 @@
 package app.offlinemode;
 
-import a0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import a0.p;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
 
 /**
  * List item that shows only the f1.h_2.a_2.b graphic. It captures nothing, so one instance is
@@ -33,10 +34,10 @@ public final class OfflineIconComposable extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         // When the bits masked by 81 equal 16 and composer.t() holds, only composer.y() runs and
         // nothing is drawn.
-        if ((intValue & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            p.g(f1.h_2.a_2.b, composer);
+            SpacerKt.Spacer(Modifier.Companion, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -14,11 +14,13 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import a0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 /**
  * Text field for the maximum offline transaction amount, with currency formatting and the maximum
@@ -38,16 +40,16 @@ public final class OfflineLimitFieldComposable extends Lambda implements Functio
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
-        if ((intValue & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            FillElement fillElement = androidx.compose.foundation.layout.f_2.a;
+            FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             boolean enabled = (Boolean) OfflineModeInfoFragment.getViewModel(this.viewModel).sessionState.getValue();
             Object value = (Integer) ((OfflineModeViewModel) this.viewModel.viewModel.getValue()).maxAmountState.getValue();
             // A null limit shows as an empty field. A limit of 2500 becomes the text "2500", which
             // CurrencyVisualTransformation then formats for display.
             String text = (value == null ? "" : value).toString();
-            c1_2 keyboardOptions = c1_2.a(0, 3, 7, 19);
+            KeyboardOptions keyboardOptions = c1_2.a(0, 3, 7, 19);
             CurrencyVisualTransformation visualTransformation = new CurrencyVisualTransformation();
             // Every edit goes through OfflineLimitChangeHandler. Blank text clears the limit, and
             // values above 9999999 never reach the view model.

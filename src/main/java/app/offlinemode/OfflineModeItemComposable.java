@@ -4,7 +4,7 @@ import com.valvonix.swipesimple.R;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.ui.node.d_2$a;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function3;
 
@@ -13,21 +13,31 @@ import s0.p2_2;
 import app.ui2.PaddedTextKt;
 import app.ui2.ToggleSwitchKt;
 
-import x1.g0_2;
-import x1.r_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 
-import z.r1_2;
+import androidx.compose.foundation.layout.RowKt;
 
-import z1.e$a_2$a;
+import kotlin.jvm.functions.Function2;
 
-import a0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * List row holding the enable offline mode label and its switch.
@@ -46,40 +56,40 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
-        if ((intValue & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Row holding the label and the offline mode toggle
-            FillElement fillElement = androidx.compose.foundation.layout.f_2.a;
-            f1.d_2.b_2 verticalAlignment = f1.b_2.a_2.j;
-            composer.e(693286680);
-            g0_2 measurePolicy = r1_2.a(z.d_2.a, verticalAlignment, composer);
-            composer.e(-1323940314);
-            int compoundKeyHash = composer.D();
-            s0.r1_2 localMap = composer.A();
-            z1.e.R0.getClass();
-            d_2$a nodeFactory = z1.e.a_2.b_4;
-            a1.a_2 content = r_2.b(fillElement);
+            FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            composer.startReplaceableGroup(693286680);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(fillElement);
             // The row can only be emitted into a composer whose w() is an s0.d_2. Otherwise
             // yg.b_2.L() runs and the method throws.
-            if (!(composer.w() instanceof s0.d_2)) {
-                yg.b_2.L();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.s();
+            composer.startReusableNode();
             // Only when composer.l() is true is a node made through nodeFactory. Otherwise
             // composer.B() is called instead.
-            if (composer.l()) {
-                composer.v(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            a9.c_2.A(composer, measurePolicy, z1.e.a_2.e_3);
-            a9.c_2.A(composer, localMap, z1.e.a_2.d_4);
-            e$a_2$a keyHashSetter = z1.e.a_2.f;
+            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written again whenever composer.l() is true or the stored value
             // differs from compoundKeyHash.
-            if (composer.l() || !Intrinsics.areEqual(composer.f(), compoundKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 androidx.activity.f_2.d(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
             }
             jj.c_2.b(0, content, new p2_2<>(composer), composer, 2058660585);
@@ -92,7 +102,7 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
                 throw new IllegalArgumentException(s);
             }
             LayoutWeightElement element = new LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-            PaddedTextKt.PaddedText(yg.b_2.X(R.string.enable_offline_mode, composer), null, 0L, 0, 0, 0L, 0L, null, element, null, composer, 0, 766);
+            PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(R.string.enable_offline_mode, composer, 0), null, 0L, 0, 0, 0L, 0L, null, element, null, composer, 0, 766);
             // The switch shows offlineModeEnabledState. sessionState is passed as well, the same
             // state that enables the limit field.
             ToggleSwitchKt.showToggleSwitch((Boolean) OfflineModeInfoFragment.getViewModel(this.viewModel).offlineModeEnabledState.getValue(), new OfflineModeToggleListener(this.viewModel), null, (Boolean) ((OfflineModeViewModel) this.viewModel.viewModel.getValue()).sessionState.getValue(), null, composer, 0, 20);

@@ -8,9 +8,10 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui2.TopBarScaffoldKt;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Top bar for the offline mode screen, showing the offline mode title with a back action.
@@ -26,12 +27,12 @@ public final class OfflineModeLabelComposable extends Lambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // A new ResetOfflineCallback is created on every run, always bound to the same
             // fragment.
-            TopBarScaffoldKt.topBarScaffold(yg.b_2.X(R.string.lbl_offline_mode, composer), new ResetOfflineCallback(this.viewModel), null, null, null, composer, 0, 28);
+            TopBarScaffoldKt.topBarScaffold(StringResources_androidKt.stringResource(R.string.lbl_offline_mode, composer, 0), new ResetOfflineCallback(this.viewModel), null, null, null, composer, 0, 28);
         }
         return Unit.INSTANCE;
     }

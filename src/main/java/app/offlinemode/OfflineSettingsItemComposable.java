@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import a0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import kotlin.Unit;
 
@@ -31,8 +31,8 @@ public final class OfflineSettingsItemComposable extends Lambda implements Funct
         Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         // As in the other items, bits masked by 81 equal to 16 with composer.t() lead to
         // composer.y() only.
-        if ((intValue & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             OfflineModeInfoFragment.OfflineSettingsHeader(this.viewModel, composer, 8);
         }

@@ -1,8 +1,8 @@
 package app.offlinemode;
 
-import a0.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import a1.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,10 +30,10 @@ public final class OfflineSettingsListContent extends Lambda implements Function
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         // Items that capture the fragment get a new slot on every call. The icon item reuses the
         // shared stateless slot.
-        lazyListScope.b(null, null, new a_2(-975840685, new OfflineModeItemComposable(this.viewModel), true));
-        lazyListScope.b(null, null, new a_2(-1168617348, new OfflineLimitFieldComposable(this.viewModel), true));
-        lazyListScope.b(null, null, OfflineSettingsComposables.offlineIconSlot);
-        lazyListScope.b(null, null, new a_2(-1271913542, new OfflineSettingsItemComposable(this.viewModel), true));
+        lazyListScope.item(null, null, new ComposableLambdaImpl(-975840685, true, new OfflineModeItemComposable(this.viewModel)));
+        lazyListScope.item(null, null, new ComposableLambdaImpl(-1168617348, true, new OfflineLimitFieldComposable(this.viewModel)));
+        lazyListScope.item(null, null, OfflineSettingsComposables.offlineIconSlot);
+        lazyListScope.item(null, null, new ComposableLambdaImpl(-1271913542, true, new OfflineSettingsItemComposable(this.viewModel)));
         return Unit.INSTANCE;
     }
 }

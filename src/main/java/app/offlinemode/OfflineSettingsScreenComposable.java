@@ -4,15 +4,18 @@ import androidx.compose.foundation.layout.FillElement;
 
 import kotlin.jvm.functions.Function3;
 
-import z.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Body of the offline settings scaffold: a full-size list built with the value 16 twice and the
@@ -35,16 +38,16 @@ public final class OfflineSettingsScreenComposable extends Lambda implements Fun
         // When none of the bits in mask 14 are set, they are derived: 4 if
         // composer.I(paddingValues) is true, else 2.
         if ((intValue & 14) == 0) {
-            intValue |= composer.I(paddingValues) ? 4 : 2;
+            intValue |= composer.changed(paddingValues) ? 4 : 2;
         }
         // Mask 91 keeps bit 2 but not bit 4. A result of 4 therefore never matches 18, so the list
         // is always emitted.
-        if ((intValue & 91) == 18 && composer.t()) {
-            composer.y();
+        if ((intValue & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            FillElement fillElement = androidx.compose.foundation.layout.f_2.c;
+            FillElement fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             float spacing = 16;
-            a0.a_2.a(androidx.compose.foundation.layout.e.d(androidx.compose.foundation.layout.e.e(fillElement, spacing), paddingValues), null,
+            LazyDslKt.LazyColumn(PaddingKt.padding(androidx.compose.foundation.layout.e.e(fillElement, spacing), paddingValues), null,
                     null, false, z.d_2.g(spacing), null, null, false, new OfflineSettingsListContent(this.viewModel), composer, 24576, 238);
         }
         return Unit.INSTANCE;

@@ -4,9 +4,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls OfflineSettingsScreen again with the captured flags. The incoming int is read but not
@@ -26,7 +27,7 @@ public final class OfflineSettingsScreenWrapper extends Lambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 1 is forced on before ac.d_2.j0 converts the flags; a captured 8 becomes 9.
-        OfflineModeInfoFragment.OfflineSettingsScreen(this.viewModel, (Composer) obj, ac.d_2.j0(this.$$changed | 1));
+        OfflineModeInfoFragment.OfflineSettingsScreen(this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

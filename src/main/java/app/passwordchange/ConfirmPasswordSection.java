@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.ui2.PasswordFieldKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Second list item: the confirm-password field bound to confirmPassword, showConfirmPassword and
@@ -31,12 +33,12 @@ public final class ConfirmPasswordSection extends Lambda implements Function3 {
         // Composes unless the flags masked by 81 equal 16 and skipping is allowed; in that case
         // earlier output is kept.
         if ((maskedChanged != 16) || !composer.getSkipping()) {
-            FillElement fillWidth = androidx.compose.foundation.layout.f_2.a;
+            FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             int index = ResetPasswordFragment.INDEX;
             ResetPasswordFragment resetPasswordFragment = this.$screen;
             // Shares isEditable with the new-password field, so both fields follow the same flag.
             // The label lambda is wrapped with key 1818457361.
-            PasswordFieldKt.PasswordField(fillWidth, ((Boolean) resetPasswordFragment.getViewModel().isEditable.getValue()).booleanValue(), ((Boolean) resetPasswordFragment.getViewModel().showConfirmPassword.getValue()).booleanValue(), (String) resetPasswordFragment.getViewModel().confirmPassword.getValue(), new ToggleConfirmPasswordVisibility(resetPasswordFragment), new ConfirmPasswordChanged(resetPasswordFragment), a1.b_2.b(composer, 1818457361, new ConfirmPasswordLabel(resetPasswordFragment)), composer, 1572870, 0);
+            PasswordFieldKt.PasswordField(fillWidth, ((Boolean) resetPasswordFragment.getViewModel().isEditable.getValue()).booleanValue(), ((Boolean) resetPasswordFragment.getViewModel().showConfirmPassword.getValue()).booleanValue(), (String) resetPasswordFragment.getViewModel().confirmPassword.getValue(), new ToggleConfirmPasswordVisibility(resetPasswordFragment), new ConfirmPasswordChanged(resetPasswordFragment), ComposableLambdaKt.composableLambda(composer, 1818457361, true, new ConfirmPasswordLabel(resetPasswordFragment)), composer, 1572870, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.ui2.PasswordFieldKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * First list item: the new-password field bound to newPassword, showNewPassword and isEditable.
@@ -31,12 +33,12 @@ public final class NewPasswordSection extends Lambda implements Function3 {
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fillWidth = androidx.compose.foundation.layout.f_2.a;
+            FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             int index = ResetPasswordFragment.INDEX;
             ResetPasswordFragment resetPasswordFragment = this.screen;
             // Editability, visibility and text are all read from the view model on each
             // composition. The label lambda is wrapped with key -85950630.
-            PasswordFieldKt.PasswordField(fillWidth, ((Boolean) resetPasswordFragment.getViewModel().isEditable.getValue()).booleanValue(), ((Boolean) resetPasswordFragment.getViewModel().showNewPassword.getValue()).booleanValue(), (String) resetPasswordFragment.getViewModel().newPassword.getValue(), new ToggleNewPasswordVisibility(resetPasswordFragment), new NewPasswordChanged(resetPasswordFragment), a1.b_2.b(composer, -85950630, new NewPasswordLabel(resetPasswordFragment)), composer, 1572870, 0);
+            PasswordFieldKt.PasswordField(fillWidth, ((Boolean) resetPasswordFragment.getViewModel().isEditable.getValue()).booleanValue(), ((Boolean) resetPasswordFragment.getViewModel().showNewPassword.getValue()).booleanValue(), (String) resetPasswordFragment.getViewModel().newPassword.getValue(), new ToggleNewPasswordVisibility(resetPasswordFragment), new NewPasswordChanged(resetPasswordFragment), ComposableLambdaKt.composableLambda(composer, -85950630, true, new NewPasswordLabel(resetPasswordFragment)), composer, 1572870, 0);
         }
         return Unit.INSTANCE;
     }

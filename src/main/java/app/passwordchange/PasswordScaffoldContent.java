@@ -2,11 +2,15 @@ package app.passwordchange;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.platform.b3_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 public final class PasswordScaffoldContent extends Lambda implements Function3 {
     public final ResetPasswordFragment $screen;
@@ -30,13 +34,13 @@ public final class PasswordScaffoldContent extends Lambda implements Function3 {
         // 91 keeps bits 0, 1, 3, 4 and 6. Only 18, meaning padding unchanged (2) plus 16, allows
         // skipping.
         if (((intValue & 91) != 18) || !composer.getSkipping()) {
-            b3_2 softwareKeyboardController = (b3_2) composer.consume(androidx.compose.ui.platform.k1_2.m_3);
+            SoftwareKeyboardController softwareKeyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             // Scaffold insets plus a 16dp margin on every side.
-            z.l1_2 contentPadding = new z.l1_2(16, paddingValues.c() + 16, 16, paddingValues.a() + 16);
+            PaddingValues contentPadding = new PaddingValues(16, paddingValues.c() + 16, 16, paddingValues.a() + 16);
             // The second and fourth padding values add the scaffold insets. If paddingValues.c()
             // returns 56, the second value is 72. showUpdateState runs after the list with fixed
             // flags 8.
-            a0.a_2.a(androidx.compose.foundation.layout.f_2.c, null, contentPadding, false, null, f1.b_2.a_2.m, null, false, new PasswordLazyColumn(this.$screen, softwareKeyboardController), composer, 196614, 218);
+            LazyDslKt.LazyColumn(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, Alignment.Companion.getCenterHorizontally(), null, false, new PasswordLazyColumn(this.$screen, softwareKeyboardController), composer, 196614, 218);
             ResetPasswordFragment.showUpdateState(this.$screen, composer, 8);
         } else {
             composer.skipToGroupEnd();

@@ -7,9 +7,10 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.session.Session;
 import app.di.RemoteLogger;
 import kotlin.jvm.internal.Intrinsics;
 import app.password.PasswordApiPair;
-import s0.n1_2;
+import androidx.compose.runtime.MutableState;
 import app.samples.ThresholdCounter;
 import session.SessionRepository;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds the screen state. All four services are null-checked, but only the logger and the password
@@ -18,13 +19,13 @@ import session.SessionRepository;
 public final class PasswordViewModel extends ViewModel {
     public final RemoteLogger loggingService;
     public final PasswordApiPair passwordService;
-    public final n1_2 newPassword;
-    public final n1_2 confirmPassword;
-    public final n1_2 showNewPassword;
-    public final n1_2 showConfirmPassword;
-    public final n1_2 isEditable;
-    public final n1_2 loggedInUser;
-    public final n1_2 sessionResult;
+    public final MutableState newPassword;
+    public final MutableState confirmPassword;
+    public final MutableState showNewPassword;
+    public final MutableState showConfirmPassword;
+    public final MutableState isEditable;
+    public final MutableState loggedInUser;
+    public final MutableState sessionResult;
 
     public PasswordViewModel(ThresholdCounter demoService, RemoteLogger loggingService, PasswordApiPair passwordService, SessionRepository sessionService) {
         Intrinsics.checkNotNullParameter(demoService, "demoService");
@@ -34,18 +35,18 @@ public final class PasswordViewModel extends ViewModel {
         this.loggingService = loggingService;
         this.passwordService = passwordService;
         // Both fields start empty and both visibility flags start false.
-        this.newPassword = a0.p.N("");
-        this.confirmPassword = a0.p.N("");
+        this.newPassword = SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.confirmPassword = SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         Boolean hidden = Boolean.FALSE;
-        this.showNewPassword = a0.p.N(hidden);
-        this.showConfirmPassword = a0.p.N(hidden);
+        this.showNewPassword = SnapshotStateKt.mutableStateOf(hidden, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.showConfirmPassword = SnapshotStateKt.mutableStateOf(hidden, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // Password fields are read-only while the demo service reports demo mode.
-        this.isEditable = a0.p.N(Boolean.valueOf(!demoService.isActive()));
+        this.isEditable = SnapshotStateKt.mutableStateOf(Boolean.valueOf(!demoService.isActive()), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // Read once at construction from the current auth token, and may be null. The screen then
         // shows an empty string.
-        this.loggedInUser = a0.p.N(SessionRepository.getCurrentAuthToken());
+        this.loggedInUser = SnapshotStateKt.mutableStateOf(SessionRepository.getCurrentAuthToken(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // Starts as Loading. Submitting replaces it with Idle(0) before the update begins.
-        this.sessionResult = a0.p.N(ApiResult.Loading.INSTANCE);
+        this.sessionResult = SnapshotStateKt.mutableStateOf(ApiResult.Loading.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.ui2.TopBarScaffoldKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Despite the name, this draws the top bar titled lbl_reset_password, with OnResetAction as its
@@ -27,7 +28,7 @@ public final class ResetPasswordButton extends Lambda implements Function2 {
         if ((intValue & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TopBarScaffoldKt.topBarScaffold(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_reset_password, composer), new OnResetAction(this.screen), null, null, null, composer, 0, 28);
+            TopBarScaffoldKt.topBarScaffold(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_reset_password, composer, 0), new OnResetAction(this.screen), null, null, null, composer, 0, 28);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Runs showUpdateState again with the flags captured when this lambda was built.
@@ -24,7 +25,7 @@ public final class ScreenRecompose extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // Bit 0 is always set before ac.d_2.j0. A captured 8 goes in as 9. The incoming flag
         // argument is ignored.
-        int updateChangedFlags = ac.d_2.j0(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ResetPasswordFragment.showUpdateState(this.screen, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures nothing, so a single INSTANCE is shared rather than a new lambda being built for each
@@ -28,7 +30,7 @@ public final class SpacerItem extends Lambda implements Function3 {
         // 81 keeps bits 0, 4 and 6 of the flags. Earlier output is reused only when they equal 16
         // and the composer allows skipping.
         if ((maskedChanged != 16) || !composer.getSkipping()) {
-            a0.p.g(androidx.compose.foundation.layout.e.e(f1.h_2.a_2.b, 16), composer);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.e.e(Modifier.Companion, 16), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

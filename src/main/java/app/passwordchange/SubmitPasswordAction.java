@@ -1,6 +1,6 @@
 package app.passwordchange;
 
-import androidx.compose.ui.platform.b3_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import api.ApiResult;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
@@ -10,9 +10,9 @@ import kotlinx.coroutines.BuildersKt;
 
 public final class SubmitPasswordAction extends Lambda implements Function0 {
     public final ResetPasswordFragment screen;
-    public final b3_2 keyboardController;
+    public final SoftwareKeyboardController keyboardController;
 
-    public SubmitPasswordAction(ResetPasswordFragment resetPasswordFragment, b3_2 softwareKeyboardController) {
+    public SubmitPasswordAction(ResetPasswordFragment resetPasswordFragment, SoftwareKeyboardController softwareKeyboardController) {
         super(0);
         this.screen = resetPasswordFragment;
         this.keyboardController = softwareKeyboardController;
@@ -26,11 +26,11 @@ public final class SubmitPasswordAction extends Lambda implements Function0 {
         // first.
         viewModel.setSessionResult(new ApiResult.Idle(0));
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdatePasswordContinuation(viewModel, null));
-        b3_2 softwareKeyboardController = this.keyboardController;
+        SoftwareKeyboardController softwareKeyboardController = this.keyboardController;
         // The controller may be null. In that case only the update is started and b() is not
         // called.
         if (softwareKeyboardController != null) {
-            softwareKeyboardController.b();
+            softwareKeyboardController.hide();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.passwordchange;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import s0.y2_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleConfirmPasswordVisibility extends Lambda implements Function0 {
     public final ResetPasswordFragment screen;
@@ -16,7 +16,7 @@ public final class ToggleConfirmPasswordVisibility extends Lambda implements Fun
     @Override
     public final Object invoke() {
         int index = ResetPasswordFragment.INDEX;
-        y2_2 showConfirmPassword = this.screen.getViewModel().showConfirmPassword;
+        MutableState showConfirmPassword = this.screen.getViewModel().showConfirmPassword;
         // Inverts showConfirmPassword from its current value. It is separate from showNewPassword,
         // so each field toggles on its own.
         showConfirmPassword.setValue(!((Boolean) showConfirmPassword.getValue()).booleanValue());

@@ -3,7 +3,7 @@ package app.passwordchange;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import s0.y2_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleNewPasswordVisibility extends Lambda implements Function0 {
     public final ResetPasswordFragment screen;
@@ -16,7 +16,7 @@ public final class ToggleNewPasswordVisibility extends Lambda implements Functio
     @Override
     public final Object invoke() {
         int index = ResetPasswordFragment.INDEX;
-        y2_2 showNewPassword = this.screen.getViewModel().showNewPassword;
+        MutableState showNewPassword = this.screen.getViewModel().showNewPassword;
         // Inverts the current value of showNewPassword, so two taps bring it back to where it
         // started.
         showNewPassword.setValue(!((Boolean) showNewPassword.getValue()).booleanValue());

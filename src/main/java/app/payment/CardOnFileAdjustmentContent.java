@@ -11,6 +11,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 public final class CardOnFileAdjustmentContent extends Lambda implements Function3 {
     public final TransactionPaymentMethodViewModel viewModel;
@@ -27,7 +28,7 @@ public final class CardOnFileAdjustmentContent extends Lambda implements Functio
     @Override
     public final Object invoke(Object entry, Object composerArg, Object changedArg) {
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entry;
-        s0.j_2 composer = (s0.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         PaymentMethodButton[] buttons = new PaymentMethodButton[2];

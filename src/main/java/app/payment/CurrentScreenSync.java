@@ -3,17 +3,17 @@ package app.payment;
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
 
 import app.navdrawer.ScreenKind;
-import s0.i0_2;
-import s0.k3_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 
 /** On disposal, hands the screen named by the current back stack entry's route to the view model. */
-public final class CurrentScreenSync implements i0_2 {
+public final class CurrentScreenSync implements DisposableEffectResult {
     public final TransactionPaymentMethodViewModel viewModel;
-    public final k3_2 screenState;
+    public final State screenState;
 
-    public CurrentScreenSync(TransactionPaymentMethodViewModel transactionPaymentMethodViewModel, k3_2 backStackEntryState) {
+    public CurrentScreenSync(TransactionPaymentMethodViewModel transactionPaymentMethodViewModel, State backStackEntryState) {
         this.viewModel = transactionPaymentMethodViewModel;
         this.screenState = backStackEntryState;
     }
@@ -23,7 +23,7 @@ public final class CurrentScreenSync implements i0_2 {
      * view model untouched.
      */
     @Override
-    public final void a() {
+    public final void dispose() {
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.screenState.getValue();
         NavDestination destination;
         String route = (navBackStackEntry == null || (destination = navBackStackEntry.getDestination()) == null) ? null : destination.getRoute();

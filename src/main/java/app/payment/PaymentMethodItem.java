@@ -8,8 +8,9 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.theme.ColorPalette;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /** Renders the payment method button at a list index. */
 public final class PaymentMethodItem extends Lambda implements Function4 {
@@ -28,24 +29,24 @@ public final class PaymentMethodItem extends Lambda implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int intValue;
-        a0.b_2 itemScope = (a0.b_2) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int intValue2 = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue3 = ((Number) obj4).intValue();
         // Flag slots are 3 bits wide: mask 14 covers the item scope and 112 the index, recording 4
         // or 2 and 32 or 16 from each check.
         if ((intValue3 & 14) == 0) {
-            intValue = (composer.I(itemScope) ? 4 : 2) | intValue3;
+            intValue = (composer.changed(itemScope) ? 4 : 2) | intValue3;
         } else {
             intValue = intValue3;
         }
         if ((intValue3 & 112) == 0) {
-            intValue |= composer.h(intValue2) ? 32 : 16;
+            intValue |= composer.changed(intValue2) ? 32 : 16;
         }
         // 146 = 2 + 16 + 128, the false-result code in each of the first three slots; 731 selects
         // the bits compared.
-        if ((intValue & 731) == 146 && composer.t()) {
-            composer.y();
+        if ((intValue & 731) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             PaymentMethodButton paymentMethodButton = (PaymentMethodButton) this.$buttons.get(intValue2);
             String title = paymentMethodButton.title;
@@ -76,17 +77,17 @@ public final class PaymentMethodItem extends Lambda implements Function4 {
 
 
             boolean isEnabled = paymentMethodButton.isEnabled;
-            composer.e(511388516);
+            composer.startReplaceableGroup(511388516);
             Function1<PaymentSelectionOption, Unit> onSelect = this.$onSelect;
             // A new click handler is built and stored only when onSelect or the button differs, or
             // the stored slot still holds the Composer.a_2.a marker.
-            boolean changed = composer.I(onSelect) | composer.I(paymentMethodButton);
-            Object value = composer.f();
+            boolean changed = composer.changed(onSelect) | composer.changed(paymentMethodButton);
+            Object value = composer.rememberedValue();
             if (changed || value == Composer.a_2.a) {
                 value = new PaymentMethodClickHandler(onSelect, paymentMethodButton);
-                composer.C(value);
+                composer.updateRememberedValue(value);
             }
-            composer.G();
+            composer.endReplaceableGroup();
             PaymentMethodsKt.ActionButton(title, color, isEnabled, (Function0) value, composer, 0);
         }
         return Unit.INSTANCE;

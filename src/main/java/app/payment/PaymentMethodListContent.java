@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Recomposes the payment method buttons when their scope restarts. */
 public final class PaymentMethodListContent extends Lambda implements Function2 {
@@ -28,7 +29,7 @@ public final class PaymentMethodListContent extends Lambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        int i = ac.d_2.j0(this.$changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
         // Runs again with the list and callback captured at the last run.
         PaymentMethodsKt.PaymentMethodButtons(this.$buttons, this.$onSelect, (Composer) obj, i);
         return Unit.INSTANCE;

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /** Adds one item per payment method button to the lazy column. */
 public final class PaymentMethodListScope extends Lambda implements Function1 {
@@ -25,14 +27,14 @@ public final class PaymentMethodListScope extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        a0.g0_2 listScope = (a0.g0_2) obj;
+        LazyListScope listScope = (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
         List<PaymentMethodButton> list = this.$buttons;
         PaymentMethodAt paymentMethodAt = new PaymentMethodAt(list);
         PaymentMethodItem paymentMethodItem = new PaymentMethodItem(list, $onSelect, $changedFlags);
         // The index lambda and the item content share this list, so each item reads its own button
         // by index.
-        listScope.c(list.size(), null, paymentMethodAt, new a1.a_2(-632812321, paymentMethodItem, true));
+        listScope.items(list.size(), null, paymentMethodAt, new ComposableLambdaImpl(-632812321, true, paymentMethodItem));
         return Unit.INSTANCE;
     }
 }

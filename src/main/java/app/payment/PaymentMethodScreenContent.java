@@ -4,13 +4,14 @@ import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPayment
 
 import java.util.List;
 
-import s0.k3_2;
+import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the main payment-method destination from the latest state snapshot and wires each user
@@ -20,10 +21,10 @@ public final class PaymentMethodScreenContent extends Lambda implements Function
     public final Function0<Unit> onLogout;
     public final Function0<Unit> onNavigateToResellerSupport;
     public final int changed;
-    public final k3_2<PaymentMethodsUiState> state;
+    public final State<PaymentMethodsUiState> state;
     public final TransactionPaymentMethodViewModel viewModel;
 
-    public PaymentMethodScreenContent(Function0<Unit> onLogout, Function0<Unit> onNavigateToResellerSupport, int changed, k3_2<PaymentMethodsUiState> state, TransactionPaymentMethodViewModel viewModel) {
+    public PaymentMethodScreenContent(Function0<Unit> onLogout, Function0<Unit> onNavigateToResellerSupport, int changed, State<PaymentMethodsUiState> state, TransactionPaymentMethodViewModel viewModel) {
         super(3);
         this.onLogout = onLogout;
         this.onNavigateToResellerSupport = onNavigateToResellerSupport;
@@ -35,7 +36,7 @@ public final class PaymentMethodScreenContent extends Lambda implements Function
     @Override
     public final Object invoke(Object entry, Object composerArg, Object changedArg) {
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entry;
-        s0.j_2 composer = (s0.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         List<PaymentMethodButton> paymentMethods = this.state.getValue().paymentMethods;

@@ -2,7 +2,7 @@ package app.payment;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -19,10 +19,24 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import o0.y8_2;
-import o0.z9_2;
-import s0.Composer;
-import s0.ComposerImpl;
-import s0.y1_2;
+import androidx.compose.material3.SwitchColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Each function here stores a restart lambda that calls it again with the same arguments and its
@@ -43,31 +57,31 @@ public final class PaymentMethodsKt {
         Intrinsics.checkNotNullParameter(onNavigateToResellerSupport, "onNavigateToResellerSupport");
         Intrinsics.checkNotNullParameter(onProceedWithSurcharge, "onProceedWithSurcharge");
         Intrinsics.checkNotNullParameter(onPaymentMethodSelection, "onPaymentMethodSelection");
-        ComposerImpl q = composer.q(-1195318454);
-        q.e(-492369756);
-        Object f = q.f();
+        Composer q = composer.startRestartGroup(-1195318454);
+        q.startReplaceableGroup(-492369756);
+        Object f = q.rememberedValue();
         // A z9_2 is built only when the stored slot holds the Composer.a_2.a marker; afterwards
         // the stored one is reused, so snackbar host and error effect share one state.
         if (f == Composer.a_2.a) {
-            f = new z9_2();
-            q.C(f);
+            f = new SwitchColors();
+            q.updateRememberedValue(f);
         }
         q.S(false);
-        z9_2 state = (z9_2) f;
+        SwitchColors state = (SwitchColors) f;
         // Scaffold with the snackbar host and the screen body
         final class ScaffoldContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 Composer content = (Composer) obj;
                 // Mask 11 tests the single slot plus bit 0; 2 is its false-result code.
-                if ((((Number) obj2).intValue() & 11) == 2 && content.t()) {
-                    content.y();
+                if ((((Number) obj2).intValue() & 11) == 2 && content.getSkipping()) {
+                    content.skipToGroupEnd();
                 } else {
-                    a1.a_2 snackbarHost = a1.b_2.b(content, 1951082738, new PaymentStateContent(state));
+                    ComposableLambdaImpl snackbarHost = ComposableLambdaKt.composableLambda(content, 1951082738, true, new PaymentStateContent(state));
                     // The body receives the raw changed word so it can shift the callback slots
                     // for its children.
                     y8_2.b(null, null, null, snackbarHost, null, 0, 0L, 0L, null,
-                            a1.b_2.b(content, 239741371, new PaymentMethodsScreenContent(changed, state, error, paymentMethodButtons, onDismissSurchargeScreenRequest, onNavigateToResellerSupport, onProceedWithSurcharge, onLogout, onErrorHandled, onPaymentMethodSelection, showSurchargeWarning)),
+                            ComposableLambdaKt.composableLambda(content, 239741371, true, new PaymentMethodsScreenContent(changed, state, error, paymentMethodButtons, onDismissSurchargeScreenRequest, onNavigateToResellerSupport, onProceedWithSurcharge, onLogout, onErrorHandled, onPaymentMethodSelection, showSurchargeWarning)),
                             content, 805309440, 503);
                 }
                 return Unit.INSTANCE;
@@ -77,8 +91,8 @@ public final class PaymentMethodsKt {
                 super(2);
             }
         }
-        AppTheme.ThemedContent(a1.b_2.b(q, -1893735380, new ScaffoldContent()), q, 6);
-        y1_2 scope = q.W();
+        AppTheme.ThemedContent(ComposableLambdaKt.composableLambda(q, -1893735380, true, new ScaffoldContent()), q, 6);
+        ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
             // Recomposes the screen when its scope restarts
             final class ScreenRestart extends Lambda implements Function2 {
@@ -87,7 +101,7 @@ public final class PaymentMethodsKt {
                     Composer restarted = (Composer) obj;
                     ((Number) obj2).intValue();
                     // The incoming int is ignored; bit 0 is set on the original word.
-                    PaymentMethodsKt.PaymentMethodsScreen(paymentMethodButtons, showSurchargeWarning, error, onErrorHandled, onLogout, onDismissSurchargeScreenRequest, onNavigateToResellerSupport, onProceedWithSurcharge, onPaymentMethodSelection, restarted, ac.d_2.j0(changed | 1));
+                    PaymentMethodsKt.PaymentMethodsScreen(paymentMethodButtons, showSurchargeWarning, error, onErrorHandled, onLogout, onDismissSurchargeScreenRequest, onNavigateToResellerSupport, onProceedWithSurcharge, onPaymentMethodSelection, restarted, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -104,61 +118,61 @@ public final class PaymentMethodsKt {
      */
     public static final void ActionButton(final String text, final long color, final boolean isEnabled, final Function0<Unit> onClick, Composer composer, int $changed) {
         int $dirty;
-        ComposerImpl q = composer.q(-1962766054);
+        Composer q = composer.startRestartGroup(-1962766054);
         if (($changed & 14) == 0) {
-            $dirty = ($changed | (q.I(text) ? 4 : 2));
+            $dirty = ($changed | (q.changed(text) ? 4 : 2));
         } else {
             $dirty = $changed;
         }
         if (($changed & 112) == 0) {
-            $dirty |= (q.i(color) ? 32 : 16);
+            $dirty |= (q.changed(color) ? 32 : 16);
         }
         if (($changed & 896) == 0) {
-            $dirty |= (q.c(isEnabled) ? 256 : 128);
+            $dirty |= (q.changed(isEnabled) ? 256 : 128);
         }
         if (($changed & 7168) == 0) {
-            $dirty |= (q.k(onClick) ? 2048 : 1024);
+            $dirty |= (q.changedInstance(onClick) ? 2048 : 1024);
         }
         // 1170 = 2 + 16 + 128 + 1024, the false-result code in all four slots; 5851 selects the
         // bits compared.
-        if (($dirty & 5851) == 1170 && q.t()) {
-            q.y();
+        if (($dirty & 5851) == 1170 && q.getSkipping()) {
+            q.skipToGroupEnd();
         } else {
             // Locale.ROOT keeps the upper-casing independent of the device locale, e.g. a Turkish
             // locale would turn i into a dotted capital.
             String upperCase = text.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            long fontSize = f5_2.q(16);
+            long fontSize = TextUnitKt.getSp(16);
             // The fill is always actionButtonColor; the per-method colour goes to a separate
             // argument.
             long buttonColor = ColorPalette.actionButtonColor;
-            g0.e shape = g0.f_2.a(4);
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(4);
             // Flags are re-slotted for PrimaryButton: onClick >> 6 lands in bits 4-6, isEnabled <<
             // 9 in bits 16-18, color << 21 in bits 25-27, matching its argument positions.
-            ButtonKt.PrimaryButton(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.f_2.q(f1.h_2.a_2.b,
-                    500)), 56), onClick, buttonColor, shape, null, isEnabled, upperCase, fontSize, color, q,
+            ButtonKt.PrimaryButton(androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.f_2.q(Modifier.Companion,
+                    500), 1.0f), 56), onClick, buttonColor, shape, null, isEnabled, upperCase, fontSize, color, q,
                     (($dirty >> 6) & 0x70) | 0xc06006 | (($dirty << 9) & 0x70000) | (($dirty << 21) & 0xe000000), 0);
         }
-        y1_2 scope = q.W();
+        ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
             scope.d = new SelectableButtonLambda(text, color, isEnabled, onClick, $changed);
         }
     }
 
     public static final void PaymentMethodButtons(List<PaymentMethodButton> list, Function1<? super PaymentSelectionOption, Unit> onSelect, Composer composer, int i) {
-        ComposerImpl q = composer.q(-1820175607);
-        String title = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_choose_your_method, q);
-        long titleColor = l1.t_2.b;
-        l2.y_2 fontWeight = l2.y_2.h;
-        long fontSize = f5_2.q(20);
-        f1.h_2.a_2 modifier = f1.h_2.a_2.b;
-        FillElement fillElement = androidx.compose.foundation.layout.f_2.a;
-        HeaderTextKt.HeaderText(title, new r2.h_2(3), titleColor, 0, 0, fontSize, 0L, fontWeight, fillElement, null, q, 113443200, 600);
+        Composer q = composer.startRestartGroup(-1820175607);
+        String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_choose_your_method, q, 0);
+        long titleColor = ColorKt.Color(0xFF000000L);
+        FontWeight fontWeight = FontWeight.Companion.getW700();
+        long fontSize = TextUnitKt.getSp(20);
+        Companion modifier = Modifier.Companion;
+        FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+        HeaderTextKt.HeaderText(title, new TextAlign(3), titleColor, 0, 0, fontSize, 0L, fontWeight, fillElement, null, q, 113443200, 600);
         // The same 16 serves as the column's padding and the gap between buttons.
         float spacing = 16;
-        a0.a_2.a(androidx.compose.foundation.layout.e.e(modifier, spacing), null, null, false, z.d_2.g(spacing), f1.b_2.a_2.m, null,
+        LazyDslKt.LazyColumn(androidx.compose.foundation.layout.e.e(modifier, spacing), null, null, false, z.d_2.g(spacing), Alignment.Companion.getCenterHorizontally(), null,
                 false, new PaymentMethodListScope(list, onSelect, i), q, 221190, 206);
-        y1_2 scope = q.W();
+        ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
             scope.d = new PaymentMethodListContent(list, onSelect, i);
         }
@@ -169,33 +183,33 @@ public final class PaymentMethodsKt {
      */
     public static final void SurchargeWarningDialog(Function0<Unit> onDismissRequest, Function0<Unit> onContactSupport, Function0<Unit> onConfirm, Composer c, int changed) {
         int intValue;
-        ComposerImpl q = c.q(899817127);
+        Composer q = c.startRestartGroup(899817127);
         if ((changed & 14) == 0) {
-            intValue = (q.k(onDismissRequest) ? 4 : 2) | changed;
+            intValue = (q.changedInstance(onDismissRequest) ? 4 : 2) | changed;
         } else {
             intValue = changed;
         }
         if ((changed & 112) == 0) {
-            intValue |= q.k(onContactSupport) ? 32 : 16;
+            intValue |= q.changedInstance(onContactSupport) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            intValue |= q.k(onConfirm) ? 256 : 128;
+            intValue |= q.changedInstance(onConfirm) ? 256 : 128;
         }
         // 146 = 2 + 16 + 128, the false-result code in all three slots.
-        if ((intValue & 731) == 146 && q.t()) {
-            q.y();
+        if ((intValue & 731) == 146 && q.getSkipping()) {
+            q.skipToGroupEnd();
         } else {
             // AppAlertDialog takes onConfirm before onContactSupport, so slot 0 stays, slot 2 >> 3
             // becomes slot 1 and slot 1 << 3 becomes slot 2.
             AppAlertDialogKt.AppAlertDialog(onDismissRequest, onConfirm, onContactSupport,
-                    yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_warning, q),
-                    yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_surcharge_warning_rationale, q),
-                    yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_contact_support, q),
-                    yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_ok_i_understand, q),
-                    d2.b_2.a(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, q), q,
+                    StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_warning, q, 0),
+                    StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_surcharge_warning_rationale, q, 0),
+                    StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_contact_support, q, 0),
+                    StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_ok_i_understand, q, 0),
+                    ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, q, 0), q,
                     (intValue & 14) | ((intValue >> 3) & 112) | ((intValue << 3) & 896), 0);
         }
-        y1_2 scope = q.W();
+        ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
             scope.d = new SurchargeWarningContent(onDismissRequest, onContactSupport, onConfirm, changed);
         }

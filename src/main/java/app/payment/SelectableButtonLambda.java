@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Runs PaymentMethodsKt.SelectableButton again with the captured text, color, selection state and
@@ -32,10 +34,10 @@ public final class SelectableButtonLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s0.j_2 composer = (s0.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is set on the stored flags before they are passed on, as in PaymentButtonLambda.
-        PaymentMethodsKt.SelectableButton(this.text, this.color, this.selected, this.onClick, composer, ac.d_2.j0(this.changedFlags | 1));
+        PaymentMethodsKt.SelectableButton(this.text, this.color, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Recomposes the surcharge warning dialog when its scope restarts. */
 public final class SurchargeWarningContent extends Lambda implements Function2 {
@@ -27,7 +28,7 @@ public final class SurchargeWarningContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        int i = ac.d_2.j0(this.$changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
         Function0<Unit> onContactSupport = this.$onContactSupport;
         Function0<Unit> onConfirm = this.$onConfirm;
         // The three callbacks are passed back in the same order they were captured.

@@ -2,19 +2,19 @@ package app.payment;
 
 import app.currency.c1_2;
 
-import androidx.compose.ui.platform.q0_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodViewModel;
 
 import java.util.Arrays;
 
 import s0.d3_2;
-import s0.g1_2;
-import s0.j0_2;
-import s0.k3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.Composer;
 import s0.l0_2;
 import s0.w0_2;
-import s0.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
@@ -24,9 +24,9 @@ import androidx.lifecycle.Lifecycle.State;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
-import androidx.navigation.compose.NavGraphBuilderKt;
+import androidx.compose.runtime.EffectsKt;
 import androidx.navigation.compose.NavHostControllerKt;
-import androidx.navigation.compose.NavHostKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,6 +40,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.navigation.compose.m_2;
+import androidx.navigation.compose.q_2;
 
 public final class TransactionPaymentMethodScreenKt {
     /**
@@ -47,59 +52,59 @@ public final class TransactionPaymentMethodScreenKt {
      * both what is drawn and which destination is shown, and back stack changes are handed to
      * CurrentScreenSync.
      */
-    public static final void TransactionPaymentMethodScreen(final TransactionPaymentMethodViewModel viewModel, final Function0<Unit> onNavigateToResellerSupport, final Function0<Unit> onLogout, s0.j_2 composer, final int changed) {
+    public static final void TransactionPaymentMethodScreen(final TransactionPaymentMethodViewModel viewModel, final Function0<Unit> onNavigateToResellerSupport, final Function0<Unit> onLogout, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(onNavigateToResellerSupport, "onNavigateToResellerSupport");
         Intrinsics.checkNotNullParameter(onLogout, "onLogout");
-        s0.k_2 composerImpl = composer.q(-1755510098);
+        Composer composerImpl = composer.startRestartGroup(-1755510098);
         c1_2 uiStateFlow = viewModel.uiState;
         Intrinsics.checkNotNullParameter(uiStateFlow, "<this>");
-        composerImpl.e(743249048);
-        LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.m(q0_2.d_4);
+        composerImpl.startReplaceableGroup(743249048);
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
         // Collection runs only while the lifecycle is at least STARTED and pauses below it.
         State minActiveState = androidx.lifecycle.m_2.b_2.STARTED;
         EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
         Object value = uiStateFlow.getValue();
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
-        composerImpl.e(1977777920);
+        composerImpl.startReplaceableGroup(1977777920);
         Object[] keys = {uiStateFlow, lifecycle, minActiveState, emptyCoroutineContext};
         o4.a_2 collector = new o4.a_2(lifecycle, minActiveState, emptyCoroutineContext, uiStateFlow, null);
-        composerImpl.e(490154582);
-        composerImpl.e(-492369756);
-        Object remembered = composerImpl.f();
+        composerImpl.startReplaceableGroup(490154582);
+        composerImpl.startReplaceableGroup(-492369756);
+        Object remembered = composerImpl.rememberedValue();
         Object empty = s0.j_2.a_2.a;
         // A new holder is built only when the slot is empty. It starts from the flow's current
         // value, so the first frame has state before collection begins; later passes reuse it.
         if (remembered == empty) {
-            remembered = a0.p.N(value);
-            composerImpl.C(remembered);
+            remembered = SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(remembered);
         }
         composerImpl.S(false);
-        final g1_2 mutableState = (g1_2) remembered;
+        final MutableState mutableState = (MutableState) remembered;
         Object[] effectKeys = Arrays.copyOf(keys, 4);
         d3_2 effectBlock = new d3_2(collector, mutableState, null);
-        j0_2 effectScope = l0_2.a;
-        composerImpl.e(-139560008);
-        CoroutineContext coroutineContext = composerImpl.z();
+        DisposableEffectScope effectScope = l0_2.a;
+        composerImpl.startReplaceableGroup(-139560008);
+        CoroutineContext coroutineContext = composerImpl.getApplyCoroutineContext();
         Object[] rememberKeys = Arrays.copyOf(effectKeys, effectKeys.length);
-        composerImpl.e(-568225417);
+        composerImpl.startReplaceableGroup(-568225417);
         boolean invalid = false;
         // If any of the four keys changes (flow, lifecycle, state or context), collection restarts
         // with the new values. If none changed, the running effect is kept.
         for (Object key : rememberKeys) {
-            invalid |= composerImpl.I(key);
+            invalid |= composerImpl.changed(key);
         }
-        Object effect = composerImpl.f();
+        Object effect = composerImpl.rememberedValue();
         if (invalid || effect == empty) {
-            composerImpl.C(new w0_2(coroutineContext, effectBlock));
+            composerImpl.updateRememberedValue(new w0_2(coroutineContext, effectBlock));
         }
         androidx.fragment.app.p.d(composerImpl, false, false, false, false);
         composerImpl.S(false);
         final NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl, 0);
         Intrinsics.checkNotNullParameter(navController, "<this>");
-        composerImpl.e(-120375203);
-        final g1_2 currentBackStackEntry = a0.p.x(navController.getCurrentBackStackEntryFlow(), null, null, composerImpl, 2);
+        composerImpl.startReplaceableGroup(-120375203);
+        final MutableState currentBackStackEntry = SnapshotStateKt.collectAsState(navController.getCurrentBackStackEntryFlow(), null, null, composerImpl, 0, 2);
         composerImpl.S(false);
         final class CurrentScreenEffect extends Lambda implements Function1 {
             public CurrentScreenEffect() {
@@ -108,13 +113,13 @@ public final class TransactionPaymentMethodScreenKt {
 
             @Override
             public final Object invoke(Object scope) {
-                Intrinsics.checkNotNullParameter((j0_2) scope, "$this$DisposableEffect");
-                return new CurrentScreenSync(viewModel, (k3_2) currentBackStackEntry);
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) scope, "$this$DisposableEffect");
+                return new CurrentScreenSync(viewModel, (androidx.compose.runtime.State) currentBackStackEntry);
             }
         }
         // Runs again whenever the current back stack entry changes, passing the view model and the
         // entry state to CurrentScreenSync.
-        l0_2.b((NavBackStackEntry) currentBackStackEntry.getValue(), new CurrentScreenEffect(), composerImpl);
+        EffectsKt.DisposableEffect((NavBackStackEntry) currentBackStackEntry.getValue(), new CurrentScreenEffect(), composerImpl, 0);
         @DebugMetadata(c = "com.valvonix.swipesimple.ui.transaction.payment_method.TransactionPaymentMethodScreenKt$TransactionPaymentMethodScreen$2", f = "TransactionPaymentMethodScreen.kt", l = {}, m = "invokeSuspend")
         final class NavigateToCurrentScreen extends SuspendLambda implements Function2 {
             public NavigateToCurrentScreen(Continuation<? super NavigateToCurrentScreen> completion) {
@@ -136,14 +141,14 @@ public final class TransactionPaymentMethodScreenKt {
                 ResultKt.throwOnFailure(result);
                 // The enum constant's name is used as the route. Every value of currentScreen must
                 // therefore match a route registered below, such as "PaymentMethodScreen".
-                String route = ((PaymentMethodsUiState) ((k3_2) mutableState).getValue()).currentScreen.name();
+                String route = ((PaymentMethodsUiState) ((androidx.compose.runtime.State) mutableState).getValue()).currentScreen.name();
                 NavController.k(navController, route, null, 6);
                 return Unit.INSTANCE;
             }
         }
         // Keyed on currentScreen, so navigation fires once per change rather than on every
         // recomposition.
-        l0_2.d(((PaymentMethodsUiState) mutableState.getValue()).currentScreen, new NavigateToCurrentScreen(null), composerImpl);
+        EffectsKt.LaunchedEffect(((PaymentMethodsUiState) mutableState.getValue()).currentScreen, new NavigateToCurrentScreen(null), composerImpl, 0);
         final class PaymentMethodNavGraph extends Lambda implements Function1 {
             public PaymentMethodNavGraph() {
                 super(1);
@@ -153,17 +158,17 @@ public final class TransactionPaymentMethodScreenKt {
             public final Object invoke(Object builder) {
                 NavGraphBuilder navGraphBuilder = (NavGraphBuilder) builder;
                 Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
-                PaymentMethodScreenContent screenContent = new PaymentMethodScreenContent(onLogout, onNavigateToResellerSupport, changed, (k3_2) mutableState, viewModel);
-                NavGraphBuilderKt.composable(navGraphBuilder, "PaymentMethodScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new a1.a_2(-774408183, screenContent, true));
+                PaymentMethodScreenContent screenContent = new PaymentMethodScreenContent(onLogout, onNavigateToResellerSupport, changed, (androidx.compose.runtime.State) mutableState, viewModel);
+                m_2.composable(navGraphBuilder, "PaymentMethodScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new ComposableLambdaImpl(-774408183, true, screenContent));
                 CardOnFileAdjustmentContent adjustmentContent = new CardOnFileAdjustmentContent(viewModel);
-                NavGraphBuilderKt.composable(navGraphBuilder, "CardOnFileAdjustmentScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new a1.a_2(-1757688334, adjustmentContent, true));
+                m_2.composable(navGraphBuilder, "CardOnFileAdjustmentScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new ComposableLambdaImpl(-1757688334, true, adjustmentContent));
                 return Unit.INSTANCE;
             }
         }
         // The graph starts on "PaymentMethodScreen"; the adjustment screen is reached only by
         // navigating to it.
-        NavHostKt.NavHost(navController, "PaymentMethodScreen", androidx.compose.foundation.layout.f_2.c, null, new PaymentMethodNavGraph(), composerImpl, 392, 8);
-        y1_2 scope = composerImpl.W();
+        q_2.NavHost(navController, "PaymentMethodScreen", SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, new PaymentMethodNavGraph(), composerImpl, 392, 8);
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             final class Recompose extends Lambda implements Function2 {
                 public Recompose() {
@@ -174,7 +179,7 @@ public final class TransactionPaymentMethodScreenKt {
                 public final Object invoke(Object nextComposer, Object force) {
                     ((Number) force).intValue();
                     // Re-enters with the same arguments when this scope is redrawn on its own.
-                    TransactionPaymentMethodScreenKt.TransactionPaymentMethodScreen(viewModel, onNavigateToResellerSupport, onLogout, (s0.j_2) nextComposer, ac.d_2.j0(changed | 1));
+                    TransactionPaymentMethodScreenKt.TransactionPaymentMethodScreen(viewModel, onNavigateToResellerSupport, onLogout, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             }

@@ -3,7 +3,8 @@ package app.savecard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import s0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentRecomposeLambda extends Lambda implements Function2 {
     public final SaveCardFragment fragment;
@@ -11,11 +12,11 @@ public final class ContentRecomposeLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // On restart, the original changed bits are reused with bit 1 forced on. The incoming
         // changed argument is ignored.
-        int updatedChanged = ac.d_2.j0(this.changedBits | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // Recomposition re-enters renderContent rather than the root lambda.
         SaveCardFragment.renderContent(this.fragment, composer, updatedChanged);
         return Unit.INSTANCE;

@@ -4,10 +4,10 @@ import app.model.ToggleSetting;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.k3_2;
+import androidx.compose.runtime.State;
 
 public final class IsSelectedOptionPredicate extends Lambda implements Function1 {
-    public final k3_2<ToggleSetting> selectedOptionState;
+    public final State<ToggleSetting> selectedOptionState;
 
     @Override
     public final Object invoke(Object optionArg) {
@@ -19,8 +19,8 @@ public final class IsSelectedOptionPredicate extends Lambda implements Function1
         return (ToggleSetting) this.selectedOptionState.getValue() == option;
     }
 
-    public IsSelectedOptionPredicate(k3_2<? extends ToggleSetting> state) {
+    public IsSelectedOptionPredicate(State<? extends ToggleSetting> state) {
         super(1);
-        this.selectedOptionState = (k3_2<ToggleSetting>) state;
+        this.selectedOptionState = (State<ToggleSetting>) state;
     }
 }

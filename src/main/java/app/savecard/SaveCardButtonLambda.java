@@ -4,22 +4,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.ui2.TopBarScaffoldKt;
-import s0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class SaveCardButtonLambda extends Lambda implements Function2 {
     public final SaveCardFragment fragment;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // A value of 2 in bits 0xb means no input changed. The body is skipped only when the
         // composer also permits skipping.
-        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The top bar shows the save-card title, and its dismiss action runs
             // DismissBackLambda.
-            TopBarScaffoldKt.topBarScaffold(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_save_card, composer), new DismissBackLambda(this.fragment), null, null, null, composer, 0, 28);
+            TopBarScaffoldKt.topBarScaffold(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_save_card, composer, 0), new DismissBackLambda(this.fragment), null, null, null, composer, 0, 28);
         }
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.savecard;
 
 import kotlin.Unit;
-import androidx.compose.ui.node.d_2$a;
+import kotlin.jvm.functions.Function0;
 
 import app.model.ToggleSetting;
 import app.ui2.ComposeOptionsKt;
 
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.layout.Arrangement;
 
-import f1.h_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -20,23 +20,33 @@ import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
-import s0.g1_2;
-import s0.j_2;
-import s0.k3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import s0.p2_2;
-import s0.r1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import session.SessionRepository;
 
-import x1.g0_2;
-import x1.r_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
 
-import z.k1_2;
-import z.p;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import z1.e$a_2$a;
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body of the scaffold. It receives the scaffold's inner padding and lays out the
@@ -44,57 +54,57 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SaveCardContent extends Lambda implements Function3 {
     public final SaveCardFragment fragment;
-    public final k3_2<ToggleSetting> selectedOptionState;
+    public final State<ToggleSetting> selectedOptionState;
 
     @Override
     public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-        k1_2 innerPadding = (k1_2) paddingArg;
-        j_2 composer = (j_2) composerArg;
+        PaddingValues innerPadding = (PaddingValues) paddingArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(innerPadding, "it");
         // Skip when nothing relevant changed and the composer allows skipping
-        if ((((intValue & 0xe) == 0 ? intValue | (composer.I(innerPadding) ? 4 : 2) : intValue) & 0x5b) == 18 && composer.t()) {
-            composer.y();
+        if ((((intValue & 0xe) == 0 ? intValue | (composer.changed(innerPadding) ? 4 : 2) : intValue) & 0x5b) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            h_2.a_2 modifierCompanion = h_2.a_2.b;
+            Companion modifierCompanion = Modifier.Companion;
             // The 16 spacing is applied first and the scaffold's inner padding after it.
-            h_2 columnModifier = androidx.compose.foundation.layout.e.d(androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f_2.c, 16), innerPadding);
+            Modifier columnModifier = PaddingKt.padding(androidx.compose.foundation.layout.e.e(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 16), innerPadding);
             // The group starts here are paired with the ends in d3.f_2.e below. Adding or removing
             // one unbalances the composer.
-            composer.e(-483455358);
-            g0_2 measurePolicy = p.a(z.d_2.c, f1.b_2.a_2.l, composer);
-            composer.e(-1323940314);
-            int compositeKeyHash = composer.D();
-            r1_2 localMap = composer.A();
-            z1.e.R0.getClass();
-            d_2$a nodeFactory = z1.e.a_2.b_4;
-            a1.a_2 content = r_2.b(columnModifier);
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(columnModifier);
             // The layout node can only be emitted under a node applier. Any other applier throws
             // here.
-            if (!(composer.w() instanceof s0.d_2)) {
-                yg.b_2.L();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.s();
+            composer.startReusableNode();
             // While inserting, a new node is created. On recomposition, the existing node is
             // reused.
-            if (composer.l()) {
-                composer.v(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            a9.c_2.A(composer, measurePolicy, z1.e.a_2.e_3);
-            a9.c_2.A(composer, localMap, z1.e.a_2.d_4);
-            e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
+            a9.c_2.A(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs, which avoids redundant
             // updates.
-            if (composer.l() || !Intrinsics.areEqual(composer.f(), compositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             jj.c_2.b(0, content, new p2_2<>(composer), composer, 2058660585);
-            h_2 titleModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
-            String askToSave = yg.b_2.X(com.valvonix.swipesimple.R.string.ask_to_save_card, composer);
-            jc_2.b(askToSave, titleModifier, 0L, f5_2.q(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
+            Modifier titleModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
+            String askToSave = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.ask_to_save_card, composer, 0);
+            jc_2.b(askToSave, titleModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
             SaveCardFragment saveCardFragment = this.fragment;
             SettingsViewModel settingsViewModel = saveCardFragment.viewModel;
             // viewModel is assigned in onCreateView before content is set. A null here throws with
@@ -105,21 +115,21 @@ public final class SaveCardContent extends Lambda implements Function3 {
                 SettingsCardModeHandler settingsCardModeHandler = new SettingsCardModeHandler(saveCardFragment);
                 // Only ALWAYS and NEVER are offered.
                 List options = CollectionsKt.listOf(new ToggleSetting[]{ToggleSetting.ALWAYS, ToggleSetting.NEVER});
-                composer.e(1157296644);
-                k3_2<ToggleSetting> state = this.selectedOptionState;
-                boolean changed = composer.I(state);
-                Object cached = composer.f();
+                composer.startReplaceableGroup(1157296644);
+                State<ToggleSetting> state = this.selectedOptionState;
+                boolean changed = composer.changed(state);
+                Object cached = composer.rememberedValue();
                 // Remembered predicate: a new one is created only when the state object changes or
                 // nothing is cached yet.
                 if (changed || cached == j_2.a_2.a) {
                     cached = new IsSelectedOptionPredicate(state);
-                    composer.C(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                composer.G();
+                composer.endReplaceableGroup();
                 ComposeOptionsKt.SelectableOptions(isAdmin, settingsCardModeHandler, options, (Function1) cached, composer, 384);
-                h_2 descriptionModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
-                String saveCardDescription = yg.b_2.X(com.valvonix.swipesimple.R.string.save_card_description, composer);
-                jc_2.b(saveCardDescription, descriptionModifier, 0L, f5_2.q(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
+                Modifier descriptionModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
+                String saveCardDescription = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.save_card_description, composer, 0);
+                jc_2.b(saveCardDescription, descriptionModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
                 // Closes the groups opened for the column layout above.
                 d3.f_2.e(composer);
             } else {
@@ -130,7 +140,7 @@ public final class SaveCardContent extends Lambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public SaveCardContent(SaveCardFragment saveCardFragment, g1_2 selectedOption) {
+    public SaveCardContent(SaveCardFragment saveCardFragment, MutableState selectedOption) {
         super(3);
         this.fragment = saveCardFragment;
         this.selectedOptionState = selectedOption;

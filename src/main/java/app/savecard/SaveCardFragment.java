@@ -26,11 +26,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import o0.y8_2;
 
-import s0.g1_2;
-import s0.k_2;
-import s0.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
 
 public final class SaveCardFragment extends BaseFragment {
     public static final int FLAG_NONE;
@@ -78,13 +81,13 @@ public final class SaveCardFragment extends BaseFragment {
         // Registered with a lifecycle owner, so the dispatcher drops the callback once that
         // lifecycle is destroyed.
         activity.h.a(lifecycleOwner, callback);
-        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class RootContentLambda extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
-                s0.j_2 composer = (s0.j_2) composerArg;
-                if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.t()) {
-                    composer.y();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The fragment is passed explicitly so the static renderContent can read its
                     // viewModel.
@@ -98,20 +101,20 @@ public final class SaveCardFragment extends BaseFragment {
             }
         }
         RootContentLambda rootContent = new RootContentLambda();
-        composeView.setContent(new a1.a_2(-1817752077, rootContent, true));
+        composeView.setContent(new ComposableLambdaImpl(-1817752077, true, rootContent));
         return composeView;
     }
 
-    public static final void renderContent(SaveCardFragment saveCardFragment, s0.j_2 composer, int changed) {
+    public static final void renderContent(SaveCardFragment saveCardFragment, Composer composer, int changed) {
         // The restart group opened here is closed by W(). The scope returned there lets this
         // function recompose on its own.
-        k_2 restartGroup = composer.q(113813667);
+        Composer restartGroup = composer.startRestartGroup(113813667);
         SettingsViewModel settingsViewModel = saveCardFragment.viewModel;
         if (settingsViewModel != null) {
             // Collected as state, so the content recomposes when saveCardMode changes.
-            g1_2 saveCardModeState = l_2.e(settingsViewModel.saveCardMode, restartGroup);
-            y8_2.b(null, a1.b_2.b(restartGroup, 802501215, new SaveCardButtonLambda(saveCardFragment)), null, null, null, 0, 0L, 0L, null, a1.b_2.b(restartGroup, -884869772, new SaveCardContent(saveCardFragment, saveCardModeState)), restartGroup, 805306416, 509);
-            y1_2 scope = restartGroup.W();
+            MutableState saveCardModeState = l_2.e(settingsViewModel.saveCardMode, restartGroup);
+            y8_2.b(null, ComposableLambdaKt.composableLambda(restartGroup, 802501215, true, new SaveCardButtonLambda(saveCardFragment)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(restartGroup, -884869772, true, new SaveCardContent(saveCardFragment, saveCardModeState)), restartGroup, 805306416, 509);
+            ScopeUpdateScope scope = restartGroup.endRestartGroup();
             if (scope != null) {
                 // A null scope means nothing was read that could trigger a restart, so no restart
                 // lambda is needed.

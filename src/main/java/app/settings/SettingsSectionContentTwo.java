@@ -3,8 +3,9 @@ package app.settings;
 import com.valvonix.swipesimple.ui.settings.SettingsFragment;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SettingsSectionContentTwo extends Lambda implements Function2 {
     public final SettingsFragment fragment;
@@ -20,7 +21,7 @@ public final class SettingsSectionContentTwo extends Lambda implements Function2
     public final Object invoke(Object composer, Object changed) {
         // OR-ing 1 sets the lowest bit before j0, so 4 becomes 5. The changed argument passed in
         // is not used.
-        SettingsFragment.renderBluetoothPermissionItem(this.fragment, (Composer) composer, ac.d_2.j0(this.changedFlags | 1));
+        SettingsFragment.renderBluetoothPermissionItem(this.fragment, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

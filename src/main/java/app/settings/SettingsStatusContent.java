@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws at most one item. isSaving wins over isRefreshing, which wins over isUpdating, and with
@@ -28,7 +28,7 @@ public final class SettingsStatusContent extends Lambda implements Function2 {
         int i = ((Number) changed).intValue();
         SettingsViewModel settingsViewModel;
         // Recompose unless nothing changed and the composer may skip this group
-        if ((i & 11) != 2 || !composer.t()) {
+        if ((i & 11) != 2 || !composer.getSkipping()) {
             settingsViewModel = this.fragment.viewModel;
             if (settingsViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -37,7 +37,7 @@ public final class SettingsStatusContent extends Lambda implements Function2 {
             if ((Boolean) settingsViewModel.isSaving.getValue()) {
                 // Every branch, including the empty one, calls e() exactly once with its own
                 // constant, matched by the single G() below. A new branch must keep that pairing.
-                composer.e(-533728226);
+                composer.startReplaceableGroup(-533728226);
                 SettingsFragment.renderDeviceManagementItem(this.fragment, composer, 8);
             } else {
                 SettingsViewModel settingsViewModel2 = this.fragment.viewModel;
@@ -46,7 +46,7 @@ public final class SettingsStatusContent extends Lambda implements Function2 {
                     throw null;
                 }
                 if ((Boolean) settingsViewModel2.isRefreshing.getValue()) {
-                    composer.e(-533728114);
+                    composer.startReplaceableGroup(-533728114);
                     SettingsFragment.renderLocationPermissionItem(this.fragment, composer, 8);
                 } else {
                     SettingsViewModel settingsViewModel3 = this.fragment.viewModel;
@@ -55,17 +55,17 @@ public final class SettingsStatusContent extends Lambda implements Function2 {
                         throw null;
                     }
                     if ((Boolean) settingsViewModel3.isUpdating.getValue()) {
-                        composer.e(-533728001);
+                        composer.startReplaceableGroup(-533728001);
                         SettingsFragment.renderBluetoothPermissionItem(this.fragment, composer, 8);
                     } else {
-                        composer.e(-533727934);
+                        composer.startReplaceableGroup(-533727934);
                     }
                 }
             }
-            composer.G();
+            composer.endReplaceableGroup();
             return Unit.INSTANCE;
         }
-        composer.y();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import o0.lc_2;
-import o0.mc_2;
-import o0.n6_2;
-import o0.o1_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.ColorScheme;
 import o0.p1_2;
 
 import q0.c_2;
 
-import s0.j_2;
-import s0.k_2;
-import s0.l3_2;
-import s0.y1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * Holds the single shared theme value built from ColorPalette and wraps content with it.
  */
 public final class AppTheme {
-    public static final o1_2 theme;
+    public static final ColorScheme theme;
 
     static {
         long slot01 = ColorPalette.paletteSlot01;
@@ -34,36 +34,36 @@ public final class AppTheme {
         long slot06 = ColorPalette.paletteSlot06;
         long slot03 = ColorPalette.paletteSlot03;
         long slot04 = ColorPalette.paletteSlot04;
-        l3_2 localColorScheme = p1_2.a_5;
+        ProvidableCompositionLocal localColorScheme = ColorSchemeKt.getLocalColorScheme();
         // Arguments are positional. Slot 03 is used three times and slots 01 and 06 twice each, so
         // reordering changes which parameter gets which color.
         theme = p1_2.e(slot01, slot03, c_2.u, c_2.k, c_2.e, slot02, slot04, c_2.x, c_2.m, c_2.H, c_2.p, c_2.I, c_2.q, slot07, slot03, c_2.y, slot03, c_2.G,
                 c_2.o, slot01, c_2.f, c_2.d, slot06, slot06, c_2.c, c_2.i, c_2.r, c_2.s, c_2.v, -536870912);
     }
 
-    public static final void ThemedContent(Function2<? super j_2, ? super Integer, Unit> content, j_2 composer, int changed) {
+    public static final void ThemedContent(Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(content, "content");
-        k_2 impl = composer.q(193520313);
+        Composer impl = composer.startRestartGroup(193520313);
 
         // Record whether the content changed unless the caller already did.
         int dirty;
         // When the low three bits of changed are 0, content is compared here: 4 if it differs, 2
         // if it matches.
         if ((changed & 0xe) == 0) {
-            dirty = (impl.k(content) ? 4 : 2) | changed;
+            dirty = (impl.changedInstance(content) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
 
         // The body is skipped only when the content bits equal 2 and t() is true.
-        if ((dirty & 0xb) == 2 && impl.t()) {
-            impl.y();
+        if ((dirty & 0xb) == 2 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             // Shifting moves the content bits from 0-2 to 9-11. For example, dirty 4 becomes
             // 0x800.
-            n6_2.a(theme, null, (lc_2) impl.m(mc_2.a_5), content, impl, dirty << 9 & 0x1c00 | 6, 2);
+            MaterialThemeKt.MaterialTheme(theme, null, (Typography) impl.consume(TypographyKt.getLocalTypography()), content, impl, dirty << 9 & 0x1c00 | 6, 2);
         }
-        y1_2 scope = impl.W();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // Runs this function again when the scope is recomposed.
             final class ThemedContentBlock extends Lambda implements Function2 {
@@ -74,7 +74,7 @@ public final class AppTheme {
 
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
-                    j_2 restartComposer = (j_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
                     // The restart is built from the original changed with bit 0 set, not from
                     // dirty.

@@ -1,6 +1,6 @@
 package app.theme;
 
-import s1.c_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Values are computed once, when the class loads. Slots 04 and 08 start from the same input, so
@@ -32,26 +32,26 @@ public final class ColorPalette {
     static {
         // Inputs above Integer.MAX_VALUE (2147483647) need long literals and go to g. Slots 05, 09
         // and 18 pass int values to f instead.
-        paletteSlot01 = c_2.g(4279464399L);
-        paletteSlot02 = c_2.g(4278331212L);
-        paletteSlot03 = c_2.g(4279045389L);
-        paletteSlot04 = c_2.g(4282203968L);
-        paletteSlot05 = c_2.f(855638016);
-        paletteSlot06 = c_2.g(4240381719L);
-        paletteSlot07 = c_2.g(4294967295L);
-        paletteSlot08 = c_2.g(4282203968L);
-        paletteSlot09 = c_2.f(520093696);
-        paletteSlot10 = c_2.g(4292614937L);
-        paletteSlot11 = c_2.g(4294953984L);
-        paletteSlot12 = c_2.g(4282943042L);
-        paletteSlot13 = c_2.g(4287532691L);
-        paletteSlot14 = c_2.g(4289374890L);
-        paletteSlot15 = c_2.g(4286149758L);
-        paletteSlot16 = c_2.g(4286356666L);
-        paletteSlot17 = c_2.g(4294177779L);
-        paletteSlot18 = c_2.f(1295793219);
-        paletteSlot19 = c_2.g(4278601090L);
-        paletteSlot20 = c_2.g(4292468192L);
-        paletteSlot21 = c_2.g(4291157747L);
+        paletteSlot01 = ColorKt.Color(4279464399L);
+        paletteSlot02 = ColorKt.Color(4278331212L);
+        paletteSlot03 = ColorKt.Color(4279045389L);
+        paletteSlot04 = ColorKt.Color(4282203968L);
+        paletteSlot05 = ColorKt.Color(855638016);
+        paletteSlot06 = ColorKt.Color(4240381719L);
+        paletteSlot07 = ColorKt.Color(4294967295L);
+        paletteSlot08 = ColorKt.Color(4282203968L);
+        paletteSlot09 = ColorKt.Color(520093696);
+        paletteSlot10 = ColorKt.Color(4292614937L);
+        paletteSlot11 = ColorKt.Color(4294953984L);
+        paletteSlot12 = ColorKt.Color(4282943042L);
+        paletteSlot13 = ColorKt.Color(4287532691L);
+        paletteSlot14 = ColorKt.Color(4289374890L);
+        paletteSlot15 = ColorKt.Color(4286149758L);
+        paletteSlot16 = ColorKt.Color(4286356666L);
+        paletteSlot17 = ColorKt.Color(4294177779L);
+        paletteSlot18 = ColorKt.Color(1295793219);
+        paletteSlot19 = ColorKt.Color(4278601090L);
+        paletteSlot20 = ColorKt.Color(4292468192L);
+        paletteSlot21 = ColorKt.Color(4291157747L);
     }
 }

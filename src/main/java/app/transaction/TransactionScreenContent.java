@@ -17,6 +17,8 @@ import kotlin.jvm.internal.Lambda;
 import androidx.activity.compose.BackHandlerKt;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Compose content for the transaction screen. It draws the firmware update screen only while the
@@ -51,13 +53,13 @@ public final class TransactionScreenContent extends Lambda implements Function2 
             throw null;
         }
         if (((Boolean) transactionViewModel.viewStateFlow.getValue()).booleanValue()) {
-            Object objM = composer.m(androidx.compose.ui.platform.q0_2.b_4);
+            Object objM = composer.m(AndroidCompositionLocals_androidKt.getLocalContext());
             // The factory is null when the local value is not a BaseActivity. The lookup below
             // then receives a null factory.
             BaseActivity baseActivity = objM instanceof BaseActivity ? (BaseActivity) objM : null;
             Factory factory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
             composer.e(1729797275);
-            ViewModelStoreOwner localOwner = q4.a_2.a(composer);
+            ViewModelStoreOwner localOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             // Composition fails outright when no ViewModelStoreOwner is provided.
             if (localOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());

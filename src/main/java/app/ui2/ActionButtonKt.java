@@ -1,8 +1,8 @@
 package app.ui2;
 
-import s0.Composer;
-import s0.ComposerImpl;
-import s0.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
 
@@ -11,9 +11,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import yg.DBUtil;
+import androidx.compose.material.icons.filled.AddKt;
 
 import app.ui.modifiers.CollectionUtils;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import o0.f6_2;
 
 public final class ActionButtonKt
 {
@@ -24,7 +29,7 @@ public final class ActionButtonKt
     public static final void ActionButton(int resId, Function0<Unit> onClick, Composer composer, int changedFlags) {
         int dirty = changedFlags;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        ComposerImpl startRestartGroup = composer.startRestartGroup(307263066);
+        Composer startRestartGroup = composer.startRestartGroup(307263066);
         if ((changedFlags & 14) == 0) {
             dirty = (startRestartGroup.changed(resId) ? 4 : 2) | changedFlags;
         }
@@ -53,7 +58,7 @@ public final class ActionButtonKt
             // Closes the group opened for the remembered click handler, so the start and end calls
             // must stay paired.
             startRestartGroup.end(false);
-            o0.b6_2.a((Function0) rememberedValue, null, g0.f_2.a, d2.b_2.a(com.valvonix.swipesimple.R.color.primary_button_blue_active_background, startRestartGroup), l1.t_2.d, null, null, a1.b_2.b(startRestartGroup, -1657106024, (Function2<Object, Object, Unit>) (obj, flags) -> {
+            o0.b6_2.a((Function0) rememberedValue, null, RoundedCornerShapeKt.getCircleShape(), ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_blue_active_background, startRestartGroup, 0), ColorKt.Color(0xFFFFFFFFL), null, null, ComposableLambdaKt.composableLambda(startRestartGroup, -1657106024, true, (Function2<Object, Object, Unit>) (obj, flags) -> {
                 Composer composer2 = (Composer) obj;
 
                 // The content lambda skips when its own flags report nothing changed. It reads
@@ -62,7 +67,7 @@ public final class ActionButtonKt
                     composer2.skipToGroupEnd();
                 }
                 else {
-                    o0.f6_2.b(l0.a_2.a(), DBUtil.stringResource(resId, composer2), null, 0L, composer2, 0, 12);
+                    f6_2.b(AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(resId, composer2, 0), null, 0L, composer2, 0, 12);
                 }
 
                 return Unit.INSTANCE;
@@ -72,7 +77,7 @@ public final class ActionButtonKt
             startRestartGroup.skipToGroupEnd();
         }
 
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
 
         if (endRestartGroup == null) {
             return;

@@ -1,13 +1,19 @@
 package app.ui2;
 
-import androidx.compose.ui.platform.c3_2;
+import androidx.compose.runtime.Composer;
 
 import l1.k0_2$a;
 
-import s0.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Alert dialog with a confirm button and rationale text; the dismiss button appears only for a
@@ -15,105 +21,105 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppAlertDialogKt {
 
-    public static final void AppAlertDialog(Function0<Unit> onDismissRequest, Function0<Unit> onCancel, Function0<Unit> onConfirmed, String title, String rationale, String confirmButtonTitle, String dismissButtonTitle, long containerColor, s0.j_2 composer, int changed, int defaults) {
+    public static final void AppAlertDialog(Function0<Unit> onDismissRequest, Function0<Unit> onCancel, Function0<Unit> onConfirmed, String title, String rationale, String confirmButtonTitle, String dismissButtonTitle, long containerColor, Composer composer, int changed, int defaults) {
         // Bit flags recording which arguments changed, so recomposition can be skipped
         int dirty = changed;
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Intrinsics.checkNotNullParameter(onConfirmed, "onConfirmed");
         Intrinsics.checkNotNullParameter(rationale, "rationale");
         Intrinsics.checkNotNullParameter(confirmButtonTitle, "confirmButtonTitle");
-        s0.k_2 composerImpl = composer.q(-249496808);
+        Composer composerImpl = composer.startRestartGroup(-249496808);
         // Each argument owns a three-bit slot in dirty from bit 1 on: onDismissRequest 0xe,
         // onCancel 0x70, and so on up to containerColor 0x1c00000.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.k(onDismissRequest) ? 4 : 2) | changed;
+            dirty = (composerImpl.changedInstance(onDismissRequest) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.k(onCancel) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onCancel) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
-            dirty |= composerImpl.k(onConfirmed) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(onConfirmed) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0x1c00) == 0) {
-            dirty |= composerImpl.I(title) ? 2048 : 1024;
+            dirty |= composerImpl.changed(title) ? 2048 : 1024;
         }
         if ((defaults & 0x10) != 0) {
             dirty |= 0x6000;
         } else if ((0xe000 & changed) == 0) {
-            dirty |= composerImpl.I(rationale) ? 16384 : 8192;
+            dirty |= composerImpl.changed(rationale) ? 16384 : 8192;
         }
         if ((defaults & 0x20) != 0) {
             dirty |= 196608;
         } else if ((0x70000 & changed) == 0) {
-            dirty |= composerImpl.I(confirmButtonTitle) ? 131072 : 65536;
+            dirty |= composerImpl.changed(confirmButtonTitle) ? 131072 : 65536;
         }
         String dismissTitle = dismissButtonTitle;
         if ((0x380000 & changed) == 0) {
             // A defaulted dismiss title writes 2 here (524288 = 2 << 18), not 6 like the other
             // defaulted slots.
-            dirty |= (defaults & 0x40) == 0 && composerImpl.I(dismissButtonTitle) ? 1048576 : 524288;
+            dirty |= (defaults & 0x40) == 0 && composerImpl.changed(dismissButtonTitle) ? 1048576 : 524288;
         }
         int colorDefault = defaults & 0x80;
         if (colorDefault != 0) {
             dirty |= 0xc00000;
         } else if ((0x1c00000 & changed) == 0) {
-            dirty |= composerImpl.i(containerColor) ? 8388608 : 4194304;
+            dirty |= composerImpl.changed(containerColor) ? 8388608 : 4194304;
         }
         long textColor = containerColor;
         // The mask keeps bit 0 and the low two bits of every slot; 0x492492 needs each to read 2.
         // A 6 also reads 2, so a 4 or a set bit 0 forces a full pass.
-        if ((0x16db6db & dirty) == 4793490 && composerImpl.t()) {
-            composerImpl.y();
+        if ((0x16db6db & dirty) == 4793490 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.o0();
+            composerImpl.startDefaults();
             // RecomposeLambda passes changed | 1, so with bit 0 set and a0() false the defaults
             // are not resolved again.
-            if ((changed & 1) != 0 && !composerImpl.a0()) {
-                composerImpl.y();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 0x40) != 0) {
                     dirty &= ~0x380000;
                 }
             } else {
                 if ((defaults & 0x40) != 0) {
-                    dismissTitle = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_cancel, composerImpl);
+                    dismissTitle = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_cancel, composerImpl, 0);
                     dirty &= ~0x380000;
                 }
                 if (colorDefault != 0) {
                     // This color becomes the dismiss label's text color.
-                    textColor = l1.t_2.c;
+                    textColor = ColorKt.Color(0xFF888888L);
                 }
             }
-            composerImpl.T();
+            composerImpl.endDefaults();
             k0_2$a shape = l1.k0_2.a;
-            long buttonColor = l1.t_2.d;
-            f1.h_2 modifierTestTag = c3_2.a(f1.h_2.a_2.b, "ValvoNixAlertDialog");
-            composerImpl.e(1157296644);
-            boolean dismissChanged = composerImpl.I(onDismissRequest);
-            Object rememberedValue = composerImpl.f();
+            long buttonColor = ColorKt.Color(0xFFFFFFFFL);
+            Modifier modifierTestTag = TestTagKt.testTag(Modifier.Companion, "ValvoNixAlertDialog");
+            composerImpl.startReplaceableGroup(1157296644);
+            boolean dismissChanged = composerImpl.changed(onDismissRequest);
+            Object rememberedValue = composerImpl.rememberedValue();
             // A new wrapper is built only when I() returns true or the slot still holds the
             // s0.j_2.a_2.a marker; otherwise the stored one is reused.
             if (dismissChanged || rememberedValue == s0.j_2.a_2.a) {
                 rememberedValue = new OnDismissLambda(onDismissRequest);
-                composerImpl.C(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
             composerImpl.S(false);
             Function0 onDismiss = (Function0) rememberedValue;
-            a1.a_2 confirmButton = a1.b_2.b(composerImpl, 398602592, new ConfirmButtonLambda(onConfirmed, confirmButtonTitle, dirty));
+            ComposableLambdaImpl confirmButton = ComposableLambdaKt.composableLambda(composerImpl, 398602592, true, new ConfirmButtonLambda(onConfirmed, confirmButtonTitle, dirty));
             o0.c0_2.a(onDismiss, confirmButton, modifierTestTag,
-                    a1.b_2.b(composerImpl, 390603618, new DismissButtonLambda(onCancel, dismissTitle, dirty, textColor)), null,
-                    a1.b_2.b(composerImpl, 382604644, new TitleLambda(title)),
-                    a1.b_2.b(composerImpl, -1768878491, new TextLambda(rationale, dirty)), shape, buttonColor, 0L, 0L, 0L,
+                    ComposableLambdaKt.composableLambda(composerImpl, 390603618, true, new DismissButtonLambda(onCancel, dismissTitle, dirty, textColor)), null,
+                    ComposableLambdaKt.composableLambda(composerImpl, 382604644, true, new TitleLambda(title)),
+                    ComposableLambdaKt.composableLambda(composerImpl, -1768878491, true, new TextLambda(rationale, dirty)), shape, buttonColor, 0L, 0L, 0L,
                     0.0F, null, composerImpl, 115019184, 0, 15888);
         }
-        y1_2 scopeUpdateScope = composerImpl.W();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Captures the resolved dismissTitle and textColor, so a re-entry that skips default
             // resolution keeps them.

@@ -1,12 +1,14 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * One shared content instance built once at class load around BackButtonLambda.INSTANCE.
  */
 public final class BackButtonHolder {
-    public static final a1.a_2 backButtonContent;
+    public static final ComposableLambdaImpl backButtonContent;
 
     static {
-        backButtonContent = new a1.a_2(1340587567, BackButtonLambda.INSTANCE, false);
+        backButtonContent = new ComposableLambdaImpl(1340587567, false, BackButtonLambda.INSTANCE);
     }
 }

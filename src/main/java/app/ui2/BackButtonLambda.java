@@ -4,6 +4,9 @@ import o0.f6_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.material.icons.filled.ClearKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Stateless, so a single INSTANCE serves every use.
@@ -17,13 +20,13 @@ public final class BackButtonLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s0.j_2 composer = (s0.j_2) obj;
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
-            composer.y();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The back text comes from R.string.back on each pass, so it follows the current
             // resources.
-            f6_2.b(l0.d_2.a(), yg.b_2.X(com.valvonix.swipesimple.R.string.back, composer), null, 0L, composer, 0, 12);
+            f6_2.b(ClearKt.getClear(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.back, composer, 0), null, 0L, composer, 0, 12);
         }
         return Unit.INSTANCE;
     }

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import material.IconKt;
+import o0.f6_2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import stringres.DBUtil;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Back-arrow icon content. A null modifier draws nothing at all.
@@ -38,7 +38,7 @@ public final class BackNavigationIcon extends Lambda<Unit> implements Function2<
             }
             // The second argument is the back string resource, resolved through the composer at
             // draw time.
-            IconKt.icon(modifier, DBUtil.stringResource(com.valvonix.swipesimple.R.string.back, composer), null, 0L, composer, 0, 12);
+            f6_2.b(modifier, DBUtil.stringResource(com.valvonix.swipesimple.R.string.back, composer), null, 0L, composer, 0, 12);
             return;
         }
         composer.skipToGroupEnd();

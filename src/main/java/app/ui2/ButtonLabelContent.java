@@ -1,16 +1,18 @@
 package app.ui2;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.Locale;
 
 import o0.jc_2;
 
-import z.s1_2;
+import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Confirm button label: upper-cased, size 16, color from a resource.
@@ -25,15 +27,15 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        s1_2 scope = (s1_2) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        RowScope scope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Button");
-        if ((intValue & 0x51) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            long color = d2.b_2.a(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, composer);
-            long fontSize = f5_2.q(16);
+            long color = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, composer, 0);
+            long fontSize = TextUnitKt.getSp(16);
             // Locale.ROOT keeps the result independent of the device locale; under a Turkish
             // default, "i" would otherwise become the dotted capital "İ".
             String upperCase = this.label.toUpperCase(Locale.ROOT);

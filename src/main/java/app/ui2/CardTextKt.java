@@ -1,6 +1,6 @@
 package app.ui2;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import app.theme.ColorPalette;
 import app.ui.modifiers.CollectionUtils;
@@ -9,10 +9,9 @@ import font.FontWeight;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import material.InvoiceTextComponent;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ScopeUpdateScope;
+import o0.jc_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import text.TextStyle;
 import ui.Modifier;
 
@@ -23,8 +22,8 @@ public final class CardTextKt {
     public static final TextStyle defaultTextStyle;
 
     static {
-        long sp = f5_2.q(12);
-        long sp2 = f5_2.q(16);
+        long sp = TextUnitKt.getSp(12);
+        long sp2 = TextUnitKt.getSp(16);
         FontWeight fontWeight = new FontWeight(500);
         defaultTextStyle = new TextStyle(0L, sp, fontWeight, 0L, 0, sp2, null, 16646137);
     }
@@ -35,11 +34,11 @@ public final class CardTextKt {
      * paletteSlot08, null and 1. Each changed field is 3 bits wide, running from text (mask 14) to
      * overflow (mask 3670016).
      */
-    public static final void drawText(final String text, Modifier modifier, boolean softWrap, TextStyle textStyle, long color,
+    public static final void drawText(final String text, androidx.compose.ui.Modifier modifier, boolean softWrap, TextStyle textStyle, long color,
             FontWeight fontWeight, int overflow, Composer composer, final int changed, final int defaults) {
         int changedFlags = changed;
         Intrinsics.checkNotNullParameter(text, "text");
-        ComposerImpl startRestartGroup = composer.startRestartGroup(45612890);
+        Composer startRestartGroup = composer.startRestartGroup(45612890);
         if ((defaults & 1) != 0) {
             changedFlags = changed | 6;
         } else if ((changed & 14) == 0) {
@@ -96,7 +95,7 @@ public final class CardTextKt {
         } else if ((changed & 3670016) == 0) {
             changedFlags |= startRestartGroup.changed(overflow) ? 1048576 : 524288;
         }
-        Modifier modifier2;
+        androidx.compose.ui.Modifier modifier2;
         // 2995931 keeps bit 0 plus the low and high bit of all seven fields. 599186 is 2 + 16 +
         // 128 + 1024 + 8192 + 65536 + 524288, so the call skips only when every field is unchanged
         // or static.
@@ -142,7 +141,7 @@ public final class CardTextKt {
             // 112, softWrap stays at 896, and textStyle goes from 7168 << 9 to 3670016. The
             // modifier field is not forwarded, because slot 1 receives a value derived from
             // modifier2.
-            InvoiceTextComponent.invoiceText(text, androidx.compose.foundation.layout.f_2.f(modifier2, 16), color, 0L, null, fontWeight2, null, 0L, null, null, 0L, overflow,
+            jc_2.b(text, androidx.compose.foundation.layout.f_2.f(modifier2, 16), color, 0L, null, fontWeight2, null, 0L, null, null, 0L, overflow,
                     softWrap, 0, 0, null, textStyle2, startRestartGroup, changedFlags & 14 | changedFlags >> 6 & 896 | changedFlags & 458752,
                     changedFlags >> 15 & 112 | changedFlags & 896 | changedFlags << 9 & 3670016, 59352);
         }
@@ -150,7 +149,7 @@ public final class CardTextKt {
         if (endRestartGroup != null) {
             // The restart lambda captures the resolved values, so a restart that reuses them sees
             // the same defaults.
-            final Modifier restartModifier = modifier2;
+            final androidx.compose.ui.Modifier restartModifier = modifier2;
             final boolean restartSoftWrap = softWrap;
             final TextStyle restartStyle = textStyle2;
             final long restartColor = color;

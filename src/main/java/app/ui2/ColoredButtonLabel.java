@@ -1,13 +1,14 @@
 package app.ui2;
 
 import kotlin.Unit;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.Composer;
-import z.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws a 16-size button label in the fixed color l1.t_2.c.
@@ -22,12 +23,12 @@ public final class ColoredButtonLabel extends Lambda implements Function3 {
         Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-        if ((changed & 0x51) == 0x10 && composer.t()) {
-            composer.y();
+        if ((changed & 0x51) == 0x10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
-            long color = l1.t_2.c;
-            long fontSize = f5_2.q(16);
+            long color = ColorKt.Color(0xFF888888L);
+            long fontSize = TextUnitKt.getSp(16);
             // Shifting by 6 moves the third slot (bits 7-9) to bits 1-3 as the label's flags. For
             // example, 256 >> 6 = 4, and 128 >> 6 = 2.
             jc_2.b(this.$label, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -5,11 +5,22 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Applier;
-import s0.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
 import s0.p2_2;
-import s0.r1_2;
-import z.PaddingValues;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Places the screen content in a column padded by the values the scaffold body receives.
@@ -26,41 +37,41 @@ public final class ColumnContainer extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(paddingValues, "it");
         // The padding is compared only if its slot was left empty. Skipping then needs the masked
         // flags to read 0x12.
-        if ((((changed & 0xE) == 0x0 ? changed | (composer.I(paddingValues) ? 4 : 2) : changed) & 0x5B) == 0x12
-                && composer.t()) {
-            composer.y();
+        if ((((changed & 0xE) == 0x0 ? changed | (composer.changed(paddingValues) ? 4 : 2) : changed) & 0x5B) == 0x12
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             // The padding is applied to the column, so its children start inside the space the
             // scaffold reports.
-            f1.h_2 modifier = androidx.compose.foundation.layout.e.d(f1.h_2.a_2.b, paddingValues);
-            composer.e(-483455358);
-            x1.g0_2 column = z.p.a(z.d_2.c, f1.b_2.a_2.l, composer);
-            composer.e(-1323940314);
-            final int currentKeyHash = composer.D();
-            final r1_2 currentLocals = composer.A();
-            z1.e.R0.getClass();
-            final androidx.compose.ui.node.d_2.a constructor = z1.e.a_2.b_4;
-            a1.a_2 materializer = x1.r_2.b(modifier);
+            Modifier modifier = PaddingKt.padding(Modifier.Companion, paddingValues);
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            final int currentKeyHash = composer.getCompoundKeyHash();
+            final CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            final Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(modifier);
             // Needs composer.w() to be an Applier. Otherwise yg.b_2.L() runs, and throw null
             // raises a NullPointerException if that call returns.
-            if (!(composer.w() instanceof Applier)) {
-                yg.b_2.L();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.s();
-            if (composer.l()) {
-                composer.v(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             }
             else {
-                composer.B();
+                composer.useNode();
             }
-            a9.c_2.A(composer, column, z1.e.a_2.e_3);
-            a9.c_2.A(composer, currentLocals, z1.e.a_2.d_4);
-            z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
+            a9.c_2.A(composer, column, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(composer, currentLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written again only when l() holds or the stored value differs from
             // currentKeyHash, so an unchanged hash skips the call.
-            if (composer.l() || !Intrinsics.areEqual(composer.f(), currentKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentKeyHash)) {
                 androidx.activity.f_2.d(currentKeyHash, composer, currentKeyHash, setCompositeKeyHash);
             }
             jj.c_2.b(0, materializer, new p2_2<>(composer), composer, 2058660585);

@@ -1,12 +1,16 @@
 package app.ui2;
 
-import o0.e1_2;
+import androidx.compose.material3.ButtonColors;
 
-import z.l1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Draws the confirm button; the stored changed value is not read here.
@@ -25,29 +29,29 @@ public final class ConfirmButtonLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s0.j_2 composer = (s0.j_2) obj;
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
-            composer.y();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Mask 14 (0b1110) marks the second to fourth values as defaults, so only the leading
             // 24 applies.
-            l1_2 padding = androidx.compose.foundation.layout.e.a(24, 0.0F, 0.0F, 0.0F, 14);
+            PaddingValues padding = androidx.compose.foundation.layout.e.a(24, 0.0F, 0.0F, 0.0F, 14);
             l1.k0_2$a shape = l1.k0_2.a;
-            l1_2 contentPadding = o0.a1_2.a;
-            o0.z0_2 buttonColors = o0.a1_2.a(l1.t_2.d, 0L, 0L, composer, 14);
-            composer.e(1157296644);
+            PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
+            ButtonColors buttonColors = o0.a1_2.a(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, composer, 14);
+            composer.startReplaceableGroup(1157296644);
             Function0<Unit> action = this.onConfirmed;
-            boolean actionChanged = composer.I(action);
-            Object rememberedValue = composer.f();
+            boolean actionChanged = composer.changed(action);
+            Object rememberedValue = composer.rememberedValue();
             // The wrapper is rebuilt only when onConfirmed changes or nothing is stored yet, so
             // the button keeps one click instance across passes.
             if (actionChanged || rememberedValue == s0.j_2.a_2.a) {
                 rememberedValue = new ActionCallbackWrapper(action);
-                composer.C(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            composer.G();
-            e1_2.a((Function0) rememberedValue, null, false, shape, buttonColors, null, null, padding, null,
-                    a1.b_2.b(composer, -744460976, new ButtonLabelContent(this.confirmButtonTitle)), composer, 817892352, 358);
+            composer.endReplaceableGroup();
+            androidx.compose.material3.ButtonKt.Button((Function0) rememberedValue, null, false, shape, buttonColors, null, null, padding, null,
+                    ComposableLambdaKt.composableLambda(composer, -744460976, true, new ButtonLabelContent(this.confirmButtonTitle)), composer, 817892352, 358);
         }
         return Unit.INSTANCE;
     }

@@ -7,11 +7,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import o0.y8_2;
-import s0.Composer;
-import s0.ComposerImpl;
-import s0.MutableState;
-import s0.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Hosts the ConfirmationDialog screen. A remembered boolean decides whether
@@ -51,58 +53,58 @@ public final class ConfirmationDialog {
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Intrinsics.checkNotNullParameter(doesCancelConfirmationDialogNeedToShow, "doesCancelConfirmationDialogNeedToShow");
         Intrinsics.checkNotNullParameter(content, "content");
-        ComposerImpl restartComposer = composer.q(-526712846);
+        Composer restartComposer = composer.startRestartGroup(-526712846);
         if ((changed & 14) == 0) {
-            dirty = (restartComposer.I(title) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(title) ? 4 : 2) | changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= restartComposer.k(onActionButtonClicked) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(onActionButtonClicked) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            dirty |= restartComposer.I(actionButtonText) ? 256 : 128;
+            dirty |= restartComposer.changed(actionButtonText) ? 256 : 128;
         }
         if ((changed & 7168) == 0) {
-            dirty |= restartComposer.I(confirmationDialogMessage) ? 2048 : 1024;
+            dirty |= restartComposer.changed(confirmationDialogMessage) ? 2048 : 1024;
         }
         if ((57344 & changed) == 0) {
-            dirty |= restartComposer.I(confirmationDialogPositiveButton) ? 16384 : 8192;
+            dirty |= restartComposer.changed(confirmationDialogPositiveButton) ? 16384 : 8192;
         }
         if ((458752 & changed) == 0) {
-            dirty |= restartComposer.I(confirmationDialogNegativeButton) ? 131072 : 65536;
+            dirty |= restartComposer.changed(confirmationDialogNegativeButton) ? 131072 : 65536;
         }
         if ((3670016 & changed) == 0) {
-            dirty |= restartComposer.k(onDismissRequest) ? 1048576 : 524288;
+            dirty |= restartComposer.changedInstance(onDismissRequest) ? 1048576 : 524288;
         }
         if ((29360128 & changed) == 0) {
-            dirty |= restartComposer.k(doesCancelConfirmationDialogNeedToShow) ? 8388608 : 4194304;
+            dirty |= restartComposer.changedInstance(doesCancelConfirmationDialogNeedToShow) ? 8388608 : 4194304;
         }
         // content takes the ninth slot, bits 25-27: 33554432 is 2 << 24 and 67108864 is 4 << 24.
         final int allDirty = (234881024 & changed) == 0
-            ? dirty | (restartComposer.k(content) ? 67108864 : 33554432)
+            ? dirty | (restartComposer.changedInstance(content) ? 67108864 : 33554432)
             : dirty;
         // The masked value equals 0x2492492 (2 repeated every three bits) only when all nine slots
         // read 2 and bit 0 and each slot's top bit are clear. In any other case, or when t() is
         // false, the body runs.
-        if ((allDirty & 0xb6db6db) != 38347922 || !restartComposer.t()) {
+        if ((allDirty & 0xb6db6db) != 38347922 || !restartComposer.getSkipping()) {
             // The visibility flag starts at false and is stored once. Later passes get the same
             // MutableState back, so a shown dialog stays shown.
-            restartComposer.e(-492369756);
-            Object rememberedValue = restartComposer.f();
-            Composer.Companion.a empty = Composer.Companion.a;
+            restartComposer.startReplaceableGroup(-492369756);
+            Object rememberedValue = restartComposer.rememberedValue();
+            Object empty = Composer.Companion.a;
             if (rememberedValue == empty) {
-                rememberedValue = a0.p.N(Boolean.FALSE);
-                restartComposer.C(rememberedValue);
+                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                restartComposer.updateRememberedValue(rememberedValue);
             }
             restartComposer.S(false);
             final MutableState mutableState = (MutableState) rememberedValue;
-            restartComposer.e(319285083);
+            restartComposer.startReplaceableGroup(319285083);
             MutableState dialogState;
             // The dialog is composed only while the flag is true, so hiding it only needs the flag
             // set to false.
             if ((Boolean) mutableState.getValue()) {
-                restartComposer.e(511388516);
-                boolean changedConfirm = restartComposer.I(mutableState) | restartComposer.I(onDismissRequest);
-                Object onConfirmValue = restartComposer.f();
+                restartComposer.startReplaceableGroup(511388516);
+                boolean changedConfirm = restartComposer.changed(mutableState) | restartComposer.changed(onDismissRequest);
+                Object onConfirmValue = restartComposer.rememberedValue();
                 // Rebuilt only when mutableState or onDismissRequest reports a change or the slot
                 // is empty, so a new onDismissRequest is picked up.
                 if (changedConfirm || onConfirmValue == empty) {
@@ -123,13 +125,13 @@ public final class ConfirmationDialog {
                         }
                     }
                     onConfirmValue = new HideAndDismiss();
-                    restartComposer.C(onConfirmValue);
+                    restartComposer.updateRememberedValue(onConfirmValue);
                 }
                 restartComposer.S(false);
                 Function0 onConfirm = (Function0) onConfirmValue;
-                restartComposer.e(1157296644);
-                boolean changedCancel = restartComposer.I(mutableState);
-                Object onCancelValue = restartComposer.f();
+                restartComposer.startReplaceableGroup(1157296644);
+                boolean changedCancel = restartComposer.changed(mutableState);
+                Object onCancelValue = restartComposer.rememberedValue();
                 if (changedCancel || onCancelValue == empty) {
                     // Hides the dialog only.
                     final class HideDialog extends Lambda implements Function0 {
@@ -144,7 +146,7 @@ public final class ConfirmationDialog {
                         }
                     }
                     onCancelValue = new HideDialog();
-                    restartComposer.C(onCancelValue);
+                    restartComposer.updateRememberedValue(onCancelValue);
                 }
                 restartComposer.S(false);
                 Function0 onCancel = (Function0) onCancelValue;
@@ -160,10 +162,10 @@ public final class ConfirmationDialog {
                 dialogState = mutableState;
             }
             restartComposer.S(false);
-            restartComposer.e(1618982084);
-            boolean changedBack = restartComposer.I(doesCancelConfirmationDialogNeedToShow)
-                    | restartComposer.I(dialogState) | restartComposer.I(onDismissRequest);
-            Object onBackValue = restartComposer.f();
+            restartComposer.startReplaceableGroup(1618982084);
+            boolean changedBack = restartComposer.changed(doesCancelConfirmationDialogNeedToShow)
+                    | restartComposer.changed(dialogState) | restartComposer.changed(onDismissRequest);
+            Object onBackValue = restartComposer.rememberedValue();
             // Rebuilt when the predicate, the flag or onDismissRequest reports a change, so a
             // press never uses an old predicate.
             if (changedBack || onBackValue == empty) {
@@ -192,7 +194,7 @@ public final class ConfirmationDialog {
                     }
                 }
                 onBackValue = new RequestDismiss();
-                restartComposer.C(onBackValue);
+                restartComposer.updateRememberedValue(onBackValue);
             }
             restartComposer.S(false);
             // RequestDismiss goes to b.a_2.a with false as the first argument. ConfirmAction in
@@ -203,18 +205,17 @@ public final class ConfirmationDialog {
                 @Override
                 public final Object invoke(Object p1, Object p2) {
                     Composer innerComposer = (Composer) p1;
-                    if ((((Number) p2).intValue() & 0xb) == 2 && innerComposer.t()) {
-                        innerComposer.y();
+                    if ((((Number) p2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                     } else {
                         // allDirty is passed whole, so nested lambdas can find each parameter's
                         // slot by shifting.
                         y8_2.b(null,
-                                a1.b_2.b(innerComposer, -9934196,
-                                        new ScaffoldContent(title, allDirty, doesCancelConfirmationDialogNeedToShow,
+                                ComposableLambdaKt.composableLambda(innerComposer, -9934196, true, new ScaffoldContent(title, allDirty, doesCancelConfirmationDialogNeedToShow,
                                                 screenDialogState, onDismissRequest, actionButtonText,
                                                 onActionButtonClicked)),
                                 null, null, null, 0, 0L, 0L, null,
-                                a1.b_2.b(innerComposer, 1183396577, new ColumnContainer(content, allDirty)),
+                                ComposableLambdaKt.composableLambda(innerComposer, 1183396577, true, new ColumnContainer(content, allDirty)),
                                 innerComposer, 805306416, 509);
                     }
                     return Unit.INSTANCE;
@@ -224,14 +225,14 @@ public final class ConfirmationDialog {
                     super(2);
                 }
             }
-            AppTheme.ThemedContent(a1.b_2.b(restartComposer, 1734504912, new ScreenContent()), restartComposer, 6);
+            AppTheme.ThemedContent(ComposableLambdaKt.composableLambda(restartComposer, 1734504912, true, new ScreenContent()), restartComposer, 6);
         }
         else {
-            restartComposer.y();
+            restartComposer.skipToGroupEnd();
         }
         // When W() returns a scope, RestartDialog lets that scope redraw this screen alone with
         // the same arguments.
-        final RecomposeScopeImpl endRestartGroup = restartComposer.W();
+        final ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {
             final class RestartDialog extends Lambda implements Function2 {
                 @Override
@@ -243,7 +244,7 @@ public final class ConfirmationDialog {
                     ConfirmationDialog.ConfirmationDialog(title, onActionButtonClicked, actionButtonText,
                             confirmationDialogMessage, confirmationDialogPositiveButton,
                             confirmationDialogNegativeButton, onDismissRequest,
-                            doesCancelConfirmationDialogNeedToShow, content, innerComposer, ac.d_2.j0(changed | 1));
+                            doesCancelConfirmationDialogNeedToShow, content, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
 

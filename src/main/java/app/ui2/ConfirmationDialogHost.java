@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import o0.e6_2;
-import s0.Composer;
-import s0.MutableState;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Supplies the top bar's navigation icon. The icon's click runs ConfirmAction, which applies the
@@ -20,29 +20,29 @@ public final class ConfirmationDialogHost extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.t()) {
-            composer.y();
+        if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
-            composer.e(1618982084);
+            composer.startReplaceableGroup(1618982084);
             Function0<Boolean> doesCancelConfirmationDialogNeedToShow = this.$doesCancelConfirmationDialogNeedToShow;
             // All three captured values are checked. A new ConfirmAction is built only if one of
             // them reports a change or the slot is still empty, so the stored callback never holds
             // an outdated predicate or dismiss handler.
-            final boolean changed = composer.I(doesCancelConfirmationDialogNeedToShow);
+            final boolean changed = composer.changed(doesCancelConfirmationDialogNeedToShow);
             MutableState<Boolean> dialogVisible = this.$dialogVisible;
-            final boolean changed2 = changed | composer.I(dialogVisible);
+            final boolean changed2 = changed | composer.changed(dialogVisible);
             Function0<Unit> onDismiss = this.$onDismiss;
-            final boolean b = changed2 | composer.I(onDismiss);
-            Object rememberedValue = composer.f();
+            final boolean b = changed2 | composer.changed(onDismiss);
+            Object rememberedValue = composer.rememberedValue();
             if (b || rememberedValue == Composer.Companion.a) {
                 rememberedValue = new ConfirmAction(doesCancelConfirmationDialogNeedToShow, dialogVisible, onDismiss);
-                composer.C(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            composer.G();
+            composer.endReplaceableGroup();
             // The remembered callback and BackButtonHolder.navigationIcon go to e6_2.a together,
             // so the icon and its click logic stay paired.
-            e6_2.a((Function0) rememberedValue, null, false, null, null, BackButtonHolder.navigationIcon, composer,
+            IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, BackButtonHolder.navigationIcon, composer,
                     196608, 30);
         }
         return Unit.INSTANCE;

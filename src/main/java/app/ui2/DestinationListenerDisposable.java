@@ -4,11 +4,12 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavController.OnDestinationChangedListener;
 import androidx.navigation.NavHostController;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposal handle for the fragment's destination listener.
  */
-public final class DestinationListenerDisposable implements s0.i0_2 {
+public final class DestinationListenerDisposable implements DisposableEffectResult {
     public final NavHostController navController;
     public final ResponsiveDrawerFragment fragment;
 
@@ -18,7 +19,7 @@ public final class DestinationListenerDisposable implements s0.i0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         OnDestinationChangedListener destinationListener = this.fragment.destinationListener;
         NavController controller = this.navController;
         controller.getClass();

@@ -4,6 +4,7 @@ import androidx.navigation.NavHostController;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.DisposableEffectScope;
 
 /**
  * One-argument effect callback. Every call returns a new DestinationListenerDisposable built from
@@ -21,7 +22,7 @@ public final class DrawerDisposableEffect extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        s0.j0_2 disposableEffectScope = (s0.j0_2) scope;
+        DisposableEffectScope disposableEffectScope = (DisposableEffectScope) scope;
         Intrinsics.checkNotNullParameter(disposableEffectScope, "$this$DisposableEffect");
         return new DestinationListenerDisposable(this.host, this.target);
     }

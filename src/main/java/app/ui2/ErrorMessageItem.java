@@ -1,37 +1,41 @@
 package app.ui2;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.ui.node.d_2$a;
+import kotlin.jvm.functions.Function0;
 
 import app.paging.compose.PagingItems;
 import kotlin.Unit;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import content.Materializer;
 import kotlin.jvm.functions.Function3;
 import graphics.Color;
 import helpers.ComposeHelpersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import layout.Arrangement;
-import layout.ColumnKt;
-import lazy.LazyItemScope;
-import material.InvoiceTextComponent;
-import measure.LayoutKt;
-import measure.MeasurePolicy;
-import node.ComposeUiNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import resources.ColorResources;
-import runtime.Applier;
-import runtime.Composer;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.SkippableUpdater;
 import shapes.Shape;
 import shapes.ShapesKt;
 import style.TextAlign;
-import ui.Alignment;
-import ui.Alignments;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.SizeKt;
 import ui.Modifier;
 import updaters.Updater;
 import util.DBUtil;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier.Companion;
+import kotlin.jvm.functions.Function2;
+import o0.jc_2;
 
 /**
  * Lazy-list item that shows a string resource as error text, with a retry button that sends the
@@ -62,20 +66,20 @@ public final class ErrorMessageItem extends Lambda implements Function3<LazyItem
             composer.skipToGroupEnd();
             return;
         }
-        Modifier.Companion companion = Modifier.Companion.INSTANCE;
-        FillElement fillMaxSize = androidx.compose.foundation.layout.f_2.c;
+        Companion companion = Modifier.Companion.INSTANCE;
+        FillElement fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         // The spacing value 8 is used for both the column's padding and the button's modifier.
         float spacing = 8;
-        Modifier padding = androidx.compose.foundation.layout.e.e(fillMaxSize, spacing);
-        Alignment.Horizontal start = Alignments.Companion.start;
-        Arrangement.Vertical top = Arrangement.top;
+        androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.e.e(fillMaxSize, spacing);
+        Horizontal start = Alignment.Companion.start;
+        Vertical top = Arrangement.INSTANCE.getTop();
         composer.startReplaceableGroup(-483455358);
-        MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.rememberColumnMeasurePolicy(top, start, composer);
+        MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
         composer.startReplaceableGroup(-1323940314);
-        int currentCompositeKeyHash = composer.getCompositeKeyHash();
+        int currentCompositeKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        d_2$a constructor = ComposeUiNode.Companion.constructor;
-        ComposableLambda materializerOf = LayoutKt.materializerOf(padding);
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        ComposableLambda materializerOf = LayoutKt.modifierMaterializerOf(padding);
         if (!(composer.getApplier() instanceof Applier)) {
             DBUtil.invalidApplier();
             throw null;
@@ -86,9 +90,9 @@ public final class ErrorMessageItem extends Lambda implements Function3<LazyItem
         } else {
             composer.useNode();
         }
-        Updater.set(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.setMeasurePolicy);
-        Updater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.setCompositionLocalMap);
-        ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+        Updater.set(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
             androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
         }
@@ -97,9 +101,9 @@ public final class ErrorMessageItem extends Lambda implements Function3<LazyItem
         // marks only the modifier as static.
         String message = DBUtil.stringResource(this.$errorMessage, composer);
         float horizontalPadding = 16;
-        InvoiceTextComponent.invoiceText(message, androidx.compose.foundation.layout.e.i(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), 0L, 0L, null, null, null, 0L,
+        jc_2.b(message, androidx.compose.foundation.layout.e.i(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), 0L, 0L, null, null, null, 0L,
                 null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
-        Modifier modifiers = androidx.compose.foundation.layout.e.i(companion, 0.0f, spacing, 0.0f, 0.0f, 13);
+        androidx.compose.ui.Modifier modifiers = androidx.compose.foundation.layout.e.i(companion, 0.0f, spacing, 0.0f, 0.0f, 13);
         long colorResource = ColorResources.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer);
         Shape roundedCornerShape = ShapesKt.roundedCornerShape(10);
         long transparent = Color.transparent;

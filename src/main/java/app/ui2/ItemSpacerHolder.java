@@ -1,12 +1,14 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * One shared content instance built once at class load around ItemSpacerLambda.INSTANCE.
  */
 public final class ItemSpacerHolder {
-    public static final a1.a_2 itemSpacerContent;
+    public static final ComposableLambdaImpl itemSpacerContent;
 
     static {
-        itemSpacerContent = new a1.a_2(1250920329, ItemSpacerLambda.INSTANCE, false);
+        itemSpacerContent = new ComposableLambdaImpl(1250920329, false, ItemSpacerLambda.INSTANCE);
     }
 }

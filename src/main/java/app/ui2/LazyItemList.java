@@ -2,16 +2,20 @@ package app.ui2;
 
 import java.util.List;
 
-import a0.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
-import s0.ComposerImpl;
-import s0.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Shows a list in a LazyColumn, one row per element, drawn by the given item content.
@@ -26,9 +30,9 @@ public final class LazyItemList {
             final int n) {
         Intrinsics.checkNotNullParameter(list, "items");
         Intrinsics.checkNotNullParameter(function3, "itemContent");
-        ComposerImpl restartComposer = composer.q(590538288);
+        Composer restartComposer = composer.startRestartGroup(590538288);
         // Only the fourth value, 8, is non-zero, so the list gets padding on that side alone.
-        final z.l1_2 padding = androidx.compose.foundation.layout.e.a(0.0F, 0.0F, 0.0F, 8, 7);
+        final PaddingValues padding = androidx.compose.foundation.layout.e.a(0.0F, 0.0F, 0.0F, 8, 7);
         final class ListContent extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object p1) {
@@ -41,7 +45,7 @@ public final class LazyItemList {
                 // n is the caller's flag word, not a computed one. ListItemContent reads the
                 // itemContent slot from it with & 0x70.
                 ListItemContent itemContent = new ListItemContent(items, function3, n);
-                lazyListScope.c(size, null, itemKey, new a1.a_2(-632812321, itemContent, true));
+                lazyListScope.items(size, null, itemKey, new ComposableLambdaImpl(-632812321, true, itemContent));
                 return Unit.INSTANCE;
             }
 
@@ -49,9 +53,9 @@ public final class LazyItemList {
                 super(1);
             }
         }
-        a0.a_2.a(androidx.compose.foundation.layout.f_2.b, null, padding, false, null, null, null, false,
+        LazyDslKt.LazyColumn(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, padding, false, null, null, null, false,
                 new ListContent(), restartComposer, 390, 250);
-        final RecomposeScopeImpl endRestartGroup = restartComposer.W();
+        final ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {
             final class RestartList extends Lambda implements Function2 {
                 @Override
@@ -60,7 +64,7 @@ public final class LazyItemList {
                     ((Number) p2).intValue();
                     // Re-runs with the same list and item content and the caller's flags plus bit
                     // 0.
-                    int updatedChanged = ac.d_2.j0(n | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(n | 1);
                     LazyItemList.LazyItemList(list, function3, innerComposer, updatedChanged);
                     return Unit.INSTANCE;
                 }

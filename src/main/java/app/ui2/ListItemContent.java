@@ -2,12 +2,12 @@ package app.ui2;
 
 import java.util.List;
 
-import a0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one lazy list row by handing the item at index to $itemContent.
@@ -27,18 +27,18 @@ public final class ListItemContent extends Lambda implements Function4 {
         // The scope and index are compared only when the caller left their slots empty. Unchanged
         // reads 2 and 16, changed reads 4 and 32.
         if ((intValue & 0xE) == 0x0) {
-            n3 = (composer.I(lazyItemScope) ? 4 : 2) | intValue;
+            n3 = (composer.changed(lazyItemScope) ? 4 : 2) | intValue;
         }
         else {
             n3 = intValue;
         }
         if ((intValue & 0x70) == 0x0) {
-            n3 |= (composer.h(index) ? 32 : 16);
+            n3 |= (composer.changed(index) ? 32 : 16);
         }
         // Skipping needs the masked flags to equal 0x92: 2 for the scope, 16 for the index and 128
         // from the incoming flags.
-        if ((n3 & 0x2DB) == 0x92 && composer.t()) {
-            composer.y();
+        if ((n3 & 0x2DB) == 0x92 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             // index comes from the list with size $items.size(), so it stays within 0..size-1

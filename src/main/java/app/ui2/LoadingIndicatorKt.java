@@ -2,15 +2,15 @@ package app.ui2;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
-import androidx.compose.ui.node.d_2$a;
-import androidx.compose.ui.platform.c3_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.theme.AppTheme;
 import app.ui.modifiers.CollectionUtils;
 import kotlin.Unit;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composable.ComposableLambdaKt;
 import content.Materializer;
 import kotlin.jvm.functions.Function2;
@@ -19,26 +19,28 @@ import interaction.InteractionSource;
 import interaction.MutableInteractionSource;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import material.DividerKt;
-import material.InvoiceTextComponent;
-import measure.LayoutKt;
-import measure.MeasurePolicy;
-import node.ComposeUiNode;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import resources.ColorResources;
-import runtime.Applier;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocalMap;
-import runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import runtime.SkippableUpdater;
-import ui.Alignment;
-import ui.Alignments;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.platform.TestTagKt;
 import ui.Modifier;
 import updaters.Updater;
 import util.DBUtil;
+import androidx.compose.ui.unit.TextUnitKt;
+import o0.jc_2;
 
 /**
  * Composable that draws a full-size box centering a padded column, with a divider above the
@@ -51,7 +53,7 @@ public final class LoadingIndicatorKt {
      * text in bits 1–3 (mask 14) and backgroundColor in bits 4–6 (mask 112).
      */
     public static final void showLoadingIndicator(String text, long backgroundColor, Composer composer, final int changed, final int defaults) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(1232314745);
+        Composer startRestartGroup = composer.startRestartGroup(1232314745);
         int textDefault = defaults & 1;
         int changedFlags;
         // An omitted parameter is marked 6 (or 48), so it counts as unchanged in the skip test. A
@@ -105,8 +107,8 @@ public final class LoadingIndicatorKt {
                         composer2.skipToGroupEnd();
                         return;
                     }
-                    Modifier.Companion companion = Modifier.Companion.INSTANCE;
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.f_2.c;
+                    Companion companion = Modifier.Companion.INSTANCE;
+                    FillElement fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     composer2.startReplaceableGroup(-492369756);
                     // The interaction source is created on the first composition and stored, so
                     // later passes hand the same instance to the modifier instead of a new one.
@@ -116,16 +118,16 @@ public final class LoadingIndicatorKt {
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     composer2.endReplaceableGroup();
-                    Modifier modifier = c3_2.a(androidx.compose.foundation.e.b(fillMaxSize, (InteractionSource) rememberedValue, null, false, null, UnitAction.Instance, 28),
+                    androidx.compose.ui.Modifier modifier = TestTagKt.testTag(androidx.compose.foundation.e.b(fillMaxSize, (InteractionSource) rememberedValue, null, false, null, UnitAction.Instance, 28),
                             "ValvoNixLoadingIndicator");
-                    Alignment center = Alignments.Companion.center;
+                    Alignment center = Alignment.Companion.center;
                     composer2.startReplaceableGroup(733328855);
-                    MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer2);
+                    MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer2, 0);
                     composer2.startReplaceableGroup(-1323940314);
-                    int currentCompositeKeyHash = composer2.getCompositeKeyHash();
+                    int currentCompositeKeyHash = composer2.getCompoundKeyHash();
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    d_2$a constructor = ComposeUiNode.Companion.constructor;
-                    ComposableLambda materializerOf = LayoutKt.materializerOf(modifier);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    ComposableLambda materializerOf = LayoutKt.modifierMaterializerOf(modifier);
                     // The nodes built here fit only this applier. If invalidApplier returns, throw
                     // null still ends the call with a NullPointerException.
                     if (!(composer2.getApplier() instanceof Applier)) {
@@ -138,26 +140,26 @@ public final class LoadingIndicatorKt {
                     } else {
                         composer2.useNode();
                     }
-                    ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(composer2, rememberBoxMeasurePolicy, setMeasurePolicy);
-                    ComposeUiNode.Companion.SetCompositionLocalMap setCompositionLocalMap = ComposeUiNode.Companion.setCompositionLocalMap;
+                    Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set(composer2, currentCompositionLocalMap, setCompositionLocalMap);
-                    ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when the stored value differs,
                     // so an unchanged node is not rewritten on every pass.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Materializer.apply(0, materializerOf, new SkippableUpdater<>(composer2), composer2, 2058660585);
-                    Arrangement.Vertical top = Arrangement.top;
-                    Modifier padding = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.c_2.b(companion, background),
+                    Vertical top = Arrangement.INSTANCE.getTop();
+                    androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.c_2.b(companion, background),
                             16);
                     composer2.startReplaceableGroup(-483455358);
-                    MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.rememberColumnMeasurePolicy(top, Alignments.Companion.centerHorizontally, composer2);
+                    MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.centerHorizontally, composer2, 0);
                     composer2.startReplaceableGroup(-1323940314);
-                    int currentCompositeKeyHash2 = composer2.getCompositeKeyHash();
+                    int currentCompositeKeyHash2 = composer2.getCompoundKeyHash();
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    ComposableLambda materializerOf2 = LayoutKt.materializerOf(padding);
+                    ComposableLambda materializerOf2 = LayoutKt.modifierMaterializerOf(padding);
                     if (!(composer2.getApplier() instanceof Applier)) {
                         DBUtil.invalidApplier();
                         throw null;
@@ -174,13 +176,13 @@ public final class LoadingIndicatorKt {
                         androidx.activity.f_2.d(currentCompositeKeyHash2, composer2, currentCompositeKeyHash2, setCompositeKeyHash);
                     }
                     Materializer.apply(0, materializerOf2, new SkippableUpdater<>(composer2), composer2, 2058660585);
-                    Alignment.Horizontal start = Alignments.Companion.start;
+                    Horizontal start = Alignment.Companion.start;
                     DividerKt.divider(androidx.compose.foundation.layout.e.i(new HorizontalAlignElement(start), 0.0f, 0.0f, 0.0f,
                             10, 7), ColorResources.colorResource(com.valvonix.swipesimple.R.color.md_light_blue_A800, composer2), 0.0f, 0L,
                             0, composer2, 0, 28);
                     // 14 & contentFlags forwards the text field unchanged to slot 0. 3072 marks
                     // the fourth argument, the 14 size, as static.
-                    InvoiceTextComponent.invoiceText(message, null, 0L, f5_2.q(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    jc_2.b(message, null, 0L, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer2, 14 & contentFlags | 3072, 0, 131062);
                     // Closes the column and box groups and nodes opened above.
                     composer2.endReplaceableGroup();

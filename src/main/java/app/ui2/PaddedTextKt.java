@@ -1,24 +1,25 @@
 package app.ui2;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.ui.modifiers.CollectionUtils;
 
-import s0.Composer;
-import s0.ComposerImpl;
-import s0.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
 
 import f1.Modifier;
 
-import g2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import l2.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r2.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
+import o0.jc_2;
 
 public final class PaddedTextKt
 {
@@ -27,14 +28,14 @@ public final class PaddedTextKt
      * parameter n as omitted (textAlign is bit 1, textStyle bit 9), and the default for that
      * parameter is computed further down.
      */
-    public static final void PaddedText(String text, TextAlign textAlign, long color, int maxLines, int overflow, long fontSize, long lineHeight, FontWeight fontWeight, Modifier modifier, TextStyle textStyle, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void PaddedText(String text, TextAlign textAlign, long color, int maxLines, int overflow, long fontSize, long lineHeight, FontWeight fontWeight, androidx.compose.ui.Modifier modifier, TextStyle textStyle, Composer composer, int changedFlags, int defaultFlags) {
         int dirty = changedFlags;
         TextAlign textAlign2;
         FontWeight fontWeight2;
-        Modifier modifier2;
+        androidx.compose.ui.Modifier modifier2;
         TextStyle textStyle2;
         Intrinsics.checkNotNullParameter(text, "text");
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-1073158421);
+        Composer startRestartGroup = composer.startRestartGroup(-1073158421);
         // Each parameter owns a 3-bit slot of dirty, starting at bit 1. 4 means changed and 2
         // means unchanged. An omitted parameter gets both bits, so it is never reported as
         // changed.
@@ -124,7 +125,7 @@ public final class PaddedTextKt
             }
             else {
                 textAlign2 = (defaultFlags & 2) != 0 ? null : textAlign;
-                color = (defaultFlags & 4) != 0 ? l1.t_2.h : color;
+                color = (defaultFlags & 4) != 0 ? ColorKt.Color(0x10L) : color;
 
                 maxLines = (defaultFlags & 8) != 0 ? 1 : maxLines;
 
@@ -132,14 +133,14 @@ public final class PaddedTextKt
                         overflow;
 
                 if ((defaultFlags & 32) != 0) {
-                    fontSize = f5_2.q(16);
+                    fontSize = TextUnitKt.getSp(16);
                 }
 
                 if ((defaultFlags & 64) != 0) {
-                    lineHeight = f5_2.q(24);
+                    lineHeight = TextUnitKt.getSp(24);
                 }
                 if ((defaultFlags & 128) != 0) {
-                    fontWeight2 = FontWeight.e;
+                    fontWeight2 = FontWeight.Companion.getW400();
                 }
                 else {
                     fontWeight2 = fontWeight;
@@ -159,15 +160,15 @@ public final class PaddedTextKt
                 }
             }
             startRestartGroup.endDefaults();
-            Modifier sizedModifier = androidx.compose.foundation.layout.f_2.f(modifier2, 24);
+            androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.f_2.f(modifier2, 24);
             int shiftedDirty = dirty >> 9;
             // Slots are moved to the callee's argument positions. For example, textAlign's slot
             // (bits 4-6) shifted left by 24 lands at bits 28-30, which is argument 9. The second
             // int covers arguments from 10 on, so shiftedDirty & 112 carries overflow from bits
             // 13-15 of dirty to bits 4-6.
-            o0.jc_2.b(text, sizedModifier, color, 0L, null, fontWeight2, null, 0L, null, textAlign2, 0L, overflow, false, maxLines, 0, null, textStyle2, startRestartGroup, dirty & 14 | dirty & 896 | dirty >> 6 & 458752 | dirty << 24 & 1879048192, dirty & 7168 | shiftedDirty & 112 | shiftedDirty & 3670016, 54744);
+            jc_2.b(text, sizedModifier, color, 0L, null, fontWeight2, null, 0L, null, textAlign2, 0L, overflow, false, maxLines, 0, null, textStyle2, startRestartGroup, dirty & 14 | dirty & 896 | dirty >> 6 & 458752 | dirty << 24 & 1879048192, dirty & 7168 | shiftedDirty & 112 | shiftedDirty & 3670016, 54744);
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
@@ -178,7 +179,7 @@ public final class PaddedTextKt
         long fontSize2 = fontSize;
         long lineHeight2 = lineHeight;
         FontWeight fontWeight3 = fontWeight2;
-        Modifier modifier3 = modifier2;
+        androidx.compose.ui.Modifier modifier3 = modifier2;
         TextStyle textStyle3 = textStyle2;
         // The final copies let the lambda capture the resolved values. The lambda reruns this
         // function with bit 0 set.

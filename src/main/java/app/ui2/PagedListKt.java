@@ -1,8 +1,8 @@
 package app.ui2;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.ui.node.d_2$a;
-import androidx.compose.ui.platform.c3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 
@@ -14,12 +14,12 @@ import app.ui.modifiers.CollectionUtils;
 
 import app.favorites.NodeUpdater;
 
-import s0.Applier;
-import s0.Composer;
-import s0.ComposerImpl;
-import s0.RecomposeScopeImpl;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import s0.SkippableUpdater;
-import s0.r1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.Unit;
 
@@ -29,26 +29,41 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a0.LazyListScope;
-import a0.LazyListState;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.paging.ItemSnapshotList;
 
 import f1.Modifier;
 
-import x1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import z.d_2$b;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
-import z1.e$a_2$a;
-import z1.e$a_2$b;
-import z1.e$a_2$d;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 
-import yg.DBUtil;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
-import r2.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 import androidx.paging.LoadState.Loading;
 import androidx.paging.LoadState.NotLoading;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import o0.jc_2;
 
 public final class PagedListKt
 {
@@ -62,7 +77,7 @@ public final class PagedListKt
         int dirty = changedFlags;
         Intrinsics.checkNotNullParameter(lazyPagingItems, "lazyPagingItems");
         Intrinsics.checkNotNullParameter(listItemContent, "listItemContent");
-        ComposerImpl startRestartGroup = composer.startRestartGroup(1470759741);
+        Composer startRestartGroup = composer.startRestartGroup(1470759741);
 
         if ((defaultFlags & 1) != 0) {
             dirty = changedFlags | 6;
@@ -130,59 +145,59 @@ public final class PagedListKt
                 tag2 = "";
             }
 
-            LazyListState lazyListStateRememberLazyListState = a0.m0_2.a(0, startRestartGroup, 3);
+            LazyListState lazyListStateRememberLazyListState = LazyListStateKt.rememberLazyListState(0, 0, startRestartGroup, 0, 3);
             boolean refreshFailed = lazyPagingItems.c().a instanceof androidx.paging.LoadState.Error;
-            Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
-            Applier applier = startRestartGroup.applier;
+            Companion companion = Modifier.Companion.$$INSTANCE;
+            Applier applier = startRestartGroup.getApplier();
 
             if (refreshFailed) {
                 // Refresh failed: error message and a retry button
                 startRestartGroup.startReplaceableGroup(-2107425984);
-                FillElement fillElement = androidx.compose.foundation.layout.f_2.c;
-                f1.d_2.a_2 horizontalAlignment = f1.b_2.a_2.m;
-                d_2$b verticalArrangement = z.d_2.e_3;
+                FillElement fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+                Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+                HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
                 startRestartGroup.startReplaceableGroup(-483455358);
-                MeasurePolicy columnMeasurePolicy = z.p.a(verticalArrangement, horizontalAlignment, startRestartGroup);
+                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, startRestartGroup, 0);
                 startRestartGroup.startReplaceableGroup(-1323940314);
-                int compoundKeyHash = startRestartGroup.compoundKeyHash;
-                r1_2 localMap = startRestartGroup.currentCompositionLocalScope();
-                d_2$a constructor = z1.e.a_2.b_4;
-                a1.a_2 materializerOf = x1.r_2.b(fillElement);
+                int compoundKeyHash = startRestartGroup.getCompoundKeyHash();
+                CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(fillElement);
 
                 // If invalidApplier returns normally, throw null raises a NullPointerException.
                 // Either way, composition never continues past a wrong applier.
                 if (!(applier instanceof Applier)) {
-                    DBUtil.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
 
                 startRestartGroup.startReusableNode();
 
                 // The node is created on first insertion and reused on later compositions.
-                if (startRestartGroup.inserting) {
+                if (startRestartGroup.getInserting()) {
                     startRestartGroup.createNode(constructor);
                 } else {
                     startRestartGroup.useNode();
                 }
 
-                NodeUpdater.set(startRestartGroup, columnMeasurePolicy, z1.e.a_2.e_3);
-                NodeUpdater.set(startRestartGroup, localMap, z1.e.a_2.d_4);
-                e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
+                NodeUpdater.set(startRestartGroup, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                NodeUpdater.set(startRestartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value.
-                if (startRestartGroup.inserting || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
+                if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
                     b1_2.e(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
                 }
                 d1_2.c(0, materializerOf, new SkippableUpdater<>(startRestartGroup), startRestartGroup, 2058660585);
 
-                String errorMessage = DBUtil.stringResource(errorMessageRes, startRestartGroup);
+                String errorMessage = StringResources_androidKt.stringResource(errorMessageRes, startRestartGroup, 0);
                 float padding = 16;
-                o0.jc_2.b(errorMessage, androidx.compose.foundation.layout.e.i(companion, padding, 0.0f, padding, 0.0f, 10), 0L, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroup, 48, 0, 130556);
-                Modifier buttonModifier = androidx.compose.foundation.layout.e.i(companion, 0.0f, padding, 0.0f, 0.0f, 13);
-                long buttonColor = d2.b_2.a(com.valvonix.sdk.R.color.valvonix_blue, startRestartGroup);
-                g0.e buttonShape = g0.f_2.a(10);
-                long textColor = l1.t_2.d;
-                String retryLabel = DBUtil.stringResource(com.valvonix.swipesimple.R.string.lbl_retry, startRestartGroup);
+                jc_2.b(errorMessage, androidx.compose.foundation.layout.e.i(companion, padding, 0.0f, padding, 0.0f, 10), 0L, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroup, 48, 0, 130556);
+                androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.e.i(companion, 0.0f, padding, 0.0f, 0.0f, 13);
+                long buttonColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, startRestartGroup, 0);
+                RoundedCornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(10);
+                long textColor = ColorKt.Color(0xFFFFFFFFL);
+                String retryLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_retry, startRestartGroup, 0);
                 // The retry lambda captures lazyPagingItems, so it acts on the instance passed to
                 // this composition.
                 ButtonKt.PrimaryButton(buttonModifier, (Function0<Unit>) () -> {
@@ -215,33 +230,33 @@ public final class PagedListKt
 
                     startRestartGroup.startReplaceableGroup(733328855);
 
-                    MeasurePolicy boxMeasurePolicy = z.i_2.c(f1.b_2.a_2.a, false, startRestartGroup);
+                    MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, startRestartGroup, 0);
 
                     startRestartGroup.startReplaceableGroup(-1323940314);
-                    int boxKeyHash = startRestartGroup.compoundKeyHash;
-                    r1_2 boxLocalMap = startRestartGroup.currentCompositionLocalScope();
-                    d_2$a constructor = z1.e.a_2.b_4;
-                    a1.a_2 boxMaterializer = x1.r_2.b(companion);
+                    int boxKeyHash = startRestartGroup.getCompoundKeyHash();
+                    CompositionLocalMap boxLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    ComposableLambdaImpl boxMaterializer = LayoutKt.modifierMaterializerOf(companion);
 
                     if (!(applier instanceof Applier)) {
-                        DBUtil.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
 
                     startRestartGroup.startReusableNode();
 
-                    if (startRestartGroup.inserting) {
+                    if (startRestartGroup.getInserting()) {
                         startRestartGroup.createNode(constructor);
                     } else {
                         startRestartGroup.useNode();
                     }
 
-                    e$a_2$b setMeasurePolicy = z1.e.a_2.e_3;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     NodeUpdater.set(startRestartGroup, boxMeasurePolicy, setMeasurePolicy);
-                    e$a_2$d setLocals = z1.e.a_2.d_4;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     NodeUpdater.set(startRestartGroup, boxLocalMap, setLocals);
-                    e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
-                    if (startRestartGroup.inserting || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), boxKeyHash)) {
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), boxKeyHash)) {
                         b1_2.e(boxKeyHash, startRestartGroup, boxKeyHash, setCompositeKeyHash);
                     }
 
@@ -251,7 +266,7 @@ public final class PagedListKt
                     // item appears only if c().a and c().c are both LoadState.NotLoading and
                     // showEmptyItem is set. The loading and error footers are checked after that,
                     // regardless of the item count.
-                    a0.a_2.a(c3_2.a(androidx.compose.foundation.layout.f_2.c, tag2), lazyListStateRememberLazyListState, null, false, null, null, null, false, (Function1<Object, Unit>) obj -> {
+                    LazyDslKt.LazyColumn(TestTagKt.testTag(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), tag2), lazyListStateRememberLazyListState, null, false, null, null, null, false, (Function1<Object, Unit>) obj -> {
                         LazyListScope scope = (LazyListScope) obj;
                         LazyPagingItems<T> items = lazyPagingItems;
                         int itemCount = ((ItemSnapshotList) items.d.getValue()).getSize();
@@ -259,18 +274,18 @@ public final class PagedListKt
                         if (itemCount > 0) {
                             int size = ((ItemSnapshotList) items.d.getValue()).getSize();
                             PagedListItemContent itemContent = new PagedListItemContent(items, listItemContent, itemFlags);
-                            a1.a_2 itemLambda = new a1.a_2(1732587831, itemContent, true);
+                            ComposableLambdaImpl itemLambda = new ComposableLambdaImpl(1732587831, true, itemContent);
                             scope.items(size, null, a0.f0_2.b, itemLambda);
                         } else if (items.c().a instanceof NotLoading && items.c().c instanceof NotLoading && showEmptyItem) {
                             EmptyMessageItem emptyItem = new EmptyMessageItem(emptyText, itemFlags);
-                            scope.item(null, null, new a1.a_2(-614170431, emptyItem, true));
+                            scope.item(null, null, new ComposableLambdaImpl(-614170431, true, emptyItem));
                         }
                         if (items.c().c instanceof Loading) {
                             scope.item(null, null, PagedListSingletons.loadingItem);
                         }
                         if (items.c().c instanceof androidx.paging.LoadState.Error) {
                             AppendErrorItem errorItem = new AppendErrorItem(appendErrorMessageRes, itemFlags, items);
-                            scope.item(null, null, new a1.a_2(908036520, errorItem, true));
+                            scope.item(null, null, new ComposableLambdaImpl(908036520, true, errorItem));
                         }
                         return Unit.INSTANCE;
                     }, startRestartGroup, 0, 252);
@@ -278,24 +293,24 @@ public final class PagedListKt
                     // This row is emitted after the list, inside the same enclosing node.
                     if (lazyPagingItems.c().a instanceof Loading) {
                         // Loading row shown while the first page loads
-                        Modifier modifierE = androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.f_2.f(companion, 60));
+                        androidx.compose.ui.Modifier modifierE = SizeKt.fillMaxWidth(androidx.compose.foundation.layout.f_2.f(companion, 60), 1.0f);
 
                         startRestartGroup.startReplaceableGroup(693286680);
 
-                        MeasurePolicy rowMeasurePolicy = z.r1_2.a(z.d_2.a, f1.b_2.a_2.i, startRestartGroup);
+                        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), startRestartGroup, 0);
 
                         startRestartGroup.startReplaceableGroup(-1323940314);
-                        int rowKeyHash = startRestartGroup.compoundKeyHash;
-                        r1_2 rowLocalMap = startRestartGroup.currentCompositionLocalScope();
-                        a1.a_2 rowMaterializer = x1.r_2.b(modifierE);
+                        int rowKeyHash = startRestartGroup.getCompoundKeyHash();
+                        CompositionLocalMap rowLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+                        ComposableLambdaImpl rowMaterializer = LayoutKt.modifierMaterializerOf(modifierE);
                         if (!(applier instanceof Applier)) {
-                            DBUtil.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
 
                         startRestartGroup.startReusableNode();
 
-                        if (startRestartGroup.inserting) {
+                        if (startRestartGroup.getInserting()) {
                             // Reuses constructor, setMeasurePolicy, setLocals and
                             // setCompositeKeyHash, which are declared in the box code above.
                             // Moving this block elsewhere requires redeclaring them.
@@ -306,12 +321,12 @@ public final class PagedListKt
 
                         NodeUpdater.set(startRestartGroup, rowMeasurePolicy, setMeasurePolicy);
                         NodeUpdater.set(startRestartGroup, rowLocalMap, setLocals);
-                        if (startRestartGroup.inserting || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), rowKeyHash)) {
+                        if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), rowKeyHash)) {
                             b1_2.e(rowKeyHash, startRestartGroup, rowKeyHash, setCompositeKeyHash);
                         }
 
                         d1_2.c(0, rowMaterializer, new SkippableUpdater<>(startRestartGroup), startRestartGroup, 2058660585);
-                        LoadingIndicatorKt.showLoadingIndicator(null, l1.t_2.g, startRestartGroup, 48, 1);
+                        LoadingIndicatorKt.showLoadingIndicator(null, ColorKt.Color(0x00000000L), startRestartGroup, 48, 1);
 
                         androidx.fragment.app.p.d(startRestartGroup, false, true, false, false);
                     }
@@ -324,7 +339,7 @@ public final class PagedListKt
             }
         }
 
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
 
         if (endRestartGroup == null) {
             return;

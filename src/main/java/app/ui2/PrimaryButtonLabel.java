@@ -1,13 +1,14 @@
 package app.ui2;
 
 import kotlin.Unit;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.Composer;
-import z.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws a 16-size button label in the primary button text color.
@@ -22,12 +23,12 @@ public final class PrimaryButtonLabel extends Lambda implements Function3 {
         Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-        if ((changed & 0x51) == 0x10 && composer.t()) {
-            composer.y();
+        if ((changed & 0x51) == 0x10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
-            long color = d2.b_2.a(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, composer);
-            long fontSize = f5_2.q(16);
+            long color = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, composer, 0);
+            long fontSize = TextUnitKt.getSp(16);
             // Shifting by 3 moves the second slot (bits 4-6) to bits 1-3 as the label's flags. For
             // example, 32 >> 3 = 4.
             jc_2.b(this.$label, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

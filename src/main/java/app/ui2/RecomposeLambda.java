@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback holding every argument of one AppAlertDialog call, with dismissButtonTitle
@@ -37,11 +39,11 @@ public final class RecomposeLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s0.j_2 composer = (s0.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed | 1 marks this as a re-entry; defaults stays the same, so a defaulted dismiss
         // title keeps the captured value unless a0() returns true.
-        AppAlertDialogKt.AppAlertDialog(this.onDismissRequest, this.onCancel, this.onConfirmed, this.title, this.rationale, this.confirmButtonTitle, this.dismissButtonTitle, this.containerColor, composer, ac.d_2.j0(this.changed | 1), this.defaults);
+        AppAlertDialogKt.AppAlertDialog(this.onDismissRequest, this.onCancel, this.onConfirmed, this.title, this.rationale, this.confirmButtonTitle, this.dismissButtonTitle, this.containerColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.k1_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.l3_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +32,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Subclasses supply one destination for compact windows, another for wider ones, and the nav host
@@ -88,26 +94,26 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
 
     public abstract String getCompactDestinationId();
 
-    public final float getDrawerScrimAlpha(s0.j_2 composer) {
-        composer.e(-1414963978);
+    public final float getDrawerScrimAlpha(Composer composer) {
+        composer.startReplaceableGroup(-1414963978);
         r0.b_2 windowSizeClass = computeWindowSizeClass(composer);
         Set<r0.c_2> set = r0.c_2.b;
         // Width class 2 gets a lighter scrim (0.36); every other class gets 0.42.
         float alpha = windowSizeClass.a == 2 ? 0.36F : 0.42F;
-        composer.G();
+        composer.endReplaceableGroup();
         return alpha;
     }
 
     public abstract String getExpandedDestinationId();
 
-    public final String getNavigationDestination(s0.j_2 composer) {
-        composer.e(1986107526);
+    public final String getNavigationDestination(Composer composer) {
+        composer.startReplaceableGroup(1986107526);
         r0.b_2 windowSizeClass = computeWindowSizeClass(composer);
         Set<r0.c_2> set = r0.c_2.b;
         // Only width class 0 uses the compact destination; every other class maps to the expanded
         // one.
         String destinationId = windowSizeClass.a == 0 ? getCompactDestinationId() : getExpandedDestinationId();
-        composer.G();
+        composer.endReplaceableGroup();
         return destinationId;
     }
 
@@ -115,12 +121,12 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
      * Size classes come from the activity's current window bounds on every call, not from a stored
      * value.
      */
-    public final r0.b_2 computeWindowSizeClass(s0.j_2 composer) {
-        composer.e(1633002925);
+    public final r0.b_2 computeWindowSizeClass(Composer composer) {
+        composer.startReplaceableGroup(1633002925);
         FragmentActivity activity = V();
-        composer.e(866044206);
-        composer.m(androidx.compose.ui.platform.q0_2.a_5);
-        s2.c_2 density = (s2.c_2) composer.m(k1_2.e_3);
+        composer.startReplaceableGroup(866044206);
+        composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         q5.c_2.a.getClass();
         q5.d_2 calculator = q5.d_2.b;
         Intrinsics.checkNotNullParameter(calculator, "it");
@@ -185,12 +191,12 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
         r0.b_2 windowSizeClass = new r0.b_2(widthClass, heightClass);
         // These two calls close the groups opened at the top in reverse order; dropping one
         // unbalances the composer.
-        composer.G();
-        composer.G();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         return windowSizeClass;
     }
 
-    public abstract void renderNavHost(NavHostController navController, s0.j_2 composer, int changed);
+    public abstract void renderNavHost(NavHostController navController, Composer composer, int changed);
 
     @Override
     public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -202,21 +208,21 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
         // while this view exists.
         activity.h.a(lifecycleOwner, callback);
         ComposeView composeView = new ComposeView(X(), null, 6);
-        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class ComposeContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                s0.j_2 composer = (s0.j_2) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
-                    composer.y();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
-                    Object lifecycleKey = composer.m(androidx.compose.ui.platform.q0_2.d_4);
+                    Object lifecycleKey = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
                     ResponsiveDrawerFragment fragment = ResponsiveDrawerFragment.this;
                     // This effect is keyed on lifecycleKey; the one below uses the fixed key
                     // al.n_2.a instead.
-                    s0.l0_2.b(lifecycleKey, new DrawerDisposableEffectResult(navController, fragment), composer);
-                    s0.l0_2.d(Unit.INSTANCE, new DrawerListenerEffect(navController, fragment, null), composer);
+                    EffectsKt.DisposableEffect(lifecycleKey, new DrawerDisposableEffectResult(navController, fragment), composer, 0);
+                    EffectsKt.LaunchedEffect(Unit.INSTANCE, new DrawerListenerEffect(navController, fragment, null), composer, 0);
                     fragment.renderNavHost(navController, composer, 72);
                 }
                 return Unit.INSTANCE;
@@ -227,7 +233,7 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
             }
         }
         ComposeContent content = new ComposeContent();
-        composeView.setContent(new a1.a_2(-1962360269, content, true));
+        composeView.setContent(new ComposableLambdaImpl(-1962360269, true, content));
         return composeView;
     }
 }

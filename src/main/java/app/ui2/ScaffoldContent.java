@@ -5,9 +5,10 @@ import app.theme.ColorPalette;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import o0.kc_2;
-import s0.Composer;
-import s0.MutableState;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Lays out the top bar. $text is the screen title and $message is the action button text, not the
@@ -25,8 +26,8 @@ public final class ScaffoldContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.t()) {
-            composer.y();
+        if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             long containerColor = ColorPalette.topBarContainerColor;
@@ -34,14 +35,14 @@ public final class ScaffoldContent extends Lambda implements Function2 {
             // The title and the other bar content share ColorPalette.topBarContentColor, and only
             // the container differs.
             long titleContentColor = contentColor = ColorPalette.topBarContentColor;
-            kc_2 colors = al.l_2.n(containerColor, contentColor, titleContentColor, composer, 0, 18);
+            Typography colors = al.l_2.n(containerColor, contentColor, titleContentColor, composer, 0, 18);
             int dirty;
             // The same flag word reaches TitleText, ConfirmationDialogHost and TopBarTitle. Only
             // TitleText reads it, taking the title slot from bits 1-3.
-            o0.g0_2.d(a1.b_2.b(composer, 285597520, new TitleText(this.$text, dirty = this.$$changed)), null,
-                    a1.b_2.b(composer, -1724674606, new ConfirmationDialogHost(this.$doesCancelConfirmationDialogNeedToShow,
+            o0.g0_2.d(ComposableLambdaKt.composableLambda(composer, 285597520, true, new TitleText(this.$text, dirty = this.$$changed)), null,
+                    ComposableLambdaKt.composableLambda(composer, -1724674606, true, new ConfirmationDialogHost(this.$doesCancelConfirmationDialogNeedToShow,
                             this.$dialogVisible, this.$onDismiss, dirty)),
-                    a1.b_2.b(composer, 1141088955, new TopBarTitle(dirty, this.$message, this.$onActionButtonClicked)),
+                    ComposableLambdaKt.composableLambda(composer, 1141088955, true, new TopBarTitle(dirty, this.$message, this.$onActionButtonClicked)),
                     null, colors, composer, 3462, 82);
         }
         return Unit.INSTANCE;

@@ -1,12 +1,14 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * One shared content instance built once at class load around ScopeContentLambda.INSTANCE.
  */
 public final class ScopeContentHolder {
-    public static final a1.a_2 scopeContent;
+    public static final ComposableLambdaImpl scopeContent;
 
     static {
-        scopeContent = new a1.a_2(-909925843, ScopeContentLambda.INSTANCE, false);
+        scopeContent = new ComposableLambdaImpl(-909925843, false, ScopeContentLambda.INSTANCE);
     }
 }

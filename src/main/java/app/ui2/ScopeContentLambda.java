@@ -1,10 +1,11 @@
 package app.ui2;
 
-import z.s1_2;
+import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws nothing in either branch; the flag check only decides whether y() is called.
@@ -18,12 +19,12 @@ public final class ScopeContentLambda extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        s1_2 scope = (s1_2) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        RowScope scope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$null");
-        if ((intValue & 0x51) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

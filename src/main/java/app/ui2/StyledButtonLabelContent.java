@@ -1,16 +1,17 @@
 package app.ui2;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.Locale;
 
 import o0.jc_2;
 
-import z.s1_2;
+import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Dismiss button label: upper-cased, size 16, in the color passed in. The text must not be null.
@@ -29,14 +30,14 @@ public final class StyledButtonLabelContent extends Lambda implements Function3 
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        s1_2 scope = (s1_2) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        RowScope scope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Button");
-        if ((intValue & 0x51) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            long fontSize = f5_2.q(16);
+            long fontSize = TextUnitKt.getSp(16);
             String upperCase = this.text.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // (changedFlags >> 15) & 0x380 moves the dialog's color slot (bits 22-24, 0x1c00000)

@@ -3,7 +3,8 @@ package app.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws LabelText alone with the same string when its scope is invalidated.
@@ -18,7 +19,7 @@ public final class TextLabelContent extends Lambda implements Function2 {
         ((Number) p2).intValue();
         // Passes the original changed flags with bit 0 set, not the dirty flags computed inside
         // LabelText.
-        LabelText.LabelText(ac.d_2.j0(this.$$changed | 1), composer, this.$string);
+        LabelText.LabelText(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$string);
         return Unit.INSTANCE;
     }
 

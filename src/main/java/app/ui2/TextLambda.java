@@ -1,11 +1,12 @@
 package app.ui2;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.runtime.Composer;
 
 import o0.jc_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws the rationale at size 14.
@@ -22,11 +23,11 @@ public final class TextLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s0.j_2 composer = (s0.j_2) obj;
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.t()) {
-            composer.y();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            long fontSize = f5_2.q(14);
+            long fontSize = TextUnitKt.getSp(14);
             // (changed >> 12) & 0xe moves the rationale's slot (bits 13-15, 0xe000) to bits 1-3,
             // this text argument's slot; 0xc00 is a fixed flag in the font-size slot.
             jc_2.b(this.rationale, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, ((this.changed >> 12) & 0xe) | 0xc00, 0, 131062);

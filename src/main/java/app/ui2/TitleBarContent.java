@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import material.IconKt;
+import o0.f6_2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws a single icon from modifier, with titleText passed as the icon call's second argument.
@@ -34,7 +34,7 @@ public final class TitleBarContent extends Lambda<Unit> implements Function2<Com
         // Mask 11 equal to 2 means unchanged; only then, and when skipping is allowed, is drawing
         // skipped.
         if (((i10 & 11) ^ 2) != 0 || !composer.getSkipping()) {
-            IconKt.icon(this.modifier, this.titleText, null, 0L, composer, 0, 12);
+            f6_2.b(this.modifier, this.titleText, null, 0L, composer, 0, 12);
         } else {
             composer.skipToGroupEnd();
         }

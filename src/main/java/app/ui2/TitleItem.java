@@ -1,31 +1,34 @@
 package app.ui2;
 
-import androidx.compose.ui.node.d_2$a;
+import kotlin.jvm.functions.Function0;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 
 import kotlin.Unit;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function3;
 import helpers.ComposeHelpersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import layout.Arrangement;
-import layout.ColumnKt;
-import lazy.LazyItemScope;
-import material.InvoiceTextComponent;
-import measure.LayoutKt;
-import measure.MeasurePolicy;
-import node.ComposeUiNode;
-import runtime.Applier;
-import runtime.Composer;
-import runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.SkippableUpdater;
 import text.TextStyle;
-import ui.Alignments;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import updaters.Updater;
 import util.DBUtil;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function2;
+import o0.jc_2;
 
 /**
  * Lazy-list header item that draws $it in a column, or draws nothing when $it is null.
@@ -60,16 +63,16 @@ public final class TitleItem extends Lambda implements Function3<LazyItemScope, 
         if (str == null) {
             return;
         }
-        Modifier height = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.e.i(androidx.compose.foundation.layout.f_2.a,
+        Modifier height = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.e.i(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f),
                 36, 0.0f, 0.0f, 0.0f, 14), 52);
-        Arrangement.Vertical top = Arrangement.top;
+        Vertical top = Arrangement.INSTANCE.getTop();
         composer.startReplaceableGroup(-483455358);
-        MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.rememberColumnMeasurePolicy(top, Alignments.Companion.centerHorizontally, composer);
+        MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.centerHorizontally, composer, 0);
         composer.startReplaceableGroup(-1323940314);
-        int currentCompositeKeyHash = composer.getCompositeKeyHash();
+        int currentCompositeKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        d_2$a constructor = ComposeUiNode.Companion.constructor;
-        ComposableLambda materializerOf = LayoutKt.materializerOf(height);
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        ComposableLambda materializerOf = LayoutKt.modifierMaterializerOf(height);
         // If invalidApplier returns, throw null still ends the call with a NullPointerException.
         if (!(composer.getApplier() instanceof Applier)) {
             DBUtil.invalidApplier();
@@ -81,9 +84,9 @@ public final class TitleItem extends Lambda implements Function3<LazyItemScope, 
         } else {
             composer.useNode();
         }
-        Updater.set(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.setMeasurePolicy);
-        Updater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.setCompositionLocalMap);
-        ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+        Updater.set(composer, rememberColumnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
             androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
         }
@@ -92,8 +95,8 @@ public final class TitleItem extends Lambda implements Function3<LazyItemScope, 
         // this.$$changed >> 12 & 14 moves bits 13–15 of the outer flags into the text field; for
         // example, 8192 becomes 2. The second mask, 1575984 = 48 + 3072 + 1572864, marks the 2
         // argument, the 1 argument and the TextStyle as static.
-        InvoiceTextComponent.invoiceText(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                new TextStyle(0L, f5_2.q(16), null, 0L, 0, 0L, null, 16777213), composer, this.$$changed >> 12 & 14, 1575984,
+        jc_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                new TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), composer, this.$$changed >> 12 & 14, 1575984,
                 55294);
         ComposeHelpersKt.endGroup(composer);
     }

@@ -2,11 +2,13 @@ package app.ui2;
 
 import kotlin.Unit;
 import androidx.compose.foundation.layout.FillElement;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws the top bar title at 22 across the full width.
@@ -18,15 +20,15 @@ public final class TitleText extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.t()) {
-            composer.y();
+        if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
-            long fontSize = f5_2.q(22);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
+            long fontSize = TextUnitKt.getSp(22);
+            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             // $$dirty is the whole flag word from ConfirmationDialog. Title is its first
             // parameter, so & 0xE picks exactly the title's slot.
-            jc_2.b(this.$title, fillMaxWidth, 0L, fontSize, null, null, null, 0L, null, new r2.h_2(3), 0L, 0, false,
+            jc_2.b(this.$title, fillMaxWidth, 0L, fontSize, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false,
                     0, 0, null, null, composer, this.$$dirty & 0xE | 0xC30, 0, 130548);
         }
         return Unit.INSTANCE;

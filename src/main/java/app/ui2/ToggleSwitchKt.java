@@ -7,11 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import graphics.Color;
 import kotlin.jvm.internal.Lambda;
-import material.SwitchColors;
-import material.SwitchKt;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ScopeUpdateScope;
+import androidx.compose.material3.SwitchColors;
+import androidx.compose.material3.SwitchKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import switches.SwitchColorsFactory;
 import ui.Modifier;
 
@@ -20,10 +19,10 @@ import ui.Modifier;
  * and colors built from the palette.
  */
 public final class ToggleSwitchKt {
-    public static final void showToggleSwitch(final boolean checked, final Function1<? super Boolean, Unit> onCheckedChange, Modifier modifier,
+    public static final void showToggleSwitch(final boolean checked, final Function1<? super Boolean, Unit> onCheckedChange, androidx.compose.ui.Modifier modifier,
             boolean enabled, SwitchColors switchColors, Composer composer, final int changed, final int defaults) {
         int changedFlags = changed;
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-2058635863);
+        Composer startRestartGroup = composer.startRestartGroup(-2058635863);
         if ((defaults & 1) != 0) {
             changedFlags = changed | 6;
         } else if ((changed & 14) == 0) {
@@ -35,7 +34,7 @@ public final class ToggleSwitchKt {
             changedFlags |= startRestartGroup.changedInstance(onCheckedChange) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        Modifier modifier2;
+        androidx.compose.ui.Modifier modifier2;
         if (modifierDefault != 0) {
             changedFlags |= 384;
             modifier2 = modifier;
@@ -110,7 +109,7 @@ public final class ToggleSwitchKt {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            final Modifier restartModifier = modifier2;
+            final androidx.compose.ui.Modifier restartModifier = modifier2;
             final boolean restartEnabled = enabled;
             final SwitchColors restartColors = switchColors2;
             final class RestartLambda extends Lambda implements Function2 {

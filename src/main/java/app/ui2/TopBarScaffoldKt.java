@@ -4,7 +4,7 @@ import appbar.TopAppBarDefaults;
 
 import colors.MaterialColors;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import composable.ComposableLambdaKt;
 
@@ -17,23 +17,22 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import layout.ContentPadding;
-import layout.ContentScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import material.IconButtonKt;
+import androidx.compose.material3.IconButtonKt;
 import material.ScaffoldKt;
-import material.TextKt;
-import material.TopAppBarColors;
+import o0.jc_2;
+import androidx.compose.material3.TopAppBarColors;
 
 import resources.ColorResource;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ScopeUpdateRecord;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import text.FontWeight;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.ui.modifiers.CollectionUtils;
 
@@ -43,9 +42,9 @@ public final class TopBarScaffoldKt {
      * omitted arguments in parameter order. i10 holds a three-bit change slot per parameter (masks
      * 14, 112, 896, 7168, 57344), and bit 0 marks a restart.
      */
-    public static final void topBarScaffold(final String str, final Function0<Unit> function0, Modifier modifier, TopAppBarColors topAppBarColors, Function3<? super ContentScope, ? super Composer, ? super Integer, Unit> onNavAction, Composer composer, final int i10, final int i11) {
+    public static final void topBarScaffold(final String str, final Function0<Unit> function0, Modifier modifier, TopAppBarColors topAppBarColors, Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> onNavAction, Composer composer, final int i10, final int i11) {
         Intrinsics.checkNotNullParameter(str, "title");
-        ComposerImpl startRestartGroup = composer.startRestartGroup(1377873876);
+        Composer startRestartGroup = composer.startRestartGroup(1377873876);
         // Build the changed flags for each parameter
         int i12 = (i11 & 1) != 0 ? i10 | 6 : (i10 & 14) == 0 ? i10 | (startRestartGroup.changed(str) ? 4 : 2) : i10;
         // Slot value for function0 when unchanged (2 << 3). It becomes 32 only when
@@ -70,7 +69,7 @@ public final class TopBarScaffoldKt {
         if ((i10 & 7168) == 0) {
             i12 |= i14 == 0 && startRestartGroup.changed(topAppBarColors) ? 2048 : 1024;
         }
-        Function3<? super ContentScope, ? super Composer, ? super Integer, Unit> onNavAction2 = onNavAction;
+        Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> onNavAction2 = onNavAction;
         if ((i11 & 16) != 0) {
             i12 |= 24576;
         } else if ((57344 & i10) == 0) {
@@ -117,7 +116,7 @@ public final class TopBarScaffoldKt {
                 }
             }
             startRestartGroup.endDefaults();
-            ContentPadding paddingValues = androidx.compose.foundation.layout.c_2.a(0, 0);
+            PaddingValues paddingValues = androidx.compose.foundation.layout.c_2.a(0, 0);
             // Copied into a final local so TitleContent can forward the title slot (dirty & 14) to
             // the text call.
             final int dirty = i12;
@@ -133,7 +132,7 @@ public final class TopBarScaffoldKt {
                     // Mask 11 reads bits 0, 1 and 3. A value of 2 means the lambda's inputs are
                     // unchanged, so drawing is skipped.
                     if ((obj2.intValue() & 11) != 2 || !composer2.getSkipping()) {
-                        TextKt.text(str, null, 0L, f5_2.q(22), null, FontWeight.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, (dirty & 14) | 199680, 3120, 120790);
+                        jc_2.b(str, null, 0L, TextUnitKt.getSp(22), null, FontWeight.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, (dirty & 14) | 199680, 3120, 120790);
                     } else {
                         composer2.skipToGroupEnd();
                     }
@@ -163,7 +162,7 @@ public final class TopBarScaffoldKt {
                                 composer2.updateRememberedValue(rememberedValue);
                             }
                             composer2.endReplaceableGroup();
-                            IconButtonKt.iconButton((Function0) rememberedValue, null, false, null, null, ComposableLambdaKt.composableLambda(composer2, -2077194754, new BackNavigationIcon(navigationIcon)), composer2, 196608, 30);
+                            IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, ComposableLambdaKt.composableLambda(composer2, -2077194754, new BackNavigationIcon(navigationIcon)), composer2, 196608, 30);
                         }
                     } else {
                         composer2.skipToGroupEnd();
@@ -180,12 +179,12 @@ public final class TopBarScaffoldKt {
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdateRecord endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // Null means nothing in the group needs restarting, so no update scope is set.
         if (endRestartGroup != null) {
             final Modifier modifier3 = modifier2;
             final TopAppBarColors topAppBarColors3 = topAppBarColors2;
-            final Function3<? super ContentScope, ? super Composer, ? super Integer, Unit> onNavAction3 = onNavAction2;
+            final Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> onNavAction3 = onNavAction2;
             // Re-runs this composable when the scope is recomposed
             final class RestartBlock extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
                 RestartBlock() {

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o0.e1_2;
-import s0.Composer;
-import z.RowScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Fills the top bar's action area with an upper-case text button.
@@ -22,27 +22,27 @@ public final class TopBarTitle extends Lambda implements Function3 {
         Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
-        if ((changed & 0x51) == 0x10 && composer.t()) {
-            composer.y();
+        if ((changed & 0x51) == 0x10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             final String $title = this.$title;
             // A null $title draws no button at all. This is how a null actionButtonText leaves the
             // top bar without an action.
             if ($title != null) {
-                composer.e(1157296644);
+                composer.startReplaceableGroup(1157296644);
                 Function0<Unit> onClick = this.$onClick;
-                final boolean changedClick = composer.I(onClick);
-                Object rememberedValue = composer.f();
+                final boolean changedClick = composer.changed(onClick);
+                Object rememberedValue = composer.rememberedValue();
                 // A new CloseInvoker is built only when onClick reports a change or the slot is
                 // empty. Otherwise the stored one is reused.
                 if (changedClick || rememberedValue == Composer.Companion.a) {
                     rememberedValue = new CloseInvoker(onClick);
-                    composer.C(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                composer.G();
-                e1_2.b((Function0) rememberedValue, null, false, null, null, null, null, null, null,
-                        a1.b_2.b(composer, -1646546698, new UppercaseButtonText($title)), composer, 805306368, 510);
+                composer.endReplaceableGroup();
+                androidx.compose.material3.ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null,
+                        ComposableLambdaKt.composableLambda(composer, -1646546698, true, new UppercaseButtonText($title)), composer, 805306368, 510);
             }
         }
         return Unit.INSTANCE;

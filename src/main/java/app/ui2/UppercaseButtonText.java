@@ -6,8 +6,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.Composer;
-import z.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Draws a text button label in upper case, in the primary button text color.
@@ -21,8 +22,8 @@ public final class UppercaseButtonText extends Lambda implements Function3 {
         Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-        if ((changed & 0x51) == 0x10 && composer.t()) {
-            composer.y();
+        if ((changed & 0x51) == 0x10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             String upperCase;
@@ -30,7 +31,7 @@ public final class UppercaseButtonText extends Lambda implements Function3 {
             // a Turkish locale "i" would not map to "I".
             Intrinsics.checkNotNullExpressionValue(upperCase = this.$title.toUpperCase(Locale.ROOT), "this as java.lang.String).toUpperCase(Locale.ROOT)");
             jc_2.b(upperCase, null,
-                    d2.b_2.a(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, composer),
+                    ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_white_with_blue_active_text, composer, 0),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         }
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import l2.e0_2;
-import l2.y_2;
+import androidx.compose.ui.text.font.FontWeight;
 import l2.z_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -205,26 +205,26 @@ public class AppHelpers implements j2_2, e0_2, d_2, Lifecycle, BiFunction {
         throw new IllegalArgumentException(String.format("Object has no function %s", name));
     }
 
-    public static Typeface createTypeface(String name, y_2 weight, int style) {
+    public static Typeface createTypeface(String name, FontWeight weight, int style) {
         // Only a plain style with weight y_2.e and no family name gets the shared default
         // typeface. Every other case builds one with an explicit weight, and style 1 means italic.
         if (style == 0) {
-            if (Intrinsics.areEqual(weight, y_2.e)) {
+            if (Intrinsics.areEqual(weight, FontWeight.Companion.getW400())) {
                 if (name == null || name.length() == 0) {
                     return Typeface.DEFAULT;
                 }
             }
         }
-        return Typeface.create(name == null ? Typeface.DEFAULT : Typeface.create(name, 0), weight.a, style == 1);
+        return Typeface.create(name == null ? Typeface.DEFAULT : Typeface.create(name, 0), weight.getWeight(), style == 1);
     }
 
     @Override // l2.e0_2
-    public Typeface a(z_2 family, y_2 weight, int style) {
+    public Typeface a(z_2 family, FontWeight weight, int style) {
         return createTypeface(family.c, weight, style);
     }
 
     @Override // l2.e0_2
-    public Typeface b(y_2 weight, int style) {
+    public Typeface b(FontWeight weight, int style) {
         return createTypeface(null, weight, style);
     }
 

@@ -1,15 +1,14 @@
 package app.validation;
 
-import a0.p;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s0.e0_2;
-import s0.h1_2;
-import s0.n1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds one field's text and its error flag. validationRule decides whether the text is
@@ -19,10 +18,10 @@ public abstract class FieldValidator
 {
 
     public final Function1<String, Boolean> normalizeRule;
-    public final n1_2 textState;
-    public final n1_2 validState;
+    public final MutableState textState;
+    public final MutableState validState;
     public final Function1<String, Boolean> validationRule;
-    public final e0_2 isValidState;
+    public final State isValidState;
 
     public FieldValidator(Function1<? super String, Boolean> function1, Function1<? super String, Boolean> normalize)
     {
@@ -30,8 +29,8 @@ public abstract class FieldValidator
         normalizeRule = (Function1<String, Boolean>)normalize;
         // The text starts empty and the stored flag starts false, so no error shows until
         // validate() runs.
-        textState = p.M("", h1_2.a);
-        validState = p.N(Boolean.FALSE);
+        textState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        validState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
         // Reports the stored error flag only while the current text fails the validation rule.
         final class ErrorVisibility extends Lambda implements Function0 {
@@ -54,7 +53,7 @@ public abstract class FieldValidator
         }
         // The derived state drops to false as soon as the text passes the rule, without waiting
         // for another validate() call.
-        isValidState = p.F(new ErrorVisibility());
+        isValidState = SnapshotStateKt.derivedStateOf(new ErrorVisibility());
     }
 
     public final String getText()

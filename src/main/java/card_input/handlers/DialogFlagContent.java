@@ -1,6 +1,6 @@
 package card_input.handlers;
 
-import androidx.compose.ui.platform.q0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import q4.LocalViewModelStoreOwner;
-import s0.Composer;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.compose.runtime.Composer;
 import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
@@ -34,8 +34,8 @@ public final class DialogFlagContent extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         // Only a masked value of 2 together with composer.t() takes the short path. For example, 2
         // & 11 = 2 skips, while 3 & 11 = 3 runs the body.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             TransactionCardInputViewModel transactionCardInputViewModel = fragment.viewModel;
             ViewModelProvider.Factory factory = null;
@@ -44,14 +44,14 @@ public final class DialogFlagContent extends Lambda implements Function2 {
                 throw null;
             }
             if (((Boolean) transactionCardInputViewModel.isAudioEnabled.getValue()).booleanValue()) {
-                Object m = composer.m(q0_2.b_4);
+                Object m = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 // When the value read from the composer is not a BaseActivity, factory stays null.
                 BaseActivity baseActivity = m instanceof BaseActivity ? (BaseActivity) m : null;
                 if (baseActivity != null) {
                     factory = baseActivity.getViewModelFactory();
                 }
-                composer.e(1729797275);
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(composer);
+                composer.startReplaceableGroup(1729797275);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 // A ViewModelStoreOwner is required. Without one the sheet cannot get its view
                 // model and IllegalStateException is thrown.
                 if (owner == null) {
@@ -61,7 +61,7 @@ public final class DialogFlagContent extends Lambda implements Function2 {
                 // CreationExtras.Empty.
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
                 ViewModel viewModel = ViewModelKt.viewModel(CardReaderViewModel.class, owner, null, factory, extras, composer, 0, 0);
-                composer.G();
+                composer.endReplaceableGroup();
                 CardReaderSheets.ReaderSelectionSheet((CardReaderViewModel) viewModel, new ClearDialogFlagAction(fragment), composer, 8);
             }
         }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import app.ui.modifiers.CollectionUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes showLocationPermissionRationale with the stored flags. The int passed to invoke is

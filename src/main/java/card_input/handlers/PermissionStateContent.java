@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shows at most one prompt, in fixed priority: hasReaderConnected, then isTerminalEnabled, then
@@ -21,8 +21,8 @@ public final class PermissionStateContent extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         // Only a masked value of 2 (2 & 11 = 2) together with composer.t() skips the prompts;
         // every other value reaches them.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             final TransactionCardInputFragment cardInputFragment = fragment;
             TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
@@ -31,7 +31,7 @@ public final class PermissionStateContent extends Lambda implements Function2 {
                 throw null;
             }
             if (((Boolean) transactionCardInputViewModel.hasReaderConnected.getValue()).booleanValue()) {
-                composer.e(-1865655747);
+                composer.startReplaceableGroup(-1865655747);
                 TransactionCardInputFragment.showReaderSettingsPrompt(cardInputFragment, composer, 8);
             } else {
                 TransactionCardInputViewModel transactionCardInputViewModel2 = cardInputFragment.viewModel;
@@ -40,7 +40,7 @@ public final class PermissionStateContent extends Lambda implements Function2 {
                     throw null;
                 }
                 if (((Boolean) transactionCardInputViewModel2.isTerminalEnabled.getValue()).booleanValue()) {
-                    composer.e(-1865655635);
+                    composer.startReplaceableGroup(-1865655635);
                     TransactionCardInputFragment.showLocationPermissionRationale(cardInputFragment, composer, 8);
                 } else {
                     TransactionCardInputViewModel transactionCardInputViewModel3 = cardInputFragment.viewModel;
@@ -49,17 +49,17 @@ public final class PermissionStateContent extends Lambda implements Function2 {
                         throw null;
                     }
                     if (((Boolean) transactionCardInputViewModel3.isPinEntryEnabled.getValue()).booleanValue()) {
-                        composer.e(-1865655522);
+                        composer.startReplaceableGroup(-1865655522);
                         TransactionCardInputFragment.showBluetoothPermissionRationale(cardInputFragment, composer, 8);
                     } else {
                         // Every branch, this empty one included, calls composer.e exactly once, so
                         // each path matches the single composer.G() below. A new branch must keep
                         // that.
-                        composer.e(-1865655455);
+                        composer.startReplaceableGroup(-1865655455);
                     }
                 }
             }
-            composer.G();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.f_2;
-import androidx.compose.ui.node.d_2$a;
-import androidx.compose.ui.platform.q0_2;
+import a9.c_2;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 
-import arrangement.Arrangements;
-import arrangement.ColumnLayout;
-import arrangement.ColumnScope;
-import arrangement.RowLayout;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
 
 import kotlin.Unit;
 
@@ -20,10 +20,10 @@ import kotlin.collections.EmptyList;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 import com.valvonix.sdk.core.Transaction;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.layout.SizeKt;
 
-import composable.ComposableLambda;
-import composable.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import compose.ComposeUtils;
 
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function3;
 
 import graphics.Colors;
 
-import group.GroupEnds;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 import icon.ConnectedIcon;
 
@@ -47,28 +47,28 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Collection;
 import java.util.List;
 
-import lazy.LazyColumns;
-import lazy.ResultHolder;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import material.BottomSheets;
-import material.IconComponent;
-import material.InvoiceTextComponent;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import materialize.Materializers;
+import androidx.compose.ui.Alignment;
 
-import measure.LayoutMaterializers;
-import measure.MeasurePolicy;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import node.ComposeNode;
 
-import runtime.Applier;
-import runtime.CollectedState;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier.Companion;
 import runtime.NodeFactory;
-import runtime.RecomposeScope;
-import runtime.SlotTable;
-import runtime.State;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.LayoutKt;
 
 import shape.RoundedCornerShapes;
 
@@ -78,13 +78,17 @@ import style.TextAlign;
 
 import app.transaction.TransactionController;
 
-import ui.Alignments;
+import androidx.compose.ui.node.ComposeUiNode;
 import ui.AxisAlignment;
 import ui.Modifier;
 
-import updater.Updater;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import o0.f6_2;
+import o0.jc_2;
 
 /**
  * Composables for picking a card reader: a modal sheet that lists the available readers, and one
@@ -99,42 +103,42 @@ public final class CardReaderSheets {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(cardReader, "reader");
         Intrinsics.checkNotNullParameter(onDismissed, "onDismissed");
-        ComposerImpl composerImpl = composer.startRestartGroup(1571173249);
-        final Context context = (Context) composerImpl.consume(q0_2.b_4);
+        Composer composerImpl = composer.startRestartGroup(1571173249);
+        final Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Starts as null, so no row shows the connected icon until the connected-reader flow
         // delivers a value.
-        State connectedReader = ResultHolder.collectAsState(FlowKt.stateIn(ComposeUtils.distinctFlow(FlowUtils.toFlow(viewModel.transactionManager.connectedCardReader)), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, null), composerImpl);
-        Modifier.Companion companion = Modifier.Companion.INSTANCE;
-        FillElement fillMaxWidth = f_2.a;
-        AxisAlignment.Vertical verticalAlignment = Alignments.Defaults.centerVertically;
-        Arrangements.Horizontal horizontalArrangement = Arrangements.rowArrangement;
+        State connectedReader = SnapshotStateKt.collectAsState(FlowKt.stateIn(ComposeUtils.distinctFlow(FlowUtils.toFlow(viewModel.transactionManager.connectedCardReader)), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, null), null, composerImpl, 0, 1);
+        Companion companion = Modifier.Companion.INSTANCE;
+        FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+        Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+        Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
         composerImpl.startReplaceableGroup(693286680);
-        MeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(horizontalArrangement, verticalAlignment, composerImpl);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 0);
         composerImpl.startReplaceableGroup(-1323940314);
-        int compoundKeyHash = composerImpl.compoundKeyHash;
-        SlotTable localCompositionLocalProvider = composerImpl.currentCompositionLocalScope();
-        d_2$a constructor = ComposeNode.Setters.CONSTRUCTOR;
-        ComposableLambda materializer = LayoutMaterializers.materializerOf(fillMaxWidth);
+        int compoundKeyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap localCompositionLocalProvider = composerImpl.getCurrentCompositionLocalMap();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        ComposableLambda materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
         // The row node can only be created under an Applier; with any other applier this path ends
         // in a throw.
-        if (!(composerImpl.applier instanceof Applier)) {
-            ComposeUtils.invalidApplier();
+        if (!(composerImpl.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
         // A node is created only on first insertion; on recomposition the existing node is reused
         // and only its setters run again.
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(constructor);
         } else {
             composerImpl.useNode();
         }
-        Updater.set(composerImpl, rowMeasurePolicy, ComposeNode.Setters.SET_MEASURE_POLICY);
-        Updater.set(composerImpl, localCompositionLocalProvider, ComposeNode.Setters.SET_DENSITY);
-        ComposeNode.Setters.Reconciler reconciler = ComposeNode.Setters.RECONCILER;
+        c_2.A(composerImpl, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        c_2.A(composerImpl, localCompositionLocalProvider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 reconciler = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insertion or when the stored value differs, so a plain
         // recomposition does not rewrite it.
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
             b1_2.e(compoundKeyHash, composerImpl, compoundKeyHash, reconciler);
         }
         d1_2.c(0, materializer, new NodeFactory<>(composerImpl), composerImpl, 2058660585);
@@ -162,24 +166,24 @@ public final class CardReaderSheets {
                 super(0);
             }
         }
-        Modifier modifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.e.e(companion, padding), new SelectReader());
-        long fontSize = f5_2.q(16);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.e.e(companion, padding), new SelectReader());
+        long fontSize = TextUnitKt.getSp(16);
         String name = cardReader.getName();
         // The fallback lookup gets its own group so the slot layout stays the same whether or not
         // getName() returned null.
         composerImpl.startReplaceableGroup(-1852136936);
         if (name == null) {
-            name = ComposeUtils.stringResource(com.valvonix.swipesimple.R.string.unknown, composerImpl);
+            name = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.unknown, composerImpl, 0);
         }
         composerImpl.end(false);
-        InvoiceTextComponent.text(name, modifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131060);
+        jc_2.b(name, modifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131060);
         String readerName = cardReader.getName();
         CardReaderInfo cardReaderInfo = (CardReaderInfo) connectedReader.getValue();
         // Readers are matched by name only, so two readers with the same name both show the
         // connected icon.
         if (Intrinsics.areEqual(readerName, cardReaderInfo == null ? null : cardReaderInfo.getName())) {
-            Modifier iconModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, padding, 0.0F, 11);
-            IconComponent.icon(ConnectedIcon.get(), ComposeUtils.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composerImpl), iconModifier, 0L, composerImpl,
+            androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, padding, 0.0F, 11);
+            f6_2.b(ConnectedIcon.get(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_connected_card_reader, composerImpl, 0), iconModifier, 0L, composerImpl,
                     384, 8);
         }
         // These ends close, innermost first, what was opened for the row above; keep them in step
@@ -190,7 +194,7 @@ public final class CardReaderSheets {
         composerImpl.end(false);
         // Null when the scope needs no restart. Otherwise the lambda stored below lets this row
         // recompose on its own with the same arguments.
-        final RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        final ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Re-runs this composable when its scope is recomposed.
             final class RestartItem extends Lambda implements Function2 {
@@ -198,7 +202,7 @@ public final class CardReaderSheets {
                 public final Object invoke(Object o, Object o1) {
                     Composer restartComposer = (Composer) o;
                     ((Number) o1).intValue();
-                    int flags = FlowUtils.updateChangedFlags(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     CardReaderSheets.CardReaderItem(viewModel, cardReader, onDismissed, restartComposer, flags);
                     return Unit.INSTANCE;
                 }
@@ -218,10 +222,10 @@ public final class CardReaderSheets {
     public static final void SelectCardReaderSheet(final CardReaderViewModel viewModel, final Function0<Unit> onDismissed, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(onDismissed, "onDismissed");
-        ComposerImpl composerImpl = composer.startRestartGroup(1286185936);
+        Composer composerImpl = composer.startRestartGroup(1286185936);
         // Starts as an empty list, so the empty-state message shows until the reader flow first
         // emits.
-        final CollectedState listOfReaders = ResultHolder.collectAsState(FlowKt.stateIn(ComposeUtils.distinctFlow(viewModel.transactionManager.availableCardReaders), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, EmptyList.INSTANCE), composerImpl);
+        final State listOfReaders = SnapshotStateKt.collectAsState(FlowKt.stateIn(ComposeUtils.distinctFlow(viewModel.transactionManager.availableCardReaders), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, EmptyList.INSTANCE), null, composerImpl, 0, 1);
         long containerColor = Colors.sheetContainer;
         final float f2 = 25;
         float f = 0;
@@ -238,19 +242,19 @@ public final class CardReaderSheets {
                 if ((flags & 0x51) == 16 && sheetComposer.getSkipping()) {
                     sheetComposer.skipToGroupEnd();
                 } else {
-                    Modifier.Companion companion = Modifier.Companion.INSTANCE;
-                    FillElement fillMaxSize = f_2.c;
+                    Companion companion = Modifier.Companion.INSTANCE;
+                    FillElement fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     sheetComposer.startReplaceableGroup(-483455358);
-                    MeasurePolicy columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, Alignments.Defaults.start, sheetComposer);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), sheetComposer, 0);
                     sheetComposer.startReplaceableGroup(-1323940314);
                     int compoundKeyHash = sheetComposer.getCompoundKeyHash();
-                    SlotTable localCompositionLocalProvider = sheetComposer.getCurrentCompositionLocalMap();
-                    d_2$a constructor = ComposeNode.Setters.CONSTRUCTOR;
-                    ComposableLambda materializer = LayoutMaterializers.materializerOf(fillMaxSize);
+                    CompositionLocalMap localCompositionLocalProvider = sheetComposer.getCurrentCompositionLocalMap();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    ComposableLambda materializer = LayoutKt.modifierMaterializerOf(fillMaxSize);
                     // The same Applier rule as in the row applies: any other applier ends here in
                     // a throw.
                     if (!(sheetComposer.getApplier() instanceof Applier)) {
-                        ComposeUtils.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     sheetComposer.startReusableNode();
@@ -259,20 +263,20 @@ public final class CardReaderSheets {
                     } else {
                         sheetComposer.useNode();
                     }
-                    Updater.set(sheetComposer, columnMeasurePolicy, ComposeNode.Setters.SET_MEASURE_POLICY);
-                    Updater.set(sheetComposer, localCompositionLocalProvider, ComposeNode.Setters.SET_DENSITY);
-                    ComposeNode.Setters.Reconciler reconciler = ComposeNode.Setters.RECONCILER;
+                    c_2.A(sheetComposer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    c_2.A(sheetComposer, localCompositionLocalProvider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 reconciler = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (sheetComposer.getInserting() || !Intrinsics.areEqual(sheetComposer.rememberedValue(), compoundKeyHash)) {
                         androidx.activity.f_2.d(compoundKeyHash, sheetComposer, compoundKeyHash, reconciler);
                     }
-                    Materializers.invokeMaterializer(0, materializer, new NodeFactory<>(sheetComposer), sheetComposer, 2058660585);
-                    FillElement fillMaxWidth = f_2.a;
-                    long titleSize = f5_2.q(16);
+                    jj.c_2.b(0, materializer, new NodeFactory<>(sheetComposer), sheetComposer, 2058660585);
+                    FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    long titleSize = TextUnitKt.getSp(16);
                     long textColor = Colors.primaryText;
-                    String title = ComposeUtils.stringResource(com.valvonix.swipesimple.R.string.lbl_select_reader, sheetComposer);
-                    InvoiceTextComponent.text(title, fillMaxWidth, textColor, titleSize, null, FontWeights.titleWeight, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer, 200112, 0,
+                    String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_select_reader, sheetComposer, 0);
+                    jc_2.b(title, fillMaxWidth, textColor, titleSize, null, FontWeights.titleWeight, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer, 200112, 0,
                             130512);
-                    ResultHolder.spacer(f_2.f(companion, 10), sheetComposer);
+                    SpacerKt.Spacer(f_2.f(companion, 10), sheetComposer, 0);
                     // The emptiness test here and the list builder below both read this one state.
                     State<List<CardReaderInfo>> readers = (State) listOfReaders;
                     Collection availableCardReaders = (List<CardReaderInfo>) readers.getValue();
@@ -281,21 +285,21 @@ public final class CardReaderSheets {
                     // message therefore replaces the content instead of reusing its slots.
                     if (!availableCardReaders.isEmpty()) {
                         sheetComposer.startReplaceableGroup(1747196391);
-                        LazyColumns.lazyColumn(null, null, null, false, null, null, null, false, new ReaderListContent(readers, viewModel, onDismissed, changed), sheetComposer, 0,
+                        LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new ReaderListContent(readers, viewModel, onDismissed, changed), sheetComposer, 0,
                                 255);
                         sheetComposer.endReplaceableGroup();
                     } else {
                         sheetComposer.startReplaceableGroup(1747196754);
                         // Leaves a gap of 90 between the title and the empty-state message.
-                        ResultHolder.spacer(f_2.f(companion, 90), sheetComposer);
-                        long emptySize = f5_2.q(18);
-                        InvoiceTextComponent.text(ComposeUtils.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, sheetComposer), fillMaxWidth, textColor,
+                        SpacerKt.Spacer(f_2.f(companion, 90), sheetComposer, 0);
+                        long emptySize = TextUnitKt.getSp(18);
+                        jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no_readers_available, sheetComposer, 0), fillMaxWidth, textColor,
                                 emptySize, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, sheetComposer,
                                 3504, 0, 130544);
                         sheetComposer.endReplaceableGroup();
                     }
                     // Closes the column opened above and must pair with its starts.
-                    GroupEnds.endColumn(sheetComposer);
+                    d3.f_2.e(sheetComposer);
                 }
                 return Unit.INSTANCE;
             }
@@ -306,8 +310,8 @@ public final class CardReaderSheets {
         }
         // Corner sizes 25, 25, 0, 0: two corners are rounded and the other two are square.
         BottomSheets.modalBottomSheet(onDismissed, null, null, 0.0F, RoundedCornerShapes.roundedCornerShape(f2, f2, f, f), containerColor, 0L, 0.0F, 0L, null, null, null,
-                ComposableLambdas.composableLambda(composerImpl, -922600147, new SheetContent()), composerImpl, changed >> 3 & 0xe | 0x30000, 384, 4046);
-        final RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+                ComposableLambdaKt.composableLambda(composerImpl, -922600147, true, new SheetContent()), composerImpl, changed >> 3 & 0xe | 0x30000, 384, 4046);
+        final ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Re-runs this composable when its scope is recomposed.
             final class RestartSheet extends Lambda implements Function2 {
@@ -315,7 +319,7 @@ public final class CardReaderSheets {
                 public final Object invoke(Object o, Object o1) {
                     Composer restartComposer = (Composer) o;
                     ((Number) o1).intValue();
-                    int flags = FlowUtils.updateChangedFlags(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     CardReaderSheets.SelectCardReaderSheet(viewModel, onDismissed, restartComposer, flags);
                     return Unit.INSTANCE;
                 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 /**
  * Builds the lazy list from a single read of the reader state.

@@ -11,17 +11,16 @@ import android.os.Build;
 
 import k1.Size;
 
-import l1.Canvas;
-import l1.CanvasConverter;
-import l1.PaintColorFilter;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n1.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import o1.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import s2.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -58,7 +57,7 @@ public final class DrawablePainter extends Painter {
    }
 
    @Override
-   public final boolean applyColorFilter(PaintColorFilter colorFilter) {
+   public final boolean applyColorFilter(androidx.compose.ui.graphics.ColorFilter colorFilter) {
       // A null filter clears any filter already on the drawable.
       ColorFilter filter = colorFilter != null ? colorFilter.nativeColorFilter : null;
       this.drawable.setColorFilter(filter);
@@ -106,7 +105,7 @@ public final class DrawablePainter extends Painter {
       // even if draw throws.
       try {
          canvas.save();
-         drawable.draw(CanvasConverter.toNativeCanvas(canvas));
+         drawable.draw(AndroidCanvas_androidKt.getNativeCanvas(canvas));
       } finally {
          canvas.restore();
       }

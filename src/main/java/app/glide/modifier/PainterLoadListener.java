@@ -2,7 +2,7 @@ package app.glide.modifier;
 
 import com.bumptech.glide.integration.compose.k_2;
 
-import o1.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Receives the painter produced by a load, together with its load result.

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
 
 public final class ActionButtonLambda extends Lambda implements Function3 {
     public final InvoiceViewModel viewModel;
@@ -29,14 +31,14 @@ public final class ActionButtonLambda extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object padding, Object composer, Object num) {
-        z.k1_2 paddingValues = (z.k1_2) padding;
-        s0.j_2 composer2 = (s0.j_2) composer;
+        PaddingValues paddingValues = (PaddingValues) padding;
+        Composer composer2 = (Composer) composer;
         int intValue = ((Number) num).intValue();
         Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         if ((intValue & 14) == 0) {
-            intValue |= composer2.I(paddingValues) ? 4 : 2;
+            intValue |= composer2.changed(paddingValues) ? 4 : 2;
         }
-        if ((intValue & 91) != 18 || !composer2.t()) {
+        if ((intValue & 91) != 18 || !composer2.getSkipping()) {
             InvoiceViewModel invoiceViewModel = this.viewModel;
             // Unlike InvoiceDetailsContentLambda, callback is passed straight through; changed
             // bits 1-3 move to 7-9 and bits 7-9 to 10-12, e.g. changed 2 gives 128.
@@ -44,7 +46,7 @@ public final class ActionButtonLambda extends Lambda implements Function3 {
             // Bits 10-12 of changed shift down six places into bits 4-6 for this call.
             InvoiceScreenKt.InvoiceErrorContent(invoiceViewModel.getStatusState(), this.onErrorAction, composer2, (this.changed >> 6) & 112);
         } else {
-            composer2.y();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

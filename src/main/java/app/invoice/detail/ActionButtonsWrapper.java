@@ -6,11 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionButtonsWrapper extends Lambda implements Function2 {
 
     public final InvoiceViewModel viewModel;
-    public final z.k1_2 modifier;
+    public final PaddingValues modifier;
     public final Function0<Unit> onAction;
     public final String label;
     public final int changed;
@@ -19,11 +21,11 @@ public final class ActionButtonsWrapper extends Lambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        InvoiceScreenKt.InvoiceContent(this.viewModel, this.modifier, this.onAction, this.label, composer, ac.d_2.j0(this.changed | 1));
+        InvoiceScreenKt.InvoiceContent(this.viewModel, this.modifier, this.onAction, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 
-    public ActionButtonsWrapper(InvoiceViewModel viewModel, z.k1_2 modifier, Function0<Unit> onAction, String label, int changed) {
+    public ActionButtonsWrapper(InvoiceViewModel viewModel, PaddingValues modifier, Function0<Unit> onAction, String label, int changed) {
         super(2);
         this.viewModel = viewModel;
         this.modifier = modifier;

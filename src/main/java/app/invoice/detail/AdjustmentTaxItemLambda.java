@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 
 public final class AdjustmentTaxItemLambda extends Lambda implements Function3 {
     public final InvoiceDetails details;
@@ -19,17 +21,17 @@ public final class AdjustmentTaxItemLambda extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object num) {
-        a0.b_2 itemScope = (a0.b_2) scope;
-        s0.j_2 composer2 = (s0.j_2) composer;
+        LazyItemScope itemScope = (LazyItemScope) scope;
+        Composer composer2 = (Composer) composer;
         int intValue = ((Number) num).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-        if ((intValue & 81) != 16 || !composer2.t()) {
+        if ((intValue & 81) != 16 || !composer2.getSkipping()) {
             InvoiceDetails invoiceDetails = this.details;
             // Flags pack Adjustment.$stable in the low bits and AppliedTaxRate.$stable three
             // places higher, e.g. 1 and 1 give 9; false and 4 are fixed.
             AdjustmentRows.showAdjustmentWithTax(invoiceDetails.getAdjustment(), invoiceDetails.getTax(), false, composer2, Invoice.Adjustment.$stable | (AppliedTaxRate.$stable << 3), 4);
         } else {
-            composer2.y();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

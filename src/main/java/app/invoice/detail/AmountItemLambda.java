@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 
 public final class AmountItemLambda extends Lambda implements Function3 {
     public final InvoiceDetails details;
@@ -17,16 +19,16 @@ public final class AmountItemLambda extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object num) {
-        a0.b_2 itemScope = (a0.b_2) scope;
-        s0.j_2 composer2 = (s0.j_2) composer;
+        LazyItemScope itemScope = (LazyItemScope) scope;
+        Composer composer2 = (Composer) composer;
         int intValue = ((Number) num).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Mask 81 keeps bits 0, 4 and 6; the total row is drawn unless they equal 16 and
         // composer2.t() holds.
-        if ((intValue & 81) != 16 || !composer2.t()) {
+        if ((intValue & 81) != 16 || !composer2.getSkipping()) {
             TotalAmountRow.showTotalAmount(this.details.getAmount(), composer2, 0);
         } else {
-            composer2.y();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

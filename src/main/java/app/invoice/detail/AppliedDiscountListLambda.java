@@ -6,6 +6,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * Builds the row for one applied discount. Flags are handled as in InvoiceItemListLambda, but
@@ -21,21 +23,21 @@ public final class AppliedDiscountListLambda extends Lambda implements Function4
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        a0.b_2 items = (a0.b_2) p1;
+        LazyItemScope items = (LazyItemScope) p1;
         int index = ((Number) p2).intValue();
-        s0.j_2 composer = (s0.j_2) p3;
+        Composer composer = (Composer) p3;
         int changed = ((Number) p4).intValue();
         if ((changed & 14) == 0) {
-            changed |= composer.I(items) ? 4 : 2;
+            changed |= composer.changed(items) ? 4 : 2;
         }
         if ((changed & 112) == 0) {
-            changed |= composer.h(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // 731 keeps three 3-bit groups, and 146 means each group holds 2. Only then may
         // composer.y() replace drawing this discount row.
         int skipMask = changed & 731;
-        if (skipMask == 146 && composer.t()) {
-            composer.y();
+        if (skipMask == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             DiscountRowKt.DiscountRow((AppliedDiscount) this.discounts.get(index), composer, (changed & 14) >> 3 & 14 | AppliedDiscount.$stable);
         }

@@ -1,7 +1,7 @@
 package app.invoice.detail;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.f_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 
 import app.theme.ColorPalette;
@@ -14,6 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.style.TextAlign;
+import o0.jc_2;
 
 public final class CancelButtonLambda extends Lambda implements Function3 {
 
@@ -29,10 +32,10 @@ public final class CancelButtonLambda extends Lambda implements Function3 {
         if ((i & 0x51) != 16 || !composer.getSkipping()) {
             // Locale.ROOT keeps upper-casing independent of the device locale, so a lowercase i
             // always becomes plain I, even on Turkish-locale devices.
-            String upperCase = yg.b_2.X(R.string.lbl_cancel, composer).toUpperCase(Locale.ROOT);
+            String upperCase = StringResources_androidKt.stringResource(R.string.lbl_cancel, composer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             long paletteSlot04 = ColorPalette.paletteSlot04;
-            o0.jc_2.b(upperCase, f_2.t(), paletteSlot04, 0L, null, null, null, 0L, null, new r2.h_2(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
+            jc_2.b(upperCase, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), paletteSlot04, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
         } else {
             composer.skipToGroupEnd();
         }

@@ -11,6 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import o0.jc_2;
 
 public final class CancelTextButtonLambda extends Lambda implements Function3 {
 
@@ -24,11 +27,11 @@ public final class CancelTextButtonLambda extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         if ((i & 0x51) != 16 || !composer.getSkipping()) {
             // Upper-cased with Locale.ROOT so the text is identical under every device locale.
-            String upperCase = yg.b_2.X(R.string.lbl_cancel, composer).toUpperCase(Locale.ROOT);
+            String upperCase = StringResources_androidKt.stringResource(R.string.lbl_cancel, composer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // Unlike CancelButtonLambda, no modifier or alignment is passed here, only a fixed
             // colour.
-            o0.jc_2.b(upperCase, null, l1.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+            jc_2.b(upperCase, null, ColorKt.Color(0xFF888888L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
         } else {
             composer.skipToGroupEnd();
         }

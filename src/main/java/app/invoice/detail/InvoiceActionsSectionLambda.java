@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two-argument callback that calls ActionButtonRow again with the captured text and callbacks. The
@@ -25,10 +27,10 @@ public final class InvoiceActionsSectionLambda extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        s0.j_2 composer = (s0.j_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Bit 0 is always set before ac.d_2.j0. For example, 2 becomes 3.
-        int updatedFlags = ac.d_2.j0(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         String str = this.text;
         Function0<Unit> function0 = this.onVoid;
         Function0<Unit> function02 = this.onResend;

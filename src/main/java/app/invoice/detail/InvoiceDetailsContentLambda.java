@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
 
 public final class InvoiceDetailsContentLambda extends Lambda implements Function3 {
     public final InvoiceViewModel viewModel;
@@ -33,16 +35,16 @@ public final class InvoiceDetailsContentLambda extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object padding, Object composer, Object num) {
-        z.k1_2 paddingValues = (z.k1_2) padding;
-        s0.j_2 composer2 = (s0.j_2) composer;
+        PaddingValues paddingValues = (PaddingValues) padding;
+        Composer composer2 = (Composer) composer;
         int intValue = ((Number) num).intValue();
         Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // When bits 1-3 are all clear, bit 2 or bit 1 is set from composer2.I(paddingValues), so
         // the check below always sees one of them.
         if ((intValue & 14) == 0) {
-            intValue |= composer2.I(paddingValues) ? 4 : 2;
+            intValue |= composer2.changed(paddingValues) ? 4 : 2;
         }
-        if ((intValue & 91) != 18 || !composer2.t()) {
+        if ((intValue & 91) != 18 || !composer2.getSkipping()) {
             InvoiceViewModel invoiceViewModel = this.viewModel;
             PaymentStateCallbackLambda paymentStateCallbackLambda = new PaymentStateCallbackLambda(this.callback, invoiceViewModel);
             String str = this.text;
@@ -59,7 +61,7 @@ public final class InvoiceDetailsContentLambda extends Lambda implements Functio
                 ResendDialogsKt.ResendMethodDialogs(invoiceViewModel, (InvoiceDetails) ((h8.a_2.e) apiResult).a, composer2, InvoiceDetails.$stable << 3 | 8);
             }
         } else {
-            composer2.y();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

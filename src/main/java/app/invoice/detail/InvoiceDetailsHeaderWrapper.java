@@ -7,6 +7,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDeta
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class InvoiceDetailsHeaderWrapper extends Lambda implements Function2 {
 
@@ -19,7 +20,7 @@ public final class InvoiceDetailsHeaderWrapper extends Lambda implements Functio
         ((Number) changedArg).intValue();
         // The passed flags are ignored, and the captured value with its low bit set is used
         // instead; for example, 6 becomes 7.
-        int dirty = ac.d_2.j0(this.changed | 1);
+        int dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         InvoiceScreenKt.CustomerName(this.details, composer, dirty);
         return Unit.INSTANCE;
     }

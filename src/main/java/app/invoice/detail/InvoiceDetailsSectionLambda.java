@@ -4,6 +4,8 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDeta
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class InvoiceDetailsSectionLambda extends Lambda implements Function2 {
     public final InvoiceDetails details;
@@ -18,11 +20,11 @@ public final class InvoiceDetailsSectionLambda extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object composer, Object num) {
-        s0.j_2 composer2 = (s0.j_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Number) num).intValue();
         // OR-ing 1 sets bit 0 of the stored flags before conversion, e.g. 6 becomes 7; the
         // incoming num is not used.
-        int updateChangedFlags = ac.d_2.j0(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         InvoiceScreenKt.StatusRow(this.details, composer2, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two-argument callback that calls InvoiceErrorContent again with the captured result, email
@@ -26,11 +28,11 @@ public final class InvoiceDetailsSheetLambda extends Lambda implements Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        s0.j_2 composer = (s0.j_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Bit 0 is always set before ac.d_2.j0. For example, changedFlags 4 becomes 5, and 0
         // becomes 1.
-        int updatedFlags = ac.d_2.j0(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         InvoiceScreenKt.InvoiceErrorContent(this.detailsResult, this.onEmailEntered, composer, updatedFlags);
         return Unit.INSTANCE;
     }

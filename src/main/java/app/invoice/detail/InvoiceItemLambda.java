@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 
 public final class InvoiceItemLambda extends Lambda implements Function3 {
     public final InvoiceDetails details;
@@ -19,17 +21,17 @@ public final class InvoiceItemLambda extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object num) {
-        a0.b_2 itemScope = (a0.b_2) scope;
-        s0.j_2 composer2 = (s0.j_2) composer;
+        LazyItemScope itemScope = (LazyItemScope) scope;
+        Composer composer2 = (Composer) composer;
         int intValue = ((Number) num).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-        if ((intValue & 81) != 16 || !composer2.t()) {
+        if ((intValue & 81) != 16 || !composer2.getSkipping()) {
             // Only bits 1-3 of changed are kept before adding InvoiceDetails.$stable, e.g. changed
             // 22 gives 6; the scope and num flags are not forwarded.
             int i = InvoiceDetails.$stable | (this.changed & 14);
             InvoiceScreenKt.InvoiceItem(this.details, composer2, i);
         } else {
-            composer2.y();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -6,6 +6,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * Builds the row for one invoice item, taking the item at the given index from the captured list.
@@ -20,23 +22,23 @@ public final class InvoiceItemListLambda extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        a0.b_2 items = (a0.b_2) p1;
+        LazyItemScope items = (LazyItemScope) p1;
         int index = ((Number) p2).intValue();
-        s0.j_2 composer = (s0.j_2) p3;
+        Composer composer = (Composer) p3;
         int changed = ((Number) p4).intValue();
         // Bits 1-3 describe the first argument and bits 4-6 the index. A group left at 0 is filled
         // from the composer checks: 4 or 2, then 32 or 16.
         if ((changed & 14) == 0) {
-            changed |= composer.I(items) ? 4 : 2;
+            changed |= composer.changed(items) ? 4 : 2;
         }
         if ((changed & 112) == 0) {
-            changed |= composer.h(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // 731 (0b1011011011) keeps three 3-bit groups. Drawing is bypassed only when the masked
         // value is 146 (0b0010010010) and composer.t() is true.
         int skipMask = changed & 731;
-        if (skipMask == 146 && composer.t()) {
-            composer.y();
+        if (skipMask == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             InvoiceItemRowKt.InvoiceItemRow((Invoice.Item) this.items.get(index), false, composer, (changed & 14) >> 3 & 14 | Invoice.Item.$stable, 2);
         }

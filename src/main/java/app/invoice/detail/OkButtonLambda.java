@@ -1,7 +1,7 @@
 package app.invoice.detail;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.f_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 
 import com.valvonix.swipesimple.R;
@@ -12,6 +12,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.style.TextAlign;
+import o0.jc_2;
 
 public final class OkButtonLambda extends Lambda implements Function3 {
 
@@ -26,12 +30,12 @@ public final class OkButtonLambda extends Lambda implements Function3 {
         if ((i & 0x51) != 16 || !composer.getSkipping()) {
             // Root-locale upper-casing gives the same label text regardless of the device's
             // language rules.
-            String upperCase = yg.b_2.X(R.string.lbl_ok, composer).toUpperCase(Locale.ROOT);
+            String upperCase = StringResources_androidKt.stringResource(R.string.lbl_ok, composer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // Unlike the cancel label, the colour is read from a colour resource rather than the
             // fixed palette.
-            long colorResource = d2.b_2.a(R.color.primary_button_white_with_blue_active_text, composer);
-            o0.jc_2.b(upperCase, f_2.a, colorResource, 0L, null, null, null, 0L, null, new r2.h_2(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
+            long colorResource = ColorResources_androidKt.colorResource(R.color.primary_button_white_with_blue_active_text, composer, 0);
+            jc_2.b(upperCase, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), colorResource, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
         } else {
             composer.skipToGroupEnd();
         }

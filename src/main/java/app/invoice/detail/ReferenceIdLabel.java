@@ -13,6 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ReferenceIdLabel extends Lambda implements Function2 {
 
@@ -35,7 +37,7 @@ public final class ReferenceIdLabel extends Lambda implements Function2 {
                 if (apiResult instanceof ApiResult.Success) {
                     ApiResult.Success success = (ApiResult.Success) apiResult;
                     if (((InvoiceDetails) success.value).getReferenceId().length() > 0) {
-                        str = yg.b_2.Y(R.string.lbl_invoice_reference_id, new Object[]{((InvoiceDetails) success.value).getReferenceId()}, composer);
+                        str = StringResources_androidKt.stringResource(R.string.lbl_invoice_reference_id, new Object[]{((InvoiceDetails) success.value).getReferenceId()}, composer, 0);
                     } else {
                         str = "";
                     }
@@ -49,7 +51,7 @@ public final class ReferenceIdLabel extends Lambda implements Function2 {
             Function1<Boolean, Unit> function1 = this.onClick;
             // Without onClick the scaffold gets null instead of a callback. Otherwise, clicks
             // report whether the status update succeeded.
-            TopBarScaffoldKt.TopBarScaffold(str, function1 != null ? new SuccessStateCallback(function1, this.viewModel) : null, k0.a_2.a(), null, null, composer, 0, 24);
+            TopBarScaffoldKt.TopBarScaffold(str, function1 != null ? new SuccessStateCallback(function1, this.viewModel) : null, ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, null, composer, 0, 24);
         } else {
             composer.skipToGroupEnd();
         }

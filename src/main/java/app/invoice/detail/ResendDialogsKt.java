@@ -12,15 +12,15 @@ import app.invoice.ui.PhoneNumberTransformation;
 
 import java.util.Locale;
 
-import o0.DividerKt;
+import androidx.compose.foundation.layout.Arrangement.SpacedAligned;
 
-import s0.Composer;
-import s0.ComposerImpl;
-import s0.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import s0.SkippableUpdater;
 
 import z.Arrangement;
-import z.RowKt;
+import androidx.compose.foundation.layout.RowKt;
 
 import z1.ComposeUiNode;
 import kotlin.ResultKt;
@@ -34,6 +34,28 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.VisualTransformation;
+import o0.a5_2;
 
 public final class ResendDialogsKt {
     /**
@@ -41,7 +63,7 @@ public final class ResendDialogsKt {
      * field before sending, and cancelling goes back to the method picker.
      */
     public static final void EmailDialog(final InvoiceDetailsViewModel invoiceDetailsViewModel, final String invoiceId, Composer composer, final int changed) {
-        ComposerImpl composerImpl = composer.q(-55555956);
+        Composer composerImpl = composer.startRestartGroup(-55555956);
         // Cancel does not close the flow. It reopens the method picker with the new-email option
         // preselected, so the user's last choice stays visible.
         final class EmailDismiss extends Lambda implements Function0 {
@@ -78,11 +100,11 @@ public final class ResendDialogsKt {
                 super(0);
             }
         }
-        InputDialog(new EmailDismiss(), new EmailConfirm(), yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_email, composerImpl),
-                yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_email_address, composerImpl),
-                h0.KeyboardOptions.a(0, 6, 0, 27), m2.VisualTransformation.Companion.a, invoiceDetailsViewModel.emailField,
+        InputDialog(new EmailDismiss(), new EmailConfirm(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_email, composerImpl, 0),
+                StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_email_address, composerImpl, 0),
+                h0.KeyboardOptions.a(0, 6, 0, 27), VisualTransformation.Companion.a, invoiceDetailsViewModel.emailField,
                 composerImpl, 2293760);
-        RecomposeScopeImpl scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Restart block that re-runs EmailDialog with the same view model and invoice id.
             final class EmailDialogRestart extends Lambda implements Function2 {
@@ -90,7 +112,7 @@ public final class ResendDialogsKt {
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ResendDialogsKt.EmailDialog(invoiceDetailsViewModel, invoiceId, restartComposer, updatedChanged);
                     return Unit.INSTANCE;
                 }
@@ -108,7 +130,7 @@ public final class ResendDialogsKt {
      * PhoneNumberTransformation.
      */
     public static final void PhoneDialog(final InvoiceDetailsViewModel invoiceDetailsViewModel, final String invoiceId, Composer composer, final int changed) {
-        ComposerImpl composerImpl = composer.q(1484116446);
+        Composer composerImpl = composer.startRestartGroup(1484116446);
         // Cancel returns to the method picker with the new-phone option preselected.
         final class PhoneDismiss extends Lambda implements Function0 {
             @Override
@@ -142,18 +164,18 @@ public final class ResendDialogsKt {
                 super(0);
             }
         }
-        InputDialog(new PhoneDismiss(), new PhoneConfirm(), yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_phone, composerImpl),
-                yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_phone_number, composerImpl),
+        InputDialog(new PhoneDismiss(), new PhoneConfirm(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_phone, composerImpl, 0),
+                StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_phone_number, composerImpl, 0),
                 h0.KeyboardOptions.a(0, 3, 0, 27), new PhoneNumberTransformation(), invoiceDetailsViewModel.phoneField,
                 composerImpl, 2097152);
-        RecomposeScopeImpl scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             final class PhoneDialogRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ResendDialogsKt.PhoneDialog(invoiceDetailsViewModel, invoiceId, restartComposer, updatedChanged);
                     return Unit.INSTANCE;
                 }
@@ -173,16 +195,16 @@ public final class ResendDialogsKt {
     public static final void ResendMethodDialogs(final InvoiceDetailsViewModel invoiceDetailsViewModel, final InvoiceDetails invoiceDetails, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(invoiceDetailsViewModel, "viewModel");
         Intrinsics.checkNotNullParameter(invoiceDetails, "invoiceDetails");
-        ComposerImpl composerImpl = composer.q(-148888657);
-        final Context context = (Context) composerImpl.m(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext);
+        Composer composerImpl = composer.startRestartGroup(-148888657);
+        final Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Both messages are resolved here so the toast effects below capture plain strings.
-        final String successMessage = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoice_sent_success_message, composerImpl);
-        final String errorMessage = yg.b_2.X(com.valvonix.swipesimple.R.string.error_unknown, composerImpl);
+        final String successMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_sent_success_message, composerImpl, 0);
+        final String errorMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.error_unknown, composerImpl, 0);
         h8.ApiResult<InvoiceDetails, ApiErrors> resendResult = invoiceDetailsViewModel.getResendResult();
         // A null result matches none of the instanceof checks, so no toast is shown until a result
         // exists.
         if (resendResult instanceof h8.ApiResult.Success) {
-            composerImpl.e(521818297);
+            composerImpl.startReplaceableGroup(521818297);
             @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.ResendDialogsKt$ResendMethodDialogs$1", f = "ResendDialogs.kt", l = {}, m = "invokeSuspend")
             final class ShowSuccessToast extends SuspendLambda implements Function2 {
                 @Override
@@ -210,9 +232,9 @@ public final class ResendDialogsKt {
             }
             // Keyed on resendResult, so the toast fires once per new result value and not on every
             // recomposition.
-            s0.EffectsKt.LaunchedEffect(resendResult, new ShowSuccessToast(null), composerImpl);
+            EffectsKt.LaunchedEffect(resendResult, new ShowSuccessToast(null), composerImpl, 0);
         } else if (!(resendResult instanceof h8.ApiResult.ErrorResponse ? true : resendResult instanceof h8.ApiResult.Failure) ? resendResult instanceof h8.ApiResult.NetworkError : true) {
-            composerImpl.e(521818728);
+            composerImpl.startReplaceableGroup(521818728);
             @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.ResendDialogsKt$ResendMethodDialogs$2", f = "ResendDialogs.kt", l = {}, m = "invokeSuspend")
             final class ShowErrorToast extends SuspendLambda implements Function2 {
                 @Override
@@ -237,16 +259,16 @@ public final class ResendDialogsKt {
                     return Unit.INSTANCE;
                 }
             }
-            s0.EffectsKt.LaunchedEffect(resendResult, new ShowErrorToast(null), composerImpl);
+            EffectsKt.LaunchedEffect(resendResult, new ShowErrorToast(null), composerImpl, 0);
         } else {
-            composerImpl.e(521819027);
+            composerImpl.startReplaceableGroup(521819027);
         }
         composerImpl.S(false);
         final ResendDialogState dialogState = (ResendDialogState) invoiceDetailsViewModel.dialogState.getValue();
         // SelectMethod lists the existing invoice phone and email (each only if present), then the
         // new-phone and new-email options, then Next and Close.
         if (dialogState instanceof ResendDialogState.SelectMethod) {
-            composerImpl.e(521819139);
+            composerImpl.startReplaceableGroup(521819139);
             final class DismissMethodDialog extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
@@ -265,12 +287,12 @@ public final class ResendDialogsKt {
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer contentComposer = (Composer) composerArg;
                     // Content is skipped only when its flag bits equal 2.
-                    if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.t()) {
-                        contentComposer.y();
+                    if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.getSkipping()) {
+                        contentComposer.skipToGroupEnd();
                     } else {
                         InvoiceDetails details = invoiceDetails;
                         String invoicePhone = details.getInvoicePhone();
-                        contentComposer.e(-541256817);
+                        contentComposer.startReplaceableGroup(-541256817);
                         Object empty = Composer.Companion.a;
                         ResendDialogState state = dialogState;
                         InvoiceDetailsViewModel viewModel = invoiceDetailsViewModel;
@@ -279,61 +301,61 @@ public final class ResendDialogsKt {
                         if (invoicePhone != null && invoicePhone.length() > 0) {
                             // Only the label is formatted. SelectInvoicePhone receives the raw
                             // invoicePhone.
-                            String formattedPhone = new PhoneNumberTransformation().a(new g2.AnnotatedString(invoicePhone, null, 6)).a.a;
-                            contentComposer.e(1157296644);
-                            boolean phoneStateChanged = contentComposer.I(state);
-                            Object phoneSelected = contentComposer.f();
+                            String formattedPhone = new PhoneNumberTransformation().filter(new AnnotatedString(invoicePhone, null, 6)).getText().a;
+                            contentComposer.startReplaceableGroup(1157296644);
+                            boolean phoneStateChanged = contentComposer.changed(state);
+                            Object phoneSelected = contentComposer.rememberedValue();
                             // The selected-check lambda is rebuilt when state differs from the one
                             // last stored, or when nothing is stored yet. This keeps the check
                             // mark in step with the current selection.
                             if (phoneStateChanged || phoneSelected == empty) {
                                 phoneSelected = new InvoicePhoneSelected(state);
-                                contentComposer.C(phoneSelected);
+                                contentComposer.updateRememberedValue(phoneSelected);
                             }
-                            contentComposer.G();
+                            contentComposer.endReplaceableGroup();
                             app.ui2.SelectableOptionKt.SelectableOption(formattedPhone, (Function0) phoneSelected, new SelectInvoicePhone(viewModel, invoicePhone), contentComposer, 0);
-                            DividerKt.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
+                            a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
                         }
-                        contentComposer.G();
+                        contentComposer.endReplaceableGroup();
                         String invoiceEmail = details.getInvoiceEmail();
-                        contentComposer.e(-541256099);
+                        contentComposer.startReplaceableGroup(-541256099);
                         if (invoiceEmail != null && invoiceEmail.length() > 0) {
-                            contentComposer.e(1157296644);
-                            boolean emailStateChanged = contentComposer.I(state);
-                            Object emailSelected = contentComposer.f();
+                            contentComposer.startReplaceableGroup(1157296644);
+                            boolean emailStateChanged = contentComposer.changed(state);
+                            Object emailSelected = contentComposer.rememberedValue();
                             if (emailStateChanged || emailSelected == empty) {
                                 emailSelected = new InvoiceEmailSelected(state);
-                                contentComposer.C(emailSelected);
+                                contentComposer.updateRememberedValue(emailSelected);
                             }
-                            contentComposer.G();
+                            contentComposer.endReplaceableGroup();
                             app.ui2.SelectableOptionKt.SelectableOption(invoiceEmail, (Function0) emailSelected, new SelectInvoiceEmail(viewModel, invoiceEmail), contentComposer, 0);
-                            DividerKt.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
+                            a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
                         }
-                        contentComposer.G();
-                        String newPhoneLabel = yg.b_2.X(com.valvonix.swipesimple.R.string.resend_invoice_new_phone, contentComposer);
-                        contentComposer.e(1157296644);
-                        boolean newPhoneStateChanged = contentComposer.I(state);
-                        Object newPhoneSelected = contentComposer.f();
+                        contentComposer.endReplaceableGroup();
+                        String newPhoneLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_new_phone, contentComposer, 0);
+                        contentComposer.startReplaceableGroup(1157296644);
+                        boolean newPhoneStateChanged = contentComposer.changed(state);
+                        Object newPhoneSelected = contentComposer.rememberedValue();
                         if (newPhoneStateChanged || newPhoneSelected == empty) {
                             newPhoneSelected = new NewPhoneSelected(state);
-                            contentComposer.C(newPhoneSelected);
+                            contentComposer.updateRememberedValue(newPhoneSelected);
                         }
-                        contentComposer.G();
+                        contentComposer.endReplaceableGroup();
                         app.ui2.SelectableOptionKt.SelectableOption(newPhoneLabel, (Function0) newPhoneSelected, new SelectNewPhone(viewModel), contentComposer, 0);
-                        DividerKt.Divider(null, 0.0F, 0L, contentComposer, 0, 7);
-                        String newEmailLabel = yg.b_2.X(com.valvonix.swipesimple.R.string.resend_invoice_new_email, contentComposer);
-                        contentComposer.e(1157296644);
-                        boolean newEmailStateChanged = contentComposer.I(state);
-                        Object newEmailSelected = contentComposer.f();
+                        a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
+                        String newEmailLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_new_email, contentComposer, 0);
+                        contentComposer.startReplaceableGroup(1157296644);
+                        boolean newEmailStateChanged = contentComposer.changed(state);
+                        Object newEmailSelected = contentComposer.rememberedValue();
                         if (newEmailStateChanged || newEmailSelected == empty) {
                             newEmailSelected = new NewEmailSelected(state);
-                            contentComposer.C(newEmailSelected);
+                            contentComposer.updateRememberedValue(newEmailSelected);
                         }
-                        contentComposer.G();
+                        contentComposer.endReplaceableGroup();
                         app.ui2.SelectableOptionKt.SelectableOption(newEmailLabel, (Function0) newEmailSelected, new SelectNewEmail(viewModel), contentComposer, 0);
                         // Uppercasing with Locale.ROOT keeps the label stable regardless of device
                         // locale, for example Turkish dotted and dotless i.
-                        String upperCase = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_next_all_caps, contentComposer)
+                        String upperCase = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_next_all_caps, contentComposer, 0)
                                 .toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                         // Next confirms the chosen method against these invoice details. The
@@ -347,28 +369,28 @@ public final class ResendDialogsKt {
                     super(2);
                 }
             }
-            app.ui2.AppDialogKt.AppDialog(yg.b_2.X(com.valvonix.swipesimple.R.string.resend_invoice_title, composerImpl), new DismissMethodDialog(),
-                    a1.ComposableLambdaKt.composableLambda(composerImpl, -101481355, new MethodOptionsContent()), composerImpl, 384, 0);
+            app.ui2.AppDialogKt.AppDialog(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_title, composerImpl, 0), new DismissMethodDialog(),
+                    ComposableLambdaKt.composableLambda(composerImpl, -101481355, true, new MethodOptionsContent()), composerImpl, 384, 0);
         } else if (dialogState instanceof ResendDialogState.EnterEmail) {
-            composerImpl.e(521821841);
+            composerImpl.startReplaceableGroup(521821841);
             // Both input dialogs receive the invoice id, which the confirm lambdas check for null
             // before resending.
             EmailDialog(invoiceDetailsViewModel, invoiceDetails.getId(), composerImpl, 8);
         } else if (dialogState instanceof ResendDialogState.EnterPhone) {
-            composerImpl.e(521822026);
+            composerImpl.startReplaceableGroup(521822026);
             PhoneDialog(invoiceDetailsViewModel, invoiceDetails.getId(), composerImpl, 8);
         } else {
-            composerImpl.e(521822184);
+            composerImpl.startReplaceableGroup(521822184);
         }
         composerImpl.S(false);
-        RecomposeScopeImpl scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             final class ResendMethodDialogsRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ResendDialogsKt.ResendMethodDialogs(invoiceDetailsViewModel, invoiceDetails, restartComposer, updatedChanged);
                     return Unit.INSTANCE;
                 }
@@ -387,69 +409,69 @@ public final class ResendDialogsKt {
      */
     public static final void ActionButtonRow(String label, Function0 onConfirm, Function0 onCancel, Composer composer, int changed) {
         int dirty;
-        ComposerImpl composerImpl = composer.q(1460447679);
+        Composer composerImpl = composer.startRestartGroup(1460447679);
         // When the caller gives no information for label, its slot is filled by comparison: 4
         // means changed, 2 means unchanged.
         if ((changed & 14) == 0) {
-            dirty = (composerImpl.I(label) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(label) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= composerImpl.k(onConfirm) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onConfirm) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            dirty |= composerImpl.k(onCancel) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(onCancel) ? 256 : 128;
         }
         // Mask 731 covers all three slots. 146 = 2 + 16 + 128 means every parameter is unchanged,
         // which is the only case where the body may be skipped.
-        if ((dirty & 731) == 146 && composerImpl.t()) {
-            composerImpl.y();
+        if ((dirty & 731) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.a;
-            f1.BiasAlignment.Horizontal horizontalAlignment = f1.Alignment.Companion.n;
+            FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            Horizontal horizontalAlignment = Alignment.Companion.n;
             // Buttons are spaced 8 apart.
-            Arrangement.SpacedAligned arrangement = new Arrangement.SpacedAligned(8, true, new z.f_2(horizontalAlignment));
-            f1.BiasAlignment.Vertical verticalAlignment = f1.Alignment.Companion.j;
-            composerImpl.e(693286680);
-            x1.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl);
-            composerImpl.e(-1323940314);
-            int compositeKeyHash = composerImpl.P;
-            s0.r1_2 compositionLocalMap = composerImpl.O();
+            SpacedAligned arrangement = new SpacedAligned(8, true, new z.f_2(horizontalAlignment));
+            Vertical verticalAlignment = Alignment.Companion.j;
+            composerImpl.startReplaceableGroup(693286680);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
-            androidx.compose.ui.node.d_2.a nodeConstructor = ComposeUiNode.Companion.b_4;
-            a1.ComposableLambda materializer = x1.LayoutKt.b(fillElement);
+            Function0 nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            ComposableLambda materializer = LayoutKt.modifierMaterializerOf(fillElement);
             // The row node can only be emitted when the composer's target is an s0.Applier.
             // Otherwise composition aborts here.
-            if (!(composerImpl.a instanceof s0.Applier)) {
-                yg.b_2.L();
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.s();
-            if (composerImpl.O) {
-                composerImpl.v(nodeConstructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             } else {
-                composerImpl.B();
+                composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, rowMeasurePolicy, ComposeUiNode.Companion.e_3);
-            a9.c_2.A(composerImpl, compositionLocalMap, ComposeUiNode.Companion.d_4);
-            ComposeUiNode.Companion.a setCompositeKeyHash = ComposeUiNode.Companion.f;
-            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
+            a9.c_2.A(composerImpl, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(composerImpl, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             androidx.fragment.app.d1_2.c(0, materializer, new SkippableUpdater<>(composerImpl), composerImpl, 2058660585);
             // dirty >> 6 & 0xe moves onCancel's slot (896) down into the button's first-parameter
             // slot (14).
-            o0.ButtonKt.b(onCancel, null, false, null, null, null, null, null, null, ResendDialogsContent.dismissButtonContent, composerImpl,
+            ButtonKt.TextButton(onCancel, null, false, null, null, null, null, null, null, ResendDialogsContent.dismissButtonContent, composerImpl,
                     dirty >> 6 & 0xe | 0x30000000, 510);
             int labelFlags = dirty;
             // Same remapping for onConfirm: dirty >> 3 & 0xe takes slot 112 into slot 14.
-            o0.ButtonKt.b(onConfirm, null, false, null, null, null, null, null, null,
-                    a1.ComposableLambdaKt.composableLambda(composerImpl, -1668033705, new ButtonLabel(label, labelFlags)), composerImpl,
+            ButtonKt.TextButton(onConfirm, null, false, null, null, null, null, null, null,
+                    ComposableLambdaKt.composableLambda(composerImpl, -1668033705, true, new ButtonLabel(label, labelFlags)), composerImpl,
                     labelFlags >> 3 & 0xe | 0x30000000, 510);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);
         }
-        RecomposeScopeImpl scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ActionButtonRowRestart(label, onConfirm, onCancel, changed);
         }
@@ -459,12 +481,12 @@ public final class ResendDialogsKt {
      * Shared input dialog for the email and phone entry steps. Send maps to onConfirm, and cancel
      * or outside dismissal maps to onDismiss.
      */
-    public static final void InputDialog(final Function0<Unit> onDismiss, final Function0<Unit> onConfirm, final String label, final String errorMessage, final h0.KeyboardOptions keyboardOptions, final m2.VisualTransformation visualTransformation, final app.validation.FieldValidator validator, Composer composer, final int changed) {
-        ComposerImpl composerImpl = composer.q(1383569764);
+    public static final void InputDialog(final Function0<Unit> onDismiss, final Function0<Unit> onConfirm, final String label, final String errorMessage, final KeyboardOptions keyboardOptions, final VisualTransformation visualTransformation, final app.validation.FieldValidator validator, Composer composer, final int changed) {
+        Composer composerImpl = composer.startRestartGroup(1383569764);
         final class FieldDisposeEffect extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object scope) {
-                Intrinsics.checkNotNullParameter((s0.DisposableEffectScope) scope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) scope, "$this$DisposableEffect");
                 return new FieldDisposeResult(validator);
             }
 
@@ -474,56 +496,56 @@ public final class ResendDialogsKt {
         }
         // Disposable effect keyed on a composition local. Its result is built from the validator,
         // so it is tied to this field while the dialog is shown.
-        s0.EffectsKt.DisposableEffect(composerImpl.m(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.d_4), new FieldDisposeEffect(), composerImpl);
-        composerImpl.e(-492369756);
-        Object remembered = composerImpl.f();
+        EffectsKt.DisposableEffect(composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()), new FieldDisposeEffect(), composerImpl, 0);
+        composerImpl.startReplaceableGroup(-492369756);
+        Object remembered = composerImpl.rememberedValue();
         // The focus requester is created once and reused across recompositions, so the field
         // modifier and the focus effect always refer to the same instance.
         if (remembered == Composer.Companion.a) {
-            remembered = new j1.FocusRequester();
-            composerImpl.C(remembered);
+            remembered = new FocusRequester();
+            composerImpl.updateRememberedValue(remembered);
         }
         composerImpl.S(false);
-        final j1.FocusRequester focusRequester = (j1.FocusRequester) remembered;
+        final FocusRequester focusRequester = (FocusRequester) remembered;
         final class InputDialogContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
                 Composer contentComposer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.t()) {
-                    contentComposer.y();
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.getSkipping()) {
+                    contentComposer.skipToGroupEnd();
                 } else {
                     app.validation.FieldValidator field = validator;
                     String text = field.getText();
                     // The error message is displayed only while errorState is true. The value is
                     // re-read on each composition.
                     boolean hasError = (Boolean) field.errorState.getValue();
-                    FillElement fillElement = androidx.compose.foundation.layout.SizeKt.a;
-                    j1.FocusRequester requester = focusRequester;
-                    f1.Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(fillElement, requester);
+                    FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    FocusRequester requester = focusRequester;
+                    Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(fillElement, requester);
                     FieldValueChange onValueChange = new FieldValueChange(field);
                     int flags = changed;
-                    a1.ComposableLambda labelContent = a1.ComposableLambdaKt.composableLambda(contentComposer, -1031317675, new FieldLabel(label, flags));
+                    ComposableLambda labelContent = ComposableLambdaKt.composableLambda(contentComposer, -1031317675, true, new FieldLabel(label, flags));
                     int shiftedFlags = flags << 6;
                     app.ui2.AppTextFieldKt.AppTextField(text, onValueChange, modifier, false, false, null, labelContent, null, null, null, null, null, null, hasError, errorMessage,
                             visualTransformation, keyboardOptions, null, false, 0, 0, null, null, null, null, contentComposer, 1572864,
                             flags << 3 & 0xe000 | 0x70000 & flags | shiftedFlags & 0x380000, 0, 33431480);
-                    String sendLabel = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_send, contentComposer).toUpperCase(Locale.ROOT);
+                    String sendLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_send, contentComposer, 0).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(sendLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                     // onConfirm sits at 0x70 in both functions. onDismiss moves from 0xe to the
                     // onCancel slot 0x380 (<< 6).
                     ResendDialogsKt.ActionButtonRow(sendLabel, onConfirm, onDismiss, contentComposer, flags & 0x70 | shiftedFlags & 0x380);
                     Unit unit = Unit.INSTANCE;
-                    contentComposer.e(1157296644);
-                    boolean requesterChanged = contentComposer.I(requester);
-                    Object focusEffect = contentComposer.f();
+                    contentComposer.startReplaceableGroup(1157296644);
+                    boolean requesterChanged = contentComposer.changed(requester);
+                    Object focusEffect = contentComposer.rememberedValue();
                     if (requesterChanged || focusEffect == Composer.Companion.a) {
                         focusEffect = new FocusRequestEffect(requester, null);
-                        contentComposer.C(focusEffect);
+                        contentComposer.updateRememberedValue(focusEffect);
                     }
-                    contentComposer.G();
+                    contentComposer.endReplaceableGroup();
                     // Keyed on Unit, so the effect starts once when the content enters
                     // composition, not on every keystroke.
-                    s0.EffectsKt.LaunchedEffect(unit, (Function2) focusEffect, contentComposer);
+                    EffectsKt.LaunchedEffect(unit, (Function2) focusEffect, contentComposer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -532,9 +554,9 @@ public final class ResendDialogsKt {
                 super(2);
             }
         }
-        app.ui2.AppDialogKt.AppDialog(yg.b_2.X(com.valvonix.swipesimple.R.string.resend_invoice_title, composerImpl), onDismiss,
-                a1.ComposableLambdaKt.composableLambda(composerImpl, -648555397, new InputDialogContent()), composerImpl, changed << 3 & 0x70 | 0x180, 0);
-        RecomposeScopeImpl scope = composerImpl.W();
+        app.ui2.AppDialogKt.AppDialog(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_title, composerImpl, 0), onDismiss,
+                ComposableLambdaKt.composableLambda(composerImpl, -648555397, true, new InputDialogContent()), composerImpl, changed << 3 & 0x70 | 0x180, 0);
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Restart block that re-runs InputDialog with all captured arguments unchanged.
             final class InputDialogRestart extends Lambda implements Function2 {
@@ -542,7 +564,7 @@ public final class ResendDialogsKt {
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    ResendDialogsKt.InputDialog(onDismiss, onConfirm, label, errorMessage, keyboardOptions, visualTransformation, validator, restartComposer, ac.d_2.j0(changed | 1));
+                    ResendDialogsKt.InputDialog(onDismiss, onConfirm, label, errorMessage, keyboardOptions, visualTransformation, validator, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
 

@@ -2,18 +2,19 @@ package app.invoice.detail;
 
 import app.net.ApiResult;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
-import s0.k3_2;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 
 public final class ResendInvoiceClickLambda extends Lambda implements Function0 {
     public final InvoiceDetailsViewModel viewModel;
-    public final s0.g1_2<String> emailState;
+    public final MutableState<String> emailState;
     public final String message;
-    public final k3_2<Boolean> sendFlag;
+    public final State<Boolean> sendFlag;
 
-    public ResendInvoiceClickLambda(InvoiceDetailsViewModel invoiceDetailsViewModel, s0.g1_2<String> emailState, String message, k3_2<Boolean> sendFlag) {
+    public ResendInvoiceClickLambda(InvoiceDetailsViewModel invoiceDetailsViewModel, MutableState<String> emailState, String message, State<Boolean> sendFlag) {
         super(0);
         this.viewModel = invoiceDetailsViewModel;
         this.emailState = emailState;

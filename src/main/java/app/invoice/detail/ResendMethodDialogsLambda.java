@@ -3,6 +3,8 @@ package app.invoice.detail;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Restart block that recomposes the invoice detail screen.
 public final class ResendMethodDialogsLambda extends Lambda implements Function2 {
@@ -17,11 +19,11 @@ public final class ResendMethodDialogsLambda extends Lambda implements Function2
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        s0.Composer composer = (s0.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only the stored changed value is forwarded. The incoming flag argument is read and
         // discarded, and the captured view model is reused.
-        int updatedChanged = ac.d_2.j0(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         InvoiceDetailScreenKt.InvoiceDetailScreen(this.viewModel, composer, updatedChanged);
         return Unit.INSTANCE;
     }

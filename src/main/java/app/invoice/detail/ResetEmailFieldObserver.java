@@ -1,12 +1,13 @@
 package app.invoice.detail;
 
 import app.validation.FieldValidator;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Empties the validator text and sets validState to false. A reused field then starts blank and
  * invalid until new text is entered.
  */
-public final class ResetEmailFieldObserver implements s0.i0_2 {
+public final class ResetEmailFieldObserver implements DisposableEffectResult {
     public final FieldValidator viewModel;
 
     public ResetEmailFieldObserver(FieldValidator fieldValidator) {
@@ -14,7 +15,7 @@ public final class ResetEmailFieldObserver implements s0.i0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         FieldValidator fieldValidator = this.viewModel;
         fieldValidator.setText("");
         fieldValidator.validState.setValue(Boolean.FALSE);

@@ -1,7 +1,7 @@
 package app.invoice.detail;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.f_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -14,6 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.style.TextAlign;
+import o0.jc_2;
 
 public final class StatusButtonLambda extends Lambda implements Function3 {
 
@@ -29,25 +32,25 @@ public final class StatusButtonLambda extends Lambda implements Function3 {
             String stringResource;
             long paletteSlot;
             Modifier modifier;
-            r2.h_2 textAlign;
+            TextAlign textAlign;
             // Each known status opens a replaceable group that is closed after the text is drawn.
             // A null status throws here before any group opens.
             switch (this.status) {
                 case VOIDED:
                     composer.startReplaceableGroup(-1505119090);
-                    stringResource = yg.b_2.X(R.string.lbl_confirm_void_button, composer);
+                    stringResource = StringResources_androidKt.stringResource(R.string.lbl_confirm_void_button, composer, 0);
                     // Voiding uses a different palette colour from marking paid. Both share the
                     // same modifier and alignment.
                     paletteSlot = ColorPalette.paletteSlot10;
-                    modifier = f_2.t();
-                    textAlign = new r2.h_2(3);
+                    modifier = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    textAlign = new TextAlign(3);
                     break;
                 case MARKED_PAID:
                     composer.startReplaceableGroup(-1505118700);
-                    stringResource = yg.b_2.X(R.string.lbl_confirm_mark_as_paid_button, composer);
+                    stringResource = StringResources_androidKt.stringResource(R.string.lbl_confirm_mark_as_paid_button, composer, 0);
                     paletteSlot = ColorPalette.paletteSlot01;
-                    modifier = f_2.t();
-                    textAlign = new r2.h_2(3);
+                    modifier = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    textAlign = new TextAlign(3);
                     break;
                 default:
                     // Unknown statuses open and immediately close an empty group, so groups stay
@@ -56,7 +59,7 @@ public final class StatusButtonLambda extends Lambda implements Function3 {
                     composer.endReplaceableGroup();
                     return Unit.INSTANCE;
             }
-            o0.jc_2.b(stringResource, modifier, paletteSlot, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
+            jc_2.b(stringResource, modifier, paletteSlot, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
             composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class TipPromptLambda extends Lambda implements Function3 {
 
@@ -26,7 +27,7 @@ public final class TipPromptLambda extends Lambda implements Function3 {
         // Skips only when the flags masked with 0x51 equal 16 and the composer allows skipping.
         // For example, flags 0x10 skip and 0x11 redraw.
         if ((i & 0x51) != 16 || !composer.getSkipping()) {
-            PaddedTextKt.PaddedText(yg.b_2.X(R.string.lbl_prompt_for_tip_enabled, composer), null, 0L, 0, 0, 0L, 0L, null, null, null, composer, 0, 1022);
+            PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(R.string.lbl_prompt_for_tip_enabled, composer, 0), null, 0L, 0, 0, 0L, 0L, null, null, null, composer, 0, 1022);
         } else {
             composer.skipToGroupEnd();
         }

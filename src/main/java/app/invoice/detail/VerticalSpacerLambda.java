@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Stateless lazy list item shared through INSTANCE. It captures nothing, so reuse across
@@ -26,7 +27,7 @@ public final class VerticalSpacerLambda extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(scope, "$this$item");
         // Flags 0x10 with skipping on jump to the group end. Any other masked value redraws.
         if ((i & 0x51) != 16 || !composer.getSkipping()) {
-            a0.p.g(f_2.f(Modifier.Companion, 100), composer);
+            SpacerKt.Spacer(f_2.f(Modifier.Companion, 100), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

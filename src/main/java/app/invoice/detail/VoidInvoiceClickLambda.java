@@ -1,18 +1,19 @@
 package app.invoice.detail;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus;
-import s0.k3_2;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 
 public final class VoidInvoiceClickLambda extends Lambda implements Function0 {
     public final InvoiceDetailsViewModel viewModel;
-    public final s0.g1_2<String> emailState;
+    public final MutableState<String> emailState;
     public final String message;
-    public final k3_2<Boolean> statusEnabled;
+    public final State<Boolean> statusEnabled;
 
-    public VoidInvoiceClickLambda(InvoiceDetailsViewModel invoiceDetailsViewModel, s0.g1_2<String> emailState, String message, k3_2<Boolean> statusEnabled) {
+    public VoidInvoiceClickLambda(InvoiceDetailsViewModel invoiceDetailsViewModel, MutableState<String> emailState, String message, State<Boolean> statusEnabled) {
         super(0);
         this.viewModel = invoiceDetailsViewModel;
         this.emailState = emailState;

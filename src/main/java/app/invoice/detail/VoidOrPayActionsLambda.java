@@ -5,6 +5,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDeta
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument callback that draws the invoice bottom bar only when result is an h8.a_2.e whose
@@ -23,8 +24,8 @@ public final class VoidOrPayActionsLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object num) {
-        s0.j_2 composer2 = (s0.j_2) composer;
-        if ((((Number) num).intValue() & 11) != 2 || !composer2.t()) {
+        Composer composer2 = (Composer) composer;
+        if ((((Number) num).intValue() & 11) != 2 || !composer2.getSkipping()) {
             h8.a_2<InvoiceDetails, ApiErrors> apiResult = this.result;
             // Any other result, or details that are neither voidable nor payable, leave the bar
             // out entirely.
@@ -32,7 +33,7 @@ public final class VoidOrPayActionsLambda extends Lambda implements Function2 {
                 InvoiceScreenKt.InvoiceBottomBar(this.viewModel, composer2, 8);
             }
         } else {
-            composer2.y();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 /**
  * Draws the add-invoices button only while $visible holds true. Otherwise nothing is drawn.
@@ -14,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 public final class AddInvoicesButtonContent extends Lambda implements Function2 {
     public final int $$dirty;
     public final Function0<Unit> $onAddInvoices;
-    public final s0.k3_2<Boolean> $visible;
+    public final State<Boolean> $visible;
 
-    public AddInvoicesButtonContent(int $$dirty, s0.k3_2 $visible, Function0 $onAddInvoices) {
+    public AddInvoicesButtonContent(int $$dirty, State $visible, Function0 $onAddInvoices) {
         this.$visible = $visible;
         this.$onAddInvoices = $onAddInvoices;
         this.$$dirty = $$dirty;
@@ -25,10 +27,10 @@ public final class AddInvoicesButtonContent extends Lambda implements Function2 
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        s0.j_2 $composer = (s0.j_2) o;
+        Composer $composer = (Composer) o;
         int $changed = ((Number) o1).intValue();
         // The body runs unless the masked flags equal 2 and the composer check passes.
-        if ((($changed & 11) != 2) || !$composer.t()) {
+        if ((($changed & 11) != 2) || !$composer.getSkipping()) {
             if (this.$visible.getValue().booleanValue()) {
                 // This passes part of the parent's flags on to ActionButton. For example, $$dirty
                 // 7168 shifted right by 6 is 112, and 112 & 112 stays 112.
@@ -36,7 +38,7 @@ public final class AddInvoicesButtonContent extends Lambda implements Function2 
             }
             return Unit.INSTANCE;
         }
-        $composer.y();
+        $composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

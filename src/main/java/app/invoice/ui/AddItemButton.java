@@ -5,9 +5,11 @@ import com.valvonix.swipesimple.R;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class AddItemButton extends Lambda implements Function3<z.s1_2, j_2, Integer, Unit> {
+public final class AddItemButton extends Lambda implements Function3<RowScope, Composer, Integer, Unit> {
     public static final AddItemButton INSTANCE = new AddItemButton();
 
     public AddItemButton() {
@@ -15,16 +17,16 @@ public final class AddItemButton extends Lambda implements Function3<z.s1_2, j_2
     }
 
     @Override
-    public Unit invoke(z.s1_2 rowScope, j_2 composer, Integer changed) {
+    public Unit invoke(RowScope rowScope, Composer composer, Integer changed) {
         // For three-argument blocks, only composer.y() runs when changed masked with 0b1010001
         // equals 16 and composer.t() is true.
-        if ((changed & 0b1010001) == 16 && composer.t()) {
-            composer.y();
+        if ((changed & 0b1010001) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The label comes from R.string.lbl_add_item_button. Mask 131070 goes with every other
             // argument left null, 0 or false.
             jc_2.b(
-                yg.b_2.X(R.string.lbl_add_item_button, composer),
+                StringResources_androidKt.stringResource(R.string.lbl_add_item_button, composer, 0),
                 null,
                 0L,
                 0L,

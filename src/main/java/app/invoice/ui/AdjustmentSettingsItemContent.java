@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * Item body that draws the automatic adjustment section from the view model; super(3) matches the
@@ -20,14 +22,14 @@ public final class AdjustmentSettingsItemContent extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object scope, Object composerValue, Object changedValue) {
-        a0.b_2 item = (a0.b_2) scope;
-        s0.j_2 composer = (s0.j_2) composerValue;
+        LazyItemScope item = (LazyItemScope) scope;
+        Composer composer = (Composer) composerValue;
         int i = ((Number) changedValue).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // 81 is binary 1010001; the body is skipped only when those bits read 16 (binary 0010000)
         // and composer.t() returns true.
-        if ((i & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             InvoiceViewModel invoiceViewModel = this.viewModel;
             // Values are read again on every call, so the section follows the current view model

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that calls InvoiceScreens.AdjustmentLine again with the captured arguments.
@@ -32,7 +33,7 @@ public final class AutomaticAdjustmentSwitch extends Lambda implements Function2
         ((Number) num).intValue();
         // The incoming flag word is ignored; the captured changed value, with bit 0 set, goes
         // through ac.d_2.j0 instead.
-        InvoiceScreens.AdjustmentLine(this.settings, this.checked, this.onCheckedChange, this.enabled, composer2, ac.d_2.j0(this.changed | 1));
+        InvoiceScreens.AdjustmentLine(this.settings, this.checked, this.onCheckedChange, this.enabled, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.ui.modifiers.CollectionUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments of InvoiceScreens.TipPrompt so it can be called again with the same checked

@@ -9,8 +9,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.Composer;
-import z.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Cancel label for a TextButton row, with its color from l1.t_2.c.
@@ -30,11 +32,11 @@ public final class CancelButton extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
         if ((changedFlags & 0x51) != 16 || !currentComposer.getSkipping()) {
             // Locale.ROOT uppercasing keeps the label the same in all device languages.
-            String cancel = yg.b_2.X(R.string.lbl_cancel, currentComposer).toUpperCase(Locale.ROOT);
+            String cancel = StringResources_androidKt.stringResource(R.string.lbl_cancel, currentComposer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(cancel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // Flag 384 and mask 131066 go with the color argument: 131070 − 131066 = 4 clears the
             // default bit for argument 2.
-            jc_2.b(cancel, null, l1.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, currentComposer, 384, 0, 131066);
+            jc_2.b(cancel, null, ColorKt.Color(0xFF888888L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, currentComposer, 384, 0, 131066);
         } else {
             currentComposer.skipToGroupEnd();
         }

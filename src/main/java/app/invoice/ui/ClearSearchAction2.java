@@ -1,13 +1,13 @@
 package app.invoice.ui;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.ui.text.TextRangeKt;
 
 import kotlin.Unit;
 import app.customersearch.CustomerSearchViewModel;
 import kotlin.jvm.functions.Function0;
-import m2.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.internal.Lambda;
-import s0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Drops the customer results, refills the query field from the invoice's customer name, then sets
@@ -39,7 +39,7 @@ public final class ClearSearchAction2 extends Lambda implements Function0 {
         // Cursor placed at the end of the customer name
         TextFieldValue reloadQueryText = new TextFieldValue(
                 viewModel.customerName.getText(),
-                f5_2.g(length = viewModel.customerName.getText().length(), length),
+                TextRangeKt.TextRange(length = viewModel.customerName.getText().length(), length),
                 4
         );
         this.$queryState.setValue(reloadQueryText);

@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Callback taking three arguments: the back stack entry, the composer and an int that is unboxed
@@ -32,40 +34,40 @@ public final class CompactInvoiceContent extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         NavBackStackEntry entry = (NavBackStackEntry) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(entry, "it");
         // Remembers the back stack entry of the compact invoice route for this entry
-        composer.e(1157296644);
-        boolean changed = composer.I(entry);
-        Object value = composer.f();
+        composer.startReplaceableGroup(1157296644);
+        boolean changed = composer.changed(entry);
+        Object value = composer.rememberedValue();
         // The CreateCompactInvoice entry is looked up again only when the incoming entry changed
         // or the stored value is still the s0.j_2.a_2.a marker.
         if (changed || value == s0.j_2.a_2.a) {
             value = this.navigator.getBackStackEntry("CreateCompactInvoice");
-            composer.C(value);
+            composer.updateRememberedValue(value);
         }
-        composer.G();
+        composer.endReplaceableGroup();
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) value;
         BaseActivity baseActivity = this.activity;
         ViewModelProvider.Factory factory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
-        composer.e(1729797275);
+        composer.startReplaceableGroup(1729797275);
         // InvoiceVM is keyed to the CreateCompactInvoice entry rather than to the incoming one.
         CreationExtras creationExtras = navBackStackEntry instanceof HasDefaultViewModelProviderFactory
             ? navBackStackEntry.getDefaultViewModelCreationExtras()
             : Empty.INSTANCE;
         InvoiceVM invoiceViewModel = (InvoiceVM) ViewModelKt.viewModel(InvoiceVM.class, navBackStackEntry, null, factory, creationExtras, composer, 0, 0);
-        composer.G();
+        composer.endReplaceableGroup();
         ViewModelProvider.Factory itemSearchFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
-        composer.e(1729797275);
+        composer.startReplaceableGroup(1729797275);
         // ItemSearchViewModel instead uses whatever owner q4.a_2.a returns from the composer.
-        ViewModelStoreOwner owner = q4.a_2.a(composer);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Without an owner the screen fails here instead of building the search view model.
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
         }
         ItemSearchViewModel itemSearchViewModel = (ItemSearchViewModel) ViewModelKt.viewModel(ItemSearchViewModel.class, owner, null, itemSearchFactory, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
-        composer.G();
+        composer.endReplaceableGroup();
         InvoiceItemSearchSheet.showItemSearchSheet(invoiceViewModel, itemSearchViewModel, new NavigateOnBack(this.navigator), composer, 72);
         return Unit.INSTANCE;
     }

@@ -17,8 +17,10 @@ import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-public final class CompactInvoiceSearchRoute extends Lambda<Unit> implements Function3<NavBackStackEntry, s0.j_2, Integer, Unit> {
+public final class CompactInvoiceSearchRoute extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final BaseActivity $activity;
     public final NavHostController $navController;
 
@@ -29,7 +31,7 @@ public final class CompactInvoiceSearchRoute extends Lambda<Unit> implements Fun
     }
 
     @Override
-    public final Unit invoke(NavBackStackEntry backStackEntry, s0.j_2 composer, Integer changed) {
+    public final Unit invoke(NavBackStackEntry backStackEntry, Composer composer, Integer changed) {
         Factory viewModelFactory;
         changed.intValue();
         Intrinsics.checkNotNullParameter(backStackEntry, "it");
@@ -40,15 +42,15 @@ public final class CompactInvoiceSearchRoute extends Lambda<Unit> implements Fun
         } else {
             viewModelFactory = null;
         }
-        composer.e(1729797275);
-        ViewModelStoreOwner owner = q4.a_2.a(composer);
+        composer.startReplaceableGroup(1729797275);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Without a ViewModelStoreOwner the screen cannot get its view model, so the route throws
         // IllegalStateException instead of drawing.
         if (owner != null) {
             // Owners that are androidx.lifecycle.k_2 supply their own e() value. All others get
             // p4.a_2.a_3.b.
             ViewModel viewModel = ViewModelKt.viewModel(InvoiceSearchViewModel.class, owner, null, viewModelFactory, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
-            composer.G();
+            composer.endReplaceableGroup();
             // Both callbacks share the same nav controller captured from the graph builder.
             InvoiceSearchScreenKt.InvoiceSearchScreen((InvoiceSearchViewModel) viewModel, new PopBackStackAction(this.$navController), true, new NavigateToInvoiceDetails(this.$navController), composer, 392);
             return Unit.INSTANCE;

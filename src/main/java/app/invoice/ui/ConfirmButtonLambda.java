@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
     /**
      * Confirm button content. It shows the OK string after passing it through fa.d0_2.l with a
@@ -31,7 +32,7 @@ import o0.jc_2;
             if ((intValue & 81) == 16 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                jc_2.b(fa.d0_2.l(yg.b_2.X(R.string.lbl_ok, composer), n2.g_2.a.a().a()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                jc_2.b(fa.d0_2.l(StringResources_androidKt.stringResource(R.string.lbl_ok, composer, 0), n2.g_2.a.a().a()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
             return Unit.INSTANCE;
         }

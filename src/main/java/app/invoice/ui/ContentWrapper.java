@@ -4,8 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ContentWrapper extends Lambda<Unit> implements Function2<s0.j_2, Integer, Unit> {
+public final class ContentWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Function0<Unit> $content;
     public final int $$changed;
 
@@ -16,11 +18,11 @@ public final class ContentWrapper extends Lambda<Unit> implements Function2<s0.j
     }
 
     @Override
-    public final Unit invoke(s0.j_2 composer, Integer changed) {
+    public final Unit invoke(Composer composer, Integer changed) {
         changed.intValue();
         // Re-invokes ActionContent with the captured flags plus bit 0, passed through ac.d_2.j0.
         // The incoming changed value is ignored.
-        InvoiceFormActions.ActionContent(this.$content, composer, ac.d_2.j0(this.$$changed | 1));
+        InvoiceFormActions.ActionContent(this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

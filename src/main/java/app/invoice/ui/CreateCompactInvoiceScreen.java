@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import app.customersearch.ItemSearchViewModel;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavHostController;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Destination content that builds both view models and renders the invoice screen, passing
@@ -41,7 +42,7 @@ public final class CreateCompactInvoiceScreen extends Lambda implements Function
         // q4.b_2.a unchanged.
         ViewModelProvider.Factory activityFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer2.startReplaceableGroup(1729797275);
-        ViewModelStoreOwner owner = q4.a_2.a(composer2);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 0);
         // Item search is scoped to the ambient store owner; with none present this destination
         // cannot render and throws.
         if (owner == null) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -39,31 +39,31 @@ public final class CreateCompactInvoiceScreen2 extends Lambda implements Functio
         Composer composer = (Composer) p2;
         ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
-        composer.e(1157296644);
-        boolean changed = composer.I(navBackStackEntry);
-        Object value = composer.f();
+        composer.startReplaceableGroup(1157296644);
+        boolean changed = composer.changed(navBackStackEntry);
+        Object value = composer.rememberedValue();
 
         NavHostController navigator = this.navigator;
         // The lookup by route runs again only when the incoming entry changed or the slot is still
         // empty. Otherwise the stored entry is reused.
         if (changed || value == Composer.Companion.Empty) {
             value = navigator.getBackStackEntry("CreateCompactInvoice");
-            composer.C(value);
+            composer.updateRememberedValue(value);
         }
-        composer.G();
+        composer.endReplaceableGroup();
 
         NavBackStackEntry backStackEntry = (NavBackStackEntry) value;
 
         BaseActivity baseActivity = this.activity;
         // With no activity, a null factory is passed on.
         Factory viewModelFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
-        composer.e(1729797275);
+        composer.startReplaceableGroup(1729797275);
         // Extras come from the entry only when it is an androidx.lifecycle.k_2. Otherwise the
         // fixed default is used.
         CreationExtras creationExtras = ((backStackEntry instanceof HasDefaultViewModelProviderFactory ? backStackEntry.getDefaultViewModelCreationExtras() : Empty.INSTANCE));
 
         ViewModel storedViewModel = ViewModelKt.viewModel(InvoiceViewModel.class, backStackEntry, null, viewModelFactory, creationExtras, composer, 0, 0);
-        composer.G();
+        composer.endReplaceableGroup();
 
         InvoiceViewModel invoiceViewModel = (InvoiceViewModel) storedViewModel;
         InvoiceSummaryScreenKt.InvoiceSummaryContent(new DismissAction(navigator), new InvoiceSentToast(this.factory, navigator, this.owner), invoiceViewModel, composer, 512);

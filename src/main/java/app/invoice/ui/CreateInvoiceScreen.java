@@ -17,6 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Builds the create-invoice screen from three view models and passes it navigation actions that
@@ -35,14 +37,14 @@ public final class CreateInvoiceScreen extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         NavBackStackEntry entry = (NavBackStackEntry) o;
-        s0.j_2 $composer = (s0.j_2) o1;
+        Composer $composer = (Composer) o1;
         ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(entry, "it");
         BaseActivity baseActivity = this.$activity;
         // A null activity passes a null factory on to the view model lookup.
         Factory factory$iv = baseActivity != null ? baseActivity.getViewModelFactory() : null;
-        $composer.e(1729797275);
-        ViewModelStoreOwner owner$iv = q4.a_2.a($composer);
+        $composer.startReplaceableGroup(1729797275);
+        ViewModelStoreOwner owner$iv = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 0);
         // With no owner the lookup cannot go on, so it fails at once.
         if (owner$iv == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -51,39 +53,39 @@ public final class CreateInvoiceScreen extends Lambda implements Function3 {
         // Extras come from the owner when it provides them; otherwise a shared default is used.
         CreationExtras extras$iv = owner$iv instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner$iv).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
         ViewModel viewModel$iv = ViewModelKt.viewModel(ItemSearchViewModel.class, owner$iv, null, factory$iv, extras$iv, $composer, 0, 0);
-        $composer.G();
+        $composer.endReplaceableGroup();
         ItemSearchViewModel summaryViewModel = (ItemSearchViewModel) viewModel$iv;
         // The customer search model is resolved the same way as the item search model, from the
         // same owner.
         Factory factory$iv2 = baseActivity != null ? baseActivity.getViewModelFactory() : null;
-        $composer.e(1729797275);
-        ViewModelStoreOwner owner$iv2 = q4.a_2.a($composer);
+        $composer.startReplaceableGroup(1729797275);
+        ViewModelStoreOwner owner$iv2 = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 0);
         if (owner$iv2 == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                     .toString());
         }
         CreationExtras extras$iv2 = owner$iv2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner$iv2).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
         ViewModel viewModel$iv2 = ViewModelKt.viewModel(CustomerSearchViewModel.class, owner$iv2, null, factory$iv2, extras$iv2, $composer, 0, 0);
-        $composer.G();
+        $composer.endReplaceableGroup();
         CustomerSearchViewModel customerSearchViewModel = (CustomerSearchViewModel) viewModel$iv2;
-        $composer.e(1157296644);
-        boolean invalid$iv = $composer.I(entry);
-        Object it$iv = $composer.f();
+        $composer.startReplaceableGroup(1157296644);
+        boolean invalid$iv = $composer.changed(entry);
+        Object it$iv = $composer.rememberedValue();
         // The "CreateCompactInvoice" entry is fetched once and remembered. It is fetched again
         // only when entry differs or nothing is stored yet.
         if (invalid$iv || it$iv == s0.j_2.a_2.a) {
             it$iv = this.$navigator.getBackStackEntry("CreateCompactInvoice");
-            $composer.C(it$iv);
+            $composer.updateRememberedValue(it$iv);
         }
-        $composer.G();
+        $composer.endReplaceableGroup();
         NavBackStackEntry it = (NavBackStackEntry) it$iv;
         Factory factory$iv3 = baseActivity != null ? baseActivity.getViewModelFactory() : null;
-        $composer.e(1729797275);
+        $composer.startReplaceableGroup(1729797275);
         // InvoiceViewModel is kept by that remembered entry rather than by this screen's own
         // entry.
         CreationExtras extras$iv3 = it instanceof HasDefaultViewModelProviderFactory ? it.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
         ViewModel viewModel$iv3 = ViewModelKt.viewModel(InvoiceViewModel.class, it, null, factory$iv3, extras$iv3, $composer, 0, 0);
-        $composer.G();
+        $composer.endReplaceableGroup();
         InvoiceViewModel viewModel = (InvoiceViewModel) viewModel$iv3;
         InvoiceScreens.InvoiceScreen(new DismissNavigatorAction(this.$navigator), new ShowCompactSummaryAction(this.$navigator), viewModel, summaryViewModel, customerSearchViewModel, new ShowAddItemAction(this.$navigator), new OpenInvoiceEditItemAction(this.$navigator), new OpenCompactEditInvoiceAction(this.$navigator), $composer, 37376);
         return Unit.INSTANCE;

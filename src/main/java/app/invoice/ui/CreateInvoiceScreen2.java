@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavHostController;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
     /**
      * Navigation destination content. It takes a back stack entry and composes the invoice screen
@@ -43,7 +44,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
             // Every start of a replaceable group must pair with an end. Moving a lookup out of its
             // group changes the composition structure.
             composer.startReplaceableGroup(1729797275);
-            ViewModelStoreOwner viewModelStoreOwner = q4.a_2.a(composer);
+            ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             // Without a ViewModelStoreOwner in the composition the screen cannot get its view
             // models, so it fails here.
             if (viewModelStoreOwner == null) {
@@ -59,7 +60,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
             // CustomerSearchViewModel. Both search models come from the composition's local owner,
             // not from the back stack entry.
             composer.startReplaceableGroup(1729797275);
-            ViewModelStoreOwner viewModelStoreOwner2 = q4.a_2.a(composer);
+            ViewModelStoreOwner viewModelStoreOwner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (viewModelStoreOwner2 == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }

@@ -32,7 +32,7 @@ public final class CreateInvoiceScreen3 extends Lambda implements Function3 {
 
     @Override public final Object invoke(Object navBackStackEntry, Object composer, Object changed) {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) navBackStackEntry;
-        Composer currentComposer = (Composer) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(backStackEntry, "it");
         // This group and the one keyed 1729797275 must each be closed by endReplaceableGroup

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 public final class CreateLargeInvoiceContent extends Lambda implements Function3 {
 
@@ -32,31 +33,31 @@ public final class CreateLargeInvoiceContent extends Lambda implements Function3
     @Override
     public final Object invoke(Object entry, Object composerValue, Object changedValue) {
         NavBackStackEntry animatedComposable = (NavBackStackEntry) entry;
-        s0.j_2 composer = (s0.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) changedValue).intValue();
         Intrinsics.checkNotNullParameter(animatedComposable, "it");
-        composer.e(1157296644);
-        boolean changed = composer.I(animatedComposable);
-        Object parentStackEntries = composer.f();
+        composer.startReplaceableGroup(1157296644);
+        boolean changed = composer.changed(animatedComposable);
+        Object parentStackEntries = composer.rememberedValue();
         // The CreateLargeInvoice entry is looked up again only when animatedComposable changes or
         // nothing is stored yet; otherwise the stored entry is reused.
         if (changed || parentStackEntries == s0.j_2.a_2.a) {
             parentStackEntries = navigator.getBackStackEntry("CreateLargeInvoice");
-            composer.C(parentStackEntries);
+            composer.updateRememberedValue(parentStackEntries);
         }
-        composer.G();
+        composer.endReplaceableGroup();
         NavBackStackEntry parentNavController = (NavBackStackEntry) parentStackEntries;
         BaseActivity baseActivity = activity;
         // With no activity the factory is null and is passed on as null.
         Factory factory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
-        composer.e(1729797275);
+        composer.startReplaceableGroup(1729797275);
         // Extras come from the entry only if it is an androidx.lifecycle.k_2; otherwise
         // p4.a_2.a_3.b is used.
         CreationExtras creationExtras = (parentNavController instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) parentNavController).getDefaultViewModelCreationExtras() : Empty.INSTANCE);
         // The CreateLargeInvoice entry is the owner here, the same owner the item search screen
         // uses for its InvoiceViewModel.
         ViewModel createdViewModel = ViewModelKt.viewModel(InvoiceViewModel.class, parentNavController, null, factory, creationExtras, composer, 0, 0);
-        composer.G();
+        composer.endReplaceableGroup();
         InvoiceViewModel viewModel = (InvoiceViewModel) createdViewModel;
         NavigateOnClose onClose = new NavigateOnClose(navigator);
         SendInvoiceAction2 sendInvoiceAction = new SendInvoiceAction2(invoiceRepository, navigator, dependencies);

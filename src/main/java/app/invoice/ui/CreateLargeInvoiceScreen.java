@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import app.customersearch.ItemSearchViewModel;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavHostController;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Destination content like the compact screen, but using the CreateLargeInvoice route and passing
@@ -41,7 +42,7 @@ public final class CreateLargeInvoiceScreen extends Lambda implements Function3 
         // as is.
         ViewModelProvider.Factory activityFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer2.startReplaceableGroup(1729797275);
-        ViewModelStoreOwner owner = q4.a_2.a(composer2);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 0);
         // Item search needs an ambient store owner; without one this destination throws and does
         // not render.
         if (owner == null) {

@@ -16,6 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 public final class CreateLargeInvoiceViewModelContent extends Lambda implements Function3 {
 
@@ -31,15 +33,15 @@ public final class CreateLargeInvoiceViewModelContent extends Lambda implements 
     @Override
     public final Object invoke(Object entry, Object composerValue, Object changedValue) {
         NavBackStackEntry animatedComposable = (NavBackStackEntry) entry;
-        s0.j_2 composer = (s0.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) changedValue).intValue();
         Intrinsics.checkNotNullParameter(animatedComposable, "it");
         // factory stays null and serves only as the fallback for the second lookup below.
         Factory factory = null;
         BaseActivity baseActivity = activity;
         Factory factory1 = baseActivity != null ? baseActivity.getViewModelFactory() : null;
-        composer.e(1729797275);
-        ViewModelStoreOwner localStoreOwner = q4.a_2.a(composer);
+        composer.startReplaceableGroup(1729797275);
+        ViewModelStoreOwner localStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Without a local store owner the search view model cannot be created, so this fails at
         // once with an exception.
         if (localStoreOwner == null) {
@@ -49,24 +51,24 @@ public final class CreateLargeInvoiceViewModelContent extends Lambda implements 
         // ItemSearchViewModel belongs to the local owner, while InvoiceViewModel below belongs to
         // the CreateLargeInvoice entry shared with the summary screen.
         ViewModel createdSearchViewModel = ViewModelKt.viewModel(ItemSearchViewModel.class, localStoreOwner, null, factory1, creationExtras, composer, 0, 0);
-        composer.G();
+        composer.endReplaceableGroup();
         ItemSearchViewModel quantityViewModel = (ItemSearchViewModel) createdSearchViewModel;
-        composer.e(1157296644);
-        boolean changed = composer.I(animatedComposable);
-        Object parentStackEntries = composer.f();
+        composer.startReplaceableGroup(1157296644);
+        boolean changed = composer.changed(animatedComposable);
+        Object parentStackEntries = composer.rememberedValue();
         // Same rule as the summary screen: the entry is looked up again only when
         // animatedComposable changes or nothing is stored.
         if (changed || parentStackEntries == s0.j_2.a_2.a) {
             parentStackEntries = navigator.getBackStackEntry("CreateLargeInvoice");
-            composer.C(parentStackEntries);
+            composer.updateRememberedValue(parentStackEntries);
         }
-        composer.G();
+        composer.endReplaceableGroup();
         NavBackStackEntry parentNavController = (NavBackStackEntry) parentStackEntries;
         Factory factory2 = baseActivity != null ? baseActivity.getViewModelFactory() : factory;
-        composer.e(1729797275);
+        composer.startReplaceableGroup(1729797275);
         CreationExtras creationExtras1 = (parentNavController instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) parentNavController).getDefaultViewModelCreationExtras() : Empty.INSTANCE);
         ViewModel createdInvoiceViewModel = ViewModelKt.viewModel(InvoiceViewModel.class, parentNavController, null, factory2, creationExtras1, composer, 0, 0);
-        composer.G();
+        composer.endReplaceableGroup();
         InvoiceViewModel viewModel = (InvoiceViewModel) createdInvoiceViewModel;
         // Both view models go in together with a refresh action bound to the same navigator.
         InvoiceItemSearchSheet.showItemSearchSheet(viewModel, quantityViewModel, new InvoiceStoreRefresh(navigator), composer, 72);

@@ -5,6 +5,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class CustomerNameFieldItem extends Lambda implements Function3 {
     public final InvoiceUiState invoiceUiState;
@@ -19,29 +24,29 @@ public final class CustomerNameFieldItem extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int intValue = ((Number) obj3).intValue();
-        s0.j_2 composer = (s0.j_2) obj2;
-        if ((intValue & 0x51) == 16 && composer.t()) {
-            composer.y();
+        Composer composer = (Composer) obj2;
+        if ((intValue & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String text = this.invoiceUiState.customerNameField.text();
             // The error flag comes from showError. errorText is passed on every composition
             // regardless of the flag.
             boolean booleanValue = ((Boolean) this.invoiceUiState.customerNameField.showError.getValue()).booleanValue();
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
-            h0.c1_2 keyboardOptions = h0.c1_2.a(2, 0, 0, 30);
-            String errorText = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_customer_name_required, composer);
+            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            KeyboardOptions keyboardOptions = h0.c1_2.a(2, 0, 0, 30);
+            String errorText = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_customer_name_required, composer, 0);
             TextInputStyle style = TextInputStyle.STANDARD;
-            a1.a_2 fieldContent = CustomerNameFieldSingletons.fieldContent;
+            ComposableLambdaImpl fieldContent = CustomerNameFieldSingletons.fieldContent;
             // DoneAction is remembered and rebuilt only when onDone changes. TextInput therefore
             // gets the same instance across recompositions until the callback is replaced.
-            composer.e(1157296644);
-            boolean changed = composer.I(this.onDone);
-            Object doneAction = composer.f();
+            composer.startReplaceableGroup(1157296644);
+            boolean changed = composer.changed(this.onDone);
+            Object doneAction = composer.rememberedValue();
             if (changed || doneAction == s0.j_2.a_2.a) {
                 doneAction = new DoneAction(this.onDone);
-                composer.C(doneAction);
+                composer.updateRememberedValue(doneAction);
             }
-            composer.G();
+            composer.endReplaceableGroup();
             components.TextInputs.TextInput(text, style, fillMaxWidth, false, true, null, fieldContent, null, null, null, null, null, null, booleanValue, errorText, null, keyboardOptions, null, false, 0, 0, null, null, null, (Function0) doneAction, composer, 1597872, 0, 0, 16687016);
         }
         return Unit.INSTANCE;

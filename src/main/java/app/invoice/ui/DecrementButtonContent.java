@@ -6,8 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
-import z.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import o0.f6_2;
 
 /**
  * Button content that draws the "Filled.Remove" icon with the description "decrement quantity".
@@ -31,18 +36,18 @@ public final class DecrementButtonContent extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         // Mask 0x51 keeps bits 0, 4 and 6, and only a result of exactly 16 allows the composer.y()
         // path. For example, flags 16 or 48 qualify but 17 does not.
-        if ((intValue & 0x51) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The "remove" icon is built once and cached in a static field.
-            p1.c_2 icon = l0.j_2.a;
+            ImageVector icon = l0.j_2.a;
             p1.c_2.a_2 builder;
             // The cached icon is only written after builder.b() returns, so a failure while
             // building leaves the field null and the next call rebuilds it.
             if (icon == null) {
                 builder = new p1.c_2.a_2("Filled.Remove", false);
                 final int black = p1.n_2.a;
-                l1.s0_2 fill = new l1.s0_2(l1.t_2.b);
+                SolidColor fill = new SolidColor(ColorKt.Color(0xFF000000L));
                 final ArrayList list = new ArrayList(32);
                 list.add(new p1.f_2.f_3(19.0f, 13.0f));
                 list.add(new p1.f_2.d_2(5.0f));
@@ -54,10 +59,10 @@ public final class DecrementButtonContent extends Lambda implements Function3 {
                 icon = builder.b();
                 l0.j_2.a = icon;
             }
-            o0.f6_2.b(
+            f6_2.b(
                     icon,
                     "decrement quantity",
-                    androidx.compose.foundation.layout.f_2.j(f1.h_2.a_2.b, 32),
+                    androidx.compose.foundation.layout.f_2.j(Modifier.Companion, 32),
                     0L,
                     composer,
                     432,

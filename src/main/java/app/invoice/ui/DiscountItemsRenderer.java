@@ -2,12 +2,13 @@ package app.invoice.ui;
 
 import java.util.List;
 
-import a0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import app.cart2.CartItemSummary;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Row for one index of the discounts list. The index must be within $discounts, or get throws.
@@ -16,7 +17,7 @@ public final class DiscountItemsRenderer extends Lambda implements Function4 {
     public final List $discounts;
     public final InvoiceViewModel $viewModel;
 
-    public DiscountItemsRenderer(d1.u_2 list, InvoiceViewModel invoiceViewModel) {
+    public DiscountItemsRenderer(SnapshotStateList list, InvoiceViewModel invoiceViewModel) {
         super(4);
         this.$discounts = list;
         this.$viewModel = invoiceViewModel;

@@ -6,13 +6,14 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
 import java.util.ArrayList;
 import java.util.List;
 
-import a0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Discount dropdown item: the current selection from discountSelection plus one display string per
@@ -33,14 +34,14 @@ public final class DiscountSection extends Lambda implements Function3 {
             currentComposer.skipToGroupEnd();
         } else {
             // Title
-            String label = yg.b_2.X(R.string.lbl_invoice_discount, currentComposer);
+            String label = StringResources_androidKt.stringResource(R.string.lbl_invoice_discount, currentComposer, 0);
 
             InvoiceViewModel viewModel = this.$viewModel;
             // Selected index
             int selection = viewModel.discountSelection.selectedIndex();
 
             // Labels list
-            List labels = CollectionsKt.listOf(yg.b_2.X(R.string.lbl_invoice_no_discount, currentComposer));
+            List labels = CollectionsKt.listOf(StringResources_androidKt.stringResource(R.string.lbl_invoice_no_discount, currentComposer, 0));
             Iterable src = (List) viewModel.discounts.getValue();
             ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(src, 10));
             // One entry per discount, in list order. An empty discount list leaves mapped empty.

@@ -6,9 +6,10 @@ import com.valvonix.swipesimple.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class DropdownDeleteItemButton extends Lambda implements Function2<j_2, Integer, Unit> {
+public final class DropdownDeleteItemButton extends Lambda implements Function2<Composer, Integer, Unit> {
     public static final DropdownDeleteItemButton INSTANCE = new DropdownDeleteItemButton();
 
     public DropdownDeleteItemButton() {
@@ -16,16 +17,16 @@ public final class DropdownDeleteItemButton extends Lambda implements Function2<
     }
 
     @Override
-    public Unit invoke(j_2 composer, Integer changed) {
+    public Unit invoke(Composer composer, Integer changed) {
         // Masked bits equal to 2 plus composer.t() means only composer.y() runs and the label is
         // not drawn.
-        if ((changed & 0b1011) == 2 && composer.t()) {
-            composer.y();
+        if ((changed & 0b1011) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // 131066 is 131070 with the 4 bit cleared, matching the one non-default argument here,
             // ColorPalette.paletteSlot19. Every other argument stays null, 0 or false.
             jc_2.b(
-                yg.b_2.X(R.string.lbl_dropdown_delete_item_button, composer),
+                StringResources_androidKt.stringResource(R.string.lbl_dropdown_delete_item_button, composer, 0),
                 null,
                 ColorPalette.paletteSlot19,
                 0L,

@@ -6,9 +6,10 @@ import com.valvonix.swipesimple.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class DropdownEditItemButton extends Lambda implements Function2<j_2, Integer, Unit> {
+public final class DropdownEditItemButton extends Lambda implements Function2<Composer, Integer, Unit> {
     public static final DropdownEditItemButton INSTANCE = new DropdownEditItemButton();
 
     public DropdownEditItemButton() {
@@ -16,16 +17,16 @@ public final class DropdownEditItemButton extends Lambda implements Function2<j_
     }
 
     @Override
-    public Unit invoke(j_2 composer, Integer changed) {
+    public Unit invoke(Composer composer, Integer changed) {
         // Same rule as the other two-argument blocks: masked bits equal to 2 plus composer.t()
         // means only composer.y() runs.
-        if ((changed & 0b1011) == 2 && composer.t()) {
-            composer.y();
+        if ((changed & 0b1011) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // 131066 is 131070 with the 4 bit cleared. The plain labels pass 131070 and leave the
             // third argument at 0L; this one passes ColorPalette.paletteSlot19 there.
             jc_2.b(
-                yg.b_2.X(R.string.lbl_dropdown_edit_item_button, composer),
+                StringResources_androidKt.stringResource(R.string.lbl_dropdown_edit_item_button, composer, 0),
                 null,
                 ColorPalette.paletteSlot19,
                 0L,

@@ -12,9 +12,11 @@ import java.time.ZonedDateTime;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
-import a0.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * Due date field whose text comes from the current dueDateOption.
@@ -34,14 +36,14 @@ public final class DueDateItem extends Lambda implements Function3 {
         int intValue = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Bits 0, 4 and 6 of the flags decide the path. Only bit 4 set takes the first branch.
-        if ((intValue & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            FillElement fillElement = androidx.compose.foundation.layout.f_2.a;
+            FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             InvoiceViewModel viewModel = this.viewModel;
             DueDateOption option = (DueDateOption) viewModel.dueDateOption.getValue();
             // The context is needed only to resolve the no-due-date string.
-            Context context = (Context) composer.m(androidx.compose.ui.platform.q0_2.b_4);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             option.getClass();
             Intrinsics.checkNotNullParameter(context, "context");
             ZonedDateTime time;

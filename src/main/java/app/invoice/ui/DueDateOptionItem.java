@@ -9,6 +9,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import o0.a5_2;
 
 /**
  * One row per due-date option: a clickable label, then a divider after every row except the last.
@@ -27,20 +34,20 @@ public final class DueDateOptionItem extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
-        a0.b_2 $this$items = (a0.b_2) o;
+        LazyItemScope $this$items = (LazyItemScope) o;
         int index = ((Number) o1).intValue();
-        s0.j_2 $composer = (s0.j_2) o2;
+        Composer $composer = (Composer) o2;
         int $changed = ((Number) o3).intValue();
         int $dirty;
         if (($changed & 14) == 0) {
-            $dirty = ($composer.I($this$items) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed($this$items) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         // The same flag rules as the item rows. 146 is 2 | 16 | 128, and drawing is skipped only
         // on that value with the composer check passing.
-        if (((($changed & 112) == 0 ? $dirty | ($composer.h(index) ? 32 : 16) : $dirty) & 731) == 146 && $composer.t()) {
-            $composer.y();
+        if (((($changed & 112) == 0 ? $dirty | ($composer.changed(index) ? 32 : 16) : $dirty) & 731) == 146 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             DueDateOption option = (DueDateOption) this.$this_items.get(index);
             InvoiceViewModel viewModel = this.$viewModel;
@@ -67,17 +74,17 @@ public final class DueDateOptionItem extends Lambda implements Function4 {
                 }
                 labelRes = R.string.lbl_invoice_due_date_option_no_due_date;
             }
-            String label = yg.b_2.X(labelRes, $composer);
-            g2.b_2 text = new g2.b_2(label, null, 6);
-            f1.h_2 modifier = androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.e.i(f1.h_2.a_2.b,
-                    0.0F, 16, 0.0F, bottomPadding, 5));
+            String label = StringResources_androidKt.stringResource(labelRes, $composer, 0);
+            AnnotatedString text = new AnnotatedString(label, null, 6);
+            Modifier modifier = SizeKt.fillMaxWidth(androidx.compose.foundation.layout.e.i(Modifier.Companion,
+                    0.0F, 16, 0.0F, bottomPadding, 5), 1.0f);
             Function1 onSelect = this.$onSelect;
             // Each row's click goes through DueDateOptionSelected with the option captured at draw
             // time.
             h0.r_2.a(text, modifier, null, false, 0, 0, null, new DueDateOptionSelected(option, onSelect, viewModel), $composer, 0, 124);
             // Every option except the last is followed by a divider.
             if (!isLast) {
-                o0.a5_2.a(null, 0.0F, app.theme.ColorPalette.divider, $composer, 0, 3);
+                a5_2.a(null, 0.0F, app.theme.ColorPalette.divider, $composer, 0, 3);
             }
         }
         return Unit.INSTANCE;

@@ -6,7 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Error label with no receiver scope, so its skip check uses a different mask.
@@ -26,7 +27,7 @@ public final class ErrorText extends Lambda implements Function2 {
         // allows it.
         if ((i & 0xb) != 0x2 || !currentComposer.getSkipping()) {
             jc_2.b(
-                    yg.b_2.X(R.string.lbl_error, currentComposer),
+                    StringResources_androidKt.stringResource(R.string.lbl_error, currentComposer, 0),
                     null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, currentComposer, 0, 0, 131070
             );

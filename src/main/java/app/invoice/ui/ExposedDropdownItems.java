@@ -12,6 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One dropdown entry per string; each entry selects its own position in items.
@@ -49,7 +52,7 @@ public final class ExposedDropdownItems extends Lambda implements Function3 {
                     throw null;
                 }
                 String str = (String) obj;
-                a1.a_2 label = a1.b_2.b(composer2, 1296620629, new LabelText(str));
+                ComposableLambdaImpl label = ComposableLambdaKt.composableLambda(composer2, 1296620629, true, new LabelText(str));
                 // Keys checked by remember; the index goes in boxed
                 Object[] keys = new Object[4];
                 keys[0] = this.expanded;
@@ -71,7 +74,7 @@ public final class ExposedDropdownItems extends Lambda implements Function3 {
                     composer2.updateRememberedValue(rememberedValue);
                 }
                 composer2.endReplaceableGroup();
-                o0.e0_2.b(label, (Function0) rememberedValue, null, null, null, false, null, null, null, composer2, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem(label, (Function0) rememberedValue, null, null, null, false, null, null, null, composer2, 6, 508);
                 i = i2;
             }
         }

@@ -1,12 +1,13 @@
 package app.invoice.ui;
 
-import a0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
-import f1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Lazy-list item with a fixed-size element. The 88 passed to f is its only tunable value.
@@ -26,10 +27,7 @@ public final class FixedSpacerItem extends Lambda implements Function3 {
         if ((i & 0x51) != 16 || !currentComposer.getSkipping()) {
             // Built from Modifier.Companion, so no modifier from the surrounding list is carried
             // in.
-            a0.p.g(
-                    androidx.compose.foundation.layout.f_2.f(Modifier.Companion, 88),
-                    currentComposer
-            );
+            SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(Modifier.Companion, 88), currentComposer, 0);
         } else {
             currentComposer.skipToGroupEnd();
         }

@@ -4,8 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
-import z.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.ui.Modifier;
+import o0.f6_2;
 
 /**
  * Mirrors DecrementButtonContent except for the icon and its "increment quantity" description;
@@ -30,13 +33,13 @@ public final class IncrementButtonContent extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         // Same flags rule as the decrement button: only a masked value of 16 allows the
         // composer.y() path.
-        if ((intValue & 0x51) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            o0.f6_2.b(
-                    l0.a_2.a(),
+            f6_2.b(
+                    AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE),
                     "increment quantity",
-                    androidx.compose.foundation.layout.f_2.j(f1.h_2.a_2.b, 32),
+                    androidx.compose.foundation.layout.f_2.j(Modifier.Companion, 32),
                     0L,
                     composer,
                     432,

@@ -1,16 +1,32 @@
 package app.invoice.ui;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.ui.node.d_2$a;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import app.favorites.HttpUtils;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import z1.e$a_2$a;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import o0.a5_2;
 
 /**
  * Column content for the invoice list screen. It builds two nested layouts and puts a search field
@@ -26,70 +42,70 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        z.k1_2 paddingValues = (z.k1_2) p1;
+        PaddingValues paddingValues = (PaddingValues) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
 
         Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // When bits 1-3 of the incoming flags are 0, the composer's own check for paddingValues
         // sets 4 or 2. 91 masks bit 0 and two 3-bit slots, and 18 is 2 + 16.
-        if ((((intValue & 14) == 0 ? intValue | (composer.I(paddingValues) ? 4 : 2) : intValue) & 91) == 18 && composer.t()) {
-            composer.y();
+        if ((((intValue & 14) == 0 ? intValue | (composer.changed(paddingValues) ? 4 : 2) : intValue) & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The outer layout uses this modifier without padding.
-            FillElement modifier = androidx.compose.foundation.layout.f_2.c;
-            composer.e(693286680);
-            x1.g0_2 measurePolicy = z.r1_2.a(z.d_2.a, f1.b_2.a_2.i, composer);
-            composer.e(-1323940314);
-            int compositeKeyHash = composer.D();
-            s0.r1_2 localMap = composer.A();
-            z1.e.R0.getClass();
-            d_2$a constructor = z1.e.a_2.b_4;
-            a1.a_2 materialized = x1.r_2.b(modifier);
+            FillElement modifier = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+            composer.startReplaceableGroup(693286680);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
             // Both layouts need composer.w() to be an s0.d_2. Any other type ends in the throw.
-            if (!(composer.w() instanceof s0.d_2)) {
-                yg.b_2.L();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.s();
-            if (composer.l()) {
-                composer.v(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            HttpUtils.setIfChanged(composer, measurePolicy, z1.e.a_2.e_3);
-            HttpUtils.setIfChanged(composer, localMap, z1.e.a_2.d_4);
-            e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
+            HttpUtils.setIfChanged(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            HttpUtils.setIfChanged(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only while inserting or when the stored value differs from
             // compositeKeyHash.
-            if (composer.l() || !Intrinsics.areEqual(composer.f(), compositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             jj.c_2.b(0, materialized, new s0.p2_2<>(composer), composer, 2058660585);
             // Only the inner layout gets paddingValues, so the padding sits inside the outer fill.
-            f1.h_2 paddedModifier = androidx.compose.foundation.layout.e.d(modifier, paddingValues);
-            composer.e(-483455358);
-            x1.g0_2 measurePolicy2 = z.p.a(z.d_2.c, f1.b_2.a_2.l, composer);
-            composer.e(-1323940314);
-            int compositeKeyHash2 = composer.D();
-            s0.r1_2 localMap2 = composer.A();
+            Modifier paddedModifier = PaddingKt.padding(modifier, paddingValues);
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash2 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
 
             // This repeats the outer setup with paddedModifier and the second measure policy. The
             // constructor and setter objects are reused from above.
-            a1.a_2 materialized2 = x1.r_2.b(paddedModifier);
-            if (!(composer.w() instanceof s0.d_2)) {
-                yg.b_2.L();
+            ComposableLambdaImpl materialized2 = LayoutKt.modifierMaterializerOf(paddedModifier);
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.s();
-            if (composer.l()) {
-                composer.v(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            HttpUtils.setIfChanged(composer, measurePolicy2, z1.e.a_2.e_3);
-            HttpUtils.setIfChanged(composer, localMap2, z1.e.a_2.d_4);
-            if (composer.l() || !Intrinsics.areEqual(composer.f(), compositeKeyHash2)) {
+            HttpUtils.setIfChanged(composer, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+            HttpUtils.setIfChanged(composer, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
                 androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
             jj.c_2.b(0, materialized2, new s0.p2_2<>(composer), composer, 2058660585);
@@ -97,7 +113,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             // These two calls pair with the two nested layouts opened above. Keep them matched if
             // a level is added or removed.
             d3.f_2.e(composer);
-            o0.a5_2.b(androidx.compose.foundation.layout.f_2.b, 0.0f, 0L, composer, 54, 4);
+            a5_2.a(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 0L, composer, 54, 4);
             d3.f_2.e(composer);
         }
 

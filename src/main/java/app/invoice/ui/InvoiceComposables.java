@@ -1,40 +1,40 @@
 package app.invoice.ui;
 
-import a1.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
     /**
      * Shared content wrappers, each built once at class load around a singleton lambda.
      */
     public final class InvoiceComposables {
-        public static final a_2 CancelButtonContent;
-        public static final a_2 ConfirmButtonContent;
-        public static final a_2 DueDateDialogTitleContent;
-        public static final a_2 DueDateLabelContent;
-        public static final a_2 EmptyContentA;
-        public static final a_2 EmptyContentB;
-        public static final a_2 InvoiceIdLabelContent;
-        public static final a_2 InvoiceNoteLabelContent;
-        public static final a_2 SelectDueDatePlaceholderContent;
-        public static final a_2 SpacerItemAContent;
-        public static final a_2 SpacerItemBContent;
-        public static final a_2 SpacerItemCContent;
-        public static final a_2 SpacerItemDContent;
+        public static final ComposableLambdaImpl CancelButtonContent;
+        public static final ComposableLambdaImpl ConfirmButtonContent;
+        public static final ComposableLambdaImpl DueDateDialogTitleContent;
+        public static final ComposableLambdaImpl DueDateLabelContent;
+        public static final ComposableLambdaImpl EmptyContentA;
+        public static final ComposableLambdaImpl EmptyContentB;
+        public static final ComposableLambdaImpl InvoiceIdLabelContent;
+        public static final ComposableLambdaImpl InvoiceNoteLabelContent;
+        public static final ComposableLambdaImpl SelectDueDatePlaceholderContent;
+        public static final ComposableLambdaImpl SpacerItemAContent;
+        public static final ComposableLambdaImpl SpacerItemBContent;
+        public static final ComposableLambdaImpl SpacerItemCContent;
+        public static final ComposableLambdaImpl SpacerItemDContent;
 
         static {
             // Every wrapper has its own fixed int key and passes false as the third argument.
             // Reusing a key for two entries would make their keys collide.
-            InvoiceIdLabelContent = new a_2(-1337951999, InvoiceIdLabelLambda.INSTANCE, false);
-            DueDateLabelContent = new a_2(-627396296, DueDateLabelLambda.INSTANCE, false);
-            SpacerItemAContent = new a_2(1964490463, SpacerItemALambda.INSTANCE, false);
-            SpacerItemBContent = new a_2(1929314, SpacerItemBLambda.INSTANCE, false);
-            SpacerItemCContent = new a_2(125210980, SpacerItemCLambda.INSTANCE, false);
-            SpacerItemDContent = new a_2(-1139599239, SpacerItemDLambda.INSTANCE, false);
-            InvoiceNoteLabelContent = new a_2(-562949406, InvoiceNoteLabelLambda.INSTANCE, false);
-            EmptyContentA = new a_2(-2135927668, EmptyContentALambda.INSTANCE, false);
-            EmptyContentB = new a_2(-1750065266, EmptyContentBLambda.INSTANCE, false);
-            DueDateDialogTitleContent = new a_2(-1364202864, DueDateDialogTitleLambda.INSTANCE, false);
-            ConfirmButtonContent = new a_2(-254142987, ConfirmButtonLambda.INSTANCE, false);
-            CancelButtonContent = new a_2(-1177310413, CancelButtonLambda.INSTANCE, false);
-            SelectDueDatePlaceholderContent = new a_2(-551244497, SelectDueDatePlaceholderLambda.INSTANCE, false);
+            InvoiceIdLabelContent = new ComposableLambdaImpl(-1337951999, false, InvoiceIdLabelLambda.INSTANCE);
+            DueDateLabelContent = new ComposableLambdaImpl(-627396296, false, DueDateLabelLambda.INSTANCE);
+            SpacerItemAContent = new ComposableLambdaImpl(1964490463, false, SpacerItemALambda.INSTANCE);
+            SpacerItemBContent = new ComposableLambdaImpl(1929314, false, SpacerItemBLambda.INSTANCE);
+            SpacerItemCContent = new ComposableLambdaImpl(125210980, false, SpacerItemCLambda.INSTANCE);
+            SpacerItemDContent = new ComposableLambdaImpl(-1139599239, false, SpacerItemDLambda.INSTANCE);
+            InvoiceNoteLabelContent = new ComposableLambdaImpl(-562949406, false, InvoiceNoteLabelLambda.INSTANCE);
+            EmptyContentA = new ComposableLambdaImpl(-2135927668, false, EmptyContentALambda.INSTANCE);
+            EmptyContentB = new ComposableLambdaImpl(-1750065266, false, EmptyContentBLambda.INSTANCE);
+            DueDateDialogTitleContent = new ComposableLambdaImpl(-1364202864, false, DueDateDialogTitleLambda.INSTANCE);
+            ConfirmButtonContent = new ComposableLambdaImpl(-254142987, false, ConfirmButtonLambda.INSTANCE);
+            CancelButtonContent = new ComposableLambdaImpl(-1177310413, false, CancelButtonLambda.INSTANCE);
+            SelectDueDatePlaceholderContent = new ComposableLambdaImpl(-551244497, false, SelectDueDatePlaceholderLambda.INSTANCE);
         }
     }

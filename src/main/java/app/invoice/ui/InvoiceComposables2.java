@@ -1,25 +1,25 @@
 package app.invoice.ui;
 
-import a1.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one a_2 per composable object in this package. Each is built once, when this class is
  * first loaded, and is never reassigned.
  */
 public final class InvoiceComposables2 {
-    public static final a_2 sendInvoiceButton;
-    public static final a_2 nameField;
-    public static final a_2 phoneField;
-    public static final a_2 emailField;
-    public static final a_2 itemDivider;
-    public static final a_2 addItemButton;
-    public static final a_2 sectionSpacer;
-    public static final a_2 invoiceDetailsButton;
-    public static final a_2 moreActionsIcon;
-    public static final a_2 dropdownEditItemButton;
-    public static final a_2 editInvoiceIcon;
-    public static final a_2 dropdownDeleteItemButton;
-    public static final a_2 deleteInvoiceIcon;
+    public static final ComposableLambdaImpl sendInvoiceButton;
+    public static final ComposableLambdaImpl nameField;
+    public static final ComposableLambdaImpl phoneField;
+    public static final ComposableLambdaImpl emailField;
+    public static final ComposableLambdaImpl itemDivider;
+    public static final ComposableLambdaImpl addItemButton;
+    public static final ComposableLambdaImpl sectionSpacer;
+    public static final ComposableLambdaImpl invoiceDetailsButton;
+    public static final ComposableLambdaImpl moreActionsIcon;
+    public static final ComposableLambdaImpl dropdownEditItemButton;
+    public static final ComposableLambdaImpl editInvoiceIcon;
+    public static final ComposableLambdaImpl dropdownDeleteItemButton;
+    public static final ComposableLambdaImpl deleteInvoiceIcon;
 
     static {
         // Reading INSTANCE loads that class first, so every field here wraps the one shared
@@ -27,42 +27,42 @@ public final class InvoiceComposables2 {
         SendInvoiceButton sendInvoiceButtonBlock = SendInvoiceButton.INSTANCE;
         // Each wrapper gets its own integer key, and no two keys in this block are equal. All of
         // them pass false as the third argument.
-        sendInvoiceButton = new a_2(-1124366264, sendInvoiceButtonBlock, false);
+        sendInvoiceButton = new ComposableLambdaImpl(-1124366264, false, sendInvoiceButtonBlock);
 
         NameField nameFieldBlock = NameField.INSTANCE;
-        nameField = new a_2(1784051880, nameFieldBlock, false);
+        nameField = new ComposableLambdaImpl(1784051880, false, nameFieldBlock);
 
         PhoneField phoneFieldBlock = PhoneField.INSTANCE;
-        phoneField = new a_2(706794335, phoneFieldBlock, false);
+        phoneField = new ComposableLambdaImpl(706794335, false, phoneFieldBlock);
 
         EmailField emailFieldBlock = EmailField.INSTANCE;
-        emailField = new a_2(-1640442528, emailFieldBlock, false);
+        emailField = new ComposableLambdaImpl(-1640442528, false, emailFieldBlock);
 
         ItemDivider itemDividerBlock = ItemDivider.INSTANCE;
-        itemDivider = new a_2(8596871, itemDividerBlock, false);
+        itemDivider = new ComposableLambdaImpl(8596871, false, itemDividerBlock);
 
         AddItemButton addItemButtonBlock = AddItemButton.INSTANCE;
-        addItemButton = new a_2(-1662734832, addItemButtonBlock, false);
+        addItemButton = new ComposableLambdaImpl(-1662734832, false, addItemButtonBlock);
 
         SectionSpacer sectionSpacerBlock = SectionSpacer.INSTANCE;
-        sectionSpacer = new a_2(1956327304, sectionSpacerBlock, false);
+        sectionSpacer = new ComposableLambdaImpl(1956327304, false, sectionSpacerBlock);
 
         InvoiceDetailsButton invoiceDetailsButtonBlock = InvoiceDetailsButton.INSTANCE;
-        invoiceDetailsButton = new a_2(876379729, invoiceDetailsButtonBlock, false);
+        invoiceDetailsButton = new ComposableLambdaImpl(876379729, false, invoiceDetailsButtonBlock);
 
         MoreActionsIcon moreActionsIconBlock = MoreActionsIcon.INSTANCE;
-        moreActionsIcon = new a_2(1260032828, moreActionsIconBlock, false);
+        moreActionsIcon = new ComposableLambdaImpl(1260032828, false, moreActionsIconBlock);
 
         DropdownEditItemButton dropdownEditItemButtonBlock = DropdownEditItemButton.INSTANCE;
-        dropdownEditItemButton = new a_2(-1414358878, dropdownEditItemButtonBlock, false);
+        dropdownEditItemButton = new ComposableLambdaImpl(-1414358878, false, dropdownEditItemButtonBlock);
 
         EditInvoiceIcon editInvoiceIconBlock = EditInvoiceIcon.INSTANCE;
-        editInvoiceIcon = new a_2(1759065829, editInvoiceIconBlock, false);
+        editInvoiceIcon = new ComposableLambdaImpl(1759065829, false, editInvoiceIconBlock);
 
         DropdownDeleteItemButton dropdownDeleteItemButtonBlock = DropdownDeleteItemButton.INSTANCE;
-        dropdownDeleteItemButton = new a_2(-1714893671, dropdownDeleteItemButtonBlock, false);
+        dropdownDeleteItemButton = new ComposableLambdaImpl(-1714893671, false, dropdownDeleteItemButtonBlock);
 
         DeleteInvoiceIcon deleteInvoiceIconBlock = DeleteInvoiceIcon.INSTANCE;
-        deleteInvoiceIcon = new a_2(-1480530404, deleteInvoiceIconBlock, false);
+        deleteInvoiceIcon = new ComposableLambdaImpl(-1480530404, false, deleteInvoiceIconBlock);
     }
 }

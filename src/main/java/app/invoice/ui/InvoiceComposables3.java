@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds one static wrapper per content class. Each is built once when the class initializes and
  * shared by every use.
@@ -9,49 +11,49 @@ public final class InvoiceComposables3 {
      * Every wrapper takes its content's INSTANCE singleton, a distinct int key and false. No two
      * fields share a key.
      */
-    public static final a1.a_2 sendInvoiceButton;
-    public static final a1.a_2 okButton;
-    public static final a1.a_2 errorText;
+    public static final ComposableLambdaImpl sendInvoiceButton;
+    public static final ComposableLambdaImpl okButton;
+    public static final ComposableLambdaImpl errorText;
     /**
      * spacerItem and spacerItemBeforeInput wrap different classes whose bodies are identical.
      */
-    public static final a1.a_2 spacerItem;
-    public static final a1.a_2 tipPromptItem;
-    public static final a1.a_2 spacerItemBeforeInput;
-    public static final a1.a_2 progressItem;
-    public static final a1.a_2 fixedSpacerItem;
-    public static final a1.a_2 cancelButton;
-    public static final a1.a_2 sendButton;
+    public static final ComposableLambdaImpl spacerItem;
+    public static final ComposableLambdaImpl tipPromptItem;
+    public static final ComposableLambdaImpl spacerItemBeforeInput;
+    public static final ComposableLambdaImpl progressItem;
+    public static final ComposableLambdaImpl fixedSpacerItem;
+    public static final ComposableLambdaImpl cancelButton;
+    public static final ComposableLambdaImpl sendButton;
 
     static {
         // Send Invoice button
-        sendInvoiceButton = new a1.a_2(443754899, SendInvoiceLabel.INSTANCE, false);
+        sendInvoiceButton = new ComposableLambdaImpl(443754899, false, SendInvoiceLabel.INSTANCE);
 
         // OK button
-        okButton = new a1.a_2(-385727954, OkButton.INSTANCE, false);
+        okButton = new ComposableLambdaImpl(-385727954, false, OkButton.INSTANCE);
 
         // Error text
-        errorText = new a1.a_2(526799029, ErrorText.INSTANCE, false);
+        errorText = new ComposableLambdaImpl(526799029, false, ErrorText.INSTANCE);
 
         // Spacer item (LazyItemScope)
-        spacerItem = new a1.a_2(-1345720693, SpacerItem.INSTANCE, false);
+        spacerItem = new ComposableLambdaImpl(-1345720693, false, SpacerItem.INSTANCE);
 
         // Tip prompt item (LazyItemScope)
-        tipPromptItem = new a1.a_2(1930329127, TipPromptItem.INSTANCE, false);
+        tipPromptItem = new ComposableLambdaImpl(1930329127, false, TipPromptItem.INSTANCE);
 
         // Spacer item (LazyItemScope)
-        spacerItemBeforeInput = new a1.a_2(-188188403, SpacerItemBeforeInput.INSTANCE, false);
+        spacerItemBeforeInput = new ComposableLambdaImpl(-188188403, false, SpacerItemBeforeInput.INSTANCE);
 
         // LazyItemScope item
-        progressItem = new a1.a_2(-1785872024, ProgressItem.INSTANCE, false);
+        progressItem = new ComposableLambdaImpl(-1785872024, false, ProgressItem.INSTANCE);
 
         // Fixed spacer item (LazyItemScope)
-        fixedSpacerItem = new a1.a_2(969343887, FixedSpacerItem.INSTANCE, false);
+        fixedSpacerItem = new ComposableLambdaImpl(969343887, false, FixedSpacerItem.INSTANCE);
 
         // Cancel button
-        cancelButton = new a1.a_2(1674562265, CancelButton.INSTANCE, false);
+        cancelButton = new ComposableLambdaImpl(1674562265, false, CancelButton.INSTANCE);
 
         // Send button
-        sendButton = new a1.a_2(1892481808, SendTextButton.INSTANCE, false);
+        sendButton = new ComposableLambdaImpl(1892481808, false, SendTextButton.INSTANCE);
     }
 }

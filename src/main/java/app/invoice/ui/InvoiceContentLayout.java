@@ -5,12 +5,12 @@ import app.customersearch.CustomerSearchViewModel;
 import app.customersearch.ItemSearchViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import m2.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
-import s0.MutableState;
-import z.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Padded content that passes the padding, view model, callbacks and two new actions on to

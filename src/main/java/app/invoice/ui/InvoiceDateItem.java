@@ -6,8 +6,8 @@ import java.time.ZonedDateTime;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
-import a0.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Item content showing a date fixed when this object was built. It does not change on later
@@ -28,8 +28,8 @@ public final class InvoiceDateItem extends Lambda implements Function3 {
         int intValue = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Bits 0, 4 and 6 of the flags decide the path. Only bit 4 set takes the first branch.
-        if ((intValue & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The flag value 8 is passed as a constant, not derived from the incoming flags.
             DueDateRowKt.DueDateRow(this.date, composer, 8);

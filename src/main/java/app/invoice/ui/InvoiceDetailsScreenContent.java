@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Builds the invoice details screen for a destination. It needs an invoiceId string in the
@@ -43,14 +45,14 @@ public final class InvoiceDetailsScreenContent extends Lambda implements Functio
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         try {
             NavBackStackEntry it = (NavBackStackEntry) obj;
-            s0.j_2 composer = (s0.j_2) obj2;
+            Composer composer = (Composer) obj2;
             ((Number) obj3).intValue();
             Intrinsics.checkNotNullParameter(it, "it");
             BaseActivity baseActivity = this.$activity;
             // Without an activity the factory is null, and it is passed on as null.
             Factory vmFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
-            composer.e(1729797275);
-            ViewModelStoreOwner storeOwner = q4.a_2.a(composer);
+            composer.startReplaceableGroup(1729797275);
+            ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             // With no store owner from the composer, the screen cannot get its view model, so this
             // throws IllegalStateException.
             if (storeOwner == null) {
@@ -60,7 +62,7 @@ public final class InvoiceDetailsScreenContent extends Lambda implements Functio
             // others get p4.a_2.a_3.b.
             CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
             ViewModel vm = ViewModelKt.viewModel(InvoiceDetailsViewModel.class, storeOwner, null, vmFactory, extras, composer, 0, 0);
-            composer.G();
+            composer.endReplaceableGroup();
             InvoiceDetailsViewModel viewModel = (InvoiceDetailsViewModel) vm;
             NavHostController navController = this.$navController;
             r0.b_2 stateHolder = this.$stateHolder;
@@ -72,15 +74,15 @@ public final class InvoiceDetailsScreenContent extends Lambda implements Functio
             if (arguments != null) {
                 String invoiceId = arguments.getString("invoiceId");
                 if (invoiceId != null) {
-                    composer.e(1157296644);
-                    boolean hostChanged = composer.I(host);
-                    Object onMessage = composer.f();
+                    composer.startReplaceableGroup(1157296644);
+                    boolean hostChanged = composer.changed(host);
+                    Object onMessage = composer.rememberedValue();
                     // The toast callback is rebuilt only when host changes or the slot is empty.
                     if (hostChanged || onMessage == s0.j_2.a_2.a) {
                         onMessage = new ShowToastCallback(host);
-                        composer.C(onMessage);
+                        composer.updateRememberedValue(onMessage);
                     }
-                    composer.G();
+                    composer.endReplaceableGroup();
                     InvoiceDetailsScreen.Content(true, onSheetVisibilityChange, viewModel, invoiceId, (Function1) onMessage, composer, 518);
                     return Unit.INSTANCE;
                 }

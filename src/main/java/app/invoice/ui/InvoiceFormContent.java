@@ -5,8 +5,8 @@ import app.ui.modifiers.CollectionUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
-import z.k1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Holds every argument of InvoiceScreens2.InvoiceFormContent so the call can be repeated with the
@@ -18,11 +18,11 @@ public final class InvoiceFormContent extends Lambda implements Function2 {
     public final Function0<Unit> $onEditClick;
     public final Function0<Unit> $onSaveClick;
     public final Function0<Unit> $onSendClick;
-    public final k1_2 $paddingValues;
+    public final PaddingValues $paddingValues;
     public final InvoiceViewModel $viewModel;
     public final int changed;
 
-    public InvoiceFormContent(k1_2 paddingValues, InvoiceViewModel invoiceViewModel, Function0<Unit> onAddClick, Function0<Unit> onEditClick, Function0<Unit> onSaveClick, Function0<Unit> onSendClick, Function0<Unit> onDeleteClick, int changed) {
+    public InvoiceFormContent(PaddingValues paddingValues, InvoiceViewModel invoiceViewModel, Function0<Unit> onAddClick, Function0<Unit> onEditClick, Function0<Unit> onSaveClick, Function0<Unit> onSendClick, Function0<Unit> onDeleteClick, int changed) {
         super(2);
         this.$paddingValues = paddingValues;
         this.$viewModel = invoiceViewModel;
@@ -38,7 +38,7 @@ public final class InvoiceFormContent extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        k1_2 paddingValues = this.$paddingValues;
+        PaddingValues paddingValues = this.$paddingValues;
         InvoiceViewModel invoiceViewModel = this.$viewModel;
         Function0<Unit> onAddClick = this.$onAddClick;
         Function0<Unit> onEditClick = this.$onEditClick;

@@ -18,7 +18,11 @@ import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavOptionsBuilderKt;
-import androidx.navigation.compose.NavHostKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.navigation.compose.q_2;
 
 public final class InvoiceFragment extends AdaptiveNavigationFragment {
 
@@ -51,24 +55,24 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
     }
 
     @Override
-    public final void NavigationContent(NavHostController navController, s0.j_2 composer, int changed) {
+    public final void NavigationContent(NavHostController navController, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(navController, "navHostController");
-        s0.k_2 restartComposer = composer.q(-524361015);
+        Composer restartComposer = composer.startRestartGroup(-524361015);
         // (changed & 112) | 8 keeps bits 4–6 and sets bit 3. For example, changed 127 gives 120.
         InvoiceNavHost(navController, restartComposer, (changed & 112) | 8);
-        s0.y1_2 scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // The restart lambda is attached only when W() returns a scope. It re-enters
         // NavigationContent with changed | 1 passed through ac.d_2.j0.
         if (scope != null) {
-            final class RestartNavigationContent extends Lambda<Unit> implements Function2<s0.j_2, Integer, Unit> {
+            final class RestartNavigationContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
                 public RestartNavigationContent() {
                     super(2);
                 }
 
                 @Override
-                public final Unit invoke(s0.j_2 nextComposer, Integer nextChanged) {
+                public final Unit invoke(Composer nextComposer, Integer nextChanged) {
                     nextChanged.intValue();
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     InvoiceFragment.this.NavigationContent(navController, nextComposer, updatedChanged);
                     return Unit.INSTANCE;
                 }
@@ -77,19 +81,19 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
         }
     }
 
-    public final void InvoiceNavHost(NavHostController navController, s0.j_2 composer, int changed) {
+    public final void InvoiceNavHost(NavHostController navController, Composer composer, int changed) {
         float drawerScrimAlpha;
         r0.b_2 computeWindowSizeClass;
         String navigationDestination;
-        s0.k_2 restartComposer = composer.q(-297176752);
-        Object context = restartComposer.m(androidx.compose.ui.platform.q0_2.b_4);
+        Composer restartComposer = composer.startRestartGroup(-297176752);
+        Object context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Outside a BaseActivity this is null, and routes such as CompactInvoiceSearchRoute then
         // use a null view-model factory.
         BaseActivity baseActivity = context instanceof BaseActivity ? (BaseActivity) context : null;
         drawerScrimAlpha = getDrawerScrimAlpha(restartComposer);
         computeWindowSizeClass = computeWindowSizeClass(restartComposer);
         navigationDestination = getNavigationDestination(restartComposer);
-        restartComposer.e(-282936756);
+        restartComposer.startReplaceableGroup(-282936756);
         WeakHashMap<View, z.e2_2> insetsCache = z.e2_2.u;
         z.e2_2 insets = z.e2_2.a_2.c(restartComposer);
         restartComposer.S(false);
@@ -97,22 +101,22 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
         c2_2$a inspectorInfo = c2_2$a.b;
         z.g2_2 insetsPadding = new z.g2_2(insets.g);
         // The graph builder gets the original changed flags, not the masked ones.
-        NavHostKt.NavHost(navController, navigationDestination, new f1.f_2(inspectorInfo, insetsPadding), null,
+        q_2.NavHost(navController, navigationDestination, new f1.f_2(inspectorInfo, insetsPadding), null,
                 new InvoiceNavGraphBuilder(baseActivity, navController, drawerScrimAlpha, this, computeWindowSizeClass, changed),
                 restartComposer, 8, 8);
-        s0.y1_2 scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // The restart lambda is attached only when W() returns a scope, and it re-enters
         // InvoiceNavHost with changed | 1 passed through ac.d_2.j0.
         if (scope != null) {
-            final class RestartInvoiceNavHost extends Lambda<Unit> implements Function2<s0.j_2, Integer, Unit> {
+            final class RestartInvoiceNavHost extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
                 public RestartInvoiceNavHost() {
                     super(2);
                 }
 
                 @Override
-                public final Unit invoke(s0.j_2 nextComposer, Integer nextChanged) {
+                public final Unit invoke(Composer nextComposer, Integer nextChanged) {
                     nextChanged.intValue();
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     int stability = InvoiceFragment.STABILITY;
                     InvoiceFragment.this.InvoiceNavHost(navController, nextComposer, updatedChanged);
                     return Unit.INSTANCE;

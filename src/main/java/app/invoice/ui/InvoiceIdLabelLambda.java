@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
     /**
      * Shows the invoice id label string.
@@ -25,7 +26,7 @@ import o0.jc_2;
             if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                jc_2.b(yg.b_2.X(R.string.lbl_invoice_id, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                jc_2.b(StringResources_androidKt.stringResource(R.string.lbl_invoice_id, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
             return Unit.INSTANCE;
         }

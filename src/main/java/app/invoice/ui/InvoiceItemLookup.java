@@ -3,11 +3,12 @@ package app.invoice.ui;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class InvoiceItemLookup extends Lambda implements Function1 {
     public final List $items;
 
-    public InvoiceItemLookup(d1.u_2 list) {
+    public InvoiceItemLookup(SnapshotStateList list) {
         this.$items = list;
         super(1);
     }

@@ -19,7 +19,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import z.d_2$i;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Composable add-item sheet. While showSearch is true, an item search overlay is composed on top
@@ -32,27 +44,27 @@ public final class InvoiceItemSearchSheet {
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         // Numeric group keys must stay stable and unique so remembered values survive
         // recomposition.
-        s0.k_2 composerImpl = composer.q(-421902953);
-        composerImpl.e(-492369756);
-        Object showSearchSlot = composerImpl.f();
+        Composer composerImpl = composer.q(-421902953);
+        composerImpl.startReplaceableGroup(-492369756);
+        Object showSearchSlot = composerImpl.rememberedValue();
         Object empty = Composer.a_2.a;
         // This runs only on the first composition: the flag starts false, and later compositions
         // reuse the stored holder.
         if (showSearchSlot == empty) {
-            showSearchSlot = a0.p.N(Boolean.FALSE);
-            composerImpl.C(showSearchSlot);
+            showSearchSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(showSearchSlot);
         }
         composerImpl.S(false);
-        final s0.g1_2 showSearch = (s0.g1_2) showSearchSlot;
-        composerImpl.e(-492369756);
-        Object searchQuerySlot = composerImpl.f();
+        final MutableState showSearch = (MutableState) showSearchSlot;
+        composerImpl.startReplaceableGroup(-492369756);
+        Object searchQuerySlot = composerImpl.rememberedValue();
         if (searchQuerySlot == empty) {
             // The query holder starts with an empty string and is also created only once.
-            searchQuerySlot = a0.p.N(new m2.f0_2("", 0L, 6));
-            composerImpl.C(searchQuerySlot);
+            searchQuerySlot = SnapshotStateKt.mutableStateOf(new TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(searchQuerySlot);
         }
         composerImpl.S(false);
-        final s0.g1_2 searchQuery = (s0.g1_2) searchQuerySlot;
+        final MutableState searchQuery = (MutableState) searchQuerySlot;
         // Adds the item and dismisses only when the form is valid; an invalid form keeps the sheet
         // open. The form is reset before dismissing.
         final class SaveItemAction extends Lambda implements Function0 {
@@ -109,13 +121,13 @@ public final class InvoiceItemSearchSheet {
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.t()) {
                     contentComposer.y();
                 } else {
-                    f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
+                    Companion modifierCompanion = Modifier.Companion;
                     // The same 16 is passed to both the modifier and the arrangement, so both
                     // spacings stay equal.
                     float padding = 16;
-                    f1.h_2 modifier = androidx.compose.foundation.layout.e.g(modifierCompanion, padding, 0.0F, 2);
-                    d_2$i defaultArrangement = z.d_2.a;
-                    a0.a_2.a(modifier, null, null, false, z.d_2.h(padding, f1.b_2.a_2.i), null, null, false,
+                    Modifier modifier = androidx.compose.foundation.layout.e.g(modifierCompanion, padding, 0.0F, 2);
+                    Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
+                    LazyDslKt.LazyColumn(modifier, null, null, false, z.d_2.h(padding, Alignment.Companion.getTop()), null, null, false,
                             new AddItemSheetContent(searchQuery, showSearch, invoiceViewModel, itemSearchViewModel), contentComposer, 24582, 238);
                 }
                 return Unit.INSTANCE;
@@ -127,26 +139,26 @@ public final class InvoiceItemSearchSheet {
         }
         // The strings are resolved on each composition and passed in the order title, save label,
         // discard prompt, yes, no.
-        ConfirmationDialog.ConfirmationSheet(yg.b_2.X(R.string.lbl_add_item_sheet_title, composerImpl), new SaveItemAction(),
-                yg.b_2.X(R.string.lbl_add_item_sheet_save_button, composerImpl),
-                yg.b_2.X(R.string.lbl_discard_changes, composerImpl),
-                yg.b_2.X(R.string.lbl_yes, composerImpl),
-                yg.b_2.X(R.string.lbl_no, composerImpl), new DiscardAction(), new HasChangesCheck(),
-                a1.b_2.b(composerImpl, -8142529, new SheetContent()), composerImpl, 100663296);
+        ConfirmationDialog.ConfirmationSheet(StringResources_androidKt.stringResource(R.string.lbl_add_item_sheet_title, composerImpl, 0), new SaveItemAction(),
+                StringResources_androidKt.stringResource(R.string.lbl_add_item_sheet_save_button, composerImpl, 0),
+                StringResources_androidKt.stringResource(R.string.lbl_discard_changes, composerImpl, 0),
+                StringResources_androidKt.stringResource(R.string.lbl_yes, composerImpl, 0),
+                StringResources_androidKt.stringResource(R.string.lbl_no, composerImpl, 0), new DiscardAction(), new HasChangesCheck(),
+                ComposableLambdaKt.composableLambda(composerImpl, -8142529, true, new SheetContent()), composerImpl, 100663296);
         // The search overlay exists only while the flag is true, so hiding it removes it from
         // composition.
         if ((Boolean) showSearch.getValue()) {
-            m2.f0_2 value = (m2.f0_2) searchQuery.getValue();
-            composerImpl.e(1157296644);
+            TextFieldValue value = (TextFieldValue) searchQuery.getValue();
+            composerImpl.startReplaceableGroup(1157296644);
             // Each callback is rebuilt only when the holder it captures changes, so the search
             // screen receives stable lambdas.
-            boolean queryChanged = composerImpl.I(searchQuery);
-            Object rememberedQueryAction = composerImpl.f();
+            boolean queryChanged = composerImpl.changed(searchQuery);
+            Object rememberedQueryAction = composerImpl.rememberedValue();
             if (queryChanged || rememberedQueryAction == empty) {
                 final class QueryChangeAction extends Lambda implements Function1 {
                     @Override // kotlin.jvm.functions.Function1
                     public final Object invoke(Object valueArg) {
-                        m2.f0_2 newValue = (m2.f0_2) valueArg;
+                        TextFieldValue newValue = (TextFieldValue) valueArg;
                         Intrinsics.checkNotNullParameter(newValue, "it");
                         searchQuery.setValue(newValue);
                         return Unit.INSTANCE;
@@ -157,13 +169,13 @@ public final class InvoiceItemSearchSheet {
                     }
                 }
                 rememberedQueryAction = new QueryChangeAction();
-                composerImpl.C(rememberedQueryAction);
+                composerImpl.updateRememberedValue(rememberedQueryAction);
             }
             composerImpl.S(false);
             Function1 onQueryChange = (Function1) rememberedQueryAction;
-            composerImpl.e(1157296644);
-            boolean showSearchChanged = composerImpl.I(showSearch);
-            Object rememberedDismissAction = composerImpl.f();
+            composerImpl.startReplaceableGroup(1157296644);
+            boolean showSearchChanged = composerImpl.changed(showSearch);
+            Object rememberedDismissAction = composerImpl.rememberedValue();
             if (showSearchChanged || rememberedDismissAction == empty) {
                 final class DismissSearchAction extends Lambda implements Function0 {
                     @Override // kotlin.jvm.functions.Function0
@@ -178,7 +190,7 @@ public final class InvoiceItemSearchSheet {
                     }
                 }
                 rememberedDismissAction = new DismissSearchAction();
-                composerImpl.C(rememberedDismissAction);
+                composerImpl.updateRememberedValue(rememberedDismissAction);
             }
             composerImpl.S(false);
             final class ItemSelectAction extends Lambda implements Function1 {
@@ -210,7 +222,7 @@ public final class InvoiceItemSearchSheet {
             ItemSearchScreen.ItemSearch(value, onQueryChange, itemSearchViewModel, (Function0) rememberedDismissAction, new ItemSelectAction(), (Boolean) invoiceViewModel.itemSearchEnabled.getValue(),
                     CoroutineLauncher.parseInt(invoiceViewModel.itemPrice.getText()), composerImpl, 512);
         }
-        s0.y1_2 scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             final class RestartAction extends Lambda implements Function2 {
                 @Override // kotlin.jvm.functions.Function2
@@ -219,7 +231,7 @@ public final class InvoiceItemSearchSheet {
                     ((Number) changedArg).intValue();
                     // Setting the lowest change bit makes the restarted call recompose instead of
                     // skipping.
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ItemSearchViewModel searchViewModel = itemSearchViewModel;
                     Function0<Unit> dismiss = onDismissRequest;
                     // The restart re-invokes this function with the same arguments it was first

@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.customersearch.ItemSearchViewModel;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.input.TextFieldValue;
+import o0.a5_2;
 
 /**
  * Lazy-list item with the item edit form, followed by one o0.a5_2.a call.
@@ -15,7 +18,7 @@ import app.customersearch.ItemSearchViewModel;
 public final class InvoiceItemsContent extends Lambda implements Function3 {
     public final InvoiceViewModel invoiceViewModel;
     public final ItemSearchViewModel itemSearchViewModel;
-    public final MutableState<m2.f0_2> textFieldValue;
+    public final MutableState<TextFieldValue> textFieldValue;
     public final MutableState<Boolean> editing;
 
     public InvoiceItemsContent(MutableState textFieldValue, MutableState editing, InvoiceViewModel invoiceViewModel, ItemSearchViewModel itemSearchViewModel) {
@@ -40,7 +43,7 @@ public final class InvoiceItemsContent extends Lambda implements Function3 {
             // A new SyncTextFieldState is built on every composition; the form's callback refills
             // the field from the current item name and starts editing.
             ItemEditScreen.itemEditForm(invoiceViewModel, new SyncTextFieldState(this.textFieldValue, this.editing, invoiceViewModel, itemSearchViewModel), composer2, 8);
-            o0.a5_2.a(androidx.compose.foundation.layout.e.g(f1.h_2.a_2.b, 0.0f, 16, 1), 0.0f, 0L, composer2, 6, 6);
+            a5_2.a(androidx.compose.foundation.layout.e.g(Modifier.Companion, 0.0f, 16, 1), 0.0f, 0L, composer2, 6, 6);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * List item content that shows the discounts section for the view model.
@@ -19,12 +20,12 @@ public final class InvoiceItemsSection extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(final Object receiver, final Object composerObject, final Object flags) {
-        final a0.b_2 itemScope = (a0.b_2) receiver;
+        final LazyItemScope itemScope = (LazyItemScope) receiver;
         final Composer composer = (Composer) composerObject;
         final int intValue = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-        if ((intValue & 0x51) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Discounts are read from the view model on every draw, and a new DiscountCreateAction
             // is built each time around the same view model.

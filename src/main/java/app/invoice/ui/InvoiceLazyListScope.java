@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.customersearch.ItemSearchViewModel;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * LazyColumn content: one item with no key and no content type, holding InvoiceItemsContent.
@@ -14,7 +16,7 @@ import app.customersearch.ItemSearchViewModel;
 public final class InvoiceLazyListScope extends Lambda implements Function1 {
     public final InvoiceViewModel invoiceViewModel;
     public final ItemSearchViewModel itemSearchViewModel;
-    public final MutableState<m2.f0_2> textFieldValue;
+    public final MutableState<TextFieldValue> textFieldValue;
     public final MutableState<Boolean> editing;
 
     public InvoiceLazyListScope(MutableState textFieldValue, MutableState editing, InvoiceViewModel invoiceViewModel, ItemSearchViewModel itemSearchViewModel) {
@@ -32,7 +34,7 @@ public final class InvoiceLazyListScope extends Lambda implements Function1 {
         // The content object is rebuilt each time this block runs, carrying the current states and
         // view models.
         InvoiceItemsContent content = new InvoiceItemsContent(this.textFieldValue, this.editing, this.invoiceViewModel, this.itemSearchViewModel);
-        lazyListScope2.item(null, null, new a1.a_2(-904360149, content, true));
+        lazyListScope2.item(null, null, new ComposableLambdaImpl(-904360149, true, content));
         return Unit.INSTANCE;
     }
 }

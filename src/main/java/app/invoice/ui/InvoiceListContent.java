@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Fills the invoice list in order: customer fields, a divider, the items, an add row when one
@@ -33,20 +36,20 @@ public final class InvoiceListContent extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        a0.g0_2 $this$LazyColumn = (a0.g0_2) o;
+        LazyListScope $this$LazyColumn = (LazyListScope) o;
         Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
-        $this$LazyColumn.b(null, null, new a1.a_2(559161422, new CustomerNameFieldItem(this.$viewModel, this.$onBack, this.$$dirty), true));
-        $this$LazyColumn.b(null, null, new a1.a_2(408103301, new PhoneNumberFieldItem(this.$viewModel), true));
-        $this$LazyColumn.b(null, null, new a1.a_2(-1939133562, new ItemEmailFieldContent(this.$viewModel), true));
-        $this$LazyColumn.b(null, null, InvoiceComposables2.itemDivider);
-        d1.u_2 items = this.$viewModel.items;
+        $this$LazyColumn.item(null, null, new ComposableLambdaImpl(559161422, true, new CustomerNameFieldItem(this.$viewModel, this.$onBack, this.$$dirty)));
+        $this$LazyColumn.item(null, null, new ComposableLambdaImpl(408103301, true, new PhoneNumberFieldItem(this.$viewModel)));
+        $this$LazyColumn.item(null, null, new ComposableLambdaImpl(-1939133562, true, new ItemEmailFieldContent(this.$viewModel)));
+        $this$LazyColumn.item(null, null, InvoiceComposables2.itemDivider);
+        SnapshotStateList items = this.$viewModel.items;
         // With zero or one item, one InvoiceItemRow editing through $onEdit is shown. Two or more
         // items switch to per-item rows whose click uses $onRemove.
         if (items.size() <= 1) {
-            $this$LazyColumn.b(null, null, new a1.a_2(-1388274775, new InvoiceItemRow(this.$viewModel, this.$onEdit, this.$$dirty), true));
+            $this$LazyColumn.item(null, null, new ComposableLambdaImpl(-1388274775, true, new InvoiceItemRow(this.$viewModel, this.$onEdit, this.$$dirty)));
         } else {
             int size = items.size();
-            $this$LazyColumn.c(size, null, new InvoiceItemLookup(items), new a1.a_2(-632812321, new InvoiceItemRow2(items, this.$viewModel, this.$onRemove), true));
+            $this$LazyColumn.items(size, null, new InvoiceItemLookup(items), new ComposableLambdaImpl(-632812321, true, new InvoiceItemRow2(items, this.$viewModel, this.$onRemove)));
         }
         // The add row appears when the draft has a non-empty name and a price above zero, or when
         // two or more items exist. For example, name "Tea" with price "0" and one item shows no
@@ -54,10 +57,10 @@ public final class InvoiceListContent extends Lambda implements Function1 {
         boolean z = this.$viewModel.itemName.getText().length() > 0;
         boolean z2 = CoroutineLauncher.parseDecimal(this.$viewModel.itemPrice.getText()) > 0;
         if ((z && z2) || items.size() > 1) {
-            $this$LazyColumn.b(null, null, new a1.a_2(1527659040, new InvoiceListItemContent(this.$viewModel, this.$onAdd), true));
+            $this$LazyColumn.item(null, null, new ComposableLambdaImpl(1527659040, true, new InvoiceListItemContent(this.$viewModel, this.$onAdd)));
         }
-        $this$LazyColumn.b(null, null, InvoiceComposables2.sectionSpacer);
-        $this$LazyColumn.b(null, null, new a1.a_2(-390909559, new ItemActionsContent(this.$$dirty, this.$onSubmit), true));
+        $this$LazyColumn.item(null, null, InvoiceComposables2.sectionSpacer);
+        $this$LazyColumn.item(null, null, new ComposableLambdaImpl(-390909559, true, new ItemActionsContent(this.$$dirty, this.$onSubmit)));
         return Unit.INSTANCE;
     }
 }

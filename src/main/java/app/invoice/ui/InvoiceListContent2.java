@@ -5,6 +5,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Adds one lazy-list entry per element of listItems.
@@ -21,7 +23,7 @@ public final class InvoiceListContent2 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        a0.g0_2 lazyListScope = (a0.g0_2) p1;
+        LazyListScope lazyListScope = (LazyListScope) p1;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         InvoiceViewModel viewModel = this.viewModel;
         // The list is read once, and that same instance feeds the count, the getter and the item
@@ -30,7 +32,7 @@ public final class InvoiceListContent2 extends Lambda implements Function1 {
         InvoiceItemGetter invoiceItemGetter = new InvoiceItemGetter(items);
         DueDateOptionItem invoiceItemContent = new DueDateOptionItem(items, viewModel, this.onEditClick);
         // An empty list adds no entries.
-        lazyListScope.c(items.size(), null, invoiceItemGetter, new a1.a_2(-1091073711, invoiceItemContent, true));
+        lazyListScope.items(items.size(), null, invoiceItemGetter, new ComposableLambdaImpl(-1091073711, true, invoiceItemContent));
         return Unit.INSTANCE;
     }
 }

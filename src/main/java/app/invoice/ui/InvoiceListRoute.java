@@ -11,6 +11,7 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content for the large-screen invoice list destination. It receives the back stack entry and
@@ -31,29 +32,29 @@ public final class InvoiceListRoute extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
-        composer.e(1157296644);
-        boolean changed = composer.I(backStackEntry);
-        Object listEntry = composer.f();
+        Composer composer = (Composer) obj2;
+        composer.startReplaceableGroup(1157296644);
+        boolean changed = composer.changed(backStackEntry);
+        Object listEntry = composer.rememberedValue();
         // The parent entry is looked up again only when the back stack entry changes or nothing is
         // cached yet. Otherwise the cached entry is reused across recompositions.
         if (changed || listEntry == s0.j_2.a_2.a) {
             // Both view models are scoped to the list route's back stack entry.
             listEntry = this.navigation.getBackStackEntry("LargeInvoicesList");
-            composer.C(listEntry);
+            composer.updateRememberedValue(listEntry);
         }
-        composer.G();
+        composer.endReplaceableGroup();
         NavBackStackEntry parentEntry = (NavBackStackEntry) listEntry;
         BaseActivity activity = this.activity;
         Factory factory = activity != null ? activity.J() : null;
-        composer.e(1729797275);
+        composer.startReplaceableGroup(1729797275);
         ViewModel listModel = ViewModelKt.viewModel(InvoiceListViewModel.class, parentEntry, null, factory, parentEntry instanceof HasDefaultViewModelProviderFactory ? parentEntry.getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
-        composer.G();
+        composer.endReplaceableGroup();
         InvoiceListViewModel listViewModel = (InvoiceListViewModel) listModel;
         Factory factory2 = activity != null ? activity.J() : null;
-        composer.e(1729797275);
+        composer.startReplaceableGroup(1729797275);
         ViewModel detailsModel = ViewModelKt.viewModel(app.invoice.detail.InvoiceDetailsViewModel.class, parentEntry, null, factory2, parentEntry instanceof HasDefaultViewModelProviderFactory ? parentEntry.getDefaultViewModelCreationExtras() : Empty.INSTANCE, composer, 0, 0);
-        composer.G();
+        composer.endReplaceableGroup();
         // Both panes get view models built from the same parent entry, so the list and details
         // share one pair of instances.
         InvoiceScreens3.InvoiceDetailsScreen(this.listPaneWeight, listViewModel, (app.invoice.detail.InvoiceDetailsViewModel) detailsModel, new NavigateToCreateInvoice(this.navigation), new NavigateToInvoiceSearch(this.navigation), composer, 576);

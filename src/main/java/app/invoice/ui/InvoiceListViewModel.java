@@ -25,6 +25,8 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
     /**
      * Holds three paged invoice lists (all, unpaid, past due), the tab labels, the search text and
@@ -40,7 +42,7 @@ import kotlinx.coroutines.flow.StateFlow;
         public final InvalidatingPagingSourceFactory<Integer, InvoiceDetails> unpaidPager;
         public final InvoiceService invoiceService;
         public final DrawerEventSink navDrawer;
-        public final s0.n1_2 searchText;
+        public final MutableState searchText;
         public final List<Integer> tabLabels;
 
         /**
@@ -98,7 +100,7 @@ import kotlinx.coroutines.flow.StateFlow;
             this.pastDuePager = new InvalidatingPagingSourceFactory<>(new PastDueInvoicesFactoryHolder());
             // This one config object is shared by all three paged flows.
             PagingConfig pagingConfig = new PagingConfig(false, 52);
-            this.searchText = a0.p.N("");
+            this.searchText = SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             // Each pager's flow is cached in the view model's scope.
             this.allInvoices = CachedPagingDataKt.cachedIn(new Pager<>((Object) this.allPager instanceof SuspendingPagingSourceFactory ? new t4.y1_2(this.allPager) : new t4.z1_2(this.allPager, null), null, pagingConfig).getFlow(), ViewModelKt.getViewModelScope(this));
             this.unpaidInvoices = CachedPagingDataKt.cachedIn(new Pager<>((Object) this.unpaidPager instanceof SuspendingPagingSourceFactory ? new t4.y1_2(this.unpaidPager) : new t4.z1_2(this.unpaidPager, null), null, pagingConfig).getFlow(), ViewModelKt.getViewModelScope(this));

@@ -4,6 +4,8 @@ import app.cart2.CartItemSummary;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart body that calls InvoiceItemRow again with the captured arguments.
@@ -16,11 +18,11 @@ public final class InvoiceScreenContentLambda extends Lambda implements Function
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        s0.j_2 composer = (s0.j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) changedValue).intValue();
         // changed | 1 sets the lowest flag bit before passing it on; the changedValue argument is
         // ignored and dirty goes through unchanged.
-        InvoiceSummaryScreenKt.InvoiceItemRow(this.item, this.isDeviceBluetoothRateBlocked, composer, ac.d_2.j0(this.changed | 1), this.dirty);
+        InvoiceSummaryScreenKt.InvoiceItemRow(this.item, this.isDeviceBluetoothRateBlocked, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.dirty);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -27,30 +27,30 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.ranges.IntRange;
 
-import s0.Applier;
-import s0.Composer;
-import s0.ComposerImpl;
-import s0.CompositionLocalMap;
-import s0.MutableIntState;
-import s0.MutableState;
-import s0.ParcelableSnapshotMutableIntState;
-import s0.ParcelableSnapshotMutableState;
-import s0.RecomposeScopeImpl;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.ScopeUpdateScope;
 import s0.SkippableUpdater;
 
-import a0.LazyDslKt;
-import a0.LazyListScope;
-import a1.ComposableLambdaImpl;
-import a1.ComposableLambdaKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import f1.Modifier;
-import g0.RoundedCornerShape;
-import g0.RoundedCornerShapeKt;
-import o0.DatePickerState;
-import o0.DatePickerStateImpl;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.DatePickerState;
+import androidx.compose.foundation.layout.RowKt;
 import o0.SelectableDates;
-import x1.LayoutKt;
-import x1.MeasurePolicy;
-import z1.ComposeUiNode;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import app.currency.CurrencyUtils;
 import app.validation.FieldValidator;
@@ -58,6 +58,16 @@ import app.request.PercentUtils;
 import app.ui2.ConfirmationDialogKt;
 import app.ui2.PaddedTextKt;
 import app.ui2.ToggleSwitchKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ExposedDropdownMenuKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Compose screens for editing invoice details. Each function starts a restart group, skips its
@@ -73,7 +83,7 @@ public final class InvoiceScreens {
     public static final void showInvoiceDetails(InvoiceViewModel viewModel, Function0<Unit> onDismiss, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-1535383720);
+        Composer startRestartGroup = composer.startRestartGroup(-1535383720);
         // Commits the edited values, but only when the invoice number is valid
         final class SaveChanges extends Lambda implements Function0 {
             @Override
@@ -81,7 +91,7 @@ public final class InvoiceScreens {
                 // An invalid invoice number aborts the save. No draft is committed and onDismiss
                 // is not called, so the dialog stays open.
                 if (viewModel.invoiceNumber.validate()) {
-                    ParcelableSnapshotMutableState initialized = viewModel.initialized;
+                    MutableState initialized = viewModel.initialized;
                     // initialized is only ever raised here, never cleared, so once true later
                     // saves leave it alone. isDirty() is read before any draft is copied, so it
                     // sees the values as they were before this save.
@@ -89,14 +99,14 @@ public final class InvoiceScreens {
                         initialized.setValue(viewModel.isDirty());
                     }
                     int draftTermsDays = viewModel.draftTermsDays.getIntValue();
-                    ParcelableSnapshotMutableIntState termsDays = viewModel.termsDays;
+                    MutableIntState termsDays = viewModel.termsDays;
                     // termsDays and discountIndex are committed before the lookups below, which
                     // read the committed values, not the drafts.
                     termsDays.setIntValue(draftTermsDays);
                     boolean bypassAllowed = viewModel.isBypassAllowed();
                     viewModel.adjustmentEnabled.setValue(bypassAllowed);
                     int draftDiscountIndex = viewModel.draftDiscountIndex.getIntValue();
-                    ParcelableSnapshotMutableIntState discountIndex = viewModel.discountIndex;
+                    MutableIntState discountIndex = viewModel.discountIndex;
                     discountIndex.setIntValue(draftDiscountIndex);
                     String text = viewModel.invoiceNumber.getText();
                     viewModel.referenceId.setValue(text);
@@ -194,14 +204,14 @@ public final class InvoiceScreens {
         }
         // Arguments in order: title, save action, save label, discard prompt with its yes and no
         // labels, discard action, change check, and body.
-        ConfirmationDialogKt.ConfirmationDialog(yg.b_2.X(R.string.lbl_invoice_details, startRestartGroup), new SaveChanges(),
-                fa.d0_2.l(yg.b_2.X(R.string.lbl_save, startRestartGroup), n2.g_2.a.a().a()),
-                yg.b_2.X(R.string.lbl_discard_changes, startRestartGroup),
-                yg.b_2.X(R.string.lbl_yes, startRestartGroup),
-                yg.b_2.X(R.string.lbl_no, startRestartGroup), new DiscardChanges(), new HasChanges(),
-                ComposableLambdaKt.composableLambda(startRestartGroup, 1428172032, new DetailsContent()), startRestartGroup,
+        ConfirmationDialogKt.ConfirmationDialog(StringResources_androidKt.stringResource(R.string.lbl_invoice_details, startRestartGroup, 0), new SaveChanges(),
+                fa.d0_2.l(StringResources_androidKt.stringResource(R.string.lbl_save, startRestartGroup, 0), n2.g_2.a.a().a()),
+                StringResources_androidKt.stringResource(R.string.lbl_discard_changes, startRestartGroup, 0),
+                StringResources_androidKt.stringResource(R.string.lbl_yes, startRestartGroup, 0),
+                StringResources_androidKt.stringResource(R.string.lbl_no, startRestartGroup, 0), new DiscardChanges(), new HasChanges(),
+                ComposableLambdaKt.composableLambda(startRestartGroup, 1428172032, true, new DetailsContent()), startRestartGroup,
                 100663296);
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final class ShowInvoiceDetailsRestart extends Lambda implements Function2 {
                 @Override
@@ -210,7 +220,7 @@ public final class InvoiceScreens {
                     ((Number) changedArg).intValue();
                     // The restart block re-runs this function with the same arguments and with bit
                     // 0 set in the flags; the other restart blocks below do the same.
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     InvoiceScreens.showInvoiceDetails(viewModel, onDismiss, composer1, updatedChanged);
                     return Unit.INSTANCE;
                 }
@@ -229,9 +239,9 @@ public final class InvoiceScreens {
      */
     public static final void InvoiceDetailsContent(InvoiceViewModel viewModel, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        ComposerImpl startRestartGroup = composer.startRestartGroup(1525130003);
+        Composer startRestartGroup = composer.startRestartGroup(1525130003);
         float horizontalPadding = 16;
-        z.l1_2 paddingValues = androidx.compose.foundation.layout.e.a(horizontalPadding, 8, horizontalPadding, 0.0F, 8);
+        PaddingValues paddingValues = androidx.compose.foundation.layout.e.a(horizontalPadding, 8, horizontalPadding, 0.0F, 8);
         final class DetailsItems extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object receiver) {
@@ -241,27 +251,27 @@ public final class InvoiceScreens {
                 // Items are appended in display order; each spacer item separates the section
                 // before it from the next.
                 FirstDetailsSection firstSection = new FirstDetailsSection(invoiceViewModel = viewModel);
-                lazyListScope.item(null, null, new ComposableLambdaImpl(-1623586905, firstSection, true));
+                lazyListScope.item(null, null, new ComposableLambdaImpl(-1623586905, true, firstSection));
                 SecondDetailsSection secondSection = new SecondDetailsSection(invoiceViewModel);
-                lazyListScope.item(null, null, new ComposableLambdaImpl(-244634018, secondSection, true));
+                lazyListScope.item(null, null, new ComposableLambdaImpl(-244634018, true, secondSection));
                 lazyListScope.item(null, null, InvoiceDetailsSingletons.firstSectionSpacer);
                 ThirdDetailsSection thirdSection = new ThirdDetailsSection(invoiceViewModel);
-                lazyListScope.item(null, null, new ComposableLambdaImpl(-121352352, thirdSection, true));
+                lazyListScope.item(null, null, new ComposableLambdaImpl(-121352352, true, thirdSection));
                 FourthDetailsSection fourthSection = new FourthDetailsSection(invoiceViewModel);
-                lazyListScope.item(null, null, new ComposableLambdaImpl(2087772129, fourthSection, true));
+                lazyListScope.item(null, null, new ComposableLambdaImpl(2087772129, true, fourthSection));
                 lazyListScope.item(null, null, InvoiceDetailsSingletons.secondSectionSpacer);
                 FifthDetailsSection fifthSection = new FifthDetailsSection(invoiceViewModel);
-                lazyListScope.item(null, null, new ComposableLambdaImpl(-2083913501, fifthSection, true));
+                lazyListScope.item(null, null, new ComposableLambdaImpl(-2083913501, true, fifthSection));
                 lazyListScope.item(null, null, InvoiceDetailsSingletons.thirdSectionSpacer);
                 // The optional section and its spacer are added together, and only when
                 // featureEnabled is true, so leaving the flag off adds neither.
                 if (invoiceViewModel.featureEnabled) {
                     OptionalDetailsSection optionalSection = new OptionalDetailsSection(invoiceViewModel);
-                    lazyListScope.item(null, null, new ComposableLambdaImpl(1360898690, optionalSection, true));
+                    lazyListScope.item(null, null, new ComposableLambdaImpl(1360898690, true, optionalSection));
                     lazyListScope.item(null, null, InvoiceDetailsSingletons.optionalSectionSpacer);
                 }
                 LastDetailsSection lastSection = new LastDetailsSection(invoiceViewModel);
-                lazyListScope.item(null, null, new ComposableLambdaImpl(-1960631835, lastSection, true));
+                lazyListScope.item(null, null, new ComposableLambdaImpl(-1960631835, true, lastSection));
                 return Unit.INSTANCE;
             }
 
@@ -269,12 +279,12 @@ public final class InvoiceScreens {
                 super(1);
             }
         }
-        LazyDslKt.LazyColumn(androidx.compose.foundation.layout.f_2.b, null, paddingValues, false, null, null, null, false,
+        LazyDslKt.LazyColumn(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, paddingValues, false, null, null, null, false,
                 new DetailsItems(), startRestartGroup, 6, 250);
         // The replaceable group lets the options dialog enter and leave the composition without
         // shifting the slots of what follows.
         startRestartGroup.startReplaceableGroup(492326114);
-        ParcelableSnapshotMutableState sheetState = viewModel.sheetState;
+        MutableState sheetState = viewModel.sheetState;
         // Loading shows the due-date options dialog, and Dismissed, checked below, shows the
         // calendar picker. Both dialogs report their next sheet back through sheetState.
         if ((InvoiceViewModel.InvoiceSheet) sheetState.getValue() instanceof InvoiceViewModel.InvoiceSheet.Loading) {
@@ -310,14 +320,14 @@ public final class InvoiceScreens {
             }
             DueDatePickerDialog(viewModel, new UpdateSheetFromPicker(), startRestartGroup, 8);
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final class InvoiceDetailsContentRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer composer1 = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     InvoiceScreens.InvoiceDetailsContent(viewModel, composer1, updatedChanged);
                     return Unit.INSTANCE;
                 }
@@ -336,7 +346,7 @@ public final class InvoiceScreens {
      */
     public static final void DueDatePickerDialog(InvoiceViewModel viewModel,
             Function1<? super InvoiceViewModel.InvoiceSheet, Unit> onDismissRequest, Composer composer, int changed) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-27911516);
+        Composer startRestartGroup = composer.startRestartGroup(-27911516);
         // Only today (UTC) or later, and the current year or later, can be picked
         SelectableDates selectableDates = new SelectableDates() {
             @Override
@@ -360,7 +370,7 @@ public final class InvoiceScreens {
         startRestartGroup.startReplaceableGroup(2065763010);
         IntRange yearRange = o0.e2_2.b;
         Locale locale = o0.a_2.a(startRestartGroup);
-        DatePickerStateImpl datePickerState = (DatePickerStateImpl) am.t0_2.t(new Object[0],
+        DatePickerState datePickerState = (DatePickerState) am.t0_2.t(new Object[0],
                 c1.b_2.l(o0.t4_2.b, new o0.u4_2(selectableDates, locale)), null,
                 new o0.p4_2(null, null, yearRange, 0, selectableDates, locale), startRestartGroup, 4);
         startRestartGroup.end(false);
@@ -396,7 +406,7 @@ public final class InvoiceScreens {
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && composer1.getSkipping()) {
                     composer1.skipToGroupEnd();
                 } else {
-                    o0.e1_2.b(new ConfirmDueDateClick((DatePickerState) datePickerState, onDismissRequest, viewModel), null,
+                    ButtonKt.TextButton(new ConfirmDueDateClick((DatePickerState) datePickerState, onDismissRequest, viewModel), null,
                             false, null, null, null, null, null, null, InvoiceDetailsSingletons.datePickerConfirmText,
                             composer1, 805306368, 510);
                 }
@@ -425,7 +435,7 @@ public final class InvoiceScreens {
                         composer1.updateRememberedValue(rememberedValue2);
                     }
                     composer1.endReplaceableGroup();
-                    o0.e1_2.b((Function0) rememberedValue2, null, false, null, null, null, null, null, null,
+                    ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null,
                             InvoiceDetailsSingletons.datePickerDismissText, composer1, 805306368, 510);
                 }
                 return Unit.INSTANCE;
@@ -438,7 +448,7 @@ public final class InvoiceScreens {
         final class DatePickerContent extends Lambda implements Function3 {
             @Override
             public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-                z.q_2 scope = (z.q_2) scopeArg;
+                ColumnScope scope = (ColumnScope) scopeArg;
                 Composer composer1 = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$DatePickerDialog");
@@ -457,18 +467,18 @@ public final class InvoiceScreens {
                 super(3);
             }
         }
-        o0.i2_2.a((Function0) rememberedValue, ComposableLambdaKt.composableLambda(startRestartGroup, 1362745682, new ConfirmButton()),
-                null, ComposableLambdaKt.composableLambda(startRestartGroup, 439578256, new DismissButton(changed)), shape, 0.0F,
-                null, null, ComposableLambdaKt.composableLambda(startRestartGroup, 1638030875, new DatePickerContent()),
+        o0.i2_2.a((Function0) rememberedValue, ComposableLambdaKt.composableLambda(startRestartGroup, 1362745682, true, new ConfirmButton()),
+                null, ComposableLambdaKt.composableLambda(startRestartGroup, 439578256, true, new DismissButton(changed)), shape, 0.0F,
+                null, null, ComposableLambdaKt.composableLambda(startRestartGroup, 1638030875, true, new DatePickerContent()),
                 startRestartGroup, 100666416, 228);
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final class DueDatePickerDialogRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer composer1 = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     InvoiceScreens.DueDatePickerDialog(viewModel, onDismissRequest, composer1, updatedChanged);
                     return Unit.INSTANCE;
                 }
@@ -489,7 +499,7 @@ public final class InvoiceScreens {
             Function1<? super InvoiceViewModel.InvoiceSheet, Unit> onDismissRequest, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
-        ComposerImpl startRestartGroup = composer.startRestartGroup(401447492);
+        Composer startRestartGroup = composer.startRestartGroup(401447492);
         startRestartGroup.startReplaceableGroup(1157296644);
         boolean callbackChanged = startRestartGroup.changed(onDismissRequest);
         Object rememberedValue = startRestartGroup.rememberedValue();
@@ -530,16 +540,16 @@ public final class InvoiceScreens {
         }
         o0.c0_2.a((Function0) rememberedValue, InvoiceDetailsSingletons.dueDateDialogConfirmButton, null,
                 InvoiceDetailsSingletons.dueDateDialogDismissButton, null, InvoiceDetailsSingletons.dueDateDialogTitle,
-                ComposableLambdaKt.composableLambda(startRestartGroup, -1171271663, new DialogText()), null, 0L,
+                ComposableLambdaKt.composableLambda(startRestartGroup, -1171271663, true, new DialogText()), null, 0L,
                 0L, 0L, 0L, 0.0F, null, startRestartGroup, 1772592, 0, 16276);
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final class DueDateDialogsRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer composer1 = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     InvoiceScreens.DueDateDialogs(viewModel, onDismissRequest, composer1, updatedChanged);
                     return Unit.INSTANCE;
                 }
@@ -559,7 +569,7 @@ public final class InvoiceScreens {
     public static final void LabeledCheckboxRow(String label, boolean checked, boolean enabled,
             Function1<? super Boolean, Unit> onCheckedChange, Composer composer, int changed, int defaults) {
         int flags = changed;
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-668538970);
+        Composer startRestartGroup = composer.startRestartGroup(-668538970);
         // A set bit in defaults means the caller left that parameter out, and its slot is then
         // marked static (6, 0x30, 0x180, 0xc00) without comparing. Otherwise the value is compared
         // only when the caller sent no flag for it, recording 4 (changed) or 2 (same) in that
@@ -596,25 +606,25 @@ public final class InvoiceScreens {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
-            FillElement fillElement = androidx.compose.foundation.layout.f_2.a;
-            f1.d_2.b_2 verticalAlignment = f1.b_2.a_2.j;
+            Companion companion = Modifier.Companion.$$INSTANCE;
+            FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             // Row layout
             startRestartGroup.startReplaceableGroup(693286680);
-            MeasurePolicy measurePolicy = z.r1_2.a(z.d_2.a, verticalAlignment, startRestartGroup);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(-1323940314);
-            int compoundKeyHash = startRestartGroup.compoundKeyHash;
+            int compoundKeyHash = startRestartGroup.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Function0 constructor = ComposeUiNode.Companion.Constructor;
             ComposableLambdaImpl modifierMaterializer = LayoutKt.modifierMaterializerOf(fillElement);
-            if (!(startRestartGroup.applier instanceof Applier)) {
-                yg.b_2.L();
+            if (!(startRestartGroup.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
             // A new layout node is created on first insertion; afterwards the existing node is
             // reused.
-            if (startRestartGroup.inserting) {
+            if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
@@ -624,12 +634,12 @@ public final class InvoiceScreens {
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             // The composite key hash is written on first insertion or when the remembered hash
             // differs, so an unchanged hash is not rewritten on recomposition.
-            if (startRestartGroup.inserting || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
+            if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
                 androidx.fragment.app.b1_2.e(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
             }
             androidx.fragment.app.d1_2.c(0, modifierMaterializer, new SkippableUpdater<>(startRestartGroup), startRestartGroup,
                     2058660585);
-            Modifier labelModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, 16, 0.0F, 11);
+            androidx.compose.ui.Modifier labelModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, 16, 0.0F, 11);
             float weight = 1.0F;
             if (!(1.0F > 0.0)) {
                 String message = new StringBuilder("invalid weight ").append(1.0F).append("; must be greater than zero")
@@ -639,9 +649,9 @@ public final class InvoiceScreens {
             // Weight 1 makes the label take the row's free width, which keeps the switch at the
             // row's end. flags & 0xe forwards the label's change slot as PaddedText's first slot.
             PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, null,
-                    androidx.compose.foundation.layout.f_2.d(labelModifier.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE
-                    ? Float.MAX_VALUE : weight, true))), null, startRestartGroup, flags & 0xe, 766);
-            Modifier switchModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, 0.0F, 8, 7);
+                    SizeKt.fillMaxHeight(labelModifier.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE
+                    ? Float.MAX_VALUE : weight, true)), 1.0f), null, startRestartGroup, flags & 0xe, 766);
+            androidx.compose.ui.Modifier switchModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, 0.0F, 8, 7);
             startRestartGroup.startReplaceableGroup(1157296644);
             boolean callbackChanged = startRestartGroup.changed(onCheckedChange);
             Object rememberedValue = startRestartGroup.rememberedValue();
@@ -672,7 +682,7 @@ public final class InvoiceScreens {
                     flags >> 3 & 0xe | 0x180 | flags << 3 & 0x1c00, 16);
             androidx.fragment.app.p.d(startRestartGroup, false, true, false, false);
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // enabled may already hold its substituted default. The restart passes this resolved
             // value together with the original defaults, so the substitution repeats the same way.
@@ -683,7 +693,7 @@ public final class InvoiceScreens {
                     Composer composer1 = (Composer) composerArg;
                     ((Number) changedArg).intValue();
                     InvoiceScreens.LabeledCheckboxRow(label, checked, enabledValue, onCheckedChange, composer1,
-                            ac.d_2.j0(changed | 1), defaults);
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
 
@@ -701,7 +711,7 @@ public final class InvoiceScreens {
      */
     public static final void AdjustmentLine(AutomaticAdjustmentSettings settings, boolean checked, Function1 onCheckedChange,
             boolean enabled, Composer composer, int changed) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-1559423588);
+        Composer startRestartGroup = composer.startRestartGroup(-1559423588);
         int flags;
         if ((changed & 0xe) == 0) {
             flags = (startRestartGroup.changed(settings) ? 4 : 2) | changed;
@@ -729,7 +739,7 @@ public final class InvoiceScreens {
                 startRestartGroup.startReplaceableGroup(-242141654);
                 Object[] formatArgs = new Object[1];
                 formatArgs[0] = PercentUtils.formatPercent(settings.getValue(), false);
-                lineName = yg.b_2.Y(R.string.lbl_invoice_dual_adjustment_name, formatArgs, startRestartGroup);
+                lineName = StringResources_androidKt.stringResource(R.string.lbl_invoice_dual_adjustment_name, formatArgs, startRestartGroup, 0);
             } else {
                 startRestartGroup.startReplaceableGroup(-242141479);
                 AutomaticAdjustmentUnit unit = settings.getUnit();
@@ -743,17 +753,14 @@ public final class InvoiceScreens {
                             Object[] formatArgs = new Object[2];
                             formatArgs[0] = settings.getName();
                             formatArgs[1] = PercentUtils.formatPercent(settings.getValue(), true);
-                            lineName = yg.b_2.Y(R.string.lbl_invoice_additional_line_adjustment_name, formatArgs,
-                                    startRestartGroup);
+                            lineName = StringResources_androidKt.stringResource(R.string.lbl_invoice_additional_line_adjustment_name, formatArgs, startRestartGroup, 0);
                             startRestartGroup.end(false);
                             break;
                         }
                     case CENTS:
                         startRestartGroup.startReplaceableGroup(-242141064);
-                        lineName = yg.b_2.Y(R.string.lbl_invoice_additional_line_adjustment_name,
-                                new Object[]{settings.getName(), CurrencyUtils.formatSignedCurrency(
-                                        CurrencyUtils.DEFAULT_CURRENCY, settings.getValue(), true, 2)},
-                                startRestartGroup);
+                        lineName = StringResources_androidKt.stringResource(R.string.lbl_invoice_additional_line_adjustment_name, new Object[]{settings.getName(), CurrencyUtils.formatSignedCurrency(
+                                        CurrencyUtils.DEFAULT_CURRENCY, settings.getValue(), true, 2)}, startRestartGroup, 0);
                         startRestartGroup.end(false);
                         break;
                     default:
@@ -774,7 +781,7 @@ public final class InvoiceScreens {
             LabeledCheckboxRow(lineName, checked, enabled, onCheckedChange, startRestartGroup,
                     flags & 0x70 | flags >> 3 & 0x380 | flags << 3 & 0x1c00, 0);
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new AdjustmentLineRestart(settings, checked, onCheckedChange, enabled, changed);
         }
@@ -785,13 +792,13 @@ public final class InvoiceScreens {
      */
     public static final void DropdownMenuField(String label, int selectedIndex, List options, Function1 onSelected,
             Composer composer, int changed) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(1940700644);
+        Composer startRestartGroup = composer.startRestartGroup(1940700644);
         startRestartGroup.startReplaceableGroup(-492369756);
         Object rememberedValue = startRestartGroup.rememberedValue();
         Object empty = Composer.Companion.Empty;
         // Created once for this position in the composition, starting collapsed.
         if (rememberedValue == empty) {
-            rememberedValue = a0.p.N(Boolean.FALSE);
+            rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             startRestartGroup.updateRememberedValue(rememberedValue);
         }
         startRestartGroup.end(false);
@@ -817,10 +824,9 @@ public final class InvoiceScreens {
             startRestartGroup.updateRememberedValue(rememberedValue3);
         }
         startRestartGroup.end(false);
-        o0.j5_2.a(isExpanded, (Function1) rememberedValue3, null, ComposableLambdaKt.composableLambda(startRestartGroup, -621300742,
-                new DropdownMenuItems(options, expanded, selectedState, label, changed, onSelected)), startRestartGroup,
+        ExposedDropdownMenuKt.ExposedDropdownMenuBox(isExpanded, (Function1) rememberedValue3, null, ComposableLambdaKt.composableLambda(startRestartGroup, -621300742, true, new DropdownMenuItems(options, expanded, selectedState, label, changed, onSelected)), startRestartGroup,
                 3072, 4);
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new DropdownMenuFieldRestart(label, selectedIndex, options, onSelected, changed);
         }
@@ -830,7 +836,7 @@ public final class InvoiceScreens {
      * Tip-prompt toggle row built on LabeledCheckboxRow.
      */
     public static final void TipPrompt(boolean checked, Function1 onCheckedChange, Composer composer, int changed) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-2134698087);
+        Composer startRestartGroup = composer.startRestartGroup(-2134698087);
         int flags;
         if ((changed & 0xe) == 0) {
             flags = (startRestartGroup.changed(checked) ? 4 : 2) | changed;
@@ -848,10 +854,10 @@ public final class InvoiceScreens {
             // omitted, so LabeledCheckboxRow replaces it with true. The flags move checked from
             // slot 0 to slot 1 (<<3, 0x70) and onCheckedChange from slot 1 to slot 3 (<<6,
             // 0x1c00). The label slot stays 0 because the label is produced here.
-            LabeledCheckboxRow(yg.b_2.X(R.string.prompt_for_tip, startRestartGroup), checked, false, onCheckedChange,
+            LabeledCheckboxRow(StringResources_androidKt.stringResource(R.string.prompt_for_tip, startRestartGroup, 0), checked, false, onCheckedChange,
                     startRestartGroup, flags << 3 & 0x70 | flags << 6 & 0x1c00, 4);
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new TipPromptRestart(changed, onCheckedChange, checked);
         }

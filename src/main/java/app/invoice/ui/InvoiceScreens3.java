@@ -3,21 +3,21 @@ package app.invoice.ui;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.ui.node.d_2$a;
+import androidx.compose.foundation.layout.Arrangement;
 
 import com.valvonix.sdk.common.utils.CrashlyticsEngine;
 
 import java.util.List;
 
 import o0.bb_2;
-import o0.eb_2;
+import androidx.compose.material3.TabPosition;
 import o0.gb_2;
 import o0.ib_2;
 import o0.y8_2;
 
-import z.d_2$b;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
-import z1.e$a_2$a;
+import androidx.compose.foundation.layout.ColumnKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -29,6 +29,34 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composables for the invoice list: a single-pane list screen, the tabbed pager content, and the
@@ -40,24 +68,24 @@ public final class InvoiceScreens3 {
      * and ignores tab clicks.
      */
     public static final void InvoiceListScreen(Function0<Unit> createInvoiceClicked, Function1<? super String, Unit> invoiceClicked,
-            InvoiceListViewModel listViewModel, Function0<Unit> navigateToInvoiceSearch, s0.j_2 composer, int changed) {
-        s0.k_2 restartComposer = composer.q(-1187597573);
+            InvoiceListViewModel listViewModel, Function0<Unit> navigateToInvoiceSearch, Composer composer, int changed) {
+        Composer restartComposer = composer.startRestartGroup(-1187597573);
         // AddButtonContent reads this value, and the add button is emitted only while it is true.
-        s0.g1_2 showAddButton = a0.p.y(listViewModel.showAddButton, restartComposer);
+        MutableState showAddButton = SnapshotStateKt.collectAsState(listViewModel.showAddButton, null, restartComposer, 0, 1);
         final class TopBarContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                s0.j_2 innerComposer = (s0.j_2) obj;
+                Composer innerComposer = (Composer) obj;
                 // Skips this lambda when the change bits report no change and t() permits
                 // skipping.
-                if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.t()) {
-                    innerComposer.y();
+                if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    String title = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoices, innerComposer);
+                    String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoices, innerComposer, 0);
                     ListTopBarAction topBarAction = new ListTopBarAction(listViewModel);
-                    p1.c_2 icon = l0.h_2.a();
+                    ImageVector icon = l0.h_2.a();
                     components.TopBars.TopBar(title, topBarAction, icon, null,
-                            a1.b_2.b(innerComposer, 1791087079, new SearchActionContent(changed, navigateToInvoiceSearch)),
+                            ComposableLambdaKt.composableLambda(innerComposer, 1791087079, true, new SearchActionContent(changed, navigateToInvoiceSearch)),
                             innerComposer, 24576, 8);
                 }
                 return Unit.INSTANCE;
@@ -70,10 +98,10 @@ public final class InvoiceScreens3 {
         final class AddButtonContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                s0.j_2 innerComposer = (s0.j_2) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.t()) {
-                    innerComposer.y();
-                } else if ((Boolean) ((s0.k3_2) showAddButton).getValue()) {
+                Composer innerComposer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
+                } else if ((Boolean) ((State) showAddButton).getValue()) {
                     // Moves bits 0-3 of changed into bits 4-6, the slot AddButton reads for
                     // createInvoiceClicked. For example, changed 0x6 gives 0x30.
                     int flags = changed << 3 & 0x70;
@@ -90,44 +118,44 @@ public final class InvoiceScreens3 {
         final class ListBodyContent extends Lambda implements Function3 {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3) {
-                z.k1_2 paddingValues = (z.k1_2) obj;
-                s0.j_2 innerComposer = (s0.j_2) obj2;
+                PaddingValues paddingValues = (PaddingValues) obj;
+                Composer innerComposer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 // When the caller left the padding bits (0xe) empty, they are filled in here: 4 if
                 // paddingValues changed, 2 if not. The body is skipped only when the masked result
                 // is 18.
-                if ((((flags & 0xe) == 0 ? flags | (innerComposer.I(paddingValues) ? 4 : 2) : flags) & 0x5b) == 18
-                        && innerComposer.t()) {
-                    innerComposer.y();
+                if ((((flags & 0xe) == 0 ? flags | (innerComposer.changed(paddingValues) ? 4 : 2) : flags) & 0x5b) == 18
+                        && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    f1.h_2 modifier = androidx.compose.foundation.layout.e.d(androidx.compose.foundation.layout.f_2.c,
+                    Modifier modifier = PaddingKt.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                             paddingValues);
-                    innerComposer.e(-483455358);
-                    x1.g0_2 columnPolicy = z.p.a(z.d_2.c, f1.b_2.a_2.l, innerComposer);
-                    innerComposer.e(-1323940314);
-                    int compositeKey = innerComposer.D();
-                    s0.r1_2 locals = innerComposer.A();
-                    z1.e.R0.getClass();
-                    d_2$a nodeFactory = z1.e.a_2.b_4;
-                    a1.a_2 content = x1.r_2.b(modifier);
+                    innerComposer.startReplaceableGroup(-483455358);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), innerComposer, 0);
+                    innerComposer.startReplaceableGroup(-1323940314);
+                    int compositeKey = innerComposer.getCompoundKeyHash();
+                    CompositionLocalMap locals = innerComposer.getCurrentCompositionLocalMap();
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(modifier);
                     // A node can only be emitted into an applier of type s0.d_2. Any other kind
                     // ends here with a throw.
-                    if (!(innerComposer.w() instanceof s0.d_2)) {
-                        yg.b_2.L();
+                    if (!(innerComposer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    innerComposer.s();
-                    if (innerComposer.l()) {
-                        innerComposer.v(nodeFactory);
+                    innerComposer.startReusableNode();
+                    if (innerComposer.getInserting()) {
+                        innerComposer.createNode(nodeFactory);
                     } else {
-                        innerComposer.B();
+                        innerComposer.useNode();
                     }
-                    a9.c_2.A(innerComposer, columnPolicy, z1.e.a_2.e_3);
-                    a9.c_2.A(innerComposer, locals, z1.e.a_2.d_4);
-                    e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
+                    a9.c_2.A(innerComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    a9.c_2.A(innerComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written on first insert or when the stored value
                     // differs from compositeKey. An unchanged key causes no write.
-                    if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), compositeKey)) {
+                    if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), compositeKey)) {
                         androidx.activity.f_2.d(compositeKey, innerComposer, compositeKey, setCompositeKeyHash);
                     }
                     jj.c_2.b(0, content, new s0.p2_2<>(innerComposer), innerComposer, 2058660585);
@@ -145,19 +173,19 @@ public final class InvoiceScreens3 {
                 super(3);
             }
         }
-        y8_2.b(null, a1.b_2.b(restartComposer, 1859142839, new TopBarContent()), null, null,
-                a1.b_2.b(restartComposer, 613162388, new AddButtonContent()), 2, 0L, 0L, null,
-                a1.b_2.b(restartComposer, -1270465076, new ListBodyContent()), restartComposer, 805330992, 461);
+        y8_2.b(null, ComposableLambdaKt.composableLambda(restartComposer, 1859142839, true, new TopBarContent()), null, null,
+                ComposableLambdaKt.composableLambda(restartComposer, 613162388, true, new AddButtonContent()), 2, 0L, 0L, null,
+                ComposableLambdaKt.composableLambda(restartComposer, -1270465076, true, new ListBodyContent()), restartComposer, 805330992, 461);
         // A restart scope, if one exists, gets a block that calls this screen again with the same
         // captured arguments and changed | 1.
-        s0.y1_2 scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final class ScreenRecomposeBlock extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    s0.j_2 innerComposer = (s0.j_2) obj;
+                    Composer innerComposer = (Composer) obj;
                     InvoiceScreens3.InvoiceListScreen(createInvoiceClicked, invoiceClicked, listViewModel,
-                            navigateToInvoiceSearch, innerComposer, ac.d_2.j0(changed | 1));
+                            navigateToInvoiceSearch, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -174,9 +202,9 @@ public final class InvoiceScreens3 {
      * second and third invoice flows.
      */
     public static final void InvoiceListContent(Function1<? super String, Unit> invoiceClicked, String selectedInvoiceId,
-            InvoiceListViewModel viewModel, boolean showSelection, Function0<Unit> invoiceTabClicked, s0.j_2 composer,
+            InvoiceListViewModel viewModel, boolean showSelection, Function0<Unit> invoiceTabClicked, Composer composer,
             int changed) {
-        s0.k_2 restartComposer = composer.q(-1947837803);
+        Composer restartComposer = composer.startRestartGroup(-1947837803);
         final class TabCountProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -189,31 +217,31 @@ public final class InvoiceScreens3 {
             }
         }
         d0.j0_2 pagerState = d0.m0_2.a(new TabCountProvider(), restartComposer);
-        restartComposer.e(773894976);
-        restartComposer.e(-492369756);
-        Object remembered = restartComposer.f();
+        restartComposer.startReplaceableGroup(773894976);
+        restartComposer.startReplaceableGroup(-492369756);
+        Object remembered = restartComposer.rememberedValue();
         // The coroutine scope is created once and then reused from the slot table. Tab clicks
         // receive it through TabClickAction.
         if (remembered == s0.j_2.a_2.a) {
-            cm.d_2 coroutineContext = s0.l0_2.e(restartComposer);
-            s0.b0_2 scopeHolder = new s0.b0_2(coroutineContext);
-            restartComposer.C(scopeHolder);
+            cm.d_2 coroutineContext = EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, restartComposer);
+            CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(coroutineContext);
+            restartComposer.updateRememberedValue(scopeHolder);
             remembered = scopeHolder;
         }
         restartComposer.S(false);
-        CoroutineScope coroutineScope = ((s0.b0_2) remembered).a;
+        CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) remembered).getCoroutineScope();
         restartComposer.S(false);
         final class TabIndicator extends Lambda implements Function3 {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3) {
                 List tabPositions = (List) obj;
-                s0.j_2 innerComposer = (s0.j_2) obj2;
+                Composer innerComposer = (Composer) obj2;
                 d0.h0_2 pager = (d0.h0_2) pagerState;
                 // Without this check, get() would throw when the current page has no entry in
                 // tabPositions, for example when the list is empty.
                 if (pager.i() < tabPositions.size()) {
-                    gb_2.a_5.b(gb_2.c((eb_2) tabPositions.get(pager.i())), 0.0F,
-                            d2.b_2.a(com.valvonix.sdk.R.color.valvonix_blue, innerComposer), innerComposer, 0, 2);
+                    gb_2.a_5.b(gb_2.c((TabPosition) tabPositions.get(pager.i())), 0.0F,
+                            ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, innerComposer, 0), innerComposer, 0, 2);
                 }
                 return Unit.INSTANCE;
             }
@@ -225,9 +253,9 @@ public final class InvoiceScreens3 {
         final class TabItemsContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                s0.j_2 innerComposer = (s0.j_2) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.t()) {
-                    innerComposer.y();
+                Composer innerComposer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
                     Iterable tabTitles = viewModel.tabTitles;
                     int index = 0;
@@ -245,7 +273,7 @@ public final class InvoiceScreens3 {
                         // current page.
                         boolean selected = pager.i() == index;
                         bb_2.b(selected, new TabClickAction(selected, invoiceTabClicked, coroutineScope, pager, index), null,
-                                false, a1.b_2.b(innerComposer, -1174674383, new TabTitleContent(titleRes)), null, 0L, 0L,
+                                false, ComposableLambdaKt.composableLambda(innerComposer, -1174674383, true, new TabTitleContent(titleRes)), null, 0L, 0L,
                                 null, innerComposer, 24576, 492);
                         index = nextIndex;
                     }
@@ -258,14 +286,13 @@ public final class InvoiceScreens3 {
             }
         }
         ib_2.a(pagerState.i(), null,
-                d2.b_2.a(com.valvonix.swipesimple.R.color.primary_button_destructive_disabled_background,
-                        restartComposer),
-                0L, a1.b_2.b(restartComposer, -251674465, new TabIndicator()), null,
-                a1.b_2.b(restartComposer, -376802657, new TabItemsContent()), restartComposer, 1597440, 42);
+                ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_destructive_disabled_background, restartComposer, 0),
+                0L, ComposableLambdaKt.composableLambda(restartComposer, -251674465, true, new TabIndicator()), null,
+                ComposableLambdaKt.composableLambda(restartComposer, -376802657, true, new TabItemsContent()), restartComposer, 1597440, 42);
         final class PagerPageContent extends Lambda implements Function4 {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-                s0.j_2 innerComposer = (s0.j_2) obj3;
+                Composer innerComposer = (Composer) obj3;
                 // The flow is picked from the pager's current page read from pagerState, not from
                 // this lambda's arguments.
                 int page = ((d0.h0_2) pagerState).i();
@@ -274,16 +301,16 @@ public final class InvoiceScreens3 {
                     if (page == 1) {
                         // Each branch opens a group with its own key. The single G() after
                         // collecting the flow closes whichever group was opened.
-                        innerComposer.e(-1379315612);
+                        innerComposer.startReplaceableGroup(-1379315612);
                         invoices = viewModel.secondTabInvoices;
                     } else if (page == 2) {
-                        innerComposer.e(-1379315536);
+                        innerComposer.startReplaceableGroup(-1379315536);
                         invoices = viewModel.thirdTabInvoices;
                     } else {
                         // Any page other than 0, 1 or 2 is logged as a non-fatal, such as "Invoice
                         // tab value was 3 not 0, 1 or 2", and still shows the first tab's
                         // invoices.
-                        innerComposer.e(-1379315489);
+                        innerComposer.startReplaceableGroup(-1379315489);
                         CrashlyticsEngine engine = CrashlyticsEngine.INSTANCE;
                         String message = androidx.activity.result.d_2.m("Invoice tab value was ", page,
                                 " not 0, 1 or 2");
@@ -291,14 +318,13 @@ public final class InvoiceScreens3 {
                         invoices = viewModel.firstTabInvoices;
                     }
                 } else {
-                    innerComposer.e(-1379315687);
+                    innerComposer.startReplaceableGroup(-1379315687);
                     invoices = viewModel.firstTabInvoices;
                 }
                 u4.a_2 pagingItems = u4.g_2.a(invoices, innerComposer);
-                innerComposer.G();
+                innerComposer.endReplaceableGroup();
                 Integer emptyText = com.valvonix.swipesimple.R.string.lbl_no_invoices;
-                a1.a_2 itemContent = a1.b_2.b(innerComposer, -1154696409,
-                        new InvoiceListItemContent(invoiceClicked, changed, showSelection, selectedInvoiceId));
+                ComposableLambdaImpl itemContent = ComposableLambdaKt.composableLambda(innerComposer, -1154696409, true, new InvoiceListItemContent(invoiceClicked, changed, showSelection, selectedInvoiceId));
                 int pagingFlags = u4.a_2.f;
                 // The same error string fills both error slots.
                 components.PagingLists.PagingList(pagingItems, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error,
@@ -314,15 +340,15 @@ public final class InvoiceScreens3 {
         // The pager gets the same pagerState as the tab row, so the selected tab and the visible
         // page come from one source.
         d0.p.a(pagerState, null, null, null, 0, 0.0F, null, null, false, false, null, null,
-                a1.b_2.b(restartComposer, 1047878258, new PagerPageContent()), restartComposer, 0, 384, 4094);
-        s0.y1_2 scope = restartComposer.W();
+                ComposableLambdaKt.composableLambda(restartComposer, 1047878258, true, new PagerPageContent()), restartComposer, 0, 384, 4094);
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final class ListRecomposeBlock extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    s0.j_2 innerComposer = (s0.j_2) obj;
+                    Composer innerComposer = (Composer) obj;
                     InvoiceScreens3.InvoiceListContent(invoiceClicked, selectedInvoiceId, viewModel, showSelection,
-                            invoiceTabClicked, innerComposer, ac.d_2.j0(changed | 1));
+                            invoiceTabClicked, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -337,90 +363,88 @@ public final class InvoiceScreens3 {
     // Two-pane layout: the invoice list next to the details of the selected invoice.
     public static final void InvoiceDetailsScreen(float listPaneWeight, InvoiceListViewModel listViewModel,
             app.invoice.detail.InvoiceDetailsViewModel detailsViewModel, Function0<Unit> createInvoiceClicked,
-            Function0<Unit> navigateToInvoiceSearch, s0.j_2 composer, int changed) {
-        s0.k_2 restartComposer = composer.q(-1962490551);
+            Function0<Unit> navigateToInvoiceSearch, Composer composer, int changed) {
+        Composer restartComposer = composer.startRestartGroup(-1962490551);
         // Read by ListPaneAddButton through addButtonState in DetailsContent.
-        s0.g1_2 showAddButton = a0.p.y(listViewModel.showAddButton, restartComposer);
-        d_2$b arrangement = z.d_2.e_3;
-        FillElement fillMaxSize = androidx.compose.foundation.layout.f_2.c;
-        restartComposer.e(693286680);
-        x1.g0_2 rowPolicy = z.r1_2.a(arrangement, f1.b_2.a_2.i, restartComposer);
-        restartComposer.e(-1323940314);
-        int compositeKey = restartComposer.P;
-        s0.r1_2 locals = restartComposer.O();
-        z1.e.R0.getClass();
-        d_2$a nodeFactory = z1.e.a_2.b_4;
-        a1.a_2 content = x1.r_2.b(fillMaxSize);
-        if (!(restartComposer.a instanceof s0.d_2)) {
-            yg.b_2.L();
+        MutableState showAddButton = SnapshotStateKt.collectAsState(listViewModel.showAddButton, null, restartComposer, 0, 1);
+        HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
+        FillElement fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+        restartComposer.startReplaceableGroup(693286680);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getTop(), restartComposer, 0);
+        restartComposer.startReplaceableGroup(-1323940314);
+        int compositeKey = restartComposer.getCompoundKeyHash();
+        CompositionLocalMap locals = restartComposer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(fillMaxSize);
+        if (!(restartComposer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        restartComposer.s();
-        if (restartComposer.O) {
-            restartComposer.v(nodeFactory);
+        restartComposer.startReusableNode();
+        if (restartComposer.getInserting()) {
+            restartComposer.createNode(nodeFactory);
         } else {
-            restartComposer.B();
+            restartComposer.useNode();
         }
-        a9.c_2.A(restartComposer, rowPolicy, z1.e.a_2.e_3);
-        a9.c_2.A(restartComposer, locals, z1.e.a_2.d_4);
-        e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
-        if (restartComposer.O || !Intrinsics.areEqual(restartComposer.f(), compositeKey)) {
+        a9.c_2.A(restartComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        a9.c_2.A(restartComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), compositeKey)) {
             androidx.fragment.app.b1_2.e(compositeKey, restartComposer, compositeKey, setCompositeKeyHash);
         }
         // The row's content is invoked before its children are added in DetailsContent.
-        content.g(new s0.p2_2<>(restartComposer), restartComposer, 0);
-        restartComposer.e(2058660585);
+        content.invoke(new s0.p2_2<>(restartComposer), restartComposer, 0);
+        restartComposer.startReplaceableGroup(2058660585);
         final class DetailsContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                s0.j_2 innerComposer = (s0.j_2) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.t()) {
-                    innerComposer.y();
+                Composer innerComposer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    z.t1_2 rowScope = z.t1_2.a;
-                    f1.h_2.a_2 modifier = f1.h_2.a_2.b;
+                    RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+                    Companion modifier = Modifier.Companion;
                     // The list pane takes listPaneWeight and the details pane takes 1 -
                     // listPaneWeight. For example, 0.4 leaves 0.6 for details, while a value of 1
                     // or more leaves details a zero or negative weight.
-                    f1.h_2 listModifier = rowScope.a(modifier, listPaneWeight, true);
-                    a1.a_2 topBar = a1.b_2.b(innerComposer, -601166965,
-                            new ListPaneTopBar(listViewModel, detailsViewModel, navigateToInvoiceSearch));
-                    s0.k3_2<Boolean> addButtonState = (s0.k3_2) showAddButton;
+                    Modifier listModifier = rowScope.weight(modifier, listPaneWeight, true);
+                    ComposableLambdaImpl topBar = ComposableLambdaKt.composableLambda(innerComposer, -601166965, true, new ListPaneTopBar(listViewModel, detailsViewModel, navigateToInvoiceSearch));
+                    State<Boolean> addButtonState = (State) showAddButton;
                     y8_2.b(listModifier, topBar, null, null,
-                            a1.b_2.b(innerComposer, 935781454,
-                                    new ListPaneAddButton(changed, addButtonState, createInvoiceClicked)),
-                            2, 0L, 0L, null, a1.b_2.b(innerComposer, 1041423126, new ListPaneBody(listViewModel)),
+                            ComposableLambdaKt.composableLambda(innerComposer, 935781454, true, new ListPaneAddButton(changed, addButtonState, createInvoiceClicked)),
+                            2, 0L, 0L, null, ComposableLambdaKt.composableLambda(innerComposer, 1041423126, true, new ListPaneBody(listViewModel)),
                             innerComposer, 805330992, 460);
-                    f1.h_2 detailsModifier = androidx.compose.foundation.layout.f_2
-                            .d(rowScope.a(modifier, 1.0F - listPaneWeight, true));
-                    innerComposer.e(-483455358);
-                    x1.g0_2 columnPolicy = z.p.a(z.d_2.c, f1.b_2.a_2.l, innerComposer);
-                    innerComposer.e(-1323940314);
-                    int innerKey = innerComposer.D();
-                    s0.r1_2 innerLocals = innerComposer.A();
-                    z1.e.R0.getClass();
-                    d_2$a innerFactory = z1.e.a_2.b_4;
-                    a1.a_2 detailsContent = x1.r_2.b(detailsModifier);
-                    if (!(innerComposer.w() instanceof s0.d_2)) {
-                        yg.b_2.L();
+                    Modifier detailsModifier = SizeKt
+                            .fillMaxHeight(rowScope.weight(modifier, 1.0F - listPaneWeight, true), 1.0f);
+                    innerComposer.startReplaceableGroup(-483455358);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), innerComposer, 0);
+                    innerComposer.startReplaceableGroup(-1323940314);
+                    int innerKey = innerComposer.getCompoundKeyHash();
+                    CompositionLocalMap innerLocals = innerComposer.getCurrentCompositionLocalMap();
+                    ComposeUiNode.Companion.getClass();
+                    Function0 innerFactory = ComposeUiNode.Companion.getConstructor();
+                    ComposableLambdaImpl detailsContent = LayoutKt.modifierMaterializerOf(detailsModifier);
+                    if (!(innerComposer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    innerComposer.s();
-                    if (innerComposer.l()) {
-                        innerComposer.v(innerFactory);
+                    innerComposer.startReusableNode();
+                    if (innerComposer.getInserting()) {
+                        innerComposer.createNode(innerFactory);
                     } else {
-                        innerComposer.B();
+                        innerComposer.useNode();
                     }
-                    a9.c_2.A(innerComposer, columnPolicy, z1.e.a_2.e_3);
-                    a9.c_2.A(innerComposer, innerLocals, z1.e.a_2.d_4);
-                    e$a_2$a setInnerKeyHash = z1.e.a_2.f;
-                    if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), innerKey)) {
+                    a9.c_2.A(innerComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    a9.c_2.A(innerComposer, innerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setInnerKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), innerKey)) {
                         androidx.activity.f_2.d(innerKey, innerComposer, innerKey, setInnerKeyHash);
                     }
                     jj.c_2.b(0, detailsContent, new s0.p2_2<>(innerComposer), innerComposer, 2058660585);
                     // The Context comes from the composition local and is handed to
                     // DetailsContextAction.
-                    Context context = (Context) innerComposer.m(androidx.compose.ui.platform.q0_2.b_4);
+                    Context context = (Context) innerComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // Details follow the list's selected invoice id, read from its current value
                     // when this block composes.
                     invoicedetails.InvoiceDetailsScreens.InvoiceDetails(true, null, detailsViewModel,
@@ -428,14 +452,13 @@ public final class InvoiceScreens3 {
                             innerComposer, 566);
                     // These four calls close the details column's groups in reverse of the order
                     // they were opened. Dropping or reordering one leaves the composer unbalanced.
-                    innerComposer.G();
-                    innerComposer.H();
-                    innerComposer.G();
-                    innerComposer.G();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endNode();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endReplaceableGroup();
                     // Keyed on invoiceKey() and refreshKey(), so SyncSelectionEffect is started
                     // again whenever either key changes.
-                    s0.l0_2.c(detailsViewModel.invoiceKey(), detailsViewModel.refreshKey(),
-                            new SyncSelectionEffect(detailsViewModel, listViewModel, null), innerComposer);
+                    EffectsKt.LaunchedEffect(detailsViewModel.invoiceKey(), detailsViewModel.refreshKey(), new SyncSelectionEffect(detailsViewModel, listViewModel, null), innerComposer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -444,21 +467,21 @@ public final class InvoiceScreens3 {
                 super(2);
             }
         }
-        o8.b_2.a(a1.b_2.b(restartComposer, -1119453753, new DetailsContent()), restartComposer, 6);
+        o8.b_2.a(ComposableLambdaKt.composableLambda(restartComposer, -1119453753, true, new DetailsContent()), restartComposer, 6);
         // These calls close the row's groups in reverse order. Their count and order must match
         // the calls made before DetailsContent.
         restartComposer.S(false);
         restartComposer.S(true);
         restartComposer.S(false);
         restartComposer.S(false);
-        s0.y1_2 scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final class DetailsRecomposeBlock extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    s0.j_2 innerComposer = (s0.j_2) obj;
+                    Composer innerComposer = (Composer) obj;
                     InvoiceScreens3.InvoiceDetailsScreen(listPaneWeight, listViewModel, detailsViewModel,
-                            createInvoiceClicked, navigateToInvoiceSearch, innerComposer, ac.d_2.j0(changed | 1));
+                            createInvoiceClicked, navigateToInvoiceSearch, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
 

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 
 public final class InvoiceSummaryContent extends Lambda implements Function3 {
     public final InvoiceViewModel viewModel;
@@ -15,14 +17,14 @@ public final class InvoiceSummaryContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        a0.b_2 item = (a0.b_2) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        LazyItemScope item = (LazyItemScope) obj;
+        Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // This test is inverted from its siblings. y() runs only when the masked bits equal 16 and
         // t() is true; otherwise the summary is drawn.
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             InvoiceSummaryKt.InvoiceSummary(this.viewModel.summary.e(), composer, 0);
         }

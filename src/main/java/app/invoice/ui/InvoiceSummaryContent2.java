@@ -7,7 +7,9 @@ import components.TopBars;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Top bar content for the invoice summary screen, titled from R.string.lbl_invoice_summary.
@@ -25,15 +27,15 @@ public final class InvoiceSummaryContent2 extends Lambda implements Function2 {
     @Override
     public final Object invoke(final Object composerObject, final Object flags) {
         final Composer composer = (Composer) composerObject;
-        if ((((Number) flags).intValue() & 0xB) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) flags).intValue() & 0xB) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // A new ResetAndDismissAction is created on each draw, holding the same view model and
             // onDismiss, so the bar's action always uses the current pair.
             TopBars.TopBar(
-                    yg.b_2.X(R.string.lbl_invoice_summary, composer),
+                    StringResources_androidKt.stringResource(R.string.lbl_invoice_summary, composer, 0),
                     new ResetAndDismissAction(this.$viewModel, this.$onDismiss),
-                    k0.a_2.a(),
+                    ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.Filled.INSTANCE),
                     null,
                     null,
                     composer,

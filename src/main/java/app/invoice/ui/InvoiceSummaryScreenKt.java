@@ -2,7 +2,7 @@ package app.invoice.ui;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.ui.node.d_2$a;
+import androidx.compose.foundation.layout.Arrangement;
 
 import app.cart2.CartItem;
 import app.cart2.CartItemSummary;
@@ -44,24 +44,59 @@ import app.ui2.ComposeOptionsKt;
 import app.ui2.LoadingIndicatorKt;
 import app.ui2.PaddedTextKt;
 
-import z.d_2$f;
-import z.d_2$i;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 
-import z1.e$a_2$a;
-import z1.e$a_2$b;
-import z1.e$a_2$d;
+import androidx.compose.foundation.layout.Arrangement.SpacedAligned;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
 import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.DividerDefaults;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontWeight;
+import o0.a5_2;
 
 public final class InvoiceSummaryScreenKt {
 
-    public static final void SummaryDivider(float thickness, long color, s0.j_2 composer, int changed, int defaults) {
-        s0.k_2 composerImpl = composer.q(-1585702475);
+    public static final void SummaryDivider(float thickness, long color, Composer composer, int changed, int defaults) {
+        Composer composerImpl = composer.startRestartGroup(-1585702475);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.g(thickness) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(thickness) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -69,7 +104,7 @@ public final class InvoiceSummaryScreenKt {
             int colorBits;
             // A defaulted color (defaults bit 2) always gets 16 here, whatever i(color) would
             // return, because the value is replaced further down.
-            if ((defaults & 2) == 0 && composerImpl.i(color)) {
+            if ((defaults & 2) == 0 && composerImpl.changed(color)) {
                 colorBits = 32;
             } else {
                 colorBits = 16;
@@ -79,27 +114,27 @@ public final class InvoiceSummaryScreenKt {
         // The skip branch is taken only when dirty masked with 0x5b equals 18. That means the
         // thickness slot holds 2, the color slot holds 16 and bit 0 is clear. For example, changed
         // 0 with g(thickness) false and i(color) false gives 2 | 16 = 18.
-        if ((dirty & 0x5b) == 18 && composerImpl.t()) {
-            composerImpl.y();
+        if ((dirty & 0x5b) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.o0();
-            if ((changed & 1) != 0 && !composerImpl.a0()) {
-                composerImpl.y();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 2) != 0) {
                     dirty &= ~0x70;
                 }
             } else if ((defaults & 2) != 0) {
                 // The defaulted color is resolved here and its bits are cleared from dirty, so
                 // bits that described the caller's value do not describe the replaced one.
-                color = o0.z4_2.a(composerImpl);
+                color = DividerDefaults.INSTANCE.getColor(composerImpl, 0);
                 dirty &= ~0x70;
             }
-            composerImpl.T();
-            f1.h_2.a_2 modifier = f1.h_2.a_2.b;
+            composerImpl.endDefaults();
+            Companion modifier = Modifier.Companion;
             s2.f_2 thicknessDp = new s2.f_2(thickness);
-            composerImpl.e(1157296644);
-            boolean thicknessChanged = composerImpl.I(thicknessDp);
-            Object remembered = composerImpl.f();
+            composerImpl.startReplaceableGroup(1157296644);
+            boolean thicknessChanged = composerImpl.changed(thicknessDp);
+            Object remembered = composerImpl.rememberedValue();
             // The measure lambda captures thickness, so it is rebuilt whenever thicknessChanged is
             // true. Reusing the stored lambda after a thickness change would keep measuring with
             // the old value.
@@ -108,8 +143,8 @@ public final class InvoiceSummaryScreenKt {
                 final class WidenedMeasure extends Lambda implements Function3 {
                     @Override
                     public final Object invoke(Object receiver, Object measurableArg, Object constraintsArg) {
-                        x1.i0_2 scope = (x1.i0_2) receiver;
-                        x1.f0_2 measurable = (x1.f0_2) measurableArg;
+                        MeasureScope scope = (MeasureScope) receiver;
+                        Measurable measurable = (Measurable) measurableArg;
                         long constraints = ((s2.a_2) constraintsArg).a;
                         Intrinsics.checkNotNullParameter(scope, "$this$layout");
                         Intrinsics.checkNotNullParameter(measurable, "measurable");
@@ -119,9 +154,9 @@ public final class InvoiceSummaryScreenKt {
                         // twice the thickness in pixels, so with a 1080 max and
                         // scope.G0(thickness) returning 3, the divider may measure up to 1086
                         // wide.
-                        x1.w0_2 placeable = measurable.D(s2.a_2.b(constraints, 0, scope.G0(thickness) * 2 + maxWidth, 0, 0, 13));
-                        int width = placeable.a_5;
-                        int height = placeable.b;
+                        Placeable placeable = measurable.D(s2.a_2.b(constraints, 0, scope.G0(thickness) * 2 + maxWidth, 0, 0, 13));
+                        int width = placeable.getWidth();
+                        int height = placeable.getHeight();
                         DividerPlacement placement = new DividerPlacement(placeable);
                         return scope.a1(width, height, MapsKt.emptyMap(), placement);
                     }
@@ -131,14 +166,14 @@ public final class InvoiceSummaryScreenKt {
                     }
                 }
                 remembered = new WidenedMeasure();
-                composerImpl.C(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             composerImpl.S(false);
             // dirty << 3 & 0x380 moves the color slot bits from 0x70 to 0x380, which matches color
             // being the third argument of this call.
-            o0.a5_2.a(androidx.compose.ui.layout.b_2.a(modifier, (Function3) remembered), 0.0F, color, composerImpl, dirty << 3 & 0x380, 2);
+            a5_2.a(androidx.compose.ui.layout.b_2.a(modifier, (Function3) remembered), 0.0F, color, composerImpl, dirty << 3 & 0x380, 2);
         }
-        s0.y1_2 restartScope = composerImpl.W();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // The restart captures color after any default has been resolved and passes the
             // unchanged defaults mask alongside it.
@@ -146,9 +181,9 @@ public final class InvoiceSummaryScreenKt {
             final class DividerRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
-                    s0.j_2 restartComposer = (s0.j_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    InvoiceSummaryScreenKt.SummaryDivider(thickness, restartColor, restartComposer, ac.d_2.j0(changed | 1), defaults);
+                    InvoiceSummaryScreenKt.SummaryDivider(thickness, restartColor, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
 
@@ -167,18 +202,18 @@ public final class InvoiceSummaryScreenKt {
      * Error and Failure show ErrorScreen, and Loading shows the loading indicator. Any other
      * state, such as Idle, shows nothing.
      */
-    public static final void HandleCreateInvoiceResponse(InvoiceViewModel viewModel, Function0<Unit> invoiceSentSuccessfully, s0.j_2 composer, int changed) {
+    public static final void HandleCreateInvoiceResponse(InvoiceViewModel viewModel, Function0<Unit> invoiceSentSuccessfully, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(invoiceSentSuccessfully, "invoiceSentSuccessfully");
-        s0.k_2 composerImpl = composer.q(-1331850463);
-        s0.y2_2 sendResult = viewModel.sendResult;
+        Composer composerImpl = composer.startRestartGroup(-1331850463);
+        MutableState sendResult = viewModel.sendResult;
         ApiResult result = (ApiResult) sendResult.getValue();
         if (result instanceof ApiResult.Success) {
-            composerImpl.e(695480711);
+            composerImpl.startReplaceableGroup(695480711);
             ApiResult currentResult = (ApiResult) sendResult.getValue();
-            composerImpl.e(1157296644);
-            boolean callbackChanged = composerImpl.I(invoiceSentSuccessfully);
-            Object remembered = composerImpl.f();
+            composerImpl.startReplaceableGroup(1157296644);
+            boolean callbackChanged = composerImpl.changed(invoiceSentSuccessfully);
+            Object remembered = composerImpl.rememberedValue();
             // The effect is rebuilt when the callback changes, so a replaced
             // invoiceSentSuccessfully is never skipped in favour of the old one.
             if (callbackChanged || remembered == s0.j_2.a_2.a) {
@@ -206,33 +241,33 @@ public final class InvoiceSummaryScreenKt {
                     }
                 }
                 remembered = new SentEffect(null);
-                composerImpl.C(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             composerImpl.S(false);
-            s0.l0_2.d(currentResult, (Function2) remembered, composerImpl);
+            EffectsKt.LaunchedEffect(currentResult, (Function2) remembered, composerImpl, 0);
         } else if (result instanceof ApiResult.Error) {
-            composerImpl.e(695480929);
+            composerImpl.startReplaceableGroup(695480929);
             ErrorScreen(viewModel, (ApiErrors) ((ApiResult.Error) result).errors, composerImpl, ApiErrors.$stable << 3 | 8, 0);
         } else if (result instanceof ApiResult.Loading) {
-            composerImpl.e(695481087);
+            composerImpl.startReplaceableGroup(695481087);
             LoadingIndicatorKt.showLoadingIndicator(null, 0L, composerImpl, 0, 3);
         } else if (result instanceof ApiResult.Failure) {
-            composerImpl.e(695481187);
+            composerImpl.startReplaceableGroup(695481187);
             // Failure carries no error list. Passing null with defaults bit 2 makes ErrorScreen
             // fall back to the generic unknown-error text.
             ErrorScreen(viewModel, null, composerImpl, 8, 2);
         } else {
-            composerImpl.e(695481270);
+            composerImpl.startReplaceableGroup(695481270);
         }
         composerImpl.S(false);
-        s0.y1_2 restartScope = composerImpl.W();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             final class HandleResponseRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
-                    s0.j_2 restartComposer = (s0.j_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedFlags = ac.d_2.j0(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     InvoiceSummaryScreenKt.HandleCreateInvoiceResponse(viewModel, invoiceSentSuccessfully, restartComposer, updatedFlags);
                     return Unit.INSTANCE;
                 }
@@ -249,8 +284,8 @@ public final class InvoiceSummaryScreenKt {
      * Alert shown after a failed send. When defaults bit 2 is set, the apiErrors argument is
      * ignored and treated as null.
      */
-    public static final void ErrorScreen(InvoiceViewModel viewModel, ApiErrors apiErrors, s0.j_2 composer, int changed, int defaults) {
-        s0.k_2 composerImpl = composer.q(-1044907415);
+    public static final void ErrorScreen(InvoiceViewModel viewModel, ApiErrors apiErrors, Composer composer, int changed, int defaults) {
+        Composer composerImpl = composer.startRestartGroup(-1044907415);
         ApiErrors resolvedErrors;
         if ((defaults & 2) != 0) {
             resolvedErrors = null;
@@ -274,11 +309,11 @@ public final class InvoiceSummaryScreenKt {
         final class ErrorConfirmButton extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
-                s0.j_2 innerComposer = (s0.j_2) composerArg;
-                if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
-                    innerComposer.y();
+                Composer innerComposer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    o0.e1_2.b(new SendInvoiceAction(viewModel), null, false, null, null, null, null, null, null, InvoiceComposables.okButton, innerComposer, 805306368,
+                    ButtonKt.TextButton(new SendInvoiceAction(viewModel), null, false, null, null, null, null, null, null, InvoiceComposables.okButton, innerComposer, 805306368,
                             510);
                 }
                 return Unit.INSTANCE;
@@ -288,22 +323,22 @@ public final class InvoiceSummaryScreenKt {
                 super(2);
             }
         }
-        a1.a_2 confirmButton = a1.b_2.b(composerImpl, 1027807409, new ErrorConfirmButton());
-        a1.a_2 title = InvoiceComposables.errorTitle;
+        ComposableLambdaImpl confirmButton = ComposableLambdaKt.composableLambda(composerImpl, 1027807409, true, new ErrorConfirmButton());
+        ComposableLambdaImpl title = InvoiceComposables.errorTitle;
         ApiErrors shownErrors = resolvedErrors;
         final class ErrorText extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
-                s0.j_2 innerComposer = (s0.j_2) composerArg;
-                if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
-                    innerComposer.y();
+                Composer innerComposer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
                     ApiErrors currentErrors = shownErrors;
                     String message;
                     // The generic error_unknown text is used both when there are no errors and
                     // when the errors have no first message.
                     if (currentErrors == null || (message = currentErrors.firstErrorMessage()) == null) {
-                        message = yg.b_2.X(com.valvonix.swipesimple.R.string.error_unknown, innerComposer);
+                        message = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.error_unknown, innerComposer, 0);
                     }
                     jc_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, innerComposer, 0, 0,
                             131070);
@@ -315,20 +350,20 @@ public final class InvoiceSummaryScreenKt {
                 super(2);
             }
         }
-        a1.a_2 text = a1.b_2.b(composerImpl, 1475288758, new ErrorText());
-        long backgroundColor = l1.t_2.d;
+        ComposableLambdaImpl text = ComposableLambdaKt.composableLambda(composerImpl, 1475288758, true, new ErrorText());
+        long backgroundColor = ColorKt.Color(0xFFFFFFFFL);
         // The restart passes the already resolved errors with the same defaults mask, so a call
         // that defaulted the errors still shows null on restart.
         ApiErrors restartErrors = resolvedErrors;
         o0.c0_2.a(onDismiss, confirmButton, null, null, null, title, text, null, backgroundColor, 0L, 0L, 0L, 0.0F, null, composerImpl, 102432816, 0, 16028);
-        s0.y1_2 restartScope = composerImpl.W();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             final class ErrorScreenRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
-                    s0.j_2 restartComposer = (s0.j_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedFlags = ac.d_2.j0(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ApiErrors errorsToShow = restartErrors;
                     int defaultMask = defaults;
                     InvoiceSummaryScreenKt.ErrorScreen(viewModel, errorsToShow, restartComposer, updatedFlags, defaultMask);
@@ -348,41 +383,41 @@ public final class InvoiceSummaryScreenKt {
      * body. All three share one view model and one showDialog flag, and the save button also
      * receives the network connection state.
      */
-    public static final void InvoiceSummaryContent(Function0<Unit> onBackPressed, Function0<Unit> invoiceSentSuccessfully, InvoiceViewModel viewModel, s0.j_2 composer, int changed) {
+    public static final void InvoiceSummaryContent(Function0<Unit> onBackPressed, Function0<Unit> invoiceSentSuccessfully, InvoiceViewModel viewModel, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
         Intrinsics.checkNotNullParameter(invoiceSentSuccessfully, "invoiceSentSuccessfully");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        s0.k_2 composerImpl = composer.q(-367267652);
-        s0.g1_2 networkConnectedState = a0.p.y(viewModel.networkConnected, composerImpl);
-        composerImpl.e(-492369756);
-        Object remembered = composerImpl.f();
+        Composer composerImpl = composer.startRestartGroup(-367267652);
+        MutableState networkConnectedState = SnapshotStateKt.collectAsState(viewModel.networkConnected, null, composerImpl, 0, 1);
+        composerImpl.startReplaceableGroup(-492369756);
+        Object remembered = composerImpl.rememberedValue();
         // The showDialog flag is created once with the value false and is reused on later passes,
         // so a change to it survives recomposition.
         if (remembered == s0.j_2.a_2.a) {
-            remembered = a0.p.N(Boolean.FALSE);
-            composerImpl.C(remembered);
+            remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(remembered);
         }
         composerImpl.S(false);
-        s0.g1_2 showDialog = (s0.g1_2) remembered;
+        MutableState showDialog = (MutableState) remembered;
         final class ScreenContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
-                s0.j_2 innerComposer = (s0.j_2) composerArg;
-                if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
-                    innerComposer.y();
+                Composer innerComposer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
                     Function0<Unit> backPressed = onBackPressed;
                     InvoiceViewModel model = viewModel;
-                    a1.a_2 topBar = a1.b_2.b(innerComposer, -338628894, new SummaryTopBar(model, backPressed));
-                    s0.k3_2<Boolean> connected = (s0.k3_2) networkConnectedState;
+                    ComposableLambdaImpl topBar = ComposableLambdaKt.composableLambda(innerComposer, -338628894, true, new SummaryTopBar(model, backPressed));
+                    State<Boolean> connected = (State) networkConnectedState;
                     // The same dialogState goes to both the bottom bar and the scaffold body, so a
                     // change made by one is seen by the other.
-                    s0.g1_2<Boolean> dialogState = showDialog;
-                    a1.a_2 bottomBar = a1.b_2.b(innerComposer, 1171392931, new SaveButtonContent(model, dialogState, connected));
+                    MutableState<Boolean> dialogState = showDialog;
+                    ComposableLambdaImpl bottomBar = ComposableLambdaKt.composableLambda(innerComposer, 1171392931, true, new SaveButtonContent(model, dialogState, connected));
                     Function0<Unit> sentCallback = invoiceSentSuccessfully;
                     int changedFlags = changed;
                     y8_2.b(null, topBar, bottomBar, null, null, 0, 0L, 0L, null,
-                            a1.b_2.b(innerComposer, 932424173, new SummaryScaffoldContent(model, dialogState, sentCallback, changedFlags)), innerComposer, 805306800, 505);
+                            ComposableLambdaKt.composableLambda(innerComposer, 932424173, true, new SummaryScaffoldContent(model, dialogState, sentCallback, changedFlags)), innerComposer, 805306800, 505);
                 }
                 return Unit.INSTANCE;
             }
@@ -391,15 +426,15 @@ public final class InvoiceSummaryScreenKt {
                 super(2);
             }
         }
-        AppThemeKt.ThemedContent(a1.b_2.b(composerImpl, -1564027106, new ScreenContent()), composerImpl, 6);
-        s0.y1_2 restartScope = composerImpl.W();
+        AppThemeKt.ThemedContent(ComposableLambdaKt.composableLambda(composerImpl, -1564027106, true, new ScreenContent()), composerImpl, 6);
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             final class ContentRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
-                    s0.j_2 restartComposer = (s0.j_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedFlags = ac.d_2.j0(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     Function0<Unit> sentCallback = invoiceSentSuccessfully;
                     InvoiceViewModel model = viewModel;
                     InvoiceSummaryScreenKt.InvoiceSummaryContent(onBackPressed, sentCallback, model, restartComposer, updatedFlags);
@@ -417,41 +452,41 @@ public final class InvoiceSummaryScreenKt {
     /**
      * Total label and amount in one full-width row, with a spacing of 16 between them.
      */
-    public static final void TotalRow(int total, s0.j_2 composer, int changed) {
-        s0.k_2 composerImpl = composer.q(-150414716);
+    public static final void TotalRow(int total, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-150414716);
         // The total is compared only when the caller left its bits in 0xe at zero. With changed 0
         // and h(total) false the result is 2, and 2 & 0xb == 2 meets the skip test.
-        if ((((changed & 0xe) == 0 ? (composerImpl.h(total) ? 4 : 2) | changed : changed) & 0xb) == 2 && composerImpl.t()) {
-            composerImpl.y();
+        if ((((changed & 0xe) == 0 ? (composerImpl.changed(total) ? 4 : 2) | changed : changed) & 0xb) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            f1.d_2.b_2 verticalAlignment = f1.b_2.a_2.j;
-            z.d_2.h_2 spacedArrangement = z.d_2.g(16);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
-            composerImpl.e(693286680);
-            x1.g0_2 rowPolicy = z.r1_2.a(spacedArrangement, verticalAlignment, composerImpl);
-            composerImpl.e(-1323940314);
-            int keyHash = composerImpl.P;
-            s0.r1_2 locals = composerImpl.O();
-            d_2$a constructor = z1.e.a_2.b_4;
-            a1.a_2 materializer = x1.r_2.b(fillMaxWidth);
-            if (!(composerImpl.a instanceof s0.d_2)) {
-                yg.b_2.L();
+            Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            SpacedAligned spacedArrangement = z.d_2.g(16);
+            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            composerImpl.startReplaceableGroup(693286680);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacedArrangement, verticalAlignment, composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int keyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.s();
-            if (composerImpl.O) {
-                composerImpl.v(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.B();
+                composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, rowPolicy, z1.e.a_2.e_3);
-            a9.c_2.A(composerImpl, locals, z1.e.a_2.d_4);
-            e$a_2$a keyHashSetter = z1.e.a_2.f;
-            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), keyHash)) {
+            a9.c_2.A(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
             }
             androidx.fragment.app.d1_2.c(0, materializer, new s0.p2_2<>(composerImpl), composerImpl, 2058660585);
-            String label = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_total, composerImpl);
+            String label = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_total, composerImpl, 0);
             float weight = 1.0F;
             // Row weights must be positive.
             if ((1.0F > 0.0 ? 1 : 0) == 0) {
@@ -463,25 +498,25 @@ public final class InvoiceSummaryScreenKt {
             // positivity check above leave the weight unchanged. A weight of zero or less would
             // throw IllegalArgumentException instead.
             LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-            l2.y_2 bold = l2.y_2.h;
+            FontWeight bold = FontWeight.Companion.getW700();
             // The label gets weight 1 and the amount gets none, so the amount keeps its own width
             // and the label takes the rest of the row.
             PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, bold, element, null, composerImpl, 12582912, 638);
             // The int total is passed as its decimal string, so 1250 becomes "1250", and the
             // displayed text is produced from those digits. A negative total keeps its leading
             // minus sign in that string.
-            PaddedTextKt.PaddedText(new CurrencyVisualTransformation().a(new g2.b_2(String.valueOf(total), null, 6)).a.a, null, 0L, 0, 0, 0L, 0L, bold, null, null,
+            PaddedTextKt.PaddedText(new CurrencyVisualTransformation().filter(new AnnotatedString(String.valueOf(total), null, 6)).getText().a, null, 0L, 0, 0, 0L, 0L, bold, null, null,
                     composerImpl, 12582912, 894);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);
         }
-        s0.y1_2 restartScope = composerImpl.W();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             final class TotalRowRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
-                    s0.j_2 restartComposer = (s0.j_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedFlags = ac.d_2.j0(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     InvoiceSummaryScreenKt.TotalRow(total, restartComposer, updatedFlags);
                     return Unit.INSTANCE;
                 }
@@ -498,9 +533,9 @@ public final class InvoiceSummaryScreenKt {
      * Renders nothing unless showSendDialog is true. Dismissing only clears that flag and leaves
      * the contact choices as they were.
      */
-    public static final void SendInvoiceDialog(InvoiceViewModel viewModel, s0.j_2 composer, int changed) {
+    public static final void SendInvoiceDialog(InvoiceViewModel viewModel, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        s0.k_2 composerImpl = composer.q(607020550);
+        Composer composerImpl = composer.startRestartGroup(607020550);
         if ((Boolean) viewModel.showSendDialog.getValue()) {
             final class DismissSendDialog extends Lambda implements Function0 {
                 @Override
@@ -516,53 +551,53 @@ public final class InvoiceSummaryScreenKt {
             final class SendDialogContent extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
-                    s0.j_2 innerComposer = (s0.j_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.t()) {
-                        innerComposer.y();
+                    Composer innerComposer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                     } else {
                         InvoiceViewModel model = viewModel;
                         // Only the phone number goes through PhoneNumberTransformation for
                         // display. The email is shown as entered.
-                        ComposeOptionsKt.LabeledCheckbox(new PhoneNumberTransformation().a(new g2.b_2(model.phoneAndEmail.phone().text(), null, 6)).a.a, new IsPhoneContactType(model),
+                        ComposeOptionsKt.LabeledCheckbox(new PhoneNumberTransformation().filter(new AnnotatedString(model.phoneAndEmail.phone().text(), null, 6)).getText().a, new IsPhoneContactType(model),
                                 new SelectPhoneContactType(model), innerComposer, 0);
-                        o0.a5_2.a(null, 0.0F, 0L, innerComposer, 0, 7);
+                        a5_2.a(null, 0.0F, 0L, innerComposer, 0, 7);
                         ComposeOptionsKt.LabeledCheckbox(model.phoneAndEmail.email().text(), new IsEmailContactType(model), new SetEmailTypeAction(model), innerComposer, 0);
-                        o0.a5_2.a(null, 0.0F, 0L, innerComposer, 0, 7);
-                        ComposeOptionsKt.LabeledCheckbox(yg.b_2.X(com.valvonix.swipesimple.R.string.send_invoice_to_both, innerComposer),
+                        a5_2.a(null, 0.0F, 0L, innerComposer, 0, 7);
+                        ComposeOptionsKt.LabeledCheckbox(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.send_invoice_to_both, innerComposer, 0),
                                 new IsBothModeCheck(model), new SetBothModeAction(model), innerComposer, 0);
-                        FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
-                        d_2$i topArrangement = z.d_2.a;
-                        f1.d_2.a_2 horizontalAlignment = f1.b_2.a_2.n;
-                        z.d_2.h_2 buttonArrangement = new z.d_2.h_2(8, true, new z.f_2(horizontalAlignment));
-                        f1.d_2.b_2 verticalAlignment = f1.b_2.a_2.j;
-                        innerComposer.e(693286680);
-                        x1.g0_2 rowPolicy = z.r1_2.a(buttonArrangement, verticalAlignment, innerComposer);
-                        innerComposer.e(-1323940314);
-                        int keyHash = innerComposer.D();
-                        s0.r1_2 locals = innerComposer.A();
-                        d_2$a constructor = z1.e.a_2.b_4;
-                        a1.a_2 materializer = x1.r_2.b(fillMaxWidth);
-                        if (!(innerComposer.w() instanceof s0.d_2)) {
-                            yg.b_2.L();
+                        FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                        Horizontal topArrangement = Arrangement.INSTANCE.getStart();
+                        androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignment.Companion.getEnd();
+                        SpacedAligned buttonArrangement = new SpacedAligned(8, true, new z.f_2(horizontalAlignment));
+                        Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                        innerComposer.startReplaceableGroup(693286680);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(buttonArrangement, verticalAlignment, innerComposer, 0);
+                        innerComposer.startReplaceableGroup(-1323940314);
+                        int keyHash = innerComposer.getCompoundKeyHash();
+                        CompositionLocalMap locals = innerComposer.getCurrentCompositionLocalMap();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                        ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
+                        if (!(innerComposer.getApplier() instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        innerComposer.s();
-                        if (innerComposer.l()) {
-                            innerComposer.v(constructor);
+                        innerComposer.startReusableNode();
+                        if (innerComposer.getInserting()) {
+                            innerComposer.createNode(constructor);
                         } else {
-                            innerComposer.B();
+                            innerComposer.useNode();
                         }
-                        a9.c_2.A(innerComposer, rowPolicy, z1.e.a_2.e_3);
-                        a9.c_2.A(innerComposer, locals, z1.e.a_2.d_4);
-                        e$a_2$a keyHashSetter = z1.e.a_2.f;
-                        if (innerComposer.l() || !Intrinsics.areEqual(innerComposer.f(), keyHash)) {
+                        a9.c_2.A(innerComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        a9.c_2.A(innerComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), keyHash)) {
                             androidx.activity.f_2.d(keyHash, innerComposer, keyHash, keyHashSetter);
                         }
-                        materializer.g(new s0.p2_2<>(innerComposer), innerComposer, 0);
-                        innerComposer.e(2058660585);
-                        o0.e1_2.b(new CancelSendAction(model), null, false, null, null, null, null, null, null, InvoiceComposables.cancelButtonLabel, innerComposer,
+                        materializer.invoke(new s0.p2_2<>(innerComposer), innerComposer, 0);
+                        innerComposer.startReplaceableGroup(2058660585);
+                        ButtonKt.TextButton(new CancelSendAction(model), null, false, null, null, null, null, null, null, InvoiceComposables.cancelButtonLabel, innerComposer,
                                 805306368, 510);
-                        o0.e1_2.b(new ConfirmSendAction(model), null, false, null, null, null, null, null, null, InvoiceComposables.sendButtonLabel, innerComposer,
+                        ButtonKt.TextButton(new ConfirmSendAction(model), null, false, null, null, null, null, null, null, InvoiceComposables.sendButtonLabel, innerComposer,
                                 805306368, 510);
                         d3.f_2.e(innerComposer);
                     }
@@ -573,17 +608,17 @@ public final class InvoiceSummaryScreenKt {
                     super(2);
                 }
             }
-            CardSectionKt.CardSection(yg.b_2.X(com.valvonix.swipesimple.R.string.send_invoice_title, composerImpl), new DismissSendDialog(),
-                    a1.b_2.b(composerImpl, 1726970232, new SendDialogContent()), composerImpl, 384, 0);
+            CardSectionKt.CardSection(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.send_invoice_title, composerImpl, 0), new DismissSendDialog(),
+                    ComposableLambdaKt.composableLambda(composerImpl, 1726970232, true, new SendDialogContent()), composerImpl, 384, 0);
         }
-        s0.y1_2 restartScope = composerImpl.W();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             final class SendDialogRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
-                    s0.j_2 restartComposer = (s0.j_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedFlags = ac.d_2.j0(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     InvoiceSummaryScreenKt.SendInvoiceDialog(viewModel, restartComposer, updatedFlags);
                     return Unit.INSTANCE;
                 }
@@ -600,51 +635,51 @@ public final class InvoiceSummaryScreenKt {
      * Builds the lazy list in display order. Each item appears after the items added before it, so
      * moving a call moves that row on screen.
      */
-    public static final void SummaryList(InvoiceViewModel viewModel, z.k1_2 paddingValues, s0.j_2 composer, int changed) {
+    public static final void SummaryList(InvoiceViewModel viewModel, PaddingValues paddingValues, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
-        s0.k_2 composerImpl = composer.q(-1173008640);
-        d_2$i topArrangement = z.d_2.a;
+        Composer composerImpl = composer.startRestartGroup(-1173008640);
+        Horizontal topArrangement = Arrangement.INSTANCE.getStart();
         float spacing = 16;
-        z.d_2.h_2 arrangement = z.d_2.h(spacing, f1.b_2.a_2.i);
+        SpacedAligned arrangement = z.d_2.h(spacing, Alignment.Companion.getTop());
         // Top and bottom add the 16 spacing to the incoming padding, so 64 becomes 80. The other
         // two sides get only the spacing.
         float top = paddingValues.c() + spacing;
         float bottom = paddingValues.a() + spacing;
-        z.l1_2 contentPadding = new z.l1_2(spacing, top, spacing, bottom);
+        PaddingValues contentPadding = new PaddingValues(spacing, top, spacing, bottom);
         final class SummaryItems extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object scopeArg) {
-                a0.g0_2 listScope = (a0.g0_2) scopeArg;
+                LazyListScope listScope = (LazyListScope) scopeArg;
                 Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 InvoiceViewModel model = viewModel;
                 NameItem nameItem = new NameItem(model);
-                listScope.b(null, null, new a1.a_2(-1293700460, nameItem, true));
+                listScope.item(null, null, new ComposableLambdaImpl(-1293700460, true, nameItem));
                 int phoneLength = model.phoneAndEmail.phone().text().length();
                 // The phone and email rows appear only for non-empty text. An empty string adds no
                 // item.
                 if (phoneLength > 0) {
                     PhoneItem phoneItem = new PhoneItem(model);
-                    listScope.b(null, null, new a1.a_2(1971672495, phoneItem, true));
+                    listScope.item(null, null, new ComposableLambdaImpl(1971672495, true, phoneItem));
                 }
                 if (model.phoneAndEmail.email().text().length() > 0) {
                     EmailItem emailItem = new EmailItem(model);
-                    listScope.b(null, null, new a1.a_2(1351562982, emailItem, true));
+                    listScope.item(null, null, new ComposableLambdaImpl(1351562982, true, emailItem));
                 }
-                listScope.b(null, null, InvoiceComposables.afterContactsItem);
+                listScope.item(null, null, InvoiceComposables.afterContactsItem);
                 InvoiceItemsItem invoiceItemsItem = new InvoiceItemsItem(model);
-                listScope.b(null, null, new a1.a_2(-766954548, invoiceItemsItem, true));
+                listScope.item(null, null, new ComposableLambdaImpl(-766954548, true, invoiceItemsItem));
                 ZonedDateTime dueDate = ((DueDateOption) model.dueDateOption.getValue()).getDueDate();
                 // The due date row is left out only when getDueDate returns null.
                 if (dueDate != null) {
                     DueDateItem dueDateItem = new DueDateItem(dueDate);
-                    listScope.b(null, null, new a1.a_2(-76979806, dueDateItem, true));
+                    listScope.item(null, null, new ComposableLambdaImpl(-76979806, true, dueDateItem));
                 }
                 if (model.featureEnabled && model.isDirty()) {
-                    listScope.b(null, null, InvoiceComposables.dirtyStateItem);
+                    listScope.item(null, null, InvoiceComposables.dirtyStateItem);
                 }
-                listScope.b(null, null, InvoiceComposables.itemsHeaderItem);
-                d1.u_2<CartItemSummary> cartItems = model.cartItems;
+                listScope.item(null, null, InvoiceComposables.itemsHeaderItem);
+                SnapshotStateList<CartItemSummary> cartItems = model.cartItems;
                 // With an empty cart, neither the item rows nor itemsFooterItem are added.
                 // itemsHeaderItem above is still always shown.
                 if (!cartItems.isEmpty()) {
@@ -653,33 +688,33 @@ public final class InvoiceSummaryScreenKt {
                     CartItemContent itemContent = new CartItemContent(cartItems, model);
                     // Adds one entry per cart item, with CartItemType supplying the content type
                     // for each index.
-                    listScope.c(size, null, contentType, new a1.a_2(-632812321, itemContent, true));
-                    listScope.b(null, null, InvoiceComposables.itemsFooterItem);
+                    listScope.items(size, null, contentType, new ComposableLambdaImpl(-632812321, true, itemContent));
+                    listScope.item(null, null, InvoiceComposables.itemsFooterItem);
                 }
                 if ((Boolean) model.showDiscountLabel.getValue()) {
                     String discountText = CurrencyUtils.formatSignedCurrency$default(CurrencyUtils.INSTANCE, model.discountAmountState.current(), false, 6);
                     DiscountLabelItem discountLabelItem = new DiscountLabelItem(discountText);
-                    listScope.b(null, null, new a1.a_2(-1207105879, discountLabelItem, true));
+                    listScope.item(null, null, new ComposableLambdaImpl(-1207105879, true, discountLabelItem));
                 }
                 AppliedDiscount appliedDiscount = (AppliedDiscount) model.appliedDiscount.getValue();
                 if (appliedDiscount != null) {
                     AppliedDiscountItem appliedDiscountItem = new AppliedDiscountItem(appliedDiscount);
-                    listScope.b(null, null, new a1.a_2(2077261124, appliedDiscountItem, true));
+                    listScope.item(null, null, new ComposableLambdaImpl(2077261124, true, appliedDiscountItem));
                 }
                 // A single item covers both tax and service, and it is shown when either flag is
                 // true.
                 if ((Boolean) model.taxVisible.getValue() || (Boolean) model.serviceVisible.getValue()) {
                     TaxServiceItem taxServiceItem = new TaxServiceItem(model);
-                    listScope.b(null, null, new a1.a_2(-628339734, taxServiceItem, true));
+                    listScope.item(null, null, new ComposableLambdaImpl(-628339734, true, taxServiceItem));
                 }
                 // The total row is always added, even when the cart is empty.
                 TotalItem totalItem = new TotalItem(model);
-                listScope.b(null, null, new a1.a_2(390577742, totalItem, true));
+                listScope.item(null, null, new ComposableLambdaImpl(390577742, true, totalItem));
                 if (model.getNote().length() > 0) {
                     NoteItem noteItem = new NoteItem(model);
-                    listScope.b(null, null, new a1.a_2(-49573589, noteItem, true));
+                    listScope.item(null, null, new ComposableLambdaImpl(-49573589, true, noteItem));
                 }
-                listScope.b(null, null, InvoiceComposables.lastItem);
+                listScope.item(null, null, InvoiceComposables.lastItem);
                 return Unit.INSTANCE;
             }
 
@@ -687,16 +722,16 @@ public final class InvoiceSummaryScreenKt {
                 super(1);
             }
         }
-        a0.a_2.a(androidx.compose.ui.platform.c3_2.a(androidx.compose.foundation.layout.f_2.b, "SummaryListLazyColumn"),
+        LazyDslKt.LazyColumn(TestTagKt.testTag(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), "SummaryListLazyColumn"),
                 null, contentPadding, false, arrangement, null, null, false, new SummaryItems(), composerImpl, 24582, 234);
-        s0.y1_2 restartScope = composerImpl.W();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             final class SummaryListRestart extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
-                    s0.j_2 restartComposer = (s0.j_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedFlags = ac.d_2.j0(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     InvoiceSummaryScreenKt.SummaryList(viewModel, paddingValues, restartComposer, updatedFlags);
                     return Unit.INSTANCE;
                 }
@@ -713,75 +748,75 @@ public final class InvoiceSummaryScreenKt {
      * Row for one cart item: the name and quantity in an inner row, followed by the price. When
      * defaults bit 2 is set, showTax is ignored and treated as false.
      */
-    public static final void InvoiceItemRow(CartItemSummary cartItemSummary, boolean showTax, s0.j_2 composer, int changed, int defaults) {
-        s0.k_2 composerImpl = composer.q(-480125501);
+    public static final void InvoiceItemRow(CartItemSummary cartItemSummary, boolean showTax, Composer composer, int changed, int defaults) {
+        Composer composerImpl = composer.startRestartGroup(-480125501);
         Integer zero = 0;
         boolean plusTax = (defaults & 2) != 0 ? false : showTax;
-        f1.h_2.a_2 modifier = f1.h_2.a_2.b;
-        f1.h_2 rowModifier = androidx.compose.foundation.layout.f_2.e(androidx.compose.ui.platform.c3_2.a(modifier, "InvoiceItemRow"));
-        f1.d_2.b_2 verticalAlignment = f1.b_2.a_2.j;
-        d_2$f horizontalArrangement = z.d_2.g;
-        composerImpl.e(693286680);
-        x1.g0_2 rowPolicy = z.r1_2.a(horizontalArrangement, verticalAlignment, composerImpl);
-        composerImpl.e(-1323940314);
-        int keyHash = composerImpl.P;
-        s0.r1_2 locals = composerImpl.O();
-        d_2$a constructor = z1.e.a_2.b_4;
-        a1.a_2 materializer = x1.r_2.b(rowModifier);
-        s0.d_2 applier = composerImpl.a;
-        if (!(applier instanceof s0.d_2)) {
-            yg.b_2.L();
+        Companion modifier = Modifier.Companion;
+        Modifier rowModifier = SizeKt.fillMaxWidth(TestTagKt.testTag(modifier, "InvoiceItemRow"), 1.0f);
+        Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+        HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
+        composerImpl.startReplaceableGroup(693286680);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int keyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(rowModifier);
+        Applier applier = composerImpl.getApplier();
+        if (!(applier instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.s();
-        if (composerImpl.O) {
-            composerImpl.v(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.B();
+            composerImpl.useNode();
         }
-        e$a_2$b measurePolicySetter = z1.e.a_2.e_3;
+        Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         a9.c_2.A(composerImpl, rowPolicy, measurePolicySetter);
-        e$a_2$d localsSetter = z1.e.a_2.d_4;
+        Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         a9.c_2.A(composerImpl, locals, localsSetter);
-        e$a_2$a keyHashSetter = z1.e.a_2.f;
-        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), keyHash)) {
+        Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
         }
-        materializer.g(new s0.p2_2<>(composerImpl), composerImpl, zero);
-        composerImpl.e(2058660585);
-        z.t1_2 rowScope = z.t1_2.a;
-        f1.h_2 infoModifier = rowScope.a(androidx.compose.foundation.layout.f_2.p(androidx.compose.foundation.layout.e.i(modifier, 0.0F,
+        materializer.invoke(new s0.p2_2<>(composerImpl), composerImpl, zero);
+        composerImpl.startReplaceableGroup(2058660585);
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+        Modifier infoModifier = rowScope.weight(androidx.compose.foundation.layout.f_2.p(androidx.compose.foundation.layout.e.i(modifier, 0.0F,
                 0.0F, 16, 0.0F, 11), 220), 1.0F, false);
-        d_2$i innerArrangement = z.d_2.a;
-        composerImpl.e(693286680);
-        x1.g0_2 innerPolicy = z.r1_2.a(innerArrangement, verticalAlignment, composerImpl);
-        composerImpl.e(-1323940314);
-        int innerKeyHash = composerImpl.P;
-        s0.r1_2 innerLocals = composerImpl.O();
-        a1.a_2 innerMaterializer = x1.r_2.b(infoModifier);
-        if (!(applier instanceof s0.d_2)) {
-            yg.b_2.L();
+        Horizontal innerArrangement = Arrangement.INSTANCE.getStart();
+        composerImpl.startReplaceableGroup(693286680);
+        MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(innerArrangement, verticalAlignment, composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int innerKeyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
+        ComposableLambdaImpl innerMaterializer = LayoutKt.modifierMaterializerOf(infoModifier);
+        if (!(applier instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.s();
-        if (composerImpl.O) {
-            composerImpl.v(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.B();
+            composerImpl.useNode();
         }
         a9.c_2.A(composerImpl, innerPolicy, measurePolicySetter);
         a9.c_2.A(composerImpl, innerLocals, localsSetter);
-        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), innerKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
             androidx.fragment.app.b1_2.e(innerKeyHash, composerImpl, innerKeyHash, keyHashSetter);
         }
-        innerMaterializer.g(new s0.p2_2<>(composerImpl), composerImpl, zero);
-        composerImpl.e(2058660585);
-        f1.h_2 nameModifier = rowScope.a(modifier, 1.0F, false);
+        innerMaterializer.invoke(new s0.p2_2<>(composerImpl), composerImpl, zero);
+        composerImpl.startReplaceableGroup(2058660585);
+        Modifier nameModifier = rowScope.weight(modifier, 1.0F, false);
         PaddedTextKt.PaddedText(cartItemSummary.item.name, null, 0L, 0, 0, 0L, 0L, null, nameModifier, null, composerImpl, 0, 766);
         Object[] quantityArgs = new Object[1];
         CartItem cartItem = cartItemSummary.item;
         quantityArgs[0] = cartItem.quantity;
-        PaddedTextKt.PaddedText(yg.b_2.Y(com.valvonix.swipesimple.R.string.lbl_invoice_item_quantity_template, quantityArgs, composerImpl), null, 0L, 0,
+        PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_item_quantity_template, quantityArgs, composerImpl, 0), null, 0L, 0,
                 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
         androidx.fragment.app.p.d(composerImpl, false, true, false, false);
         int stable = MoneyUtils.$stable;
@@ -790,10 +825,10 @@ public final class InvoiceSummaryScreenKt {
         // 1234.5 gives "$1,234.50".
         String str2 = NumberFormat.getCurrencyInstance(Locale.US).format(bigDecimal);
         Intrinsics.checkNotNullExpressionValue(str2, "getCurrencyInstance(Locale.US).format(value)");
-        composerImpl.e(-1750302453);
+        composerImpl.startReplaceableGroup(-1750302453);
         // The plus-tax wording is used only when the item is taxable and plusTax is true.
         // Otherwise the bare amount is shown.
-        String priceText = cartItem.taxable && plusTax ? yg.b_2.Y(com.valvonix.swipesimple.R.string.lbl_invoice_plus_tax, new Object[]{str2}, composerImpl)
+        String priceText = cartItem.taxable && plusTax ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_plus_tax, new Object[]{str2}, composerImpl, 0)
                 : str2;
         composerImpl.S(false);
         PaddedTextKt.PaddedText(priceText, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
@@ -801,7 +836,7 @@ public final class InvoiceSummaryScreenKt {
         composerImpl.S(true);
         composerImpl.S(false);
         composerImpl.S(false);
-        s0.y1_2 restartScope = composerImpl.W();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // The restart passes the resolved plusTax with the original defaults, so a call that
             // defaulted showTax still shows no tax suffix.
@@ -813,45 +848,45 @@ public final class InvoiceSummaryScreenKt {
      * The parameter order is (changed, composer, referenceId), so callers must pass the id last.
      * The id fills the lbl_invoice_reference_id template inside a full-width row.
      */
-    public static final void ReferenceIdRow(int changed, s0.j_2 composer, String referenceId) {
-        s0.k_2 composerImpl = composer.q(2038485513);
+    public static final void ReferenceIdRow(int changed, Composer composer, String referenceId) {
+        Composer composerImpl = composer.startRestartGroup(2038485513);
         // referenceId is compared only when the caller left its bits in 0xe at zero. Otherwise the
         // caller's bits decide whether the skip test can pass.
-        if ((((changed & 0xe) == 0 ? (composerImpl.I(referenceId) ? 4 : 2) | changed : changed) & 0xb) == 2 && composerImpl.t()) {
-            composerImpl.y();
+        if ((((changed & 0xe) == 0 ? (composerImpl.changed(referenceId) ? 4 : 2) | changed : changed) & 0xb) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
-            f1.d_2.b_2 verticalAlignment = f1.b_2.a_2.j;
-            d_2$f horizontalArrangement = z.d_2.g;
-            composerImpl.e(693286680);
-            x1.g0_2 rowPolicy = z.r1_2.a(horizontalArrangement, verticalAlignment, composerImpl);
-            composerImpl.e(-1323940314);
-            int keyHash = composerImpl.P;
-            s0.r1_2 locals = composerImpl.O();
-            d_2$a constructor = z1.e.a_2.b_4;
-            a1.a_2 materializer = x1.r_2.b(fillMaxWidth);
-            if (!(composerImpl.a instanceof s0.d_2)) {
-                yg.b_2.L();
+            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
+            composerImpl.startReplaceableGroup(693286680);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int keyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.s();
-            if (composerImpl.O) {
-                composerImpl.v(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.B();
+                composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, rowPolicy, z1.e.a_2.e_3);
-            a9.c_2.A(composerImpl, locals, z1.e.a_2.d_4);
-            e$a_2$a keyHashSetter = z1.e.a_2.f;
-            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), keyHash)) {
+            a9.c_2.A(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
             }
             androidx.fragment.app.d1_2.c(0, materializer, new s0.p2_2<>(composerImpl), composerImpl, 2058660585);
-            PaddedTextKt.PaddedText(yg.b_2.Y(com.valvonix.swipesimple.R.string.lbl_invoice_reference_id, new Object[]{referenceId}, composerImpl), null,
+            PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_reference_id, new Object[]{referenceId}, composerImpl, 0), null,
                     0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);
         }
-        s0.y1_2 restartScope = composerImpl.W();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.d = new ReferenceIdRowRestart(referenceId, changed);
         }

@@ -6,9 +6,10 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.AppliedTaxRate;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import s0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-public final class InvoiceTaxSectionItem extends Lambda implements Function3<a0.b_2, j_2, Integer, Unit> {
+public final class InvoiceTaxSectionItem extends Lambda implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public final InvoiceViewModel viewModel;
 
     public InvoiceTaxSectionItem(InvoiceViewModel viewModel) {
@@ -17,10 +18,10 @@ public final class InvoiceTaxSectionItem extends Lambda implements Function3<a0.
     }
 
     @Override
-    public Unit invoke(a0.b_2 invoke, j_2 composer, Integer changed) {
+    public Unit invoke(LazyItemScope invoke, Composer composer, Integer changed) {
         // Masked bits equal to 16 plus composer.t() means only composer.y() runs.
-        if ((changed & 0b1010001) == 16 && composer.t()) {
-            composer.y();
+        if ((changed & 0b1010001) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The adjustment, tax rate and taxable values are read again on every call that draws.
             // The flags combine the two $stable values, with AppliedTaxRate's shifted left by 3.

@@ -3,7 +3,8 @@ package app.invoice.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws ReferenceIdRow for the captured label, ignoring the flags passed in.
@@ -24,7 +25,7 @@ public final class InvoiceTextContent extends Lambda implements Function2 {
         ((Number) changed).intValue();
 
         // Bit 0 is set on the stored flags before j0 is applied.
-        int flags = ac.d_2.j0(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 
         InvoiceSummaryScreenKt.ReferenceIdRow(flags, currentComposer, this.$label);
 

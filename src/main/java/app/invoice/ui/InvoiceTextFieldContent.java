@@ -4,7 +4,8 @@ import kotlin.Unit;
 import app.ui2.OutlinedTextBoxKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Note text box bound to the view model's noteText.
@@ -20,8 +21,8 @@ public final class InvoiceTextFieldContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(final Object composerObject, final Object flags) {
         final Composer composer = (Composer) composerObject;
-        if ((((Number) flags).intValue() & 0xB) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) flags).intValue() & 0xB) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The shown value is read from noteText on every draw, and edits go through
             // AsciiTextFilter. Only ASCII text from inputs of at most 256 characters reaches
@@ -31,7 +32,7 @@ public final class InvoiceTextFieldContent extends Lambda implements Function2 {
                     (String) this.$viewModel.noteText.getValue(),
                     new AsciiTextFilter(this.$viewModel),
                     androidx.compose.foundation.layout.e.i(
-                            androidx.compose.foundation.layout.f_2.h(androidx.compose.foundation.layout.f_2.a, 200, 0.0F, 2),
+                            androidx.compose.foundation.layout.f_2.h(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 200, 0.0F, 2),
                             0.0F, 0.0F, 0.0F, 16, 7),
                     false,
                     false,

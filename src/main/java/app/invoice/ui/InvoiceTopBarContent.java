@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
 
 public final class InvoiceTopBarContent extends Lambda implements Function3 {
     public final InvoiceDetailsViewModel $viewModel;
@@ -19,16 +22,16 @@ public final class InvoiceTopBarContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        z.s1_2 topAppBarScope = (z.s1_2) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        RowScope topAppBarScope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(topAppBarScope, "$this$AppTopBar");
         // 81 is 0b1010001. The button is skipped, and y() runs instead, only when those bits of
         // changed equal 16 and t() returns true.
-        if ((changed & 81) != 16 || !composer.t()) {
-            o0.e6_2.a(new ClearSearchAction(this.$viewModel, this.$onBack), null, false, null, null, SearchIconButtons.searchIconTrailing, composer, 196608, 30);
+        if ((changed & 81) != 16 || !composer.getSkipping()) {
+            IconButtonKt.IconButton(new ClearSearchAction(this.$viewModel, this.$onBack), null, false, null, null, SearchIconButtons.searchIconTrailing, composer, 196608, 30);
         } else {
-            composer.y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

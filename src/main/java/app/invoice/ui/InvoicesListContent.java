@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -36,16 +36,16 @@ public final class InvoicesListContent extends Lambda implements Function3 {
         ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         // The list view model is scoped to the "CompactInvoicesList" back stack entry.
-        composer.e(1157296644);
+        composer.startReplaceableGroup(1157296644);
         // The lookup result is stored with composer.C and reused until composer.I reports a change
         // for the current entry or the slot holds Composer.Companion.a.
-        final boolean changed = composer.I(navBackStackEntry);
-        Object o = composer.f();
+        final boolean changed = composer.changed(navBackStackEntry);
+        Object o = composer.rememberedValue();
         if (changed || o == Composer.Companion.a) {
             o = this.$navigator.getBackStackEntry("CompactInvoicesList");
-            composer.C(o);
+            composer.updateRememberedValue(o);
         }
-        composer.G();
+        composer.endReplaceableGroup();
         final NavBackStackEntry backStackEntry = (NavBackStackEntry) o;
         Factory viewModelFactory;
         // A null activity leaves the factory null, and that null is passed on as is.
@@ -54,7 +54,7 @@ public final class InvoicesListContent extends Lambda implements Function3 {
         } else {
             viewModelFactory = null;
         }
-        composer.e(1729797275);
+        composer.startReplaceableGroup(1729797275);
         CreationExtras creationExtras;
         // Only entries that are androidx.lifecycle.k_2 supply their own extras; any other type
         // gets the shared default p4.a_2.a_3.b.
@@ -64,7 +64,7 @@ public final class InvoicesListContent extends Lambda implements Function3 {
             creationExtras = Empty.INSTANCE;
         }
         o = ViewModelKt.viewModel(InvoiceListViewModel.class, backStackEntry, null, viewModelFactory, creationExtras, composer, 0, 0);
-        composer.G();
+        composer.endReplaceableGroup();
         final InvoiceListViewModel invoiceListViewModel = (InvoiceListViewModel) o;
         // The three navigation callbacks are created fresh on every call, all sharing the same
         // navigator.

@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class InvoicesScreenContent extends Lambda implements Function2 {
     public final InvoiceListViewModel $viewModel;
@@ -21,15 +24,15 @@ public final class InvoicesScreenContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s0.j_2 composer = (s0.j_2) obj;
+        Composer composer = (Composer) obj;
         // This two-argument lambda masks with 11 and compares to 2, not 81 and 16. The top bar is
         // skipped only on a match while t() is true.
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.t()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The title comes from lbl_invoices. The trailing actions are InvoiceTopBarContent,
             // built from the details view model and the back callback.
-            AppTopBarKt.AppTopBar(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoices, composer), new InvoiceListNavigationAction(this.$viewModel), l0.h_2.a(), null, a1.b_2.b(composer, 175744091, new InvoiceTopBarContent(this.$invoicesViewModel, this.$onBack)), composer, 24576, 8);
+            AppTopBarKt.AppTopBar(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoices, composer, 0), new InvoiceListNavigationAction(this.$viewModel), l0.h_2.a(), null, ComposableLambdaKt.composableLambda(composer, 175744091, true, new InvoiceTopBarContent(this.$invoicesViewModel, this.$onBack)), composer, 24576, 8);
         } else {
-            composer.y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -9,6 +9,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 
 /**
  * Draws the chosen option in a text field anchored to the dropdown box. The menu below it is open
@@ -16,13 +24,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ItemDropdownContent extends Lambda implements Function3 {
     public final List<String> $options;
-    public final s0.g1_2<Boolean> $selectedState$delegate;
-    public final s0.f1_2 $selectedIndex$delegate;
+    public final MutableState<Boolean> $selectedState$delegate;
+    public final MutableIntState $selectedIndex$delegate;
     public final String $label;
     public final int $itemIndex;
     public final Function1<Integer, Unit> $onSelect;
 
-    public ItemDropdownContent(List<String> list, s0.g1_2<Boolean> selectedState, s0.f1_2 selectedIndex, String str, int i, Function1<? super Integer, Unit> onSelect) {
+    public ItemDropdownContent(List<String> list, MutableState<Boolean> selectedState, MutableIntState selectedIndex, String str, int i, Function1<? super Integer, Unit> onSelect) {
         this.$options = list;
         this.$selectedState$delegate = selectedState;
         this.$selectedIndex$delegate = selectedIndex;
@@ -34,33 +42,33 @@ public final class ItemDropdownContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        o0.i5_2 dropdownScope = (o0.i5_2) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        ExposedDropdownMenuBoxScope dropdownScope = (ExposedDropdownMenuBoxScope) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(dropdownScope, "$this$ExposedDropdownMenuBox");
-        f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
-        f1.h_2 anchorModifier = androidx.compose.foundation.layout.f_2.e(dropdownScope.a());
-        s0.f1_2 selectedIndex = this.$selectedIndex$delegate;
+        Companion modifierCompanion = Modifier.Companion;
+        Modifier anchorModifier = SizeKt.fillMaxWidth(dropdownScope.a(), 1.0f);
+        MutableIntState selectedIndex = this.$selectedIndex$delegate;
         // The stored index must lie within options. If the list is empty or the index is past its
         // end, list.get throws IndexOutOfBoundsException.
-        int index = selectedIndex.e();
+        int index = selectedIndex.getIntValue();
         List<String> list = this.$options;
-        AppTextFieldKt.AppTextField(list.get(index), IgnoreValueChange.INSTANCE, anchorModifier, false, true, null, a1.b_2.b(composer, 863410388, new ItemSelectorLabel(this.$label, this.$itemIndex)), null, null, null, null, null, null, false, null, null, null, null, false, 0, 0, null, null, null, null, composer, 1597488, 0, 0, 33554344);
-        s0.g1_2<Boolean> selectedState = this.$selectedState$delegate;
+        AppTextFieldKt.AppTextField(list.get(index), IgnoreValueChange.INSTANCE, anchorModifier, false, true, null, ComposableLambdaKt.composableLambda(composer, 863410388, true, new ItemSelectorLabel(this.$label, this.$itemIndex)), null, null, null, null, null, null, false, null, null, null, null, false, 0, 0, null, null, null, null, composer, 1597488, 0, 0, 33554344);
+        MutableState<Boolean> selectedState = this.$selectedState$delegate;
         boolean expanded = selectedState.getValue().booleanValue();
-        f1.h_2 menuModifier = androidx.compose.foundation.c_2.b(modifierCompanion, o8.a_2.q);
+        Modifier menuModifier = androidx.compose.foundation.c_2.b(modifierCompanion, o8.a_2.q);
         // The dismiss callback is rebuilt only when selectedState is a different instance from the
         // last pass, or the slot still holds the empty marker. Otherwise the stored callback is
         // reused.
-        composer.e(1157296644);
-        boolean stateChanged = composer.I(selectedState);
-        Object onDismiss = composer.f();
+        composer.startReplaceableGroup(1157296644);
+        boolean stateChanged = composer.changed(selectedState);
+        Object onDismiss = composer.rememberedValue();
         if (stateChanged || onDismiss == s0.j_2.a_2.a) {
             onDismiss = new DismissDropdownAction(selectedState);
-            composer.C(onDismiss);
+            composer.updateRememberedValue(onDismiss);
         }
-        composer.G();
-        dropdownScope.c(expanded, (Function0) onDismiss, menuModifier, null, a1.b_2.b(composer, -1645373749, new ItemDropdownMenuItems(list, selectedState, selectedIndex, this.$onSelect)), composer, 286720, 8);
+        composer.endReplaceableGroup();
+        dropdownScope.c(expanded, (Function0) onDismiss, menuModifier, null, ComposableLambdaKt.composableLambda(composer, -1645373749, true, new ItemDropdownMenuItems(list, selectedState, selectedIndex, this.$onSelect)), composer, 286720, 8);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.material3.AndroidMenu_androidKt;
 
 /**
  * Item menu with Edit and Delete entries; both close it through the shared expanded state.
@@ -37,9 +38,9 @@ public final class ItemDropdownMenu extends Lambda implements Function3 {
             composer2.skipToGroupEnd();
         } else {
             // Both actions are built again on each composition, each one capturing this item.
-            o0.e0_2.b(InvoiceComposables.dropdownEditItemButton, new SelectItemAction(this.onEdit, this.item, this.expanded), null, InvoiceComposables.editInvoiceIcon, null, false, null, null, null, composer2, 3078, 500);
+            AndroidMenu_androidKt.DropdownMenuItem(InvoiceComposables.dropdownEditItemButton, new SelectItemAction(this.onEdit, this.item, this.expanded), null, InvoiceComposables.editInvoiceIcon, null, false, null, null, null, composer2, 3078, 500);
             // Delete changes the view model's items directly; Edit only hands the item to onEdit.
-            o0.e0_2.b(InvoiceComposables.dropdownDeleteItemButton, new RemoveInvoiceItemAction(this.viewModel, this.item, this.expanded), null, InvoiceComposables.deleteInvoiceIcon, null, false, null, null, null, composer2, 3078, 500);
+            AndroidMenu_androidKt.DropdownMenuItem(InvoiceComposables.dropdownDeleteItemButton, new RemoveInvoiceItemAction(this.viewModel, this.item, this.expanded), null, InvoiceComposables.deleteInvoiceIcon, null, false, null, null, null, composer2, 3078, 500);
         }
         return Unit.INSTANCE;
     }

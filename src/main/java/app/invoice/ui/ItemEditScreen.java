@@ -2,15 +2,15 @@ package app.invoice.ui;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.ui.node.d_2$a;
+import androidx.compose.foundation.layout.Arrangement;
 
 import components.LabelTextKt;
 import app.ui2.OutlinedTextBoxKt;
-import o0.ya_2;
+import androidx.compose.foundation.layout.ColumnKt;
 import app.theme.ColorPalette;
 import app.validation.FieldValidator;
 
-import z1.e$a_2$a;
+import androidx.compose.foundation.layout.RowKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,55 +18,73 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.SwitchKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ItemEditScreen {
     /**
      * Item editing column: item name field, unit price field, quantity editor and, when enabled, a
      * taxable switch.
      */
-    public static final void itemEditForm(InvoiceViewModel viewModel, Function0<Unit> onItemNameClicked, s0.j_2 composer, int changed) {
+    public static final void itemEditForm(InvoiceViewModel viewModel, Function0<Unit> onItemNameClicked, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(onItemNameClicked, "onItemNameClicked");
-        s0.k_2 comp = composer.q(843246022);
-        comp.e(-483455358);
-        f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
-        x1.g0_2 columnPolicy = z.p.a(z.d_2.c, f1.b_2.a_2.l, comp);
-        comp.e(-1323940314);
-        int compositeHash = comp.P;
-        s0.r1_2 localMap = comp.O();
-        d_2$a nodeFactory = z1.e.a_2.b_4;
-        a1.a_2 content = x1.r_2.b(modifierCompanion);
-        if (!(comp.a instanceof s0.d_2)) {
-            yg.b_2.L();
+        Composer comp = composer.startRestartGroup(843246022);
+        comp.startReplaceableGroup(-483455358);
+        Companion modifierCompanion = Modifier.Companion;
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), comp, 0);
+        comp.startReplaceableGroup(-1323940314);
+        int compositeHash = comp.getCompoundKeyHash();
+        CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(modifierCompanion);
+        if (!(comp.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        comp.s();
-        if (comp.O) {
-            comp.v(nodeFactory);
+        comp.startReusableNode();
+        if (comp.getInserting()) {
+            comp.createNode(nodeFactory);
         } else {
-            comp.B();
+            comp.useNode();
         }
-        a9.c_2.A(comp, columnPolicy, z1.e.a_2.e_3);
-        a9.c_2.A(comp, localMap, z1.e.a_2.d_4);
-        e$a_2$a setHash = z1.e.a_2.f;
-        if (comp.O || !Intrinsics.areEqual(comp.f(), Integer.valueOf(compositeHash))) {
+        a9.c_2.A(comp, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        a9.c_2.A(comp, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(compositeHash))) {
             androidx.fragment.app.b1_2.e(compositeHash, comp, compositeHash, setHash);
         }
         androidx.fragment.app.d1_2.c(0, content, new s0.p2_2<>(comp), comp, 2058660585);
         FieldValidator fieldValidator = viewModel.itemName;
         String itemNameText = fieldValidator.getText();
         boolean booleanValue = ((Boolean) fieldValidator.isValidState.getValue()).booleanValue();
-        FillElement fillWidth = androidx.compose.foundation.layout.f_2.a;
-        String nameRequired = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_item_name_required, comp);
+        FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+        String nameRequired = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_item_name_required, comp, 0);
         // Typed text is discarded, so the name field's text changes only through
         // viewModel.itemName. Clicking it calls onItemNameClicked.
         NoOpStringHandler noOpStringHandler = NoOpStringHandler.INSTANCE;
-        a1.a_2 itemNameLabel = InvoiceLabels.itemNameLabel;
-        comp.e(1157296644);
+        ComposableLambdaImpl itemNameLabel = InvoiceLabels.itemNameLabel;
+        comp.startReplaceableGroup(1157296644);
         // The click wrapper is rebuilt and stored only when callbackChanged is true or the stored
         // value is s0.j_2.a_2.a. Otherwise the stored instance is reused across recompositions.
-        boolean callbackChanged = comp.I(onItemNameClicked);
-        Object remembered = comp.f();
+        boolean callbackChanged = comp.changed(onItemNameClicked);
+        Object remembered = comp.rememberedValue();
         if (callbackChanged || remembered == s0.j_2.a_2.a) {
             final class ItemNameClick extends Lambda implements Function0 {
                 @Override
@@ -80,15 +98,15 @@ public final class ItemEditScreen {
                 }
             }
             remembered = new ItemNameClick();
-            comp.C(remembered);
+            comp.updateRememberedValue(remembered);
         }
         comp.S(false);
         OutlinedTextBoxKt.OutlinedTextBox(itemNameText, noOpStringHandler, fillWidth, false, true, null, itemNameLabel, null, null, null, null, null, null, booleanValue, nameRequired, null, null, null, false, 0, 0, null, null, null, (Function0) remembered, comp, 1597872, 0, 0, 16752552);
         FieldValidator fieldValidator2 = viewModel.itemPrice;
         String itemPriceText = fieldValidator2.getText();
-        h0.c1_2 amountKeyboardOptions = h0.c1_2.a(0, 3, 0, 27);
+        KeyboardOptions amountKeyboardOptions = h0.c1_2.a(0, 3, 0, 27);
         boolean booleanValue2 = ((Boolean) fieldValidator2.isValidState.getValue()).booleanValue();
-        String amountRequired = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_non_zero_amount_required, comp);
+        String amountRequired = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_non_zero_amount_required, comp, 0);
         AmountTransformation amountVisualTransformation = new AmountTransformation();
         final class ItemPriceChange extends Lambda implements Function1 {
             @Override
@@ -147,7 +165,7 @@ public final class ItemEditScreen {
         comp.S(true);
         comp.S(false);
         comp.S(false);
-        s0.y1_2 scope = comp.W();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope == null) {
             return;
         }
@@ -155,9 +173,9 @@ public final class ItemEditScreen {
         final class ItemEditFormRestart extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
-                s0.j_2 restartComposer = (s0.j_2) composerArg;
+                Composer restartComposer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ItemEditScreen.itemEditForm(viewModel, onItemNameClicked, restartComposer, ac.d_2.j0(changed | 1));
+                ItemEditScreen.itemEditForm(viewModel, onItemNameClicked, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
 
@@ -172,51 +190,51 @@ public final class ItemEditScreen {
      * A row with a weighted label and a switch. checked uses bits 14 of changed, and
      * onCheckedChange uses bits 112.
      */
-    public static final void taxableSwitch(boolean checked, Function1<? super Boolean, Unit> onCheckedChange, s0.j_2 composer, int changed) {
+    public static final void taxableSwitch(boolean checked, Function1<? super Boolean, Unit> onCheckedChange, Composer composer, int changed) {
         int dirty;
-        s0.k_2 comp = composer.q(1563984164);
+        Composer comp = composer.startRestartGroup(1563984164);
         int checkedFlags = changed & 14;
         int dirtyChecked = changed;
         if (checkedFlags == 0) {
-            dirtyChecked |= comp.c(checked) ? 4 : 2;
+            dirtyChecked |= comp.changed(checked) ? 4 : 2;
         }
         if ((changed & 112) == 0) {
-            dirty = dirtyChecked | (comp.k(onCheckedChange) ? 32 : 16);
+            dirty = dirtyChecked | (comp.changedInstance(onCheckedChange) ? 32 : 16);
         } else {
             dirty = dirtyChecked;
         }
         // 91 is 1+2+8+16+64, and 18 is 2+16. Equality means both slots read the lower value and
         // bit 0 is clear. Only then, with comp.t() true, is drawing skipped.
-        if ((dirty & 91) == 18 && comp.t()) {
-            comp.y();
+        if ((dirty & 91) == 18 && comp.getSkipping()) {
+            comp.skipToGroupEnd();
         } else {
-            FillElement fillWidth = androidx.compose.foundation.layout.f_2.a;
-            f1.d_2.b_2 alignment = f1.b_2.a_2.j;
-            comp.e(693286680);
-            x1.g0_2 rowPolicy = z.r1_2.a(z.d_2.a, alignment, comp);
-            comp.e(-1323940314);
-            int compositeHash = comp.P;
-            s0.r1_2 localMap = comp.O();
-            d_2$a nodeFactory = z1.e.a_2.b_4;
-            a1.a_2 content = x1.r_2.b(fillWidth);
-            if (!(comp.a instanceof s0.d_2)) {
-                yg.b_2.L();
+            FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            Vertical alignment = Alignment.Companion.getCenterVertically();
+            comp.startReplaceableGroup(693286680);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, comp, 0);
+            comp.startReplaceableGroup(-1323940314);
+            int compositeHash = comp.getCompoundKeyHash();
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(fillWidth);
+            if (!(comp.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            comp.s();
-            if (comp.O) {
-                comp.v(nodeFactory);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(nodeFactory);
             } else {
-                comp.B();
+                comp.useNode();
             }
-            a9.c_2.A(comp, rowPolicy, z1.e.a_2.e_3);
-            a9.c_2.A(comp, localMap, z1.e.a_2.d_4);
-            e$a_2$a setHash = z1.e.a_2.f;
-            if (comp.O || !Intrinsics.areEqual(comp.f(), Integer.valueOf(compositeHash))) {
+            a9.c_2.A(comp, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(comp, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(compositeHash))) {
                 androidx.fragment.app.b1_2.e(compositeHash, comp, compositeHash, setHash);
             }
             androidx.fragment.app.d1_2.c(0, content, new s0.p2_2<>(comp), comp, 2058660585);
-            String label = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_invoice_taxable, comp);
+            String label = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_taxable, comp, 0);
             float weight = 1.0f;
             if (!(1.0f > 0.0)) {
                 String message = new StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
@@ -228,9 +246,9 @@ public final class ItemEditScreen {
             // Float.MAX_VALUE.
             LabelTextKt.LabelText(label, null, 0L, 0, 0, 0L, 0L, null,
                     new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), null, comp, 0, 766);
-            comp.e(1157296644);
-            boolean callbackChanged = comp.I(onCheckedChange);
-            Object remembered = comp.f();
+            comp.startReplaceableGroup(1157296644);
+            boolean callbackChanged = comp.changed(onCheckedChange);
+            Object remembered = comp.rememberedValue();
             // As with the item name, the wrapper is rebuilt only when onCheckedChange changes or
             // nothing is stored yet.
             if (callbackChanged || remembered == s0.j_2.a_2.a) {
@@ -247,24 +265,24 @@ public final class ItemEditScreen {
                     }
                 }
                 remembered = new CheckedChange();
-                comp.C(remembered);
+                comp.updateRememberedValue(remembered);
             }
             comp.S(false);
             Function1 onChange = (Function1) remembered;
             // dirty & 14 hands the switch the checked slot worked out above.
-            ya_2.a(checked, onChange, null, null, false, am.r_2.f(ColorPalette.paletteSlot07, ColorPalette.paletteSlot01, ColorPalette.paletteSlot15, ColorPalette.paletteSlot17, 0L, 0L, comp, 65484), null, comp, dirty & 14, 92);
+            SwitchKt.Switch(checked, onChange, null, null, false, am.r_2.f(ColorPalette.paletteSlot07, ColorPalette.paletteSlot01, ColorPalette.paletteSlot15, ColorPalette.paletteSlot17, 0L, 0L, comp, 65484), null, comp, dirty & 14, 92);
             androidx.fragment.app.p.d(comp, false, true, false, false);
         }
-        s0.y1_2 scope = comp.W();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope == null) {
             return;
         }
         final class TaxableSwitchRestart extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
-                s0.j_2 restartComposer = (s0.j_2) composerArg;
+                Composer restartComposer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ItemEditScreen.taxableSwitch(checked, onCheckedChange, restartComposer, ac.d_2.j0(changed | 1));
+                ItemEditScreen.taxableSwitch(checked, onCheckedChange, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
 

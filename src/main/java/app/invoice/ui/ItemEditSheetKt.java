@@ -14,6 +14,36 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.input.TextFieldValue;
+import o0.a5_2;
 
 public final class ItemEditSheetKt {
     /**
@@ -22,91 +52,91 @@ public final class ItemEditSheetKt {
      * unsaved-change checks, and overlays the search dialog while it is open.
      */
     public static final void ItemEditSheet(InvoiceViewModel viewModel, ItemSearchViewModel itemSearchViewModel,
-            Function0<Unit> onDismissRequest, s0.j_2 composer, int changed) {
+            Function0<Unit> onDismissRequest, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "invoiceViewModel");
         Intrinsics.checkNotNullParameter(itemSearchViewModel, "itemSearchViewModel");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
-        s0.k_2 composerImpl = composer.q(-81948837);
+        Composer composerImpl = composer.startRestartGroup(-81948837);
 
         // 弹窗展开状态
-        composerImpl.e(-492369756);
-        Object expandedSlot = composerImpl.f();
-        s0.j_2.a_2.a empty = s0.j_2.a_2.a;
+        composerImpl.startReplaceableGroup(-492369756);
+        Object expandedSlot = composerImpl.rememberedValue();
+        Object empty = s0.j_2.a_2.a;
         // The flag is created as false only on the first pass, when the slot holds the empty
         // marker. Later passes reuse the stored state, so the open flag survives.
         if (expandedSlot == empty) {
-            expandedSlot = a0.p.N(Boolean.FALSE);
-            composerImpl.C(expandedSlot);
+            expandedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(expandedSlot);
         }
         composerImpl.S(false);
-        s0.g1_2 expanded = (s0.g1_2) expandedSlot;
+        MutableState expanded = (MutableState) expandedSlot;
 
         // 搜索词状态
-        composerImpl.e(-492369756);
-        Object searchSlot = composerImpl.f();
+        composerImpl.startReplaceableGroup(-492369756);
+        Object searchSlot = composerImpl.rememberedValue();
         // Search text starts empty once. After that the same state object is reused.
         if (searchSlot == empty) {
-            searchSlot = a0.p.N(new m2.f0_2("", 0L, 6));
-            composerImpl.C(searchSlot);
+            searchSlot = SnapshotStateKt.mutableStateOf(new TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(searchSlot);
         }
         composerImpl.S(false);
-        s0.g1_2 search = (s0.g1_2) searchSlot;
+        MutableState search = (MutableState) searchSlot;
 
         // Sheet body: a column holding the item fields, a divider, a weighted spacer, and a card
         // below them.
         final class ItemEditorSheetContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                s0.j_2 sheetComposer = (s0.j_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && sheetComposer.t()) {
-                    sheetComposer.y();
+                Composer sheetComposer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && sheetComposer.getSkipping()) {
+                    sheetComposer.skipToGroupEnd();
                 } else {
-                    z.d_2.j verticalArrangement = z.d_2.c;
-                    f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
+                    Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+                    Companion modifierCompanion = Modifier.Companion;
                     float padding = 16;
-                    f1.h_2 columnModifier = androidx.compose.foundation.layout.e.i(androidx.compose.foundation.layout.e.g(modifierCompanion, padding,
+                    Modifier columnModifier = androidx.compose.foundation.layout.e.i(androidx.compose.foundation.layout.e.g(modifierCompanion, padding,
                             0.0F, 2), 0.0F, 0.0F, 0.0F, 8, 7);
-                    sheetComposer.e(-483455358);
-                    x1.g0_2 measurePolicy = z.p.a(verticalArrangement, f1.b_2.a_2.l, sheetComposer);
-                    sheetComposer.e(-1323940314);
-                    int compositeKeyHash = sheetComposer.D();
-                    s0.r1_2 localMap = sheetComposer.A();
-                    z1.e.R0.getClass();
-                    androidx.compose.ui.node.d_2.a nodeConstructor = z1.e.a_2.b_4;
-                    a1.a_2 skippableContent = x1.r_2.b(columnModifier);
+                    sheetComposer.startReplaceableGroup(-483455358);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), sheetComposer, 0);
+                    sheetComposer.startReplaceableGroup(-1323940314);
+                    int compositeKeyHash = sheetComposer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = sheetComposer.getCurrentCompositionLocalMap();
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                    ComposableLambdaImpl skippableContent = LayoutKt.modifierMaterializerOf(columnModifier);
                     // Unless w() is an s0.d_2, L() is called and the null throw ends the pass
                     // before any layout call.
-                    if (!(sheetComposer.w() instanceof s0.d_2)) {
-                        yg.b_2.L();
+                    if (!(sheetComposer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    sheetComposer.s();
+                    sheetComposer.startReusableNode();
                     // l() chooses between creating the node with nodeConstructor and calling B().
                     // Both paths then apply the measure policy and the local map.
-                    if (sheetComposer.l()) {
-                        sheetComposer.v(nodeConstructor);
+                    if (sheetComposer.getInserting()) {
+                        sheetComposer.createNode(nodeConstructor);
                     } else {
-                        sheetComposer.B();
+                        sheetComposer.useNode();
                     }
-                    a9.c_2.A(sheetComposer, measurePolicy, z1.e.a_2.e_3);
-                    a9.c_2.A(sheetComposer, localMap, z1.e.a_2.d_4);
-                    z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
+                    a9.c_2.A(sheetComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    a9.c_2.A(sheetComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written when l() is true or when the stored value differs
                     // from it. Otherwise the write is skipped.
-                    if (sheetComposer.l() || !Intrinsics.areEqual(sheetComposer.f(), compositeKeyHash)) {
+                    if (sheetComposer.getInserting() || !Intrinsics.areEqual(sheetComposer.rememberedValue(), compositeKeyHash)) {
                         androidx.activity.f_2.d(compositeKeyHash, sheetComposer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    skippableContent.g(new s0.p2_2<>(sheetComposer), sheetComposer, 0);
-                    sheetComposer.e(2058660585);
-                    s0.g1_2<m2.f0_2> searchState = search;
-                    s0.g1_2<Boolean> expandedState = expanded;
+                    skippableContent.invoke(new s0.p2_2<>(sheetComposer), sheetComposer, 0);
+                    sheetComposer.startReplaceableGroup(2058660585);
+                    MutableState<TextFieldValue> searchState = search;
+                    MutableState<Boolean> expandedState = expanded;
                     InvoiceViewModel vm = viewModel;
                     ItemSearchViewModel searchViewModel = itemSearchViewModel;
                     ItemFieldsKt.ItemFields(vm, new OpenItemSearchAction(searchState, expandedState, vm, searchViewModel), sheetComposer, 8);
 
                     // 间距分隔线
-                    o0.a5_2.a(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1), 0.0F, 0L, sheetComposer, 6, 6);
-                    f1.h_2 fillMaxWidth = androidx.compose.foundation.layout.f_2.b;
+                    a5_2.a(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1), 0.0F, 0L, sheetComposer, 6, 6);
+                    Modifier fillMaxWidth = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // This check always passes because 1.0 is positive. A weight of zero or below
                     // would throw IllegalArgumentException here.
                     if ((!(1.0F > 0.0) ? 0 : 1) == 0) {
@@ -115,14 +145,14 @@ public final class ItemEditSheetKt {
                     }
                     // The weighted spacer takes the space left in the column, which places the
                     // card after it at the bottom.
-                    a0.p.g(fillMaxWidth.c(new LayoutWeightElement(1.0F, false)), sheetComposer);
+                    SpacerKt.Spacer(fillMaxWidth.then(new LayoutWeightElement(1.0F, false)), sheetComposer, 0);
                     g0.c_2 cornerSize = new g0.c_2(4);
-                    g0.e shape = new g0.e(cornerSize, cornerSize, cornerSize, cornerSize);
-                    z.l1_2 cardDefaults = o0.a1_2.a;
-                    o0.z0_2 cardColors = o0.a1_2.a(o8.a_2.t, o8.a_2.j, 0L, sheetComposer, 12);
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.f_2.a;
+                    RoundedCornerShape shape = new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
+                    PaddingValues cardDefaults = ButtonDefaults.INSTANCE.getContentPadding();
+                    ButtonColors cardColors = o0.a1_2.a(o8.a_2.t, o8.a_2.j, 0L, sheetComposer, 12);
+                    FillElement fillMaxSize = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     Function0<Unit> dismiss = onDismissRequest;
-                    o0.e1_2.a(new ItemEditCardClickAction(vm, dismiss), fillMaxSize, false, shape, cardColors, null, null, null, null, ItemEditSheetSingletons.cardContent, sheetComposer, 805306416,
+                    ButtonKt.Button(new ItemEditCardClickAction(vm, dismiss), fillMaxSize, false, shape, cardColors, null, null, null, null, ItemEditSheetSingletons.cardContent, sheetComposer, 805306416,
                             484);
                     d3.f_2.e(sheetComposer);
                 }
@@ -142,7 +172,7 @@ public final class ItemEditSheetKt {
                 if (vm.canSaveItem()) {
                     Invoice.Item item = vm.editingItem;
                     if (item != null) {
-                        d1.u_2<Invoice.Item> items = vm.items;
+                        SnapshotStateList<Invoice.Item> items = vm.items;
                         // The item is found by indexOf, so an edited item that is no longer in the
                         // list is appended as a new one.
                         int indexOf = items.indexOf(item);
@@ -198,26 +228,26 @@ public final class ItemEditSheetKt {
         }
         // The string arguments are, in order: title, save label, discard prompt, yes, no. They are
         // followed by the discard action and the unsaved-change check.
-        EditSheetKt.EditSheet(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_edit_item_sheet_title, composerImpl), new SaveItemAction(),
-                yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_edit_item_sheet_save_button, composerImpl),
-                yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_discard_changes, composerImpl),
-                yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_yes, composerImpl),
-                yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_no, composerImpl), new DiscardItemAction(), new HasUnsavedChanges(),
-                a1.b_2.b(composerImpl, -1890139901, new ItemEditorSheetContent()), composerImpl, 100663296);
+        EditSheetKt.EditSheet(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_edit_item_sheet_title, composerImpl, 0), new SaveItemAction(),
+                StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_edit_item_sheet_save_button, composerImpl, 0),
+                StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_discard_changes, composerImpl, 0),
+                StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_yes, composerImpl, 0),
+                StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no, composerImpl, 0), new DiscardItemAction(), new HasUnsavedChanges(),
+                ComposableLambdaKt.composableLambda(composerImpl, -1890139901, true, new ItemEditorSheetContent()), composerImpl, 100663296);
 
         // 搜索下拉弹窗
         if ((Boolean) expanded.getValue()) {
-            m2.f0_2 searchValue = (m2.f0_2) search.getValue();
-            composerImpl.e(1157296644);
-            boolean searchChanged = composerImpl.I(search);
-            Object onSearchChange = composerImpl.f();
+            TextFieldValue searchValue = (TextFieldValue) search.getValue();
+            composerImpl.startReplaceableGroup(1157296644);
+            boolean searchChanged = composerImpl.changed(search);
+            Object onSearchChange = composerImpl.rememberedValue();
             // The search-change callback is rebuilt only when the search state instance changes or
             // the slot is empty.
             if (searchChanged || onSearchChange == empty) {
                 final class UpdateSearchAction extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object obj) {
-                        m2.f0_2 value = (m2.f0_2) obj;
+                        TextFieldValue value = (TextFieldValue) obj;
                         Intrinsics.checkNotNullParameter(value, "it");
                         search.setValue(value);
                         return Unit.INSTANCE;
@@ -228,13 +258,13 @@ public final class ItemEditSheetKt {
                     }
                 }
                 onSearchChange = new UpdateSearchAction();
-                composerImpl.C(onSearchChange);
+                composerImpl.updateRememberedValue(onSearchChange);
             }
             composerImpl.S(false);
             Function1 onValueChange = (Function1) onSearchChange;
-            composerImpl.e(1157296644);
-            boolean expandedChanged = composerImpl.I(expanded);
-            Object onClose = composerImpl.f();
+            composerImpl.startReplaceableGroup(1157296644);
+            boolean expandedChanged = composerImpl.changed(expanded);
+            Object onClose = composerImpl.rememberedValue();
             // The close callback is keyed on the expanded state in the same way. It only sets that
             // state to false.
             if (expandedChanged || onClose == empty) {
@@ -251,7 +281,7 @@ public final class ItemEditSheetKt {
                     }
                 }
                 onClose = new ClearSelectionAction();
-                composerImpl.C(onClose);
+                composerImpl.updateRememberedValue(onClose);
             }
             composerImpl.S(false);
             // Copies id, name, price and taxable flag from the picked item. It then resets the
@@ -289,14 +319,14 @@ public final class ItemEditSheetKt {
 
         // When W() returns a scope, its d is set to call ItemEditSheet again with the same
         // arguments and changed | 1.
-        s0.y1_2 recomposeScope = composerImpl.W();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             final class ItemEditorRecomposeScope extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    s0.j_2 scopeComposer = (s0.j_2) obj;
+                    Composer scopeComposer = (Composer) obj;
                     ((Number) obj2).intValue();
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ItemSearchViewModel searchViewModel = itemSearchViewModel;
                     Function0<Unit> dismiss = onDismissRequest;
                     ItemEditSheetKt.ItemEditSheet(viewModel, searchViewModel, dismiss, scopeComposer, updatedChanged);

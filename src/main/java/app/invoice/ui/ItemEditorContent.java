@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ItemEditorContent extends Lambda implements Function2 {
     public final InvoiceViewModel $viewModel;
@@ -25,7 +27,7 @@ public final class ItemEditorContent extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Calls ItemEditor again with the captured arguments. The saved flags get bit 0 forced on
         // before j0, so 4 becomes 5.
-        InvoiceItemsScreen.ItemEditor(this.$viewModel, this.$item, this.$onItemChange, (s0.j_2) obj, ac.d_2.j0(this.$$changed | 1));
+        InvoiceItemsScreen.ItemEditor(this.$viewModel, this.$item, this.$onItemChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Lazy-list item that renders the invoice email field bound to the view model.
@@ -27,7 +31,7 @@ public final class ItemEmailFieldContent extends Lambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        Intrinsics.checkNotNullParameter((a0.b_2) scopeArg, "$this$item");
+        Intrinsics.checkNotNullParameter((LazyItemScope) scopeArg, "$this$item");
         // This is the same skip check as in other composable lambdas, using the mask for this
         // three-argument shape.
         if ((intValue & 81) == 16 && composer.t()) {
@@ -36,11 +40,11 @@ public final class ItemEmailFieldContent extends Lambda implements Function3 {
             InvoiceViewModel invoiceViewModel = this.viewModel;
             String str = invoiceViewModel.phoneAndEmail.getEmail().getText();
             boolean booleanValue = (Boolean) invoiceViewModel.phoneAndEmail.getEmail().showError.getValue();
-            h0.c1_2 keyboardOptions = h0.c1_2.a(0, 6, 0, 27);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
+            KeyboardOptions keyboardOptions = h0.c1_2.a(0, 6, 0, 27);
+            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             // The error text is resolved from resources on each composition, so it follows the
             // current locale.
-            String errorMessage = yg.b_2.X(R.string.lbl_please_enter_a_valid_email_address, composer);
+            String errorMessage = StringResources_androidKt.stringResource(R.string.lbl_please_enter_a_valid_email_address, composer, 0);
             // The trailing integers pack Compose change and default flags for this argument list.
             // Recompute them if arguments are added, removed or reordered.
             OutlinedTextBoxKt.OutlinedTextField(str, new InvoiceSearchQueryHandler(invoiceViewModel), fillMaxWidth, false, false, null, InvoiceComposables2.emailField, null, null, null, null, null, null, booleanValue, errorMessage, null, keyboardOptions, null, false, 0, 0, null, null, null, null, composer, 1573248, 0, 0, 33464248);

@@ -7,7 +7,7 @@ import app.customersearch.ItemSearchViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Handles picking an item from the search dialog. It copies the item into the form, then clears

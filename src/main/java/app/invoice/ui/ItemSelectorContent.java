@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ItemSelectorContent extends Lambda implements Function2 {
     public final String $label;
@@ -27,7 +29,7 @@ public final class ItemSelectorContent extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Calls ItemSelector again with the same label, index, options and callback. The saved
         // flags get bit 0 set before j0, so 0 becomes 1.
-        ItemSelectorKt.ItemSelector(this.$label, this.$selectedIndex, this.$options, this.$onSelect, (s0.j_2) obj, ac.d_2.j0(this.$$changed | 1));
+        ItemSelectorKt.ItemSelector(this.$label, this.$selectedIndex, this.$options, this.$onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
-import a0.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Item content that shows the view model's reference id.
@@ -25,8 +25,8 @@ public final class ItemsSectionItem extends Lambda implements Function3 {
         int intValue = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Same check as the other item lambdas: bits 0, 4 and 6 of the flags, with only bit 4 set.
-        if ((intValue & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The value goes last. The leading 0 and the composer come first.
             InvoiceSummaryScreenKt.ReferenceIdRow(0, composer, this.viewModel.referenceId.a());

@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.navigation.NavHostController;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Content for a navigation destination that shows the large invoice search screen with search and
@@ -51,7 +52,7 @@ public final class LargeInvoicesListContent extends Lambda implements Function3 
         // factory is passed.
         ViewModelProvider.Factory searchFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
         composer.e(1729797275);
-        ViewModelStoreOwner owner = q4.a_2.a(composer);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Without a ViewModelStoreOwner in composition, this screen cannot obtain its view models,
         // so it fails immediately.
         if (owner == null) {

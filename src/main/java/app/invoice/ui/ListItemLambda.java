@@ -3,6 +3,7 @@ package app.invoice.ui;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class ListItemLambda extends Lambda implements Function1 {
     public final List items;
@@ -15,7 +16,7 @@ public final class ListItemLambda extends Lambda implements Function1 {
         return null;
     }
 
-    public ListItemLambda(d1.u_2 list) {
+    public ListItemLambda(SnapshotStateList list) {
         super(1);
         this.items = list;
     }

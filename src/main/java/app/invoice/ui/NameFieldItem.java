@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Read-only row showing a name label above the view model's customer name, read on every draw.
@@ -22,18 +25,18 @@ public final class NameFieldItem extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        a0.b_2 $this$item = (a0.b_2) o;
-        s0.j_2 $composer = (s0.j_2) o1;
+        LazyItemScope $this$item = (LazyItemScope) o;
+        Composer $composer = (Composer) o1;
         int $changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // The body runs unless the masked flags equal 16 and the composer check passes. If
         // skipped, nothing is redrawn.
-        if ((($changed & 81) != 16) || !$composer.t()) {
-            CardTextKt.drawText$default(yg.b_2.X(R.string.lbl_name, $composer), null, false, null, 0L, null, 0, $composer, 0, 126);
+        if ((($changed & 81) != 16) || !$composer.getSkipping()) {
+            CardTextKt.drawText$default(StringResources_androidKt.stringResource(R.string.lbl_name, $composer, 0), null, false, null, 0L, null, 0, $composer, 0, 126);
             PaddedTextKt.PaddedText(this.$viewModel.customerName.getText(), null, 0L, 0, 0, 0L, 0L, null, null, null, $composer, 0, 1022);
             return Unit.INSTANCE;
         }
-        $composer.y();
+        $composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

@@ -9,18 +9,22 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Draws the form body, the form dialogs, an offline error alert while showOfflineError is true,
  * and the form actions, in that order.
  */
-public final class OfflineInvoiceBanner extends Lambda<Unit> implements Function3<z.k1_2, s0.j_2, Integer, Unit> {
+public final class OfflineInvoiceBanner extends Lambda<Unit> implements Function3<PaddingValues, Composer, Integer, Unit> {
     public final int $$changed;
     public final Function0<Unit> $onDismiss;
-    public final s0.g1_2<Boolean> $showOfflineError;
+    public final MutableState<Boolean> $showOfflineError;
     public final InvoiceViewModel $viewModel;
 
-    public OfflineInvoiceBanner(InvoiceViewModel invoiceViewModel, s0.g1_2<Boolean> showOfflineError, Function0<Unit> onDismiss, int changed) {
+    public OfflineInvoiceBanner(InvoiceViewModel invoiceViewModel, MutableState<Boolean> showOfflineError, Function0<Unit> onDismiss, int changed) {
         super(3);
         this.$viewModel = invoiceViewModel;
         this.$showOfflineError = showOfflineError;
@@ -29,42 +33,42 @@ public final class OfflineInvoiceBanner extends Lambda<Unit> implements Function
     }
 
     @Override
-    public final Unit invoke(z.k1_2 padding, s0.j_2 composer, Integer changedValue) {
+    public final Unit invoke(PaddingValues padding, Composer composer, Integer changedValue) {
         int intValue = changedValue.intValue();
         Intrinsics.checkNotNullParameter(padding, "it");
         // Bits 1–3 (mask 14) are filled only if the caller left them zero: 4 when
         // composer.I(padding) is true, else 2.
         if ((intValue & 14) == 0) {
-            intValue |= composer.I(padding) ? 4 : 2;
+            intValue |= composer.changed(padding) ? 4 : 2;
         }
         int skipBits = intValue & 91;
-        if (skipBits == 18 && composer.t()) {
-            composer.y();
+        if (skipBits == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             InvoiceViewModel invoiceViewModel = this.$viewModel;
             // Shifting left by 3 moves those bits to 4–6. For example, 4 becomes 32, and with 8
             // added, 40 is passed.
             InvoiceFormScreenContentHelper.FormBody(invoiceViewModel, padding, composer, ((intValue << 3) & 112) | 8);
             InvoiceFormScreenContentHelper.FormDialogs(invoiceViewModel, composer, 8);
-            composer.e(-378390736);
-            s0.g1_2<Boolean> showOfflineError = this.$showOfflineError;
+            composer.startReplaceableGroup(-378390736);
+            MutableState<Boolean> showOfflineError = this.$showOfflineError;
             if (showOfflineError.getValue().booleanValue()) {
                 // Locale.ROOT keeps the lowercased label independent of the device locale.
-                String message = yg.b_2.Y(com.valvonix.swipesimple.R.string.offline_invoice_error, new Object[]{yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_send, composer).toLowerCase(Locale.ROOT)}, composer);
-                composer.e(1157296644);
-                boolean changed = composer.I(showOfflineError);
-                Object dismissAction = composer.f();
+                String message = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.offline_invoice_error, new Object[]{StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_send, composer, 0).toLowerCase(Locale.ROOT)}, composer, 0);
+                composer.startReplaceableGroup(1157296644);
+                boolean changed = composer.changed(showOfflineError);
+                Object dismissAction = composer.rememberedValue();
                 // A new OfflineErrorDismissAction is stored only when composer.I(showOfflineError)
                 // is true or composer.f() returned s0.j_2.a_2.a. Otherwise the stored object is
                 // reused.
                 if (changed || dismissAction == s0.j_2.a_2.a) {
                     dismissAction = new OfflineErrorDismissAction(showOfflineError);
-                    composer.C(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
-                composer.G();
+                composer.endReplaceableGroup();
                 ErrorAlertKt.ErrorAlert(message, (Function0) dismissAction, composer, 0);
             }
-            composer.G();
+            composer.endReplaceableGroup();
             InvoiceFormScreenContentHelper.FormActions(invoiceViewModel, this.$onDismiss, composer, (this.$$changed & 112) | 8);
         }
         return Unit.INSTANCE;

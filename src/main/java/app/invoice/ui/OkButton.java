@@ -9,9 +9,12 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import r2.TextAlign;
-import s0.Composer;
-import z.RowScope;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * OK label for a TextButton row, with its color taken from a color resource.
@@ -31,12 +34,12 @@ public final class OkButton extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
         if ((changedFlags & 0x51) != 16 || !currentComposer.getSkipping()) {
             // Locale.ROOT uppercasing keeps the label identical across device languages.
-            String ok = yg.b_2.X(R.string.lbl_ok, currentComposer).toUpperCase(Locale.ROOT);
+            String ok = StringResources_androidKt.stringResource(R.string.lbl_ok, currentComposer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(ok, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            long textColor = d2.b_2.a(R.color.primary_button_white_with_blue_active_text, currentComposer);
+            long textColor = ColorResources_androidKt.colorResource(R.color.primary_button_white_with_blue_active_text, currentComposer, 0);
             // 131070 − 130552 = 518 = 2 + 4 + 512, which clears the default bits for arguments 1,
             // 2 and 9, the ones given here.
-            jc_2.b(ok, androidx.compose.foundation.layout.f_2.a, textColor, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, currentComposer, 48, 0, 130552);
+            jc_2.b(ok, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), textColor, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, currentComposer, 48, 0, 130552);
         } else {
             currentComposer.skipToGroupEnd();
         }

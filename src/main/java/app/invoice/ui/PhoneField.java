@@ -5,9 +5,10 @@ import com.valvonix.swipesimple.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class PhoneField extends Lambda implements Function2<j_2, Integer, Unit> {
+public final class PhoneField extends Lambda implements Function2<Composer, Integer, Unit> {
     public static final PhoneField INSTANCE = new PhoneField();
 
     public PhoneField() {
@@ -15,15 +16,15 @@ public final class PhoneField extends Lambda implements Function2<j_2, Integer, 
     }
 
     @Override
-    public Unit invoke(j_2 composer, Integer changed) {
+    public Unit invoke(Composer composer, Integer changed) {
         // Masked bits equal to 2 plus composer.t() means only composer.y() runs.
-        if ((changed & 0b1011) == 2 && composer.t()) {
-            composer.y();
+        if ((changed & 0b1011) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Only the label, R.string.lbl_phone, is supplied. Mask 131070 goes with every other
             // argument left null, 0 or false.
             jc_2.b(
-                yg.b_2.X(R.string.lbl_phone, composer),
+                StringResources_androidKt.stringResource(R.string.lbl_phone, composer, 0),
                 null,
                 0L,
                 0L,

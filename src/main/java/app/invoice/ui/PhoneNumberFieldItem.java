@@ -8,8 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class PhoneNumberFieldItem extends Lambda<Unit> implements Function3<a0.b_2, s0.j_2, Integer, Unit> {
+public final class PhoneNumberFieldItem extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public final InvoiceViewModel $viewModel;
 
     public PhoneNumberFieldItem(InvoiceViewModel invoiceViewModel) {
@@ -18,20 +23,20 @@ public final class PhoneNumberFieldItem extends Lambda<Unit> implements Function
     }
 
     @Override
-    public final Unit invoke(a0.b_2 itemScope, s0.j_2 composer, Integer changedValue) {
+    public final Unit invoke(LazyItemScope itemScope, Composer composer, Integer changedValue) {
         int intValue = changedValue.intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Drawing is bypassed only when the bits masked by 81 equal 16 and composer.t() is true.
-        if ((intValue & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             InvoiceViewModel invoiceViewModel = this.$viewModel;
             String phoneNumber = invoiceViewModel.contactFields.phone().getText();
             // The value is unboxed to a primitive, so a null error state throws.
             boolean booleanValue = (Boolean) invoiceViewModel.contactFields.phone().errorState.getValue();
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
-            String errorMessage = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_phone_number, composer);
-            h0.c1_2 keyboardOptions = h0.c1_2.a(0, 3, 0, 27);
+            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            String errorMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_phone_number, composer, 0);
+            KeyboardOptions keyboardOptions = h0.c1_2.a(0, 3, 0, 27);
             PhoneNumberTransformation phoneNumberTransformation = new PhoneNumberTransformation();
             // The field shows the stored raw text. Edits pass through PhoneNumberInputHandler,
             // which keeps only inputs of up to 10 digits.

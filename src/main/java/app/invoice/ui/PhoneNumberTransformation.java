@@ -2,15 +2,18 @@ package app.invoice.ui;
 
 import java.util.List;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Splits the entered digits into groups of three and shows them as "(AAA) BBB-CCC" followed by the rest.
  */
-public final class PhoneNumberTransformation implements m2.q0_2 {
+public final class PhoneNumberTransformation implements VisualTransformation {
 
     @Override
-    public final m2.p0_2 a(g2.b_2 text) {
-        List<String> phoneWithAreaCode = StringsKt.chunked(text.a, 3);
+    public final TransformedText filter(AnnotatedString text) {
+        List<String> phoneWithAreaCode = StringsKt.chunked(text.getText(), 3);
         StringBuilder formattedPhoneStringBuilder = new StringBuilder();
         int i = 0;
         // Only entries 0 to 3 are written; a fifth or later entry is left out of the shown text.
@@ -32,6 +35,6 @@ public final class PhoneNumberTransformation implements m2.q0_2 {
         // The mapper gets the formatted string, so its offsets count against exactly what is
         // displayed, e.g. "(555) 123-456".
         PhoneOffsetMapper offsetMapper = new PhoneOffsetMapper(formattedPhone);
-        return new m2.p0_2(new g2.b_2(formattedPhone, null, 6), offsetMapper);
+        return new TransformedText(new AnnotatedString(formattedPhone, null, 6), offsetMapper);
     }
 }

@@ -3,11 +3,12 @@ package app.invoice.ui;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.text.input.OffsetMapping;
 
 /**
  * Maps cursor offsets between the raw digits and the formatted phone number.
  */
-public final class PhoneOffsetMapper implements m2.w_2 {
+public final class PhoneOffsetMapper implements OffsetMapping {
     public final String formatted;
 
     public PhoneOffsetMapper(String formatted) {
@@ -16,7 +17,7 @@ public final class PhoneOffsetMapper implements m2.w_2 {
 
     // Subtracts the number of formatting characters that lie before the offset.
     @Override
-    public final int a(int offset) {
+    public final int originalToTransformed(int offset) {
         // Every non-digit character counts as formatting. For "(555) 123" these are positions 0, 4
         // and 5, so offset 7 maps to 7 - 3 = 4.
         List<Integer> offsetMap = new ArrayList<>();
@@ -37,7 +38,7 @@ public final class PhoneOffsetMapper implements m2.w_2 {
 
     // Position right after each digit in the formatted text, with 0 for the start.
     @Override
-    public final int b(int offset) {
+    public final int transformedToOriginal(int offset) {
         // For "(555) 1" the list holds 2, 3, 4 and 7.
         List<Integer> offsetMap = new ArrayList<>();
         for (int i = 0; i < formatted.length(); i++) {

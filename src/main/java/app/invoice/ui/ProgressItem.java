@@ -1,11 +1,12 @@
 package app.invoice.ui;
 
-import a0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import o0.a5_2;
 
 /**
  * Lazy-list item calling o0.a5_2.a with null, 0f and 0L for its three leading arguments.
@@ -24,7 +25,7 @@ public final class ProgressItem extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         if ((i & 0x51) != 16 || !currentComposer.getSkipping()) {
             // The last value, 7, sets bits 0 to 2, one for each of those three arguments.
-            o0.a5_2.a(
+            a5_2.a(
                     null, 0f, 0L, currentComposer, 0, 7
             );
         } else {

@@ -1,19 +1,21 @@
 package app.invoice.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 // Composable content lambdas used by the quantity stepper.
 public final class QuantityControls {
-    public static final a1.a_2 quantityLabelContent;
-    public static final a1.a_2 decrementButtonContent;
-    public static final a1.a_2 incrementButtonContent;
+    public static final ComposableLambdaImpl quantityLabelContent;
+    public static final ComposableLambdaImpl decrementButtonContent;
+    public static final ComposableLambdaImpl incrementButtonContent;
 
     static {
         // Each wrapper is built once at class load around a shared singleton lambda, and each gets
         // its own distinct integer constant.
         QuantityLabelContent instance = QuantityLabelContent.instance;
-        quantityLabelContent = new a1.a_2(-2019242998, instance, false);
+        quantityLabelContent = new ComposableLambdaImpl(-2019242998, false, instance);
         DecrementButtonContent instance2 = DecrementButtonContent.instance;
-        decrementButtonContent = new a1.a_2(-1500408368, instance2, false);
+        decrementButtonContent = new ComposableLambdaImpl(-1500408368, false, instance2);
         IncrementButtonContent instance3 = IncrementButtonContent.instance;
-        incrementButtonContent = new a1.a_2(-68146887, instance3, false);
+        incrementButtonContent = new ComposableLambdaImpl(-68146887, false, instance3);
     }
 }

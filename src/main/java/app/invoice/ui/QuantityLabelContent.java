@@ -6,7 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Singleton composable lambda of arity two that draws the quantity label from
@@ -28,11 +29,11 @@ public final class QuantityLabelContent extends Lambda implements Function2 {
         final Composer composer = (Composer) composerObject;
         // Only a masked value of 2 allows the composer.y() path. For example, flags 2 mask to 2,
         // while flags 3 mask to 3 and always draw.
-        if ((((Number) flags).intValue() & 0xB) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) flags).intValue() & 0xB) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             jc_2.b(
-                    yg.b_2.X(R.string.lbl_quantity, composer),
+                    StringResources_androidKt.stringResource(R.string.lbl_quantity, composer, 0),
                     null,
                     0L,
                     0L,

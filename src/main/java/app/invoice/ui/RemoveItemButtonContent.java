@@ -5,6 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Holds no state, so the single INSTANCE serves every remove-item button.
@@ -19,16 +22,16 @@ public final class RemoveItemButtonContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerValue, Object changedValue) {
-        z.s1_2 button = (z.s1_2) scope;
-        s0.j_2 composer = (s0.j_2) composerValue;
+        RowScope button = (RowScope) scope;
+        Composer composer = (Composer) composerValue;
         int i = ((Number) changedValue).intValue();
         Intrinsics.checkNotNullParameter(button, "$this$Button");
         // Same skip rule as the other item bodies: masked bits reading 16 plus composer.t() skip
         // the label.
-        if ((i & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            jc_2.b(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_remove_item_sheet_button, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_remove_item_sheet_button, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,11 @@
 package app.invoice.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class RemoveItemButtonHolder {
     /**
      * Built once at class load and wraps the shared RemoveItemButtonContent.INSTANCE.
      */
-    public static final a1.a_2 removeItemButtonContent =
-            new a1.a_2(-605531171, RemoveItemButtonContent.INSTANCE, false);
+    public static final ComposableLambdaImpl removeItemButtonContent =
+            new ComposableLambdaImpl(-605531171, false, RemoveItemButtonContent.INSTANCE);
 }

@@ -3,7 +3,7 @@ package app.invoice.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import s0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the dialog flag to false, and repeated calls leave it false; same as HideDialogAction2.

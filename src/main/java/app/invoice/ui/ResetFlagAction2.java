@@ -3,14 +3,15 @@ package app.invoice.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Callback that sets flagState back to false. Calling it again leaves it false.
  */
 public final class ResetFlagAction2 extends Lambda implements Function0 {
-    public final s0.g1_2<Boolean> flagState;
+    public final MutableState<Boolean> flagState;
 
-    public ResetFlagAction2(s0.g1_2<Boolean> state) {
+    public ResetFlagAction2(MutableState<Boolean> state) {
         super(0);
         this.flagState = state;
     }

@@ -4,14 +4,17 @@ import app.customersearch.ItemSearchViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class ResetInvoiceTotals extends Lambda implements Function0 {
-    public final s0.g1_2<m2.f0_2> $textState;
-    public final s0.g1_2<Boolean> $validState;
+    public final MutableState<TextFieldValue> $textState;
+    public final MutableState<Boolean> $validState;
     public final ItemSearchViewModel $summaryViewModel;
     public final InvoiceViewModel $viewModel;
 
-    public ResetInvoiceTotals(s0.g1_2 $textState, s0.g1_2 $validState, InvoiceViewModel $viewModel, ItemSearchViewModel $summaryViewModel) {
+    public ResetInvoiceTotals(MutableState $textState, MutableState $validState, InvoiceViewModel $viewModel, ItemSearchViewModel $summaryViewModel) {
         this.$textState = $textState;
         this.$validState = $validState;
         this.$viewModel = $viewModel;
@@ -28,7 +31,7 @@ public final class ResetInvoiceTotals extends Lambda implements Function0 {
         this.$summaryViewModel.clearResults();
         int length;
         // Puts the item name back into the field with the cursor at its end.
-        this.$textState.setValue(new m2.f0_2(this.$viewModel.itemName.getText(), com.google.android.gms.internal.measurement.f5_2.g(length = this.$viewModel.itemName.getText().length(), length), 4));
+        this.$textState.setValue(new TextFieldValue(this.$viewModel.itemName.getText(), TextRangeKt.TextRange(length = this.$viewModel.itemName.getText().length(), length), 4));
         // The restored text is marked valid without being checked again.
         this.$validState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

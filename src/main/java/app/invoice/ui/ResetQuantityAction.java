@@ -4,14 +4,17 @@ import app.customersearch.ItemSearchViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class ResetQuantityAction extends Lambda implements Function0 {
     public final ItemSearchViewModel quantityViewModel;
-    public final s0.g1_2<m2.f0_2> quantityState;
-    public final s0.g1_2<Boolean> isQuantityValid;
+    public final MutableState<TextFieldValue> quantityState;
+    public final MutableState<Boolean> isQuantityValid;
     public final InvoiceViewModel viewModel;
 
-    public ResetQuantityAction(s0.g1_2<m2.f0_2> quantityState, s0.g1_2<Boolean> isQuantityValid, InvoiceViewModel invoiceViewModel, ItemSearchViewModel itemSearchViewModel) {
+    public ResetQuantityAction(MutableState<TextFieldValue> quantityState, MutableState<Boolean> isQuantityValid, InvoiceViewModel invoiceViewModel, ItemSearchViewModel itemSearchViewModel) {
         super(0);
         this.quantityViewModel = itemSearchViewModel;
         this.viewModel = invoiceViewModel;
@@ -25,8 +28,8 @@ public final class ResetQuantityAction extends Lambda implements Function0 {
         this.quantityViewModel.clearResults();
         int length;
         // Places the cursor at the end of the item name
-        m2.f0_2 textFieldValue = new m2.f0_2(this.viewModel.itemName.getText(),
-                com.google.android.gms.internal.measurement.f5_2.g(length = this.viewModel.itemName.getText().length(), length), 4);
+        TextFieldValue textFieldValue = new TextFieldValue(this.viewModel.itemName.getText(),
+                TextRangeKt.TextRange(length = this.viewModel.itemName.getText().length(), length), 4);
         // With item name "Coffee" the new value holds "Coffee" and the length 6 for both selection
         // bounds.
         this.quantityState.setValue(textFieldValue);

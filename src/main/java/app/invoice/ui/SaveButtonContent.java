@@ -3,9 +3,13 @@ package app.invoice.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
-import s0.MutableState;
-import s0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Save button content. It shares showDialogState and canSaveState with the SaveInvoiceAction it
@@ -26,18 +30,18 @@ public final class SaveButtonContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(final Object composerObject, final Object flags) {
         final Composer composer = (Composer) composerObject;
-        if ((((Number) flags).intValue() & 0xB) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) flags).intValue() & 0xB) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // A new SaveInvoiceAction is built on every draw, using the state objects held here.
             // The background colour comes from a colour resource, and SaveButtonComposables.label
             // supplies the content.
-            o0.e1_2.a(
+            ButtonKt.Button(
                     new SaveInvoiceAction(this.$viewModel, this.$showDialogState, this.$canSaveState),
                     androidx.compose.foundation.c_2.a(
-                            androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f_2.a, 16),
-                            d2.b_2.a(com.valvonix.sdk.R.color.valvonix_blue, composer),
-                            g0.f_2.a(4)
+                            androidx.compose.foundation.layout.e.e(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16),
+                            ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer, 0),
+                            RoundedCornerShapeKt.RoundedCornerShape(4)
                     ),
                     false,
                     null,

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import results.ApiResult;
-import s0.MutableState;
-import s0.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.validation.ContactValidators;
 
 /**

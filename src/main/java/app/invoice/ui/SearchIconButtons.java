@@ -1,14 +1,16 @@
 package app.invoice.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Two static wrappers built once when the class loads, each with its own key.
  */
 public final class SearchIconButtons {
-    public static final a1.a_2 searchIconLeading;
-    public static final a1.a_2 searchIconTrailing;
+    public static final ComposableLambdaImpl searchIconLeading;
+    public static final ComposableLambdaImpl searchIconTrailing;
 
     static {
-        searchIconLeading = new a1.a_2(-1068635222, SearchIconLeading.INSTANCE , false);
-        searchIconTrailing = new a1.a_2(97307896, SearchIconTrailing.INSTANCE, false);
+        searchIconLeading = new ComposableLambdaImpl(-1068635222, false, SearchIconLeading.INSTANCE);
+        searchIconTrailing = new ComposableLambdaImpl(97307896, false, SearchIconTrailing.INSTANCE);
     }
 }

@@ -3,10 +3,13 @@ package app.invoice.ui;
 import com.valvonix.swipesimple.R;
 
 import kotlin.Unit;
-import f1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material.icons.filled.SearchKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import o0.f6_2;
 
 /**
  * Search icon for the leading slot. Its body is identical to SearchIconTrailing, so edits must go
@@ -38,9 +41,9 @@ public final class SearchIconLeading extends Lambda implements Function2 {
             long tint = o8.a_2.g;
 
             // The content description comes from R.string.search. 0x180 is a fixed flag value.
-            o0.f6_2.b(
-                    m0.c_2.a(),
-                    yg.b_2.X(R.string.search, currentComposer),
+            f6_2.b(
+                    SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE),
+                    StringResources_androidKt.stringResource(R.string.search, currentComposer, 0),
                     modifier,
                     tint,
                     currentComposer,

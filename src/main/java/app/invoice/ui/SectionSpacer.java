@@ -3,9 +3,12 @@ package app.invoice.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import s0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Modifier;
+import o0.a5_2;
 
-public final class SectionSpacer extends Lambda implements Function3<a0.b_2, j_2, Integer, Unit> {
+public final class SectionSpacer extends Lambda implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public static final SectionSpacer INSTANCE = new SectionSpacer();
 
     public SectionSpacer() {
@@ -13,15 +16,15 @@ public final class SectionSpacer extends Lambda implements Function3<a0.b_2, j_2
     }
 
     @Override
-    public Unit invoke(a0.b_2 scope, j_2 composer, Integer changed) {
+    public Unit invoke(LazyItemScope scope, Composer composer, Integer changed) {
         // Same three-argument test: masked bits equal to 16 plus composer.t() means only
         // composer.y() runs.
-        if ((changed & 0b1010001) == 16 && composer.t()) {
-            composer.y();
+        if ((changed & 0b1010001) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // This differs from ItemDivider only in the fifth number, 16 instead of 8.
-            o0.a5_2.a(
-                androidx.compose.foundation.layout.e.i(f1.h_2.a_2.b, 0f, 0f, 0f, 16, 7),
+            a5_2.a(
+                androidx.compose.foundation.layout.e.i(Modifier.Companion, 0f, 0f, 0f, 16, 7),
                 0f,
                 0L,
                 composer,

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
     /**
      * Placeholder for picking a due date. It is the only label here that also passes a modifier.
@@ -25,7 +26,7 @@ import o0.jc_2;
             if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                String stringResource = yg.b_2.X(R.string.lbl_select_invoice_due_date, composer);
+                String stringResource = StringResources_androidKt.stringResource(R.string.lbl_select_invoice_due_date, composer, 0);
                 Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
                 // The flags are 48 and the mask is 131068, where the other labels pass 0 and
                 // 131070. The mask differs only in bit value 2, to match the modifier supplied as

@@ -1,18 +1,20 @@
 package app.invoice.ui;
 
 import com.valvonix.swipesimple.R;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import java.util.Locale;
 
 import kotlin.Unit;
-import g2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.Composer;
-import z.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Send-invoice label for a Button row. It is a stateless singleton, so INSTANCE is shared.
@@ -35,13 +37,13 @@ public final class SendInvoiceLabel extends Lambda implements Function3 {
         if ((changedFlags & 0x51) != 16 || !currentComposer.getSkipping()) {
             // Locale.ROOT keeps the uppercasing the same on every device, whatever its language
             // setting.
-            String sendInvoice = yg.b_2.X(R.string.lbl_send_invoice, currentComposer).toUpperCase(Locale.ROOT);
+            String sendInvoice = StringResources_androidKt.stringResource(R.string.lbl_send_invoice, currentComposer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(sendInvoice, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            long fontSize = f5_2.q(16);
-            long lineHeight = f5_2.q(16);
+            long fontSize = TextUnitKt.getSp(16);
+            long lineHeight = TextUnitKt.getSp(16);
             // Mask 65534 differs from 131070 by 65536 (bit 16), which clears the default bit for
             // the style argument given here.
-            jc_2.b(sendInvoice, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(l1.t_2.d, fontSize, null, f5_2.o(0.75), 3, lineHeight, null, 16613244), currentComposer, 0, 0, 65534);
+            jc_2.b(sendInvoice, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(ColorKt.Color(0xFFFFFFFFL), fontSize, null, TextUnitKt.getSp(0.75), 3, lineHeight, null, 16613244), currentComposer, 0, 0, 65534);
         } else {
             currentComposer.skipToGroupEnd();
         }

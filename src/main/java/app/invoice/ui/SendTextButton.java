@@ -9,8 +9,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import o0.jc_2;
-import s0.Composer;
-import z.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Send label for a TextButton row, drawn with no style argument, unlike SendInvoiceLabel.
@@ -32,7 +33,7 @@ public final class SendTextButton extends Lambda implements Function3 {
         // allow skipping.
         if ((changedFlags & 0x51) != 16 || !currentComposer.getSkipping()) {
             // Uppercased with Locale.ROOT so the result doesn't change with the device language.
-            String sendText = yg.b_2.X(R.string.lbl_send, currentComposer).toUpperCase(Locale.ROOT);
+            String sendText = StringResources_androidKt.stringResource(R.string.lbl_send, currentComposer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(sendText, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             jc_2.b(sendText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, currentComposer, 0, 0, 131070);
         } else {

@@ -3,14 +3,15 @@ package app.invoice.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 
 public final class SetStateFalseAction extends Lambda implements Function0 {
-    public final s0.g1_2<Boolean> state;
+    public final MutableState<Boolean> state;
 
     /**
      * Counterpart of SetStateTrueAction: stores false into the captured holder on every call.
      */
-    public SetStateFalseAction(s0.g1_2<Boolean> state) {
+    public SetStateFalseAction(MutableState<Boolean> state) {
         super(0);
         this.state = state;
     }

@@ -1,11 +1,11 @@
 package app.invoice.ui;
 
-import a0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Lazy-list item showing only a SummaryDivider. Its body matches SpacerItemBeforeInput exactly.

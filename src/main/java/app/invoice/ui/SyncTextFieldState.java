@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.customersearch.ItemSearchViewModel;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Opens item-name editing: drops old search results, fills the field with the current name, then
@@ -13,7 +15,7 @@ import app.customersearch.ItemSearchViewModel;
 public final class SyncTextFieldState extends Lambda implements Function0 {
     public final ItemSearchViewModel itemSearchViewModel;
     public final InvoiceViewModel invoiceViewModel;
-    public final MutableState<m2.f0_2> textFieldValue;
+    public final MutableState<TextFieldValue> textFieldValue;
     public final MutableState<Boolean> editing;
 
     public SyncTextFieldState(MutableState textFieldValue, MutableState editing, InvoiceViewModel invoiceViewModel, ItemSearchViewModel itemSearchViewModel) {
@@ -32,7 +34,7 @@ public final class SyncTextFieldState extends Lambda implements Function0 {
         // For the name "Desk" the length is 4, so both arguments are 4; an empty name gives 0.
         int length = invoiceViewModel.itemName.getValue().length();
         // Cursor goes to the end of the current item name
-        m2.f0_2 value = new m2.f0_2(text, com.google.android.gms.internal.measurement.f5_2.g(length, length), 4);
+        TextFieldValue value = new TextFieldValue(text, TextRangeKt.TextRange(length, length), 4);
         this.textFieldValue.setValue(value);
         // Editing turns on only after the field already holds the new text.
         this.editing.setValue(Boolean.TRUE);

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
     /**
      * Lazy-list item that shows the tax rate dropdown with the current selection index.
@@ -36,12 +37,12 @@ import kotlin.collections.CollectionsKt;
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
-            String stringResource = yg.b_2.X(R.string.lbl_invoice_tax, composer);
+            String stringResource = StringResources_androidKt.stringResource(R.string.lbl_invoice_tax, composer, 0);
             final InvoiceViewModel invoiceViewModel = this.$viewModel;
             // The selected index and the rate list are both read from the same view model during
             // this pass.
             int index = invoiceViewModel.taxRateSelection.getIndex();
-            List listOf = CollectionsKt.listOf(yg.b_2.X(R.string.lbl_invoice_no_tax, composer));
+            List listOf = CollectionsKt.listOf(StringResources_androidKt.stringResource(R.string.lbl_invoice_no_tax, composer, 0));
             // A null taxRates value would throw when iterated.
             Iterable iterable = (Iterable) invoiceViewModel.taxRates.getValue();
             // The list is presized from the iterable, and each rate adds one display string.

@@ -2,13 +2,14 @@ package app.invoice.ui;
 
 import com.valvonix.swipesimple.R;
 
-import a0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui2.PaddedTextKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Lazy-list item showing the tip-prompt-enabled string through PaddedText.
@@ -27,7 +28,7 @@ public final class TipPromptItem extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         if ((i & 0x51) != 16 || !currentComposer.getSkipping()) {
             String tipPromptLabel =
-                    yg.b_2.X(R.string.lbl_prompt_for_tip_enabled, currentComposer);
+                    StringResources_androidKt.stringResource(R.string.lbl_prompt_for_tip_enabled, currentComposer, 0);
             // Only the text is given. 1022 sets bits 1 to 9, one for each following argument,
             // which takes its default.
             PaddedTextKt.PaddedText(

@@ -5,8 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s0.Composer;
-import z.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.IconButtonKt;
 
 /**
  * Top bar row content with a back button that calls onBackClick.
@@ -25,24 +26,24 @@ public final class TopAppBarContent extends Lambda implements Function3 {
         final Composer composer = (Composer) composerObject;
         final int intValue = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$BrandedTopAppBar");
-        if ((intValue & 0x51) == 0x10 && composer.t()) {
-            composer.y();
+        if ((intValue & 0x51) == 0x10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             // The click handler is remembered per callback instance.
-            composer.e(1157296644);
+            composer.startReplaceableGroup(1157296644);
             final Function0<Unit> onBackClick = this.$onBackClick;
-            final boolean changed = composer.I(onBackClick);
-            Object o = composer.f();
+            final boolean changed = composer.changed(onBackClick);
+            Object o = composer.rememberedValue();
             if (changed || o == Composer.Companion.a) {
                 // The wrapper is rebuilt only when composer.I reports a change for onBackClick or
                 // the slot holds Composer.Companion.a. Otherwise the stored wrapper is passed on.
                 o = new RunCallbackWrapper(onBackClick);
-                composer.C(o);
+                composer.updateRememberedValue(o);
             }
-            composer.G();
+            composer.endReplaceableGroup();
             // BackButtonComposables.icon supplies the button's content.
-            o0.e6_2.a((Function0) o, null, false, null, null, BackButtonComposables.icon, composer, 196608, 30);
+            IconButtonKt.IconButton((Function0) o, null, false, null, null, BackButtonComposables.icon, composer, 196608, 30);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.invoice.ui2;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.ui.platform.c3_2;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 import androidx.fragment.app.p;
@@ -19,18 +19,34 @@ import java.util.regex.Pattern;
 
 import money.CurrencyFormatter;
 
-import s0.k_2;
+import androidx.compose.runtime.Composer;
 import s0.p2_2;
-import s0.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import x1.g0_2;
-import x1.r_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
-import z.r1_2;
+import androidx.compose.foundation.layout.RowKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invoice rows for automatic adjustments and applied tax. Amounts always print in US currency
@@ -40,15 +56,15 @@ public final class AdjustmentRows {
     /**
      * One row holds the adjustment name, which takes the spare width, followed by its amount.
      */
-    public static final void showAutomaticAdjustmentRow(final Invoice.Adjustment adjustment, s0.j_2 composer, final int changed) {
-        k_2 composerImpl = composer.q(554606982);
-        int dirty = (changed & 14) == 0 ? (composerImpl.I(adjustment) ? 4 : 2) | changed : changed;
-        if ((dirty & 11) == 2 && composerImpl.t()) {
-            composerImpl.y();
+    public static final void showAutomaticAdjustmentRow(final Invoice.Adjustment adjustment, Composer composer, final int changed) {
+        Composer composerImpl = composer.startRestartGroup(554606982);
+        int dirty = (changed & 14) == 0 ? (composerImpl.changed(adjustment) ? 4 : 2) | changed : changed;
+        if ((dirty & 11) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             AutomaticAdjustmentUnit unit = adjustment.getUnit();
             AutomaticAdjustmentUnit automaticAdjustmentUnit = AutomaticAdjustmentUnit.MILLIPERCENT;
-            composerImpl.e(810501211);
+            composerImpl.startReplaceableGroup(810501211);
             String name;
             // Only MILLIPERCENT adjustments pass a formatted percentage into the name string,
             // alongside the name. Other units show the bare name.
@@ -57,41 +73,41 @@ public final class AdjustmentRows {
                 formatArgs[0] = adjustment.getName();
                 Pattern percentPattern = app.request.PercentUtils.PATTERN;
                 formatArgs[1] = app.request.PercentUtils.formatPercent(adjustment.getValue(), true);
-                name = yg.b_2.Y(R.string.lbl_invoice_additional_line_adjustment_name, formatArgs, composerImpl);
+                name = StringResources_androidKt.stringResource(R.string.lbl_invoice_additional_line_adjustment_name, formatArgs, composerImpl, 0);
             } else {
                 name = adjustment.getName();
             }
             composerImpl.S(false);
-            f1.h_2.a_2 companion = f1.h_2.a_2.b;
-            f1.h_2 modifier = androidx.compose.foundation.layout.f_2.e(c3_2.a(companion, "AutomaticAdjustmentRow"));
-            f1.d_2.b_2 alignment = f1.b_2.a_2.j;
-            z.d_2.f arrangement = z.d_2.g;
-            composerImpl.e(693286680);
-            g0_2 measurePolicy = r1_2.a(arrangement, alignment, composerImpl);
-            composerImpl.e(-1323940314);
-            int compoundKey = composerImpl.P;
-            s0.r1_2 localMap = composerImpl.O();
-            z1.e.R0.getClass();
-            androidx.compose.ui.node.d_2.a nodeFactory = z1.e.a_2.b_4;
-            a1.a_2 materialized = r_2.b(modifier);
-            if (!(composerImpl.a instanceof s0.d_2)) {
-                yg.b_2.L();
+            Companion companion = Modifier.Companion;
+            Modifier modifier = SizeKt.fillMaxWidth(TestTagKt.testTag(companion, "AutomaticAdjustmentRow"), 1.0f);
+            Vertical alignment = Alignment.Companion.getCenterVertically();
+            HorizontalOrVertical arrangement = Arrangement.INSTANCE.getSpaceBetween();
+            composerImpl.startReplaceableGroup(693286680);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment, composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int compoundKey = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.s();
-            if (composerImpl.O) {
-                composerImpl.v(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.B();
+                composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
-            a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
-            z1.e.a_2.a setKeyHash = z1.e.a_2.f;
-            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compoundKey)) {
+            a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
             d1_2.c(0, materialized, new p2_2(composerImpl), composerImpl, 2058660585);
-            f1.h_2 paddedModifier = androidx.compose.foundation.layout.e.i(companion, 0.0f, 0.0f, 16, 0.0f, 11);
+            Modifier paddedModifier = androidx.compose.foundation.layout.e.i(companion, 0.0f, 0.0f, 16, 0.0f, 11);
             // The weight must stay above zero, and the call below caps it at Float.MAX_VALUE. With
             // 1.0 the name absorbs whatever width the amount leaves.
             float weight = 1.0f;
@@ -99,21 +115,21 @@ public final class AdjustmentRows {
                 throw new IllegalArgumentException("invalid weight " + weight + "; must be greater than zero");
             }
             // 766 leaves arguments 0 and 8 explicit: the name and the weighted modifier.
-            app.ui2.PaddedTextKt.PaddedText(name, null, 0L, 0, 0, 0L, 0L, null, androidx.compose.foundation.layout.f_2.d(paddedModifier.c(new LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true))), null, composerImpl, 0, 766);
+            app.ui2.PaddedTextKt.PaddedText(name, null, 0L, 0, 0, 0L, 0L, null, SizeKt.fillMaxHeight(paddedModifier.then(new LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)), 1.0f), null, composerImpl, 0, 766);
             int stability = CurrencyFormatter.stability;
             // Locale.US fixes the format whatever the device locale is. A decimal of 1234.5 prints
             // as "$1,234.50".
             app.ui2.PaddedTextKt.PaddedText(NumberFormat.getCurrencyInstance(Locale.US).format(CurrencyFormatter.toDecimal(adjustment.getAmount())), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             p.d(composerImpl, false, true, false, false);
         }
-        y1_2 scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             final class AutomaticAdjustmentRowLambda extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object forceArg) {
-                    s0.j_2 restartComposer = (s0.j_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) forceArg).intValue();
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     AdjustmentRows.showAutomaticAdjustmentRow(adjustment, restartComposer, updatedChanged);
                     return Unit.INSTANCE;
                 }
@@ -131,31 +147,31 @@ public final class AdjustmentRows {
      * adjustment may be null. Bits 1, 2 and 4 of defaults mean the caller omitted adjustment,
      * appliedTaxRate or showTax, and an omitted showTax becomes true.
      */
-    public static final void showAdjustmentWithTax(final Invoice.Adjustment adjustment, final AppliedTaxRate appliedTaxRate, boolean showTax, s0.j_2 composer, final int changed, final int defaults) {
+    public static final void showAdjustmentWithTax(final Invoice.Adjustment adjustment, final AppliedTaxRate appliedTaxRate, boolean showTax, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        k_2 composerImpl = composer.q(-1694359680);
+        Composer composerImpl = composer.startRestartGroup(-1694359680);
         // Each omitted argument marks its slot as constant: 6 for the first, 48 (6<<3) for the
         // second, 384 (6<<6) for the third.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = (composerImpl.I(adjustment) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(adjustment) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= composerImpl.I(appliedTaxRate) ? 32 : 16;
+            dirty |= composerImpl.changed(appliedTaxRate) ? 32 : 16;
         }
         int showTaxDefault = defaults & 4;
         if (showTaxDefault != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= composerImpl.c(showTax) ? 256 : 128;
+            dirty |= composerImpl.changed(showTax) ? 256 : 128;
         }
         // 731 covers bit 1 plus the upper two bits of each of the three slots. 146 is 2 + 16 +
         // 128, so the body is skipped only when every argument reads unchanged.
-        if ((dirty & 731) == 146 && composerImpl.t()) {
-            composerImpl.y();
+        if ((dirty & 731) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             if (showTaxDefault != 0) {
                 showTax = true;
@@ -163,23 +179,23 @@ public final class AdjustmentRows {
             // A null adjustment, or one not shown as its own line, takes the else branch and shows
             // only the tax row.
             if ((adjustment != null ? adjustment.getAdjustmentDisplay() : null) == AutomaticAdjustmentLineItemMode.ADDITIONAL_LINE) {
-                composerImpl.e(-765481969);
+                composerImpl.startReplaceableGroup(-765481969);
                 AutomaticAdjustmentPlacement placement = adjustment.getPlacement();
                 // The switch depends on the declaration order of AutomaticAdjustmentPlacement.
                 // Ordinal 0 puts the tax above, 1 puts it below, and any other placement draws
                 // neither row.
                 int placementIndex = placement.ordinal();
-                f1.h_2.a_2 companion = f1.h_2.a_2.b;
+                Companion companion = Modifier.Companion;
                 switch (placementIndex) {
                     case 0:
                         // tax row first, then the adjustment
-                        composerImpl.e(-765481875);
-                        composerImpl.e(-765481848);
+                        composerImpl.startReplaceableGroup(-765481875);
+                        composerImpl.startReplaceableGroup(-765481848);
                         if (appliedTaxRate != null) {
                             if (showTax) {
                                 showTaxRow(appliedTaxRate, composerImpl, AppliedTaxRate.$stable);
                                 // A 16-unit spacer separates the tax row from the adjustment row.
-                                a0.p.g(androidx.compose.foundation.layout.f_2.f(companion, 16), composerImpl);
+                                SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(companion, 16), composerImpl, 0);
                             }
                             Unit unit = Unit.INSTANCE;
                         }
@@ -188,23 +204,23 @@ public final class AdjustmentRows {
                         break;
                     case 1:
                         // adjustment first, then the tax row
-                        composerImpl.e(-765481528);
+                        composerImpl.startReplaceableGroup(-765481528);
                         showAutomaticAdjustmentRow(adjustment, composerImpl, (dirty & 14) | Invoice.Adjustment.$stable);
                         // The spacer and tax row appear only when a rate exists and showTax is
                         // true.
                         if (appliedTaxRate == null || !showTax) {
                             break;
                         }
-                        a0.p.g(androidx.compose.foundation.layout.f_2.f(companion, 16), composerImpl);
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(companion, 16), composerImpl, 0);
                         showTaxRow(appliedTaxRate, composerImpl, AppliedTaxRate.$stable);
                         break;
                     default:
-                        composerImpl.e(-765481228);
+                        composerImpl.startReplaceableGroup(-765481228);
                         break;
                 }
                 composerImpl.S(false);
             } else {
-                composerImpl.e(-765481216);
+                composerImpl.startReplaceableGroup(-765481216);
                 if (appliedTaxRate != null && showTax) {
                     showTaxRow(appliedTaxRate, composerImpl, AppliedTaxRate.$stable);
                 }
@@ -214,14 +230,14 @@ public final class AdjustmentRows {
         // Captures showTax after the default is applied, so a restart passes true together with
         // the original defaults bits.
         final boolean shownTax = showTax;
-        y1_2 scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             final class AdjustmentWithTaxLambda extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object forceArg) {
-                    s0.j_2 restartComposer = (s0.j_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) forceArg).intValue();
-                    AdjustmentRows.showAdjustmentWithTax(adjustment, appliedTaxRate, shownTax, restartComposer, ac.d_2.j0(changed | 1), defaults);
+                    AdjustmentRows.showAdjustmentWithTax(adjustment, appliedTaxRate, shownTax, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
 
@@ -236,56 +252,56 @@ public final class AdjustmentRows {
     /**
      * Draws the tax label, built from the rate's display string, followed by the tax amount.
      */
-    public static final void showTaxRow(final AppliedTaxRate appliedTaxRate, s0.j_2 composer, final int changed) {
-        k_2 composerImpl = composer.q(293541882);
+    public static final void showTaxRow(final AppliedTaxRate appliedTaxRate, Composer composer, final int changed) {
+        Composer composerImpl = composer.startRestartGroup(293541882);
         // Same skip rule as the other rows: slot 14 is filled when empty, and the body is skipped
         // on 2 with bit 1 clear and t() true.
-        if ((((changed & 14) == 0 ? (composerImpl.I(appliedTaxRate) ? 4 : 2) | changed : changed) & 11) == 2 && composerImpl.t()) {
-            composerImpl.y();
+        if ((((changed & 14) == 0 ? (composerImpl.changed(appliedTaxRate) ? 4 : 2) | changed : changed) & 11) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            f1.h_2.a_2 companion = f1.h_2.a_2.b;
-            f1.h_2 modifier = androidx.compose.foundation.layout.f_2.e(c3_2.a(companion, "TaxRow"));
-            f1.d_2.b_2 alignment = f1.b_2.a_2.j;
-            z.d_2.f arrangement = z.d_2.g;
-            composerImpl.e(693286680);
-            g0_2 measurePolicy = r1_2.a(arrangement, alignment, composerImpl);
-            composerImpl.e(-1323940314);
-            int compoundKey = composerImpl.P;
-            s0.r1_2 localMap = composerImpl.O();
-            z1.e.R0.getClass();
-            androidx.compose.ui.node.d_2.a nodeFactory = z1.e.a_2.b_4;
-            a1.a_2 materialized = r_2.b(modifier);
-            if (!(composerImpl.a instanceof s0.d_2)) {
-                yg.b_2.L();
+            Companion companion = Modifier.Companion;
+            Modifier modifier = SizeKt.fillMaxWidth(TestTagKt.testTag(companion, "TaxRow"), 1.0f);
+            Vertical alignment = Alignment.Companion.getCenterVertically();
+            HorizontalOrVertical arrangement = Arrangement.INSTANCE.getSpaceBetween();
+            composerImpl.startReplaceableGroup(693286680);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment, composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int compoundKey = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.s();
-            if (composerImpl.O) {
-                composerImpl.v(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.B();
+                composerImpl.useNode();
             }
-            a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
-            a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
-            z1.e.a_2.a setKeyHash = z1.e.a_2.f;
-            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compoundKey)) {
+            a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
             d1_2.c(0, materialized, new p2_2(composerImpl), composerImpl, 2058660585);
-            String label = yg.b_2.Y(R.string.lbl_invoice_attributed_tax, new Object[]{appliedTaxRate.getTaxRate().displayString()}, composerImpl);
+            String label = StringResources_androidKt.stringResource(R.string.lbl_invoice_attributed_tax, new Object[]{appliedTaxRate.getTaxRate().displayString()}, composerImpl, 0);
             app.ui2.PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             int stability = CurrencyFormatter.stability;
             app.ui2.PaddedTextKt.PaddedText(NumberFormat.getCurrencyInstance(Locale.US).format(CurrencyFormatter.toDecimal(appliedTaxRate.getAmount())), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             p.d(composerImpl, false, true, false, false);
         }
-        y1_2 scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             final class TaxRowLambda extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object forceArg) {
-                    s0.j_2 restartComposer = (s0.j_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) forceArg).intValue();
-                    int updatedChanged = ac.d_2.j0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     AdjustmentRows.showTaxRow(appliedTaxRate, restartComposer, updatedChanged);
                     return Unit.INSTANCE;
                 }

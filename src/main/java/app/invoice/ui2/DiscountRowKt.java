@@ -13,19 +13,28 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import layout.NodeUpdater;
+import a9.c_2;
 
-import s0.k_2;
+import androidx.compose.runtime.Composer;
 import s0.p2_2;
-import s0.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import x1.g0_2;
-import x1.r_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 
-import z.d_2$f;
-import z.r1_2;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
+import androidx.compose.foundation.layout.RowKt;
 
-import z1.e$a_2$a;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 public final class DiscountRowKt {
 
@@ -33,55 +42,55 @@ public final class DiscountRowKt {
 	 * Draws one applied discount as a row tagged "DiscountRow", showing the line-item label and
 	 * then the amount off.
 	 */
-	public static final void DiscountRow(final AppliedDiscount appliedDiscount, s0.j_2 composer, final int changed) {
+	public static final void DiscountRow(final AppliedDiscount appliedDiscount, Composer composer, final int changed) {
 		Intrinsics.checkNotNullParameter(appliedDiscount, "appliedDiscount");
-		k_2 composerImpl = composer.q(-603699892);
+		Composer composerImpl = composer.startRestartGroup(-603699892);
 		final int dirty = (changed & 0xE) == 0 ?
-				(composerImpl.I(appliedDiscount) ?
+				(composerImpl.changed(appliedDiscount) ?
 						4 :
 						2) | changed
 				:
 				changed;
 
 		// Skips when the discount is unchanged and skipping is allowed.
-		if ((dirty & 0xB) == 2 && composerImpl.t()) {
-			composerImpl.y();
+		if ((dirty & 0xB) == 2 && composerImpl.getSkipping()) {
+			composerImpl.skipToGroupEnd();
 
 		} else {
-			final f1.h_2 none = androidx.compose.foundation.layout.f_2.e(TestTagKt.testTag(f1.h_2.a_2.b, "DiscountRow"));
-			final f1.d_2.b_2 j = f1.b_2.a_2.j;
-			final d_2$f horizontalArrangement = z.d_2.g;
-			composerImpl.e(693286680);
-			final g0_2 measurePolicy = r1_2.a(horizontalArrangement, j, composerImpl);
-			composerImpl.e(-1323940314);
-			final int compositeKeyHash = composerImpl.P;
-			final s0.r1_2 currentCompositionLocalScope = composerImpl.O();
-			final androidx.compose.ui.node.d_2$a constructor = z1.e.a_2.b_4;
-			final a1.a_2 materializerOf = r_2.b(none);
+			final Modifier none = SizeKt.fillMaxWidth(TestTagKt.testTag(Modifier.Companion, "DiscountRow"), 1.0f);
+			final Vertical j = Alignment.Companion.getCenterVertically();
+			final HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
+			composerImpl.startReplaceableGroup(693286680);
+			final MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, j, composerImpl, 0);
+			composerImpl.startReplaceableGroup(-1323940314);
+			final int compositeKeyHash = composerImpl.getCompoundKeyHash();
+			final CompositionLocalMap currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
+			final Function0 constructor = ComposeUiNode.Companion.getConstructor();
+			final ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(none);
 			// If invalidApplier returns, throw null raises NullPointerException, so nothing below
 			// runs with another applier type.
-			if (!(composerImpl.a instanceof s0.d_2)) {
+			if (!(composerImpl.getApplier() instanceof Applier)) {
 				DBUtil.invalidApplier();
 				throw null;
 			}
-			composerImpl.s();
+			composerImpl.startReusableNode();
 
-			if (composerImpl.O) {
-				composerImpl.v(constructor);
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(constructor);
 			} else {
-				composerImpl.B();
+				composerImpl.useNode();
 			}
 
-			NodeUpdater.set(composerImpl, measurePolicy, z1.e.a_2.e_3);
-			NodeUpdater.set(composerImpl, currentCompositionLocalScope, z1.e.a_2.d_4);
-			final e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
+			c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+			c_2.A(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+			final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			// The hash is written only when O is set or f() differs, so an unchanged hash is not
 			// written again.
-			if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
+			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
 				b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
 			}
-			materializerOf.g(new p2_2<>(composerImpl), composerImpl, 0);
-			composerImpl.e(2058660585);
+			materializerOf.invoke(new p2_2<>(composerImpl), composerImpl, 0);
+			composerImpl.startReplaceableGroup(2058660585);
 
 			// Emission order is display order: the label first, the amount second.
 			PaddedTextKt.PaddedText(appliedDiscount.getDiscount().lineItemDisplayString(), null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
@@ -89,17 +98,17 @@ public final class DiscountRowKt {
 			p.d(composerImpl, false, true, false, false);
 		}
 
-		y1_2 scope = composerImpl.W();
+		ScopeUpdateScope scope = composerImpl.endRestartGroup();
 
 		if (scope != null) {
 			// Recomposes this row with the same arguments.
-			final class DiscountRowRestart extends Lambda implements Function2<s0.j_2, Integer, Unit> {
+			final class DiscountRowRestart extends Lambda implements Function2<Composer, Integer, Unit> {
 				DiscountRowRestart() {
 					super(2);
 				}
 
 				@Override
-				public final Unit invoke(s0.j_2 composer2, Integer num) {
+				public final Unit invoke(Composer composer2, Integer num) {
 					// Reuses the original changed, not dirty, with bit 0 set (2 becomes 3), before
 					// passing it to updateChangedFlags.
 					int i = CollectionUtils.updateChangedFlags(changed | 0x1);

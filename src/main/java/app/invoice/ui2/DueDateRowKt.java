@@ -16,19 +16,28 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import layout.NodeUpdater;
+import a9.c_2;
 
-import s0.k_2;
+import androidx.compose.runtime.Composer;
 import s0.p2_2;
-import s0.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import x1.g0_2;
-import x1.r_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 
-import z.d_2$f;
-import z.r1_2;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
+import androidx.compose.foundation.layout.RowKt;
 
-import z1.e$a_2$a;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 public final class DueDateRowKt {
 
@@ -36,40 +45,40 @@ public final class DueDateRowKt {
 	 * Draws a row tagged "DueDateRow" with the due-date label from resources, then dueDate passed
 	 * with the pattern "MMMM d, yyyy".
 	 */
-	public static final void DueDateRow(final ZonedDateTime dueDate, s0.j_2 composer, final int changed) {
+	public static final void DueDateRow(final ZonedDateTime dueDate, Composer composer, final int changed) {
 
 		Intrinsics.checkNotNullParameter(dueDate, "dueDate");
 		// No check of changed follows, so the whole row is rebuilt on every call.
-		k_2 composerImpl = composer.q(1132722433);
-		final f1.h_2 none = androidx.compose.foundation.layout.f_2.e(TestTagKt.testTag(f1.h_2.a_2.b, "DueDateRow"));
-		final f1.d_2.b_2 j = f1.b_2.a_2.j;
-		final d_2$f horizontalArrangement = z.d_2.g;
-		composerImpl.e(693286680);
-		final g0_2 measurePolicy = r1_2.a(horizontalArrangement, j, composerImpl);
-		composerImpl.e(-1323940314);
-		final int compositeKeyHash = composerImpl.P;
-		final s0.r1_2 currentCompositionLocalScope = composerImpl.O();
-		final androidx.compose.ui.node.d_2$a constructor = z1.e.a_2.b_4;
-		final a1.a_2 materializerOf = r_2.b(none);
+		Composer composerImpl = composer.startRestartGroup(1132722433);
+		final Modifier none = SizeKt.fillMaxWidth(TestTagKt.testTag(Modifier.Companion, "DueDateRow"), 1.0f);
+		final Vertical j = Alignment.Companion.getCenterVertically();
+		final HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
+		composerImpl.startReplaceableGroup(693286680);
+		final MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, j, composerImpl, 0);
+		composerImpl.startReplaceableGroup(-1323940314);
+		final int compositeKeyHash = composerImpl.getCompoundKeyHash();
+		final CompositionLocalMap currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
+		final Function0 constructor = ComposeUiNode.Companion.getConstructor();
+		final ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(none);
 		// If invalidApplier returns, throw null raises NullPointerException, so the row is never
 		// built with another applier type.
-		if (!(composerImpl.a instanceof s0.d_2)) {
+		if (!(composerImpl.getApplier() instanceof Applier)) {
 			DBUtil.invalidApplier();
 			throw null;
 		}
-		composerImpl.s();
+		composerImpl.startReusableNode();
 
-		if (composerImpl.O) {
-			composerImpl.v(constructor);
+		if (composerImpl.getInserting()) {
+			composerImpl.createNode(constructor);
 		} else {
-			composerImpl.B();
+			composerImpl.useNode();
 		}
 
-		NodeUpdater.set(composerImpl, measurePolicy, z1.e.a_2.e_3);
-		NodeUpdater.set(composerImpl, currentCompositionLocalScope, z1.e.a_2.d_4);
-		final e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
+		c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+		c_2.A(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+		final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 		// The hash is written only when O is set or f() differs from it.
-		if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
+		if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
 			b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
 		}
 
@@ -86,16 +95,16 @@ public final class DueDateRowKt {
 		composerImpl.S(false);
 		composerImpl.S(false);
 
-		y1_2 scope = composerImpl.W();
+		ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
 			// Recomposes this row with the same arguments.
-			final class DueDateRowRestart extends Lambda implements Function2<s0.j_2, Integer, Unit> {
+			final class DueDateRowRestart extends Lambda implements Function2<Composer, Integer, Unit> {
 				DueDateRowRestart() {
 					super(2);
 				}
 
 				@Override
-				public final Unit invoke(s0.j_2 composer2, Integer num) {
+				public final Unit invoke(Composer composer2, Integer num) {
 					// Only the caller's changed is reused, with bit 0 set, so 0 becomes 1.
 					DueDateRowKt.DueDateRow(dueDate, composer2, CollectionUtils.updateChangedFlags(changed | 0x1));
 					return Unit.INSTANCE;

@@ -19,24 +19,32 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import layout.NodeUpdater;
+import a9.c_2;
 import money.CurrencyFormatter;
 
-import s0.k_2;
+import androidx.compose.runtime.Composer;
 import s0.p2_2;
-import s0.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import x1.g0_2;
-import x1.r_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 
-import z.d_2$f;
-import z.d_2$i;
-import z.r1_2;
-import z.t1_2;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import z1.e$a_2$a;
-import z1.e$a_2$b;
-import z1.e$a_2$d;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 public final class InvoiceItemRowKt {
 
@@ -44,17 +52,17 @@ public final class InvoiceItemRowKt {
 	 * Draws one invoice line: an inner group with name and quantity, then the total, which gets a
 	 * plus-tax label when the item is taxable and showTaxField is true.
 	 */
-	public static final void InvoiceItemRow(final Invoice.Item item, boolean showTaxField, s0.j_2 composer, final int changed, final int defaultFlags) {
+	public static final void InvoiceItemRow(final Invoice.Item item, boolean showTaxField, Composer composer, final int changed, final int defaultFlags) {
 		int changed2 = changed;
 
 		Intrinsics.checkNotNullParameter(item, "item");
-		k_2 start = composer.q(448511037);
+		Composer start = composer.startRestartGroup(448511037);
 		// Bit 0x1 of defaultFlags marks item as defaulted. 0x6 keeps bit 1 set, so the skip test
 		// treats item as unchanged.
 		if ((defaultFlags & 0x1) != 0) {
 			changed2 = changed | 0x6;
 		} else if ((changed & 0xE) == 0) {
-			changed2 = (start.I(item) ?
+			changed2 = (start.changed(item) ?
 					4 :
 					2) | changed;
 		}
@@ -67,14 +75,14 @@ public final class InvoiceItemRowKt {
 		} else if ((changed & 0x70) == 0) {
 			// Bits 0x70 hold the caller's state for showTaxField. When they are empty, c picks 32
 			// or 16.
-			changed2 |= start.c(showTaxField) ?
+			changed2 |= start.changed(showTaxField) ?
 					32 :
 					16;
 		}
 		// The mask 0x5B keeps bits 0, 1, 3, 4 and 6, and 18 is 2 + 16. For example, 2 | 16 = 18
 		// may skip, while 2 | 32 = 34 masks to 2 and runs.
-		if ((changed2 & 0x5B) == 18 && start.t()) {
-			start.y();
+		if ((changed2 & 0x5B) == 18 && start.getSkipping()) {
+			start.skipToGroupEnd();
 
 		} else {
 			// Defaulting happens only on this branch, so a skipped call leaves showTaxField as it
@@ -83,72 +91,72 @@ public final class InvoiceItemRowKt {
 				showTaxField = false;
 			}
 
-			final f1.h_2.a_2 modifierCompanion = f1.h_2.a_2.b;
-			final f1.h_2 none = androidx.compose.foundation.layout.f_2.e(TestTagKt.testTag(modifierCompanion, "InvoiceItemRow"));
-			final f1.d_2.b_2 j = f1.b_2.a_2.j;
-			final d_2$f horizontalArrangement = z.d_2.g;
-			start.e(693286680);
-			final g0_2 measurePolicy = r1_2.a(horizontalArrangement, j, start);
-			start.e(-1323940314);
-			final int componentIn = start.P;
-			final s0.r1_2 currentCompositionLocalScope = start.O();
-			final androidx.compose.ui.node.d_2$a constructor2 = z1.e.a_2.b_4;
-			final a1.a_2 materializerOf2 = r_2.b(none);
-			final s0.d_2 applier = start.a;
+			final Companion modifierCompanion = Modifier.Companion;
+			final Modifier none = SizeKt.fillMaxWidth(TestTagKt.testTag(modifierCompanion, "InvoiceItemRow"), 1.0f);
+			final Vertical j = Alignment.Companion.getCenterVertically();
+			final HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
+			start.startReplaceableGroup(693286680);
+			final MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, j, start, 0);
+			start.startReplaceableGroup(-1323940314);
+			final int componentIn = start.getCompoundKeyHash();
+			final CompositionLocalMap currentCompositionLocalScope = start.getCurrentCompositionLocalMap();
+			final Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
+			final ComposableLambdaImpl materializerOf2 = LayoutKt.modifierMaterializerOf(none);
+			final Applier applier = start.getApplier();
 			// If invalidApplier returns, throw null raises NullPointerException before any node is
 			// set up.
-			if (!(applier instanceof s0.d_2)) {
+			if (!(applier instanceof Applier)) {
 				DBUtil.invalidApplier();
 				throw null;
 			}
 
-			start.s();
-			if (start.O) {
-				start.v(constructor2);
+			start.startReusableNode();
+			if (start.getInserting()) {
+				start.createNode(constructor2);
 			} else {
-				start.B();
+				start.useNode();
 			}
 
-			final e$a_2$b setMeasurePolicy = z1.e.a_2.e_3;
-			NodeUpdater.set(start, measurePolicy, setMeasurePolicy);
-			final e$a_2$d setResolvedCompositionLocals = z1.e.a_2.d_4;
-			NodeUpdater.set(start, currentCompositionLocalScope, setResolvedCompositionLocals);
-			final e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
-			if (start.O || !Intrinsics.areEqual(start.f(), componentIn)) {
+			final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+			c_2.A(start, measurePolicy, setMeasurePolicy);
+			final Function2 setResolvedCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+			c_2.A(start, currentCompositionLocalScope, setResolvedCompositionLocals);
+			final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+			if (start.getInserting() || !Intrinsics.areEqual(start.rememberedValue(), componentIn)) {
 				b1_2.e(componentIn, start, componentIn, setCompositeKeyHash);
 			}
 			d1_2.c(0, materializerOf2, new p2_2<>(start), start, 2058660585);
 
-			final t1_2 rowScope = t1_2.a;
+			final RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 			// The inner group for name and quantity uses this modifier, built from rowScope before
 			// the group starts.
-			final f1.h_2 columnModifier = rowScope.a(androidx.compose.foundation.layout.f_2.p(androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0F,
+			final Modifier columnModifier = rowScope.weight(androidx.compose.foundation.layout.f_2.p(androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0F,
 					0.0F, 16, 0.0F, 11), 220), 1.0F, false);
-			final d_2$i startArrangement = z.d_2.a;
-			start.e(693286680);
-			final g0_2 innerMeasurePolicy = r1_2.a(startArrangement, j, start);
-			start.e(-1323940314);
-			final int innerKeyHash = start.P;
-			final s0.r1_2 innerCompositionLocalScope = start.O();
-			final a1.a_2 innerMaterializerOf = r_2.b(columnModifier);
-			if (!(applier instanceof s0.d_2)) {
+			final Horizontal startArrangement = Arrangement.INSTANCE.getStart();
+			start.startReplaceableGroup(693286680);
+			final MeasurePolicy innerMeasurePolicy = RowKt.rowMeasurePolicy(startArrangement, j, start, 0);
+			start.startReplaceableGroup(-1323940314);
+			final int innerKeyHash = start.getCompoundKeyHash();
+			final CompositionLocalMap innerCompositionLocalScope = start.getCurrentCompositionLocalMap();
+			final ComposableLambdaImpl innerMaterializerOf = LayoutKt.modifierMaterializerOf(columnModifier);
+			if (!(applier instanceof Applier)) {
 				DBUtil.invalidApplier();
 				throw null;
 			}
-			start.s();
-			if (start.O) {
-				start.v(constructor2);
+			start.startReusableNode();
+			if (start.getInserting()) {
+				start.createNode(constructor2);
 			} else {
-				start.B();
+				start.useNode();
 			}
-			NodeUpdater.set(start, innerMeasurePolicy, setMeasurePolicy);
-			NodeUpdater.set(start, innerCompositionLocalScope, setResolvedCompositionLocals);
-			if (start.O || !Intrinsics.areEqual(start.f(), innerKeyHash)) {
+			c_2.A(start, innerMeasurePolicy, setMeasurePolicy);
+			c_2.A(start, innerCompositionLocalScope, setResolvedCompositionLocals);
+			if (start.getInserting() || !Intrinsics.areEqual(start.rememberedValue(), innerKeyHash)) {
 				b1_2.e(innerKeyHash, start, innerKeyHash, setCompositeKeyHash);
 			}
 			d1_2.c(0, innerMaterializerOf, new p2_2<>(start), start, 2058660585);
 
-			final f1.h_2 nameModifier = rowScope.a(modifierCompanion, 1.0F, false);
+			final Modifier nameModifier = rowScope.weight(modifierCompanion, 1.0F, false);
 			PaddedTextKt.PaddedText(item.getName(), null, 0L, 0, 0, 0L, 0L, null, nameModifier, null, start, 0, 766);
 			PaddedTextKt.PaddedText(DBUtil.stringResource(R.string.lbl_invoice_item_quantity_template,
 					new Object[]{item.getQuantity()}, start), null, 0L, 0, 0, 0L, 0L, null, null, null, start, 0, 1022);
@@ -159,7 +167,7 @@ public final class InvoiceItemRowKt {
 			// Always uses US currency style whatever the device locale, so 12.5 becomes "$12.50".
 			final String format = NumberFormat.getCurrencyInstance(Locale.US).format(total);
 			Intrinsics.checkNotNullExpressionValue(format, "getCurrencyInstance(Locale.US).format(value)");
-			start.e(1578141193);
+			start.startReplaceableGroup(1578141193);
 			// The tax label is used only when item.isTaxable() and showTaxField are both true.
 			// Otherwise the bare amount is shown.
 			final String totalText = item.isTaxable() && showTaxField
@@ -169,19 +177,19 @@ public final class InvoiceItemRowKt {
 			p.d(start, false, true, false, false);
 		}
 
-		y1_2 scope = start.W();
+		ScopeUpdateScope scope = start.endRestartGroup();
 		if (scope != null) {
 			// showTaxField may be reassigned above, so it is copied to a final local that the
 			// restart class can capture.
 			final boolean showTax = showTaxField;
 			// Recomposes this row with the same arguments.
-			final class InvoiceItemRowRestart extends Lambda implements Function2<s0.j_2, Integer, Unit> {
+			final class InvoiceItemRowRestart extends Lambda implements Function2<Composer, Integer, Unit> {
 				InvoiceItemRowRestart() {
 					super(2);
 				}
 
 				@Override
-				public final Unit invoke(s0.j_2 composer2, Integer num) {
+				public final Unit invoke(Composer composer2, Integer num) {
 					// Passes the original changed with bit 0 set and the same defaultFlags, so
 					// defaulted arguments are defaulted again.
 					int changed3 = CollectionUtils.updateChangedFlags(changed | 0x1);

@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback that reruns SubtotalRow.showSubtotal with the captured text, after adding bit 1
@@ -16,9 +18,9 @@ public final class NotesSectionLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object forceArg) {
-        s0.j_2 composer = (s0.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) forceArg).intValue();
-        SubtotalRow.showSubtotal(ac.d_2.j0(changedFlags | 1), composer, note);
+        SubtotalRow.showSubtotal(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, note);
         return Unit.INSTANCE;
     }
 

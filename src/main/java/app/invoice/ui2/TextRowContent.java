@@ -4,12 +4,13 @@ import app.ui.modifiers.CollectionUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Reruns NotesSection.showNotes with the stored text. The stored changed gets bit 0 set on every
  * call.
  */
-public final class TextRowContent extends Lambda implements Function2<s0.j_2, Integer, Unit> {
+public final class TextRowContent extends Lambda implements Function2<Composer, Integer, Unit> {
 
 	public final int changed;
 	public final String text;
@@ -21,7 +22,7 @@ public final class TextRowContent extends Lambda implements Function2<s0.j_2, In
 	}
 
 	@Override
-	public final Unit invoke(s0.j_2 composer, Integer num) {
+	public final Unit invoke(Composer composer, Integer num) {
 		NotesSection.showNotes(
 				CollectionUtils.updateChangedFlags(changed | 1),
 				composer, text

@@ -2,14 +2,15 @@ package app.settings.ui;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.State;
 
 /**
  * True only when the state holds a value equal to the given index; a null state matches no option.
  */
 public final class SelectedIndexPredicate extends Lambda implements Function1 {
-    public final s0.k3_2<Integer> $selectedIndex;
+    public final State<Integer> $selectedIndex;
 
-    public SelectedIndexPredicate(s0.k3_2<Integer> mutableState) {
+    public SelectedIndexPredicate(State<Integer> mutableState) {
         super(1);
         this.$selectedIndex = mutableState;
     }

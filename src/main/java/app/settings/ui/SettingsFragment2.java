@@ -20,6 +20,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
 
 /**
  * Hosts the receipt printing screen in a ComposeView and handles back presses for it through
@@ -62,7 +65,7 @@ public final class SettingsFragment2 extends BaseFragment {
         // Registered against the owner from t(), so the dispatcher removes the callback once that
         // owner is destroyed.
         activity.h.addCallback(lifecycleOwner, backPressedCallback);
-        composeView.setViewCompositionStrategy(androidx.compose.ui.platform.l3_2.a_2.a);
+        composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class Content extends Lambda implements Function2 {
             public Content() {
                 super(2);
@@ -70,11 +73,11 @@ public final class SettingsFragment2 extends BaseFragment {
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                s0.j_2 composer = (s0.j_2) obj;
+                Composer composer = (Composer) obj;
                 // When the change bits show nothing changed and t() is true, y() skips this
                 // content instead of recomposing it.
-                if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     SettingsViewModel viewModel = SettingsFragment2.this.settingsViewModel;
                     if (viewModel != null) {
@@ -87,7 +90,7 @@ public final class SettingsFragment2 extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        composeView.setContent(new a1.a_2(-1583512365, new Content(), true));
+        composeView.setContent(new ComposableLambdaImpl(-1583512365, true, new Content()));
         return composeView;
     }
 }

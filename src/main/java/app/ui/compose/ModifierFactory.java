@@ -11,7 +11,7 @@ import e2.t_2;
 import e2.w_2;
 import e2.z_2;
 
-import f1.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -22,12 +22,13 @@ import v.p0_2;
 import y.l_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 public final class ModifierFactory {
     /**
      * checked, shape and onClick go to e.b. enabled goes only into the semantics lambda.
      */
-    public static h_2 createToggleable(final h_2 modifier, final boolean enabled, final l_2 interactionSource, final p0_2 indication, final boolean checked, final i_2 shape, final Function0<Unit> onClick) {
+    public static Modifier createToggleable(final Modifier modifier, final boolean enabled, final l_2 interactionSource, final p0_2 indication, final boolean checked, final i_2 shape, final Function0<Unit> onClick) {
         // writes the state flag into the semantics of the clickable node
         final class StateSemantics extends Lambda implements Function1 {
             @Override
@@ -44,6 +45,6 @@ public final class ModifierFactory {
         }
 
         // Each call builds a new StateSemantics that captures this call's enabled value.
-        return c2_2.a(modifier, c2_2$a.b, e2.n_2.a(e.b(h_2.a_2.b, interactionSource, indication, checked, shape, onClick, 8), false, new StateSemantics()));
+        return c2_2.a(modifier, c2_2$a.b, SemanticsModifierKt.semantics(e.b(Modifier.Companion, interactionSource, indication, checked, shape, onClick, 8), false, new StateSemantics()));
     }
 }

@@ -3,7 +3,7 @@ package app.ui.customers;
 import android.view.View;
 
 import androidx.compose.ui.platform.c2_2$a;
-import androidx.compose.ui.platform.q0_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui2.ResponsiveDrawerFragment;
 
@@ -11,7 +11,7 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
 
 import java.util.WeakHashMap;
 
-import s0.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.navigation.NavHostController;
 
@@ -19,11 +19,13 @@ import z.b2_2;
 import z.e2_2;
 import z.f2_2;
 import z.g2_2;
-import androidx.navigation.compose.NavHostKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.navigation.compose.q_2;
 
 /**
  * Shows the customer list through a nav host. Both destination ids must equal the route strings
@@ -45,22 +47,22 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
     }
 
     @Override
-    public final void content(final NavHostController navHostController, s0.j_2 composer, final int changed) {
+    public final void content(final NavHostController navHostController, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(navHostController, "navHostController");
-        s0.k_2 restartGroup = composer.q(-94197306);
+        Composer restartGroup = composer.startRestartGroup(-94197306);
         // Only bits 4 to 6 of changed pass through, with 8 added. For example, changed 0x7F passes
         // 0x78.
         renderNavHost2(navHostController, restartGroup, changed & 0x70 | 8);
         // When W() returns a scope, it gets a lambda that reruns content with the same controller
         // and changed with bit 0 set, passed through j0.
-        y1_2 scope = restartGroup.W();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             final class ContentUpdate extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object o, Object o1) {
-                    s0.j_2 nextComposer = (s0.j_2) o;
+                    Composer nextComposer = (Composer) o;
                     ((Number) o1).intValue();
-                    int flags = ac.d_2.j0(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     CustomerListScreen.this.content(navHostController, nextComposer, flags);
                     return Unit.INSTANCE;
                 }
@@ -73,15 +75,15 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
         }
     }
 
-    public final void renderNavHost2(final NavHostController navHostController, s0.j_2 composer, final int changed) {
-        s0.k_2 restartGroup = composer.q(1419877367);
+    public final void renderNavHost2(final NavHostController navHostController, Composer composer, final int changed) {
+        Composer restartGroup = composer.startRestartGroup(1419877367);
         // The context is cast to BaseActivity only if it is one; otherwise null reaches
         // NavHostBuilder and the screens.
-        Object context = restartGroup.m(q0_2.b_4);
+        Object context = restartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         BaseActivity baseActivity = context instanceof BaseActivity ? (BaseActivity) context : null;
         float drawerScrimAlpha = getDrawerScrimAlpha(restartGroup);
         String destination = getNavigationDestination(restartGroup);
-        restartGroup.e(-282936756);
+        restartGroup.startReplaceableGroup(-282936756);
         WeakHashMap<View, e2_2> insetsCache = e2_2.u;
         e2_2 insets = e2_2.a_2.c(restartGroup);
         restartGroup.S(false);
@@ -91,17 +93,17 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
         g2_2 insetsModifier = new g2_2(insets.g);
         // destination must name a route NavHostBuilder registers, and only the compact and large
         // route strings are registered.
-        NavHostKt.NavHost(navHostController, destination, new f1.f_2(inspectorInfo, insetsModifier), null, new NavHostBuilder(drawerScrimAlpha, navHostController, baseActivity), restartGroup, 8, 8);
-        y1_2 scope = restartGroup.W();
+        q_2.NavHost(navHostController, destination, new f1.f_2(inspectorInfo, insetsModifier), null, new NavHostBuilder(drawerScrimAlpha, navHostController, baseActivity), restartGroup, 8, 8);
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // Reruns renderNavHost2 with the same controller, with changed's bit 0 set and passed
             // through j0.
             final class RenderNavHost2Update extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object o1, Object o2) {
-                    s0.j_2 nextComposer = (s0.j_2) o1;
+                    Composer nextComposer = (Composer) o1;
                     ((Number) o2).intValue();
-                    int flags = ac.d_2.j0(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     int stable = CustomerListScreen.$stable;
                     CustomerListScreen.this.renderNavHost2(navHostController, nextComposer, flags);
                     return Unit.INSTANCE;

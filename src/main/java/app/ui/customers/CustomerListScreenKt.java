@@ -7,7 +7,7 @@ import androidx.fragment.app.d1_2;
 import appbar.TopBarDefaults;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
 import app.ui2.ActionButtonKt;
 import app.ui2.PaddedTextKt;
@@ -29,39 +29,47 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.PaddingValues;
-import layout.RowKt;
-import layout.RowScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import material.ScaffoldKt;
-import material.TextKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
-import measure.LayoutKt;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import node.ComposeUiNode;
 
 import paging.LazyPagingItems;
 import paging.LazyPagingItemsKt;
 
-import runtime.Applier;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocalMap;
-import runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import runtime.SkippableUpdater;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import text.TextStyle;
 
 import app.theme.ColorPalette;
 import theme.Theme;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Modifier;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import o0.jc_2;
+import o0.y8_2;
 
 /**
  * Composables for the customer list: a compact single-pane screen, a wide two-pane screen, a row
@@ -81,10 +89,10 @@ public final class CustomerListScreenKt {
         Intrinsics.checkNotNullParameter(navigateToCustomerSearch, "navigateToCustomerSearch");
         // Everything up to endRestartGroup is one restartable unit. Start and end must stay
         // paired.
-        ComposerImpl restartGroup = composer.startRestartGroup(-1593924237);
+        Composer restartGroup = composer.startRestartGroup(-1593924237);
         // Connectivity is read only inside AddButtonContent, so a change recomposes the button
         // slot rather than this whole screen.
-        s0.g1_2 isConnected = a0.p.y(listViewModel.isConnected, restartGroup);
+        MutableState isConnected = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartGroup, 0, 1);
         final class TitleContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
@@ -95,7 +103,7 @@ public final class CustomerListScreenKt {
                     contentComposer.skipToGroupEnd();
                 } else {
                     TopBarScaffoldKt.topBarScaffold(
-                            yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_customers, contentComposer),
+                            StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_customers, contentComposer, 0),
                             new DismissAction(listViewModel), TopBarDefaults.defaultColors(), null,
                             CustomerListComposables.searchIcon, contentComposer, 24576, 8);
                 }
@@ -142,21 +150,20 @@ public final class CustomerListScreenKt {
                     contentComposer.skipToGroupEnd();
                 } else {
                     // The column is built from the scaffold's paddingValues.
-                    Modifier modifier = androidx.compose.foundation.layout.e.d(
-                            androidx.compose.foundation.layout.f_2.c, paddingValues);
+                    androidx.compose.ui.Modifier modifier = PaddingKt.padding(
+                            SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), paddingValues);
                     contentComposer.startReplaceableGroup(-483455358);
-                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top,
-                            Alignment.Companion.Start, contentComposer);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, contentComposer, 0);
                     contentComposer.startReplaceableGroup(-1323940314);
-                    int keyHash = contentComposer.getCompositeKeyHash();
+                    int keyHash = contentComposer.getCompoundKeyHash();
                     CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
-                    androidx.compose.ui.node.d_2.a constructor = ComposeUiNode.Companion.Constructor;
-                    ComposableLambda materializer = LayoutKt.materializerOf(modifier);
+                    Function0 constructor = ComposeUiNode.Companion.Constructor;
+                    ComposableLambda materializer = LayoutKt.modifierMaterializerOf(modifier);
                     // Nodes can only be emitted through an Applier. Any other applier ends here
                     // with an exception before a node is created.
                     if (!(contentComposer.getApplier() instanceof Applier)) {
-                        yg.b_2.L();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     // The layout node is created on first composition and reused on every
@@ -169,7 +176,7 @@ public final class CustomerListScreenKt {
                     }
                     a9.c_2.A(contentComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
                     a9.c_2.A(contentComposer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-                    ComposeUiNode.Companion.a setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    Function2 setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, so unchanged recompositions skip the write.
                     if (contentComposer.getInserting()
@@ -199,12 +206,12 @@ public final class CustomerListScreenKt {
                 super(3);
             }
         }
-        ScaffoldKt.Scaffold(null, ComposableLambdaKt.composableLambda(restartGroup, 1452816175, new TitleContent()),
+        y8_2.b(null, ComposableLambdaKt.composableLambda(restartGroup, 1452816175, new TitleContent()),
                 null, null, ComposableLambdaKt.composableLambda(restartGroup, 206835724, new AddButtonContent()), 2,
                 0L, 0L, null, ComposableLambdaKt.composableLambda(restartGroup, -1676791740, new ScaffoldContent()),
                 restartGroup, 805330992, 461);
         // A null scope means nothing in this call can be restarted, so no restart block is set.
-        RecomposeScopeImpl scope = restartGroup.endRestartGroup();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated.
             final class RecomposeScreen extends Lambda implements Function2 {
@@ -215,7 +222,7 @@ public final class CustomerListScreenKt {
                     // Replays the call with the same arguments and the caller's flags with bit 0
                     // set.
                     CustomerListScreenKt.CustomerListScreen(createCustomerClicked, customerClicked, listViewModel,
-                            navigateToCustomerSearch, scopeComposer, ac.d_2.j0(changed | 1));
+                            navigateToCustomerSearch, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -237,36 +244,36 @@ public final class CustomerListScreenKt {
         Intrinsics.checkNotNullParameter(listViewModel, "listViewModel");
         Intrinsics.checkNotNullParameter(createCustomerClicked, "createCustomerClicked");
         Intrinsics.checkNotNullParameter(navigateToCustomerSearch, "navigateToCustomerSearch");
-        ComposerImpl restartGroup = composer.startRestartGroup(-1841805256);
+        Composer restartGroup = composer.startRestartGroup(-1841805256);
         // Read through State inside the add-button slot, so connectivity changes recompose only
         // that slot.
-        s0.g1_2 isConnected = a0.p.y(listViewModel.isConnected, restartGroup);
-        Arrangement.HorizontalOrVertical arrangement = Arrangement.e_3;
-        FillElement fillElement = androidx.compose.foundation.layout.f_2.c;
+        MutableState isConnected = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartGroup, 0, 1);
+        HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
+        FillElement fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         restartGroup.startReplaceableGroup(693286680);
-        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.Top, restartGroup);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.Top, restartGroup, 0);
         restartGroup.startReplaceableGroup(-1323940314);
-        int keyHash = restartGroup.compositeKeyHash;
-        CompositionLocalMap localMap = restartGroup.currentCompositionLocalScope();
+        int keyHash = restartGroup.getCompoundKeyHash();
+        CompositionLocalMap localMap = restartGroup.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
-        androidx.compose.ui.node.d_2.a constructor = ComposeUiNode.Companion.Constructor;
-        ComposableLambda materializer = LayoutKt.materializerOf(fillElement);
+        Function0 constructor = ComposeUiNode.Companion.Constructor;
+        ComposableLambda materializer = LayoutKt.modifierMaterializerOf(fillElement);
         // Nodes can only be emitted through an Applier. Any other applier ends here with an
         // exception before a node is created.
-        if (!(restartGroup.applier instanceof Applier)) {
-            yg.b_2.L();
+        if (!(restartGroup.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
         restartGroup.startReusableNode();
-        if (restartGroup.inserting) {
+        if (restartGroup.getInserting()) {
             restartGroup.createNode(constructor);
         } else {
             restartGroup.useNode();
         }
         a9.c_2.A(restartGroup, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
         a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-        ComposeUiNode.Companion.a setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
-        if (restartGroup.inserting || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
+        Function2 setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+        if (restartGroup.getInserting() || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
             b1_2.e(keyHash, restartGroup, keyHash, setKeyHash);
         }
         // The group opened here stays open until the end calls below.
@@ -281,11 +288,11 @@ public final class CustomerListScreenKt {
                     contentComposer.skipToGroupEnd();
                 } else {
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                    Modifier.Companion modifierCompanion = Modifier.Companion.$$INSTANCE;
+                    Companion modifierCompanion = Modifier.Companion.$$INSTANCE;
                     float listWeight = weight;
                     // With fill set to true, the list pane takes its whole weighted share even
                     // when its content is smaller.
-                    Modifier listModifier = rowScope.weight(modifierCompanion, listWeight, true);
+                    androidx.compose.ui.Modifier listModifier = rowScope.weight(modifierCompanion, listWeight, true);
                     CustomerListViewModel viewModel = listViewModel;
                     ComposableLambda topBar = ComposableLambdaKt.composableLambda(contentComposer, -1274243974,
                             new CustomerListTopBar(viewModel));
@@ -294,7 +301,7 @@ public final class CustomerListScreenKt {
                     // The outer flags are captured so AddCustomerButtonContent can forward this
                     // screen's bits for createCustomerClicked.
                     int flags = changed;
-                    ScaffoldKt.Scaffold(listModifier, topBar, null, null,
+                    y8_2.b(listModifier, topBar, null, null,
                             ComposableLambdaKt.composableLambda(contentComposer, 847308349,
                                     new AddCustomerButtonContent(flags, connectedState, onCreateCustomer)),
                             2, 0L, 0L, null,
@@ -302,19 +309,18 @@ public final class CustomerListScreenKt {
                                     new CustomerItemRenderer(viewModel)),
                             contentComposer, 805330992, 460);
                     // RowScope weights must be above zero, so a weight of 1 or more fails here.
-                    Modifier detailModifier = androidx.compose.foundation.layout.f_2
-                            .d(rowScope.weight(modifierCompanion, 1.0F - listWeight, true));
+                    androidx.compose.ui.Modifier detailModifier = SizeKt
+                            .fillMaxHeight(rowScope.weight(modifierCompanion, 1.0F - listWeight, true), 1.0f);
                     contentComposer.startReplaceableGroup(-483455358);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top,
-                            Alignment.Companion.Start, contentComposer);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, contentComposer, 0);
                     contentComposer.startReplaceableGroup(-1323940314);
-                    int columnKeyHash = contentComposer.getCompositeKeyHash();
+                    int columnKeyHash = contentComposer.getCompoundKeyHash();
                     CompositionLocalMap columnLocalMap = contentComposer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
-                    androidx.compose.ui.node.d_2.a columnConstructor = ComposeUiNode.Companion.Constructor;
-                    ComposableLambda columnMaterializer = LayoutKt.materializerOf(detailModifier);
+                    Function0 columnConstructor = ComposeUiNode.Companion.Constructor;
+                    ComposableLambda columnMaterializer = LayoutKt.modifierMaterializerOf(detailModifier);
                     if (!(contentComposer.getApplier() instanceof Applier)) {
-                        yg.b_2.L();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     contentComposer.startReusableNode();
@@ -325,7 +331,7 @@ public final class CustomerListScreenKt {
                     }
                     a9.c_2.A(contentComposer, columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy);
                     a9.c_2.A(contentComposer, columnLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-                    ComposeUiNode.Companion.a columnSetKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    Function2 columnSetKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     if (contentComposer.getInserting()
                             || !Intrinsics.areEqual(contentComposer.rememberedValue(), columnKeyHash)) {
                         androidx.activity.f_2.d(columnKeyHash, contentComposer, columnKeyHash, columnSetKeyHash);
@@ -354,7 +360,7 @@ public final class CustomerListScreenKt {
         restartGroup.end(true);
         restartGroup.end(false);
         restartGroup.end(false);
-        RecomposeScopeImpl scope = restartGroup.endRestartGroup();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated.
             final class RecomposeWideScreen extends Lambda implements Function2 {
@@ -363,7 +369,7 @@ public final class CustomerListScreenKt {
                     Composer scopeComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
                     CustomerListScreenKt.CustomerListScreenWide(weight, listViewModel, createCustomerClicked,
-                            navigateToCustomerSearch, scopeComposer, ac.d_2.j0(changed | 1));
+                            navigateToCustomerSearch, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -379,49 +385,48 @@ public final class CustomerListScreenKt {
      * One customer row: the name, and below it the card details when they are not blank.
      */
     public static final void CustomerListItem(Customer customer, Composer composer, int changed) {
-        ComposerImpl restartGroup = composer.startRestartGroup(1423116908);
+        Composer restartGroup = composer.startRestartGroup(1423116908);
         // Uses the caller's bits for customer, or compares with the previous customer when none
         // are given, before deciding whether to skip.
         if ((((changed & 0xe) == 0 ? (restartGroup.changed(customer) ? 4 : 2) | changed : changed) & 0xb) == 2
                 && restartGroup.getSkipping()) {
             restartGroup.skipToGroupEnd();
         } else {
-            Modifier.Companion modifierCompanion = Modifier.Companion.$$INSTANCE;
+            Companion modifierCompanion = Modifier.Companion.$$INSTANCE;
             // The row is given NoOpAction, so a tap does nothing.
-            Modifier modifier = androidx.compose.foundation.e.c(
-                    androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.a, 64),
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.e.c(
+                    androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 64),
                     NoOpAction.INSTANCE);
-            Arrangement.HorizontalOrVertical arrangement = Arrangement.e_3;
+            HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
             restartGroup.startReplaceableGroup(-483455358);
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.Start,
-                    restartGroup);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.Start, restartGroup, 0);
             restartGroup.startReplaceableGroup(-1323940314);
-            int keyHash = restartGroup.compositeKeyHash;
-            CompositionLocalMap localMap = restartGroup.currentCompositionLocalScope();
+            int keyHash = restartGroup.getCompoundKeyHash();
+            CompositionLocalMap localMap = restartGroup.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
-            androidx.compose.ui.node.d_2.a constructor = ComposeUiNode.Companion.Constructor;
-            ComposableLambda materializer = LayoutKt.materializerOf(modifier);
-            if (!(restartGroup.applier instanceof Applier)) {
-                yg.b_2.L();
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            ComposableLambda materializer = LayoutKt.modifierMaterializerOf(modifier);
+            if (!(restartGroup.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             restartGroup.startReusableNode();
-            if (restartGroup.inserting) {
+            if (restartGroup.getInserting()) {
                 restartGroup.createNode(constructor);
             } else {
                 restartGroup.useNode();
             }
             a9.c_2.A(restartGroup, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
             a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-            ComposeUiNode.Companion.a setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
-            if (restartGroup.inserting || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
+            Function2 setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            if (restartGroup.getInserting() || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
                 b1_2.e(keyHash, restartGroup, keyHash, setKeyHash);
             }
             d1_2.c(0, materializer, new SkippableUpdater<>(restartGroup), restartGroup, 2058660585);
             // The same 16 horizontal padding is used for the name and the details, so both lines
             // stay aligned.
             float horizontalPadding = 16;
-            Modifier nameModifier = androidx.compose.foundation.layout.e.i(modifierCompanion, horizontalPadding, 0.0F,
+            androidx.compose.ui.Modifier nameModifier = androidx.compose.foundation.layout.e.i(modifierCompanion, horizontalPadding, 0.0F,
                     horizontalPadding, 0.0F, 10);
             PaddedTextKt.PaddedText(customer.getName(), null, 0L, 0, 0, 0L, 0L, null, nameModifier, null,
                     restartGroup, 100663296, 766);
@@ -431,16 +436,16 @@ public final class CustomerListScreenKt {
                 customerCardDetails = null;
             }
             if (customerCardDetails != null) {
-                Modifier detailsModifier = androidx.compose.foundation.layout.e.i(modifierCompanion, horizontalPadding,
+                androidx.compose.ui.Modifier detailsModifier = androidx.compose.foundation.layout.e.i(modifierCompanion, horizontalPadding,
                         0.0F, horizontalPadding, 0.0F, 10);
                 long color;
                 // The same secondary color is used for both the Text color and its style.
                 long styleColor = color = ColorPalette.secondaryText;
                 FontWeight fontWeight = FontWeight.e;
-                long lineHeight = f5_2.q(20);
-                long fontSize = f5_2.q(14);
+                long lineHeight = TextUnitKt.getSp(20);
+                long fontSize = TextUnitKt.getSp(14);
                 // Card details are kept to one line: soft wrap is off and maxLines is 1.
-                TextKt.Text(customerCardDetails, detailsModifier, color, 0L, null, null, null, 0L, null, null, 0L, 2,
+                jc_2.b(customerCardDetails, detailsModifier, color, 0L, null, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null,
                         new TextStyle(styleColor, fontSize, fontWeight, 0L, 0, lineHeight, null, 16646136),
                         restartGroup, 48, 3120, 55288);
@@ -448,7 +453,7 @@ public final class CustomerListScreenKt {
             // Closes the row's column groups and node opened above.
             androidx.fragment.app.p.d(restartGroup, false, true, false, false);
         }
-        RecomposeScopeImpl scope = restartGroup.endRestartGroup();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // On restart the row replays with the same customer and flags.
             scope.block = new RecomposeCustomerListItem(customer, changed);
@@ -461,7 +466,7 @@ public final class CustomerListScreenKt {
      */
     public static final void CustomerListErrorState(LazyPagingItems<Customer> lazyPagingItems, Composer composer,
             int changed) {
-        ComposerImpl restartGroup = composer.startRestartGroup(1991209163);
+        Composer restartGroup = composer.startRestartGroup(1991209163);
         int flags;
         // If the caller gave no bits for the items, they are filled in by comparing with the
         // previous items.
@@ -480,7 +485,7 @@ public final class CustomerListScreenKt {
                     com.valvonix.swipesimple.R.string.lbl_fetch_customers_page_fetch_error, emptyResult, null, false,
                     "CustomerListScreenLazyColumn", itemContent, restartGroup, flags & 0xe | 0xdb6008, 0);
         }
-        RecomposeScopeImpl scope = restartGroup.endRestartGroup();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // On restart the list replays with the same items and the original flags.
             scope.block = new Distributor(lazyPagingItems, changed);

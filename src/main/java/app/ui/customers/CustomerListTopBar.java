@@ -7,7 +7,8 @@ import app.ui2.TopBarScaffoldKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Top bar of the wide layout. It matches the compact one except that its action slot uses
@@ -23,7 +24,7 @@ public final class CustomerListTopBar extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // A new action object is built on each run and bound to the current view model.
-            TopBarScaffoldKt.topBarScaffold(yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_customers, composer),
+            TopBarScaffoldKt.topBarScaffold(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_customers, composer, 0),
                     new DismissCustomerListAction(listViewModel), TopBarDefaults.defaultColors(), null,
                     CustomerListComposables.topBarActionAlt, composer, 24576, 8);
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.navigation.NavBackStackEntry;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import viewmodel.ViewModelKt;
 
 import androidx.navigation.NavHostController;

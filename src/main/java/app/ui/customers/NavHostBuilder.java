@@ -4,11 +4,12 @@ import com.valvonix.swipesimple.core.ui.BaseActivity;
 
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
-import androidx.navigation.compose.NavGraphBuilderKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.compose.m_2;
 
 /**
  * Registers both customer-list routes. The route strings must stay equal to CustomerListScreen's
@@ -35,11 +36,11 @@ public final class NavHostBuilder extends Lambda implements Function1 {
         // Both screens share the same controller and activity, and the activity is null when the
         // context was not a BaseActivity.
         CompactCustomerListScreen compactScreen = new CompactCustomerListScreen(activity, navHostController);
-        NavGraphBuilderKt.composable(navGraphBuilder, "CompactCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new a1.a_2(619465554, compactScreen, true));
+        m_2.composable(navGraphBuilder, "CompactCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new ComposableLambdaImpl(619465554, true, compactScreen));
         // Only the large screen receives the scrim alpha. Its constructor takes the arguments in a
         // different order from the compact screen's.
         LargeCustomerListScreen largeScreen = new LargeCustomerListScreen(this.$scrimAlpha, navHostController, activity);
-        NavGraphBuilderKt.composable(navGraphBuilder, "LargeCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new a1.a_2(1328903995, largeScreen, true));
+        m_2.composable(navGraphBuilder, "LargeCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new ComposableLambdaImpl(1328903995, true, largeScreen));
         return Unit.INSTANCE;
     }
 }

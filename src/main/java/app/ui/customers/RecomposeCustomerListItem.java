@@ -5,7 +5,8 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.customer.Customer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for CustomerListItem. It holds the customer and the original flags.
@@ -19,7 +20,7 @@ public final class RecomposeCustomerListItem extends Lambda implements Function2
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is set on the stored flags before they are passed on.
-        int flags = ac.d_2.j0(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         CustomerListScreenKt.CustomerListItem(customer, composer, flags);
         return Unit.INSTANCE;
     }

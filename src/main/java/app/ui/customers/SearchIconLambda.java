@@ -6,6 +6,10 @@ import o0.f6_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.material.icons.filled.SearchKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Draws the search icon with padding 8, a 24 by 24 size and the paletteSlot07 tint.
@@ -20,17 +24,17 @@ public final class SearchIconLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s0.j_2 composer = (s0.j_2) obj;
+        Composer composer = (Composer) obj;
         // Mask 11 keeps bits 0, 1 and 3. Only when they equal 2 and t() holds does y() run instead
         // of drawing.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f1.h_2 padded = androidx.compose.foundation.layout.e.e(f1.h_2.a_2.b, 8);
+            Modifier padded = androidx.compose.foundation.layout.e.e(Modifier.Companion, 8);
             float f = (float) 24;
-            f1.h_2 sized = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(padded, f), f);
+            Modifier sized = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(padded, f), f);
             long tint = ColorPalette.paletteSlot07;
-            f6_2.b(m0.c_2.a(), yg.b_2.X(com.valvonix.swipesimple.R.string.search, composer), sized, tint, composer, 384, 0);
+            f6_2.b(SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.search, composer, 0), sized, tint, composer, 384, 0);
         }
         return Unit.INSTANCE;
     }

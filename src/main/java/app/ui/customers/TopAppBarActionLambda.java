@@ -1,12 +1,13 @@
 package app.ui.customers;
 
-import o0.e6_2;
+import androidx.compose.material3.IconButtonKt;
 
-import z.s1_2;
+import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Same as TopAppBarSearchLambda, but with searchFieldIcon and ActionClickLambda, which also does
@@ -21,15 +22,15 @@ public final class TopAppBarActionLambda extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        s1_2 rowScope = (s1_2) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        RowScope rowScope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$ValvoNixTopAppBar");
         // Mask 81 keeps bits 0, 4 and 6. Only a value of 16 with t() true skips drawing.
-        if ((intValue & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            e6_2.a(ActionClickLambda.INSTANCE, null, false, null, null, CustomerListComposables.searchFieldIcon, composer, 196614, 30);
+            IconButtonKt.IconButton(ActionClickLambda.INSTANCE, null, false, null, null, CustomerListComposables.searchFieldIcon, composer, 196614, 30);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import androidx.compose.foundation.layout.f_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.util.Locale;
 
@@ -10,9 +10,10 @@ import kotlin.jvm.internal.Lambda;
 
 import o0.jc_2;
 
-import r2.h_2;
+import androidx.compose.ui.text.style.TextAlign;
 
-import s0.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Draws the OK label in upper case. Locale.ROOT keeps the casing the same on every device locale,
@@ -28,17 +29,17 @@ public final class DismissButton extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         int changed = ((Number) p2).intValue();
         // When the change flags show no relevant change and the composer allows skipping, nothing
         // is drawn again.
-        if ((changed & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            String upperCase = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_ok, composer).toUpperCase(Locale.ROOT);
-            jc_2.b(upperCase, f_2.a, 0L, 0L,
+            String upperCase = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_ok, composer, 0).toUpperCase(Locale.ROOT);
+            jc_2.b(upperCase, SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 0L, 0L,
                     null, null, null, 0L,
-                    null, new h_2(3), 0L, 0,
+                    null, new TextAlign(3), 0L, 0,
                     false, 0, 0, null,
                     null, composer, 48, 0, 130556);
         }

@@ -4,21 +4,22 @@ import app.ui.modifiers.d_2;
 
 import androidx.compose.foundation.layout.e;
 
-import f1.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import o0.e1_2;
+import androidx.compose.material3.ButtonKt;
 import o0.jc_2;
 
-import s0.j_2;
-import s0.k_2;
-import s0.y1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.ui2.CardSectionKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ErrorDialogContent {
 
@@ -26,35 +27,35 @@ public final class ErrorDialogContent {
      * Shows error in a card titled from the error string resource, with an OK button that calls
      * onDismiss.
      */
-    public static final void ErrorDialog(final String error, final Function0<Unit> onDismiss, j_2 composer, final int changed) {
-        k_2 restartComposer = composer.q(-1172129783);
+    public static final void ErrorDialog(final String error, final Function0<Unit> onDismiss, Composer composer, final int changed) {
+        Composer restartComposer = composer.startRestartGroup(-1172129783);
         // Change flags: bits for error and onDismiss are filled in when the caller left them unset.
         int dirty;
         if ((changed & 14) == 0) {
             // Bit 4 means error changed and bit 2 means it is unchanged. For onDismiss, 32 means
             // changed and 16 unchanged. Example: new error with the same onDismiss gives 4|16 =
             // 20.
-            dirty = (restartComposer.I(error) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(error) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= restartComposer.k(onDismiss) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(onDismiss) ? 32 : 16;
         }
         // Skips only when both inputs are unchanged: 2|16 = 18 and 18 & 91 = 18. With 20, 20 & 91
         // = 16, so the body runs again.
-        if ((dirty & 91) == 18 && restartComposer.t()) {
-            restartComposer.y();
+        if ((dirty & 91) == 18 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             final int flags = dirty;
             final class ContentLambda extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object p0, Object p1) {
-                    j_2 contentComposer = (j_2) p0;
-                    if ((((Number) p1).intValue() & 11) == 2 && contentComposer.t()) {
-                        contentComposer.y();
+                    Composer contentComposer = (Composer) p0;
+                    if ((((Number) p1).intValue() & 11) == 2 && contentComposer.getSkipping()) {
+                        contentComposer.skipToGroupEnd();
                     } else {
-                        h_2 modifier = e.i(h_2.a_2.b, 8, 0.0f, 0.0f, 0.0f, 14);
+                        Modifier modifier = e.i(Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
                         // Passes the error's change bits on to the text call and adds 48.
                         int textFlags = flags & 14 | 48;
                         jc_2.b(error, modifier, 0L, 0L,
@@ -62,15 +63,15 @@ public final class ErrorDialogContent {
                                 0L, 0, false, 0, 0, null, null, contentComposer, textFlags, 0, 131068);
                         // DismissAction is remembered and only rebuilt when onDismiss changes, so
                         // the button keeps the same callback object between recompositions.
-                        contentComposer.e(1157296644);
-                        boolean dismissChanged = contentComposer.I(onDismiss);
-                        Object remembered = contentComposer.f();
+                        contentComposer.startReplaceableGroup(1157296644);
+                        boolean dismissChanged = contentComposer.changed(onDismiss);
+                        Object remembered = contentComposer.rememberedValue();
                         if (dismissChanged || remembered == j_2.a_2.a) {
                             remembered = new DismissAction(onDismiss);
-                            contentComposer.C(remembered);
+                            contentComposer.updateRememberedValue(remembered);
                         }
-                        contentComposer.G();
-                        e1_2.b((Function0) remembered, null, false, null, null, null, null,
+                        contentComposer.endReplaceableGroup();
+                        ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null,
                                 null, null, DialogLambdas.dismissButtonContent, contentComposer,
                                 805306368, 510);
                     }
@@ -81,16 +82,16 @@ public final class ErrorDialogContent {
                     super(2);
                 }
             }
-            CardSectionKt.CardSection(yg.b_2.X(com.valvonix.swipesimple.R.string.error, restartComposer),
-                    null, a1.b_2.b(restartComposer, -836878190, new ContentLambda()), restartComposer, 384, 2);
+            CardSectionKt.CardSection(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.error, restartComposer, 0),
+                    null, ComposableLambdaKt.composableLambda(restartComposer, -836878190, true, new ContentLambda()), restartComposer, 384, 2);
         }
-        y1_2 scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // Null when there is nothing to restart, and then no update lambda is set.
         if (scope != null) {
             final class UpdateLambda extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object p0, Object p1) {
-                    j_2 updatedComposer = (j_2) p0;
+                    Composer updatedComposer = (Composer) p0;
                     // A restart uses the caller's own changed value with bit 1 set, not dirty, so
                     // the change bits are worked out again.
                     int updatedChanged = d_2.j0(changed | 1);

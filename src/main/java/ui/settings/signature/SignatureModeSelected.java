@@ -3,18 +3,18 @@ package ui.settings.signature;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import s0.k3_2;
+import androidx.compose.runtime.State;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells the options list whether a mode is the one currently held in the state.
  */
 public final class SignatureModeSelected extends Lambda implements Function1 {
-   public final k3_2<Settings.SignatureMode> signatureMode;
+   public final State<Settings.SignatureMode> signatureMode;
 
-   public SignatureModeSelected(k3_2<? extends Settings.SignatureMode> signatureMode) {
+   public SignatureModeSelected(State<? extends Settings.SignatureMode> signatureMode) {
       super(1);
-      this.signatureMode = (k3_2<Settings.SignatureMode>) signatureMode;
+      this.signatureMode = (State<Settings.SignatureMode>) signatureMode;
    }
 
    @Override

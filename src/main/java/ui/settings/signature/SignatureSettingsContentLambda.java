@@ -3,6 +3,8 @@ package ui.settings.signature;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for showSignatureSettings. When the composer reruns that scope, it calls the
@@ -20,10 +22,10 @@ public final class SignatureSettingsContentLambda extends Lambda implements Func
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      s0.j_2 composer = (s0.j_2) p1;
+      Composer composer = (Composer) p1;
       ((Number) p2).intValue();
       // The lowest bit is set on the stored flags before they are passed back in.
-      SignatureSettingsFragment.showSignatureSettings(this.settingsFragment, composer, ac.d_2.j0(flags | 1));
+      SignatureSettingsFragment.showSignatureSettings(this.settingsFragment, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -24,13 +24,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import o0.y8_2;
 
-import s0.g1_2;
-import s0.k_2;
-import s0.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.viewmodel.BaseViewModel;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
 
 /**
  * Settings screen for choosing when to ask for a signature, drawn with Compose inside a
@@ -74,16 +77,16 @@ public final class SignatureSettingsFragment extends BaseFragment {
      * Shows the top bar and the mode options for the view model's signature mode. Throws if called
      * before onCreateView has set the view model.
      */
-    public static final void showSignatureSettings(final SignatureSettingsFragment fragment, s0.j_2 composer, final int flags) {
+    public static final void showSignatureSettings(final SignatureSettingsFragment fragment, Composer composer, final int flags) {
         fragment.getClass();
-        k_2 it = composer.q(-86460727);
+        Composer it = composer.startRestartGroup(-86460727);
         SettingsViewModel viewModel = fragment.viewModel;
 
         if (viewModel != null) {
             // The mode is read as state, so the selected option recomposes when it changes.
-            g1_2 signatureModeState = l_2.e(viewModel.signatureMode, it);
-            y8_2.b(null, a1.b_2.b(it, 1389494917, new SignatureDialogContent(fragment)), null, null, null, 0, 0L, 0L, null, a1.b_2.b(it, 357380890, new SignatureModeContent(fragment, signatureModeState)), it, 805306416, 509);
-            y1_2 endRestartGroup = it.W();
+            MutableState signatureModeState = l_2.e(viewModel.signatureMode, it);
+            y8_2.b(null, ComposableLambdaKt.composableLambda(it, 1389494917, true, new SignatureDialogContent(fragment)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(it, 357380890, true, new SignatureModeContent(fragment, signatureModeState)), it, 805306416, 509);
+            ScopeUpdateScope endRestartGroup = it.endRestartGroup();
             // Null when the scope never needs restarting; otherwise a restart reruns this function
             // with the same fragment and flags.
             if (endRestartGroup != null) {
@@ -107,18 +110,18 @@ public final class SignatureSettingsFragment extends BaseFragment {
         // Registered with a lifecycle owner, so the callback's lifetime follows that owner rather
         // than the whole activity.
         activity.h.a(lifecycleOwner, dispatcherOwner);
-        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
 
         final class ContentLambda extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object p1, Object p2) {
-                s0.j_2 it = (s0.j_2) p1;
+                Composer it = (Composer) p1;
                 // Skips drawing only when the change flags mark the inputs unchanged and the
                 // composer allows skipping.
-                if ((((Number) p2).intValue() & 11) != 2 || !it.t()) {
+                if ((((Number) p2).intValue() & 11) != 2 || !it.getSkipping()) {
                     SignatureSettingsFragment.showSignatureSettings(SignatureSettingsFragment.this, it, 8);
                 } else {
-                    it.y();
+                    it.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -129,7 +132,7 @@ public final class SignatureSettingsFragment extends BaseFragment {
         }
 
         ContentLambda content = new ContentLambda();
-        composeView.setContent(new a1.a_2(-1260079864, content, true));
+        composeView.setContent(new ComposableLambdaImpl(-1260079864, true, content));
         return composeView;
     }
 }

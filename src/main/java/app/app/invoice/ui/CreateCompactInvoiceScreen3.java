@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for the compact create-invoice destination. The third argument is read but
@@ -31,31 +32,31 @@ public final class CreateCompactInvoiceScreen3 extends Lambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         NavBackStackEntry it = (NavBackStackEntry) obj;
-        s0.j_2 composer = (s0.j_2) obj2;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(it, "it");
-        composer.e(1157296644);
-        boolean changed = composer.I(it);
-        Object obj4 = composer.f();
+        composer.startReplaceableGroup(1157296644);
+        boolean changed = composer.changed(it);
+        Object obj4 = composer.rememberedValue();
         NavHostController navController = this.navController;
         // The "CreateCompactInvoice" lookup is redone only when `it` changed or nothing is cached
         // yet. Otherwise the stored result is reused across passes.
         if (changed || obj4 == s0.j_2.a_2.a) {
             obj4 = navController.getBackStackEntry("CreateCompactInvoice");
-            composer.C(obj4);
+            composer.updateRememberedValue(obj4);
         }
-        composer.G();
+        composer.endReplaceableGroup();
         NavBackStackEntry it2 = (NavBackStackEntry) obj4;
         BaseActivity activity = this.activity;
         // A null activity gives a null factory, which is passed on as is.
         Factory viewModelFactory = activity != null ? activity.getViewModelFactory() : null;
-        composer.e(1729797275);
+        composer.startReplaceableGroup(1729797275);
         // Extras come from it2 only when it is a k_2. Any other it2 gets the fixed default
         // p4.a_2.a_3.b.
         CreationExtras extras = it2 instanceof HasDefaultViewModelProviderFactory ? it2.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
         // The view model is requested against it2, the looked-up entry, not against `it`.
         ViewModel viewModel = ViewModelKt.viewModel(InvoiceViewModel.class, it2, null, viewModelFactory, extras, composer, 0, 0);
-        composer.G();
+        composer.endReplaceableGroup();
         DiscountCreateAction.CreateCompactInvoice((InvoiceViewModel) viewModel, new ClearInvoiceAction(navController), composer, 8);
         return Unit.INSTANCE;
     }

@@ -8,12 +8,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Shows raw input as a currency amount: "$" + whole part + decimal separator + digitCount fraction
  * digits. Separators and the zero digit follow the default locale, while "$" is fixed.
  */
-public final class CurrencyVisualTransformation implements m2.q0_2 {
+public final class CurrencyVisualTransformation implements VisualTransformation {
     public final int digitCount;
     public final DecimalFormatSymbols symbols;
 
@@ -27,7 +31,7 @@ public final class CurrencyVisualTransformation implements m2.q0_2 {
     /**
      * Offsets are ignored. Each direction answers a fixed length captured when the text was built.
      */
-    public static final class CurrencyOffsetMapping implements m2.w_2 {
+    public static final class CurrencyOffsetMapping implements OffsetMapping {
         public final int originalLength;
         public final int transformedLength;
 
@@ -37,18 +41,18 @@ public final class CurrencyVisualTransformation implements m2.q0_2 {
         }
 
         @Override
-        public final int a(int offset) {
+        public final int originalToTransformed(int offset) {
             return this.originalLength;
         }
 
         @Override
-        public final int b(int offset) {
+        public final int transformedToOriginal(int offset) {
             return this.transformedLength;
         }
     }
 
     @Override
-    public final m2.p0_2 a(g2.b_2 text) {
+    public final TransformedText filter(AnnotatedString text) {
 
         Intrinsics.checkNotNullParameter(text, "text");
         DecimalFormatSymbols decimalFormatSymbols = this.symbols;
@@ -57,7 +61,7 @@ public final class CurrencyVisualTransformation implements m2.q0_2 {
         char cardDecimalSeparator = decimalFormatSymbols.getDecimalSeparator();
         char digit = decimalFormatSymbols.getZeroDigit();
 
-        String original = text.a;
+        String original = text.getText();
 
         Intrinsics.checkNotNullParameter(original, "<this>");
         // A negative digitCount is rejected with IllegalArgumentException instead of producing
@@ -95,7 +99,7 @@ public final class CurrencyVisualTransformation implements m2.q0_2 {
             List emptyList = EmptyList.INSTANCE;
 
             // Missing span lists are replaced with empty ones so the new text never carries nulls.
-            return new m2.p0_2(new g2.b_2(newText1,
+            return new TransformedText(new AnnotatedString(newText1,
               text.b != null ? text.b : emptyList,
               text.c != null ? text.c : emptyList),
               new CurrencyOffsetMapping(

@@ -1,6 +1,6 @@
 package app.invoice.ui;
 
-import androidx.compose.ui.node.d_2$a;
+import androidx.compose.foundation.layout.Arrangement;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
 
@@ -13,7 +13,7 @@ import app.invoice.ui2.InvoiceItemRowKt;
 
 import o0.y8_2;
 
-import s0.j_2$a_2$a;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import search.CustomerSearchSheetKt;
 import app.customersearch.CustomerSearchViewModel;
@@ -23,7 +23,7 @@ import app.customersearch.ItemSearchViewModel;
 import theme.AppColors;
 import theme.Composable2;
 
-import z1.e$a_2$a;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.activity.compose.BackHandlerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,6 +32,34 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.icons.filled.ClearKt;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Compose functions for the full create-invoice form: screen, top bar, content list, details
@@ -47,7 +75,7 @@ public final class InvoiceFormScreen {
       final Function0<Unit> onBackPressed, final Function0<Unit> sendInvoiceClicked,
       final InvoiceViewModel invoiceViewModel, final ItemSearchViewModel itemSearchViewModel,
       final CustomerSearchViewModel customerSearchViewModel, final Function0<Unit> navToAddItem,
-      final Function0<Unit> navToEditItem, final Function0<Unit> navToInvoiceDetails, s0.j_2 composer, final int changed
+      final Function0<Unit> navToEditItem, final Function0<Unit> navToInvoiceDetails, Composer composer, final int changed
     ) {
         Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
         Intrinsics.checkNotNullParameter(sendInvoiceClicked, "sendInvoiceClicked");
@@ -58,21 +86,21 @@ public final class InvoiceFormScreen {
         Intrinsics.checkNotNullParameter(navToEditItem, "navToEditItem");
         Intrinsics.checkNotNullParameter(navToInvoiceDetails, "navToInvoiceDetails");
 
-        s0.k_2 composerImpl = composer.q(-1399110073);
+        Composer composerImpl = composer.startRestartGroup(-1399110073);
 
-        composerImpl.e(-492369756);
-        Object value = composerImpl.f();
+        composerImpl.startReplaceableGroup(-492369756);
+        Object value = composerImpl.rememberedValue();
 
-        j_2$a_2$a empty = s0.j_2.a_2.a;
+        Object empty = s0.j_2.a_2.a;
 
         if (value == empty) {
-            value = a0.p.N(Boolean.FALSE);
-            composerImpl.C(value);
+            value = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(value);
         }
 
         composerImpl.S(false);
 
-        final s0.g1_2 showDiscardDialog = (s0.g1_2) value;
+        final MutableState showDiscardDialog = (MutableState) value;
 
         // Back press goes through checkUnsavedChanges. With no edits it calls onBackPressed;
         // otherwise it raises the discard dialog instead of leaving.
@@ -91,69 +119,69 @@ public final class InvoiceFormScreen {
 
         BackHandlerKt.BackHandler(false, new InvoiceBackHandler(), composerImpl, 0, 1);
 
-        composerImpl.e(-492369756);
+        composerImpl.startReplaceableGroup(-492369756);
 
-        Object value2 = composerImpl.f();
+        Object value2 = composerImpl.rememberedValue();
 
         if (value2 == empty) {
-            value2 = a0.p.N(Boolean.FALSE);
-            composerImpl.C(value2);
+            value2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(value2);
         }
 
         composerImpl.S(false);
 
-        final s0.g1_2 showItemSearch = (s0.g1_2) value2;
-        composerImpl.e(-492369756);
+        final MutableState showItemSearch = (MutableState) value2;
+        composerImpl.startReplaceableGroup(-492369756);
 
-        Object value3 = composerImpl.f();
+        Object value3 = composerImpl.rememberedValue();
 
         if (value3 == empty) {
-            value3 = a0.p.N(Boolean.FALSE);
-            composerImpl.C(value3);
+            value3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(value3);
         }
 
         composerImpl.S(false);
 
-        final s0.g1_2 showCustomerSearch = (s0.g1_2) value3;
-        composerImpl.e(-492369756);
+        final MutableState showCustomerSearch = (MutableState) value3;
+        composerImpl.startReplaceableGroup(-492369756);
 
-        Object value4 = composerImpl.f();
+        Object value4 = composerImpl.rememberedValue();
 
         if (value4 == empty) {
             // Both search fields start from an empty query.
-            value4 = a0.p.N(new m2.f0_2("", 0L, 6));
-            composerImpl.C(value4);
+            value4 = SnapshotStateKt.mutableStateOf(new TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(value4);
         }
 
         composerImpl.S(false);
 
-        final s0.g1_2 customerSearchText = (s0.g1_2) value4;
-        composerImpl.e(-492369756);
+        final MutableState customerSearchText = (MutableState) value4;
+        composerImpl.startReplaceableGroup(-492369756);
 
-        Object value5 = composerImpl.f();
+        Object value5 = composerImpl.rememberedValue();
 
         if (value5 == empty) {
-            value5 = a0.p.N(new m2.f0_2("", 0L, 6));
-            composerImpl.C(value5);
+            value5 = SnapshotStateKt.mutableStateOf(new TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(value5);
         }
 
         composerImpl.S(false);
 
-        final s0.g1_2 itemSearchText = (s0.g1_2) value5;
-        composerImpl.e(464004309);
+        final MutableState itemSearchText = (MutableState) value5;
+        composerImpl.startReplaceableGroup(464004309);
 
-        s0.g1_2 dialogState;
+        MutableState dialogState;
         // The dialog is emitted only while the flag is true. Hiding it just means setting the flag
         // back to false.
         if ((Boolean) showDiscardDialog.getValue()) {
-            final String x1 = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_discard_changes, composerImpl);
-            final String x2 = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_yes, composerImpl);
-            final String x3 = yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_no, composerImpl);
-            composerImpl.e(511388516);
+            final String x1 = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_discard_changes, composerImpl, 0);
+            final String x2 = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_yes, composerImpl, 0);
+            final String x3 = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_no, composerImpl, 0);
+            composerImpl.startReplaceableGroup(511388516);
             // The confirm lambda captures both the flag and onBackPressed. It is rebuilt when
             // either changes, otherwise a cached lambda would call an outdated onBackPressed.
-            final boolean i4 = composerImpl.I(showDiscardDialog) | composerImpl.I(onBackPressed);
-            Object value6 = composerImpl.f();
+            final boolean i4 = composerImpl.changed(showDiscardDialog) | composerImpl.changed(onBackPressed);
+            Object value6 = composerImpl.rememberedValue();
 
             if (i4 || value6 == empty) {
                 final class ConfirmDiscardAction extends Lambda implements Function0 {
@@ -171,15 +199,15 @@ public final class InvoiceFormScreen {
                     }
                 }
                 value6 = new ConfirmDiscardAction();
-                composerImpl.C(value6);
+                composerImpl.updateRememberedValue(value6);
             }
 
             composerImpl.S(false);
             final Function0 function0 = (Function0) value6;
-            composerImpl.e(1157296644);
+            composerImpl.startReplaceableGroup(1157296644);
 
-            final boolean b = composerImpl.I(showDiscardDialog);
-            Object value7 = composerImpl.f();
+            final boolean b = composerImpl.changed(showDiscardDialog);
+            Object value7 = composerImpl.rememberedValue();
 
             // Dismiss only clears the flag and stays on the screen.
             if (b || value7 == empty) {
@@ -195,7 +223,7 @@ public final class InvoiceFormScreen {
                     }
                 }
                 value7 = new DismissDiscardDialogAction();
-                composerImpl.C(value7);
+                composerImpl.updateRememberedValue(value7);
             }
 
             composerImpl.S(false);
@@ -207,74 +235,72 @@ public final class InvoiceFormScreen {
         }
 
         composerImpl.S(false);
-        final s0.g1_2 discardDialogState = dialogState;
+        final MutableState discardDialogState = dialogState;
 
         final class InvoiceScreenContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                s0.j_2 innerComposer = (s0.j_2) obj;
+                Composer innerComposer = (Composer) obj;
                 // The body is skipped only when the masked change bits equal 2 and t() also
                 // agrees. Any other value rebuilds the top bar, form and sheets.
-                if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.t()) {
-                    innerComposer.y();
+                if ((((Number) obj2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    a1.a_2 topBar = a1.b_2.b(innerComposer, 1967558253,
-                      new TopBarSection(invoiceViewModel, onBackPressed, sendInvoiceClicked, discardDialogState, changed));
+                    ComposableLambdaImpl topBar = ComposableLambdaKt.composableLambda(innerComposer, 1967558253, true, new TopBarSection(invoiceViewModel, onBackPressed, sendInvoiceClicked, discardDialogState, changed));
                     y8_2.b(null, topBar, null, null, null, 0, 0L, 0L, null,
-                      a1.b_2.b(innerComposer, 239679096,
-                        new FormBody(invoiceViewModel, navToInvoiceDetails, navToAddItem, navToEditItem, changed,
+                      ComposableLambdaKt.composableLambda(innerComposer, 239679096, true, new FormBody(invoiceViewModel, navToInvoiceDetails, navToAddItem, navToEditItem, changed,
                           itemSearchViewModel, itemSearchText, showItemSearch, customerSearchViewModel,
                           customerSearchText, showCustomerSearch)),
                       innerComposer, 805306416, 509);
                     // Each sheet depends only on its own flag, so both may be present in the same
                     // pass.
-                    innerComposer.e(2002628876);
+                    innerComposer.startReplaceableGroup(2002628876);
                     boolean itemSearchVisible = (Boolean) showItemSearch.getValue();
-                    j_2$a_2$a emptyValue = s0.j_2.a_2.a;
+                    Object emptyValue = s0.j_2.a_2.a;
                     if (itemSearchVisible) {
-                        m2.f0_2 itemQuery = (m2.f0_2) itemSearchText.getValue();
-                        innerComposer.e(1157296644);
-                        boolean queryChanged = innerComposer.I(itemSearchText);
-                        Object onQueryChange = innerComposer.f();
+                        TextFieldValue itemQuery = (TextFieldValue) itemSearchText.getValue();
+                        innerComposer.startReplaceableGroup(1157296644);
+                        boolean queryChanged = innerComposer.changed(itemSearchText);
+                        Object onQueryChange = innerComposer.rememberedValue();
                         // Text-change and dismiss lambdas are cached per state object and rebuilt
                         // only when that state object changes.
                         if (queryChanged || onQueryChange == emptyValue) {
                             onQueryChange = new ItemSearchTextChange(itemSearchText);
-                            innerComposer.C(onQueryChange);
+                            innerComposer.updateRememberedValue(onQueryChange);
                         }
-                        innerComposer.G();
-                        innerComposer.e(1157296644);
-                        boolean visibilityChanged = innerComposer.I(showItemSearch);
-                        Object onDismiss = innerComposer.f();
+                        innerComposer.endReplaceableGroup();
+                        innerComposer.startReplaceableGroup(1157296644);
+                        boolean visibilityChanged = innerComposer.changed(showItemSearch);
+                        Object onDismiss = innerComposer.rememberedValue();
                         if (visibilityChanged || onDismiss == emptyValue) {
                             onDismiss = new DismissItemSearch(showItemSearch);
-                            innerComposer.C(onDismiss);
+                            innerComposer.updateRememberedValue(onDismiss);
                         }
-                        innerComposer.G();
+                        innerComposer.endReplaceableGroup();
                         ItemSearchSheetKt.ItemSearchSheet(itemQuery, (Function1) onQueryChange, itemSearchViewModel,
                           (Function0) onDismiss, new ItemSearchSelection(invoiceViewModel, itemSearchViewModel, showItemSearch),
                           (Boolean) invoiceViewModel.itemDetailsVisible.getValue(),
                           b9.t_2.K(invoiceViewModel.itemPrice.a()), innerComposer, 512);
                     }
-                    innerComposer.G();
+                    innerComposer.endReplaceableGroup();
                     if ((Boolean) showCustomerSearch.getValue()) {
-                        m2.f0_2 customerQuery = (m2.f0_2) customerSearchText.getValue();
-                        innerComposer.e(1157296644);
-                        boolean queryChanged = innerComposer.I(customerSearchText);
-                        Object onQueryChange = innerComposer.f();
+                        TextFieldValue customerQuery = (TextFieldValue) customerSearchText.getValue();
+                        innerComposer.startReplaceableGroup(1157296644);
+                        boolean queryChanged = innerComposer.changed(customerSearchText);
+                        Object onQueryChange = innerComposer.rememberedValue();
                         if (queryChanged || onQueryChange == emptyValue) {
                             onQueryChange = new CustomerSearchTextChange(customerSearchText);
-                            innerComposer.C(onQueryChange);
+                            innerComposer.updateRememberedValue(onQueryChange);
                         }
-                        innerComposer.G();
-                        innerComposer.e(1157296644);
-                        boolean visibilityChanged = innerComposer.I(showCustomerSearch);
-                        Object onDismiss = innerComposer.f();
+                        innerComposer.endReplaceableGroup();
+                        innerComposer.startReplaceableGroup(1157296644);
+                        boolean visibilityChanged = innerComposer.changed(showCustomerSearch);
+                        Object onDismiss = innerComposer.rememberedValue();
                         if (visibilityChanged || onDismiss == emptyValue) {
                             onDismiss = new DismissCustomerSearch(showCustomerSearch);
-                            innerComposer.C(onDismiss);
+                            innerComposer.updateRememberedValue(onDismiss);
                         }
-                        innerComposer.G();
+                        innerComposer.endReplaceableGroup();
                         CustomerSearchSheetKt.CustomerSearchSheet(customerQuery, (Function1) onQueryChange, invoiceViewModel,
                           customerSearchViewModel, (Function0) onDismiss, innerComposer, 4608);
                     }
@@ -287,10 +313,10 @@ public final class InvoiceFormScreen {
             }
         }
 
-        Composable2.ThemedContent(a1.b_2.b(composerImpl, -1352754519, new InvoiceScreenContent()),
+        Composable2.ThemedContent(ComposableLambdaKt.composableLambda(composerImpl, -1352754519, true, new InvoiceScreenContent()),
             composerImpl, 6);
 
-        final s0.y1_2 w1 = composerImpl.W();
+        final ScopeUpdateScope w1 = composerImpl.endRestartGroup();
 
         // A null scope stores no rerun lambda. Otherwise the rerun calls this function again with
         // the same arguments and callbacks.
@@ -298,11 +324,11 @@ public final class InvoiceFormScreen {
             final class InvoiceScreenRecomposer extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    s0.j_2 innerComposer = (s0.j_2) obj;
+                    Composer innerComposer = (Composer) obj;
                     ((Number) obj2).intValue();
                     InvoiceFormScreen.CreateInvoiceScreen(onBackPressed, sendInvoiceClicked, invoiceViewModel,
                       itemSearchViewModel, customerSearchViewModel, navToAddItem, navToEditItem,
-                      navToInvoiceDetails, innerComposer, ac.d_2.j0(changed | 1));
+                      navToInvoiceDetails, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -320,13 +346,13 @@ public final class InvoiceFormScreen {
      */
     public static final void CreateInvoiceTopBar(final InvoiceViewModel invoiceViewModel, final Function0<Unit> onBackPressed,
       final Function0<Unit> sendInvoiceClicked, final Function0<Unit> showConfirmationDialog,
-      s0.j_2 composer, final int changed) {
+      Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(invoiceViewModel, "viewModel");
         Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
         Intrinsics.checkNotNullParameter(sendInvoiceClicked, "sendInvoiceClicked");
         Intrinsics.checkNotNullParameter(showConfirmationDialog, "showConfirmationDialog");
 
-        s0.k_2 composerImpl = composer.q(-356572069);
+        Composer composerImpl = composer.startRestartGroup(-356572069);
 
         final class NewInvoiceBackAction extends Lambda implements Function0 {
             @Override
@@ -343,15 +369,15 @@ public final class InvoiceFormScreen {
         final class TopBarContent extends Lambda implements Function3 {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3) {
-                z.s1_2 rowScope = (z.s1_2) obj;
-                s0.j_2 innerComposer = (s0.j_2) obj2;
+                RowScope rowScope = (RowScope) obj;
+                Composer innerComposer = (Composer) obj2;
                 int innerChanged = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(rowScope, "$this$MainTopAppBar");
                 // Skips the send icon only when the masked bits equal 16 and t() agrees.
-                if ((innerChanged & 0x51) == 16 && innerComposer.t()) {
-                    innerComposer.y();
+                if ((innerChanged & 0x51) == 16 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    o0.e6_2.a(new SendInvoiceAction(invoiceViewModel, sendInvoiceClicked), null, true, null, null,
+                    IconButtonKt.IconButton(new SendInvoiceAction(invoiceViewModel, sendInvoiceClicked), null, true, null, null,
                       InvoiceComposables2.sendInvoiceIcon, innerComposer, 196992, 26);
                 }
                 return Unit.INSTANCE;
@@ -363,21 +389,21 @@ public final class InvoiceFormScreen {
         }
 
         TopBarScaffoldKt.topBarScaffold(
-          yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_new_invoice, composerImpl),
+          StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_new_invoice, composerImpl, 0),
           new NewInvoiceBackAction(),
-          l0.d_2.a(), null,
-          a1.b_2.b(composerImpl, -478214869, new TopBarContent()),
+          ClearKt.getClear(androidx.compose.material.icons.Icons.Filled.INSTANCE), null,
+          ComposableLambdaKt.composableLambda(composerImpl, -478214869, true, new TopBarContent()),
           composerImpl, 24576, 8);
 
-        final s0.y1_2 w = composerImpl.W();
+        final ScopeUpdateScope w = composerImpl.endRestartGroup();
         if (w != null) {
             final class InvoiceTopBarRecomposer extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    s0.j_2 innerComposer = (s0.j_2) obj;
+                    Composer innerComposer = (Composer) obj;
                     ((Number) obj2).intValue();
                     InvoiceFormScreen.CreateInvoiceTopBar(invoiceViewModel, onBackPressed, sendInvoiceClicked,
-                      showConfirmationDialog, innerComposer, ac.d_2.j0(changed | 1));
+                      showConfirmationDialog, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -393,24 +419,24 @@ public final class InvoiceFormScreen {
      * Lazy content list. Vertical padding is the caller's padding plus 8, and horizontal padding
      * is a fixed 16.
      */
-    public static final void CreateInvoiceContent(z.k1_2 paddingValues, InvoiceViewModel invoiceViewModel,
+    public static final void CreateInvoiceContent(PaddingValues paddingValues, InvoiceViewModel invoiceViewModel,
       Function0 navToInvoiceDetails, Function0 onAddItem, Function0 onSelectCustomer, Function0 onEditItem,
-      Function0 onItemSearch, s0.j_2 composer, int changed) {
-        s0.k_2 composerImpl = composer.q(1857887674);
+      Function0 onItemSearch, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(1857887674);
 
         float top = paddingValues.c();
         float spacing = 8;
         float f = 16;
         float bottom = paddingValues.a() + spacing;
         // Example: top 56 and bottom 0 give padding (16, 64, 16, 8).
-        z.l1_2 contentPadding = new z.l1_2(f, top + spacing, f, bottom);
+        PaddingValues contentPadding = new PaddingValues(f, top + spacing, f, bottom);
 
-        a0.a_2.a(androidx.compose.foundation.layout.f_2.b, null, contentPadding, false, null, null, null, false,
+        LazyDslKt.LazyColumn(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, null, null, false,
          new InvoiceListContent(invoiceViewModel, onSelectCustomer, changed, onAddItem, onItemSearch, onEditItem,
            navToInvoiceDetails),
            composerImpl, 6, 250);
 
-        s0.y1_2 scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
 
         if (scope != null) {
             scope.d = new InvoiceFormContent(paddingValues, invoiceViewModel, navToInvoiceDetails, onAddItem,
@@ -422,36 +448,36 @@ public final class InvoiceFormScreen {
      * Details button with 16 on all four corners. The click wrapper is rebuilt only when onClick
      * changes.
      */
-    public static final void InvoiceDetailsButton(Function0 onClick, s0.j_2 composer, int changed) {
-        s0.k_2 composerImpl = composer.q(-1690324927);
+    public static final void InvoiceDetailsButton(Function0 onClick, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-1690324927);
 
         // Mark the click lambda as changed when the caller didn't state its stability
-        int dirty = (changed & 0xe) == 0 ? (composerImpl.k(onClick) ? 4 : 2) | changed : changed;
+        int dirty = (changed & 0xe) == 0 ? (composerImpl.changedInstance(onClick) ? 4 : 2) | changed : changed;
         // Example: changed 0 with k(onClick) false gives dirty 2, so the skip is possible. If
         // k(onClick) is true, dirty is 4 and the button is always rebuilt.
-        if ((dirty & 0xb) == 2 && composerImpl.t()) {
-            composerImpl.y();
+        if ((dirty & 0xb) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.e(1157296644);
+            composerImpl.startReplaceableGroup(1157296644);
 
-            boolean b = composerImpl.I(onClick);
-            Object value = composerImpl.f();
+            boolean b = composerImpl.changed(onClick);
+            Object value = composerImpl.rememberedValue();
 
             if (b || value == s0.j_2.a_2.a) {
                 value = new ActionDelegate(onClick);
-                composerImpl.C(value);
+                composerImpl.updateRememberedValue(value);
             }
 
             composerImpl.S(false);
 
             Function0 onButtonClick = (Function0) value;
             g0.c_2 cVar = new g0.c_2(16);
-            g0.e defaultShape = g0.f_2.a;
-            g0.e eVar = new g0.e(cVar, cVar, cVar, cVar);
+            RoundedCornerShape defaultShape = RoundedCornerShapeKt.getCircleShape();
+            RoundedCornerShape eVar = new RoundedCornerShape(cVar, cVar, cVar, cVar);
 
-            z.l1_2 paddingValues = o0.a1_2.a;
+            PaddingValues paddingValues = ButtonDefaults.INSTANCE.getContentPadding();
 
-            o0.e1_2.a(onButtonClick, null, false,
+            ButtonKt.Button(onButtonClick, null, false,
               eVar,
               o0.a1_2.a(AppColors.paletteSlot17, AppColors.paletteSlot01, 0L, composerImpl, 12),
               null,
@@ -462,7 +488,7 @@ public final class InvoiceFormScreen {
               composerImpl, 805306368, 486);
         }
 
-        s0.y1_2 update = composerImpl.W();
+        ScopeUpdateScope update = composerImpl.endRestartGroup();
         if (update != null) {
             update.d = new ContentWrapper(changed, onClick);
         }
@@ -473,95 +499,95 @@ public final class InvoiceFormScreen {
      * the icon sets it true and dismissing the menu clears it.
      */
     public static final void EditableInvoiceItem(final InvoiceViewModel viewModel, final Invoice.Item item,
-      final Function1 onItemChange, final s0.j_2 composer, final int changed) {
-        s0.k_2 composerImpl = composer.q(216505467);
+      final Function1 onItemChange, final Composer composer, final int changed) {
+        Composer composerImpl = composer.startRestartGroup(216505467);
 
-        composerImpl.e(-492369756);
+        composerImpl.startReplaceableGroup(-492369756);
 
-        Object v = composerImpl.f();
-        j_2$a_2$a empty = s0.j_2.a_2.a;
+        Object v = composerImpl.rememberedValue();
+        Object empty = s0.j_2.a_2.a;
 
         if (v == empty) {
-            v = a0.p.N(Boolean.FALSE);
-            composerImpl.C(v);
+            v = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(v);
         }
 
         composerImpl.S(false);
 
-        final s0.g1_2 menuExpanded = (s0.g1_2) v;
-        final f1.d_2.b_2 b = f1.b_2.a_2.j;
-        composerImpl.e(693286680);
+        final MutableState menuExpanded = (MutableState) v;
+        final Vertical b = Alignment.Companion.getCenterVertically();
+        composerImpl.startReplaceableGroup(693286680);
 
-        f1.h_2.a_2 modifier = f1.h_2.a_2.b;
-        x1.g0_2 measurePolicy = z.r1_2.a(z.d_2.a, b, composerImpl);
-        composerImpl.e(-1323940314);
+        Companion modifier = Modifier.Companion;
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), b, composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
 
-        final int p = composerImpl.P;
-        final s0.r1_2 localMap = composerImpl.O();
+        final int p = composerImpl.getCompoundKeyHash();
+        final CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 
-        d_2$a nodeFactory = z1.e.a_2.b_4;
-        a1.a_2 skippableUpdate = x1.r_2.b(modifier);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        ComposableLambdaImpl skippableUpdate = LayoutKt.modifierMaterializerOf(modifier);
         // Execution never passes this block when composerImpl.a isn't an s0.d_2: either L() throws
         // or the throw null does.
-        if (!(composerImpl.a instanceof s0.d_2)) {
-            yg.b_2.L();
+        if (!(composerImpl.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.s();
+        composerImpl.startReusableNode();
         // The O flag picks node creation through nodeFactory; otherwise B() is taken.
-        if (composerImpl.O) {
-            composerImpl.v(nodeFactory);
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.B();
+            composerImpl.useNode();
         }
-        a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
-        a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
-        e$a_2$a setCompositeKeyHash = z1.e.a_2.f;
+        a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash p is written again only under the O flag or when the stored value differs
         // from p.
-        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), p)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), p)) {
             androidx.fragment.app.b1_2.e(p, composerImpl, p, setCompositeKeyHash);
         }
 
-        skippableUpdate.g(new s0.p2_2<>(composerImpl), composerImpl, 0);
+        skippableUpdate.invoke(new s0.p2_2<>(composerImpl), composerImpl, 0);
 
-        composerImpl.e(2058660585);
-        composerImpl.e(1157296644);
+        composerImpl.startReplaceableGroup(2058660585);
+        composerImpl.startReplaceableGroup(1157296644);
 
-        final boolean b2 = composerImpl.I(menuExpanded);
-        Object v2 = composerImpl.f();
+        final boolean b2 = composerImpl.changed(menuExpanded);
+        Object v2 = composerImpl.rememberedValue();
 
         if (b2 || v2 == empty) {
             v2 = new SetStateTrueAction(menuExpanded);
-            composerImpl.C(v2);
+            composerImpl.updateRememberedValue(v2);
         }
 
         composerImpl.S(false);
 
         final Function0 onDropdown = (Function0) v2;
 
-        o0.e6_2.a(onDropdown,
+        IconButtonKt.IconButton(onDropdown,
           null, false, null, null,
 
           InvoiceComposables2.moreActionsIcon,
           composerImpl, 196608, 30);
 
         boolean expanded = (Boolean) menuExpanded.getValue();
-        f1.h_2 menuModifier = androidx.compose.foundation.c_2.b(modifier, AppColors.paletteSlot07);
-        composerImpl.e(1157296644);
+        Modifier menuModifier = androidx.compose.foundation.c_2.b(modifier, AppColors.paletteSlot07);
+        composerImpl.startReplaceableGroup(1157296644);
 
-        boolean b3 = composerImpl.I(menuExpanded);
-        Object v3 = composerImpl.f();
+        boolean b3 = composerImpl.changed(menuExpanded);
+        Object v3 = composerImpl.rememberedValue();
 
         if (b3 || v3 == empty) {
             v3 = new ClearFlagAction(menuExpanded);
-            composerImpl.C(v3);
+            composerImpl.updateRememberedValue(v3);
         }
 
         composerImpl.S(false);
 
         o0.e0_2.a(expanded, (Function0) v3, menuModifier, 0L, null, null,
-          a1.b_2.b(composerImpl, 806870226, new ItemDropdownMenu(onItemChange, item, menuExpanded, viewModel)),
+          ComposableLambdaKt.composableLambda(composerImpl, 806870226, true, new ItemDropdownMenu(onItemChange, item, menuExpanded, viewModel)),
           composerImpl, 1572864, 56);
 
         // `|` binds last, so this is $stable | ((changed >> 3) & 0xE). For example changed 0x10
@@ -578,7 +604,7 @@ public final class InvoiceFormScreen {
         composerImpl.S(false);
         composerImpl.S(false);
 
-        final s0.y1_2 scope = composerImpl.W();
+        final ScopeUpdateScope scope = composerImpl.endRestartGroup();
 
         if (scope != null) {
             scope.d = new ItemEditorContent(viewModel, item, onItemChange, changed);

@@ -4,15 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Layout step that puts its single placeable at 0,0, with no offset taken from the content or
  * constraints.
  */
 public final class PlaceAtOriginLambda extends Lambda implements Function1 {
-    public final x1.w0_2 placeable;
+    public final Placeable placeable;
 
-    public PlaceAtOriginLambda(x1.w0_2 placeable) {
+    public PlaceAtOriginLambda(Placeable placeable) {
         super(1);
         this.placeable = placeable;
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.compose.n_2;
 import androidx.navigation.compose.o_2;
-import androidx.navigation.compose.NavHostKt;
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
 
 import basics.UnitValue;
 
@@ -53,6 +53,7 @@ import util.Remembering;
 
 import viewmodels.BaseViewModel;
 import viewmodels.ViewModelScope;
+import androidx.navigation.compose.q_2;
 
 public final class InvoicesFragment extends BaseFragment {
     public InvoicesViewModel viewModel;
@@ -81,7 +82,7 @@ public final class InvoicesFragment extends BaseFragment {
     public static final void showInvoicesList(final InvoicesFragment invoicesFragment, final NavHostController navController, ComposeContext composer, final int changed) {
         Objects.requireNonNull(invoicesFragment);
         ComposeContextImpl restartComposer = composer.startRestartGroup(-297176752);
-        NavHostKt.NavHost(navController, "InvoicesList", null, null, new InvoicesListBuilder(invoicesFragment, navController), restartComposer, 8, 12);
+        q_2.NavHost(navController, "InvoicesList", null, null, new InvoicesListBuilder(invoicesFragment, navController), restartComposer, 8, 12);
         RestartScope scope = restartComposer.endRestartGroup();
         if (scope == null) {
             return;
@@ -131,7 +132,7 @@ public final class InvoicesFragment extends BaseFragment {
             }
         });
         ComposeView composeView = new ComposeView(W(), null, 6);
-        composeView.setViewCompositionStrategy(g3_2.a_2.a);
+        composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class InvoicesContent extends Lambda implements Function2 {
             public InvoicesContent() {
                 super(2);

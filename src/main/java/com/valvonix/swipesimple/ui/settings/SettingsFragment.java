@@ -80,12 +80,13 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s0.j_2;
-import s0.k_2;
-import s0.y1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.viewbinding.ViewBindings;
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
 
 /**
  * Settings screen. It inflates fragment_settings, binds each row to LiveData on SettingsViewModel,
@@ -176,9 +177,9 @@ public final class SettingsFragment extends BaseFragment {
      * share. The body comes from permissionRationale's current value, read on every run, and the
      * button uses lbl_app_settings.
      */
-    public static final void renderDeviceManagementItem(SettingsFragment settingsFragment, j_2 composer, int changed) {
+    public static final void renderDeviceManagementItem(SettingsFragment settingsFragment, Composer composer, int changed) {
         settingsFragment.getClass();
-        k_2 q = composer.q(-78131180);
+        Composer q = composer.startRestartGroup(-78131180);
         AppSettingsDismissAction dismissAction = new AppSettingsDismissAction(settingsFragment);
         AppSettingsCancelAction cancelAction = new AppSettingsCancelAction(settingsFragment);
         OpenAppSettingsAction openAction = new OpenAppSettingsAction(settingsFragment);
@@ -194,7 +195,7 @@ public final class SettingsFragment extends BaseFragment {
         // When W is non-null, its d receives a content object carrying this fragment and the
         // incoming changed value. Each render function pairs with its own class:
         // SettingsSectionContent here, Two for Bluetooth and Three for location.
-        y1_2 W = q.W();
+        ScopeUpdateScope W = q.endRestartGroup();
         if (W != null) {
             W.d = new SettingsSectionContent(settingsFragment, changed);
         }
@@ -216,9 +217,9 @@ public final class SettingsFragment extends BaseFragment {
      * getString, not view-model state. The checkNotNullExpressionValue calls fail fast with the
      * shortened expression text if a resource lookup returns null.
      */
-    public static final void renderBluetoothPermissionItem(SettingsFragment settingsFragment, j_2 composer, int changed) {
+    public static final void renderBluetoothPermissionItem(SettingsFragment settingsFragment, Composer composer, int changed) {
         settingsFragment.getClass();
-        k_2 q = composer.q(-208817022);
+        Composer q = composer.startRestartGroup(-208817022);
         BluetoothSettingsDismissAction dismissAction = new BluetoothSettingsDismissAction(settingsFragment);
         BluetoothSettingsCancelAction cancelAction = new BluetoothSettingsCancelAction(settingsFragment);
         OpenBluetoothSettingsAction openAction = new OpenBluetoothSettingsAction(settingsFragment);
@@ -228,7 +229,7 @@ public final class SettingsFragment extends BaseFragment {
         String buttonText = settingsFragment.getString(R.string.lbl_bluetooth_settings);
         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.lbl_bluetooth_settings)");
         AppAlertDialogKt.AppAlertDialog(dismissAction, cancelAction, openAction, title, rationale, buttonText, null, 0L, q, 0, 192);
-        y1_2 W = q.W();
+        ScopeUpdateScope W = q.endRestartGroup();
         if (W != null) {
             W.d = new SettingsSectionContentTwo(settingsFragment, changed);
         }
@@ -238,9 +239,9 @@ public final class SettingsFragment extends BaseFragment {
      * Shows the location-settings dialog. It is built like the Bluetooth one, differing only in
      * its actions, strings and content class.
      */
-    public static final void renderLocationPermissionItem(SettingsFragment settingsFragment, j_2 composer, int changed) {
+    public static final void renderLocationPermissionItem(SettingsFragment settingsFragment, Composer composer, int changed) {
         settingsFragment.getClass();
-        k_2 q = composer.q(364659647);
+        Composer q = composer.startRestartGroup(364659647);
         LocationSettingsDismissAction dismissAction = new LocationSettingsDismissAction(settingsFragment);
         LocationSettingsCancelAction cancelAction = new LocationSettingsCancelAction(settingsFragment);
         OpenLocationSettingsAction openAction = new OpenLocationSettingsAction(settingsFragment);
@@ -250,7 +251,7 @@ public final class SettingsFragment extends BaseFragment {
         String buttonText = settingsFragment.getString(R.string.lbl_location_settings);
         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.lbl_location_settings)");
         AppAlertDialogKt.AppAlertDialog(dismissAction, cancelAction, openAction, title, rationale, buttonText, null, 0L, q, 0, 192);
-        y1_2 W = q.W();
+        ScopeUpdateScope W = q.endRestartGroup();
         if (W != null) {
             W.d = new SettingsSectionContentThree(settingsFragment, changed);
         }
@@ -459,7 +460,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // The composition strategy is set on the ComposeView
                                                                                                                 // before setContent, so it applies to the dialog
                                                                                                                 // content from the start.
-                                                                                                                l3_2.a_2 compositionStrategy = l3_2.a_2.a;
+                                                                                                                DisposeOnViewTreeLifecycleDestroyed compositionStrategy = DisposeOnViewTreeLifecycleDestroyed.INSTANCE;
                                                                                                                 ComposeView permissionsView = contentBinding3.permissionsComposeView;
                                                                                                                 permissionsView.setViewCompositionStrategy(compositionStrategy);
                                                                                                                 PermissionDialogsContent dialogsContent = new PermissionDialogsContent(this);
@@ -468,7 +469,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // which holds this fragment. The three render
                                                                                                                 // functions read viewModel, so the view model has to
                                                                                                                 // be assigned before this content runs.
-                                                                                                                permissionsView.setContent(new a1.a_2(-324737597, dialogsContent, true));
+                                                                                                                permissionsView.setContent(new ComposableLambdaImpl(-324737597, true, dialogsContent));
                                                                                                                 ContentBinding contentBinding4 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding4);
                                                                                                                 CardWidget receiptPrintingRow = contentBinding4.settingsReceiptPrintingLayout;

@@ -62,7 +62,7 @@ import app.login.flow.DispatchingCallback;
 
 import app.util2.PermissionRationale;
 
-import s0.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.printing.DispatchingFunction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -75,6 +75,7 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Backs the settings screen. Visibility flags start false and stay false until the account,
@@ -114,10 +115,10 @@ public final class SettingsViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> uploadingDiagnostics;
     public final MutableLiveData<String> appVersion;
     public final MutableLiveData<Boolean> networkConnected;
-    public final n1_2 firstDialogVisible;
-    public final n1_2 secondDialogVisible;
-    public final n1_2 thirdDialogVisible;
-    public final n1_2 permissionRationale;
+    public final MutableState firstDialogVisible;
+    public final MutableState secondDialogVisible;
+    public final MutableState thirdDialogVisible;
+    public final MutableState permissionRationale;
 
     /**
      * The account and capability handlers write these inputs and then call updateCapabilities. A
@@ -165,10 +166,10 @@ public final class SettingsViewModel extends BaseViewModel {
         this.uploadingDiagnostics = new MutableLiveData<>(bool);
         this.appVersion = new MutableLiveData<>();
         this.networkConnected = new MutableLiveData<>(bool);
-        this.firstDialogVisible = a0.p.N(bool);
-        this.secondDialogVisible = a0.p.N(bool);
-        this.thirdDialogVisible = a0.p.N(bool);
-        this.permissionRationale = a0.p.N(PermissionRationale.ALL);
+        this.firstDialogVisible = SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.secondDialogVisible = SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.thirdDialogVisible = SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.permissionRationale = SnapshotStateKt.mutableStateOf(PermissionRationale.ALL, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.cardReaderService = cardReaderService;
         this.loggingService = loggingService;
         this.merchantAccountService = merchantAccountService;

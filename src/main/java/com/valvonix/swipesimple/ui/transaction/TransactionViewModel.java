@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.newcharge.NewChargeProtocol;
 
-import s0.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.samples.ThresholdCounter;
 
@@ -56,6 +56,7 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.BehaviorSubject;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class TransactionViewModel extends BaseViewModel {
     public final ThresholdCounter demoService;
@@ -93,7 +94,7 @@ public final class TransactionViewModel extends BaseViewModel {
 
     public final SingleEventLiveData<Unit> cancelSignal;
 
-    public final n1_2 viewStateFlow;
+    public final MutableState viewStateFlow;
 
     public TransactionViewModel(Application app, ThresholdCounter demoService, DeviceChecks deviceService,
                                 RemoteLogger loggingService, NetworkConnectionService networkConnectionService,
@@ -125,7 +126,7 @@ public final class TransactionViewModel extends BaseViewModel {
         this.syncErrorSignal = new SingleEventLiveData<>();
         this.refundSignal = new SingleEventLiveData<>();
         this.cancelSignal = new SingleEventLiveData<>();
-        this.viewStateFlow = a0.p.N(bool);
+        this.viewStateFlow = SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

@@ -11,10 +11,10 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
-import androidx.compose.ui.platform.q0_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.compose.NavHostKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -35,15 +35,16 @@ import kotlin.jvm.internal.Lambda;
 
 import o0.y8_2;
 
-import s0.j_2;
-import s0.k_2;
-import s0.y1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.navigation.NavHostController;
 import androidx.navigation.Navigator;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
+import androidx.navigation.compose.q_2;
 
 public final class DeviceManagementFragment extends BaseFragment {
 
@@ -53,12 +54,12 @@ public final class DeviceManagementFragment extends BaseFragment {
      * Builds a scaffold whose content and body slots both capture this fragment; only the body
      * receives onBack and the change flags.
      */
-    public static final void ScaffoldContent(DeviceManagementFragment fragment, Function0<Unit> onBack, j_2 composer, int changed) {
+    public static final void ScaffoldContent(DeviceManagementFragment fragment, Function0<Unit> onBack, Composer composer, int changed) {
         fragment.getClass();
-        k_2 restartComposer = composer.q(-1144432754);
-        y8_2.b(null, a1.b_2.b(restartComposer, 28350546, new DeviceManagementContent(fragment)), null, null, null, 0, 0L, 0L, null,
-                a1.b_2.b(restartComposer, -1668837347, new DeviceManagementBody(fragment, onBack, changed)), restartComposer, 805306416, 509);
-        y1_2 scope = restartComposer.W();
+        Composer restartComposer = composer.startRestartGroup(-1144432754);
+        y8_2.b(null, ComposableLambdaKt.composableLambda(restartComposer, 28350546, true, new DeviceManagementContent(fragment)), null, null, null, 0, 0L, 0L, null,
+                ComposableLambdaKt.composableLambda(restartComposer, -1668837347, true, new DeviceManagementBody(fragment, onBack, changed)), restartComposer, 805306416, 509);
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable with the same arguments on recomposition.
             scope.d = new DeviceManagementBodyRecomposer(fragment, onBack, changed);
@@ -69,14 +70,14 @@ public final class DeviceManagementFragment extends BaseFragment {
      * Hosts the tab navigation graph. The looked-up value is passed on as the activity only when
      * it is a BaseActivity; any other value becomes null.
      */
-    public static final void TabScreen(DeviceManagementFragment fragment, NavHostController navController, j_2 composer, int changed) {
+    public static final void TabScreen(DeviceManagementFragment fragment, NavHostController navController, Composer composer, int changed) {
         fragment.getClass();
-        k_2 restartComposer = composer.q(-110090049);
-        Object context = restartComposer.m(q0_2.b_4);
+        Composer restartComposer = composer.startRestartGroup(-110090049);
+        Object context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         BaseActivity activity = context instanceof BaseActivity ? (BaseActivity) context : null;
-        NavHostKt.NavHost(navController, "DeviceManagementTabScreen", null, null,
+        q_2.NavHost(navController, "DeviceManagementTabScreen", null, null,
                 new DeviceManagementNavGraph(navController, activity, fragment), restartComposer, 8, 12);
-        y1_2 scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable with the same arguments on recomposition.
             scope.d = new DeviceManagementPreviewContent(fragment, navController, changed);
@@ -153,11 +154,11 @@ public final class DeviceManagementFragment extends BaseFragment {
         final class Content extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object o, Object o1) {
-                j_2 composer = (j_2) o;
+                Composer composer = (Composer) o;
                 // When the flag test and the composer check both pass, drawing is skipped;
                 // otherwise the tab screen is drawn.
-                if ((((Number) o1).intValue() & 0xb) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // A new nav controller, created from an empty array, each time this branch
                     // runs.
@@ -172,7 +173,7 @@ public final class DeviceManagementFragment extends BaseFragment {
             }
         }
         Content content = new Content();
-        composeView.setContent(new a1.a_2(1073353278, content, true));
+        composeView.setContent(new ComposableLambdaImpl(1073353278, true, content));
         return composeView;
     }
 }

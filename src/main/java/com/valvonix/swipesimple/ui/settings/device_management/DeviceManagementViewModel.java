@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.device_management;
 
-import a0.p;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -13,7 +13,7 @@ import app.cardreader.ValvoNixCardReaderService;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 
-import d1.u_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.devicemanagement.LambdaAdapter;
 
@@ -40,7 +40,7 @@ import app.reader.CardReaderService;
 
 import resource.Resource;
 
-import s0.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import settings.FunctionAdapter;
 
@@ -64,14 +64,14 @@ public final class DeviceManagementViewModel extends BaseViewModel {
     public CardReaderInfo connectedReader;
     public CardReaderInfo defaultReader;
     public final CardReaderService cardReaderService;
-    public final u_2<CardReaderInfo> cardReaders;
-    public final n1_2 connectionStatus;
-    public final n1_2 isConnected;
-    public final n1_2 printerName;
-    public final n1_2 printers;
+    public final SnapshotStateList<CardReaderInfo> cardReaders;
+    public final MutableState connectionStatus;
+    public final MutableState isConnected;
+    public final MutableState printerName;
+    public final MutableState printers;
     public final PrintController printingService;
-    public final n1_2 readerName;
-    public final n1_2 screenState;
+    public final MutableState readerName;
+    public final MutableState screenState;
     public final List<String> tabTitles;
 
     /**
@@ -86,13 +86,13 @@ public final class DeviceManagementViewModel extends BaseViewModel {
         this.printingService = printingService;
         // Both names start as empty strings until onLoad reads preferences. The status starts as
         // UNKNOWN, the flag as false and the screen as Idle.
-        this.readerName = p.N("");
-        this.cardReaders = new u_2<>();
-        this.printerName = p.N("");
-        this.printers = p.N(EmptyList.INSTANCE);
-        this.screenState = p.N(Resource.Idle.INSTANCE);
-        this.isConnected = p.N(Boolean.FALSE);
-        this.connectionStatus = p.N(ValvoNixCardReaderService.ConnectionState.UNKNOWN);
+        this.readerName = SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.cardReaders = new SnapshotStateList<>();
+        this.printerName = SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.printers = SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.screenState = SnapshotStateKt.mutableStateOf(Resource.Idle.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.isConnected = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.connectionStatus = SnapshotStateKt.mutableStateOf(ValvoNixCardReaderService.ConnectionState.UNKNOWN, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // Tab order is card readers, then printers.
         this.tabTitles = CollectionsKt.listOf(new String[]{getApplication().getString(com.valvonix.swipesimple.R.string.lbl_card_readers),
                 getApplication().getString(com.valvonix.swipesimple.R.string.lbl_printers)});

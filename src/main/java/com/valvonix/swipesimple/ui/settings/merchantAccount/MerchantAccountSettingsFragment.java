@@ -22,7 +22,7 @@ import app.item.db.t_2;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.compose.foundation.layout.Arrangement;
 
 import composables.AccountNameRowRestart;
 import composables.AccountRowClickHandler;
@@ -31,9 +31,9 @@ import composables.SettingsBody;
 import composables.SettingsContentRestart;
 import composables.SettingsTopBar;
 
-import f1.h_2;
+import androidx.compose.ui.Modifier;
 
-import l2.y_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function2;
 
@@ -43,18 +43,33 @@ import o0.f6_2;
 import o0.jc_2;
 import o0.y8_2;
 
-import s0.k_2;
+import androidx.compose.runtime.Composer;
 import s0.p2_2;
-import s0.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.viewmodel.BaseViewModel;
 
-import x1.g0_2;
-import x1.r_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 
-import z.r1_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Settings screen that lists merchant accounts in a ComposeView. The view model is shared through
@@ -86,53 +101,53 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
     };
 
     // Row with the account name; clicks go to AccountRowClickHandler.
-    public static final void AccountNameRow(MerchantAccountSettingsFragment fragment, MerchantAccount merchantAccount, s0.j_2 composer, int changed) {
+    public static final void AccountNameRow(MerchantAccountSettingsFragment fragment, MerchantAccount merchantAccount, Composer composer, int changed) {
         // A plain row for an account that is not the selected one. Tapping anywhere on it goes to
         // AccountRowClickHandler, because the click is set on the whole-row modifier.
-        k_2 composerImpl = composer.q(512721523);
-        h_2.a_2 companion = h_2.a_2.b;
-        h_2 rowModifier = androidx.compose.foundation.e.c(androidx.compose.foundation.layout.f_2.a,
+        Composer composerImpl = composer.startRestartGroup(512721523);
+        Companion companion = Modifier.Companion;
+        Modifier rowModifier = androidx.compose.foundation.e.c(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f),
                 new AccountRowClickHandler(fragment, merchantAccount));
-        f1.d_2.b_2 verticalAlignment = f1.b_2.a_2.j;
-        z.d_2.f arrangement = z.d_2.g;
-        composerImpl.e(693286680);
-        g0_2 measurePolicy = r1_2.a(arrangement, verticalAlignment, composerImpl);
-        composerImpl.e(-1323940314);
-        int compositeKeyHash = composerImpl.P;
-        s0.r1_2 localMap = composerImpl.O();
-        androidx.compose.ui.node.d_2.a constructor = z1.e.a_2.b_4;
-        a1.a_2 materializer = r_2.b(rowModifier);
-        if (!(composerImpl.a instanceof s0.d_2)) {
-            yg.b_2.L();
+        Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+        HorizontalOrVertical arrangement = Arrangement.INSTANCE.getSpaceBetween();
+        composerImpl.startReplaceableGroup(693286680);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int compositeKeyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(rowModifier);
+        if (!(composerImpl.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.s();
-        if (composerImpl.O) {
-            composerImpl.v(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.B();
+            composerImpl.useNode();
         }
-        a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
-        a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
-        z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
-        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
+        a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
             b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         d1_2.c(0, materializer, new p2_2<>(composerImpl), composerImpl, 2058660585);
-        h_2 textModifier = androidx.compose.foundation.layout.e.f(companion, 4, 16);
-        long fontSize = f5_2.p(t_2.q(com.valvonix.swipesimple.R.dimen.text_size_15sp, composerImpl));
+        Modifier textModifier = androidx.compose.foundation.layout.e.f(companion, 4, 16);
+        long fontSize = TextUnitKt.getSp(t_2.q(com.valvonix.swipesimple.R.dimen.text_size_15sp, composerImpl));
         String name = merchantAccount.getName();
-        composerImpl.e(585107516);
+        composerImpl.startReplaceableGroup(585107516);
         // A null account name shows the R.string.unknown text, so an unnamed account still gets a
         // visible row.
-        String text = name == null ? yg.b_2.X(com.valvonix.swipesimple.R.string.unknown, composerImpl) : name;
+        String text = name == null ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.unknown, composerImpl, 0) : name;
         composerImpl.S(false);
         jc_2.b(text, textModifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131060);
         composerImpl.S(false);
         composerImpl.S(true);
         composerImpl.S(false);
         composerImpl.S(false);
-        y1_2 scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated.
             scope.d = new AccountNameRowRestart(fragment, merchantAccount, changed);
@@ -140,59 +155,59 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
     }
 
     // Row with the account name in bold and a marker icon for the selected account.
-    public static final void SelectedAccountRow(MerchantAccountSettingsFragment fragment, MerchantAccount merchantAccount, s0.j_2 composer, int changed) {
+    public static final void SelectedAccountRow(MerchantAccountSettingsFragment fragment, MerchantAccount merchantAccount, Composer composer, int changed) {
         // Unlike AccountNameRow, this row has no click handler, so tapping the selected account
         // does nothing.
-        k_2 composerImpl = composer.q(-347855058);
-        h_2.a_2 companion = h_2.a_2.b;
-        FillElement fillMaxWidth = androidx.compose.foundation.layout.f_2.a;
-        f1.d_2.b_2 verticalAlignment = f1.b_2.a_2.j;
-        z.d_2.f arrangement = z.d_2.g;
-        composerImpl.e(693286680);
-        g0_2 measurePolicy = r1_2.a(arrangement, verticalAlignment, composerImpl);
-        composerImpl.e(-1323940314);
-        int compositeKeyHash = composerImpl.P;
-        s0.r1_2 localMap = composerImpl.O();
-        androidx.compose.ui.node.d_2.a constructor = z1.e.a_2.b_4;
-        a1.a_2 materializer = r_2.b(fillMaxWidth);
-        if (!(composerImpl.a instanceof s0.d_2)) {
-            yg.b_2.L();
+        Composer composerImpl = composer.startRestartGroup(-347855058);
+        Companion companion = Modifier.Companion;
+        FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+        Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+        HorizontalOrVertical arrangement = Arrangement.INSTANCE.getSpaceBetween();
+        composerImpl.startReplaceableGroup(693286680);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int compositeKeyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
+        if (!(composerImpl.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.s();
-        if (composerImpl.O) {
-            composerImpl.v(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.B();
+            composerImpl.useNode();
         }
-        a9.c_2.A(composerImpl, measurePolicy, z1.e.a_2.e_3);
-        a9.c_2.A(composerImpl, localMap, z1.e.a_2.d_4);
-        z1.e.a_2.a setCompositeKeyHash = z1.e.a_2.f;
-        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.f(), compositeKeyHash)) {
+        a9.c_2.A(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        a9.c_2.A(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
             b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         d1_2.c(0, materializer, new p2_2<>(composerImpl), composerImpl, 2058660585);
         // This same 4 is also the icon's trailing spacing below, so changing it moves both the
         // text and the icon.
         float horizontalPadding = 4;
-        h_2 textModifier = androidx.compose.foundation.layout.e.f(companion, horizontalPadding, 16);
-        long fontSize = f5_2.p(t_2.q(com.valvonix.swipesimple.R.dimen.text_size_15sp, composerImpl));
-        y_2 fontWeight = y_2.h;
+        Modifier textModifier = androidx.compose.foundation.layout.e.f(companion, horizontalPadding, 16);
+        long fontSize = TextUnitKt.getSp(t_2.q(com.valvonix.swipesimple.R.dimen.text_size_15sp, composerImpl));
+        FontWeight fontWeight = FontWeight.Companion.getW700();
         String name = merchantAccount.getName();
-        composerImpl.e(22669269);
+        composerImpl.startReplaceableGroup(22669269);
         // A null name falls back to R.string.unknown, the same as in AccountNameRow.
-        String text = name == null ? yg.b_2.X(com.valvonix.swipesimple.R.string.unknown, composerImpl) : name;
+        String text = name == null ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.unknown, composerImpl, 0) : name;
         composerImpl.S(false);
         jc_2.b(text, textModifier, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 196656, 0, 131028);
-        h_2 iconModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, horizontalPadding, 0.0F, 11);
+        Modifier iconModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, horizontalPadding, 0.0F, 11);
         // The label text comes from R.string.lbl_selected_merchant_account.
-        f6_2.b(l0.c_2.a(), yg.b_2.X(com.valvonix.swipesimple.R.string.lbl_selected_merchant_account, composerImpl), iconModifier, 0L, composerImpl,
+        f6_2.b(l0.c_2.a(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_selected_merchant_account, composerImpl, 0), iconModifier, 0L, composerImpl,
                 384, 8);
         composerImpl.S(false);
         composerImpl.S(true);
         composerImpl.S(false);
         composerImpl.S(false);
-        y1_2 scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated.
             scope.d = new SelectedAccountRowRestart(fragment, merchantAccount, changed);
@@ -203,11 +218,11 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
      * Root of the screen: SettingsTopBar and SettingsBody are passed as the two slots to y8_2.b.
      * SettingsContentRestart re-enters here with the same fragment.
      */
-    public static final void SettingsContent(MerchantAccountSettingsFragment fragment, s0.j_2 composer, int changed) {
-        k_2 composerImpl = composer.q(1737530319);
-        y8_2.b(null, a1.b_2.b(composerImpl, -560893045, new SettingsTopBar(fragment)), null, null, null, 0, 0L, 0L, null,
-                a1.b_2.b(composerImpl, -1634110176, new SettingsBody(fragment)), composerImpl, 805306416, 509);
-        y1_2 scope = composerImpl.W();
+    public static final void SettingsContent(MerchantAccountSettingsFragment fragment, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(1737530319);
+        y8_2.b(null, ComposableLambdaKt.composableLambda(composerImpl, -560893045, true, new SettingsTopBar(fragment)), null, null, null, 0, 0L, 0L, null,
+                ComposableLambdaKt.composableLambda(composerImpl, -1634110176, true, new SettingsBody(fragment)), composerImpl, 805306416, 509);
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated.
             scope.d = new SettingsContentRestart(fragment, changed);
@@ -249,14 +264,14 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         // Registered against viewLifecycleOwner, not the fragment, so the callback is tied to this
         // view's lifetime.
         activity.h.a(viewLifecycleOwner, callback);
-        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class ScreenContent extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
-                s0.j_2 composer = (s0.j_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Skips when nothing changed and the composer allows skipping.
-                if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // SettingsContent gets this fragment, so its rows and handlers reach the
                     // shared viewModel.
@@ -270,7 +285,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
             }
         }
         ScreenContent content = new ScreenContent();
-        composeView.setContent(new a1.a_2(-611758085, content, true));
+        composeView.setContent(new ComposableLambdaImpl(-611758085, true, content));
         return composeView;
     }
 }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.settings.merchantAccount;
 
-import a0.p;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import adapters.LambdaBridge;
 import adapters.MapLambdaBridge;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.observable.ObservableMap;
 
-import s0.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.merchant.account.MerchantAccountService;
 
@@ -35,16 +35,16 @@ import kotlin.jvm.functions.Function0;
  * accounts. Both are filled only by the streams subscribed in onStart.
  */
 public final class MerchantAccountSettingsViewModel extends BaseViewModel {
-    public final n1_2 activeMerchantAccountId;
-    public final n1_2 associatedMerchantAccounts;
+    public final MutableState activeMerchantAccountId;
+    public final MutableState associatedMerchantAccounts;
     public final MerchantAccountService merchantAccountService;
 
     public MerchantAccountSettingsViewModel(Application application, MerchantAccountService merchantAccountService) {
         super(application);
         this.merchantAccountService = merchantAccountService;
         // Both holders keep these initial values until their stream emits for the first time.
-        this.activeMerchantAccountId = p.N("");
-        this.associatedMerchantAccounts = p.N(EmptyList.INSTANCE);
+        this.activeMerchantAccountId = SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.associatedMerchantAccounts = SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import a1.ComposableLambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import card_input.handlers.AppSettingsConfirm;
 import card_input.handlers.AppSettingsDialogRestart;
 import card_input.handlers.AppSettingsDismiss;
@@ -58,15 +58,14 @@ import app.itemform.CheckedChangeListener;
 import app.binding.CardInputBinding;
 import app.util2.PermissionUtils;
 import app.util2.PermissionsState;
-import s0.Composer;
-import s0.ComposerImpl;
-import s0.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.common.ViewClickListener;
 import app.ui.dialog2.GreenKeyDialogListener;
 import app.ui2.AlertDialogs;
 import app.ui2.PermissionsText;
 import app.di5.DialogClickRouter;
-import yg.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.currentbatch.ViewClickHandler;
 
 /**
@@ -114,21 +113,21 @@ public final class TransactionCardInputFragment extends BaseFragment {
 
     // Card reader dialog whose action leads to the app settings
     public static final void appSettingsDialog(TransactionCardInputFragment fragment, Composer composer, int changed) {
-        ComposerImpl restartGroup = composer.startRestartGroup(1986290604);
+        Composer restartGroup = composer.startRestartGroup(1986290604);
         AppSettingsDismissRequest onDismissRequest = new AppSettingsDismissRequest(fragment);
         AppSettingsConfirm onConfirm = new AppSettingsConfirm(fragment);
         AppSettingsDismiss onDismiss = new AppSettingsDismiss(fragment);
-        String title = StringResources.stringResource(R.string.lbl_card_reader, restartGroup);
+        String title = StringResources_androidKt.stringResource(R.string.lbl_card_reader, restartGroup, 0);
         // The rationale reads the current supportedInputMethods value, which loadCardAids sets.
         // The cast expects that value to be a PermissionsState.
         AlertDialogs.alertDialog(onDismissRequest, onConfirm, onDismiss, title,
               PermissionsText.rationaleText(
                     (PermissionsState) fragment.viewModel.supportedInputMethods.getValue(), restartGroup),
-              StringResources.stringResource(R.string.lbl_app_settings, restartGroup), null, 0L,
+              StringResources_androidKt.stringResource(R.string.lbl_app_settings, restartGroup, 0), null, 0L,
               restartGroup, 0, 192);
         // A non-null scope is given a block that re-runs this dialog with the same fragment and
         // changed flags when Compose restarts the group.
-        RecomposeScopeImpl scope = restartGroup.endRestartGroup();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             scope.block = new AppSettingsDialogRestart(fragment, changed);
         }
@@ -136,7 +135,7 @@ public final class TransactionCardInputFragment extends BaseFragment {
 
     // Card reader dialog whose action leads to the Bluetooth settings
     public static final void bluetoothSettingsDialog(TransactionCardInputFragment fragment, Composer composer, int changed) {
-        ComposerImpl restartGroup = composer.startRestartGroup(-646347366);
+        Composer restartGroup = composer.startRestartGroup(-646347366);
         BluetoothSettingsDismissRequest onDismissRequest = new BluetoothSettingsDismissRequest(fragment);
         BluetoothSettingsConfirm onConfirm = new BluetoothSettingsConfirm(fragment);
         BluetoothSettingsDismiss onDismiss = new BluetoothSettingsDismiss(fragment);
@@ -147,7 +146,7 @@ public final class TransactionCardInputFragment extends BaseFragment {
         String confirmText = fragment.getString(R.string.lbl_bluetooth_settings);
         AlertDialogs.alertDialog(onDismissRequest, onConfirm, onDismiss, title, rationale, confirmText, null, 0L,
               restartGroup, 0, 192);
-        RecomposeScopeImpl scope = restartGroup.endRestartGroup();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             scope.block = new BluetoothSettingsDialogRestart(fragment, changed);
         }
@@ -155,7 +154,7 @@ public final class TransactionCardInputFragment extends BaseFragment {
 
     // Card reader dialog whose action leads to the location settings
     public static final void locationSettingsDialog(TransactionCardInputFragment fragment, Composer composer, int changed) {
-        ComposerImpl restartGroup = composer.startRestartGroup(1484766999);
+        Composer restartGroup = composer.startRestartGroup(1484766999);
         LocationSettingsDismissRequest onDismissRequest = new LocationSettingsDismissRequest(fragment);
         LocationSettingsConfirm onConfirm = new LocationSettingsConfirm(fragment);
         LocationSettingsDismiss onDismiss = new LocationSettingsDismiss(fragment);
@@ -164,7 +163,7 @@ public final class TransactionCardInputFragment extends BaseFragment {
         String confirmText = fragment.getString(R.string.lbl_location_settings);
         AlertDialogs.alertDialog(onDismissRequest, onConfirm, onDismiss, title, rationale, confirmText, null, 0L,
               restartGroup, 0, 192);
-        RecomposeScopeImpl scope = restartGroup.endRestartGroup();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             scope.block = new LocationSettingsDialogRestart(fragment, changed);
         }
@@ -385,14 +384,13 @@ public final class TransactionCardInputFragment extends BaseFragment {
             b.permissionsComposeView.setViewCompositionStrategy(
                   ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
             b.permissionsComposeView.setContent(
-                  new ComposableLambdaHolder(-2115846629, new PermissionStateContent(this),
-                        true));
+                  new ComposableLambdaImpl(-2115846629, true, new PermissionStateContent(this)));
 
             b = this.binding;
             b.bottomSheetComposeView.setViewCompositionStrategy(
                   ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
             b.bottomSheetComposeView.setContent(
-                  new ComposableLambdaHolder(-728592974, new DialogFlagContent(this), true));
+                  new ComposableLambdaImpl(-728592974, true, new DialogFlagContent(this)));
 
             return this.binding.getRoot();
         }

@@ -56,7 +56,7 @@ import newcharge.quickitem.listeners.ConsumerAdapter;
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
-import s0.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import session.SessionRepository;
 
@@ -70,6 +70,7 @@ import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Backs the card input screen. Controller, network and reader streams are turned into LiveData and
@@ -99,11 +100,11 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
     public final MutableLiveData<String> readerName;
     public final MutableLiveData<String> statusMessage;
     public final SingleEventLiveData<Unit> resetEvent;
-    public final n1_2 hasReaderConnected;
-    public final n1_2 isAudioEnabled;
-    public final n1_2 isPinEntryEnabled;
-    public final n1_2 isTerminalEnabled;
-    public final n1_2 supportedInputMethods;
+    public final MutableState hasReaderConnected;
+    public final MutableState isAudioEnabled;
+    public final MutableState isPinEntryEnabled;
+    public final MutableState isTerminalEnabled;
+    public final MutableState supportedInputMethods;
 
     public TransactionCardInputViewModel(
             Application app,
@@ -144,11 +145,11 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
         this.errorMessage2 = new MutableLiveData<>();
         this.availableAids = new SingleEventLiveData<>();
         this.resetEvent = new SingleEventLiveData<>();
-        this.hasReaderConnected = a0.p.N(false);
-        this.supportedInputMethods = a0.p.N(PermissionRationale.ALL);
-        this.isAudioEnabled = a0.p.N(false);
-        this.isTerminalEnabled = a0.p.N(false);
-        this.isPinEntryEnabled = a0.p.N(false);
+        this.hasReaderConnected = SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.supportedInputMethods = SnapshotStateKt.mutableStateOf(PermissionRationale.ALL, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.isAudioEnabled = SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.isTerminalEnabled = SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.isPinEntryEnabled = SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

@@ -23,8 +23,10 @@ import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.BaseViewModel;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
 
 /**
  * Shows the payment method screen in Compose. Its view model comes from the activity, so it is
@@ -75,7 +77,7 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
             }
         });
         ComposeView composeView = new ComposeView(X(), (AttributeSet) null, 6);
-        composeView.setViewCompositionStrategy(l3_2.a_2.a);
+        composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class ScreenContent extends Lambda implements Function2<Composer, Integer, Unit> {
             ScreenContent() {
                 super(2);
@@ -84,8 +86,8 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
             @Override
             public final Unit invoke(Composer composer, Integer changed) {
                 // Skip recomposition when nothing changed
-                if ((changed.intValue() & 11) == 2 && composer.t()) {
-                    composer.y();
+                if ((changed.intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The view model is read at composition time rather than captured earlier, so
                     // it reflects the field's current value.
@@ -102,7 +104,7 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        composeView.setContent(new a1.a_2(-1084306475, new ScreenContent(), true));
+        composeView.setContent(new ComposableLambdaImpl(-1084306475, true, new ScreenContent()));
         return composeView;
     }
 }

@@ -38,10 +38,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import l0.f0_2;
-import l0.i_2;
+import androidx.compose.runtime.Composer;
 import l0.m2_2;
 import l0.o1_2;
-import l0.z1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import o1.b0_2;
 import o1.r_2;
@@ -61,6 +61,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
 
 /**
  * Bottom sheet that draws the reader list in a ComposeView instead of an inflated layout.
@@ -101,14 +103,14 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
         });
 
     final ComposeView view = new ComposeView(W(), null, 6);
-    view.setViewCompositionStrategy(g3_2.a_2.a);
+    view.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
 
     final class SheetHost extends Lambda implements Function2 {
       @Override
       public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
-        if (((((Number) obj2).intValue() & 0xb) == 2) && composer.s()) {
-          composer.w();
+        Composer composer = (Composer) obj;
+        if (((((Number) obj2).intValue() & 0xb) == 2) && composer.getSkipping()) {
+          composer.skipToGroupEnd();
         } else {
           o1_2 composerKey = f0_2.a;
           SelectReaderBottomSheetFragment.this.SelectReaderSheet(composer, 8);
@@ -130,29 +132,29 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
    * One row per reader, showing the reader name as a tappable text and a connected-reader label
    * when it matches. The caller's changed value is passed back into the recompose lambda.
    */
-  public final void ReaderRow(final CardReaderInfo reader, i_2 parentComposer, final int changed) {
-    final l0.j_2 composer = parentComposer.q(-1512026403);
+  public final void ReaderRow(final CardReaderInfo reader, Composer parentComposer, final int changed) {
+    final Composer composer = parentComposer.startRestartGroup(-1512026403);
 
     x0.f_2.a_2 modifier = x0.f_2.a_2.a;
     x0.f_2 rowModifier = s1_2.e(modifier);
     x0.b_2.b_3 verticalAlignment = x0.a_2.a_3.h;
-    composer.f(693286680);
+    composer.startReplaceableGroup(693286680);
     b0_2 measurePolicy = l1_2.a(z.b_2.f, verticalAlignment, composer);
-    composer.f(-1323940314);
-    i2.c_2 density = (i2.c_2) composer.G(androidx.compose.ui.platform.l1_2.e_4);
-    l_2 layoutDirection = (l_2) composer.G(androidx.compose.ui.platform.l1_2.k_3);
-    j3_2 viewConfiguration = (j3_2) composer.G(androidx.compose.ui.platform.l1_2.o_3);
+    composer.startReplaceableGroup(-1323940314);
+    i2.c_2 density = (i2.c_2) composer.consume(androidx.compose.ui.platform.l1_2.e_4);
+    l_2 layoutDirection = (l_2) composer.consume(androidx.compose.ui.platform.l1_2.k_3);
+    j3_2 viewConfiguration = (j3_2) composer.consume(androidx.compose.ui.platform.l1_2.o_3);
     a0_2$a nodeFactory = q1.g_2.a_2.b_4;
     s0.a_2 rowContent = r_2.a(rowModifier);
-    if (!(composer.a_5 instanceof l0.d_2)) {
+    if (!(composer.getApplier() instanceof Applier)) {
       y_2.B();
       throw null;
     }
-    composer.r();
-    if (composer.L) {
-      composer.z(nodeFactory);
+    composer.startReusableNode();
+    if (composer.getInserting()) {
+      composer.createNode(nodeFactory);
     } else {
-      composer.y();
+      composer.useNode();
     }
     composer.x = false;
     x_2.F(composer, measurePolicy, q1.g_2.a_2.e_4);
@@ -199,7 +201,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     long jInSp = a8.d_2.q(16);
 
     final String readerName = reader.getName();
-    composer.f(789313911);
+    composer.startReplaceableGroup(789313911);
     // A null reader name shows the "unknown" string resource instead.
     String unknownReaderName = (readerName == null) ?
         a8.d_2.z(com.valvonix.swipesimple.R.string.unknown, composer) : readerName;
@@ -226,12 +228,12 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     composer.S(false);
     composer.S(false);
     // When a scope is returned, it gets a lambda that calls ReaderRow again with the same reader.
-    z1_2 compose_ = composer.V();
+    ScopeUpdateScope compose_ = composer.endRestartGroup();
     if (compose_ != null) {
       final class ReaderRowRecomposer extends Lambda implements Function2 {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-          i_2 recomposer = (i_2) obj;
+          Composer recomposer = (Composer) obj;
           int updatedChanged = y_2.V(changed | 1);
           SelectReaderBottomSheetFragment.this.ReaderRow(reader, recomposer, updatedChanged);
           return m_2.a;
@@ -248,8 +250,8 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
   /**
    * Bottom sheet that lists available card readers and handles selection.
    */
-  public final void SelectReaderSheet(i_2 parentComposer, final int changed) {
-    final l0.j_2 composer = parentComposer.q(1083171240);
+  public final void SelectReaderSheet(Composer parentComposer, final int changed) {
+    final Composer composer = parentComposer.startRestartGroup(1083171240);
 
     long containerColor = z_2.d;
     // Only the first two corner arguments get cornerRadius; the last two get noRadius.
@@ -278,37 +280,37 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     final class SheetContent extends Lambda implements Function3 {
       @Override
       public final Object invoke(Object obj, Object obj2, Object obj3) {
-        i_2 content = (i_2) obj2;
+        Composer content = (Composer) obj2;
         int contentChanged = ((Number) obj3).intValue();
-        if ((contentChanged & 0x51) == 16 && content.s()) {
-          content.w();
+        if ((contentChanged & 0x51) == 16 && content.getSkipping()) {
+          content.skipToGroupEnd();
         } else {
           x0.f_2.a_2 modifier = x0.f_2.a_2.a;
           x0.f_2 columnModifier = s1_2.d();
-          content.f(-483455358);
+          content.startReplaceableGroup(-483455358);
           b0_2 measurePolicy = n_2.a(z.b_2.c, x0.a_2.a_3.j, content);
-          content.f(-1323940314);
-          i2.c_2 density = (i2.c_2) content.G(androidx.compose.ui.platform.l1_2.e_4);
-          l_2 layoutDirection = (l_2) content.G(androidx.compose.ui.platform.l1_2.k_3);
-          j3_2 viewConfiguration = (j3_2) content.G(androidx.compose.ui.platform.l1_2.o_3);
+          content.startReplaceableGroup(-1323940314);
+          i2.c_2 density = (i2.c_2) content.consume(androidx.compose.ui.platform.l1_2.e_4);
+          l_2 layoutDirection = (l_2) content.consume(androidx.compose.ui.platform.l1_2.k_3);
+          j3_2 viewConfiguration = (j3_2) content.consume(androidx.compose.ui.platform.l1_2.o_3);
           a0_2$a nodeFactory = q1.g_2.a_2.b_4;
           s0.a_2 columnContent = r_2.a(columnModifier);
-          if (!(content.v() instanceof l0.d_2)) {
+          if (!(content.getApplier() instanceof Applier)) {
             y_2.B();
             throw null;
           }
-          content.r();
-          if (content.n()) {
-            content.z(nodeFactory);
+          content.startReusableNode();
+          if (content.getInserting()) {
+            content.createNode(nodeFactory);
           } else {
-            content.y();
+            content.useNode();
           }
           content.t();
           x_2.F(content, measurePolicy, q1.g_2.a_2.e_4);
           x_2.F(content, density, q1.g_2.a_2.d_4);
           x_2.F(content, layoutDirection, q1.g_2.a_2.f);
           columnContent.L(h0_2.e(content, viewConfiguration, q1.g_2.a_2.g, content), content, 0);
-          content.f(2058660585);
+          content.startReplaceableGroup(2058660585);
           x0.f_2 titleModifier = s1_2.e(modifier);
           long titleSize = a8.d_2.q(16);
           long textColor = z_2.b;
@@ -323,25 +325,25 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           // An empty readersState list shows the "no readers available" message below a 90 spacer;
           // any other size shows the reader list.
           if (!((List) model.readersState.getValue()).isEmpty()) {
-            content.f(-1555332054);
+            content.startReplaceableGroup(-1555332054);
             a0.e_2.a(null, null, null, false, null, null, null, false,
                     new ReaderListContent(fragment),
                     content, 0, 255);
-            content.D();
+            content.endReplaceableGroup();
           } else {
-            content.f(-1555331815);
+            content.startReplaceableGroup(-1555331815);
             re.a_2.f(s1_2.f(modifier, 90), content, 6);
             x0.f_2 messageModifier = s1_2.e(modifier);
             long messageSize = a8.d_2.q(18);
             b6_2.b(a8.d_2.z(com.valvonix.swipesimple.R.string.lbl_no_readers_available, content),
                     messageModifier, textColor, messageSize, null, null, null, 0L, null, new h_2(3), 0L, 0, false, 0,
                     0, null, null, content, 3504, 0, 130544);
-            content.D();
+            content.endReplaceableGroup();
           }
-          content.D();
-          content.E();
-          content.D();
-          content.D();
+          content.endReplaceableGroup();
+          content.endNode();
+          content.endReplaceableGroup();
+          content.endReplaceableGroup();
         }
         return m_2.a;
       }
@@ -356,12 +358,12 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
 
     // When a scope is returned, it gets a lambda that calls SelectReaderSheet again with the
     // caller's changed value.
-    z1_2 compose_ = composer.V();
+    ScopeUpdateScope compose_ = composer.endRestartGroup();
     if (compose_ != null) {
       final class SheetRecomposer extends Lambda implements Function2 {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-          i_2 recomposer = (i_2) obj;
+          Composer recomposer = (Composer) obj;
           int updatedChanged = y_2.V(changed | 1);
           SelectReaderBottomSheetFragment.this.SelectReaderSheet(recomposer, updatedChanged);
           return m_2.a;
