@@ -6,9 +6,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import operators.Consumer;
-import operators.Function;
-import operators.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.CompletableSource;
 import io.reactivex.SingleSource;
 

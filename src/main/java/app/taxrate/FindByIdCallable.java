@@ -9,7 +9,7 @@ import androidx.room.util.CursorUtil;
 
 import dates.DateConverter;
 
-import app.ui.customers.QueryRunner;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +29,7 @@ public final class FindByIdCallable implements Callable<TaxRateEntity> {
     @Override
     public final TaxRateEntity call() {
         // The cursor is closed in finally, even when mapping a row throws.
-        Cursor query = QueryRunner.query(this.dao.database, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Columns are looked up by name, so the order of the SELECT * columns does not matter.
             int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");

@@ -8,7 +8,7 @@ import androidx.room.util.CursorUtil;
 
 import dates.DateConverter;
 
-import app.ui.customers.QueryRunner;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class GetAllCallable implements Callable<List<TaxRateEntity>> {
 
     @Override
     public final List<TaxRateEntity> call() {
-        Cursor query = QueryRunner.query(this.dao.database, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Columns are looked up by name, so the order of the SELECT * columns does not matter.
             int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");

@@ -2,8 +2,8 @@ package app.taxrate;
 
 import java.util.List;
 
-import async.AsyncResult;
-import reactive.ItemStream;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * Every mutating varargs call runs all of the given rows inside one transaction.
@@ -13,11 +13,11 @@ public interface TaxRateDao {
 
     void deleteAll();
 
-    AsyncResult findById(String id);
+    Single<TaxRateEntity> findById(String id);
 
-    ItemStream getAll();
+    Flowable<List<TaxRateEntity>> getAll();
 
-    ItemStream findByIds(List list);
+    Flowable<List<TaxRateEntity>> findByIds(List<String> list);
 
     void insert(TaxRateEntity... taxRateEntityArr);
 

@@ -6,17 +6,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import app.util.AppHelpers;
-
-import async.AsyncResult;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import dates.DateConverter;
 
-import reactive.ItemStream;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import text.StringBuilderFactory;
 
 import java.util.List;
 
@@ -57,14 +52,14 @@ public final class TaxRateDao_Impl implements TaxRateDao {
                 }
                 // Bind positions 1 to 5 must follow the column order in createQuery.
                 statement.bindDouble(3, taxRateEntity.rateValue);
-                statement.bindLong(taxRateEntity.sortOrder, 4);
+                statement.bindLong(4, taxRateEntity.sortOrder);
                 TaxRateDao_Impl.this.converters.getClass();
                 Long timestamp = DateConverter.toTimestamp(taxRateEntity.updatedAt);
                 // A null timestamp is stored as SQL NULL.
                 if (timestamp == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindLong(timestamp, 5);
+                    statement.bindLong(5, timestamp);
                 }
             }
 
@@ -93,13 +88,13 @@ public final class TaxRateDao_Impl implements TaxRateDao {
                     statement.bindString(2, name);
                 }
                 statement.bindDouble(3, taxRateEntity.rateValue);
-                statement.bindLong(taxRateEntity.sortOrder, 4);
+                statement.bindLong(4, taxRateEntity.sortOrder);
                 TaxRateDao_Impl.this.converters.getClass();
                 Long timestamp = DateConverter.toTimestamp(taxRateEntity.updatedAt);
                 if (timestamp == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindLong(timestamp, 5);
+                    statement.bindLong(5, timestamp);
                 }
                 // The id again, for the WHERE clause.
                 String whereId = taxRateEntity.id;
@@ -150,7 +145,7 @@ public final class TaxRateDao_Impl implements TaxRateDao {
     }
 
     @Override
-    public final AsyncResult findById(String id) {
+    public final Single<TaxRateEntity> findById(String id) {
         // The Single fails with EmptyResultSetException when no row matches.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _tax_rate_table_ WHERE id = ?", 1);
         query.bindString(1, id);
@@ -184,16 +179,16 @@ public final class TaxRateDao_Impl implements TaxRateDao {
     }
 
     @Override
-    public final ItemStream getAll() {
+    public final Flowable<List<TaxRateEntity>> getAll() {
         // The flowable re-queries and emits the full list again whenever _tax_rate_table_ changes.
         return RxRoom.createFlowable(this.database, false, new String[]{"_tax_rate_table_"}, new GetAllCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM _tax_rate_table_", 0)));
     }
 
     @Override
-    public final ItemStream findByIds(List list) {
-        StringBuilder builder = StringBuilderFactory.create("SELECT * FROM _tax_rate_table_ WHERE id IN(");
+    public final Flowable<List<TaxRateEntity>> findByIds(List<String> list) {
+        StringBuilder builder = new StringBuilder("SELECT * FROM _tax_rate_table_ WHERE id IN(");
         // One placeholder per id.
-        AppHelpers.appendPlaceholders(list.size(), builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
         // There is one argument per list element, bound from index 1. For example, three ids give
         // IN(?,?,?) bound at 1, 2 and 3. A null id is bound as NULL, which IN never matches.

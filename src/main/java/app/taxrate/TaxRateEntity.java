@@ -1,12 +1,8 @@
 package app.taxrate;
 
-import androidx.fragment.app.b1_2;
-
-import hashing.HashCodes;
-
 import java.util.Date;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaxRateEntity {
     public final String id;
@@ -16,9 +12,9 @@ public final class TaxRateEntity {
     public final Date updatedAt;
 
     public TaxRateEntity(String id, String name, float rateValue, int sortOrder, Date updatedAt) {
-        RuntimeChecks.checkParameterNotNull(id, "id");
-        RuntimeChecks.checkParameterNotNull(name, "name");
-        RuntimeChecks.checkParameterNotNull(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
         this.id = id;
         this.name = name;
         this.rateValue = rateValue;
@@ -38,13 +34,13 @@ public final class TaxRateEntity {
             return false;
         }
         TaxRateEntity taxRateEntity = (TaxRateEntity) obj;
-        return RuntimeChecks.areEqual(this.id, taxRateEntity.id) && RuntimeChecks.areEqual(this.name, taxRateEntity.name) && Float.compare(this.rateValue, taxRateEntity.rateValue) == 0 && this.sortOrder == taxRateEntity.sortOrder && RuntimeChecks.areEqual(this.updatedAt, taxRateEntity.updatedAt);
+        return Intrinsics.areEqual(this.id, taxRateEntity.id) && Intrinsics.areEqual(this.name, taxRateEntity.name) && Float.compare(this.rateValue, taxRateEntity.rateValue) == 0 && this.sortOrder == taxRateEntity.sortOrder && Intrinsics.areEqual(this.updatedAt, taxRateEntity.updatedAt);
     }
 
     @Override
     public final int hashCode() {
         // updatedAt is dereferenced without a guard. The constructor checks it for null.
-        return this.updatedAt.hashCode() + ((HashCodes.combine(this.rateValue, b1_2.a(this.name, this.id.hashCode() * 31, 31), 31) + this.sortOrder) * 31);
+        return this.updatedAt.hashCode() + ((((((this.id.hashCode() * 31) + this.name.hashCode()) * 31) + Float.hashCode(this.rateValue)) * 31 + this.sortOrder) * 31);
     }
 
     @Override

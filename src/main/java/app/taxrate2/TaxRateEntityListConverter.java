@@ -30,7 +30,7 @@ public final class TaxRateEntityListConverter extends Lambda implements Function
         Intrinsics.checkNotNullParameter(taxRateEntities, "taxRateEntities");
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxRateEntities, 10));
         for (TaxRateEntity apiModel : (Iterable<TaxRateEntity>) taxRateEntities) {
-            arrayList.add(TaxRateService.toApiModel(this.repository, apiModel));
+            arrayList.add(this.repository.toApiModel(apiModel));
         }
         return (List) arrayList;
     }

@@ -31,7 +31,7 @@ public final class TaxRateEntityListMapper extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(taxRateEntities, "taxRateEntities");
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxRateEntities, 10));
         for (TaxRateEntity apiModel : (Iterable<TaxRateEntity>) taxRateEntities) {
-            arrayList.add(TaxRateService.toApiModel(this.repository, apiModel));
+            arrayList.add(this.repository.toApiModel(apiModel));
         }
         return (List) arrayList;
     }

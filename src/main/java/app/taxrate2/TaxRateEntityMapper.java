@@ -23,6 +23,6 @@ public final class TaxRateEntityMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TaxRateEntity it = (TaxRateEntity) obj;
         Intrinsics.checkNotNullParameter(it, "taxRateEntity");
-        return TaxRateService.toApiModel(this.repository, it);
+        return this.repository.toApiModel(it);
     }
 }

@@ -26,7 +26,7 @@ public final class TaxRateListUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List taxRates = (List) obj;
         Intrinsics.checkNotNullExpressionValue(taxRates, "taxRates");
-        TaxRateService.access$cacheTaxRates(this.repository, taxRates);
+        this.repository.cacheTaxRates(taxRates);
         return Unit.INSTANCE;
     }
 }

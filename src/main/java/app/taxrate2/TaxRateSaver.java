@@ -29,7 +29,7 @@ public final class TaxRateSaver extends Lambda implements Function1 {
         TaxRateDao dao = this.repository.rateStore;
         TaxRateEntity[] entities = new TaxRateEntity[1];
         Intrinsics.checkNotNullExpressionValue(taxRate, "taxRate");
-        entities[0] = TaxRateService.toStoreModel(taxRate);
+        entities[0] = this.repository.toStoreModel(taxRate);
         dao.insert(entities);
         return Unit.INSTANCE;
     }

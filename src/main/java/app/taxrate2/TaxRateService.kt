@@ -1,22 +1,23 @@
 package app.taxrate2
 
-import app.result.asApiResult
+import app.result.unwrap
 import app.taxrate.TaxRateDao
 import app.taxrate.TaxRateEntity
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateApiModel
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.tax_rate.TaxRateCFResponseAPI
+import io.reactivex.Completable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class TaxRateService(
     private val api: TaxRateApi,
     private val cfApi: TaxRateCFResponseAPI,
-    private val rateStore: TaxRateDao,
+    @JvmField val rateStore: TaxRateDao,
     private val dispatcher: CoroutineDispatcher,
 ) {
     // Replaces every stored tax rate with the given ones
-    private fun cacheTaxRates(taxRates: List<TaxRateApiModel>) {
+    fun cacheTaxRates(taxRates: List<TaxRateApiModel>) {
         val mapped = taxRates.map { it.toStoreModel() }
         // Nothing is merged: rates missing from the list are dropped, and an empty list leaves the
         // store empty.
@@ -29,14 +30,14 @@ class TaxRateService(
      */
     suspend fun fetchTaxRates() = withContext(dispatcher) {
         cfApi.getTaxRates()
-    }.asApiResult()
+    }.unwrap()
 
     /**
      * The cache is replaced only on success, so a failed fetch keeps the stored rates.
      */
     fun fetchAllTaxRates() = api.getAllTaxRates()
         .valueIfSucceeded()
-        .map { it.taxRates }
+        .map { it.listItems }
         .doOnSuccess { taxRates ->
             cacheTaxRates(taxRates)
         }
@@ -53,10 +54,10 @@ class TaxRateService(
     fun deleteTaxRate(taxRate: TaxRateApiModel) = api.deleteTaxRate(taxRate.id)
         .throwIfFailed()
         .flatMapCompletable {
-            rateStore.delete(taxRate.toStoreModel())
+            Completable.fromAction { rateStore.delete(taxRate.toStoreModel()) }
         }
 
-    private fun TaxRateEntity.toApiModel() = TaxRateApiModel(
+    fun TaxRateEntity.toApiModel() = TaxRateApiModel(
         id = id,
         name = name,
         rateValue = rateValue,
@@ -65,10 +66,10 @@ class TaxRateService(
     )
 
     fun TaxRateApiModel.toStoreModel() = TaxRateEntity(
-        id = id,
-        name = name,
-        rateValue = rateValue,
-        sortOrder = sortOrder,
-        updatedAt = updatedAt
+        id,
+        name,
+        rateValue,
+        sortOrder,
+        updatedAt
     )
 }

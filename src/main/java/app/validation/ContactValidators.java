@@ -25,7 +25,7 @@ public final class ContactValidators {
     }
 
     // Valid when the email is valid, or when it is left empty and the phone number is valid.
-    public static final class EmailOrPhoneRule extends Lambda implements Function1<String, Boolean> {
+    public static final class EmailOrPhoneRule extends Lambda<Boolean> implements Function1<String, Boolean> {
 
         public final ContactValidators contactValidators;
         
@@ -54,7 +54,7 @@ public final class ContactValidators {
         }
     }
     
-    public static final class AlwaysValidRule extends Lambda implements Function1<String, Boolean> {
+    public static final class AlwaysValidRule extends Lambda<Boolean> implements Function1<String, Boolean> {
 
         public static final AlwaysValidRule INSTANCE = new AlwaysValidRule();
         
@@ -70,7 +70,7 @@ public final class ContactValidators {
     }
 
     // Valid when the phone number is valid, or when it is left empty and the email is valid.
-    public static final class PhoneOrEmailRule extends Lambda implements Function1<String, Boolean> {
+    public static final class PhoneOrEmailRule extends Lambda<Boolean> implements Function1<String, Boolean> {
 
         public final ContactValidators contactValidators;
         
@@ -101,7 +101,7 @@ public final class ContactValidators {
         }
     }
     
-    public static final class IsShortDigitsRule extends Lambda implements Function1<String, Boolean> {
+    public static final class IsShortDigitsRule extends Lambda<Boolean> implements Function1<String, Boolean> {
 
         public static final IsShortDigitsRule INSTANCE = new IsShortDigitsRule();
         

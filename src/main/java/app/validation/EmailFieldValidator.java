@@ -15,7 +15,7 @@ public final class EmailFieldValidator extends FieldValidator {
         super(IsValidEmailRule.INSTANCE, AlwaysValidRule.INSTANCE);
     }
     
-    public static final class IsValidEmailRule extends Lambda implements Function1<String, Boolean> {
+    public static final class IsValidEmailRule extends Lambda<Boolean> implements Function1<String, Boolean> {
 
         public static final IsValidEmailRule INSTANCE = new IsValidEmailRule();
         
@@ -33,7 +33,7 @@ public final class EmailFieldValidator extends FieldValidator {
     /**
      * Accepts every value, so updateText never rejects a keystroke for this field.
      */
-    public static final class AlwaysValidRule extends Lambda implements Function1<String, Boolean> {
+    public static final class AlwaysValidRule extends Lambda<Boolean> implements Function1<String, Boolean> {
 
         public static final AlwaysValidRule INSTANCE = new AlwaysValidRule();
         

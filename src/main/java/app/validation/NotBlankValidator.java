@@ -15,7 +15,7 @@ public final class NotBlankValidator extends FieldValidator {
         super(IsNotBlankRule.INSTANCE, AlwaysValidRule.INSTANCE);
     }
     
-    public static final class IsNotBlankRule extends Lambda implements Function1<String, Boolean> {
+    public static final class IsNotBlankRule extends Lambda<Boolean> implements Function1<String, Boolean> {
 
         public static final IsNotBlankRule INSTANCE = new IsNotBlankRule();
         
@@ -33,7 +33,7 @@ public final class NotBlankValidator extends FieldValidator {
     /**
      * Accepts every value, so updateText always stores what was typed.
      */
-    public static final class AlwaysValidRule extends Lambda implements Function1<String, Boolean> {
+    public static final class AlwaysValidRule extends Lambda<Boolean> implements Function1<String, Boolean> {
 
         public static final AlwaysValidRule INSTANCE = new AlwaysValidRule();
         

@@ -18,7 +18,7 @@ public final class PhoneFieldValidator extends FieldValidator {
         super(IsPhoneRule.INSTANCE, IsShortDigitsRule.INSTANCE);
     }
     
-    public static final class IsPhoneRule extends Lambda implements Function1<String, Boolean> {
+    public static final class IsPhoneRule extends Lambda<Boolean> implements Function1<String, Boolean> {
 
         public static final IsPhoneRule INSTANCE = new IsPhoneRule();
         
@@ -34,7 +34,7 @@ public final class PhoneFieldValidator extends FieldValidator {
     }
 
     // Accepts at most ten characters, all digits.
-    public static final class IsShortDigitsRule extends Lambda implements Function1<String, Boolean> {
+    public static final class IsShortDigitsRule extends Lambda<Boolean> implements Function1<String, Boolean> {
 
         public static final IsShortDigitsRule INSTANCE = new IsShortDigitsRule();
         

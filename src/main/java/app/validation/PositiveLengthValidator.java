@@ -15,7 +15,7 @@ public final class PositiveLengthValidator extends FieldValidator {
         super(HasPositiveLengthRule.INSTANCE, AlwaysValidRule.INSTANCE);
     }
     
-    public static final class HasPositiveLengthRule extends Lambda implements Function1<String, Boolean> {
+    public static final class HasPositiveLengthRule extends Lambda<Boolean> implements Function1<String, Boolean> {
 
         public static final HasPositiveLengthRule INSTANCE = new HasPositiveLengthRule();
         
@@ -32,7 +32,7 @@ public final class PositiveLengthValidator extends FieldValidator {
         }
     }
 
-    public static final class AlwaysValidRule extends Lambda implements Function1<String, Boolean> {
+    public static final class AlwaysValidRule extends Lambda<Boolean> implements Function1<String, Boolean> {
 
         public static final AlwaysValidRule INSTANCE = new AlwaysValidRule();
         

@@ -8,6 +8,7 @@ import app.model.DiscountType
 import app.result.ApiResult
 import app.samples.ThresholdCounter
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.StubServerClient
+import com.valvonix.swipesimple.db.CacheTablesDatabase
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountApi
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.DiscountCFResponseApi
@@ -43,7 +44,7 @@ class DiscountServiceTest {
         }
     }
 
-    private lateinit var database: DiscountTableDatabase
+    private lateinit var database: CacheTablesDatabase
     private lateinit var dao: DiscountDaoImpl
     private lateinit var counter: ThresholdCounter
     private lateinit var service: DiscountService
@@ -52,7 +53,7 @@ class DiscountServiceTest {
     fun setUp() {
         val client = StubServerClient(server)
         client.logIn()
-        database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DiscountTableDatabase::class.java)
+        database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CacheTablesDatabase::class.java)
             .allowMainThreadQueries()
             .build()
         dao = DiscountDaoImpl(database)
