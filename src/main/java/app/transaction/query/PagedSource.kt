@@ -1,6 +1,6 @@
 package app.transaction.query
 
-import h8.ApiResult
+import app.result.ApiResult
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
@@ -12,15 +12,15 @@ abstract class PagedSource<T : Any> : PagingSource<String, T>() {
     /**
      * Always returns null, so no key is ever derived from the paging state.
      */
-    override fun b(pagingState: PagingState<String, T>): String? {
+    override fun getRefreshKey(pagingState: PagingState<String, T>): String? {
         return null
     }
 
-    override suspend fun d(params: PagingSource.a_2<String>): PagingSource.b_2<String, T> {
+    override suspend fun load(params: PagingSource.LoadParams<String>): PagingSource.LoadResult<String, T> {
         return loadPage(params)
     }
 
-    private suspend fun loadPage(params: PagingSource.a_2<String>): PagingSource.b_2<String, T> {
+    private suspend fun loadPage(params: PagingSource.LoadParams<String>): PagingSource.LoadResult<String, T> {
 
         return when (val result = fetchPage(params)) {
             is ApiResult.Success -> {
@@ -28,29 +28,29 @@ abstract class PagedSource<T : Any> : PagingSource<String, T>() {
                 // Runs on every successful page, including an empty one, so buildCursor must
                 // accept an empty list.
                 val cursor = buildCursor(data)
-                PagingSource.b_2.b_3(
+                PagingSource.LoadResult.Page(
                     data,
                     null,
                     cursor
                 )
             }
             is ApiResult.NetworkError -> {
-                PagingSource.b_2.a_2(result.error)
+                PagingSource.LoadResult.Error(result.error)
             }
             is ApiResult.HttpError -> {
-                PagingSource.b_2.a_2(result.error)
+                PagingSource.LoadResult.Error(result.error)
             }
             is ApiResult.ServerError -> {
                 // Server error bodies must be Throwable, or this cast throws instead of producing
                 // an error page.
-                l2_2.b_2.a_2(result.body as Throwable)
+                PagingSource.LoadResult.Error(result.body as Throwable)
             }
             is ApiResult.UnknownError -> {
-                PagingSource.b_2.a_2(result.error)
+                PagingSource.LoadResult.Error(result.error)
             }
             else ->{
                 // Any other result, such as loading or idle, gives an empty page with no next key.
-                l2_2.b_2.b_3(
+                PagingSource.LoadResult.Page(
                     emptyList(),
                     null,
                     null
@@ -59,7 +59,7 @@ abstract class PagedSource<T : Any> : PagingSource<String, T>() {
         }
     }
 
-    abstract suspend fun fetchPage(params: PagingSource.a_2<String>): ApiResult<List<T>, *>
+    abstract suspend fun fetchPage(params: PagingSource.LoadParams<String>): ApiResult<List<T>, *>
 
     abstract fun buildCursor(data: List<T>): String
 }

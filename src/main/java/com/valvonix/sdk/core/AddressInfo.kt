@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.valvonix.sdk.common.Logger
 import com.valvonix.sdk.core.exceptions.InvalidAddressInfoException
-import com.valvonix.sdk.core.extensions.sanitizeToLetters
+import com.valvonix.sdk.core.extensions.StringExtensionsKt
 
 @Keep
 class AddressInfo(
@@ -17,7 +17,7 @@ class AddressInfo(
         get() {
             // A non-null state must be at least two characters and equal its sanitizeToLetters
             // result. A null state passes.
-            if (state != null && !(state.length >= 2 && state.sanitizeToLetters(state.length) == state)) {
+            if (state != null && !(state.length >= 2 && StringExtensionsKt.sanitizeToLetters(state, state.length) == state)) {
                 Logger.e("Exception will be thrown: The address's state is invalid.Exception type: InvalidAddressInfoException.")
                 throw InvalidAddressInfoException("Invalid state.")
             }

@@ -17,23 +17,23 @@ import java.util.regex.Pattern
  */
 fun Throwable.asGeneralError(): GeneralError = when (this) {
     is UnknownHostException -> GeneralError(
-        message = "DNS issue detected. Please see the failedUrls set for a list of inaccessible URLs.",
-        errorCode = 1005
+        "DNS issue detected. Please see the failedUrls set for a list of inaccessible URLs.",
+        1005
     )
     else -> GeneralError(
-        message = "Service or network unavailable.",
-        errorCode = 1000
+        "Service or network unavailable.",
+        1000
     )
 }
 
-fun String.toError() = Error(message = this)
+fun String.toError() = Error(this)
 
 fun ResponseBody.toApiV2Error(): ApiV2Error? {
     // string() reads and consumes the body, so this can only be called once per response.
     val jsonString = string()
-    return BaseGsonSerializer.fromJson(
-        json = jsonString,
-        classOfT = ApiV2Error::class.java
+    return BaseGsonSerializer.INSTANCE.fromJson(
+        jsonString,
+        ApiV2Error::class.java
     )
 }
 
@@ -107,10 +107,10 @@ internal fun String.capitalizeAndSplit(): String {
         // the trailing one.
         for (word in words.dropLastWhile { it.isEmpty() }) {
             if (word.isNotEmpty()) {
-                append(word.substring(0, 1).toUpperCase())
+                append(word.substring(0, 1).uppercase(Locale.getDefault()))
             }
             if (word.length > 1) {
-                append(word.substring(1).toLowerCase())
+                append(word.substring(1).lowercase(Locale.getDefault()))
             }
             append(' ')
         }

@@ -22,7 +22,7 @@ class KeyedCardInfo(
     private val isValidCardNumber: Boolean
         get() {
             // The Luhn check runs even when the length is already wrong. Either failure throws.
-            val luhnValid = LuhnValidator.isValid(cardNumber)
+            val luhnValid = LuhnValidator.INSTANCE.isValid(cardNumber)
             if (!isCompleteCardNumber || !luhnValid) {
                 Logger.e("Exception will be thrown: The card number is invalid.Exception type: InvalidKeyedCardInfoException.")
                 throw InvalidKeyedCardInfoException("Invalid card number.")

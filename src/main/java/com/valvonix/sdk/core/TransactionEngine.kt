@@ -1,9 +1,9 @@
 package com.valvonix.sdk.core
 
-import app.currency.f_2
 import android.content.Context
 import com.valvonix.sdk.core.enums.ReconciliationState
 import com.valvonix.sdk.core.interfaces.TransactionHandler
+import kotlinx.coroutines.flow.Flow
 
 /**
  * `TransactionEngine` defines the interface for a transaction engine, responsible for managing payment transactions.
@@ -71,7 +71,7 @@ interface TransactionEngine {
   suspend fun reconcilePendingTransactions(
     context: Context,
     account: MerchantAccount
-  ): f_2<out ReconciliationState>
+  ): Flow<out ReconciliationState>
 
   /**
    * Continues a transaction that was deferred.

@@ -10,6 +10,7 @@ import com.valvonix.sdk.core.enums.TransactionCapability
 import com.valvonix.sdk.core.exceptions.SettlementGroupsUnsupportedException
 import com.valvonix.sdk.core.interfaces.TransactionHandler
 import java.net.URL
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Creates, resumes, refreshes and serializes transactions.
@@ -165,10 +166,10 @@ interface TransactionManager {
     suspend fun getSettlementGroupTransactions(account: MerchantAccount, id: String): List<TransactionRecord>
 
     /**
-     * Declares no exception and reports the outcome through the returned Result. Callers should
-     * inspect that Result, for example with getOrElse, rather than relying on try/catch.
+     * Declares no exception and reports the outcome through the returned flow of states. Callers
+     * collect it, rather than relying on try/catch.
      */
-    suspend fun reconcilePendingTransactions(context: Context, account: MerchantAccount): Result<ReconciliationState>
+    suspend fun reconcilePendingTransactions(context: Context, account: MerchantAccount): Flow<ReconciliationState>
 
     /**
      * Update a [transaction record][TransactionRecord] from the gateway.
@@ -194,7 +195,7 @@ interface TransactionManager {
      *
      * @param record The record that should be serialized.
      */
-    fun serialize(record: TransactionRecord): ByteArray
+    fun serialize(record: TransactionRecord): ByteArray?
 
     /**
      * Compose a deferred transaction from [serializedData] and resume it.

@@ -3,12 +3,13 @@ package com.valvonix.sdk.core.internal
 import com.valvonix.sdk.common.Logger
 import com.valvonix.sdk.core.enums.CardBrand
 import com.google.gson.Gson
+import java.util.Locale
 
 object CardBrandIdentifier : com.valvonix.sdk.core.internal.interfaces.CardBrandIdentifier {
     var logger: com.valvonix.sdk.common.interfaces.Logger = Logger
 
     override fun identifyFromCardNumber(cardNumber: String?): CardBrand {
-        logger.v(message = "called identifyFromCardNumber (cardNumber=${getFirstSix(cardNumber)})")
+        logger.v(tag = null, message = "called identifyFromCardNumber (cardNumber=${getFirstSix(cardNumber)})")
 
         // A null card number skips matching and yields UNKNOWN.
         cardNumber?.let {
@@ -29,7 +30,7 @@ object CardBrandIdentifier : com.valvonix.sdk.core.internal.interfaces.CardBrand
                 // UNKNOWN is the fallback, so a number that matches no brand still logs a brand.
                 listOf(CardBrand.UNKNOWN)
             }
-            logger.v(message = "completed identifyFromCardNumber (cardNumber=${getFirstSix(cardNumber)}): matching brands=$matchingMBBrands")
+            logger.v(tag = null, message = "completed identifyFromCardNumber (cardNumber=${getFirstSix(cardNumber)}): matching brands=$matchingMBBrands")
 
             return matchingMBBrands.firstOrNull() ?: CardBrand.UNKNOWN
         }
@@ -64,7 +65,7 @@ object CardBrandIdentifier : com.valvonix.sdk.core.internal.interfaces.CardBrand
         // "American Express" becomes "american_express". Gson then maps that string to a CardBrand
         // constant through the enum's serialized names.
         val nonSpacesCardBrandName =
-            cardBrandName.toLowerCase().replace(" ".toRegex(), "_")
+            cardBrandName.lowercase(Locale.getDefault()).replace(" ".toRegex(), "_")
 
         return Gson().fromJson(nonSpacesCardBrandName, CardBrand::class.java)
     }

@@ -62,7 +62,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onAdjustmentComplete(adjustment: Adjustment?, isSuccess: Boolean, error: GeneralError?) {
-        logger.i(message = "onAdjustmentComplete: adjustment=$adjustment isSuccessful:$isSuccess error=$error")
+        logger.i(tag = null, message = "onAdjustmentComplete: adjustment=$adjustment isSuccessful:$isSuccess error=$error")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onAdjustmentComplete(adjustment, isSuccess, error)
@@ -70,7 +70,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onComplete(transaction: Transaction, transactionRecord: TransactionRecord) {
-        logger.i(message = "onComplete: transactionRecord=$transactionRecord")
+        logger.i(tag = null, message = "onComplete: transactionRecord=$transactionRecord")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onComplete(transaction, transactionRecord)
@@ -78,7 +78,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onReceiveCardReaderEvent(transaction: Transaction, cardReaderInfo: CardReaderInfo?, cardReaderEvent: CardReaderEvent) {
-        logger.i(message = "onReceiveCardReaderEvent: cardReaderInfo=$cardReaderInfo cardReaderEvent=$cardReaderEvent")
+        logger.i(tag = null, message = "onReceiveCardReaderEvent: cardReaderInfo=$cardReaderInfo cardReaderEvent=$cardReaderEvent")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onReceiveCardReaderEvent(transaction, cardReaderInfo, cardReaderEvent)
@@ -86,7 +86,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onReceiveKeyedEntryContainerEvent(transaction: Transaction, keyedEntryContainerEvent: KeyedEntryContainerEvent) {
-        logger.i(message = "onReceiveCardReaderEvent: keyedEntryContainerEvent=$keyedEntryContainerEvent")
+        logger.i(tag = null, message = "onReceiveCardReaderEvent: keyedEntryContainerEvent=$keyedEntryContainerEvent")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onReceiveKeyedEntryContainerEvent(transaction, keyedEntryContainerEvent)
@@ -94,7 +94,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onReceivePinEntryEvent(transaction: Transaction, pinEntryEvent: PinEntryEvent) {
-        logger.i(message = "onReceivePinEntryEvent: pinEntryEvent=$pinEntryEvent")
+        logger.i(tag = null, message = "onReceivePinEntryEvent: pinEntryEvent=$pinEntryEvent")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onReceivePinEntryEvent(transaction, pinEntryEvent)
@@ -102,7 +102,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onReceiveProvisioningProgress(progress: Int) {
-        logger.i(message = "onReceiveProvisioningProgress: percent=$progress")
+        logger.i(tag = null, message = "onReceiveProvisioningProgress: percent=$progress")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onReceiveProvisioningProgress(progress)
@@ -110,7 +110,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onReceiveProvisioningResult(cardReaderInfo: CardReaderInfo?, isSuccess: Boolean, error: GeneralError?) {
-        logger.i(message = "onReceiveProvisioningResult: cardReaderInfo=$cardReaderInfo, isSuccess=$isSuccess, error=$error")
+        logger.i(tag = null, message = "onReceiveProvisioningResult: cardReaderInfo=$cardReaderInfo, isSuccess=$isSuccess, error=$error")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onReceiveProvisioningResult(cardReaderInfo, isSuccess, error)
@@ -118,7 +118,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onRequestAdjustment(transaction: Transaction) {
-        logger.i(message = "onRequestAdjustment: cvm")
+        logger.i(tag = null, message = "onRequestAdjustment: cvm")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onRequestAdjustment(transaction)
@@ -126,7 +126,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onRequestCardAidSelection(transaction: Transaction, cardAIDs: List<CardAID>) {
-        logger.i(message = "onRequestCardAidSelection: cardAidList=$cardAIDs")
+        logger.i(tag = null, message = "onRequestCardAidSelection: cardAidList=$cardAIDs")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onRequestCardAidSelection(transaction, cardAIDs)
@@ -134,7 +134,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onRequestCvm(transaction: Transaction, cvm: CVM) {
-        logger.i(message = "onRequestCvm: cvm=$cvm")
+        logger.i(tag = null, message = "onRequestCvm: cvm=$cvm")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onRequestCvm(transaction, cvm)
@@ -142,7 +142,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onRequestDisplayMessage(transaction: Transaction, message: Message) {
-        logger.i(message = "onRequestDisplayMessage: message=$message")
+        logger.i(tag = null, message = "onRequestDisplayMessage: message=$message")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onRequestDisplayMessage(transaction, message)
@@ -150,7 +150,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onRequestProcessOption(transaction: Transaction, cardInfo: CardInfo) {
-        logger.i(message = "onRequestProcessOption: cardInfo=$cardInfo")
+        logger.i(tag = null, message = "onRequestProcessOption: cardInfo=$cardInfo")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onRequestProcessOption(transaction, cardInfo)
@@ -158,7 +158,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onTransactionDeferred(transaction: Transaction, transactionData: ByteArray) {
-        logger.i(message = "onTransactionDeferred: transactionData=$transactionData")
+        logger.i(tag = null, message = "onTransactionDeferred: transactionData=$transactionData")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onTransactionDeferred(transaction, transactionData)
@@ -179,7 +179,7 @@ internal class MultipleTransactionHandler(
             // latest one, including a state that arrived with an error.
             previousReportedTransactionState = transactionState
 
-            logger.i(message = "onTransactionStateUpdate: transactionState=$transactionState, error=$error")
+            logger.i(tag = null, message = "onTransactionStateUpdate: transactionState=$transactionState, error=$error")
 
             for (transactionHandler in allTransactionHandlers) {
                 transactionHandler.onTransactionStateUpdate(transaction, transactionState, error)
@@ -188,7 +188,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onUpdateCardInputMethods(transaction: Transaction, acceptableCardInputMethods: Array<CardInputMethod>) {
-        logger.i(message = "onUpdateCardInputMethods: cardInputMethodArray=${acceptableCardInputMethods.contentToString()}")
+        logger.i(tag = null, message = "onUpdateCardInputMethods: cardInputMethodArray=${acceptableCardInputMethods.contentToString()}")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onUpdateCardInputMethods(transaction, acceptableCardInputMethods)
@@ -196,7 +196,7 @@ internal class MultipleTransactionHandler(
     }
 
     override fun onUpdateCardReaders(transaction: Transaction, availableCardReaders: Array<CardReaderInfo>) {
-        logger.i(message = "onUpdateCardReaders: cardReaderInfoArray=${availableCardReaders.contentToString()}")
+        logger.i(tag = null, message = "onUpdateCardReaders: cardReaderInfoArray=${availableCardReaders.contentToString()}")
 
         for (transactionHandler in allTransactionHandlers) {
             transactionHandler.onUpdateCardReaders(transaction, availableCardReaders)

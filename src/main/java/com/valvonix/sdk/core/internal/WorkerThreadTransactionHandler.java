@@ -58,7 +58,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
                                      final GeneralError error) {
         // The local class captures the final parameters. invoke returns Unit only because
         // Function0 needs a return value.
-        final class AdjustmentCompleteTask extends Lambda implements Function0<Unit> {
+        final class AdjustmentCompleteTask extends Lambda<Unit> implements Function0<Unit> {
             AdjustmentCompleteTask() {
                 super(0);
             }
@@ -81,7 +81,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
         // to the caller, not on the worker.
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(transactionRecord, "transactionRecord");
-        final class CompleteTask extends Lambda implements Function0<Unit> {
+        final class CompleteTask extends Lambda<Unit> implements Function0<Unit> {
             CompleteTask() {
                 super(0);
             }
@@ -105,7 +105,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
                                          final CardReaderEvent cardReaderEvent) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(cardReaderEvent, "cardReaderEvent");
-        final class CardReaderEventTask extends Lambda implements Function0<Unit> {
+        final class CardReaderEventTask extends Lambda<Unit> implements Function0<Unit> {
             CardReaderEventTask() {
                 super(0);
             }
@@ -125,7 +125,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
                                                   final KeyedEntryContainerEvent keyedEntryContainerEvent) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(keyedEntryContainerEvent, "keyedEntryContainerEvent");
-        final class KeyedEntryContainerEventTask extends Lambda implements Function0<Unit> {
+        final class KeyedEntryContainerEventTask extends Lambda<Unit> implements Function0<Unit> {
             KeyedEntryContainerEventTask() {
                 super(0);
             }
@@ -145,7 +145,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
                                        final PinEntryEvent pinEntryEvent) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(pinEntryEvent, "pinEntryEvent");
-        final class PinEntryEventTask extends Lambda implements Function0<Unit> {
+        final class PinEntryEventTask extends Lambda<Unit> implements Function0<Unit> {
             PinEntryEventTask() {
                 super(0);
             }
@@ -165,7 +165,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
      */
     @Override
     public void onReceiveProvisioningProgress(final int provisioningProgress) {
-        final class ProvisioningProgressTask extends Lambda implements Function0<Unit> {
+        final class ProvisioningProgressTask extends Lambda<Unit> implements Function0<Unit> {
             ProvisioningProgressTask() {
                 super(0);
             }
@@ -187,7 +187,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
     public void onReceiveProvisioningResult(final CardReaderInfo cardReaderInfo,
                                             final boolean successful,
                                             final GeneralError error) {
-        final class ProvisioningResultTask extends Lambda implements Function0<Unit> {
+        final class ProvisioningResultTask extends Lambda<Unit> implements Function0<Unit> {
             ProvisioningResultTask() {
                 super(0);
             }
@@ -205,7 +205,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
     @Override
     public void onRequestAdjustment(final Transaction transaction) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
-        final class RequestAdjustmentTask extends Lambda implements Function0<Unit> {
+        final class RequestAdjustmentTask extends Lambda<Unit> implements Function0<Unit> {
             RequestAdjustmentTask() {
                 super(0);
             }
@@ -229,7 +229,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
                                           final List<? extends CardAID> cardAidList) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(cardAidList, "cardAidList");
-        final class RequestCardAidSelectionTask extends Lambda implements Function0<Unit> {
+        final class RequestCardAidSelectionTask extends Lambda<Unit> implements Function0<Unit> {
             RequestCardAidSelectionTask() {
                 super(0);
             }
@@ -248,7 +248,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
     public void onRequestCvm(final Transaction transaction, final CVM cvm) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(cvm, "cvm");
-        final class RequestCvmTask extends Lambda implements Function0<Unit> {
+        final class RequestCvmTask extends Lambda<Unit> implements Function0<Unit> {
             RequestCvmTask() {
                 super(0);
             }
@@ -267,7 +267,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
     public void onRequestDisplayMessage(final Transaction transaction, final Message message) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(message, "message");
-        final class RequestDisplayMessageTask extends Lambda implements Function0<Unit> {
+        final class RequestDisplayMessageTask extends Lambda<Unit> implements Function0<Unit> {
             RequestDisplayMessageTask() {
                 super(0);
             }
@@ -286,7 +286,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
     public void onRequestProcessOption(final Transaction transaction, final CardInfo cardInfo) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(cardInfo, "cardInfo");
-        final class RequestProcessOptionTask extends Lambda implements Function0<Unit> {
+        final class RequestProcessOptionTask extends Lambda<Unit> implements Function0<Unit> {
             RequestProcessOptionTask() {
                 super(0);
             }
@@ -309,7 +309,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
     public void onTransactionDeferred(final Transaction transaction, final byte[] transactionData) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(transactionData, "transactionData");
-        final class TransactionDeferredTask extends Lambda implements Function0<Unit> {
+        final class TransactionDeferredTask extends Lambda<Unit> implements Function0<Unit> {
             TransactionDeferredTask() {
                 super(0);
             }
@@ -333,7 +333,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
                                          final GeneralError error) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(transactionState, "transactionState");
-        final class TransactionStateUpdateTask extends Lambda implements Function0<Unit> {
+        final class TransactionStateUpdateTask extends Lambda<Unit> implements Function0<Unit> {
             TransactionStateUpdateTask() {
                 super(0);
             }
@@ -357,7 +357,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
                                          final CardInputMethod[] cardInputMethodArray) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(cardInputMethodArray, "cardInputMethodArray");
-        final class UpdateCardInputMethodsTask extends Lambda implements Function0<Unit> {
+        final class UpdateCardInputMethodsTask extends Lambda<Unit> implements Function0<Unit> {
             UpdateCardInputMethodsTask() {
                 super(0);
             }
@@ -380,7 +380,7 @@ public final class WorkerThreadTransactionHandler implements TransactionHandler 
                                     final CardReaderInfo[] cardReaderInfoArray) {
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         Intrinsics.checkNotNullParameter(cardReaderInfoArray, "cardReaderInfoArray");
-        final class UpdateCardReadersTask extends Lambda implements Function0<Unit> {
+        final class UpdateCardReadersTask extends Lambda<Unit> implements Function0<Unit> {
             UpdateCardReadersTask() {
                 super(0);
             }

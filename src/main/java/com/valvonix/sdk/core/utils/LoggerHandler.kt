@@ -24,7 +24,7 @@ internal class LoggerHandler(
     val subject: String,
     scope: String,
     val logger: Logger = com.valvonix.sdk.common.Logger,
-    private val logDataSource: LogDataSource = com.valvonix.sdk.core.internal.utils.LogDataSource(context),
+    private val logDataSource: LogDataSource = com.valvonix.sdk.core.internal.utils.LogDataSource(context, null, 2, null),
     private val gson: Gson = GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create()
 ) : com.valvonix.sdk.common.interfaces.LoggerHandler, LogCollector {
     override var scope: String = scope
@@ -97,7 +97,7 @@ internal class LoggerHandler(
             try {
                 // The scope changes only after the stored rows move. Writes queued earlier land
                 // under the old scope and are moved with it.
-                logDataSource.updateScope(oldScope = this.scope, newScope)
+                logDataSource.updateScope(this.scope, newScope)
                 this.scope = newScope
             } catch (e: SQLiteException) {
                 val logTag = LoggerHandler::class.java.simpleName
@@ -134,7 +134,9 @@ internal class LoggerHandler(
         return result
     }
 
-    override val applicationId: String = "com.valvonix.sdk.common"
+    private val applicationId: String = "com.valvonix.sdk.common"
+
+    override fun getApplicationId(): String = applicationId
 
     companion object : LogCollectorFactory {
         /**
@@ -174,7 +176,7 @@ internal class LoggerHandler(
                             logDataSource = logDataSource,
                             scope = scope
                         )
-                        logDataSource.deleteAllLogs(scope = scope)
+                        logDataSource.deleteAllLogs(scope)
                     }
                 } catch (e: SQLiteException) {
                     val logTag = Companion::class.java.simpleName

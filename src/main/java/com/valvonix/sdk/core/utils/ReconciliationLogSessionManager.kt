@@ -32,7 +32,7 @@ internal object ReconciliationLogSessionManager : LogSessionManager {
     override fun stopLogSession(transaction: Transaction?, isReconciliationFailed: Boolean) {
         // The collector is asked to send its logs only when reconciliation failed. The session is
         // cleared either way.
-        activeLogCollector?.stopRecording(sendLog = isReconciliationFailed)
+        activeLogCollector?.stopRecording(isReconciliationFailed)
         activeLogCollector = null
     }
 }

@@ -75,7 +75,7 @@ class BaseCardInfo internal constructor(
      * chain returning null, gives "".
      */
     override val expirationMonth: String =
-        expirationMonthSource?.toNumber(1, 2)?.asMonth()?.leftPad(2, character = '0') ?: ""
+        expirationMonthSource?.toNumber(1, 2)?.asMonth()?.leftPad(2, padChar = '0') ?: ""
     /**
      * A null source, or a null result from asYear, gives "".
      */

@@ -2,7 +2,7 @@ package com.valvonix.sdk.core.internal.base;
 
 import android.content.Context;
 
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.sdk.common.internal.LuhnValidator;
 import com.valvonix.sdk.core.KeyedEntryContainer;
@@ -41,8 +41,8 @@ public final class BaseKeyedEntryController implements KeyedEntryController, Car
      */
     public BaseKeyedEntryController(Context context, boolean addressEntryEnabled, WorkerThread mainThread, KeyedEntryController.Handler handler) {
         this.handler = handler;
-        this.cardEntryView = new CardEntryView(context, null, 0, mainThread, 6, null);
-        this.addressEntryView = addressEntryEnabled ? new AddressEntryView(context, null, 0, mainThread, 6, null) : null;
+        this.cardEntryView = new CardEntryView(context, null, 0, mainThread);
+        this.addressEntryView = addressEntryEnabled ? new AddressEntryView(context, null, 0, mainThread) : null;
         this.keyedEntryContainer = new BaseKeyedEntryContainer(this.cardEntryView, this.addressEntryView);
         this.cardEntryView.setHandler(this);
         AddressEntryView addressEntryView = this.addressEntryView;
@@ -384,7 +384,7 @@ public final class BaseKeyedEntryController implements KeyedEntryController, Car
     // Returns the first run of 1 to maxCount letters, or an empty string
     private final String sanitizeToLetters(String str, int maxCount) {
         // The pattern is compiled on every call. str must not be null.
-        Matcher matcher = Pattern.compile("[a-zA-Z]{" + CollectionsUtil.joinToString(new IntRange(1, maxCount), ",", null, null, null, 62) + "}").matcher(str);
+        Matcher matcher = Pattern.compile("[a-zA-Z]{" + CollectionsKt.joinToString(new IntRange(1, maxCount), ",", "", "", -1, "...", null) + "}").matcher(str);
         if (matcher.find()) {
             String group = matcher.group();
             return group;

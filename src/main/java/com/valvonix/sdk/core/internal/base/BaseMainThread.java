@@ -5,14 +5,13 @@ import android.os.Handler;
 import com.valvonix.sdk.core.internal.interfaces.WorkerThread;
 
 import kotlin.Lazy;
-import common.FlowState;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
-import concurrency.DatabaseProvider;
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import dispatch.AppComponent;
-import dispatch.DiscountCreateAction;
+import kotlinx.coroutines.android.HandlerContext;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 public final class BaseMainThread implements WorkerThread {
     public static final BaseMainThread INSTANCE = new BaseMainThread();
     // Lazily creates the main-looper handler
-    private static final Lazy handlerDelegate = new FlowState<>(MainLooperHandlerFactory.INSTANCE);
+    private static final Lazy handlerDelegate = LazyKt.lazy(MainLooperHandlerFactory.INSTANCE);
 
     private BaseMainThread() {
     }
@@ -34,11 +33,9 @@ public final class BaseMainThread implements WorkerThread {
     }
 
     @Override // com.valvonix.sdk.core.internal.interfaces.WorkerThread
-    public TaskScope asCoroutineScope() {
+    public CoroutineScope asCoroutineScope() {
         Handler handler = getHandler();
-        // Reads a static field of AppComponent; the value is not used
-        int marker = AppComponent.marker;
-        return DatabaseProvider.createScope(new DiscountCreateAction(false, null, handler));
+        return CoroutineScopeKt.CoroutineScope(new HandlerContext(handler, null));
     }
 
     @Override // com.valvonix.sdk.core.internal.interfaces.WorkerThread

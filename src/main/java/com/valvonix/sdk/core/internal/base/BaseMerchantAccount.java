@@ -214,7 +214,7 @@ public final class BaseMerchantAccount implements UpdatableMerchantAccount {
 
     @Override
     public String asString() {
-        return UpdatableMerchantAccount.DefaultImpls.asString(this);
+        return MerchantAccount.DefaultImpls.asString(this);
     }
 
     @Override
@@ -313,7 +313,7 @@ public final class BaseMerchantAccount implements UpdatableMerchantAccount {
 
     @Override
     public boolean isByod() {
-        return UpdatableMerchantAccount.DefaultImpls.isByod(this);
+        return MerchantAccount.DefaultImpls.isByod(this);
     }
 
     @Override

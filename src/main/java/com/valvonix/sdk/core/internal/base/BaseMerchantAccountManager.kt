@@ -1,7 +1,6 @@
 package com.valvonix.sdk.core.internal.base
 
 import android.content.Context
-import coroutines.runBlockingTask
 import com.valvonix.sdk.common.GeneralError
 import com.valvonix.sdk.common.base.BaseGsonSerializer
 import com.valvonix.sdk.common.interfaces.Logger
@@ -10,6 +9,7 @@ import com.valvonix.sdk.core.MerchantAccount
 import com.valvonix.sdk.core.exceptions.NoInternetConnectionException
 import com.valvonix.sdk.core.internal.interfaces.MerchantAccountManager
 import com.valvonix.sdk.core.internal.interfaces.UpdatableMerchantAccount
+import kotlinx.coroutines.runBlocking
 import com.valvonix.sdk.core.internal.network.NetworkRequest
 
 internal open class BaseMerchantAccountManager(
@@ -62,16 +62,16 @@ internal open class BaseMerchantAccountManager(
 
         when (state) {
             ValidationState.INVALID_ID -> GeneralError(
-                message = "Merchant account has invalid ID.",
-                errorCode = 1201
+                "Merchant account has invalid ID.",
+                1201
             )
             ValidationState.INVALID_API_KEY -> GeneralError(
-                message = "Merchant account has invalid api key.",
-                errorCode = 1202
+                "Merchant account has invalid api key.",
+                1202
             )
             ValidationState.INVALID_DATA -> GeneralError(
-                message = "Merchant account has incomplete data.",
-                errorCode = 1205
+                "Merchant account has incomplete data.",
+                1205
             )
             // Returns the account's own stored error instead of a new one; the other invalid
             // states map to codes 1201, 1202 and 1205.
@@ -82,7 +82,7 @@ internal open class BaseMerchantAccountManager(
 
     // Revalidates the merchant account over the network and updates it in place.
     private fun refresh(context: Context? = null, merchantAccount: MerchantAccount): Unit {
-        runBlockingTask {
+        runBlocking {
             // The cast happens before the network call, so an account that is not updatable throws
             // GeneralError 1207 without sending any request.
             val updatableMerchantAccount = asUpdatableMerchantAccount(merchantAccount)
@@ -111,21 +111,22 @@ internal open class BaseMerchantAccountManager(
             merchantAccountId.isEmpty() -> Pair(
                 null, 
                 GeneralError(
-                    message = "Merchant account has invalid ID.",
-                    errorCode = 1201
+                    "Merchant account has invalid ID.",
+                    1201
                 )
             )
             apiKey.isEmpty() -> Pair(
                 null,
                 GeneralError(
-                    message = "Merchant account has invalid api key.",
-                    errorCode = 1202
+                    "Merchant account has invalid api key.",
+                    1202
                 )
             )
             else -> Pair(
+                // Every other field takes its default (mask bits of all but apiKey and merchantAccountId).
                 BaseMerchantAccount(
-                    apiKey = apiKey,
-                    merchantAccountId = merchantAccountId
+                    apiKey, null, null, null, merchantAccountId, null, null, null, null, null, null, null,
+                    null, null, null, 32750, null
                 ),
                 null
             )
@@ -139,9 +140,9 @@ internal open class BaseMerchantAccountManager(
     final override fun deserialize(data: ByteArray): MerchantAccount {
         // This reverses serialize: the UTF-8 bytes decode to a string, and
         // ByteConverters.fromBytes turns that string back into the JSON text.
-        val merchantAccountJson = data.toString(charset = Charsets.UTF_8).let { ByteConverters.fromBytes(it) }
+        val merchantAccountJson = data.toString(charset = Charsets.UTF_8).let { ByteConverters.INSTANCE.fromBytes(it) }
 
-        return BaseGsonSerializer.fromJson(jsonString = merchantAccountJson, MerchantAccount::class.java)
+        return BaseGsonSerializer.INSTANCE.fromJson(merchantAccountJson, MerchantAccount::class.java)
     }
 
     override fun fetch(
@@ -188,8 +189,8 @@ internal open class BaseMerchantAccountManager(
 
         // Returns null when toJson yields null. Otherwise the JSON is wrapped by
         // ByteConverters.asBytes and then encoded as UTF-8.
-        return BaseGsonSerializer.toJson(obj = merchantAccount)?.let {
-            return@let ByteConverters.asBytes(string = it)
+        return BaseGsonSerializer.INSTANCE.toJson(merchantAccount)?.let {
+            return@let ByteConverters.INSTANCE.asBytes(it)
         }.also {
             logger.v("completed serialize (merchantAccount=$merchantAccount)")
         }.let {

@@ -1,7 +1,7 @@
 package com.valvonix.sdk.core.internal.base;
 
 import kotlin.collections.ArraysKt;
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.sdk.core.Message;
 
@@ -17,18 +17,19 @@ public final class BaseMessage implements Message {
 
     @Override
     public String toString() {
-        return CollectionsKt.V0(
+        return CollectionsKt.joinToString(
                 ArraysKt.filterNotNull(
                         new String[] {
                                 getPrimary(),
                                 getSecondary()
                         }
                 ),
-                null,
+                ", ",
                 "[",
                 "]",
-                null,
-                57
+                -1,
+                "...",
+                null
         );
     }
 

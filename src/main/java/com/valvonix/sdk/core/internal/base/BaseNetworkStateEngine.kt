@@ -41,13 +41,13 @@ internal class BaseNetworkStateEngine(
         // Every checked URL counts as failed here, whatever the individual checks returned.
         NetworkState.NoConnection(
           failedUrls = urlsToCheck,
-          description = "No network connection detected."
+          message = "No network connection detected."
         )
       }
       possibleDnsIssue -> {
         NetworkState.DnsIssue(
           failedUrls = failedUrls,
-          description = "DNS issue detected. Please see the failedUrls set for a list of inaccessible URLs."
+          message = "DNS issue detected. Please see the failedUrls set for a list of inaccessible URLs."
         )
       }
       allAccessible -> NetworkState.Ok

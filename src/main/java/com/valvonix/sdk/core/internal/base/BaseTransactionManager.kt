@@ -183,15 +183,15 @@ internal object BaseTransactionManager : TransactionManager {
   }
 
   override suspend fun reconcilePendingTransactions(
-    context: Context?,
-    account: MerchantAccount?
+    context: Context,
+    account: MerchantAccount
   ): Flow<ReconciliationState> {
     // Always emits exactly one completed state with two empty lists.
     return flowOf(ReconciliationComplete(emptyList(),emptyList()))
   }
 
   @Throws(SettlementGroupsUnsupportedException::class)
-  override suspend fun getSettlementGroup(account: MerchantAccount?): SettlementGroup {
+  override suspend fun getSettlementGroup(account: MerchantAccount): SettlementGroup {
     logger.e("Exception will be thrown: the core's getSettlementGroup function should not be used. Please use the BYOD or PAX implementations instead. Exception type: SettlementGroupsUnsupportedException.")
 
     // Always throws, after logging, and never returns a settlement group.
@@ -199,15 +199,15 @@ internal object BaseTransactionManager : TransactionManager {
   }
 
   override suspend fun getSettlementGroupTransactions(
-    account: MerchantAccount?,
-    settlementGroupId: String?
+    account: MerchantAccount,
+    settlementGroupId: String
   ): List<TransactionRecord> {
     return emptyList()
   }
 
   override fun getCapabilities(
-    record: TransactionRecord?,
-    onComplete: (List<TransactionCapability>, GeneralError?) -> Unit
+    record: TransactionRecord,
+    onComplete: (List<TransactionCapability>?, GeneralError?) -> Unit
   ) {
 
   }
@@ -216,8 +216,8 @@ internal object BaseTransactionManager : TransactionManager {
     logger.v("called serialize (transactionRecord=$transactionRecord)")
 
     // If no JSON is produced, the result is null rather than an empty array.
-    val json = BaseGsonSerializer.toJson(transactionRecord)
-    val byteArray = json?.let { ByteConverters.asBytes(it) }
+    val json = BaseGsonSerializer.INSTANCE.toJson(transactionRecord)
+    val byteArray = json?.let { ByteConverters.INSTANCE.asBytes(it) }
 
     logger.v("completed serialize (transactionRecord=$transactionRecord)")
 
@@ -231,9 +231,9 @@ internal object BaseTransactionManager : TransactionManager {
    */
   override fun deserialize(data: ByteArray): TransactionRecord {
     val str = data.toString(Charsets.UTF_8)
-    val json = ByteConverters.fromBytes(str)
+    val json = ByteConverters.INSTANCE.fromBytes(str)
 
-    return BaseGsonSerializer.fromJson(
+    return BaseGsonSerializer.INSTANCE.fromJson(
       json,
       BaseTransactionRecord::class.java
     )

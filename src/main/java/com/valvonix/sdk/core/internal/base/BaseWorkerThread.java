@@ -2,7 +2,7 @@ package com.valvonix.sdk.core.internal.base;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import al.i_2;
+import kotlin.LazyKt;
 
 import android.os.Handler;
 
@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlinx.coroutines.android.HandlerContext;
-import yl.h_2;
 
 /**
  * Process-wide singleton. Its handler comes from WorkerHandlerFactory through the delegate field.
@@ -24,7 +23,7 @@ public final class BaseWorkerThread implements WorkerThread {
    private static final Lazy handler$delegate;
 
    static {
-      handler$delegate = new i_2<>(WorkerHandlerFactory.INSTANCE);
+      handler$delegate = LazyKt.lazy(WorkerHandlerFactory.INSTANCE);
    }
 
    private BaseWorkerThread() {
@@ -38,7 +37,6 @@ public final class BaseWorkerThread implements WorkerThread {
    @Override
    public CoroutineScope asCoroutineScope() {
       Handler handler = this.getHandler();
-      int ignored = h_2.a;
       // Each call returns a new scope around the same handler, so cancelling one scope leaves the
       // others running.
       return CoroutineScopeKt.CoroutineScope(new HandlerContext(handler, "cf-worker-coroutine-dispatcher"));

@@ -6,19 +6,19 @@ import com.valvonix.sdk.common.interfaces.Logger
 import com.valvonix.sdk.core.interfaces.LogDataSource
 import com.valvonix.sdk.core.internal.base.BaseMainThread
 
-internal interface ClientStorageLogUploader {
+interface ClientStorageLogUploader {
     /**
      * Defaults use the shared storage manager, logger and main thread. Overrides cannot redeclare
      * defaults, so every implementation uses these.
      */
     fun uploadLogs(
-        logString: String,
-        clientStorageManager: ClientStorageManager = com.valvonix.sdk.clientstorage.ClientStorageManager,
+        uuid: String?,
+        clientStorageManager: ClientStorageManager = com.valvonix.sdk.clientstorage.ClientStorageManager.INSTANCE,
         deviceInfo: DeviceInfo,
-        logFileHandler: LogDataSource,
+        logDataSource: LogDataSource,
         logger: Logger = com.valvonix.sdk.common.Logger,
-        mainThread: WorkerThread = BaseMainThread,
-        tag: String,
-        account: String? = null
+        mainThread: WorkerThread = BaseMainThread.INSTANCE,
+        scope: String,
+        type: String? = null
     )
 }

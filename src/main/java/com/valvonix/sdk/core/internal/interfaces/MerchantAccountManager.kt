@@ -4,7 +4,7 @@ import android.content.Context
 import com.valvonix.sdk.common.GeneralError
 import com.valvonix.sdk.core.MerchantAccount
 
-internal interface MerchantAccountManager {
+interface MerchantAccountManager {
 
     fun create(name: String, environment: String, callback: (MerchantAccount?, GeneralError?) -> Unit)
 
@@ -19,7 +19,7 @@ internal interface MerchantAccountManager {
 
     fun deserialize(payload: ByteArray): MerchantAccount
 
-    fun serialize(account: MerchantAccount): ByteArray
+    fun serialize(account: MerchantAccount): ByteArray?
 
     /**
      * Updates only one base URL. UpdatableMerchantAccount.updateBaseUrls sets both together.

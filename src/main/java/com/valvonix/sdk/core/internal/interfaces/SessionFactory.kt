@@ -3,7 +3,7 @@ package com.valvonix.sdk.core.internal.interfaces
 import android.content.Context
 
 import com.valvonix.sdk.common.interfaces.LoggerHandler
-import com.valvonix.sdk.core.FeatureFlagStore
+import com.valvonix.sdk.core.featureFlag.FeatureFlagStore
 import com.valvonix.sdk.core.Session
 import com.valvonix.sdk.core.internal.base.BaseFeatureFlagStore
 
@@ -15,7 +15,7 @@ internal interface SessionFactory {
   val activeSession: Session?
   suspend fun create(
     application: Context,
-    featureFlagStore: FeatureFlagStore = BaseFeatureFlagStore,
+    featureFlagStore: FeatureFlagStore = BaseFeatureFlagStore.INSTANCE,
     autoDetectReader: Boolean = true,
     loggerHandler: LoggerHandler? = null,
     logCollectorFactory: LogCollectorFactory = com.valvonix.sdk.core.utils.LoggerHandler.Companion,

@@ -5,4 +5,4 @@ import com.valvonix.sdk.common.GeneralError
 /**
  * Error arm of Result. It holds no value, so T only fixes which Result type it stands in for.
  */
-internal data class Failure<T>(val error: GeneralError) : Result<T>()
+internal data class Failure<T>(val error: GeneralError) : Result<T>(null)

@@ -1,7 +1,7 @@
 package com.valvonix.sdk.core.internal.network;
 
 import kotlin.Lazy;
-import al.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -39,15 +39,15 @@ public class BaseNetworkRequest {
 
   private com.valvonix.sdk.common.interfaces.Logger logger = Logger.INSTANCE;
   private final Lazy factory$delegate =
-    new SynchronizedLazyImpl<>(GsonFactory.INSTANCE);
+    LazyKt.lazy(GsonFactory.INSTANCE);
 
   private ValvoNixApiV2 testValvoNixApiV2;
 
   /**
    * url becomes the base URL; the client is created first so the null check below passes.
    */
-  public final ValvoNixApiV2 getValvoNixApiV2$core_release(String url) {
-    initializeClient$core_release();
+  public final ValvoNixApiV2 getValvoNixApiV2(String url) {
+    initializeClient();
 
     // A fresh instance is built on every call unless a test instance is set.
     ValvoNixApiV2 valvoNixApiV2 = testValvoNixApiV2;
@@ -57,21 +57,21 @@ public class BaseNetworkRequest {
 
       OkHttpClient client = this.client;
       Objects.requireNonNull(client, "client == null");
-      builder.b = client;
+      builder.client(client);
 
 
       builder.addConverterFactory(getFactory());
-      Executor callbackExecutor = getCallbackExecutor$core_release();
+      Executor callbackExecutor = getCallbackExecutor();
       Objects.requireNonNull(callbackExecutor, "executor == null");
-      builder.f = callbackExecutor;
+      builder.callbackExecutor(callbackExecutor);
 
       valvoNixApiV2 = builder.build().create(ValvoNixApiV2.class);
     }
     return valvoNixApiV2;
   }
 
-  public final GenericApi getGenericApi$core_release() {
-    initializeClient$core_release();
+  public final GenericApi getGenericApi() {
+    initializeClient();
 
     GenericApi genericApi = genericValvoNixApi;
 
@@ -83,20 +83,20 @@ public class BaseNetworkRequest {
 
       OkHttpClient client = this.client;
       Objects.requireNonNull(client, "client == null");
-      builder.b = client;
+      builder.client(client);
 
 
       builder.addConverterFactory(getFactory());
-      Executor callbackExecutor = getCallbackExecutor$core_release();
+      Executor callbackExecutor = getCallbackExecutor();
       Objects.requireNonNull(callbackExecutor, "executor == null");
-      builder.f = callbackExecutor;
+      builder.callbackExecutor(callbackExecutor);
 
       genericApi = builder.build().create(GenericApi.class);
     }
     return genericApi;
   }
 
-  public final void initializeClient$core_release() {
+  public final void initializeClient() {
     // Built only once; later calls keep the existing client, including one set through setClient.
     if (this.client == null) {
       // Pin the certificates of the API hosts.
@@ -122,24 +122,24 @@ public class BaseNetworkRequest {
 
       // Application interceptors run in the order added, so the User-Agent is already set when the
       // logging interceptor sees the request.
-      httpClientBuilder.c.add(new Interceptor() {
+      httpClientBuilder.addInterceptor(new Interceptor() {
         @Override
-        public final Response intercept(Chain chain) {
-          Request request = chain.g();
-          okhttp3.Request.Builder builder = new okhttp3.Request.Builder(request);
+        public final Response intercept(Chain chain) throws java.io.IOException {
+          Request request = chain.request();
+          okhttp3.Request.Builder builder = request.newBuilder();
 
           builder.addHeader("User-Agent", Constants.INSTANCE.getUserAgent());
 
-          return chain.proceed(new Request(builder));
+          return chain.proceed(builder.build());
         }
       });
 
-      httpClientBuilder.c.add(
+      httpClientBuilder.addInterceptor(
         new RetrofitLoggingInterceptor(true, true));
 
       httpClientBuilder.certificatePinner(pinner);
 
-      httpClientBuilder.g = true;
+      httpClientBuilder.retryOnConnectionFailure(true);
 
       TimeUnit unit = TimeUnit.SECONDS;
       httpClientBuilder.connectTimeout(30L, unit);
@@ -158,8 +158,8 @@ public class BaseNetworkRequest {
   /**
    * Built around a Handler for the thread that calls this, as returned by getHandler below.
    */
-  public final Executor getCallbackExecutor$core_release() {
-    final Handler $handler = getHandler$core_release();
+  public final Executor getCallbackExecutor() {
+    final Handler $handler = getHandler();
 
     return new HandlerExecutor(1, $handler);
   }
@@ -176,11 +176,11 @@ public class BaseNetworkRequest {
     $handler.post(runnable);
   }
 
-  public final OkHttpClient getClient$core_release() {
+  public final OkHttpClient getClient() {
     return client;
   }
 
-  public final GenericApi getGenericValvoNixApi$core_release() {
+  public final GenericApi getGenericValvoNixApi() {
     return genericValvoNixApi;
   }
 
@@ -188,7 +188,7 @@ public class BaseNetworkRequest {
    * Uses the current HandlerThread's looper; on any other thread a Looper is prepared if absent,
    * since new Handler() throws on a thread without one.
    */
-  public final Handler getHandler$core_release() {
+  public final Handler getHandler() {
     Handler handler;
     Thread thread = Thread.currentThread();
     if (thread instanceof HandlerThread) {
@@ -210,7 +210,7 @@ public class BaseNetworkRequest {
    * Pinning failures surface as SSLPeerUnverifiedException and are reported only as a fixed code;
    * other errors fall back to a default text when they carry no message.
    */
-  public final String getMessage$core_release(Throwable throwable) {
+  public final String getMessage(Throwable throwable) {
     String message;
     if (throwable instanceof SSLPeerUnverifiedException) {
       message = "Communications Error: -999";
@@ -223,15 +223,15 @@ public class BaseNetworkRequest {
     return message;
   }
 
-  public final ValvoNixApiV2 getTestValvoNixApiV2$core_release() {
+  public final ValvoNixApiV2 getTestValvoNixApiV2() {
     return testValvoNixApiV2;
   }
 
-  public final void setClient$core_release(OkHttpClient okHttpClient) {
+  public final void setClient(OkHttpClient okHttpClient) {
     client = okHttpClient;
   }
 
-  public final void setGenericValvoNixApi$core_release(
+  public final void setGenericValvoNixApi(
     GenericApi genericApi
   ) {
     genericValvoNixApi = genericApi;
@@ -241,7 +241,7 @@ public class BaseNetworkRequest {
     this.logger = logger;
   }
 
-  public final void setTestValvoNixApiV2$core_release(
+  public final void setTestValvoNixApiV2(
     ValvoNixApiV2 valvoNixApiV2
   ) {
     testValvoNixApiV2 = valvoNixApiV2;

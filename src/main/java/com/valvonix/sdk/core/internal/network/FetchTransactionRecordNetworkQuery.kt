@@ -89,7 +89,8 @@ internal class FetchTransactionRecordNetworkQuery(
                     when (this@FetchTransactionRecordNetworkQuery.response?.apiTransactionState) {
                         ApiTransactionState.PENDING_PRE_APPROVED,
                         ApiTransactionState.PENDING_APPROVED,
-                        ApiTransactionState.PENDING_VOID -> {
+                        ApiTransactionState.PENDING_VOID,
+                        ApiTransactionState.PENDING_DECLINED -> {
                             onComplete(true)
                         }
 
@@ -97,7 +98,8 @@ internal class FetchTransactionRecordNetworkQuery(
                         ApiTransactionState.APPROVED,
                         ApiTransactionState.VOIDED,
                         ApiTransactionState.DECLINED,
-                        ApiTransactionState.SETTLED -> {
+                        ApiTransactionState.SETTLED,
+                        ApiTransactionState.CANCELED -> {
                             // Clears an error left by an earlier retried attempt.
                             error = null
                             onComplete(false)

@@ -22,7 +22,7 @@ import com.valvonix.sdk.core.exceptions.NoInternetConnectionException
 import com.valvonix.sdk.core.exceptions.SettlementGroupException
 import com.valvonix.sdk.core.internal.base.BaseSettlementGroup
 import com.valvonix.sdk.core.internal.base.BaseThrowawayGatewayMerchantAccount
-import com.valvonix.sdk.core.internal.base.NetworkAvailabilityChecker
+import com.valvonix.sdk.core.internal.base.BaseNetworkAvailabilityChecker
 import com.valvonix.sdk.core.internal.network.models.BaseRPCBody
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.File
@@ -124,7 +124,7 @@ internal object NetworkRequest : BaseNetworkRequest(), com.valvonix.sdk.core.int
 		val authKey = merchantAccount.apiKey
 		val api = getValvoNixApiV2(merchantAccount.baseV2Url)
 		// A serial number is required, and a null one is rejected before any network call.
-		if (cardReaderInfo.serialNumber == null) throw GeneralError("Invalid request format.")
+		if (cardReaderInfo.serialNumber == null) throw GeneralError("Invalid request format.", 0)
 		return api.createCardReaderInfo(authKey, cardReaderInfo).let {
 			val responseBody = it.body()
 			val httpResponse = it.raw()
@@ -259,7 +259,7 @@ internal object NetworkRequest : BaseNetworkRequest(), com.valvonix.sdk.core.int
 			try {
 				clientV2.fetchTerminalCapabilities(
 					authKey = merchantAccount.apiKey,
-					applicationName = ApplicationName.determine(processingApplicationName = deviceInfo.processingApplicationName),
+					applicationName = ApplicationName.determine(name = deviceInfo.processingApplicationName),
 					applicationVersion = deviceInfo.processingApplicationVersion,
 					broadPosManagerVersion = deviceInfo.getBroadPOSManagerVersion(context),
 					terminalAppVersion = deviceInfo.appVersionName,
@@ -285,7 +285,7 @@ internal object NetworkRequest : BaseNetworkRequest(), com.valvonix.sdk.core.int
 					// throwing.
 					logger.e("Exception will be thrown, for terminal with deviceInfo=$deviceInfo. ${terminalCapabilities.size} Terminal Capabilities were received while attempting to fetch this terminal's capabilities. Exception type: NetworkException.")
 					throw NetworkException("More than one result returned from `terminalVerifications` query.").also { exception ->
-						CrashlyticsEngine.logNonFatal(exception)
+						CrashlyticsEngine.INSTANCE.logNonFatal(exception)
 					}
 				} else {
 					logger.e("Exception will be thrown, for terminal with deviceInfo=$deviceInfo. ${terminalCapabilities.size} Terminal Capabilities were received while attempting to fetch this terminal's capabilities. Exception type: NetworkException.")
@@ -308,7 +308,7 @@ internal object NetworkRequest : BaseNetworkRequest(), com.valvonix.sdk.core.int
 		return api.fetchCardReaderInfo(
 			authKey = authKey,
 			readerInfoSerialNumber = cardReaderInfo.serialNumber
-				?: throw GeneralError("Invalid request format.")
+				?: throw GeneralError("Invalid request format.", 0)
 		).also {
 			// A 200 with a body returns from get() directly, and the let below handles every other
 			// case.
@@ -338,9 +338,9 @@ internal object NetworkRequest : BaseNetworkRequest(), com.valvonix.sdk.core.int
 		val genericApiV2 = getValvoNixApiV2(merchantAccount.baseV2Url)
 		// When the group has no expected settlement time, the current time is sent.
 		val baseSettlementGroup = BaseSettlementGroup(
-			expectedSettlementDate = settlementGroup.expectedSettlementTime ?: Date(),
-			settlementGroup = settlementGroup,
-			state = settlementGroupState,
+			settlementGroup.expectedSettlementTime ?: Date(),
+			settlementGroup,
+			settlementGroupState,
 		)
 		// The id is checked before any request, so a group without an id never reaches the server.
 		val gatewaySettlementGroupId = settlementGroup.settlementGroupId ?: run {
@@ -373,7 +373,7 @@ internal object NetworkRequest : BaseNetworkRequest(), com.valvonix.sdk.core.int
 		logger.v("called validateMerchantAccount (apiKey=***, apiUrl=$apiBaseUrl context=$context, merchantAccountId=$merchantAccountId)")
 		// Connectivity is only checked when a context is given; with a null context the request is
 		// sent directly.
-		if (context != null && !NetworkAvailabilityChecker().isNetworkAvailable(context)) {
+		if (context != null && !BaseNetworkAvailabilityChecker().isNetworkAvailable(context)) {
 			throw NoInternetConnectionException()
 		}
 		val clientV2 = getValvoNixApiV2(apiBaseUrl)
@@ -404,25 +404,21 @@ internal object NetworkRequest : BaseNetworkRequest(), com.valvonix.sdk.core.int
 			400 -> {
 				val message = response.errorBody()?.toApiV2Error()?.message ?: httpResponse.message
 				throw GeneralError(
-					message = message ?: "Invalid request format.",
-					errorCode = httpResponse.code,
-				)
+					message ?: "Invalid request format.",
+					httpResponse.code)
 			}
 
 			401 -> throw GeneralError(
-				message = "Merchant account not authorized.",
-				errorCode = 1208,
-			)
+				"Merchant account not authorized.",
+				1208)
 
 			404 -> throw GeneralError(
-				message = "Merchant account not found.",
-				errorCode = 1200,
-			)
+				"Merchant account not found.",
+				1200)
 
 			else -> throw GeneralError(
-				message = httpResponse.message.takeIf { it.isNotBlank() } ?: "Service or network unavailable.",
-				errorCode = httpResponse.code,
-			)
+				httpResponse.message.takeIf { it.isNotBlank() } ?: "Service or network unavailable.",
+				httpResponse.code)
 		}
 	}
 
@@ -438,25 +434,21 @@ internal object NetworkRequest : BaseNetworkRequest(), com.valvonix.sdk.core.int
 			400 -> {
 				val message = response.errorBody()?.toApiV2Error()?.message ?: httpResponse.message
 				throw GeneralError(
-					message = message ?: "Invalid request format.",
-					errorCode = httpResponse.code,
-				)
+					message ?: "Invalid request format.",
+					httpResponse.code)
 			}
 
 			401 -> throw GeneralError(
-				message = "Merchant account not authorized.",
-				errorCode = 1208,
-			)
+				"Merchant account not authorized.",
+				1208)
 
 			404 -> throw GeneralError(
-				message = "Merchant account not found.",
-				errorCode = 1200,
-			)
+				"Merchant account not found.",
+				1200)
 
 			else -> throw GeneralError(
-				message = httpResponse.message.takeIf { it.isNotBlank() } ?: "Service or network unavailable.",
-				errorCode = httpResponse.code,
-			)
+				httpResponse.message.takeIf { it.isNotBlank() } ?: "Service or network unavailable.",
+				httpResponse.code)
 		}
 	}
 

@@ -10,7 +10,7 @@ import java.util.ArrayDeque
 
 internal class RepeatingNetworkQueryHandler<T>(
     query: RepeatingNetworkQuery<out T>,
-    private val handler: Handler = BaseWorkerThread.handler,
+    private val handler: Handler = BaseWorkerThread.INSTANCE.handler,
     private val logger: Logger = com.valvonix.sdk.common.Logger
 ) {
 

@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.Response
-import app.io2.Buffer
+import okio.Buffer
 import java.io.EOFException
 import java.io.IOException
 import java.nio.charset.Charset
@@ -122,7 +122,7 @@ class RetrofitLoggingInterceptor(
             val prefix = Buffer()
             val byteCount = if (buffer.size < 64) buffer.size else 64L
             // copies the first byteCount bytes, starting at offset 0, into prefix
-            buffer.t(0, byteCount, prefix)
+            buffer.copyTo(prefix, 0, byteCount)
             // Checks at most 16 code points. At up to 4 bytes each, that is 64 bytes, so the
             // prefix cut never splits a sequence inside the loop.
             for (i in 0..15) {

@@ -163,7 +163,7 @@ internal object TransactionNetworkRequest : BaseNetworkRequest(), InternalTransa
                 // Transport failures (no HTTP response at all) arrive here rather than in
                 // onResponse.
                 override fun onFailure(call: Call<TransactionRecord>, throwable: Throwable) {
-                    val message = throwable.getMessage()
+                    val message = throwable.message
                     logger.e(message)
 
                     onComplete(null, throwable.asGeneralError())
@@ -331,7 +331,7 @@ internal object TransactionNetworkRequest : BaseNetworkRequest(), InternalTransa
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
-                    val message = throwable.getMessage()
+                    val message = throwable.message
                     logger.e(message)
 
                     val error = throwable.asGeneralError()
@@ -368,7 +368,7 @@ internal object TransactionNetworkRequest : BaseNetworkRequest(), InternalTransa
                 }
 
                 override fun onFailure(call: Call<TransactionRecord>, throwable: Throwable) {
-                    val message = throwable.getMessage()
+                    val message = throwable.message
                     logger.e(message)
 
                     val error = throwable.asGeneralError()
@@ -411,14 +411,14 @@ internal object TransactionNetworkRequest : BaseNetworkRequest(), InternalTransa
         val valvoNixApi = getValvoNixApiV2(merchantAccount.baseV2Url)
 
         val networkQuery = FetchTransactionRecordNetworkQuery(
-            valvoNixApi = valvoNixApi,
+            valvoNixApiV2 = valvoNixApi,
             apiKey = apiKey,
-            merchantAccountId = merchantAccountId,
+            accountToken = merchantAccountId,
             chargeId = chargeId
         )
 
         val queryHandler = RepeatingNetworkQueryHandler(
-            networkQuery = networkQuery,
+            query = networkQuery,
             handler = handler
         )
 
@@ -426,7 +426,7 @@ internal object TransactionNetworkRequest : BaseNetworkRequest(), InternalTransa
         // merchant account.
         queryHandler.start { record, error ->
             val resultRecord: TransactionRecord? =
-                if (record != null) BaseTransactionRecord(transaction = record, merchantAccount = merchantAccount, logger = logger) else null
+                if (record != null) BaseTransactionRecord(transactionRecord = record, merchantAccount = merchantAccount, logger = logger) else null
 
             val resultError: GeneralError? = if (record != null) null else error
 

@@ -92,8 +92,8 @@ internal interface ValvoNixApiV2 {
         @Header("X-Merchant-Account-Id") merchantAccountId: String,
         @Query("page") page: Int? = 1,
         @Query("per_page") perPage: Int? = 500,
-        @Query("filter[settlementGroup][id][]") ids: List<String>,
-        @Query("filter[state][]") states: List<ApiTransactionState>
+        @Query("filter[settlementGroup][id][]") settlementGroupIds: List<String>?,
+        @Query("filter[state][]") states: List<ApiTransactionState>?
     ): Response<TransactionRecordsData>
 
     /**
@@ -116,7 +116,7 @@ internal interface ValvoNixApiV2 {
 
     @PUT("/settlementGroups/{settlementGroupId}")
     suspend fun updateSettlementGroup(
-        @Header("X-Api-Key") apiKey: String,
+        @Header("X-Api-Key") authKey: String,
         @Header("X-Merchant-Account-Id") merchantAccountId: String,
         @Path("settlementGroupId") settlementGroupId: String,
         @Body body: SettlementGroup
@@ -138,13 +138,13 @@ internal interface ValvoNixApiV2 {
      */
     @GET("/terminalVerifications")
     suspend fun fetchTerminalCapabilities(
-        @Header("X-Api-Key") apiKey: String,
+        @Header("X-Api-Key") authKey: String,
         @Query("filter[application[name]]") applicationName: ApplicationName,
-        @Query("filter[application[version]]") applicationVersion: String,
-        @Query("filter[manager[version]]") managerVersion: String,
-        @Query("filter[clientVersion]") clientVersion: String,
+        @Query("filter[application[version]]") applicationVersion: String?,
+        @Query("filter[manager[version]]") broadPosManagerVersion: String?,
+        @Query("filter[clientVersion]") terminalAppVersion: String,
         @Query("filter[manufacturer]") manufacturer: String,
-        @Query("filter[model]") model: String,
+        @Query("filter[model]") deviceModel: String,
         @Query("per_page") perPage: Int = 2
     ): Response<TerminalCapabilitiesData>
 
@@ -154,7 +154,7 @@ internal interface ValvoNixApiV2 {
      */
     @GET("/merchantAccounts/{X-Merchant-Account-Id}")
     suspend fun getFullMerchantAccountInfo(
-        @Header("X-Api-Key") apiKey: String,
+        @Header("X-Api-Key") authKey: String,
         @Path("X-Merchant-Account-Id") merchantAccountId: String
     ): Response<BaseThrowawayGatewayMerchantAccount>
 
@@ -164,9 +164,9 @@ internal interface ValvoNixApiV2 {
      */
     @PUT("/merchantAccounts/{X-Merchant-Account-Id}")
     suspend fun updateMerchantAccount(
-        @Header("X-Api-Key") apiKey: String,
+        @Header("X-Api-Key") authKey: String,
         @Path("X-Merchant-Account-Id") merchantAccountId: String,
-        @Body body: BaseThrowawayGatewayMerchantAccount
+        @Body baseMerchantAccount: BaseThrowawayGatewayMerchantAccount
     ): Response<MerchantAccount>
 
     @GET("/merchantAccounts/{X-Merchant-Account-Id}")
@@ -185,8 +185,8 @@ internal interface ValvoNixApiV2 {
     @GET("/readers/{serialNumber}")
     @Headers("Content-Type: application/json")
     suspend fun fetchCardReaderInfo(
-        @Header("X-Api-Key") apiKey: String,
-        @Path("serialNumber") serialNumber: String
+        @Header("X-Api-Key") authKey: String,
+        @Path("serialNumber") readerInfoSerialNumber: String
     ): Response<CardReaderInfo>
 
     companion object

@@ -1,6 +1,5 @@
 package com.valvonix.sdk.core.internal.serialization;
 
-import collections.CollectionsUtil;
 
 import com.valvonix.sdk.common.base.BaseGsonSerializerKt;
 import com.valvonix.sdk.core.MerchantAccount;
@@ -72,14 +71,14 @@ public final class MerchantAccountPermissionsTypeAdapter implements JsonSerializ
                         : null;
         // Copied into an ArrayList because the Permissions constructor takes that type; a missing
         // list stays null instead of becoming empty.
-        ArrayList<CardReaderModel> dipEnabledReaders = models != null ? CollectionsUtil.toArrayList(models) : null;
+        ArrayList<CardReaderModel> dipEnabledReaders = models != null ? new ArrayList<>(models) : null;
         List<CardReaderModel> quickchipModels =
                 context != null
                     ? (List<CardReaderModel>)context.deserialize(quickChipElement,
                         (new TypeToken<List<? extends CardReaderModel>>() {}).getType())
                     : null;
         ArrayList<CardReaderModel> quickChipEnabledReaders = quickchipModels != null
-                ? CollectionsUtil.toArrayList(quickchipModels) : null;
+                ? new ArrayList<>(quickchipModels) : null;
         Boolean isAvsEnabled =
                 context != null
                     ? (Boolean)context.deserialize(avsElement, Boolean.TYPE)

@@ -1,8 +1,7 @@
 package com.valvonix.sdk.core.internal.serialization
 
 import com.valvonix.sdk.common.Logger
-import com.valvonix.sdk.common.base.getJsonElement
-import com.valvonix.sdk.common.base.getJsonObject
+import com.valvonix.sdk.common.base.BaseGsonSerializer
 import com.valvonix.sdk.core.SettlementGroupAmountBreakdown
 import com.valvonix.sdk.core.SettlementGroupResponse
 import com.google.gson.JsonDeserializationContext
@@ -27,13 +26,13 @@ internal class SettlementGroupResponseTypeAdapter : JsonDeserializer<SettlementG
         typeOfT: Type?,
         context: JsonDeserializationContext?
     ): SettlementGroupResponse {
-        val message = json?.getJsonObject()
+        val message = BaseGsonSerializer.INSTANCE.getJsonObject(json)
         Logger.d("called SettlementGroupResponseTypeAdapter.deserialize")
         // amount and amountBreakdown are read from inside the "result" object, while id is read
         // from the top level of the message.
-        val amount = message?.getAsJsonObject("result")?.getJsonElement("amount")
-        val amountBreakdown = message?.getAsJsonObject("result")?.getJsonElement("amountBreakdown")
-        val id = message?.getJsonElement("id")
+        val amount = BaseGsonSerializer.INSTANCE.getJsonElement(message?.getAsJsonObject("result"), listOf("amount"))
+        val amountBreakdown = BaseGsonSerializer.INSTANCE.getJsonElement(message?.getAsJsonObject("result"), listOf("amountBreakdown"))
+        val id = BaseGsonSerializer.INSTANCE.getJsonElement(message, listOf("id"))
 
         // A missing field or a null context falls back to 0, an empty breakdown or an empty
         // string, so every constructor argument is non-null.

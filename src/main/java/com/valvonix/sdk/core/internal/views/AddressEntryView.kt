@@ -38,7 +38,7 @@ internal class AddressEntryView(
     private val stateEditText = view?.findViewById<EditText>(R.id.stateEditText)
     private val zipCodeEditText = view?.findViewById<EditText>(R.id.zipCodeEditText)
     private val layoutView = view?.findViewById<View>(R.id.addressEntryLayout)
-    private val backgroundView = view?.findViewById<View>(R.id.addressEntryBackground)
+    override val backgroundView: View? = view?.findViewById<View>(R.id.addressEntryBackground)
 
     init {
         setupEditTexts(addressEditText, cityEditText, stateEditText, zipCodeEditText)
@@ -68,11 +68,9 @@ internal class AddressEntryView(
         ViewType.ZIP_CODE -> zipCodeEditText
     }
 
-    override fun getLayout() = layoutView
+    override val layout: View? get() = layoutView
 
-    override fun getBackgroundView() = backgroundView
-
-    override fun getSelectedView() = getView()
+    override val selectedView: View? get() = getView()
 
     /**
      * Runs through mainThread because it touches views; ending with NONE hands null to setFocus.

@@ -252,7 +252,7 @@ internal abstract class AvsKeyedEntryView(
         super.onViewAdded(child)
         // Keep the layout at least 328dp wide, or as wide as this view if that is wider
         mainThread.run {
-            val minWidth = ViewUtils.dpToPx(context, 328f)
+            val minWidth = ViewUtils.INSTANCE.dpToPx(context, 328f)
             layout?.layoutParams = layout?.layoutParams?.apply {
                 // measuredWidth is this view's, not the layout's. Example: at density 2, 328dp is
                 // 656px, so a 600px view gives 656 and a 700px view gives 700.

@@ -10,12 +10,22 @@ import java.util.UUID
  */
 @JsonAdapter(RPCBodyTypeAdapter::class)
 data class BaseRPCBody(
-    override val jsonRPC: String,
-    override val method: String,
-    override val params: HashMap<String, String>,
-    override val id: String,
-    override val version: Int,
+    private val jsonRPC: String,
+    private val method: String,
+    private val params: HashMap<String, String>,
+    private val id: String,
+    private val version: Int,
 ) : RPCBody {
+
+    override fun getJsonRPC() = jsonRPC
+
+    override fun getMethod() = method
+
+    override fun getParams() = params
+
+    override fun getId() = id
+
+    override fun getVersion() = version
 
     companion object {
         fun settlementGroupSummary(
