@@ -134,7 +134,7 @@ public final class ButtonKt {
                 }
                 if ((defaults & 0x10) != 0) {
                     long borderColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, startRestartGroup, 0);
-                    currentBorder = new BorderStroke(1, new SolidColor(borderColor));
+                    currentBorder = v.o_2.BorderStroke(1, l1.s0_2.SolidColor(borderColor));
                     dirty &= ~0xe000;
                 }
                 if (enabledDefault != 0) {
@@ -153,10 +153,10 @@ public final class ButtonKt {
             ButtonColors buttonColors = o0.a1_2.a(backgroundColor, 0L, 0L, startRestartGroup, 14);
             startRestartGroup.startReplaceableGroup(1157296644);
             // A new ClickHandler is stored only when onClick differs or the stored value is still
-            // the s0.j_2.a_2.a marker. Otherwise the earlier instance is reused.
+            // the androidx.compose.runtime.Composer.Companion.getEmpty() marker. Otherwise the earlier instance is reused.
             boolean clickChanged = startRestartGroup.changed(onClick);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            if (clickChanged || rememberedValue == s0.j_2.a_2.a) {
+            if (clickChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 final class ClickHandler extends Lambda implements Function0 {
                     @Override
                     public final Object invoke() {
@@ -171,7 +171,7 @@ public final class ButtonKt {
                 rememberedValue = new ClickHandler();
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
-            startRestartGroup.S(false);
+            startRestartGroup.endReplaceableGroup();
             Function0 clickAction = (Function0) rememberedValue;
             long labelColor = textColor;
             long labelSize = fontSize;
@@ -202,7 +202,7 @@ public final class ButtonKt {
                     super(3);
                 }
             }
-            ComposableLambdaImpl label = ComposableLambdaKt.composableLambda(startRestartGroup, 401887957, true, new ButtonLabel());
+            Function3 label = (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, 401887957, true, new ButtonLabel());
             // Slots are remapped to e1_2.a's parameter order. Modifier 0xe << 3 becomes 0x70,
             // enabled 0x70000 >> 9 becomes 0x380, shape stays at 0x1c00, and border 0xe000 << 6
             // becomes 0x380000. 0x30000000 puts 6 in the label slot. onClick's slot is not
@@ -237,7 +237,7 @@ public final class ButtonKt {
                     super(2);
                 }
             }
-            endRestartGroup.d = new Restart();
+            endRestartGroup.updateScope(new Restart());
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.material3.ButtonColors;
 import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.material3.ButtonDefaults;
@@ -36,7 +37,7 @@ public final class ConfirmButtonLambda extends Lambda implements Function2 {
             // Mask 14 (0b1110) marks the second to fourth values as defaults, so only the leading
             // 24 applies.
             PaddingValues padding = androidx.compose.foundation.layout.e.a(24, 0.0F, 0.0F, 0.0F, 14);
-            l1.k0_2$a shape = l1.k0_2.a;
+            androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
             ButtonColors buttonColors = o0.a1_2.a(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, composer, 14);
             composer.startReplaceableGroup(1157296644);
@@ -45,13 +46,13 @@ public final class ConfirmButtonLambda extends Lambda implements Function2 {
             Object rememberedValue = composer.rememberedValue();
             // The wrapper is rebuilt only when onConfirmed changes or nothing is stored yet, so
             // the button keeps one click instance across passes.
-            if (actionChanged || rememberedValue == s0.j_2.a_2.a) {
+            if (actionChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new ActionCallbackWrapper(action);
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceableGroup();
             androidx.compose.material3.ButtonKt.Button((Function0) rememberedValue, null, false, shape, buttonColors, null, null, padding, null,
-                    ComposableLambdaKt.composableLambda(composer, -744460976, true, new ButtonLabelContent(this.confirmButtonTitle)), composer, 817892352, 358);
+                    (Function3) ComposableLambdaKt.composableLambda(composer, -744460976, true, new ButtonLabelContent(this.confirmButtonTitle)), composer, 817892352, 358);
         }
         return Unit.INSTANCE;
     }

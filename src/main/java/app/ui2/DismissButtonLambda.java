@@ -5,6 +5,7 @@ import androidx.compose.material3.ButtonColors;
 import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.material3.ButtonDefaults;
@@ -42,7 +43,7 @@ public final class DismissButtonLambda extends Lambda implements Function2 {
                 // Mask 11 (0b1011) defaults the first, second and fourth values, so only the third
                 // value, 0, is taken from here.
                 PaddingValues padding = androidx.compose.foundation.layout.e.a(0.0F, 0.0F, 0, 0.0F, 11);
-                l1.k0_2$a shape = l1.k0_2.a;
+                androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                 PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
                 ButtonColors buttonColors = o0.a1_2.a(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, composer, 14);
                 composer.startReplaceableGroup(1157296644);
@@ -50,14 +51,14 @@ public final class DismissButtonLambda extends Lambda implements Function2 {
                 Object rememberedValue = composer.rememberedValue();
                 // Rebuilt only when cancel changes or nothing is stored yet; otherwise the earlier
                 // wrapper is reused.
-                if (cancelChanged || rememberedValue == s0.j_2.a_2.a) {
+                if (cancelChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedValue = new DismissCallbackWrapper(cancel);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceableGroup();
                 Function0 onClick = (Function0) rememberedValue;
                 androidx.compose.material3.ButtonKt.Button(onClick, null, false, shape, buttonColors, null, null, padding, null,
-                        ComposableLambdaKt.composableLambda(composer, 763075077, true, new StyledButtonLabelContent(this.dismissTitle, this.changed, this.containerColor)), composer, 817892352, 358);
+                        (Function3) ComposableLambdaKt.composableLambda(composer, 763075077, true, new StyledButtonLabelContent(this.dismissTitle, this.changed, this.containerColor)), composer, 817892352, 358);
             }
         }
         return Unit.INSTANCE;

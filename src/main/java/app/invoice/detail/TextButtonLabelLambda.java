@@ -24,8 +24,8 @@ public final class TextButtonLabelLambda extends Lambda implements Function3 {
         Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
-        // 81 keeps bits 0, 4 and 6. Only a value of exactly 16, with composer.t() true, calls
-        // composer.y() instead of drawing the text.
+        // 81 keeps bits 0, 4 and 6. Only a value of exactly 16, with composer.getSkipping() true, calls
+        // composer.skipToGroupEnd() instead of drawing the text.
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

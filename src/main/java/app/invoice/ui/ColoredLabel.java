@@ -20,7 +20,7 @@ public final class ColoredLabel extends Lambda<Unit> implements Function2<Compos
 
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
-        // Drawing is bypassed only when the bits masked by 11 equal 2 and composer.t() is true.
+        // Drawing is bypassed only when the bits masked by 11 equal 2 and composer.getSkipping() is true.
         if ((changed.intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

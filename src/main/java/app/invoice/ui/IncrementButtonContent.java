@@ -32,7 +32,7 @@ public final class IncrementButtonContent extends Lambda implements Function3 {
         final int intValue = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         // Same flags rule as the decrement button: only a masked value of 16 allows the
-        // composer.y() path.
+        // composer.skipToGroupEnd() path.
         if ((intValue & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

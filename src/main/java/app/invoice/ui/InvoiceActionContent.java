@@ -26,8 +26,8 @@ public final class InvoiceActionContent extends Lambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // Compose convention: a masked value of 2 means the inputs are unchanged, so the previous
         // output can be kept.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 

@@ -1,6 +1,5 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import o0.jc_2;
 import kotlin.Unit;
@@ -36,7 +35,7 @@ public final class InvoiceLabelsKt {
         if (((($changed & 14) == 0 ? (composer.changed(label) ? 4 : 2) | $changed : $changed) & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             Alignment center = Alignment.Companion.getCenter();
             composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer, 0);
@@ -44,7 +43,7 @@ public final class InvoiceLabelsKt {
             int compositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(fillMaxSize);
+            kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(fillMaxSize);
             // Stops before building the box when composer.a is not an s0.d_2.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -66,7 +65,7 @@ public final class InvoiceLabelsKt {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            content.invoke(new s0.p2_2<>(composer), composer, 0);
+            content.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             long fontSize = TextUnitKt.getSp(16);
             FontWeight fontWeight = FontWeight.Companion.getW700();
@@ -93,7 +92,7 @@ public final class InvoiceLabelsKt {
                 }
             }
             // Attached only when a scope is returned. With null, no re-run is registered.
-            scopeUpdateScope.d = new Restart();
+            scopeUpdateScope.updateScope(new Restart());
         }
     }
 }

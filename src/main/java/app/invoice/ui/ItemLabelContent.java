@@ -27,7 +27,7 @@ public final class ItemLabelContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(final Object composerObject, final Object flags) {
         final Composer composer = (Composer) composerObject;
-        // As with the other labels, masked flags must equal 2 for the composer.y() path. For
+        // As with the other labels, masked flags must equal 2 for the composer.skipToGroupEnd() path. For
         // example, flags 6 mask to 2, and flags 1 mask to 1.
         if ((((Number) flags).intValue() & 0xB) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -35,6 +35,6 @@ public final class PhoneNumberTransformation implements VisualTransformation {
         // The mapper gets the formatted string, so its offsets count against exactly what is
         // displayed, e.g. "(555) 123-456".
         PhoneOffsetMapper offsetMapper = new PhoneOffsetMapper(formattedPhone);
-        return new TransformedText(new AnnotatedString(formattedPhone, null, 6), offsetMapper);
+        return new TransformedText(new androidx.compose.ui.text.AnnotatedString(formattedPhone, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList()), offsetMapper);
     }
 }

@@ -27,7 +27,7 @@ public final class QuantityLabelContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(final Object composerObject, final Object flags) {
         final Composer composer = (Composer) composerObject;
-        // Only a masked value of 2 allows the composer.y() path. For example, flags 2 mask to 2,
+        // Only a masked value of 2 allows the composer.skipToGroupEnd() path. For example, flags 2 mask to 2,
         // while flags 3 mask to 3 and always draw.
         if ((((Number) flags).intValue() & 0xB) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

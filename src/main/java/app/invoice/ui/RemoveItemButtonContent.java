@@ -26,7 +26,7 @@ public final class RemoveItemButtonContent extends Lambda implements Function3 {
         Composer composer = (Composer) composerValue;
         int i = ((Number) changedValue).intValue();
         Intrinsics.checkNotNullParameter(button, "$this$Button");
-        // Same skip rule as the other item bodies: masked bits reading 16 plus composer.t() skip
+        // Same skip rule as the other item bodies: masked bits reading 16 plus composer.getSkipping() skip
         // the label.
         if ((i & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
                 composer.skipToGroupEnd();
             } else {
                 String stringResource = StringResources_androidKt.stringResource(R.string.lbl_select_invoice_due_date, composer, 0);
-                Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
+                Modifier.Companion companion = Modifier.Companion;
                 // The flags are 48 and the mask is 131068, where the other labels pass 0 and
                 // 131070. The mask differs only in bit value 2, to match the modifier supplied as
                 // the second argument.

@@ -32,7 +32,7 @@ import o0.a5_2;
             if ((intValue & 81) == 16 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                a5_2.a(e.i(Modifier.Companion.$$INSTANCE, 0.0f, 0.0f, 0.0f, 8, 7), 0.0f, 0L, composer, 6, 6);
+                a5_2.a(e.i(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8, 7), 0.0f, 0L, composer, 6, 6);
             }
             return Unit.INSTANCE;
         }

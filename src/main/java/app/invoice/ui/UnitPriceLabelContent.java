@@ -27,7 +27,7 @@ public final class UnitPriceLabelContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(final Object composerObject, final Object flags) {
         final Composer composer = (Composer) composerObject;
-        // Masked flags must equal 2 for the composer.y() path. For example, flags 2 mask to 2,
+        // Masked flags must equal 2 for the composer.skipToGroupEnd() path. For example, flags 2 mask to 2,
         // while flags 10 mask to 10 and always draw.
         if ((((Number) flags).intValue() & 0xB) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

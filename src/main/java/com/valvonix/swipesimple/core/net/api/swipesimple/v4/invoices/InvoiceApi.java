@@ -4,7 +4,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4List
 
 import kotlin.coroutines.Continuation;
 
-import h8.a_2;
+import app.result.ApiResult;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -22,13 +22,13 @@ public interface InvoiceApi {
     @POST("invoices")
     Object createInvoice(
         @Body InvoiceWrapper invoice,
-        Continuation<? super a_2<InvoiceCreate, ApiErrors>> continuation
+        Continuation<? super ApiResult<InvoiceCreate, ApiErrors>> continuation
     );
 
     @GET("invoices/{invoiceId}")
     Object getInvoiceDetails(
         @Path("invoiceId") String invoiceId,
-        Continuation<? super a_2<InvoiceDetails, ApiErrors>> continuation
+        Continuation<? super ApiResult<InvoiceDetails, ApiErrors>> continuation
     );
 
     /**
@@ -47,19 +47,19 @@ public interface InvoiceApi {
         @Query("sortDirection") String sortDirection,
         @Query("page") Integer page,
         @Query("per_page") Integer perPage,
-        Continuation<? super a_2<SwipeSimpleApiV4List<InvoiceDetails>, ? extends Throwable>> continuation
+        Continuation<? super ApiResult<SwipeSimpleApiV4List<InvoiceDetails>, ? extends Throwable>> continuation
     );
 
     @GET("invoices/new")
     Object getNewInvoiceReferenceNumber(
-        Continuation<? super a_2<NewInvoice, ? extends Throwable>> continuation
+        Continuation<? super ApiResult<NewInvoice, ? extends Throwable>> continuation
     );
 
     @POST("invoices/{invoiceId}/resend")
     Object resendInvoice(
         @Path("invoiceId") String invoiceId,
         @Body ResendInvoiceBody resendInvoiceBody,
-        Continuation<? super a_2<InvoiceDetails, ApiErrors>> continuation
+        Continuation<? super ApiResult<InvoiceDetails, ApiErrors>> continuation
     );
 
     /**
@@ -70,7 +70,7 @@ public interface InvoiceApi {
     Object setInvoiceStatus(
         @Path("invoiceId") String token,
         @Body InvoiceUpdate invoiceUpdate,
-        Continuation<? super a_2<InvoiceDetails, ApiErrors>> continuation
+        Continuation<? super ApiResult<InvoiceDetails, ApiErrors>> continuation
     );
 
 }

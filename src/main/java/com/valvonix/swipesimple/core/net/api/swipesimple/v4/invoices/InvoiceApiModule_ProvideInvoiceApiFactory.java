@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices;
 
-import a0.p;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -33,7 +33,7 @@ public final class InvoiceApiModule_ProvideInvoiceApiFactory implements Provider
    */
   public static InvoiceApi provideInvoiceApi(InvoiceApiModule instance, Retrofit retrofit) {
     InvoiceApi api = instance.provideInvoiceApi(retrofit);
-    p.m(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }
