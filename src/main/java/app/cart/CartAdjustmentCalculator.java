@@ -4,9 +4,9 @@ import app.cart2.CartItem;
 import app.cart2.CartItemCalculator;
 import app.cart2.CartItemSummary;
 import app.cart2.CartItemTaxSummary;
-import app.errors.IllegalStateExceptionFactory;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import app.ui.modifiers.EmptyCollection;
+import kotlin.collections.EmptyList;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
@@ -117,7 +117,7 @@ public final class CartAdjustmentCalculator {
                 }
                 // Per-item tax is kept unrounded here so the cart tax comes from a single rounding
                 // of the sum.
-                taxes.add(TaxMath.computeTax(taxableSummary.totalPrice, CollectionsKt.sumOfFloat(rates)));
+                taxes.add(TaxMath.calculateTax(taxableSummary.totalPrice, CollectionsKt.sumOfFloat(rates)));
             }
             Iterator taxIterator = taxes.iterator();
             BigDecimal totalTax = BigDecimal.valueOf(0L);
@@ -149,7 +149,7 @@ public final class CartAdjustmentCalculator {
                     while (rateIterator.hasNext()) {
                         rateValues.add(Float.valueOf(((TaxRate) rateIterator.next()).getRate()));
                     }
-                    itemTax = TaxMath.computeTax(cartItemSummary.totalPrice, CollectionsKt.sumOfFloat(rateValues)).setScale(0, RoundingMode.HALF_EVEN).intValue();
+                    itemTax = TaxMath.calculateTax(cartItemSummary.totalPrice, CollectionsKt.sumOfFloat(rateValues)).setScale(0, RoundingMode.HALF_EVEN).intValue();
                 } else {
                     itemTax = 0;
                 }
@@ -157,10 +157,10 @@ public final class CartAdjustmentCalculator {
                 index = nextIndex;
             }
             // Spread rounding differences so the item taxes add up to the rounded cart tax
-            ArrayList mutableItemTaxes = CollectionsKt.toMutableList(itemTaxes);
+            ArrayList mutableItemTaxes = (ArrayList) CollectionsKt.toMutableList(itemTaxes);
             // The second argument is the rounded item sum minus the cart tax; in the 0.4 example
             // it is 0 − 1 = −1, one cent for a taxable item.
-            Iterable distributedTaxes = TaxMath.distributeCents(mutableItemTaxes, CollectionsKt.sumOfInt(mutableItemTaxes) - roundedTotalTax, taxableIndices);
+            Iterable distributedTaxes = TaxMath.distributeRemainder(mutableItemTaxes, CollectionsKt.sumOfInt(mutableItemTaxes) - roundedTotalTax, taxableIndices);
             Iterator summaryIterator = summaries.iterator();
             Iterator distributedIterator = distributedTaxes.iterator();
             ArrayList updatedSummaries = new ArrayList((Math.min(CollectionsKt.collectionSizeOrDefault(summaries, 10), CollectionsKt.collectionSizeOrDefault(distributedTaxes, 10))));
@@ -173,7 +173,7 @@ public final class CartAdjustmentCalculator {
                 Iterable taxRateSummaries;
                 if (!itemSummary.item.isTaxable) {
                     // Non-taxable items get an empty tax summary list.
-                    taxRateSummaries = EmptyCollection.INSTANCE;
+                    taxRateSummaries = EmptyList.INSTANCE;
                 } else {
                     Iterable itemRates = itemSummary.item.taxRates;
                     int price = itemSummary.totalPrice;
@@ -189,7 +189,7 @@ public final class CartAdjustmentCalculator {
                         TaxRate taxRate = (TaxRate) rate;
                         // Each positive rate is taxed separately on the item price; zero or
                         // negative rates give 0 and never take rounding cents.
-                        int rateTax = taxRate.getRate() > 0.0f ? TaxMath.computeTax(price, taxRate.getRate()).setScale(0, RoundingMode.HALF_EVEN).intValue() : 0;
+                        int rateTax = taxRate.getRate() > 0.0f ? TaxMath.calculateTax(price, taxRate.getRate()).setScale(0, RoundingMode.HALF_EVEN).intValue() : 0;
                         if (taxRate.getRate() > 0.0f) {
                             positiveRateIndices.add(Integer.valueOf(rateIndex));
                         }
@@ -198,7 +198,7 @@ public final class CartAdjustmentCalculator {
                     }
                     // Makes the per-rate amounts add up to the item's distributed tax, so the
                     // summaries match what is added to the price.
-                    taxRateSummaries = TaxMath.distributeCents(rateTaxes, CollectionsKt.sumOfInt(rateTaxes) - distributedTax, positiveRateIndices);
+                    taxRateSummaries = TaxMath.distributeRemainder(rateTaxes, CollectionsKt.sumOfInt(rateTaxes) - distributedTax, positiveRateIndices);
                 }
                 Iterator taxRateIterator = itemSummary.item.taxRates.iterator();
                 Iterator rateTaxIterator = taxRateSummaries.iterator();
@@ -209,7 +209,7 @@ public final class CartAdjustmentCalculator {
                 }
                 // Keeps item and discount and folds the tax into totalPrice, so getTotal()
                 // includes tax from here on.
-                updatedSummaries.add(CartItemSummary.copy$default(itemSummary, null, null, taxSummaries, itemSummary.totalPrice + distributedTax, 3));
+                updatedSummaries.add(CartItemSummary.copy(itemSummary, null, null, taxSummaries, itemSummary.totalPrice + distributedTax, 3));
             }
             // Refilled in place because itemSummaries is final and is what getTotal() reads.
             summaries.clear();
@@ -232,7 +232,7 @@ public final class CartAdjustmentCalculator {
             prices.add(Integer.valueOf(((CartItemSummary) summaryIterator.next()).totalPrice));
         }
         if (lineItemMode != AutomaticAdjustmentLineItemMode.ADJUST_ITEMS) {
-            prices = CollectionsKt.toMutableList(prices);
+            prices = (ArrayList) CollectionsKt.toMutableList(prices);
             int total = CollectionsKt.sumOfInt(prices);
             switch (unit) {
                 case CENTS:
@@ -287,7 +287,7 @@ public final class CartAdjustmentCalculator {
                 }
                 // The excess is the new sum minus (total + value), here 901 − 900 = 1, and any
                 // index may absorb it.
-                prices = TaxMath.distributeCents(prices, CollectionsKt.sumOfInt(prices) - total - value, CollectionsKt.toList(CollectionsKt.getIndices(prices)));
+                prices = TaxMath.distributeRemainder(prices, CollectionsKt.sumOfInt(prices) - total - value, CollectionsKt.toList(CollectionsKt.getIndices(prices)));
             }
         }
         Iterator updateIterator = summaries.iterator();
@@ -298,7 +298,7 @@ public final class CartAdjustmentCalculator {
             int price = ((Number) priceIterator.next()).intValue();
             CartItemSummary cartItemSummary = (CartItemSummary) next;
             // Only the price is replaced; item, discount and tax summaries are kept.
-            updatedSummaries.add(CartItemSummary.copy$default(cartItemSummary, null, null, null, price, 7));
+            updatedSummaries.add(CartItemSummary.copy(cartItemSummary, null, null, null, price, 7));
         }
         summaries.clear();
         summaries.addAll(updatedSummaries);
@@ -321,7 +321,7 @@ public final class CartAdjustmentCalculator {
                 automaticAdjustmentUnit = AutomaticAdjustmentUnit.MILLIPERCENT;
                 break;
             default:
-                throw new IllegalStateExceptionFactory();
+                throw new NoWhenBranchMatchedException();
         }
         int amount = 0 - Math.abs(value);
         int totalBefore = getTotal();
@@ -347,9 +347,9 @@ public final class CartAdjustmentCalculator {
         ArrayList summaries = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<CartItem> iterator = list.iterator();
         while (iterator.hasNext()) {
-            summaries.add(iterator.next().toSummary(adjustment));
+            summaries.add(iterator.next().summarize(adjustment));
         }
-        this.itemSummaries = CollectionsKt.toMutableList(summaries);
+        this.itemSummaries = (ArrayList) CollectionsKt.toMutableList(summaries);
     }
 
     // The placement decides whether the adjustment is applied before or after tax

@@ -1,6 +1,5 @@
 package app.cart2;
 
-import androidx.fragment.app.b1_2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.AppliedDiscount;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
@@ -11,7 +10,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.HashUtil;
 
 /**
  * Value type for one cart line; equals and hashCode cover all eleven fields, so two lines that
@@ -61,7 +59,7 @@ public final class CartItem {
         // Each field folds in as result * 31 + field. A null sku or discount adds 0, and booleans
         // add 1 or 0. Overflow wraps, which does not matter for hashing.
         int result = this.id.hashCode() * 31;
-        int result2 = b1_2.a(this.name, result, 31);
+        int result2 = (this.name.hashCode() + result) * 31;
         String sku = this.sku;
         int result3 = (((result2 + (sku == null ? 0 : sku.hashCode())) * 31 + this.unitPrice) * 31 + this.quantity) * 31;
         int result4 = (result3 + (this.isQuickItem ? 1 : 0)) * 31;
@@ -69,7 +67,7 @@ public final class CartItem {
         int result6 = (this.taxConfig.hashCode() + result5) * 31;
         Discount discount = this.discount;
         int result7 = (result6 + (discount != null ? discount.hashCode() : 0)) * 31;
-        int result8 = HashUtil.combine(this.itemModifierGroups, result7, 31);
+        int result8 = (this.itemModifierGroups.hashCode() + result7) * 31;
         return this.taxRates.hashCode() + result8;
     }
 

@@ -1,6 +1,5 @@
 package app.cart2;
 
-import androidx.fragment.app.b1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +20,7 @@ public final class CartItemModifier {
 
     public int hashCode() {
         int result = this.id.hashCode() * 31;
-        int result2 = ((b1_2.a(this.name, result, 31) + this.price) * 31 + this.position) * 31;
+        int result2 = (((this.name.hashCode() + result) * 31 + this.price) * 31 + this.position) * 31;
         return result2 + (this.isApplied ? 1 : 0);
     }
 

@@ -1,6 +1,5 @@
 package app.cart2;
 
-import androidx.fragment.app.b1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ public final class CartItemModifierGroup {
         // Folds the fields in declaration order with multiplier 31, matching the fields that
         // equals compares.
         int result = this.id.hashCode() * 31;
-        int result2 = ((b1_2.a(this.name, result, 31) + this.minimumRequired) * 31 + this.maximumAllowed) * 31;
+        int result2 = (((this.name.hashCode() + result) * 31 + this.minimumRequired) * 31 + this.maximumAllowed) * 31;
         return this.modifiers.hashCode() + result2;
     }
 

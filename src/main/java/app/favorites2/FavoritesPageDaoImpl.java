@@ -57,7 +57,7 @@ public final class FavoritesPageDaoImpl implements FavoritesPageDao {
         try {
             // If any page fails, setTransactionSuccessful is skipped and endTransaction rolls back
             // the whole batch. No page from this call is kept.
-            insertAdapterOfFavoritesPageEntity.f(pages);
+            insertAdapterOfFavoritesPageEntity.insert(pages);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

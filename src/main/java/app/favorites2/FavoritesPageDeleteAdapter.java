@@ -10,12 +10,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class FavoritesPageDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `_favorites_page_table` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         String id = ((FavoritesPageEntity) item).pageId;
         if (id == null) {
             statement.bindNull(1);

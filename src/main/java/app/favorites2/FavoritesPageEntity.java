@@ -1,6 +1,5 @@
 package app.favorites2;
 
-import androidx.fragment.app.b1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +45,7 @@ public final class FavoritesPageEntity {
     @Override
     public final int hashCode() {
         int result = this.pageId.hashCode() * 31;
-        result = b1_2.a(this.pageName, result, 31);
+        result = (this.pageName.hashCode() + result) * 31;
         Integer pagePosition = this.position;
         // A null position adds 0, so two equal entities that both lack a position still hash
         // alike.

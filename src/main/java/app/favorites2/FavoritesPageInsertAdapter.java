@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class FavoritesPageInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         FavoritesPageEntity entity = (FavoritesPageEntity) item;
         String id = entity.pageId;
         if (id == null) {
@@ -34,7 +34,7 @@ public final class FavoritesPageInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `_favorites_page_table` (`id`,`name`,`position`) VALUES (?,?,?)";
     }
 

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class FavoritesPageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         FavoritesPageEntity entity = (FavoritesPageEntity) item;
         String id = entity.pageId;
         if (id == null) {
@@ -41,7 +41,7 @@ public final class FavoritesPageUpdateAdapter extends EntityDeletionOrUpdateAdap
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The same id goes to SET and WHERE, so an entity rewrites only its own row. OR ABORT
         // stops the statement on a constraint conflict.
         return "UPDATE OR ABORT `_favorites_page_table` SET `id` = ?,`name` = ?,`position` = ? WHERE `id` = ?";

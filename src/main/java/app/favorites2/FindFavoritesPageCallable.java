@@ -6,7 +6,7 @@ import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import coroutines.threadcontext.q_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.Callable;
 
@@ -28,9 +28,9 @@ public final class FindFavoritesPageCallable implements Callable {
 
         FavoritesPageEntity entity;
         try {
-            int idIndex = q_2.r(cursor, "id");
-            int nameIndex = q_2.r(cursor, "name");
-            int positionIndex = q_2.r(cursor, "position");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
             entity = null;
             // Only the first row is read. Any further rows are ignored.
             if (cursor.moveToFirst()) {

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import coroutines.threadcontext.q_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -24,9 +24,9 @@ public final class LoadFavoritesPagesCallable implements Callable {
 
         ArrayList<FavoritesPageEntity> pages;
         try {
-            int idIndex = q_2.r(cursor, "id");
-            int nameIndex = q_2.r(cursor, "name");
-            int positionIndex = q_2.r(cursor, "position");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
             // Sized from the row count, so the list does not grow while it fills.
             pages = new ArrayList<>(cursor.getCount());
 

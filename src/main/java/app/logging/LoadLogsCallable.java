@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import coroutines.threadcontext.q_2;
+import androidx.room.util.CursorUtil;
 
-import converters.DateConverter;
+import dates.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,15 +37,15 @@ public final class LoadLogsCallable implements Callable<List<LogEntity>> {
         final Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column indexes are looked up once per call, outside the row loop.
-            final int logIdColumn = q_2.r(cursor, "id");
-            final int logReportIdColumn = q_2.r(cursor, "logReportId");
-            final int createdAtColumn = q_2.r(cursor, "createdAt");
-            final int messageColumn = q_2.r(cursor, "message");
-            final int logLevelColumn = q_2.r(cursor, "logLevel");
-            final int sourceColumn = q_2.r(cursor, "source");
-            final int classNameColumn = q_2.r(cursor, "className");
-            final int functionNameColumn = q_2.r(cursor, "functionName");
-            final int lineNumberColumn = q_2.r(cursor, "lineNumber");
+            final int logIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int logReportIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "logReportId");
+            final int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            final int messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            final int logLevelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "logLevel");
+            final int sourceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+            final int classNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "className");
+            final int functionNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "functionName");
+            final int lineNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lineNumber");
             // getCount only sets the starting capacity. Rows are added as the cursor advances.
             logs = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -59,7 +59,7 @@ public final class LoadLogsCallable implements Callable<List<LogEntity>> {
                 else
                     createdAtTimeStamp = cursor.getLong(createdAtColumn);
                 this.dao.converter.getClass();
-                final Date createdAtDate = DateConverter.toDate(createdAtTimeStamp);
+                final Date createdAtDate = DateConverter.fromTimestamp(createdAtTimeStamp);
                 final String message;
                 // A NULL message, logLevel or source makes the constructor throw, which aborts the
                 // whole load. The cursor still gets closed.

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converters.DateConverter;
+import dates.DateConverter;
 
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 

@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.compose.material3.SnackbarHostKt;
-import androidx.compose.material3.SwitchColors;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 
 /**
  * Snackbar host content, bound to the z9_2 state held by PaymentMethodsScreen.
  */
 public final class PaymentStateContent extends Lambda implements Function2 {
-    public final SwitchColors $state;
+    public final SnackbarHostState $state;
 
-    public PaymentStateContent(SwitchColors state) {
+    public PaymentStateContent(SnackbarHostState state) {
         super(2);
         this.$state = state;
     }

@@ -8,9 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import converter.DateConverter;
-
-import database.DBUtil;
+import dates.DateConverter;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -28,8 +26,6 @@ public final class SessionDaoImpl implements SessionDao {
     public final EntityInsertionAdapter<SessionEntity> __insertionAdapterOfSessionEntity;
 
     public final SessionClearQuery __preparedStmtOfClear;
-
-    public final DBUtil __userRole_DBUtil = new DBUtil();
 
     public final DateConverter __dateConverter = new DateConverter();
 
@@ -205,7 +201,7 @@ public final class SessionDaoImpl implements SessionDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfSessionEntity.f(entry);
+            __insertionAdapterOfSessionEntity.insert(entry);
             __db.setTransactionSuccessful();
         } finally {
             // Always ends the transaction, even on an exception.

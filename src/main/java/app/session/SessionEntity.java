@@ -2,9 +2,7 @@ package app.session;
 
 import app.model.UserRole;
 
-import androidx.activity.f_2;
 import androidx.annotation.NonNull;
-import androidx.fragment.app.b1_2;
 
 import java.util.Date;
 
@@ -107,28 +105,28 @@ public final class SessionEntity {
         long id = this.id;
         // The id's two 32-bit halves are XORed first, e.g. id 1 gives 1, times 31 is 31, before
         // userId is folded in.
-        int result = b1_2.a(userId, (int) (id ^ id >>> 32) * 31, 31);
-        result = b1_2.a(emailAddress, result, 31);
+        int result = (userId.hashCode() + (int) (id ^ id >>> 32) * 31) * 31;
+        result = (emailAddress.hashCode() + result) * 31;
         result = (role.hashCode() + result) * 31;
-        result = b1_2.a(companyId, result, 31);
-        result = b1_2.a(resellerId, result, 31);
+        result = (companyId.hashCode() + result) * 31;
+        result = (resellerId.hashCode() + result) * 31;
         result = (expirationDate.hashCode() + result) * 31;
-        result = b1_2.a(authToken, result, 31);
-        result = b1_2.a(apiKey, result, 31);
-        result = b1_2.a(publicKey, result, 31);
-        result = b1_2.a(gatewayBaseUrl, result, 31);
+        result = (authToken.hashCode() + result) * 31;
+        result = (apiKey.hashCode() + result) * 31;
+        result = (publicKey.hashCode() + result) * 31;
+        result = (gatewayBaseUrl.hashCode() + result) * 31;
         // The last field is added without a final multiplication by 31.
         return callbackUrl.hashCode() + result;
     }
 
     @Override
     public String toString() {
-        return f_2.a(new StringBuilder("SessionEntity(id=").append(id).append(", userId=").append(userId)
+        return new StringBuilder("SessionEntity(id=").append(id).append(", userId=").append(userId)
                 .append(", emailAddress=").append(emailAddress).append(", role=").append(role)
                 .append(", companyId=").append(companyId).append(", resellerId=").append(resellerId)
                 .append(", expirationDate=").append(expirationDate).append(", authToken=").append(authToken)
                 .append(", apiKey=").append(apiKey).append(", publicKey=").append(publicKey)
-                .append(", gatewayBaseUrl=").append(gatewayBaseUrl).append(", callbackUrl="), callbackUrl, ")");
+                .append(", gatewayBaseUrl=").append(gatewayBaseUrl).append(", callbackUrl=").append(callbackUrl).append(")").toString();
     }
 
     /**

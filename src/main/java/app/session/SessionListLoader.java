@@ -6,11 +6,11 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import converter.DateConverter;
+import dates.DateConverter;
 
-import coroutines.threadcontext.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import database.DBUtil;
+import androidx.room.util.DBUtil;
 
 import kotlin.text.StringsKt;
 
@@ -48,18 +48,18 @@ public final class SessionListLoader implements Callable<List<SessionEntity>> {
         try {
             // Column indices are resolved by name once per call, before the row loop, so column
             // order in the table does not matter.
-            final int _cursorIndexOfId = CursorUtil.r(_cursor, "id");
-            final int _cursorIndexOfUserId = CursorUtil.r(_cursor, "userId");
-            final int _cursorIndexOfEmailAddress = CursorUtil.r(_cursor, "emailAddress");
-            final int _cursorIndexOfRole = CursorUtil.r(_cursor, "role");
-            final int _cursorIndexOfCompanyId = CursorUtil.r(_cursor, "companyId");
-            final int _cursorIndexOfResellerId = CursorUtil.r(_cursor, "resellerId");
-            final int _cursorIndexOfExpirationDate = CursorUtil.r(_cursor, "expirationDate");
-            final int _cursorIndexOfAuthToken = CursorUtil.r(_cursor, "authToken");
-            final int _cursorIndexOfApiKey = CursorUtil.r(_cursor, "apiKey");
-            final int _cursorIndexOfPublicKey = CursorUtil.r(_cursor, "publicKey");
-            final int _cursorIndexOfGatewayBaseUrl = CursorUtil.r(_cursor, "gatewayBaseUrl");
-            final int _cursorIndexOfCallbackUrl = CursorUtil.r(_cursor, "callbackUrl");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfEmailAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "emailAddress");
+            final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+            final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+            final int _cursorIndexOfResellerId = CursorUtil.getColumnIndexOrThrow(_cursor, "resellerId");
+            final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationDate");
+            final int _cursorIndexOfAuthToken = CursorUtil.getColumnIndexOrThrow(_cursor, "authToken");
+            final int _cursorIndexOfApiKey = CursorUtil.getColumnIndexOrThrow(_cursor, "apiKey");
+            final int _cursorIndexOfPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "publicKey");
+            final int _cursorIndexOfGatewayBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "gatewayBaseUrl");
+            final int _cursorIndexOfCallbackUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "callbackUrl");
             // Sized to the row count; an empty table yields an empty list, never null.
             final List<SessionEntity> _result = new ArrayList<SessionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -125,8 +125,8 @@ public final class SessionListLoader implements Callable<List<SessionEntity>> {
                 } else {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfExpirationDate);
                 }
-                // A NULL column passes null to DateConverter.toDate.
-                _tmpExpirationDate = DateConverter.toDate(_tmp_1);
+                // A NULL column passes null to DateConverter.fromTimestamp.
+                _tmpExpirationDate = DateConverter.fromTimestamp(_tmp_1);
                 final String _tmpAuthToken;
                 if (_cursor.isNull(_cursorIndexOfAuthToken)) {
                     _tmpAuthToken = null;

@@ -4,22 +4,26 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.b0_2;
-import androidx.room.c0_2;
+import androidx.room.InvalidationTracker;
 import androidx.room.RxRoom;
 
-import c1.DateConverter;
+import dates.DateConverter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.merchant.account.CardConverter;
 
 import java.util.Date;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 
+import io.reactivex.MaybeSource;
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Function;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.observable.ObservableUnsubscribeOn;
 import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe;
@@ -58,7 +62,7 @@ public final class RoomDeferredTransactionDao implements DeferredTransactionDao 
             }
 
             // Dates are stored as timestamp longs. A null timestamp binds SQL NULL.
-            Long createDate = DateConverter.dateToTimestamp(entity.createDate);
+            Long createDate = DateConverter.toTimestamp(entity.createDate);
             if (createDate == null) {
                statement.bindNull(2);
             } else {
@@ -91,7 +95,7 @@ public final class RoomDeferredTransactionDao implements DeferredTransactionDao 
 
             statement.bindLong(7, entity.processAttempts);
             Date lastProcessAttemptDate = entity.lastProcessAttemptDate;
-            Long lastProcessAttempt = DateConverter.dateToTimestamp(lastProcessAttemptDate);
+            Long lastProcessAttempt = DateConverter.toTimestamp(lastProcessAttemptDate);
             if (lastProcessAttempt == null) {
                statement.bindNull(8);
             } else {
@@ -118,7 +122,7 @@ public final class RoomDeferredTransactionDao implements DeferredTransactionDao 
                statement.bindString(1, id);
             }
 
-            Long createDate = DateConverter.dateToTimestamp(entity.createDate);
+            Long createDate = DateConverter.toTimestamp(entity.createDate);
             if (createDate == null) {
                statement.bindNull(2);
             } else {
@@ -149,7 +153,7 @@ public final class RoomDeferredTransactionDao implements DeferredTransactionDao 
 
             statement.bindLong(7, entity.processAttempts);
             Date lastProcessAttemptDate = entity.lastProcessAttemptDate;
-            Long lastProcessAttempt = DateConverter.dateToTimestamp(lastProcessAttemptDate);
+            Long lastProcessAttempt = DateConverter.toTimestamp(lastProcessAttemptDate);
             if (lastProcessAttempt == null) {
                statement.bindNull(8);
             } else {
@@ -179,11 +183,23 @@ public final class RoomDeferredTransactionDao implements DeferredTransactionDao 
       Executor queryExecutor = database.getQueryExecutor();
       ExecutorScheduler scheduler = new ExecutorScheduler(queryExecutor, false);
       MaybeFromCallable queryResult = new MaybeFromCallable<>(_observed);
-      b0_2 onSubscribe = new b0_2(database, _tablesObserved);
+      // Emits once at subscription and again on every invalidation of the observed tables; the
+      // observer is removed when the subscriber disposes.
+      ObservableOnSubscribe<Object> onSubscribe = emitter -> {
+         InvalidationTracker.Observer observer = new InvalidationTracker.Observer(_tablesObserved) {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+               emitter.onNext(tables);
+            }
+         };
+         database.getInvalidationTracker().addObserver(observer);
+         emitter.setDisposable(Disposables.fromAction(() -> database.getInvalidationTracker().removeObserver(observer)));
+         emitter.onNext(_tablesObserved);
+      };
       // Re-runs the query on the query executor whenever the observed table changes
       Observable subscribed = new ObservableCreate<>(onSubscribe).subscribeOn(scheduler);
       Observable observed = new ObservableUnsubscribeOn<>(subscribed, scheduler).observeOn(scheduler);
-      c0_2 mapper = new c0_2(queryResult);
+      Function<Object, MaybeSource<Object>> mapper = invalidated -> queryResult;
       return new ObservableFlatMapMaybe<>(observed, mapper, false);
    }
 

@@ -8,9 +8,9 @@ import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import c1.DateConverter;
+import dates.DateConverter;
 
-import coroutines.threadcontext.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.Date;
 import java.util.concurrent.Callable;

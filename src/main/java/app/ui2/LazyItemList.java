@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -45,7 +46,7 @@ public final class LazyItemList {
                 // n is the caller's flag word, not a computed one. ListItemContent reads the
                 // itemContent slot from it with & 0x70.
                 ListItemContent itemContent = new ListItemContent(items, function3, n);
-                lazyListScope.items(size, null, itemKey, new ComposableLambdaImpl(-632812321, true, itemContent));
+                lazyListScope.items(size, null, itemKey, (Function4) new ComposableLambdaImpl(-632812321, true, itemContent));
                 return Unit.INSTANCE;
             }
 
@@ -73,7 +74,7 @@ public final class LazyItemList {
                     super(2);
                 }
             }
-            endRestartGroup.d = new RestartList();
+            endRestartGroup.updateScope(new RestartList());
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui2;
 
 import kotlin.Unit;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -25,10 +24,10 @@ public final class TitleText extends Lambda implements Function2 {
         }
         else {
             long fontSize = TextUnitKt.getSp(22);
-            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             // $$dirty is the whole flag word from ConfirmationDialog. Title is its first
             // parameter, so & 0xE picks exactly the title's slot.
-            jc_2.b(this.$title, fillMaxWidth, 0L, fontSize, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false,
+            jc_2.b(this.$title, fillMaxWidth, 0L, fontSize, null, null, null, 0L, null, r2.h_2.TextAlign(3), 0L, 0, false,
                     0, 0, null, null, composer, this.$$dirty & 0xE | 0xC30, 0, 130548);
         }
         return Unit.INSTANCE;

@@ -36,13 +36,13 @@ public final class TopBarTitle extends Lambda implements Function3 {
                 Object rememberedValue = composer.rememberedValue();
                 // A new CloseInvoker is built only when onClick reports a change or the slot is
                 // empty. Otherwise the stored one is reused.
-                if (changedClick || rememberedValue == Composer.Companion.a) {
+                if (changedClick || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedValue = new CloseInvoker(onClick);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceableGroup();
                 androidx.compose.material3.ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null,
-                        ComposableLambdaKt.composableLambda(composer, -1646546698, true, new UppercaseButtonText($title)), composer, 805306368, 510);
+                        (Function3) ComposableLambdaKt.composableLambda(composer, -1646546698, true, new UppercaseButtonText($title)), composer, 805306368, 510);
             }
         }
         return Unit.INSTANCE;

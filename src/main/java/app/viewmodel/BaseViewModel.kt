@@ -14,7 +14,8 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observab
     private val started = AtomicBoolean(false)
     @Transient
     private val bindingRegistry = PropertyChangeRegistry()
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val errorMessage = MutableLiveData<String>()
     val dialogEvent = MutableLiveData<ErrorInfo>()
@@ -31,7 +32,7 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observab
 
     override fun onCleared() {
         onCleanup()
-        disposables.a()
+        disposables.dispose()
     }
 
     protected fun notifyChange(fieldId: Int) {
@@ -74,7 +75,7 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observab
     }
 
     fun addDisposable(disposableProvider: () -> io.reactivex.disposables.Disposable) {
-        disposables.d(disposableProvider())
+        disposables.add(disposableProvider())
     }
 
     fun subscribeTo(
@@ -82,11 +83,11 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observab
         onComplete: () -> Unit,
         onError: (Throwable) -> Unit,
     ): io.reactivex.internal.observers.CallbackCompletableObserver {
-        val sub = io.reactivex.internal.observers.CallbackCompletableObserver(onComplete, onError)
-        completable.d(sub)
+        val sub = io.reactivex.internal.observers.CallbackCompletableObserver(onError, onComplete)
+        completable.subscribe(sub)
         // Each subscription also goes into disposables, so onCleared reaches it through
         // disposables.a() after onCleanup.
-        disposables.d(sub)
+        disposables.add(sub)
         return sub
     }
 
@@ -96,8 +97,8 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app), Observab
         error: (Throwable?) -> Unit,
     ): io.reactivex.internal.observers.ConsumerSingleObserver<T> {
         val sub = io.reactivex.internal.observers.ConsumerSingleObserver(success, error)
-        single.b(sub)
-        disposables.d(sub)
+        single.subscribe(sub)
+        disposables.add(sub)
         return sub
     }
 }

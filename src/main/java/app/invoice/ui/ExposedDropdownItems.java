@@ -1,5 +1,7 @@
 package app.invoice.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
@@ -52,7 +54,7 @@ public final class ExposedDropdownItems extends Lambda implements Function3 {
                     throw null;
                 }
                 String str = (String) obj;
-                ComposableLambdaImpl label = ComposableLambdaKt.composableLambda(composer2, 1296620629, true, new LabelText(str));
+                ComposableLambda label = ComposableLambdaKt.composableLambda(composer2, 1296620629, true, new LabelText(str));
                 // Keys checked by remember; the index goes in boxed
                 Object[] keys = new Object[4];
                 keys[0] = this.expanded;
@@ -74,7 +76,7 @@ public final class ExposedDropdownItems extends Lambda implements Function3 {
                     composer2.updateRememberedValue(rememberedValue);
                 }
                 composer2.endReplaceableGroup();
-                AndroidMenu_androidKt.DropdownMenuItem(label, (Function0) rememberedValue, null, null, null, false, null, null, null, composer2, 6, 508);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) label, (Function0) rememberedValue, null, null, null, false, null, null, null, composer2, 6, 508);
                 i = i2;
             }
         }

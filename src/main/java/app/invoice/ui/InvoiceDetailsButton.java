@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class InvoiceDetailsButton extends Lambda implements Function3<RowScope, Composer, Integer, Unit> {
+public final class InvoiceDetailsButton extends Lambda<Unit> implements Function3<RowScope, Composer, Integer, Unit> {
     public static final InvoiceDetailsButton INSTANCE = new InvoiceDetailsButton();
 
     public InvoiceDetailsButton() {
@@ -18,8 +18,8 @@ public final class InvoiceDetailsButton extends Lambda implements Function3<RowS
 
     @Override
     public Unit invoke(RowScope rowScope, Composer composer, Integer changed) {
-        // For three-argument blocks, only composer.y() runs when changed masked with 0b1010001
-        // equals 16 and composer.t() is true.
+        // For three-argument blocks, only composer.skipToGroupEnd() runs when changed masked with 0b1010001
+        // equals 16 and composer.getSkipping() is true.
         if ((changed & 0b1010001) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -9,8 +9,8 @@ public final class InvoiceItemLookup extends Lambda implements Function1 {
     public final List $items;
 
     public InvoiceItemLookup(SnapshotStateList list) {
-        this.$items = list;
         super(1);
+        this.$items = list;
     }
 
     /**

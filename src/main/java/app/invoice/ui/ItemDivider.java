@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
 import o0.a5_2;
 
-public final class ItemDivider extends Lambda implements Function3<LazyItemScope, Composer, Integer, Unit> {
+public final class ItemDivider extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public static final ItemDivider INSTANCE = new ItemDivider();
 
     public ItemDivider() {

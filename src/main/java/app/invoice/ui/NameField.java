@@ -8,7 +8,7 @@ import o0.jc_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class NameField extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class NameField extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final NameField INSTANCE = new NameField();
 
     public NameField() {
@@ -17,7 +17,7 @@ public final class NameField extends Lambda implements Function2<Composer, Integ
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        // Masked bits equal to 2 plus composer.t() means only composer.y() runs.
+        // Masked bits equal to 2 plus composer.getSkipping() means only composer.skipToGroupEnd() runs.
         if ((changed & 0b1011) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -8,7 +8,7 @@ import o0.jc_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class PhoneField extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class PhoneField extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final PhoneField INSTANCE = new PhoneField();
 
     public PhoneField() {
@@ -17,7 +17,7 @@ public final class PhoneField extends Lambda implements Function2<Composer, Inte
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        // Masked bits equal to 2 plus composer.t() means only composer.y() runs.
+        // Masked bits equal to 2 plus composer.getSkipping() means only composer.skipToGroupEnd() runs.
         if ((changed & 0b1011) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

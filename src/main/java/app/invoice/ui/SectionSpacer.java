@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
 import o0.a5_2;
 
-public final class SectionSpacer extends Lambda implements Function3<LazyItemScope, Composer, Integer, Unit> {
+public final class SectionSpacer extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public static final SectionSpacer INSTANCE = new SectionSpacer();
 
     public SectionSpacer() {
@@ -17,8 +17,8 @@ public final class SectionSpacer extends Lambda implements Function3<LazyItemSco
 
     @Override
     public Unit invoke(LazyItemScope scope, Composer composer, Integer changed) {
-        // Same three-argument test: masked bits equal to 16 plus composer.t() means only
-        // composer.y() runs.
+        // Same three-argument test: masked bits equal to 16 plus composer.getSkipping() means only
+        // composer.skipToGroupEnd() runs.
         if ((changed & 0b1010001) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

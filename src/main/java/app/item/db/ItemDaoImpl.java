@@ -9,15 +9,14 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
 import app.item2.ItemStatusParser;
-import app.util.AppHelpers;
-import collection.ArrayMap;
-import converter.DateConverter;
-import coroutines.threadcontext.CursorUtil;
+import androidx.collection.ArrayMap;
+import dates.DateConverter;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import reactive.Publisher;
+import io.reactivex.Single;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import stream.Flow;
-import text.StringBuilderFactory;
+import io.reactivex.Flowable;
+import androidx.room.util.StringUtil;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 
@@ -72,10 +71,10 @@ public final class ItemDaoImpl implements ItemModifierStore {
         } else {
           statement.bindString(3, entity.sku);
         }
-        statement.bindLong(entity.price, 4);
+        statement.bindLong(4, entity.price);
         // Booleans are stored as 1 or 0, and reads treat any non-zero value as true.
         final int _tmp = entity.isTaxable ? 1 : 0;
-        statement.bindLong(_tmp, 5);
+        statement.bindLong(5, _tmp);
         // A missing status is stored as UNKNOWN.
         final Item.ItemStatus _tmpStatus = entity.status;
         String _tmp_1;
@@ -87,20 +86,20 @@ public final class ItemDaoImpl implements ItemModifierStore {
         } else {
           statement.bindString(6, _tmp_1);
         }
-        statement.bindLong(entity.onHandCount, 7);
+        statement.bindLong(7, entity.onHandCount);
         final int _tmp_2 = entity.isTracked ? 1 : 0;
-        statement.bindLong(_tmp_2, 8);
+        statement.bindLong(8, _tmp_2);
         if (entity.imageUrl == null) {
           statement.bindNull(9);
         } else {
           statement.bindString(9, entity.imageUrl);
         }
         // A null updatedAt binds SQL NULL, and reads turn NULL back into a null Date.
-        final Long _tmp_3 = DateConverter.toLong(entity.updatedAt);
+        final Long _tmp_3 = DateConverter.toTimestamp(entity.updatedAt);
         if (_tmp_3 == null) {
           statement.bindNull(10);
         } else {
-          statement.bindLong(_tmp_3, 10);
+          statement.bindLong(10, _tmp_3);
         }
         if (entity.categoryId == null) {
           statement.bindNull(11);
@@ -112,8 +111,8 @@ public final class ItemDaoImpl implements ItemModifierStore {
         } else {
           statement.bindString(12, entity.initials);
         }
-        // An enum value the switch does not list throws IllegalArgumentException. Inside insertAll
-        // or updateAll, that exception rolls back the whole batch.
+        // An enum value the switch does not list throws IllegalArgumentException. Inside saveAll
+        // or update, that exception rolls back the whole batch.
         final String _tmp_4 = taxableAssignmentToString(ItemDaoImpl.this, entity.taxableAssignment);
         if (_tmp_4 == null) {
           statement.bindNull(13);
@@ -149,9 +148,9 @@ public final class ItemDaoImpl implements ItemModifierStore {
         } else {
           statement.bindString(3, entity.sku);
         }
-        statement.bindLong(entity.price, 4);
+        statement.bindLong(4, entity.price);
         final int _tmp = entity.isTaxable ? 1 : 0;
-        statement.bindLong(_tmp, 5);
+        statement.bindLong(5, _tmp);
         // A missing status is stored as UNKNOWN.
         final Item.ItemStatus _tmpStatus = entity.status;
         String _tmp_1;
@@ -163,19 +162,19 @@ public final class ItemDaoImpl implements ItemModifierStore {
         } else {
           statement.bindString(6, _tmp_1);
         }
-        statement.bindLong(entity.onHandCount, 7);
+        statement.bindLong(7, entity.onHandCount);
         final int _tmp_2 = entity.isTracked ? 1 : 0;
-        statement.bindLong(_tmp_2, 8);
+        statement.bindLong(8, _tmp_2);
         if (entity.imageUrl == null) {
           statement.bindNull(9);
         } else {
           statement.bindString(9, entity.imageUrl);
         }
-        final Long _tmp_3 = DateConverter.toLong(entity.updatedAt);
+        final Long _tmp_3 = DateConverter.toTimestamp(entity.updatedAt);
         if (_tmp_3 == null) {
           statement.bindNull(10);
         } else {
-          statement.bindLong(_tmp_3, 10);
+          statement.bindLong(10, _tmp_3);
         }
         if (entity.categoryId == null) {
           statement.bindNull(11);
@@ -209,11 +208,11 @@ public final class ItemDaoImpl implements ItemModifierStore {
    * skipped and endTransaction rolls back every row of the call.
    */
   @Override
-  public void insertAll(final ItemEntity... items) {
+  public void saveAll(final ItemEntity... items) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      this.insertionAdapter.f(items);
+      this.insertionAdapter.insert(items);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -221,10 +220,10 @@ public final class ItemDaoImpl implements ItemModifierStore {
   }
 
   /**
-   * Same all-or-nothing pattern as insertAll. Entities whose id matches no row change nothing.
+   * Same all-or-nothing pattern as saveAll. Entities whose id matches no row change nothing.
    */
   @Override
-  public void updateAll(final ItemEntity... items) {
+  public void update(final ItemEntity... items) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
@@ -239,7 +238,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
    * Rows are deleted by id only, all in one transaction.
    */
   @Override
-  public void deleteAll(final ItemEntity... items) {
+  public void delete(final ItemEntity... items) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
@@ -255,7 +254,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
    * even when the delete throws.
    */
   @Override
-  public void clear() {
+  public void deleteAll() {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
     this.database.beginTransaction();
@@ -269,7 +268,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
   }
 
   @Override
-  public Flow observeAll() {
+  public Flowable observeAll() {
     // The list names both join tables as well as the item table. The callable reads relation rows
     // from all three.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _item_table_", 0);
@@ -279,12 +278,12 @@ public final class ItemDaoImpl implements ItemModifierStore {
   }
 
   @Override
-  public Publisher findByIds(final ArrayList ids) {
+  public Single findByIds(final ArrayList ids) {
     // One placeholder is added per id, so 3 ids give "IN (?,?,?)" with 3 bound arguments. A null
     // id binds NULL and matches nothing.
-    StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT * FROM _item_table_ WHERE id IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM _item_table_ WHERE id IN (");
     final int _inputSize = ids.size();
-    AppHelpers.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 0 + _inputSize);
     int _argIndex = 1;
@@ -296,11 +295,11 @@ public final class ItemDaoImpl implements ItemModifierStore {
       }
       _argIndex++;
     }
-    return RxRoom.createSingle(new ItemDetailsCallableIds(this, _statement));
+    return RxRoom.createSingle(new ItemWithRelationsSecondCallable(this, _statement));
   }
 
   @Override
-  public Publisher findById(final String categoryId) {
+  public Single findById(final String categoryId) {
     // This filters on categoryId. A null argument binds NULL, which matches no row.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _item_table_ WHERE categoryId = ?", 1);
     int _argIndex = 1;
@@ -313,7 +312,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
   }
 
   @Override
-  public Publisher findByName(final String id) {
+  public Single findByName(final String id) {
     // This filters on id, and the argument is bound with no null branch.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM _item_table_ WHERE id = ?", 1);
     int _argIndex = 1;
@@ -404,7 +403,7 @@ public final class ItemDaoImpl implements ItemModifierStore {
           _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
         final Date _tmp_3;
-        _tmp_3 = DateConverter.toDate(_tmpUpdatedAt);
+        _tmp_3 = DateConverter.fromTimestamp(_tmpUpdatedAt);
         final String _tmpCategoryId;
         if (_cursor.isNull(_cursorIndexOfCategoryId)) {
           _tmpCategoryId = null;
@@ -513,9 +512,9 @@ public final class ItemDaoImpl implements ItemModifierStore {
       }
       return;
     }
-    StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT `itemModifierGroupId`,`itemId` FROM `_items_item_modifier_groups_table_` WHERE `itemId` IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT `itemModifierGroupId`,`itemId` FROM `_items_item_modifier_groups_table_` WHERE `itemId` IN (");
     final int _inputSize = keySet.size();
-    AppHelpers.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 0 + _inputSize);
     int _argIndex = 1;
@@ -588,9 +587,9 @@ public final class ItemDaoImpl implements ItemModifierStore {
       }
       return;
     }
-    StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT `itemTaxRateId`,`itemId` FROM `_items_tax_rates_table_` WHERE `itemId` IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT `itemTaxRateId`,`itemId` FROM `_items_tax_rates_table_` WHERE `itemId` IN (");
     final int _inputSize = keySet.size();
-    AppHelpers.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 0 + _inputSize);
     int _argIndex = 1;

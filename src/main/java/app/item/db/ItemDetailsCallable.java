@@ -6,9 +6,9 @@ import androidx.room.EmptyResultSetException;
 import androidx.room.RoomSQLiteQuery;
 
 import app.item2.ItemStatusParser;
-import collection.ArrayMap;
-import converter.DateConverter;
-import coroutines.threadcontext.CursorUtil;
+import androidx.collection.ArrayMap;
+import dates.DateConverter;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
@@ -139,7 +139,7 @@ public final class ItemDetailsCallable implements Callable {
             _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
           }
           final Date _tmp_3;
-          _tmp_3 = DateConverter.toDate(_tmpUpdatedAt);
+          _tmp_3 = DateConverter.fromTimestamp(_tmpUpdatedAt);
           final String _tmpCategoryId;
           if (_cursor.isNull(_cursorIndexOfCategoryId)) {
             _tmpCategoryId = null;

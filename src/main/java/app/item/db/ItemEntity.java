@@ -1,6 +1,5 @@
 package app.item.db;
 
-import androidx.fragment.app.b1_2;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 
@@ -100,7 +99,7 @@ public final class ItemEntity {
     public int hashCode() {
         // Fields are folded in declaration order with multiplier 31; a null optional field
         // contributes 0 at its position.
-        int result = b1_2.a(this.name, this.id.hashCode() * 31, 31);
+        int result = (this.name.hashCode() + this.id.hashCode() * 31) * 31;
         result = ((result + (this.sku == null ? 0 : this.sku.hashCode())) * 31 + this.price) * 31;
         result = (result + (this.isTaxable ? 1 : 0)) * 31;
         result = (this.status.hashCode() + result) * 31;

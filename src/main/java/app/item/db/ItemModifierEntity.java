@@ -1,6 +1,5 @@
 package app.item.db;
 
-import androidx.fragment.app.b1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +53,7 @@ public final class ItemModifierEntity {
     public int hashCode() {
         // hashCode dereferences id and modifierGroupId directly, so both must be non-null; fields
         // fold in order id, name, position, price, modifierGroupId.
-        int result = ((b1_2.a(this.name, this.id.hashCode() * 31, 31) + this.position) * 31 + this.price) * 31;
+        int result = (((this.name.hashCode() + this.id.hashCode() * 31) * 31 + this.position) * 31 + this.price) * 31;
         return this.modifierGroupId.hashCode() + result;
     }
 

@@ -1,5 +1,7 @@
 package app.item.db;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import android.database.Cursor;
 
 import androidx.room.RxRoom;
@@ -104,9 +106,9 @@ public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
             return;
         }
         //noinspection StringBufferReplaceableByString
-        StringBuilder _stringBuilder = hh.n_2.b("SELECT `id`,`name`,`position`,`price`,`modifierGroupId` FROM `_item_modifier_table_` WHERE `modifierGroupId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`name`,`position`,`price`,`modifierGroupId` FROM `_item_modifier_table_` WHERE `modifierGroupId` IN (");
         final int _inputSize = _map.size();
-        a5.a_2.i(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
@@ -125,7 +127,7 @@ public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
         }
         final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = cm.q_2.q(_cursor, "modifierGroupId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "modifierGroupId");
             // nothing to attach when the key column is missing
             if (_itemKeyIndex == -1) {
                 return;
@@ -185,9 +187,9 @@ public final class ItemModifierGroupDaoImpl implements ItemModifierGroupDao {
     @Override
     public Single findByIds(final ArrayList<String> ids) {
         //noinspection StringBufferReplaceableByString
-        final StringBuilder _stringBuilder = hh.n_2.b("SELECT * FROM _item_modifier_group_table_ where id IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM _item_modifier_group_table_ where id IN (");
         final int _inputSize = ids.size();
-        a5.a_2.i(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;

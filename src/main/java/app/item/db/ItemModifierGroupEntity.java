@@ -1,6 +1,5 @@
 package app.item.db;
 
-import androidx.fragment.app.b1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +44,7 @@ public final class ItemModifierGroupEntity {
     @Override
     public int hashCode() {
         // id must be non-null because hashCode calls id.hashCode directly.
-        int result = ((b1_2.a(this.name, this.id.hashCode() * 31, 31) + this.minimumRequired) * 31 + this.maximumAllowed) * 31;
+        int result = (((this.name.hashCode() + this.id.hashCode() * 31) * 31 + this.minimumRequired) * 31 + this.maximumAllowed) * 31;
         // shouldPrompt adds 1 or 0 last, after minimumRequired and maximumAllowed are folded in
         // that order.
         return result + (this.shouldPrompt ? 1 : 0);

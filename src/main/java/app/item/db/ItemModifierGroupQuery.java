@@ -3,7 +3,7 @@ package app.item.db;
 import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import coroutines.threadcontext.q_2;
+import androidx.room.util.CursorUtil;
 import androidx.collection.ArrayMap;
 import androidx.room.util.DBUtil;
 
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public final class ItemModifierGroupQuery implements Callable {
     public final RoomSQLiteQuery query;
-    public final ItemModifierRepository repository;
+    public final ItemModifierGroupDaoImpl repository;
 
-    public ItemModifierGroupQuery(ItemModifierRepository repository, RoomSQLiteQuery query) {
+    public ItemModifierGroupQuery(ItemModifierGroupDaoImpl repository, RoomSQLiteQuery query) {
         this.repository = repository;
         this.query = query;
     }
@@ -27,8 +27,8 @@ public final class ItemModifierGroupQuery implements Callable {
     public final Object call() {
         boolean _tmpShouldPrompt;
         ItemModifierGroupQuery itemModifierGroupQuery = this;
-        ItemModifierRepository itemModifierRepository = itemModifierGroupQuery.repository;
-        RoomDatabase database = itemModifierRepository._db;
+        ItemModifierGroupDaoImpl itemModifierRepository = itemModifierGroupQuery.repository;
+        RoomDatabase database = itemModifierRepository.database;
         // Both cursor passes and fetchItemModifiers run in one transaction, so the groups and
         // their modifiers are read together.
         database.beginTransaction();
@@ -36,11 +36,11 @@ public final class ItemModifierGroupQuery implements Callable {
         try {
             Cursor modifierGroupCursor = DBUtil.query(database, itemModifierGroupQuery.query, true, null);
             try {
-                int columnIndex = q_2.r(modifierGroupCursor, "id");
-                int columnIndex2 = q_2.r(modifierGroupCursor, "name");
-                int itemGroupMinReqColumnIndex = q_2.r(modifierGroupCursor, "minimumRequired");
-                int itemGroupMaxAllowedColumnIndex = q_2.r(modifierGroupCursor, "maximumAllowed");
-                int itemGroupShouldPromptIndex = q_2.r(modifierGroupCursor, "shouldPrompt");
+                int columnIndex = CursorUtil.getColumnIndexOrThrow(modifierGroupCursor, "id");
+                int columnIndex2 = CursorUtil.getColumnIndexOrThrow(modifierGroupCursor, "name");
+                int itemGroupMinReqColumnIndex = CursorUtil.getColumnIndexOrThrow(modifierGroupCursor, "minimumRequired");
+                int itemGroupMaxAllowedColumnIndex = CursorUtil.getColumnIndexOrThrow(modifierGroupCursor, "maximumAllowed");
+                int itemGroupShouldPromptIndex = CursorUtil.getColumnIndexOrThrow(modifierGroupCursor, "shouldPrompt");
                 ArrayMap<String, ArrayList<ItemModifierEntity>> _collectionModifier = new ArrayMap<>();
                 // First pass: one empty list per group id, filled with its modifiers below
                 while (modifierGroupCursor.moveToNext()) {
@@ -53,7 +53,7 @@ public final class ItemModifierGroupQuery implements Callable {
                 modifierGroupCursor.moveToPosition(-1);
                 // Must run after every group id is a key and before the second pass reads the
                 // lists back.
-                itemModifierRepository.fetchItemModifiers(_collectionModifier);
+                itemModifierRepository.fetchModifiersByGroupId(_collectionModifier);
                 // The capacity equals the number of group rows, since each row adds exactly one
                 // element.
                 arrayList = new ArrayList(modifierGroupCursor.getCount());

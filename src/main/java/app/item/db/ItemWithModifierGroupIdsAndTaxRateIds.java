@@ -1,6 +1,5 @@
 package app.item.db;
 
-import app.util.Hashing;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,7 @@ public final class ItemWithModifierGroupIdsAndTaxRateIds {
     @Override
     public int hashCode() {
         int itemHash = itemEntity.hashCode() * 31;
-        int combined = Hashing.combine(modifierGroupIds, itemHash, 31);
+        int combined = (modifierGroupIds.hashCode() + itemHash) * 31;
         return taxRateIds.hashCode() + combined;
     }
 

@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.converter.DateConverter;
+import dates.DateConverter;
 import app.item2.ItemStatusParser;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.item.Item;
 

@@ -1,6 +1,5 @@
 package app.item.db;
 
-import androidx.activity.f_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,6 +40,6 @@ public final class ItemsItemModifierGroupsCrossRef {
         StringBuilder sb = new StringBuilder("ItemsItemModifierGroupsCrossRefEntity(itemId=");
         sb.append(this.itemId);
         sb.append(", itemModifierGroupId=");
-        return f_2.a(sb, this.itemModifierGroupId, ")");
+        return sb.append(this.itemModifierGroupId).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.item.db;
 
-import androidx.activity.f_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,6 +39,6 @@ public final class ItemsTaxRatesCrossRef {
         StringBuilder sb = new StringBuilder("ItemsTaxRatesCrossRefEntity(itemId=");
         sb.append(this.itemId);
         sb.append(", itemTaxRateId=");
-        return f_2.a(sb, this.itemTaxRateId, ")");
+        return sb.append(this.itemTaxRateId).append(")").toString();
     }
 }

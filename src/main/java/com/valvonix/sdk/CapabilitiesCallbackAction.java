@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Function0 wrapper that lets a capability result be posted to a thread. When run, it calls the
  * callback once with the list and a null error.
  */
-public final class CapabilitiesCallbackAction extends Lambda implements Function0<Unit> {
+public final class CapabilitiesCallbackAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function2<List<? extends TransactionCapability>, GeneralError, Unit> callback;
     public final List<TransactionCapability> capabilities;
 

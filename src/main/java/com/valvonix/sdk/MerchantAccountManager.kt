@@ -24,7 +24,7 @@ object MerchantAccountManager : com.valvonix.sdk.core.internal.interfaces.Mercha
     override fun deserialize(data: ByteArray): MerchantAccount =
         instance.deserialize(data)
 
-    override fun serialize(merchantAccount: MerchantAccount): ByteArray =
+    override fun serialize(merchantAccount: MerchantAccount): ByteArray? =
         instance.serialize(merchantAccount)
 
     override fun create(
@@ -47,7 +47,7 @@ object MerchantAccountManager : com.valvonix.sdk.core.internal.interfaces.Mercha
     override fun fetch(
         context: Context,
         merchantAccount: MerchantAccount,
-        onComplete: (Boolean?, GeneralError?) -> Unit
+        onComplete: (Boolean, GeneralError?) -> Unit
     ) {
         logger.v("called fetch (merchantAccount=$merchantAccount)")
         instance.fetch(

@@ -32,10 +32,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.ranges.IntRange;
 
-import ul.l_2;
-
 import kotlin.text.StringsKt;
-import regex.p;
 
 /**
  * Extension helpers for maps, card readers, input methods and merchant accounts.
@@ -75,16 +72,8 @@ public final class ExtensionsKt {
         List parts;
         if (str != null) {
             String[] strArr = {"/"};
-            if (("/".length() == 0 ? 1 : 0) == 0) {
-                parts = p.g1(0, str, "/", false);
-            } else {
-                l_2 ranges = new l_2(p.a1(str, strArr, false, 0));
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ranges, 10));
-                for (IntRange range : (Iterable<IntRange>) (Iterable) ranges) {
-                    arrayList.add(StringsKt.substring(str, range));
-                }
-                parts = arrayList;
-            }
+            // Kotlin's split(vararg delimiters): "/" is not a regex, and no limit is set.
+            parts = StringsKt.split(str, strArr, false, 0);
             if (parts.size() == 2) {
                 Double current = StringsKt.toDoubleOrNull((String) parts.get(0));
                 Double total = StringsKt.toDoubleOrNull((String) parts.get(1));
@@ -154,8 +143,8 @@ public final class ExtensionsKt {
         Intrinsics.checkNotNullParameter(bluetoothDevice, "<this>");
         // Name, model and hardware variant come from the Bluetooth helper; the device itself is
         // attached through the setter after construction.
-        BaseCardReaderInfo baseCardReaderInfo = new BaseCardReaderInfo(BaseBluetoothCardReaderHelper.INSTANCE.getCardReaderName(bluetoothDevice), CardReaderType.BLUETOOTH, BaseBluetoothCardReaderHelper.INSTANCE.getCardReaderModel(bluetoothDevice), null, null, null, null, null, BaseBluetoothCardReaderHelper.INSTANCE.getCardReaderHardwareVariant(bluetoothDevice), null, 736, null);
-        baseCardReaderInfo.setBluetoothDevice$byod_release(bluetoothDevice);
+        BaseCardReaderInfo baseCardReaderInfo = new BaseCardReaderInfo(BaseBluetoothCardReaderHelper.INSTANCE.getCardReaderName(bluetoothDevice), CardReaderType.BLUETOOTH, BaseBluetoothCardReaderHelper.INSTANCE.getCardReaderModel(bluetoothDevice), null, null, null, null, null, BaseBluetoothCardReaderHelper.INSTANCE.getCardReaderHardwareVariant(bluetoothDevice), null);
+        baseCardReaderInfo.setBluetoothDevice$swipesimple(bluetoothDevice);
         return baseCardReaderInfo;
     }
 

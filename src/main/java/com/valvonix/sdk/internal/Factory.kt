@@ -51,7 +51,7 @@ internal object Factory {
         original.update(
             callbackUrl = callbackUrl,
             cardInfo = cardInfo ?: original.cardInfo,
-            errorMessage = errorMessage,
+            message = errorMessage,
             metadata = metadata,
             referenceId = referenceId ?: original.referenceId,
             responseTlv = responseTlv,

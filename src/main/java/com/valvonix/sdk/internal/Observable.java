@@ -1,7 +1,7 @@
 package com.valvonix.sdk.internal;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
-import ml.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.properties.ReadWriteProperty;
 
@@ -17,7 +17,7 @@ public final class Observable<T> extends java.util.Observable {
 
     static {
         MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(Observable.class, "value", "getValue()Ljava/lang/Object;", 0);
-        Reflection.a.getClass();
+        Reflection.mutableProperty1(mutablePropertyReference1Impl);
         $$delegatedProperties = new KProperty[]{mutablePropertyReference1Impl};
     }
 

@@ -1,6 +1,5 @@
 package com.valvonix.sdk.internal;
 
-import app.ui.modifiers.d_2;
 
 import kotlin.Pair;
 
@@ -68,7 +67,7 @@ public final class PayloadGenerator {
 
     public static final Map<String, Object> voidTransactionGenerator(TransactionRecord transactionRecord) {
         Intrinsics.checkNotNullParameter(transactionRecord, "transactionRecord");
-        return d_2.S(new Pair("key", transactionRecord.getMerchantAccount().getApiKey()));
+        return MapsKt.mapOf(new Pair("key", transactionRecord.getMerchantAccount().getApiKey()));
     }
 
     /**

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Hands the manager's (account, error) result to the waiting coroutine. A non-null account always
  * resumes with success, even if an error is also given.
  */
-public final class AccountCreationCallback extends Lambda implements Function2<MerchantAccount, GeneralError, Unit> {
+public final class AccountCreationCallback extends Lambda<Unit> implements Function2<MerchantAccount, GeneralError, Unit> {
     public final Continuation<MerchantAccount> continuation;
 
     public AccountCreationCallback(SafeContinuation safeContinuation) {

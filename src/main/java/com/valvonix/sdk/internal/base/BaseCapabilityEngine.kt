@@ -14,7 +14,7 @@ import com.valvonix.sdk.core.enums.MerchantAccountStatus
 import com.valvonix.sdk.core.enums.TransactionCapability
 import com.valvonix.sdk.core.enums.TransactionType
 import com.valvonix.sdk.core.internal.interfaces.MerchantAccountManager
-import com.valvonix.sdk.internal.canViewSettlementGroups
+import com.valvonix.sdk.internal.ExtensionsKt
 
 /**
  * Determines the available capabilities of merchant accounts, transactions and devices.
@@ -33,7 +33,7 @@ internal class BaseCapabilityEngine(
      *   capability, if their settings allow it
      */
     override suspend fun determineMerchantAccountCapabilities(
-        appContext: Context,
+        appContext: Context?,
         merchantAccount: MerchantAccount
     ): List<MerchantAccountCapability> {
         logger.v("called determineMerchantAccountCapabilities (context=$appContext merchantAccount=$merchantAccount)")
@@ -81,7 +81,7 @@ internal class BaseCapabilityEngine(
         }
 
         // in either case, settlement groups may be viewable
-        if (merchantAccount.canViewSettlementGroups()) {
+        if (ExtensionsKt.canViewSettlementGroups(merchantAccount)) {
             capabilities.add(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_VIEW_SETTLEMENT_GROUPS)
         }
 

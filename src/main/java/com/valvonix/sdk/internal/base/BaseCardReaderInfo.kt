@@ -21,7 +21,7 @@ class BaseCardReaderInfo constructor(
     name: String?,
     override val cardReaderType: CardReaderType?,
     cardReaderModel: CardReaderModel?,
-    metadata: Map<String, Any>? = null,
+    metadata: Map<String, Any?>? = null,
     batteryStatus: BatteryStatus? = null,
     bluetoothDevice: BluetoothDevice? = null,
     firmwareVersion: String? = null,
@@ -40,7 +40,7 @@ class BaseCardReaderInfo constructor(
     override var cardReaderModel: CardReaderModel? = cardReaderModel
         internal set
 
-    override var metadata: Map<String, Any>? = metadata
+    override var metadata: Map<String, Any?>? = metadata
         internal set
 
     override var batteryStatus: BatteryStatus? = batteryStatus

@@ -48,13 +48,13 @@ import java.util.UUID
  * ends itself through onComplete once a completed state is reached.
  */
 internal class BaseFollowUpTransaction private constructor(
-    override val amountBreakdown: AmountBreakdown,
+    private val amountBreakdown: AmountBreakdown,
     private val isAdjustmentRequested: Boolean = false,
     private val captureMetadata: Map<String, Any?>?,
     private val logger: Logger,
-    override val merchantAccount: MerchantAccount,
+    private val merchantAccount: MerchantAccount,
     private val networkManager: NetworkManager,
-    override val networkType: NetworkType,
+    private val networkType: NetworkType,
     private val originalAmount: Amount,
     private val originalCardInfo: CardInfo?,
     private val originalTransactionId: String,
@@ -69,23 +69,40 @@ internal class BaseFollowUpTransaction private constructor(
 ) : Transaction, TransactionStateMachine.Listener<FollowUpTransactionState, FollowUpTransactionEvent> {
 
     //region Transaction
-    override val adjustment: Adjustment? = null
+    private val adjustment: Adjustment? = null
     /**
      * Follow-up transactions never read a card, so these card-related values are fixed. Only
      * cardInfo comes from the original transaction.
      */
-    override val cardInfo: CardInfo? = originalCardInfo
-    override val isQuickChipEnabled: Boolean = true
-    override val message: Message? = null
-    override val requestedCvm: CVM? = null
-    override val signaturePolicy: SignaturePolicy = SignaturePolicy.NEVER
-    override val surcharge: Surcharge? = null
-    override var reachability: Reachability = Reachability.FULL
-    override var transactionRecord: BaseTransactionRecord = transactionRecord
+    private val cardInfo: CardInfo? = originalCardInfo
+    private val isQuickChipEnabled: Boolean = true
+    val message: Message? = null
+    private val requestedCvm: CVM? = null
+    private val signaturePolicy: SignaturePolicy = SignaturePolicy.NEVER
+    private val surcharge: Surcharge? = null
+    private var reachability: Reachability = Reachability.FULL
+    private var transactionRecord: BaseTransactionRecord = transactionRecord
     /**
      * Generated once per instance. A refund sends it as referenceId.
      */
-    override val uuid: UUID = UUID.randomUUID()
+    private val uuid: UUID = UUID.randomUUID()
+
+    // The Transaction interface is read through getters, so the values above are private and
+    // returned from here.
+    override fun getAmountBreakdown(): AmountBreakdown = amountBreakdown
+    override fun getMerchantAccount(): MerchantAccount = merchantAccount
+    override fun getNetworkType(): NetworkType = networkType
+    override fun getAdjustment(): Adjustment? = adjustment
+    override fun getCardInfo(): CardInfo? = cardInfo
+    override fun isQuickChipEnabled(): Boolean = isQuickChipEnabled
+    override fun getRequestedCvm(): CVM? = requestedCvm
+    override fun getSignaturePolicy(): SignaturePolicy = signaturePolicy
+    override fun getSurcharge(): Surcharge? = surcharge
+    override fun setReachability(reachability: Reachability) {
+        this.reachability = reachability
+    }
+    override fun getTransactionRecord(): BaseTransactionRecord = transactionRecord
+    override fun getUuid(): UUID = uuid
     //endregion
     // region Networking
     private var apiErrorMessage: String? = null
@@ -178,7 +195,7 @@ internal class BaseFollowUpTransaction private constructor(
             amountBreakdown = amountBreakdown,
             createdAt = Date(),
             merchantAccount = merchantAccount,
-            metadata = metadata,
+            metadata = metadata as Map<String, Any>?,
             networkType = networkType,
             logger = logger
         ),
@@ -221,9 +238,9 @@ internal class BaseFollowUpTransaction private constructor(
                 // current one. A second adjustment therefore replaces the first tip rather than
                 // adding to it.
                 transactionRecord.update(amountBreakdown = BaseAmountBreakdown(
-                    amountBreakdown = amountBreakdown,
-                    tipAmount = adjustment.tipAmount
-                ), additionalMetadata = adjustment.metadata
+                    amountBreakdown, amountBreakdown.automaticAdjustment, amountBreakdown.base,
+                    amountBreakdown.surcharge, amountBreakdown.tax, adjustment.tipAmount
+                ), metadata = (transactionRecord.metadata ?: emptyMap()) + (adjustment.metadata ?: emptyMap())
                 )
                 event = FollowUpTransactionEvent.USER_REQUEST_ATTACH_ADJUSTMENT
             } else {
@@ -264,8 +281,7 @@ internal class BaseFollowUpTransaction private constructor(
      * A refund returns the URL it was created with. Capture and void return the API record's URL,
      * which is null until the API responds.
      */
-    override val callbackUrl: URL?
-        get() = if (type == FollowUpTransactionType.REFUND) {
+    override fun getCallbackUrl(): URL? = if (type == FollowUpTransactionType.REFUND) {
             refundCallbackUrl
         } else {
             apiTransactionRecord?.callbackUrl
@@ -359,13 +375,13 @@ internal class BaseFollowUpTransaction private constructor(
                         when (type) {
                             FollowUpTransactionType.REFUND -> {
                                 networkManager.refundTransaction(
-                                    transactionId = originalTransactionId,
-                                    amount = refundAmount!!,
-                                    merchantAccount = merchantAccount,
-                                    callbackUrl = refundCallbackUrl,
-                                    metadata = refundMetadata,
-                                    referenceId = uuid.toString(),
-                                    cardID = originalCardInfo?.cardId ?: ""
+                                    originalTransactionId,
+                                    refundAmount!!,
+                                    merchantAccount,
+                                    refundCallbackUrl,
+                                    refundMetadata,
+                                    uuid.toString(),
+                                    originalCardInfo?.cardId ?: ""
                                 ) { transactionRecord: TransactionRecord?, errorMessage: String? ->
                                     apiTransactionRecord = transactionRecord
                                     apiErrorMessage = errorMessage
@@ -379,10 +395,10 @@ internal class BaseFollowUpTransaction private constructor(
                                 // This uses the record's current breakdown, so a tip attached in
                                 // PENDING_ADJUSTMENT is included in the capture.
                                 networkManager.captureTransaction(
-                                    amountBreakdown = transactionRecord.amountBreakdown,
-                                    merchantAccount = merchantAccount,
-                                    metadata = getMetadata(),
-                                    originalTransactionId = originalTransactionId
+                                    transactionRecord.amountBreakdown,
+                                    merchantAccount,
+                                    getMetadata(),
+                                    originalTransactionId
                                 ) { transactionRecord: TransactionRecord?, errorMessage: String? ->
                                     apiTransactionRecord = transactionRecord
                                     apiErrorMessage = errorMessage
@@ -391,8 +407,8 @@ internal class BaseFollowUpTransaction private constructor(
                             }
                             FollowUpTransactionType.VOID -> {
                                 networkManager.voidTransaction(
-                                    originalTransactionId = originalTransactionId,
-                                    merchantAccount = merchantAccount
+                                    originalTransactionId,
+                                    merchantAccount
                                 ) { transactionRecord: TransactionRecord?, errorMessage: String? ->
                                     apiTransactionRecord = transactionRecord
                                     apiErrorMessage = errorMessage
@@ -413,18 +429,16 @@ internal class BaseFollowUpTransaction private constructor(
                         // releases the original amount as a hold and carries the API error
                         // message, if any.
                         transactionHandler.onComplete(
-                            transaction = this,
-                            transactionRecord = BaseTransactionRecord(
+                            this,
+                            BaseTransactionRecord(
                                 amountBreakdown = BaseAmountBreakdown(
-                                    releaseHoldAmount = originalAmount
+                                    null, originalAmount, null, null, null
                                 ),
-                                originalAmount = originalAmount,
                                 createdAt = Date(),
                                 merchantAccount = merchantAccount,
-                                networkErrorMessage = apiErrorMessage,
+                                message = apiErrorMessage,
                                 networkType = networkType,
-                                transactionResult = TransactionResult.ERRORED,
-                                originalTransactionID = originalTransactionId,
+                                result = TransactionResult.ERRORED,
                                 logger = logger
                             )
                         )
@@ -434,17 +448,15 @@ internal class BaseFollowUpTransaction private constructor(
                         // Same shape as the errored record, but with no network error message,
                         // since a cancel involves no API failure.
                         transactionHandler.onComplete(
-                            transaction = this,
-                            transactionRecord = BaseTransactionRecord(
+                            this,
+                            BaseTransactionRecord(
                                 amountBreakdown = BaseAmountBreakdown(
-                                    releaseHoldAmount = originalAmount
+                                    null, originalAmount, null, null, null
                                 ),
-                                originalAmount = originalAmount,
                                 createdAt = Date(),
                                 merchantAccount = merchantAccount,
                                 networkType = networkType,
-                                transactionResult = TransactionResult.CANCELED,
-                                originalTransactionID = originalTransactionId,
+                                result = TransactionResult.CANCELED,
                                 logger = logger
                             )
                         )
@@ -457,8 +469,8 @@ internal class BaseFollowUpTransaction private constructor(
             // the caller is never interrupted.
             TransactionEventResult.INVALID -> {
                 transactionHandler.onTransactionStateUpdate(this, state.externalState, GeneralError(
-                    message = "Invalid state change.",
-                    errorCode = 1314
+                    "Invalid state change.",
+                    1314
                 ))
             }
             else -> {}

@@ -32,7 +32,7 @@ public final class BaseMerchantAccountFactory implements MerchantAccountFactory 
      * given manager must be non-null.
      */
     public BaseMerchantAccountFactory(MerchantAccountManager merchantAccountManager, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? new BaseMerchantAccountManager(null, null, 3, null) : merchantAccountManager);
+        this((i & 1) != 0 ? new BaseMerchantAccountManager() : merchantAccountManager);
     }
 
     @Override

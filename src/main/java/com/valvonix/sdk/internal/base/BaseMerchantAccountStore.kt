@@ -16,7 +16,7 @@ class BaseMerchantAccountStore(private val merchantAccountManager: MerchantAccou
 
     override fun deserialize(data: ByteArray) = merchantAccountManager.deserialize(data)
     override fun serialize(merchantAccount: MerchantAccount) = merchantAccountManager.serialize(merchantAccount)
-    override fun getValidationError(merchantAccount: MerchantAccount) = merchantAccountManager.getValidationError(merchantAccount = merchantAccount)
+    override fun getValidationError(merchantAccount: MerchantAccount) = merchantAccountManager.getValidationError(account = merchantAccount)
 
     /**
      * Suspends until the manager calls back. FetchCallback either resumes with true or throws, so

@@ -137,7 +137,7 @@ public final class BaseSession implements Session {
                 deviceInfo,
                 (i & 8) != 0 ? BaseEventingEngine.INSTANCE : eventingEngine,
                 featureFlagStore,
-                (i & 32) != 0 ? new BaseMerchantAccountEngine(null, null, 3, null) : merchantAccountEngine,
+                (i & 32) != 0 ? new BaseMerchantAccountEngine() : merchantAccountEngine,
                 (i & 64) != 0 ? new BaseMerchantAccountFactory(null, 1, null) : merchantAccountFactory,
                 merchantAccountStore,
                 preferenceStore,

@@ -24,7 +24,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * BaseSettlementGroupEngine is the one-and-only implementation of the SettlementGroupEngine interface.
  */
-class BaseSettlementGroupEngine(
+internal class BaseSettlementGroupEngine(
     val capabilityEngine: CapabilityEngine,
     val logger: Logger = com.valvonix.sdk.common.Logger,
     val networkRequest: NetworkRequest = com.valvonix.sdk.internal.network.NetworkRequest,

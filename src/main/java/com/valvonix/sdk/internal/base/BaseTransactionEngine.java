@@ -2,8 +2,8 @@ package com.valvonix.sdk.internal.base;
 
 import android.content.Context;
 
-import app.currency.DiscountCreateAction;
-import app.currency.FlowState;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import com.valvonix.sdk.core.Adjustment;
@@ -55,7 +55,7 @@ public final class BaseTransactionEngine implements TransactionEngine {
     public Object attemptVoid(Context context, TransactionRecord transactionRecord, TransactionHandler transactionHandler, Continuation<? super Transaction> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.attemptVoid(context, transactionRecord, transactionHandler, new TransactionResultCallback(safeContinuation));
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 
     /**
@@ -66,7 +66,7 @@ public final class BaseTransactionEngine implements TransactionEngine {
     public Object captureAuth(AmountBreakdown amountBreakdown, Context context, TransactionHandler transactionHandler, boolean z5, TransactionRecord transactionRecord, Map<String, ?> map, Continuation<? super Transaction> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.captureAuth(amountBreakdown, context, transactionHandler, z5, transactionRecord, map, new TransactionCaptureCallback(safeContinuation));
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 
     /**
@@ -81,8 +81,8 @@ public final class BaseTransactionEngine implements TransactionEngine {
 
     // Nothing is pending, so reconciliation completes at once with empty lists.
     @Override
-    public Object reconcilePendingTransactions(Context context, MerchantAccount merchantAccount, Continuation<? super DiscountCreateAction<? extends ReconciliationState>> continuation) {
-        return new FlowState(new ReconciliationComplete(EmptyList.INSTANCE, EmptyList.INSTANCE));
+    public Object reconcilePendingTransactions(Context context, MerchantAccount merchantAccount, Continuation<? super Flow<? extends ReconciliationState>> continuation) {
+        return FlowKt.flowOf(new ReconciliationComplete(EmptyList.INSTANCE, EmptyList.INSTANCE));
     }
 
     /**
@@ -92,7 +92,7 @@ public final class BaseTransactionEngine implements TransactionEngine {
     public Object resumeDeferredTransaction(Context context, byte[] bArr, TransactionHandler transactionHandler, Continuation<? super Transaction> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.resumeDeferredTransaction(context, bArr, transactionHandler, new TransactionResumeCallback(safeContinuation));
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 
     // Throws the given exception without declaring it, the way Kotlin code may throw checked exceptions.

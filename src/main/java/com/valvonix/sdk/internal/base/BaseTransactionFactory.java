@@ -44,7 +44,7 @@ public final class BaseTransactionFactory implements TransactionFactory {
     public Object createAuth(AmountBreakdown amountBreakdown, URL url, Context context, TransactionHandler transactionHandler, boolean z, MerchantAccount merchantAccount, Map<String, ?> map, SignaturePolicy signaturePolicy, Continuation<? super Transaction> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.createAuth(amountBreakdown, url, context, transactionHandler, z, merchantAccount, map, signaturePolicy, new CreateAuthCallback(safeContinuation));
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class BaseTransactionFactory implements TransactionFactory {
     public Object createRefund(Context context, Amount amount, URL url, Map<String, ?> map, TransactionRecord transactionRecord, TransactionHandler transactionHandler, Continuation<? super Transaction> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.createRefund(context, amount, url, map, transactionRecord, transactionHandler, new CreateRefundCallback(safeContinuation));
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 
     /**
@@ -66,13 +66,13 @@ public final class BaseTransactionFactory implements TransactionFactory {
     public Object createSale(Context context, AmountBreakdown amountBreakdown, MerchantAccount merchantAccount, URL url, Map<String, ?> map, NetworkType networkType, boolean z5, SignaturePolicy signaturePolicy, boolean z6, TransactionHandler transactionHandler, Continuation<? super Transaction> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.createSale(context, amountBreakdown, merchantAccount, url, map, networkType, z5, signaturePolicy, z6, transactionHandler, new CreateSaleCallback(safeContinuation));
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 
     @Override
     public Object createTokenization(MerchantAccount merchantAccount, String str, TransactionHandler transactionHandler, Continuation<? super Transaction> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.createTokenization(merchantAccount, str, transactionHandler, new CreateTokenizationCallback(safeContinuation));
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 }

@@ -53,7 +53,7 @@ public final class BaseTransactionRecordStore implements TransactionRecordStore 
     public Object fetchTransactionRecord(String str, MerchantAccount merchantAccount, Continuation<? super TransactionRecord> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.fetchTransactionRecord(str, merchantAccount, new TransactionRecordCallback(safeContinuation));
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 
     public final Logger getLogger$byod_release() {
@@ -68,7 +68,7 @@ public final class BaseTransactionRecordStore implements TransactionRecordStore 
     public Object refreshTransactionRecord(TransactionRecord transactionRecord, Continuation<? super Boolean> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         transactionManager.refreshTransactionRecord(transactionRecord, new BooleanResultCallback(safeContinuation));
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 
     @Override

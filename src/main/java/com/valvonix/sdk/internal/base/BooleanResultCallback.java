@@ -1,6 +1,6 @@
 package com.valvonix.sdk.internal.base;
 
-import app.result.ResultHolder;
+import kotlin.ResultKt;
 
 import com.valvonix.sdk.common.GeneralError;
 
@@ -36,7 +36,7 @@ public final class BooleanResultCallback extends Lambda implements Function2 {
             if (message == null) {
                 message = "Transaction Error";
             }
-            obj = ResultHolder.fail(new GeneralError(message, generalError != null ? generalError.getCode() : 1321));
+            obj = ResultKt.createFailure(new GeneralError(message, generalError != null ? generalError.getCode() : 1321));
         }
         continuation.resumeWith(obj);
         return Unit.INSTANCE;

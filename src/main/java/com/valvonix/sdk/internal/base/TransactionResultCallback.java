@@ -1,6 +1,6 @@
 package com.valvonix.sdk.internal.base;
 
-import app.result.ResultHolder;
+import kotlin.ResultKt;
 
 import com.valvonix.sdk.common.GeneralError;
 import com.valvonix.sdk.core.Transaction;
@@ -39,7 +39,7 @@ public final class TransactionResultCallback extends Lambda implements Function2
             if (message == null) {
                 message = "Transaction Error";
             }
-            holder = ResultHolder.fail(new GeneralError(message, generalError != null ? generalError.getCode() : 1321));
+            holder = ResultKt.createFailure(new GeneralError(message, generalError != null ? generalError.getCode() : 1321));
         }
         continuation1.resumeWith(holder);
         return Unit.INSTANCE;

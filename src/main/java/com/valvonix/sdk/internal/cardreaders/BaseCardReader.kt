@@ -43,7 +43,7 @@ internal abstract class BaseCardReader(
     abstract fun disableCardEvents()
 
     abstract fun selectCardAid(cardAid: CardAID)
-    abstract fun finishProcessing(cardInputMethod: CardInputMethod, transactionResult: TransactionResult, message: String)
+    abstract fun finishProcessing(cardInputMethod: CardInputMethod, transactionResult: TransactionResult, message: String?)
     abstract fun finishTransaction(cardInputMethod: CardInputMethod)
 
     abstract fun unsupportedInputMethod(cardInputMethod: CardInputMethod)
@@ -54,7 +54,7 @@ internal abstract class BaseCardReader(
 
     abstract fun refreshBatteryStatus()
 
-    abstract fun startFirmwareUpdate(firmwareVersion: String, readerInfo: BaseCardReaderInfo, merchantAccount: MerchantAccount)
+    abstract fun startFirmwareUpdate(firmwareVersion: String, readerInfo: BaseCardReaderInfo, merchantAccount: MerchantAccount?)
 
     fun batteryStatusUpdated(
             batteryStatus: BatteryStatus,

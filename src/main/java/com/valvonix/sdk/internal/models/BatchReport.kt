@@ -8,7 +8,7 @@ import com.valvonix.sdk.printing.core.HTMLReceipt
 
 class BatchReport {
     fun receipt(): HTMLReceipt {
-        return HTMLReceipt(html = "", assets = mapOf())
+        return HTMLReceipt(html = "", imageMap = mapOf())
     }
 
     companion object {

@@ -10,14 +10,14 @@ import java.io.File
 import java.io.IOException
 import java.net.URL
 
-class BaseReaderNetworkManager(
+internal class BaseReaderNetworkManager(
     private val networkRequest: com.valvonix.sdk.core.internal.interfaces.NetworkRequest = NetworkRequest
 ) : ReaderNetworkManager {
     override suspend fun downloadFirmwareFile(context: Context, url: URL, name: String): File {
         // The file sits in the app's private files directory as "<name>.uns", so repeated
         // downloads under one name share a path.
         val file = File(context.filesDir, "/${name}.uns")
-        networkRequest.downloadFile(url = url, file = file)
+        networkRequest.downloadFile(fileUrl = url, destinationFile = file)
         return file
     }
 

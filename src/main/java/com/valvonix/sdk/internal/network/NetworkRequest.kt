@@ -74,10 +74,10 @@ object NetworkRequest : NetworkManager  {
             interceptors().add(Interceptor { chain ->
                 val original: Request = chain.request()
                 val requestBuilder: Request.Builder = original.newBuilder()
-                requestBuilder.header("User-Agent", Constants.userAgent)
+                requestBuilder.header("User-Agent", Constants.INSTANCE.userAgent)
                 chain.proceed(requestBuilder.build())
             })
-            interceptors().add(RetrofitLoggingInterceptor(shouldLogRequest = true, shouldLogResponse = true))
+            interceptors().add(RetrofitLoggingInterceptor(isLoggingRequest = true, isLoggingResponse = true))
             certificatePinner(certificatePinner)
             retryOnConnectionFailure(true)
             // Each of the three timeouts applies on its own, so a slow call can take longer than
@@ -128,9 +128,9 @@ object NetworkRequest : NetworkManager  {
         val baseV2Url = merchantAccount.baseV2Url
         val valvoNixApiV2 = getValvoNixApiV2(baseV2Url)
         val call = valvoNixApiV2.tokenizeCard(
-            apiKey = apiKey,
-            merchantAccountId = merchantAccountId,
-            externalToken = externalToken.RequestBody()
+            apiKey,
+            merchantAccountId,
+            externalToken.RequestBody()
         )
         call.enqueue(object : Callback<ExternalToken> {
             override fun onResponse(
@@ -178,7 +178,7 @@ object NetworkRequest : NetworkManager  {
                     404 -> {
                         // This branch and the 401 branch replace the HTTP status with fixed SDK
                         // codes. All other branches pass the HTTP status on as the error code.
-                        onComplete(null, GeneralError(message = "Transaction not found.", code = 1300))
+                        onComplete(null, GeneralError("Transaction not found.", 1300))
                     }
                     400 -> {
                         // Attempt to parse error if exists or use response message or fallback default
@@ -188,7 +188,7 @@ object NetworkRequest : NetworkManager  {
                         onComplete(null, GeneralError(message, code))
                     }
                     401 -> {
-                        onComplete(null, GeneralError(message = "Merchant account not authorized.", code = 1208))
+                        onComplete(null, GeneralError("Merchant account not authorized.", 1208))
                     }
                     else -> {
                         // Pass along message if exists or use default.
@@ -211,7 +211,7 @@ object NetworkRequest : NetworkManager  {
             ) {
                 // Every transport failure gets the same message and code 1320, including a
                 // timeout, an I/O error or a pin mismatch. The throwable itself is not passed on.
-                onComplete(null, GeneralError(message = "Cannot generate a token.", code = 1320))
+                onComplete(null, GeneralError("Cannot generate a token.", 1320))
             }
         })
     }
@@ -229,7 +229,7 @@ object NetworkRequest : NetworkManager  {
         val requestBody = TransactionRefundRequestBody(
             associatedTransactionId = associatedTransactionId,
             refundAmount = refundAmount,
-            url = baseV2Url,
+            callbackUrl = baseV2Url,
             metadata = metadata,
             uuid = uuid,
             cardId = cardId
@@ -269,7 +269,7 @@ object NetworkRequest : NetworkManager  {
                     if (id != null) {
                         TCommonNetworkRequest.fetchTransactionRecord(
                         merchantAccount, id,
-                            TransactionRecordMessageCallback(onComplete))
+                            TransactionRecordMessageCallback(onComplete) as (TransactionRecord?, GeneralError?) -> Unit)
                     } else {
                         // When the update returns a record without an ID, the caller gets both
                         // values null, meaning neither a record nor an error message.
@@ -302,7 +302,7 @@ object NetworkRequest : NetworkManager  {
                     if (id != null) {
                         TCommonNetworkRequest.fetchTransactionRecord(
                             merchantAccount, id,
-                            TransactionRecordCallback(onComplete))
+                            TransactionRecordCallback(onComplete) as (TransactionRecord?, GeneralError?) -> Unit)
                     } else {
                         onComplete(null, null)
                     }
@@ -328,7 +328,7 @@ object NetworkRequest : NetworkManager  {
     override fun checkUrlAccessibility(urls: Set<String>) = CommonNetworkRequest.checkUrlAccessibility(urls)
 
     @Throws(GeneralError::class)
-    override suspend fun associateMerchantAccount(account: MerchantAccount, model: DeviceModel, deviceId: String): MerchantAccount {
+    override suspend fun associateMerchantAccount(account: MerchantAccount, model: DeviceModel, deviceId: String?): MerchantAccount {
         // This is always thrown. It is never a network call.
         throw GeneralError("Associating merchant account is not supported.", 1212)
     }
@@ -363,14 +363,14 @@ object NetworkRequest : NetworkManager  {
     override suspend fun validateMerchantAccount(
         apiKey: String,
         merchantAccountId: String,
-        context: Context,
+        context: Context?,
         logLevel: String
     ) = CommonNetworkRequest.validateMerchantAccount(apiKey, merchantAccountId, context, logLevel)
 
     @Throws(IllegalAccessException::class)
     override suspend fun fetchTerminalCapabilities(
         context: Context,
-        deviceInfo: DeviceInfo,
+        deviceInfo: DeviceInfo?,
         account: MerchantAccount
     ): TerminalCapabilities {
         // The log entry is written before the throw so the failure is recorded even if the caller

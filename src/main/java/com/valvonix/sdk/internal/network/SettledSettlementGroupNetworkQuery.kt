@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * @constructor Instantiates a new Settled group polling query.
  *
  */
-class SettledSettlementGroupNetworkQuery(
+internal class SettledSettlementGroupNetworkQuery(
     val merchantAccount: MerchantAccount,
     val settlementGroupId: String,
     private val networkRequest: com.valvonix.sdk.core.internal.interfaces.NetworkRequest = NetworkRequest,

@@ -10,7 +10,7 @@ import com.google.gson.annotations.JsonAdapter
  * The type adapter decides the JSON shape, both for requests and for toString.
  */
 @JsonAdapter(TransactionCaptureRequestBodyTypeAdapter::class)
-internal data class TransactionCaptureRequestBody(val amountBreakdown: AmountBreakdown, val metadata: Map<String, Any>?) {
+internal data class TransactionCaptureRequestBody(val amountBreakdown: AmountBreakdown, val metadata: Map<String, Any?>?) {
     /**
      * Worked out once at construction. A breakdown that sums to 12.34 gives 1234.
      */

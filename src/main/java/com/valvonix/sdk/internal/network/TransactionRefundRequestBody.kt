@@ -12,7 +12,7 @@ internal data class TransactionRefundRequestBody(
     val associatedTransactionId: String,
     val refundAmount: Amount,
     val callbackUrl: URL?,
-    val metadata: Map<String, Any>?,
+    val metadata: Map<String, Any?>?,
     val uuid: String,
     val cardId: String
 ) {

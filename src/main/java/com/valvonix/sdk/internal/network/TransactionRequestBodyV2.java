@@ -1,6 +1,5 @@
 package com.valvonix.sdk.internal.network;
 
-import app.ui.modifiers.d_2;
 
 import kotlin.Pair;
 
@@ -164,7 +163,7 @@ public class TransactionRequestBodyV2 {
     public final Map<String, String> getSdkData() {
         // A null uuid is sent as the text "null" under clientUUID.
         String uuidString = String.valueOf(getUuid());
-        return d_2.S(new Pair<>("clientUUID", uuidString));
+        return MapsKt.mapOf(new Pair<>("clientUUID", uuidString));
     }
 
     @Override

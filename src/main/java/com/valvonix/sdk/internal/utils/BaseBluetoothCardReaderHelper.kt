@@ -33,7 +33,7 @@ internal object BaseBluetoothCardReaderHelper : BluetoothReceiverCallbacks,
 
     init {
         // Runs on the first access of this object, which routes all receiver events here.
-        BluetoothReceiver.setCallbacks(this)
+        BluetoothReceiver.INSTANCE.setCallbacks(this)
     }
 
     //region public functions
@@ -149,15 +149,15 @@ internal object BaseBluetoothCardReaderHelper : BluetoothReceiverCallbacks,
         if (isSupportedCardReader(device)) {
             logger.i(String.format("pairing device=%s", getDeviceInfo(device)))
             context?.let { local ->
-                if (!BluetoothReceiver.isRegistered()) {
+                if (!BluetoothReceiver.INSTANCE.isRegistered()) {
                     val intentFilter = IntentFilter().apply {
                         addAction(BluetoothDevice.ACTION_FOUND)
                         addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
                         addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED)
                         addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
                     }
-                    local.registerReceiver(BluetoothReceiver, intentFilter)
-                    BluetoothReceiver.setRegistered(true)
+                    local.registerReceiver(BluetoothReceiver.INSTANCE, intentFilter)
+                    BluetoothReceiver.INSTANCE.setRegistered(true)
                 }
             }
             // A bond is only started from BOND_NONE on classic or dual devices. An already bonded
@@ -189,15 +189,15 @@ internal object BaseBluetoothCardReaderHelper : BluetoothReceiverCallbacks,
         // A null context skips registration. The shared registered flag stops pairDevice and this
         // method from registering the receiver twice.
         context?.let { local ->
-            if (!BluetoothReceiver.isRegistered()) {
+            if (!BluetoothReceiver.INSTANCE.isRegistered()) {
                 val intentFilter = IntentFilter().apply {
                     addAction(BluetoothDevice.ACTION_FOUND)
                     addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
                     addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED)
                     addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
                 }
-                local.registerReceiver(BluetoothReceiver, intentFilter)
-                BluetoothReceiver.setRegistered(true)
+                local.registerReceiver(BluetoothReceiver.INSTANCE, intentFilter)
+                BluetoothReceiver.INSTANCE.setRegistered(true)
             }
         }
         setScanning(true)
@@ -214,13 +214,13 @@ internal object BaseBluetoothCardReaderHelper : BluetoothReceiverCallbacks,
     }
 
     override fun stopScanBluetoothDevices(context: Context) {
-        if (BluetoothReceiver.isRegistered()) {
+        if (BluetoothReceiver.INSTANCE.isRegistered()) {
             try {
-                context.unregisterReceiver(BluetoothReceiver)
+                context.unregisterReceiver(BluetoothReceiver.INSTANCE)
             } catch (_: IllegalArgumentException) {
                 // nothing to do here; exception means the receiver was already unregistered
             }
-            BluetoothReceiver.setRegistered(false)
+            BluetoothReceiver.INSTANCE.setRegistered(false)
         }
         // Scanning must be false before cancelDiscovery, because the cancel triggers
         // onDiscoveryFinished, which would otherwise schedule a restart.

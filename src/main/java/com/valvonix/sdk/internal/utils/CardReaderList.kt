@@ -7,7 +7,7 @@ import com.valvonix.sdk.core.CardReaderInfo
 import com.valvonix.sdk.core.enums.CardReaderModel
 import com.valvonix.sdk.core.enums.CardReaderType
 import com.valvonix.sdk.internal.base.BaseCardReaderInfo
-import com.valvonix.sdk.internal.getCardReaderInfo
+import com.valvonix.sdk.internal.ExtensionsKt
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -169,7 +169,7 @@ internal class CardReaderList {
      */
     suspend fun addCardReaders(bluetoothDevices: List<BluetoothDevice>) {
         bluetoothDevices.forEach {
-            val cardReaderInfo = it.getCardReaderInfo()
+            val cardReaderInfo = ExtensionsKt.getCardReaderInfo(it)
 
             addCardReader(cardReaderInfo)
         }

@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import regex.DiscountUpdateAction;
 import kotlin.text.StringsKt;
 
 /**
@@ -90,9 +89,9 @@ public final class EncryptionUtil {
     private final byte[] parsePublicKey(String str) {
         // Strip the PEM header and footer lines and join the remaining lines
         if (StringsKt.contains(str, "\n", false)) {
-            str = str.substring(StringsKt.indexOf(str, "\n", 0, false), DiscountUpdateAction.lastIndexOf(str, "\n", 6));
+            str = str.substring(StringsKt.indexOf(str, "\n", 0, false), str.lastIndexOf("\n"));
             Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            String strSubstring = str.substring(0, DiscountUpdateAction.lastIndexOf(str, "\n", 6));
+            String strSubstring = str.substring(0, str.lastIndexOf("\n"));
             Intrinsics.checkNotNullExpressionValue(strSubstring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Pattern patternCompile = Pattern.compile("\n");
             Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(pattern)");

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Function0 that supplies the device manager. It always asks RoamReaderUnifiedAPI for the MOBY5500
  * device type.
  */
-public final class DeviceManagerFactory extends Lambda implements Function0<DeviceManager> {
+public final class DeviceManagerFactory extends Lambda<DeviceManager> implements Function0<DeviceManager> {
     public static final DeviceManagerFactory INSTANCE = new DeviceManagerFactory();
 
     public DeviceManagerFactory() {

@@ -1,7 +1,7 @@
 package com.valvonix.sdk.internal.cardreaders.ingenico;
 
 import kotlin.Lazy;
-import al.i_2;
+import kotlin.LazyKt;
 
 import com.valnetia.roamreaderunifiedapi.DeviceManager;
 
@@ -11,7 +11,7 @@ import com.valnetia.roamreaderunifiedapi.DeviceManager;
  */
 public final class DeviceManagerProvider {
     public static final DeviceManagerProvider INSTANCE = new DeviceManagerProvider();
-    private static final Lazy deviceManagerHolder = new i_2<>(DeviceManagerFactory.INSTANCE);
+    private static final Lazy deviceManagerHolder = LazyKt.lazy(DeviceManagerFactory.INSTANCE);
 
     private DeviceManagerProvider() {
     }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryInfoResult extends CommandResult {
     public BatteryInfoResult(Result<Map<Parameter, Object>> result) {
-        Intrinsics.checkNotNullParameter(result, "result");
         super(result, null);
+        Intrinsics.checkNotNullParameter(result, "result");
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DipTransactionResult extends EMVStartTransactionResult {
     public DipTransactionResult(Result<Map<Parameter, Object>> result) {
-        Intrinsics.checkNotNullParameter(result, "result");
         super(result, null);
+        Intrinsics.checkNotNullParameter(result, "result");
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EMVCompleteTransactionResult extends CommandResult {
     public EMVCompleteTransactionResult(Result<Map<Parameter, Object>> result) {
-        Intrinsics.checkNotNullParameter(result, "result");
         super(result, null);
+        Intrinsics.checkNotNullParameter(result, "result");
     }
 }

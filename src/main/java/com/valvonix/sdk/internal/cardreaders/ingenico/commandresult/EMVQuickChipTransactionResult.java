@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EMVQuickChipTransactionResult extends EMVTransactionResult {
     public EMVQuickChipTransactionResult(Result<Map<Parameter, Object>> result) {
+        super(result, com.valvonix.sdk.common.Logger.INSTANCE);
         Intrinsics.checkNotNullParameter(result, "result");
-        super(result, null, 2, null);
     }
 }

@@ -4,7 +4,7 @@ import com.valvonix.sdk.common.Logger
 import com.valvonix.sdk.common.interfaces.Logger as SdkLogger
 import com.valvonix.sdk.core.internal.models.Result
 import com.valvonix.sdk.core.internal.models.Success
-import com.valvonix.sdk.internal.isEmv
+import com.valvonix.sdk.internal.ExtensionsKt
 import com.valnetia.roamreaderunifiedapi.constants.Parameter
 import com.valnetia.roamreaderunifiedapi.utils.EMVTagHelper
 import com.valnetia.roamreaderunifiedapi.utils.EMVTagHelper.CryptogramInformationData
@@ -39,7 +39,7 @@ internal abstract class EMVTransactionResult(
         val isSuccess = result is Success
         // cardInputMethod comes from the parent, which must set it before this init runs. TLV data
         // is kept only for successful EMV reads and is upper-cased.
-        tlvData = if (isSuccess && cardInputMethod.isEmv()) {
+        tlvData = if (isSuccess && ExtensionsKt.isEmv(cardInputMethod)) {
             val valueMap = (result as Success<Map<Parameter, Any?>>).value
             // The safe cast turns a missing or non-string value into null instead of throwing.
             val tlvString = valueMap[Parameter.EMVTLVData] as? String

@@ -1,6 +1,5 @@
 package com.valvonix.sdk.internal.cardreaders.ingenico.commandresult;
 
-import app.ui.modifiers.d_2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -52,7 +51,7 @@ public final class ReaderVersionResult extends CommandResult {
 
     // Product serial numbers of production B350 readers
     private final List<String> prodB350Readers() {
-        return d_2.Q(new String[]{"T5N506-14017A", "T5N626-14001A"});
+        return CollectionsKt.listOf(new String[]{"T5N506-14017A", "T5N626-14001A"});
     }
 
     /**
