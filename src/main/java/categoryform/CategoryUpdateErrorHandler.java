@@ -37,7 +37,7 @@ public final class CategoryUpdateErrorHandler extends Lambda implements Function
         }
         // An IOException, or any error whose message is null, reaches the dialog with the
         // localized update-failed string.
-        this.model.dialogEvent.i(new ErrorInfo(message, error));
+        this.model.dialogEvent.postValue(new ErrorInfo(message, error));
         return Unit.INSTANCE;
     }
 

@@ -53,7 +53,7 @@ public final class DeleteCategoryAction extends Lambda implements Function0 {
         // The cache action gets the same category, so it works on the entry that was just deleted
         // on the server.
         CategoryCacheAction cacheAction = new CategoryCacheAction(categoryService, 1, category);
-        Completable doOnSubscribe = g.andThen(new CompletableDefer(cacheAction)).q(Schedulers.io()).l(AndroidSchedulers.mainThread()).i(new ApiDispatcher(17, new ShowDeletingStatus(categoryFormViewModel)));
+        Completable doOnSubscribe = g.andThen(new CompletableDefer(cacheAction)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ApiDispatcher(17, new ShowDeletingStatus(categoryFormViewModel)));
         ViewModelRunnable viewModelRunnable = new ViewModelRunnable(categoryFormViewModel, 1);
         Completable withFinally = new CompletableDoFinally(doOnSubscribe, viewModelRunnable);
         ViewActionRunnable viewActionRunnable = new ViewActionRunnable(1, categoryFormViewModel);

@@ -78,10 +78,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     return;
                 }
                 ImageOnly mediaType = ImageOnly.INSTANCE;
-                PickVisualMediaRequest pickRequest = new PickVisualMediaRequest();
                 // The media type is the only field set on the pick request before launch.
-                pickRequest.a = mediaType;
-                itemFormActivity.imagePickerLauncher.a(pickRequest, null);
+                PickVisualMediaRequest pickRequest = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
+                itemFormActivity.imagePickerLauncher.launch(pickRequest, null);
                 return;
             case 2:
                 NewChargeItemModifierSelectionDialog newChargeItemModifierSelectionDialog = (NewChargeItemModifierSelectionDialog) this.target;
@@ -128,7 +127,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             // value counts as false.
                             Boolean captureVisible = transactionListDetailViewModel.isCaptureButtonVisible.getValue();
                             transactionListDetailViewModel.isLoading = captureVisible == null ? false : captureVisible.booleanValue();
-                            transactionListDetailViewModel.loggingService.log("Attempting to void transaction");
+                            transactionListDetailViewModel.loggingService.info("Attempting to void transaction");
                             transactionListDetailViewModel.addDisposable(new CaptureAuthorizationChain(transactionListDetailViewModel, gatewayId));
                         }
                     }

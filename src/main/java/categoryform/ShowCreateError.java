@@ -36,7 +36,7 @@ public final class ShowCreateError extends Lambda implements Function1 {
         if (!(th instanceof IOException) && (message = th.getMessage()) != null) {
             string = message;
         }
-        categoryFormViewModel.dialogEvent.i(new ErrorInfo(string, th));
+        categoryFormViewModel.dialogEvent.postValue(new ErrorInfo(string, th));
         return Unit.INSTANCE;
     }
 }

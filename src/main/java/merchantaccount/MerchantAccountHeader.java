@@ -2,7 +2,7 @@ package merchantaccount;
 
 import kotlin.Unit;
 
-import app.ui.modifiers.CollectionUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
 
@@ -33,7 +33,7 @@ public final class MerchantAccountHeader extends Lambda implements Function2 {
         ((Number) p1).intValue();
         // The incoming int argument is read but unused; only the flags saved at construction are
         // passed on.
-        int j0 = CollectionUtils.updateChangedFlags(this.changed2 | 1);
+        int j0 = RecomposeScopeImplKt.updateChangedFlags(this.changed2 | 1);
         MerchantAccountSettingsFragment.SettingsContent(this.fragment, p02, j0);
         return Unit.INSTANCE;
     }

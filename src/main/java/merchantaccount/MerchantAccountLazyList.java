@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Builds the lazy list body from the view model's associated merchant accounts, one item per
@@ -44,7 +45,7 @@ public final class MerchantAccountLazyList extends Lambda implements Function1 {
 
         MerchantAccountListKey merchantAccountListKey = new MerchantAccountListKey(merchantAccounts);
         MerchantAccountListItem merchantAccountListItem = new MerchantAccountListItem(merchantAccounts, this.fragment);
-        p02.items(size, null, merchantAccountListKey, new ComposableLambdaImpl(-632812321, true, merchantAccountListItem));
+        p02.items(size, null, merchantAccountListKey, (Function4) new ComposableLambdaImpl(-632812321, true, merchantAccountListItem));
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class MerchantAccountLoader extends Lambda implements Function0 {
     @Override // ll.Function0
     public final Object invoke()
     {
-        return b1_2.b(this.viewModel.merchantAccountService.selectMerchantAccount(this.merchantAccount).m().q(Schedulers.io()));
+        return b1_2.b(this.viewModel.merchantAccountService.selectMerchantAccount(this.merchantAccount).onErrorComplete().subscribeOn(Schedulers.io()));
     }
 
     public MerchantAccountLoader(MerchantAccountSettingsViewModel merchantAccountSettingsViewModel, MerchantAccount merchantAccount) {

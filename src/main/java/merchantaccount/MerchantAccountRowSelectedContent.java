@@ -2,7 +2,7 @@ package merchantaccount;
 
 import kotlin.Unit;
 
-import app.ui.modifiers.CollectionUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.ui.settings.merchantAccount.MerchantAccountSettingsFragment;
@@ -37,7 +37,7 @@ public final class MerchantAccountRowSelectedContent extends Lambda implements F
         ((Number) p1).intValue();
         // The lowest bit is always set on the saved flags before they are passed on. The incoming
         // int argument is read but unused.
-        int j0 = CollectionUtils.updateChangedFlags(this.changed | 1);
+        int j0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         MerchantAccountSettingsFragment.SelectedAccountRow(this.fragment, this.merchantAccount, p02, j0);
         return Unit.INSTANCE;
     }

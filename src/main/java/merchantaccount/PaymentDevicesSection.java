@@ -39,7 +39,7 @@ public final class PaymentDevicesSection extends Lambda implements Function2 {
             title = StringResources_androidKt.stringResource(R.string.lbl_payment_devices, p02, 0);
             // The top bar's navigation action goes through MerchantAccountRefresh, which ends in
             // the back-pressed callback.
-            TopBarScaffoldKt.TopBar(title, new MerchantAccountRefresh(this.fragment), null, null, null, p02, 0, 28);
+            TopBarScaffoldKt.topBarScaffold(title, new MerchantAccountRefresh(this.fragment), null, null, null, p02, 0, 28);
         }
         return Unit.INSTANCE;
     }

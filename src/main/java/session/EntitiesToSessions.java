@@ -39,7 +39,7 @@ public final class EntitiesToSessions extends Lambda implements Function1 {
             SessionEntity sessionEntity = (SessionEntity) it.next();
             // Only cached fields are restored. The company's second field is always null and the
             // boolean is always false, so those values never come from the cache.
-            arrayList.add(new Session(sessionEntity.userId, sessionEntity.emailAddress, sessionEntity.role, new Session.Company(sessionEntity.companyId, null), new Session.Reseller(sessionEntity.resellerId), false, sessionEntity.apiKey, sessionEntity.authToken, sessionEntity.authTokenExpirationDate, sessionEntity.publicKey, sessionEntity.gatewayBaseUrl, sessionEntity.callbackUrl));
+            arrayList.add(new Session(sessionEntity.userId, sessionEntity.emailAddress, sessionEntity.role, new Session.Company(sessionEntity.companyId, null), new Session.Reseller(sessionEntity.resellerId), false, sessionEntity.apiKey, sessionEntity.authToken, sessionEntity.expirationDate, sessionEntity.publicKey, sessionEntity.gatewayBaseUrl, sessionEntity.callbackUrl));
         }
         return arrayList;
     }

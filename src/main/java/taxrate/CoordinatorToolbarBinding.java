@@ -15,7 +15,7 @@ public abstract class CoordinatorToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public CoordinatorToolbarBinding(Object obj, View view, CoordinatorLayout coordinatorLayout, Toolbar toolbar) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.coordinatorLayout = coordinatorLayout;
         this.toolbar = toolbar;
     }

@@ -34,7 +34,7 @@ public abstract class ModifyTaxRateBinding extends ViewDataBinding {
             ConstraintLayout updatingLayout,
             AppCompatEditText nameEditText,
             AppCompatEditText percentageEditText) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.deletingLayout = deletingLayout;
         this.contentLayout = contentLayout;
         this.loadingLayout = loadingLayout;

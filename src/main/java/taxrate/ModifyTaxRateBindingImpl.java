@@ -1,6 +1,6 @@
 package taxrate;
 
-import app.currency.d1_2;
+import app.currency.BindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -85,11 +85,11 @@ public final class ModifyTaxRateBindingImpl extends ModifyTaxRateBinding {
         this.nameEditText.setTag((Object) null);
         this.percentageEditText.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change that arrives during
@@ -131,16 +131,16 @@ public final class ModifyTaxRateBindingImpl extends ModifyTaxRateBinding {
             deletingVisible = false;
         }
         if ((flags & 193) != 0) {
-            d1_2.x(this.deletingLayout, deletingVisible);
+            BindingAdapters.setVisible(this.deletingLayout, deletingVisible);
         }
         if ((flags & 133) != 0) {
-            d1_2.x(this.contentLayout, contentVisible);
+            BindingAdapters.setVisible(this.contentLayout, contentVisible);
         }
         if ((flags & 131) != 0) {
-            d1_2.x(this.loadingLayout, loadingVisible);
+            BindingAdapters.setVisible(this.loadingLayout, loadingVisible);
         }
         if ((flags & 161) != 0) {
-            d1_2.x(this.updatingLayout, updatingVisible);
+            BindingAdapters.setVisible(this.updatingLayout, updatingVisible);
         }
         if ((flags & 137) != 0) {
             TextViewBindingAdapter.setText(this.nameEditText, name);
@@ -157,7 +157,7 @@ public final class ModifyTaxRateBindingImpl extends ModifyTaxRateBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -167,16 +167,16 @@ public final class ModifyTaxRateBindingImpl extends ModifyTaxRateBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flags start at -1, so every bit is set until this first assignment.
             this.dirtyFlags = 128;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Property ids map to bits as follows: 40 to 2, 44 to 4, 32 to 8, 33 to 16, 42 to 32 and
         // 22 to 64. Any other id, or a local field other than 0, returns false.
         if (localFieldId != 0) {
@@ -225,14 +225,24 @@ public final class ModifyTaxRateBindingImpl extends ModifyTaxRateBinding {
 
     @Override
     public final void setViewModel(ModifyTaxRateViewModel modifyTaxRateViewModel) {
-        o(modifyTaxRateViewModel);
+        updateRegistration(0, modifyTaxRateViewModel);
         this.viewModel = modifyTaxRateViewModel;
         synchronized (this) {
             // Bit 1 is part of every view mask, so a new model refreshes all visibilities and both
             // texts.
             this.dirtyFlags |= 1;
         }
-        d(77);
-        n();
+        notifyPropertyChanged(77);
+        requestRebind();
+    }
+
+    // Variable 77 is the view model, the only variable of this layout.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (77 == variableId) {
+            setViewModel((ModifyTaxRateViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -44,11 +44,11 @@ public final class ModifyTaxRateToolbarBinding extends CoordinatorToolbarBinding
         view.setTag(R.id.dataBinding, this);
         // i() sets the flags to 2 and calls n(), so the first bind after construction is a full
         // rebind.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -64,14 +64,14 @@ public final class ModifyTaxRateToolbarBinding extends CoordinatorToolbarBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,10 +81,16 @@ public final class ModifyTaxRateToolbarBinding extends CoordinatorToolbarBinding
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        n();
+        requestRebind();
+    }
+
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function4;
 
 public final class StepsListContent extends Lambda implements Function1 {
     public final List<String> $items;
@@ -33,7 +34,7 @@ public final class StepsListContent extends Lambda implements Function1 {
         // always agree.
         StepKeyLambda stepKeyLambda = new StepKeyLambda(list);
         StepItemContent stepItemContent = new StepItemContent(list);
-        lazyListScope.items(size, null, stepKeyLambda, new ComposableLambdaImpl(-632812321, true, stepItemContent));
+        lazyListScope.items(size, null, stepKeyLambda, (Function4) new ComposableLambdaImpl(-632812321, true, stepItemContent));
         return Unit.INSTANCE;
     }
 }

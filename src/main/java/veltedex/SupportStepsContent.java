@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.runtime.Composer;
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -69,7 +68,7 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(modifier);
             // If the value is not an s0.d_2, execution ends here. `throw null` raises
             // NullPointerException even if b_2.L() returns.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -90,12 +89,12 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeHash)) {
                 androidx.activity.f_2.d(compositeHash, composer, compositeHash, hashSetter);
             }
-            jj.c_2.b(0, content, new p2_2<>(composer), composer, 2058660585);
+            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             VelteDexFragment velteDexFragment = this.this$0;
             String audioTitle = StringResources_androidKt.stringResource(R.string.lbl_audio_jack_connectivity, composer, 0);
             // The array order is the display order: four audio steps, read through the fragment's
             // r() rather than the composer.
-            List audioSteps = CollectionsKt.listOf(new String[]{velteDexFragment.r(R.string.lbl_reader_support_audio_step_1), velteDexFragment.r(R.string.lbl_reader_support_audio_step_2), velteDexFragment.r(R.string.lbl_reader_support_audio_step_3), velteDexFragment.r(R.string.lbl_reader_support_audio_step_4)});
+            List audioSteps = CollectionsKt.listOf(new String[]{velteDexFragment.getString(R.string.lbl_reader_support_audio_step_1), velteDexFragment.getString(R.string.lbl_reader_support_audio_step_2), velteDexFragment.getString(R.string.lbl_reader_support_audio_step_3), velteDexFragment.getString(R.string.lbl_reader_support_audio_step_4)});
             // Locale.ROOT keeps the uppercasing independent of the device language, e.g. "go"
             // becomes "GO" in every locale.
             String upperCase = StringResources_androidKt.stringResource(R.string.lbl_go_to_app_settings, composer, 0).toUpperCase(Locale.ROOT);
@@ -108,7 +107,7 @@ public final class SupportStepsContent extends Lambda implements Function3 {
             String bluetoothTitle = StringResources_androidKt.stringResource(R.string.lbl_bluetooth_connectivity, composer, 0);
             // There are three Bluetooth steps against four audio steps. Each list's size sets how
             // many rows its section renders.
-            List bluetoothSteps = CollectionsKt.listOf(new String[]{velteDexFragment2.r(R.string.lbl_reader_support_bluetooth_step_1), velteDexFragment2.r(R.string.lbl_reader_support_bluetooth_step_2), velteDexFragment2.r(R.string.lbl_reader_support_bluetooth_step_3)});
+            List bluetoothSteps = CollectionsKt.listOf(new String[]{velteDexFragment2.getString(R.string.lbl_reader_support_bluetooth_step_1), velteDexFragment2.getString(R.string.lbl_reader_support_bluetooth_step_2), velteDexFragment2.getString(R.string.lbl_reader_support_bluetooth_step_3)});
             String upperCase2 = StringResources_androidKt.stringResource(R.string.lbl_go_to_bluetooth_settings, composer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             VelteDexFragment.renderStepSection(velteDexFragment2, bluetoothTitle, bluetoothSteps, upperCase2, new OpenBluetoothSettingsAction(velteDexFragment2), composer, 32768);

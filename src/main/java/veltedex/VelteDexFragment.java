@@ -8,14 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.l3_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.item.db.t_2;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
@@ -59,6 +60,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function3;
 
 public final class VelteDexFragment extends BaseFragment {
     public static final int DEFAULT_CODE;
@@ -71,7 +73,7 @@ public final class VelteDexFragment extends BaseFragment {
             setEnabled(false);
             Fragment fragment = VelteDexFragment.this;
             FragmentManager manager = fragment.getParentFragmentManager();
-            FragmentTransaction transaction = new FragmentTransaction(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             // The removal is built on the fragment manager from p() and committed with f().
             transaction.remove(fragment);
             transaction.commit();
@@ -86,12 +88,12 @@ public final class VelteDexFragment extends BaseFragment {
         velteDexFragment.getClass();
         // Screen body: top bar plus the two step sections, composed under a fixed group key.
         Composer restartComposer = composer.startRestartGroup(1209320865);
-        y8_2.b(null, ComposableLambdaKt.composableLambda(restartComposer, -1898505891, true, new TopBarContent(velteDexFragment)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(restartComposer, -942637070, true, new SupportStepsContent(velteDexFragment)), restartComposer, 805306416, 509);
+        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, -1898505891, true, new TopBarContent(velteDexFragment)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(restartComposer, -942637070, true, new SupportStepsContent(velteDexFragment)), restartComposer, 805306416, 509);
         // A re-run hook is installed only when a scope exists. It captures the fragment and the
         // original flags i.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SupportScreenWrapper(velteDexFragment, i);
+            scope.updateScope(new SupportScreenWrapper(velteDexFragment, i));
         }
     }
 
@@ -104,15 +106,15 @@ public final class VelteDexFragment extends BaseFragment {
         Composer restartComposer = composer.startRestartGroup(-1948484870);
         restartComposer.startReplaceableGroup(-492369756);
         Object remembered = restartComposer.rememberedValue();
-        Object empty = Composer.a_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The interaction source is created only when the slot is empty, and is then reused. Press
         // state therefore survives recomposition.
         if (remembered == empty) {
-            remembered = new y.m_2();
+            remembered = InteractionSourceKt.MutableInteractionSource();
             restartComposer.updateRememberedValue(remembered);
         }
-        restartComposer.S(false);
-        y.l_2 interactionSource = (y.l_2) remembered;
+        restartComposer.endReplaceableGroup();
+        MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
         MutableState pressedState = PressInteractionKt.collectIsPressedAsState(interactionSource, restartComposer, 6);
         Companion modifierCompanion = Modifier.Companion;
         float spacing = 8;
@@ -121,13 +123,13 @@ public final class VelteDexFragment extends BaseFragment {
         LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new StepsListContent(list), restartComposer, 0, 255);
         // The button is 56 tall and full width, with 8 vertical padding around it.
         Modifier buttonModifier = androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, spacing, 1), 1.0f), 56);
-        float borderWidth = t_2.q(R.dimen.create_item_input_border, restartComposer);
+        float borderWidth = PrimitiveResources_androidKt.dimensionResource(R.dimen.create_item_input_border, restartComposer, 0);
         long borderColor = ColorResources_androidKt.colorResource(R.color.primary_button_valvonix_blue_border, restartComposer, 0);
         // Border and button use the same 4 corner radius, so the outline matches the button shape.
         float cornerRadius = 4;
         RoundedCornerShape borderShape = RoundedCornerShapeKt.RoundedCornerShape(cornerRadius);
-        SolidColor borderBrush = new SolidColor(borderColor);
-        Modifier borderedModifier = buttonModifier.then(new BorderModifierNodeElement(borderWidth, borderBrush, borderShape));
+        SolidColor borderBrush = l1.s0_2.SolidColor(borderColor);
+        Modifier borderedModifier = BorderKt.border(buttonModifier, v.o_2.BorderStroke(borderWidth, borderBrush), borderShape);
         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
         // The pressed state swaps the background between the pressed resource color and l1.t_2.g.
         ButtonColors buttonColors = a1_2.a(((Boolean) pressedState.getValue()).booleanValue() ? ColorResources_androidKt.colorResource(R.color.primary_button_white_with_blue_pressed_background, restartComposer, 0) : ColorKt.Color(0x00000000L), 0L, ColorKt.Color(0xFFFFFFFFL), restartComposer, 10);
@@ -141,13 +143,13 @@ public final class VelteDexFragment extends BaseFragment {
             onClick = new InvokeCallbackAction(function0);
             restartComposer.updateRememberedValue(onClick);
         }
-        restartComposer.S(false);
+        restartComposer.endReplaceableGroup();
         // interactionSource is passed to the button. The label reads pressedState, which was
         // derived from the same source.
-        ButtonKt.Button((Function0) onClick, borderedModifier, false, buttonShape, buttonColors, null, null, null, interactionSource, ComposableLambdaKt.composableLambda(restartComposer, -1108934934, true, new ActionButtonLabel(str2, i, pressedState)), restartComposer, 905969664, 228);
+        ButtonKt.Button((Function0) onClick, borderedModifier, false, buttonShape, buttonColors, null, null, null, interactionSource, (Function3) ComposableLambdaKt.composableLambda(restartComposer, -1108934934, true, new ActionButtonLabel(str2, i, pressedState)), restartComposer, 905969664, 228);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.d = new StepSectionWrapper(velteDexFragment, str, list, str2, function0, i);
+            scope.updateScope(new StepSectionWrapper(velteDexFragment, str, list, str2, function0, i));
         }
     }
 
@@ -155,13 +157,13 @@ public final class VelteDexFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is created from X(), the same source the action lambdas read at click time.
-        ComposeView composeView = new ComposeView(X(), null, 6);
-        ComponentActivity activity = V();
-        LifecycleOwner owner = t();
+        ComposeView composeView = new ComposeView(requireContext());
+        ComponentActivity activity = requireActivity();
+        LifecycleOwner owner = getViewLifecycleOwner();
         OnBackPressedCallback callback = this.backCallback;
         // backCallback is registered against owner t() every time a view is created. It was
         // constructed with true, so it starts enabled.
-        activity.h.a(owner, callback);
+        activity.getOnBackPressedDispatcher().addCallback(owner, callback);
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         // Root content of the view: renders the reader support screen.
         final class ScreenContent extends Lambda implements Function2 {
@@ -184,7 +186,7 @@ public final class VelteDexFragment extends BaseFragment {
         }
         ScreenContent screenContent = new ScreenContent();
         ComposableLambdaImpl content = new ComposableLambdaImpl(1757804212, true, screenContent);
-        composeView.setContent(content);
+        composeView.setContent((Function2) content);
         return composeView;
     }
 }

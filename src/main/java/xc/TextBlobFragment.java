@@ -10,11 +10,10 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.l3_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 
@@ -30,6 +29,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Fragment that shows a titled list of HTML text blobs from a string-array resource; its arguments
@@ -44,13 +44,13 @@ public final class TextBlobFragment extends BaseFragment {
      */
     public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             setEnabled(false);
             Fragment textBlobFragment = TextBlobFragment.this;
             FragmentManager parentFragmentManager = textBlobFragment.getParentFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
-            transaction.j(textBlobFragment);
-            transaction.f();
+            FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+            transaction.remove(textBlobFragment);
+            transaction.commit();
         }
     };
 
@@ -67,14 +67,14 @@ public final class TextBlobFragment extends BaseFragment {
             Composer composer, int changed) {
         fragment.getClass();
         Composer restartComposer = composer.startRestartGroup(1610017431);
-        y8_2.b(null, ComposableLambdaKt.composableLambda(restartComposer, 1596014427, true, new TopBarContent(title, changed, fragment)), null, null,
+        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1596014427, true, new TopBarContent(title, changed, fragment)), null, null,
                 null, 0, 0L, 0L, null,
-                ComposableLambdaKt.composableLambda(restartComposer, 1672224294, true, new TextBlobScaffoldContent(textBlobs, margin)),
+                (Function3) ComposableLambdaKt.composableLambda(restartComposer, 1672224294, true, new TextBlobScaffoldContent(textBlobs, margin)),
                 restartComposer, 805306416, 509);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated
-            scope.d = new TextBlobsRecompose(fragment, title, textBlobs, margin, changed);
+            scope.updateScope(new TextBlobsRecompose(fragment, title, textBlobs, margin, changed));
         }
     }
 
@@ -82,24 +82,24 @@ public final class TextBlobFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // A missing title falls back to the app name.
-        String string = W().getString("_toolbar_title_");
+        String string = requireArguments().getString("_toolbar_title_");
         if (string == null) {
-            string = r(com.valvonix.sdk.R.string.app_name);
+            string = getString(com.valvonix.sdk.R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_name)");
         }
         // The array resource id must be present: a missing key reads as 0, and getStringArray has
         // no resource with that id.
-        int textBlobsResId = W().getInt("_text_blob_array_");
-        String[] textBlobs = X().getResources().getStringArray(textBlobsResId);
+        int textBlobsResId = requireArguments().getInt("_text_blob_array_");
+        String[] textBlobs = requireContext().getResources().getStringArray(textBlobsResId);
         Intrinsics.checkNotNullExpressionValue(textBlobs, "requireContext().resourc\u2026ringArray(textBlobsResId)");
         // The margin defaults to 0 when the argument is absent.
-        int margin = W().getInt("_text_blob_margin_", 0);
-        ComposeView composeView = new ComposeView(X(), null, 6);
-        ComponentActivity requireActivity = V();
-        FragmentViewLifecycleOwner viewLifecycleOwner = t();
+        int margin = requireArguments().getInt("_text_blob_margin_", 0);
+        ComposeView composeView = new ComposeView(requireContext());
+        ComponentActivity requireActivity = requireActivity();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         OnBackPressedCallback callback = backCallback;
         // The back callback is registered against the view's lifecycle owner.
-        requireActivity.h.a(viewLifecycleOwner, callback);
+        requireActivity.getOnBackPressedDispatcher().addCallback(viewLifecycleOwner, callback);
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         String title = string;
         final class Content extends Lambda implements Function2 {
@@ -119,7 +119,7 @@ public final class TextBlobFragment extends BaseFragment {
             }
         }
         Content content = new Content();
-        composeView.setContent(new ComposableLambdaImpl(749583080, true, content));
+        composeView.setContent((Function2) new ComposableLambdaImpl(749583080, true, content));
         return composeView;
     }
 

@@ -42,24 +42,24 @@ public final class TextBlobItem extends Lambda implements Function4 {
             composer.skipToGroupEnd();
         } else {
             String html = (String) items[index];
-            g2.b_2.a_2 builder = new g2.b_2.a_2();
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
             Spanned spanned;
             // API 24 and later take a path with an extra flag argument; older versions use the
             // single-argument Html.fromHtml.
             if (Build.VERSION.SDK_INT >= 24) {
-                spanned = u3.b_2.a(html, 63);
+                spanned = Html.fromHtml(html, 63);
             } else {
                 spanned = Html.fromHtml(html);
             }
             // A result that already is the builder's text type is appended whole; any other text
             // goes into the builder's underlying buffer.
             if ((Object) spanned instanceof AnnotatedString) {
-                builder.b((AnnotatedString) (Object) spanned);
+                builder.append((AnnotatedString) (Object) spanned);
             } else {
-                builder.a.append(spanned);
+                builder.append(spanned);
             }
-            AnnotatedString text = builder.e();
-            TextStyle baseStyle = c0_2.d;
+            AnnotatedString text = builder.toAnnotatedString();
+            TextStyle baseStyle = TextStyle.Companion.getDefault();
             jc_2.c(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     c0_2.a(0, r2.e.c, 14680063, 0L, 0L, 0L, 0L, null, baseStyle, null, null, null), composer, 0, 0,
                     131070);

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Fills the lazy list with one entry per text blob, so an empty array gives an empty list. Content
@@ -25,7 +26,7 @@ public final class TextBlobListContent extends Lambda implements Function1 {
         int length = textBlobs.length;
         TextBlobContentType contentType = new TextBlobContentType(textBlobs);
         TextBlobItem itemContent = new TextBlobItem(textBlobs);
-        listScope.items(length, null, contentType, new ComposableLambdaImpl(-1043393750, true, itemContent));
+        listScope.items(length, null, contentType, (Function4) new ComposableLambdaImpl(-1043393750, true, itemContent));
         return Unit.INSTANCE;
     }
 

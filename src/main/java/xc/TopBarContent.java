@@ -25,7 +25,7 @@ public final class TopBarContent extends Lambda implements Function2 {
         if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TopBarScaffoldKt.TopBar(title, new NavigateBackAction(fragment), null, null, null, composer, changed & 0xe, 28);
+            TopBarScaffoldKt.topBarScaffold(title, new NavigateBackAction(fragment), null, null, null, composer, changed & 0xe, 28);
         }
         return Unit.INSTANCE;
     }

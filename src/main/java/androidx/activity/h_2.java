@@ -51,6 +51,6 @@ public final class h_2 {
     }
 
     public static int a(long value, int offset, int multiplier) {
-        return (al.k_2.a(value) + offset) * multiplier;
+        return (Long.hashCode(value) + offset) * multiplier;
     }
 }

@@ -1,5 +1,6 @@
 package app.adjustment;
 
+import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyListScope;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.model.AutomaticAdjustmentSettings;
@@ -48,7 +49,7 @@ public final class AdjustmentLazyListContent
         AdjustmentRowContent rowContent = new AdjustmentRowContent(list, $viewModel, $settings);
         // The row count, the key provider and the row content all index into the same list. They
         // must see one list, or an index can run past its end.
-        laz.items(size, null, keyProvider, new ComposableLambdaImpl(-632812321, true, rowContent));
+        laz.items(size, null, keyProvider, (Function4) new ComposableLambdaImpl(-632812321, true, rowContent));
         laz.item(null, null, AdjustmentComposableSingletons.listFooter);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -76,7 +75,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 materialized = LayoutKt.modifierMaterializerOf(modifier);
             // When composer.w() is not an s0.d_2, the method throws here before any layout is set
             // up.
             if(!(composer.getApplier() instanceof Applier))
@@ -96,7 +95,7 @@ public final class AdjustmentListContent extends Lambda implements Function3
             {
                 androidx.activity.f_2.d(keyHash, composer, keyHash, setKeyHash);
             }
-            jj.c_2.b(0, materialized, new p2_2<>(composer), composer, 2058660585);
+            jj.c_2.b(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             AutomaticAdjustmentSettings settings = $settings;
             AutomaticAdjustmentLineItemMode lineItemMode = settings.getLineItemMode();
             List lazycontent;

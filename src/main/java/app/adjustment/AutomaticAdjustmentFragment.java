@@ -1,5 +1,6 @@
 package app.adjustment;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 import android.os.Bundle;
@@ -9,10 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
-import androidx.compose.foundation.layout.FillElement;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.l3_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
@@ -31,7 +30,6 @@ import o0.jc_2;
 import o0.y8_2;
 
 import androidx.compose.runtime.Composer;
-import s0.p2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -86,8 +84,8 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
             // when the view model check below throws.
             setEnabled(false);
             AutomaticAdjustmentFragment automaticAdjustmentFragment = AutomaticAdjustmentFragment.this;
-            FragmentManager manager = automaticAdjustmentFragment.p();
-            FragmentTransaction transaction = new FragmentTransaction(manager);
+            FragmentManager manager = automaticAdjustmentFragment.getParentFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.remove(automaticAdjustmentFragment);
             BaseViewModel baseViewModel = automaticAdjustmentFragment.viewModel;
             if (baseViewModel != null) {
@@ -136,7 +134,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
 
             // Only registered when impl.W() returns a scope; with null, no re-invocation is
             // stored.
-            scope.d = new DividerRecompose();
+            scope.updateScope(new DividerRecompose());
         }
     }
 
@@ -154,7 +152,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
-        ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(modifier);
+        kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(modifier);
         Applier applier = impl.getApplier();
         // applier is typed s0.d_2, so this check fails only when impl.a is null.
         if (!(applier instanceof Applier)) {
@@ -176,20 +174,20 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
             b1_2.e(keyHash, impl, keyHash, setBlock);
         }
-        d1_2.c(0, content, new p2_2<>(impl), impl, 2058660585);
+        d1_2.c(0, content, s0.p2_2.SkippableUpdater(impl), impl, 2058660585);
         long titleColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_87_opacity, impl, 0);
         float padding = 16;
         // changed & 0xe passes the title's bits; the value's bits sit three positions higher, e.g.
         // changed 0x30 gives 0x0 here and 0x6 for the value below.
         jc_2.b(title, androidx.compose.foundation.layout.e.g(modifier, 0.0F, padding, 1), titleColor, TextUnitKt.getSp(18), null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, changed & 0xe | 0xc30, 0, 131056);
-        FillElement fill = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+        androidx.compose.ui.Modifier fill = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         impl.startReplaceableGroup(733328855);
         MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, impl, 0);
         impl.startReplaceableGroup(-1323940314);
         int boxKeyHash = impl.getCompoundKeyHash();
         CompositionLocalMap boxLocals = impl.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl boxContent = LayoutKt.modifierMaterializerOf(fill);
+        kotlin.jvm.functions.Function3 boxContent = LayoutKt.modifierMaterializerOf(fill);
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -205,7 +203,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), boxKeyHash)) {
             b1_2.e(boxKeyHash, impl, boxKeyHash, setBlock);
         }
-        d1_2.c(0, boxContent, new p2_2<>(impl), impl, 2058660585);
+        d1_2.c(0, boxContent, s0.p2_2.SkippableUpdater(impl), impl, 2058660585);
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         long valueColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_38_opacity, impl, 0);
         // The value uses the lighter black_38_opacity color and the same padding value 16 as the
@@ -221,7 +219,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         if (scope != null) {
             // The invoker captures the same title, value and changed, so re-invocation repeats
             // this exact call.
-            scope.d = new AdjustmentRowInvoker(fragment, title, value, changed);
+            scope.updateScope(new AdjustmentRowInvoker(fragment, title, value, changed));
         }
     }
 
@@ -232,13 +230,13 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
     public static final void showAdjustmentContent(AutomaticAdjustmentFragment fragment,
             AutomaticAdjustmentSettings automaticAdjustmentSettings, Composer composer, int changed) {
         Composer impl = composer.startRestartGroup(937798446);
-        y8_2.b(null, ComposableLambdaKt.composableLambda(impl, 318887410, true, new AdjustmentAutoCheckContent(fragment)), null, null, null, 0, 0L, 0L,
-                null, ComposableLambdaKt.composableLambda(impl, -33781443, true, new AdjustmentListContent(automaticAdjustmentSettings, fragment)), impl,
+        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(impl, 318887410, true, new AdjustmentAutoCheckContent(fragment)), null, null, null, 0, 0L, 0L,
+                null, (Function3) ComposableLambdaKt.composableLambda(impl, -33781443, true, new AdjustmentListContent(automaticAdjustmentSettings, fragment)), impl,
                 805306416, 509);
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // Argument order here is changed first, unlike AdjustmentRowInvoker.
-            scope.d = new AdjustmentScreenInvoker(changed, automaticAdjustmentSettings, fragment);
+            scope.updateScope(new AdjustmentScreenInvoker(changed, automaticAdjustmentSettings, fragment));
         }
     }
 
@@ -248,12 +246,12 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
         // Must be assigned before the composed content or the Back callback runs, since both throw
         // when it is null.
         this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
-        ComposeView composeView = new ComposeView(X(), null, 6);
-        ComponentActivity activity = this.V();
-        LifecycleOwner lifecycleOwner = this.t();
+        ComposeView composeView = new ComposeView(requireContext());
+        ComponentActivity activity = this.requireActivity();
+        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         OnBackPressedCallback callback = this.backPressCallback;
         // The callback is bound to the owner from t().
-        activity.h.a(lifecycleOwner, callback);
+        activity.getOnBackPressedDispatcher().addCallback(lifecycleOwner, callback);
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class ContentFunction extends Lambda implements Function2 {
             @Override
@@ -286,7 +284,7 @@ public final class AutomaticAdjustmentFragment extends BaseFragment {
                 super(2);
             }
         }
-        composeView.setContent(new ComposableLambdaImpl(-1555216152, true, new ContentFunction()));
+        composeView.setContent((Function2) new ComposableLambdaImpl(-1555216152, true, new ContentFunction()));
         return composeView;
     }
 }

@@ -23,7 +23,7 @@ public final class ClearSearchAction extends Lambda implements Function0
      */
     @Override
     public final Object invoke() {
-        String text = this.searchTerm.getAnnotatedString().a;
+        String text = this.searchTerm.getText();
         this.onTextChanged.invoke(text);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.customersearch;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.fragment.app.b1_2;
 
@@ -14,7 +13,6 @@ import o0.a5_2;
 import o0.jc_2;
 
 import androidx.compose.foundation.layout.SizeKt;
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -121,7 +119,7 @@ public final class CustomerSearchContent {
                 // The caller receives every new value, including empty text, before any lookup
                 // starts.
                 onSearchTermUpdated.invoke(it);
-                String searchText = it.getAnnotatedString().a;
+                String searchText = it.getText();
                 CustomerSearchViewModel customerSearchViewModel2 = customerSearchViewModel;
                 Intrinsics.checkNotNullParameter(searchText, "searchTerm");
                 // The previous searchJob is passed to c(null) before a replacement is stored, so
@@ -154,7 +152,7 @@ public final class CustomerSearchContent {
         composerImpl.startReplaceableGroup(1157296644);
         boolean z2 = composerImpl.changed(onDismiss);
         Object rememberedDismiss = composerImpl.rememberedValue();
-        Object empty = s0.j_2.a_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (z2 || rememberedDismiss == empty) {
             final class DismissAction extends Lambda implements Function0 {
                 @Override
@@ -170,7 +168,7 @@ public final class CustomerSearchContent {
             rememberedDismiss = new DismissAction();
             composerImpl.updateRememberedValue(rememberedDismiss);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         Function0 dismissAction = (Function0) rememberedDismiss;
         composerImpl.startReplaceableGroup(1157296644);
         // Same reuse rule for the submit handler, keyed on onCustomerSelected.
@@ -196,7 +194,7 @@ public final class CustomerSearchContent {
             rememberedSubmit = new SelectTypedName();
             composerImpl.updateRememberedValue(rememberedSubmit);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         final class SearchResults extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
@@ -220,7 +218,7 @@ public final class CustomerSearchContent {
         // | 12582912.
         int i2 = i << 3;
         SearchBarKt.SearchBar(hint, searchTerm, onSearchTermChanged, dismissAction, (Function1) rememberedSubmit, null,
-                false, ComposableLambdaKt.composableLambda(composerImpl, -1730432659, true, new SearchResults()), composerImpl,
+                false, (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1730432659, true, new SearchResults()), composerImpl,
                 (i2 & 112) | 12582912, 96);
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
@@ -240,7 +238,7 @@ public final class CustomerSearchContent {
             }
             // On restart the screen is called again with the same arguments and i | 1 passed
             // through j0.
-            endRestartGroup.d = new RecomposeCustomerSearch();
+            endRestartGroup.updateScope(new RecomposeCustomerSearch());
         }
     }
 
@@ -268,7 +266,7 @@ public final class CustomerSearchContent {
             composerImpl.skipToGroupEnd();
         } else {
             Companion modifier = Modifier.Companion;
-            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             float f = 14;
             // CustomerSelectAction is attached to the row modifier, so this row sends its own
             // customer to onSelect.
@@ -281,7 +279,7 @@ public final class CustomerSearchContent {
             int i3 = composerImpl.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl skippableUpdate = LayoutKt.modifierMaterializerOf(columnModifier);
+            kotlin.jvm.functions.Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(columnModifier);
             // The throw is reached only if L() returns; nothing below runs unless the composer's
             // field a is an s0.d_2.
             if (!(composerImpl.getApplier() instanceof Applier)) {
@@ -301,7 +299,7 @@ public final class CustomerSearchContent {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i3)) {
                 b1_2.e(i3, composerImpl, i3, setCompositeKeyHash);
             }
-            skippableUpdate.invoke(new p2_2<>(composerImpl), composerImpl, 0);
+            skippableUpdate.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 0);
             composerImpl.startReplaceableGroup(2058660585);
             String name = customer.getName();
             FontWeight fontWeight = FontWeight.Companion.getW500();
@@ -330,7 +328,7 @@ public final class CustomerSearchContent {
                             55288);
                 }
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             String email = customer.getEmail();
             composerImpl.startReplaceableGroup(834372526);
             // Same rule as the phone: a null or empty email draws nothing, but its group is still
@@ -342,7 +340,7 @@ public final class CustomerSearchContent {
                         new TextStyle(j, TextUnitKt.getSp(14), fontWeight, 0L, 0, TextUnitKt.getSp(20), null, 16646136), composerImpl, 48,
                         3120, 55288);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             SpacerKt.Spacer(androidx.compose.foundation.layout.f_2.f(modifier, f), composerImpl, 0);
             a5_2.a(null, 0.0f, 0L, composerImpl, 0, 7);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);
@@ -350,7 +348,7 @@ public final class CustomerSearchContent {
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Restart reuses the caller's i, not the i2 computed above.
-            endRestartGroup.d = new CustomerRowLambda(customer, onSelect, i);
+            endRestartGroup.updateScope(new CustomerRowLambda(customer, onSelect, i));
         }
     }
 }

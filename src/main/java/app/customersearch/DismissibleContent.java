@@ -25,7 +25,7 @@ public final class DismissibleContent extends Lambda implements Function2 {
             // passed again.
             boolean dismissChanged = composer.changed(onDismiss);
             Object action = composer.rememberedValue();
-            if (dismissChanged || action == s0.j_2.a_2.a) {
+            if (dismissChanged || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 action = new DismissAction(onDismiss);
                 composer.updateRememberedValue(action);
             }

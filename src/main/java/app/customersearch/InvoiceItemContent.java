@@ -46,7 +46,7 @@ public final class InvoiceItemContent extends Lambda implements Function3 {
             // so rows keep one handler instance across recompositions.
             boolean changed = composer.changed(onInvoiceClicked);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == s0.j_2.a_2.a) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new InvoiceClickHandler(onInvoiceClicked);
                 composer.updateRememberedValue(remembered);
             }

@@ -17,7 +17,6 @@ import app.invoice.detail.InvoiceDetailsViewModel;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import s0.p2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -43,6 +42,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -101,12 +101,12 @@ public final class InvoiceSearchScreenKt {
                     State<TextFieldValue> queryState = (State) searchQuery;
                     // The raw query text fills the single placeholder of the empty-result
                     // template. For example, "acme" gives the template with "acme" in place.
-                    formatArgs[0] = queryState.getValue().a_5.a;
+                    formatArgs[0] = queryState.getValue().getText();
                     String emptyMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_empty_search_message_template, formatArgs, composer3, 0);
                     // True only for non-empty text, so an empty field is reported to PagedList
                     // differently from a search with no hits.
-                    boolean hasQuery = queryState.getValue().a_5.a.length() > 0;
-                    ComposableLambdaImpl itemContent = ComposableLambdaKt.composableLambda(composer3, 20718267, true, new InvoiceItemContent(changed, onInvoiceClicked, expanded));
+                    boolean hasQuery = queryState.getValue().getText().length() > 0;
+                    ComposableLambda itemContent = ComposableLambdaKt.composableLambda(composer3, 20718267, true, new InvoiceItemContent(changed, onInvoiceClicked, expanded));
                     int stable = u4.a_2.f;
                     PagedListKt.PagedList(results, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, null, emptyMessage, hasQuery, null, itemContent, composer3, 12585992, 64);
                 }
@@ -117,7 +117,7 @@ public final class InvoiceSearchScreenKt {
                 super(2);
             }
         }
-        SearchBarKt.SearchBar(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_invoice_search_hint, restartComposer, 0), (TextFieldValue) searchQuery.getValue(), new QueryChanged(), onDismiss, null, null, false, ComposableLambdaKt.composableLambda(restartComposer, -21618810, true, new SearchResults()), restartComposer, (changed << 6 & 7168) | 12607488, 96);
+        SearchBarKt.SearchBar(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_invoice_search_hint, restartComposer, 0), (TextFieldValue) searchQuery.getValue(), new QueryChanged(), onDismiss, null, null, false, (Function2) ComposableLambdaKt.composableLambda(restartComposer, -21618810, true, new SearchResults()), restartComposer, (changed << 6 & 7168) | 12607488, 96);
         ScopeUpdateScope W = restartComposer.endRestartGroup();
         if (W != null) {
             final class Restart extends Lambda implements Function2 {
@@ -134,7 +134,7 @@ public final class InvoiceSearchScreenKt {
                     super(2);
                 }
             }
-            W.d = new Restart();
+            W.updateScope(new Restart());
         }
     }
 
@@ -188,7 +188,7 @@ public final class InvoiceSearchScreenKt {
         CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-        ComposableLambdaImpl rowContent = LayoutKt.modifierMaterializerOf(fillMaxSize);
+        kotlin.jvm.functions.Function3 rowContent = LayoutKt.modifierMaterializerOf(fillMaxSize);
         Applier applier = restartComposer.getApplier();
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
@@ -208,7 +208,7 @@ public final class InvoiceSearchScreenKt {
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), rowKeyHash)) {
             b1_2.e(rowKeyHash, restartComposer, rowKeyHash, setKeyHash);
         }
-        d1_2.c(0, rowContent, new p2_2<>(restartComposer), restartComposer, 2058660585);
+        d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         // NaN, zero and negative weights all fail this test, because NaN > 0 is false.
         if ((weight > 0.0 ? 1 : 0) == 0) {
             String message = "invalid weight " + weight + "; must be greater than zero";
@@ -224,7 +224,7 @@ public final class InvoiceSearchScreenKt {
         restartComposer.startReplaceableGroup(-1323940314);
         int listKeyHash = restartComposer.getCompoundKeyHash();
         CompositionLocalMap listLocals = restartComposer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl listContent = LayoutKt.modifierMaterializerOf(listWeightElement);
+        kotlin.jvm.functions.Function3 listContent = LayoutKt.modifierMaterializerOf(listWeightElement);
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -240,7 +240,7 @@ public final class InvoiceSearchScreenKt {
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), listKeyHash)) {
             b1_2.e(listKeyHash, restartComposer, listKeyHash, setKeyHash);
         }
-        d1_2.c(0, listContent, new p2_2<>(restartComposer), restartComposer, 2058660585);
+        d1_2.c(0, listContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         // Forwards edits of the search field to the view model
         final class QueryChanged extends Lambda implements Function1 {
             @Override
@@ -284,12 +284,12 @@ public final class InvoiceSearchScreenKt {
                     u4.a_2<InvoiceDetails> results = invoices;
                     Object[] formatArgs = new Object[1];
                     State<TextFieldValue> queryState = (State) searchQuery;
-                    formatArgs[0] = queryState.getValue().a_5.a;
+                    formatArgs[0] = queryState.getValue().getText();
                     String emptyMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_empty_search_message_template, formatArgs, composer3, 0);
-                    boolean hasQuery = queryState.getValue().a_5.a.length() > 0;
+                    boolean hasQuery = queryState.getValue().getText().length() > 0;
                     // Rows get the keyboard controller and the view model, so a click selects the
                     // invoice in place instead of navigating.
-                    ComposableLambdaImpl itemContent = ComposableLambdaKt.composableLambda(composer3, -1361555895, true, new InvoiceListContent(expanded, invoiceSearchViewModel, changed, keyboardController));
+                    ComposableLambda itemContent = ComposableLambdaKt.composableLambda(composer3, -1361555895, true, new InvoiceListContent(expanded, invoiceSearchViewModel, changed, keyboardController));
                     int stable = u4.a_2.f;
                     PagedListKt.PagedList(results, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, com.valvonix.swipesimple.R.string.lbl_fetch_invoice_error, null, emptyMessage, hasQuery, null, itemContent, composer3, 12585992, 64);
                 }
@@ -302,7 +302,7 @@ public final class InvoiceSearchScreenKt {
         }
         // Unlike the single-pane screen, the search bar also receives ResetDetails, so the details
         // view model can be returned to Idle from the bar.
-        SearchBarKt.SearchBar(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_invoice_search_hint, restartComposer, 0), (TextFieldValue) searchQuery.getValue(), new QueryChanged(), onDismiss, null, new ResetDetails(), true, ComposableLambdaKt.composableLambda(restartComposer, 147272596, true, new SearchResults()), restartComposer, (changed << 3 & 7168) | 14180352, 0);
+        SearchBarKt.SearchBar(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_invoice_search_hint, restartComposer, 0), (TextFieldValue) searchQuery.getValue(), new QueryChanged(), onDismiss, null, new ResetDetails(), true, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 147272596, true, new SearchResults()), restartComposer, (changed << 3 & 7168) | 14180352, 0);
         androidx.fragment.app.p.d(restartComposer, false, true, false, false);
         // The remainder after the list share. Weight 1.0 or more makes this zero or negative and
         // throws.
@@ -318,7 +318,7 @@ public final class InvoiceSearchScreenKt {
         restartComposer.startReplaceableGroup(-1323940314);
         int detailsKeyHash = restartComposer.getCompoundKeyHash();
         CompositionLocalMap detailsLocals = restartComposer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl detailsContent = LayoutKt.modifierMaterializerOf(detailsModifier);
+        kotlin.jvm.functions.Function3 detailsContent = LayoutKt.modifierMaterializerOf(detailsModifier);
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -334,7 +334,7 @@ public final class InvoiceSearchScreenKt {
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), detailsKeyHash)) {
             b1_2.e(detailsKeyHash, restartComposer, detailsKeyHash, setKeyHash);
         }
-        d1_2.c(0, detailsContent, new p2_2<>(restartComposer), restartComposer, 2058660585);
+        d1_2.c(0, detailsContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final class ShowMessage extends Lambda implements Function1 {
             @Override
@@ -358,7 +358,7 @@ public final class InvoiceSearchScreenKt {
         final class RefreshOnCompletion extends SuspendLambda implements Function2 {
             @Override
             public final Object invoke(Object obj, Object continuation) {
-                return ((RefreshOnCompletion) (Object) create((CoroutineScope) obj, (Continuation) continuation)).y(Unit.INSTANCE);
+                return ((RefreshOnCompletion) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -383,10 +383,10 @@ public final class InvoiceSearchScreenKt {
             }
         }
         EffectsKt.LaunchedEffect(invoiceDetailsViewModel.getDetailsState(), invoiceDetailsViewModel.getActionState(), new RefreshOnCompletion(null), restartComposer, 0);
-        restartComposer.S(false);
-        restartComposer.S(true);
-        restartComposer.S(false);
-        restartComposer.S(false);
+        restartComposer.endReplaceableGroup();
+        restartComposer.endNode();
+        restartComposer.endReplaceableGroup();
+        restartComposer.endReplaceableGroup();
         ScopeUpdateScope W = restartComposer.endRestartGroup();
         if (W != null) {
             final class Restart extends Lambda implements Function2 {
@@ -404,7 +404,7 @@ public final class InvoiceSearchScreenKt {
                     super(2);
                 }
             }
-            W.d = new Restart();
+            W.updateScope(new Restart());
         }
     }
 }

@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.Arrangement;
 
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
@@ -22,7 +21,6 @@ import o0.a5_2;
 import o0.jc_2;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import app.currency.CurrencyUtils;
@@ -183,14 +181,14 @@ public final class ItemRow extends Lambda implements Function2 {
             // slot holds the empty marker; otherwise the stored one is reused.
             boolean changed = composer.changed(numValueOf);
             Object objRememberedValue = composer.rememberedValue();
-            Object emptyValue = s0.j_2.a_2.a;
+            Object emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (changed || objRememberedValue == emptyValue) {
                 objRememberedValue = new ImageSizeTransform(i6);
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceableGroup();
             com.bumptech.glide.integration.compose.b_2.a(imageSource, "Image", modifierA, null, null, 0.0f, null, placeholder, null, null, (Function1) objRememberedValue, composer, 56, 0, 888);
-            FillElement fillElement = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
             composer.startReplaceableGroup(511388516);
             // The non-short-circuit | makes both reference checks run every time.
             boolean z2 = composer.changed(layoutReferenceA) | composer.changed(layoutReferenceA3);
@@ -210,7 +208,7 @@ public final class ItemRow extends Lambda implements Function2 {
             int compositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl composableLambdaImplC = LayoutKt.modifierMaterializerOf(modifierA2);
+            kotlin.jvm.functions.Function3 composableLambdaImplC = LayoutKt.modifierMaterializerOf(modifierA2);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -231,7 +229,7 @@ public final class ItemRow extends Lambda implements Function2 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, composableLambdaImplC, new p2_2<>(composer), composer, 2058660585);
+            jj.c_2.b(0, composableLambdaImplC, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             String name = itemEntity.name;
             FontWeight fontWeight = FontWeight.Companion.getW500();
             long jQ = TextUnitKt.getSp(16);
@@ -251,7 +249,7 @@ public final class ItemRow extends Lambda implements Function2 {
             composer.startReplaceableGroup(-1323940314);
             int compositeKeyHash2 = composer.getCompoundKeyHash();
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            ComposableLambdaImpl composableLambdaImplC2 = LayoutKt.modifierMaterializerOf(modifierA3);
+            kotlin.jvm.functions.Function3 composableLambdaImplC2 = LayoutKt.modifierMaterializerOf(modifierA3);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -267,7 +265,7 @@ public final class ItemRow extends Lambda implements Function2 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
                 androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
-            jj.c_2.b(0, composableLambdaImplC2, new p2_2<>(composer), composer, 2058660585);
+            jj.c_2.b(0, composableLambdaImplC2, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             jc_2.b(CurrencyUtils.format(CurrencyUtils.DEFAULT_INSTANCE, itemEntity.price, false, 6), null, ColorPalette.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122874);
             composer.startReplaceableGroup(-1044483758);
             // The plus-tax note needs both a taxable item and tax enabled for this row.

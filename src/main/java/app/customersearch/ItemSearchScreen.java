@@ -62,7 +62,7 @@ public final class ItemSearchScreen {
                 Intrinsics.checkNotNullParameter(newTerm, "it");
                 // The caller sees the new term before any search starts or results are cleared.
                 onSearchTermUpdated.invoke(newTerm);
-                String text = newTerm.getAnnotatedString().a;
+                String text = newTerm.getText();
                 ItemSearchViewModel viewModel = itemSearchViewModel;
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(text, "searchTerm");
@@ -108,7 +108,7 @@ public final class ItemSearchScreen {
         boolean itemChanged = composerImpl.changed(onItemClicked) | composerImpl.changed(searchTerm);
         boolean keysChanged = composerImpl.changed(boxedQuantity) | itemChanged;
         Object customItemAction = composerImpl.rememberedValue();
-        if (keysChanged || customItemAction == s0.j_2.a_2.a) {
+        if (keysChanged || customItemAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // Adds an item named after the current search term.
             final class CustomItemClick extends Lambda implements Function1 {
                 @Override
@@ -116,7 +116,7 @@ public final class ItemSearchScreen {
                     Intrinsics.checkNotNullParameter((String) o1, "it");
                     // The name comes from the captured searchTerm, not the String argument. The id
                     // is empty and the quantity is the screen's.
-                    Invoice.Item item = new Invoice.Item("", searchTerm.getAnnotatedString().a, quantity, true, 1);
+                    Invoice.Item item = new Invoice.Item("", searchTerm.getText(), quantity, true, 1);
                     onItemClicked.invoke(item);
                     return Unit.INSTANCE;
                 }
@@ -129,7 +129,7 @@ public final class ItemSearchScreen {
             customItemAction = new CustomItemClick();
             composerImpl.updateRememberedValue(customItemAction);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
 
         final class ResultsContent extends Lambda implements Function2 {
             @Override
@@ -152,7 +152,7 @@ public final class ItemSearchScreen {
             }
         }
 
-        SearchBarKt.SearchBar(hint, searchTerm, searchTermChanged, dismissHandler, (Function1) customItemAction, null, false, ComposableLambdaKt.composableLambda(composerImpl, 1039650361, true, new ResultsContent()), composerImpl, searchBarChanged | 0xc00000, 96);
+        SearchBarKt.SearchBar(hint, searchTerm, searchTermChanged, dismissHandler, (Function1) customItemAction, null, false, (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1039650361, true, new ResultsContent()), composerImpl, searchBarChanged | 0xc00000, 96);
         // A non-null scope gets a Recompose that re-runs ItemSearch with the same arguments and
         // the lowest changed bit forced on.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -171,7 +171,7 @@ public final class ItemSearchScreen {
                 }
             }
 
-            scope.d = new Recompose();
+            scope.updateScope(new Recompose());
         }
     }
 
@@ -185,14 +185,14 @@ public final class ItemSearchScreen {
         composerImpl.startReplaceableGroup(-270267587);
         composerImpl.startReplaceableGroup(-3687241);
         Object measurerSlot = composerImpl.rememberedValue();
-        Object empty = s0.j_2.a_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The measurer, layout scope, remeasure state and constraint set are each created on the
         // first pass and stored. Later passes reuse the same objects.
         if (measurerSlot == empty) {
             measurerSlot = new x2.v_2();
             composerImpl.updateRememberedValue(measurerSlot);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         x2.v_2 measurer = (x2.v_2) measurerSlot;
         composerImpl.startReplaceableGroup(-3687241);
         Object scopeSlot = composerImpl.rememberedValue();
@@ -200,7 +200,7 @@ public final class ItemSearchScreen {
             scopeSlot = new x2.m_2();
             composerImpl.updateRememberedValue(scopeSlot);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         x2.m_2 layoutScope = (x2.m_2) scopeSlot;
         composerImpl.startReplaceableGroup(-3687241);
         Object remeasureSlot = composerImpl.rememberedValue();
@@ -208,7 +208,7 @@ public final class ItemSearchScreen {
             remeasureSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(remeasureSlot);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         MutableState remeasureRequesterState = (MutableState) remeasureSlot;
         Intrinsics.checkNotNullParameter(layoutScope, "scope");
         Intrinsics.checkNotNullParameter(remeasureRequesterState, "remeasureRequesterState");
@@ -220,7 +220,7 @@ public final class ItemSearchScreen {
             constraintSetSlot = new x2.o_2(layoutScope);
             composerImpl.updateRememberedValue(constraintSetSlot);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         x2.o_2 constraintSet = (x2.o_2) constraintSetSlot;
         // The policy pair is rebuilt only on the first pass or when this key changes. Being a
         // constant, it is built once, sharing the measurer, constraintSet and
@@ -235,19 +235,19 @@ public final class ItemSearchScreen {
             policySlot = new Pair<>(measurePolicy, onHelpersChanged);
             composerImpl.updateRememberedValue(policySlot);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         Pair policyPair = (Pair) policySlot;
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         MeasurePolicy measurePolicy = (MeasurePolicy) policyPair.getFirst();
         Function0 onHelpersChanged = (Function0) policyPair.getSecond();
         x1.r_2.a(SemanticsModifierKt.semantics(modifier, false, new SemanticsValueSetter(measurer)),
                 ComposableLambdaKt.composableLambda(composerImpl, -819894182, true, new ItemRowContent(layoutScope, onHelpersChanged, item, sizePx, changed, size, spacingPx, headers, enabled)), measurePolicy, composerImpl, 48, 0);
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Recomposition of the row re-calls ItemResults with the same arguments and the lowest
             // changed bit forced on.
-            scope.d = new ItemSearchResultsWrapper(item, size, sizePx, spacingPx, headers, onItemClicked, enabled, changed);
+            scope.updateScope(new ItemSearchResultsWrapper(item, size, sizePx, spacingPx, headers, onItemClicked, enabled, changed));
         }
     }
 }

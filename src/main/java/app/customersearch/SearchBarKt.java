@@ -1,6 +1,5 @@
 package app.customersearch;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
@@ -17,7 +16,6 @@ import androidx.compose.material3.Typography;
 import o0.ra_2;
 
 import androidx.compose.material3.IconButtonKt;
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -163,7 +161,7 @@ public final class SearchBarKt
             q.startReplaceableGroup(1157296644);
             boolean $dirty = q.changed(onBackPressed);
             Object value$iv = q.rememberedValue();
-            if ($dirty || value$iv == s0.j_2.a_2.a) {
+            if ($dirty || value$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 final class BackPressedHandler extends Lambda implements Function0 {
                     @Override
                     public final Object invoke() {
@@ -178,7 +176,7 @@ public final class SearchBarKt
                 value$iv = new BackPressedHandler();
                 q.updateRememberedValue(value$iv);
             }
-            q.S(false);
+            q.endReplaceableGroup();
             BackHandlerKt.BackHandler(false, (Function0) value$iv, q, 0, 1);
             Function0<Unit> dismiss2 = dismissValue;
             boolean showDivider3 = showDivider;
@@ -195,7 +193,7 @@ public final class SearchBarKt
                     }
                     else {
                         Companion modifierCompanion = Modifier.Companion;
-                        FillElement fillElement = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
+                        androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
                         Modifier rootModifier = androidx.compose.foundation.c_2.b(
                                 SizeKt.fillMaxWidth(fillElement, 1.0f), AppColors.screenBackground);
                         innerComposer.startReplaceableGroup(-483455358);
@@ -206,7 +204,7 @@ public final class SearchBarKt
                         int hash = innerComposer.getCompoundKeyHash();
                         CompositionLocalMap localMap = innerComposer.getCurrentCompositionLocalMap();
                         Function0 constructor = ComposeUiNode.Companion.getConstructor();
-                        ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(rootModifier);
+                        kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(rootModifier);
                         // Nodes can only be emitted when the composer's applier is an s0.d_2;
                         // otherwise this path ends in an exception.
                         if (!(innerComposer.getApplier() instanceof Applier)) {
@@ -230,7 +228,7 @@ public final class SearchBarKt
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), hash)) {
                             androidx.activity.f_2.d(hash, innerComposer, hash, setHash);
                         }
-                        jj.c_2.b(0, materializer, new p2_2<>(innerComposer), innerComposer, 2058660585);
+                        jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                         // The first four slots line up with SearchResults and pass as they are.
                         // dismiss sits in slot 5 here but slot 4 there, so its bits shift down by
                         // 3: 0x70000 >> 3 = 0xE000.
@@ -242,7 +240,7 @@ public final class SearchBarKt
                         innerComposer.startReplaceableGroup(-1323940314);
                         int rowHash = innerComposer.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = innerComposer.getCurrentCompositionLocalMap();
-                        ComposableLambdaImpl rowMaterializer = LayoutKt.modifierMaterializerOf(modifierCompanion);
+                        kotlin.jvm.functions.Function3 rowMaterializer = LayoutKt.modifierMaterializerOf(modifierCompanion);
                         if (!(innerComposer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -259,7 +257,7 @@ public final class SearchBarKt
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), rowHash)) {
                             androidx.activity.f_2.d(rowHash, innerComposer, rowHash, setHash);
                         }
-                        rowMaterializer.invoke(new p2_2<>(innerComposer), innerComposer, 0);
+                        rowMaterializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
                         Modifier innerColumnModifier = SizeKt.fillMaxWidth(fillElement, 1.0f);
                         innerComposer.startReplaceableGroup(-483455358);
@@ -267,7 +265,7 @@ public final class SearchBarKt
                         innerComposer.startReplaceableGroup(-1323940314);
                         int innerColumnHash = innerComposer.getCompoundKeyHash();
                         CompositionLocalMap innerColumnLocalMap = innerComposer.getCurrentCompositionLocalMap();
-                        ComposableLambdaImpl innerColumnMaterializer = LayoutKt.modifierMaterializerOf(innerColumnModifier);
+                        kotlin.jvm.functions.Function3 innerColumnMaterializer = LayoutKt.modifierMaterializerOf(innerColumnModifier);
                         if (!(innerComposer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -284,16 +282,16 @@ public final class SearchBarKt
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), innerColumnHash)) {
                             androidx.activity.f_2.d(innerColumnHash, innerComposer, innerColumnHash, setHash);
                         }
-                        innerColumnMaterializer.invoke(new p2_2<>(innerComposer), innerComposer, 0);
+                        innerColumnMaterializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
                         innerComposer.startReplaceableGroup(883931584);
                         // Offer adding the typed text as a new item.
-                        if (searchTerm.getAnnotatedString().a.length() > 0) {
+                        if (searchTerm.getText().length() > 0) {
                             // The add row needs both non-empty text and a non-null onItemClicked.
                             // With either missing it is left out entirely.
                             Function1<? super String, Unit> onAddItem = onItemClicked;
                             if (onAddItem != null) {
-                                FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                                androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                                 float startPadding;
                                 // The row and its divider use the same 32 start padding, so both
                                 // begin at the same x.
@@ -305,7 +303,7 @@ public final class SearchBarKt
                                 // the text shown at that moment rather than an older one.
                                 boolean keysChanged = innerComposer.changed(onAddItem) | innerComposer.changed(searchTerm);
                                 Object addItemAction = innerComposer.rememberedValue();
-                                if (keysChanged || addItemAction == s0.j_2.a_2.a) {
+                                if (keysChanged || addItemAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                     addItemAction = new ClearSearchAction(searchTerm, onAddItem);
                                     innerComposer.updateRememberedValue(addItemAction);
                                 }
@@ -317,7 +315,7 @@ public final class SearchBarKt
                                 innerComposer.startReplaceableGroup(-1323940314);
                                 int addItemHash = innerComposer.getCompoundKeyHash();
                                 CompositionLocalMap addItemLocalMap = innerComposer.getCurrentCompositionLocalMap();
-                                ComposableLambdaImpl addItemMaterializer = LayoutKt.modifierMaterializerOf(clickableModifier);
+                                kotlin.jvm.functions.Function3 addItemMaterializer = LayoutKt.modifierMaterializerOf(clickableModifier);
                                 if (!(innerComposer.getApplier() instanceof Applier)) {
                                     ComposablesKt.invalidApplier();
                                     throw null;
@@ -334,10 +332,10 @@ public final class SearchBarKt
                                 if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), addItemHash)) {
                                     androidx.activity.f_2.d(addItemHash, innerComposer, addItemHash, setHash);
                                 }
-                                jj.c_2.b(0, addItemMaterializer, new p2_2<>(innerComposer), innerComposer, 2058660585);
+                                jj.c_2.b(0, addItemMaterializer, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                                 // The label template gets the raw search text as its single
                                 // argument.
-                                jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_search_add_item_template, new Object[]{searchTerm.getAnnotatedString().a}, innerComposer, 0), null, 0L, 0L, null, null, null, 0L,
+                                jc_2.b(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_search_add_item_template, new Object[]{searchTerm.getText()}, innerComposer, 0), null, 0L, 0L, null, null, null, 0L,
                                         null, null, 0L, 0, false, 1, 0, null,
                                         new TextStyle(0L, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777213), innerComposer, 0,
                                         1575936, 57342);
@@ -350,7 +348,7 @@ public final class SearchBarKt
                         // content sits in slot 7 (bits 22-24). Shifting by 21 moves it to slot 0:
                         // 0x1C00000 >> 21 = 0xE.
                         Integer contentChanged = dirty >> 21 & 0xe;
-                        com.bbpos.bbdevice.g0_2.e(content, innerComposer, contentChanged);
+                        com.bbpos.bbdevice.HashtableUtils.encodeIndex(content, innerComposer, contentChanged);
                         // The default is false, so the divider appears only when the caller asks
                         // for it.
                         if (showDivider3) {
@@ -398,7 +396,7 @@ public final class SearchBarKt
                     super(2);
                 }
             }
-            scope.d = new SearchBarRetry();
+            scope.updateScope(new SearchBarRetry());
         }
     }
 
@@ -442,16 +440,16 @@ public final class SearchBarKt
             // the composition.
             q.startReplaceableGroup(-492369756);
             Object value$iv = q.rememberedValue();
-            Object empty = s0.j_2.a_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (value$iv == empty) {
                 value$iv = new j1.o_2();
                 q.updateRememberedValue(value$iv);
             }
-            q.S(false);
+            q.endReplaceableGroup();
             j1.o_2 focusRequester = (j1.o_2) value$iv;
             j1.h_2 focusManager = (j1.h_2) q.consume(CompositionLocalsKt.getLocalFocusManager());
             SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) q.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
-            FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             q.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, q, 0);
@@ -459,7 +457,7 @@ public final class SearchBarKt
             int hash = q.getCompoundKeyHash();
             CompositionLocalMap localMap = q.getCurrentCompositionLocalMap();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(fillWidth);
+            kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(fillWidth);
             if (!(q.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -477,7 +475,7 @@ public final class SearchBarKt
             if (q.getInserting() || !Intrinsics.areEqual(q.rememberedValue(), hash)) {
                 b1_2.e(hash, q, hash, setHash);
             }
-            d1_2.c(0, materializerOf, new p2_2<>(q), q, 2058660585);
+            d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(q), q, 2058660585);
             // The weight must be greater than zero or this throws. 1.0 passes, and anything above
             // Float.MAX_VALUE is clamped.
             float weight = 1.0F;
@@ -501,7 +499,7 @@ public final class SearchBarKt
                 value$iv2 = new SearchTermUpdateAction(handleSearchTermUpdated);
                 q.updateRememberedValue(value$iv2);
             }
-            q.S(false);
+            q.endReplaceableGroup();
             // searchTerm is slot 1 here (bits 4-6) and the field's first argument. i >> 3 & 0xe
             // moves it to slot 0: 0x70 >> 3 = 0xE.
             h0.f_2.b(searchTerm, (Function1) value$iv2, textFieldModifier, false, false, textStyle, null, null, true, 0, 0,
@@ -516,10 +514,10 @@ public final class SearchBarKt
                 value$iv3 = new SearchDebounceEffect(focusRequester, null);
                 q.updateRememberedValue(value$iv3);
             }
-            q.S(false);
+            q.endReplaceableGroup();
             EffectsKt.LaunchedEffect(unit, (Function2) value$iv3, q, 0);
             // The clear button is only shown while there is text.
-            if (searchTerm.getAnnotatedString().a.length() > 0) {
+            if (searchTerm.getText().length() > 0) {
                 // Rebuilt when either onClear or handleSearchTermUpdated changes, since the button
                 // action holds both.
                 q.startReplaceableGroup(511388516);
@@ -529,15 +527,15 @@ public final class SearchBarKt
                     value$iv4 = new SearchTermLauncher(handleSearchTermUpdated, onClear);
                     q.updateRememberedValue(value$iv4);
                 }
-                q.S(false);
-                IconButtonKt.IconButton((Function0) value$iv4, null, false, null, null, CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
+                q.endReplaceableGroup();
+                IconButtonKt.IconButton((Function0) value$iv4, null, false, null, null, (Function2) CustomerSearchLambdas.deleteTextContent, q, 196608, 30);
             }
             androidx.fragment.app.p.d(q, false, true, false, false);
         }
         ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
             // The restart receives the caller's changed flags, not the computed i.
-            scope.d = new SearchBarWrapper(hintText, searchTerm, handleSearchTermUpdated, onClear, changed);
+            scope.updateScope(new SearchBarWrapper(hintText, searchTerm, handleSearchTermUpdated, onClear, changed));
         }
     }
 
@@ -587,7 +585,7 @@ public final class SearchBarKt
             int hash = q.getCompoundKeyHash();
             CompositionLocalMap localMap = q.getCurrentCompositionLocalMap();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifier);
             if (!(q.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -605,7 +603,7 @@ public final class SearchBarKt
             if (q.getInserting() || !Intrinsics.areEqual(q.rememberedValue(), hash)) {
                 b1_2.e(hash, q, hash, setHash);
             }
-            d1_2.c(0, materializerOf, new p2_2<>(q), q, 2058660585);
+            d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(q), q, 2058660585);
             long containerColor = AppColors.topBarContainer;
             long contentColor;
             // Navigation icons use the same color as the bar content.
@@ -623,7 +621,7 @@ public final class SearchBarKt
         }
         ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
-            scope.d = new SearchResultsRestart(hintText, searchTerm, handleSearchTermUpdated, onBackPressed, dismiss, changed);
+            scope.updateScope(new SearchResultsRestart(hintText, searchTerm, handleSearchTermUpdated, onBackPressed, dismiss, changed));
         }
     }
 }

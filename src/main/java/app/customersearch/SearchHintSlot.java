@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.BoxKt;
 
 import o0.jc_2;
 
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.runtime.Applier;
@@ -76,7 +75,7 @@ public final class SearchHintSlot extends Lambda implements Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl skippableUpdate = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(modifier);
             // This guard runs before the node is created or reused below, so nothing is emitted
             // under the wrong kind of applier.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -99,11 +98,11 @@ public final class SearchHintSlot extends Lambda implements Function3 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            skippableUpdate.invoke(new p2_2<>(composer), composer, 0);
+            skippableUpdate.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(396796366);
             // The hint is only drawn while the field is empty.
-            if (this.value.getAnnotatedString().a.length() == 0) {
+            if (this.value.getText().length() == 0) {
                 // The hint receives only the changed bits under mask 14.
                 jc_2.b(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, new TextStyle(ColorPalette.paletteSlot05, TextUnitKt.getSp(16), null, 0L, 0, 0L, null, 16777212), composer, changed & 14, 3120, 55294);
             }

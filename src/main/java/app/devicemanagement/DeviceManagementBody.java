@@ -42,7 +42,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.EffectsKt;
-import runtime.SkippableUpdater;
 
 import support.DBUtil;
 
@@ -83,12 +82,12 @@ public final class DeviceManagementBody extends Lambda implements Function3 {
             // Each startReplaceableGroup here is closed by an endReplaceableGroup or by the call
             // after the pager. Changing their order or count breaks the slot table.
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.l, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int compoundKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
-            ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(padding);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(padding);
             // The column node can only go into a UI-node applier. Any other applier fails through
             // invalidApplier.
             if (composer.getApplier() instanceof Applier) {
@@ -100,15 +99,15 @@ public final class DeviceManagementBody extends Lambda implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                HttpUtils.setIfChanged(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-                HttpUtils.setIfChanged(composer, currentCompositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-                Function2 setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                HttpUtils.setIfChanged(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                HttpUtils.setIfChanged(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                     androidx.activity.f_2.d(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
                 }
-                materializerOf.invoke(new SkippableUpdater<>(composer), composer, 0);
+                materializerOf.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 DeviceManagementFragment deviceManagementFragment = this.fragment;
                 // The page count comes from TabCountProvider. The tab row, indicator, tabs and
@@ -119,7 +118,7 @@ public final class DeviceManagementBody extends Lambda implements Function3 {
                 // The coroutine scope is created once and kept in the slot table. Later
                 // recompositions reuse it, so tab clicks launch on the same scope.
                 Object rememberedValue = composer.rememberedValue();
-                if (rememberedValue == Composer.Companion.Empty) {
+                if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     CompositionScopedCoroutineScopeCanceller compositionScope = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer));
                     composer.updateRememberedValue(compositionScope);
                     rememberedValue = compositionScope;

@@ -1,5 +1,6 @@
 package app.devicemanagement;
 
+import kotlin.jvm.functions.Function3;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 import com.valvonix.swipesimple.ui.settings.device_management.DeviceManagementFragment;
 
@@ -40,9 +41,9 @@ public final class DeviceManagementNavGraph extends Lambda implements Function1 
         // Both destinations get the same fragment and nav controller. Screens on both routes read
         // the fragment's viewModel rather than one tied to the back-stack entry.
         ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(1586985946, true, new DeviceManagementRouteContent(deviceManagementFragment, navHostController));
-        m_2.composable(navGraphBuilder, "DeviceManagementTabScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), composableLambda);
+        m_2.composable(navGraphBuilder, "DeviceManagementTabScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) composableLambda);
         ComposableLambdaImpl composableLambda2 = new ComposableLambdaImpl(-1517719293, true, new ProvisioningScreenContent(navHostController, this.$activity, deviceManagementFragment));
-        m_2.composable(navGraphBuilder, "ProvisioningScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), composableLambda2);
+        m_2.composable(navGraphBuilder, "ProvisioningScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) composableLambda2);
         return Unit.INSTANCE;
     }
 }

@@ -1,54 +1,16 @@
 package app.di3;
 
-import account.AccountStore;
-import account.SessionProviderFactory;
-
-import accountapi.AccountClient;
-
-import accounts.AccountRepository;
-
-import accountsettings.AccountSettingsViewModel;
-
-import analytics.AnalyticsTracker;
-
-import analyticsclient.AnalyticsClient;
-
-import analyticsmodules.AnalyticsModule;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
-import appdi.AppModule;
-import appdi.ApplicationProviderFactory;
-import appdi.ConnectivityProviderFactory;
-import appdi.DaoProviderFactory;
-import appdi.DispatcherProviderFactory;
-
 import app.currency.BindingAdapters;
 import app.currency.CurrencyUtils;
 import app.currency.StatusParser;
 
-import batch.BatchManager;
-import batch.BatchProviderFactory;
-import batch.StorageModule;
-
-import batchdb.BatchDao;
-
-import batchdetail.CurrentBatchDetailViewModelFactory;
-
-import batches.BatchRepository;
-
 import batchlist.CurrentBatchListViewModelFactory;
-
-import batchsearch.CurrentBatchSearchViewModelFactory;
-
-import cart.CartManager;
-
-import cartui.NewChargeCartEditItemViewModelFactory;
-
-import cash.CashRepository;
 
 import cashsummary.TransactionCashSummaryViewModelFactory;
 
@@ -58,14 +20,7 @@ import app.category.remote.CategoryService;
 
 import app.category.cache.CategoryDao;
 
-import charge.ChargeModule;
-import charge.ChargeProviderFactory;
-import charge.ChargeState;
-import charge.ChargeTracker;
 import app.newcharge.ModifierSelectionController;
-import charge.NewChargeViewModelFactory;
-
-import clientmodules.ClientModule;
 
 import com.valvonix.swipesimple.SwipeSimpleApplication;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Module;
@@ -226,230 +181,184 @@ import app.company.remote.CompanyRepository;
 
 import app.company.data.CompanyDao;
 
-import companysettingsdb.CompanySettingsDao;
-
-import concurrency.BackgroundDispatcher;
-
-import configmodules.ConfigModule;
-
-import contextdi.ContextProviderFactory;
-import contextdi.DatabaseProviderFactory;
-
-import coredi.AppConfig;
-import coredi.CoreProviderFactory;
-
-import coremodules.CoreModule;
-
 import alrilia.CustomerRepository;
-
-import daomodules.DaoModule;
-
-import datamodules.DataModule;
 
 import app.ui.customers.CustomerListViewModel;
 import app.ui.customers.CustomerViewModelFactory;
 
-import deviceapi.DeviceClient;
-
-import devicedb.DeviceDao;
-
-import devices.DeviceRepository;
-
 import app.discount.db.DiscountDao;
 
-import discounts.DiscountRepository;
-
-import discountui.NewChargeDiscountViewModelFactory;
-
 import app.navdrawer.DrawerEventSink;
-import drawer.DrawerState;
-
-import environment.EnvironmentInfo;
-
-import favorites.AccountProviderFactory;
-import favorites.FavoritesRepository;
-
-import favoritesdb.FavoriteItemDao;
-import favoritesdb.FeatureModule;
-
-import favoritespagedb.FavoritesPageDao;
 
 import xb.NewChargeFavoritesViewModelFactory;
 
-import features.FeatureFlags;
-
-import files.FileStorage;
-
-import firmware.FirmwareUpdateManager;
-
-import httpclient.HttpClient;
-
 import app.payment.TransactionPaymentMethodViewModelFactory;
-
-import images.ImageStore;
-
-import interceptors.AuthInterceptor;
-import interceptors.HeaderInterceptor;
-import interceptors.UserAgentInterceptor;
 
 import app.invoice.detail.InvoiceDetailsViewModel;
 
 import app.di.features.FeatureViewModelFactory;
-import invoices.InvoiceRepository;
-
-import invoiceui.InvoiceListViewModel;
-import invoiceui.InvoiceViewModel;
-import invoiceui.ServiceProvider;
-import invoiceui.ViewModelFactory;
-import invoiceui.ViewModelProvider;
 
 import app.item.db.CoroutineLauncher;
-import itemdb.ItemDao;
 import app.item.db.ItemItemModifierGroupsCrossRefDao;
 import app.item.db.ItemModifierDao;
 import app.item.db.ItemModifierGroupDao;
 import app.item.db.ItemTaxRatesCrossRefDao;
 
-import itemform.ItemFormViewModelFactory;
-
 import app.item.ItemRepository;
-import items.ServiceFactory;
 
 import app.newcharge2.NewChargeItemViewModelFactory;
 
-import logins.LoginTracker;
-
 import app.login.flow.LoginViewModelFactory;
-
-import managermodules.ManagerModule;
 
 import app.merchant.account.MerchantAccountService;
 
-import merchantapi.MerchantApiClient;
-
-import merchantconfig.MerchantAccountConfig;
-
-import merchantdi.ClientProviderFactory;
-import merchantdi.MerchantProviderFactory;
-
-import merchantui.MerchantAccountSettingsViewModelFactory;
-
-import modifiermodules.ModifierModule;
-
 import app.modifiers.ModifierGroupRepository;
-
-import network.CallAdapterProviderFactory;
-import network.ConverterProviderFactory;
-import network.HttpProviderFactory;
-import network.NetworkModule;
-
-import networkdi.NetworkProviderFactory;
-
-import passwords.PasswordRepository;
 
 import app.passwordchange.PasswordViewModel;
 
-import pending.PendingTransactionRepository;
-
-import pendingdb.PendingTransactionDao;
-
 import pendingui.PendingTransactionProcessingViewModelFactory;
-
-import printers.PrinterManager;
 
 import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 
-import readers.ReaderRepository;
-
-import readersdk.ReaderSdk;
-
-import readerstatus.ReaderStatusViewModel;
-import readerstatus.ReaderStatusViewModelFactory;
-
-import receipting.InvoiceDetailsViewModelFactory;
-import receipting.ReceiptManager;
-
-import receiptprefs.ReceiptPreferences;
-
-import receipts.ReceiptRepository;
-
-import reportingmodules.ReportingModule;
-
-import repositorymodules.RepositoryModule;
-
-import rest.BodyConverter;
-import rest.CallWrapper;
-import rest.RestClient;
-
-import scheduling.SchedulerSet;
-
 import app.customersearch.CustomerSearchViewModel;
 import app.customersearch.InvoiceSearchViewModel;
 import app.customersearch.ItemSearchViewModel;
 
-import servicemodules.ServiceModule;
-
 import session.RepositoryProviderFactory;
-import session.SessionRefresher;
-import session.SessionState;
 
 import session.SessionRepository;
 
-import sessionwatch.SessionWatcher;
-
 import app.settings2.SettingsRepository;
-import settingsdata.SettingsRepositoryFactory;
-
-import settingsstore.PreferencesFile;
-import settingsstore.SettingsProviderFactory;
-import settingsstore.SettingsStore;
-import settingsstore.SettingsStoreModule;
 
 import app.settings.SettingsViewModelFactory;
-
-import startup.StartupTask;
-
-import stats.StatsRepository;
-
-import statusdb.StatusDao;
 
 import app.transaction.summary.BatchProblemState;
 import app.transaction.summary.TransactionSummaryViewModelFactory;
 
 import app.taxrate.TaxRateDao;
 
-import taxrates.TaxRateRepository;
-
-import tokens.StoreProviderFactory;
-import tokens.TokenStore;
-
-import transactioncache.TransactionDetailCache;
-import transactioncache.TransactionHistoryCache;
-
 import transactionhistory.TransactionHistoryViewModel;
 
-import transactionlist.TransactionListViewModel;
+import ui.transaction_list.open_authorizations.OpenAuthorizationsListViewModel;
 import transactionlist.TransactionListViewModelFactory;
-
-import transactionprompt.TransactionPromptViewModel;
 
 import app.transaction.query.TransactionRepository;
 
-import transactionui.PaymentFlowCoordinator;
 import app.transaction.TransactionCardInputFactory;
-import transactionui.TransactionManager;
 import app.transaction.TransactionViewModelFactory;
 
-import usecasemodules.UseCaseModule;
-
-import userdb.UserDao;
-
-import viewmodels.InjectingViewModelFactory;
-import viewmodels.ViewModelMapFactory;
-import dagger.internal.MapProviderFactory.Builder;
+import app.batch.tip.CurrentBatchRepository;
+import app.cart.Cart;
+import app.cash.api.CashApiHolder;
+import app.config.EnvironmentHolder;
+import app.deferred.DeferredTransactionManager;
+import app.device.DeviceChecks;
+import app.di.ModuleHolder;
+import app.di.PrintingModule;
+import app.di.RemoteLogger;
+import app.di.features.InvoiceService;
+import app.di.screens.ScreenViewModelFactory;
+import app.di2.ConverterFactoryProvider;
+import app.di2.CoreModuleFactory;
+import app.di2.EnumSwitchMaps;
+import app.di2.ProvidersFactory;
+import app.di4.DependencyProvider;
+import app.di4.SingletonProvider;
+import app.di5.AppProviderFactory;
+import app.di6.ApplicationModule;
+import app.di6.GsonProvider;
+import app.di6.ServiceFactory2;
+import app.diagnostics.CrashReporter;
+import app.discount.service.DiscountService;
+import app.favorites.HttpUtils;
+import app.featureflag.FeatureFlagRepository;
+import app.featureflag.LaunchDarklyClient;
+import app.firmware.FirmwareUpdateViewModel2;
+import app.fonts.TypefaceHelper;
+import app.injection.PreferencesHolder;
+import app.invoice.ui.InvoiceListViewModel;
+import app.invoice.ui.InvoiceViewModel;
+import app.item.db.ItemModifierStore;
+import app.item.db.TaxRateModule;
+import app.logging.LogDao;
+import app.merchant.account.CardConverter;
+import app.navdrawer.DrawerItemEmitter;
+import app.network.AuthTokenInterceptor;
+import app.network.NetworkLogInterceptor;
+import app.newcharge.NewChargeManager;
+import app.newcharge.NewChargeModule;
+import app.newcharge.NewChargeProtocol;
+import app.offlinemode.OfflineModeViewModel;
+import app.password.PasswordApiPair;
+import app.printing.PrintController;
+import app.printing2.ReceiptMapper;
+import app.rating.RatingPrompt;
+import app.reader.CardReaderService;
+import app.receipt2.ReceiptSender;
+import app.reseller.ResellerDao;
+import app.response.StatsApiHolder;
+import app.samples.ThresholdCounter;
+import app.validation.SessionValidationService;
+import app.service.ServiceHolder;
+import app.services.ManagerProviderFactory;
+import app.session.SessionDao;
+import app.taxrate2.TaxRateService;
+import app.transaction.TransactionCallbacks;
+import app.transaction.TransactionController;
+import app.transactions.DeferredTransactionDao;
+import app.ui.CredentialsRepository;
+import app.ui.modifiers.CollectionUtils;
+import app.ui.newcharge.DiscountViewModelFactory;
+import app.util.AppHelpers;
+import app.valvonix.transaction.ValvoNixTransactionService;
+import app.viewmodel.ProviderMapper;
+import cardreader.ui.CardReaderViewModel;
+import categories.CategoryModule;
+import coroutines.threadcontext.CursorUtil;
+import database.DaoModule;
+import device.DeviceStateChecker;
+import ea.DeviceInfo;
+import errors.ErrorMessageHelper;
+import favorites.FavoritesPageRepository;
+import favoritescontents.FavoritesPageContentDao;
+import featureflags.FeatureFlagModule;
+import firmwareupdate.FirmwareUpdateState;
+import flags.SdkFeatureFlagStore;
+import folders.Consumer2;
+import itemcatalog.ItemCatalogViewModel;
+import itemmodule.ItemModule;
+import ka.FeatureFlags;
+import kotlinx.coroutines.CoroutineDispatcher;
+import local.LocalRepository;
+import logmodule.LoggingModule;
+import logs.LogReportDao;
+import logservice.LoggingService;
+import modules.ServiceModule;
+import navigation.NavDrawerModule;
+import navmodule.NavigationModule;
+import okhttp3.OkHttpClient;
+import pending.PendingDao;
+import prefs.PreferencesModule;
+import printing.PrintService;
+import reporting.ReportingModule;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import service.device.AnalyticsTracker;
+import service.sdk.SdkService;
+import stats.StatsModule;
+import storage.StorageModule;
+import support.ResultHolder;
+import ui.transactions.TransactionDetailEvents;
+import ui.transactions.TransactionEvents;
+import app.cardreader.ValvoNixCardReaderService;
+import app.network.StagingHostInterceptor;
+import app.dao.ItemModifierGroupDaoModule;
+import app.transactions.TransactionServiceModule;
+import app.favorites.HttpUtils;
 
 /**
  * Component implementation that builds the application's object graph and injects the application and its
@@ -462,35 +371,35 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
      * already built from the old one.
      */
     public Provider<ModifierSelectionController> modifierSelectionControllerProvider;
-    public MerchantAccountSettingsViewModelFactory transactionProcessingViewModelFactory;
-    public NewChargeViewModelFactory newChargeViewModelFactory;
-    public ViewModelFactory transactionSalesTaxViewModelFactory;
+    public merchantaccount.ViewModelProvider transactionProcessingViewModelFactory;
+    public app.newcharge.ViewModelFactory newChargeViewModelFactory;
+    public app.invoice.ui.ViewModelFactory transactionSalesTaxViewModelFactory;
     public CustomerViewModelFactory newChargeItemTaxSelectionViewModelFactory;
-    public CurrentBatchSearchViewModelFactory transactionSignatureViewModelFactory;
-    public ViewModelFactory newChargeCartViewModelFactory;
+    public ScreenViewModelFactory transactionSignatureViewModelFactory;
+    public app.invoice.ui.ViewModelFactory newChargeCartViewModelFactory;
     public Provider<BatchProblemState> batchProblemStateProvider;
-    public NewChargeCartEditItemViewModelFactory newChargeCartEditItemViewModelFactory;
+    public app.newcharge.edititem.ViewModelFactory newChargeCartEditItemViewModelFactory;
     public TransactionSummaryViewModelFactory transactionSummaryViewModelFactory;
-    public NewChargeDiscountViewModelFactory newChargeDiscountViewModelFactory;
+    public DiscountViewModelFactory newChargeDiscountViewModelFactory;
     public CustomerViewModelFactory transactionTipViewModelFactory;
     public NewChargeFavoritesViewModelFactory newChargeFavoritesViewModelFactory;
     public FeatureViewModelFactory batchProblemViewModelFactory;
     public NewChargeItemViewModelFactory newChargeItemViewModelFactory;
     public PendingTransactionProcessingViewModelFactory unsupportedNewChargeViewModelFactory;
     public FeatureViewModelFactory newChargeItemModifierSelectionDialogViewModelFactory;
-    public Provider<InjectingViewModelFactory> injectingViewModelFactoryProvider;
+    public Provider<app.viewmodel.ViewModelFactory> injectingViewModelFactoryProvider;
     public FeatureViewModelFactory newChargeQuickItemViewModelFactory;
-    public ViewModelFactory newChargeQuickItemDialogViewModelFactory;
-    public Provider<TransactionDetailCache> transactionDetailCacheProvider;
+    public app.invoice.ui.ViewModelFactory newChargeQuickItemDialogViewModelFactory;
+    public Provider<TransactionEvents> transactionDetailCacheProvider;
     public TransactionListViewModelFactory transactionHistoryViewModelFactory;
-    public Provider<TransactionHistoryCache> transactionHistoryCacheProvider;
+    public Provider<TransactionDetailEvents> transactionHistoryCacheProvider;
     public TransactionListViewModelFactory transactionListViewModelFactory;
     public Provider<CashApi> cashApiProvider;
-    public Provider<CashRepository> cashRepositoryProvider;
+    public Provider<CashApiHolder> cashRepositoryProvider;
     public Provider<ItemApi> itemApiProvider;
-    public Provider<PaymentFlowCoordinator> paymentFlowCoordinatorProvider;
+    public Provider<TransactionCallbacks> paymentFlowCoordinatorProvider;
     public Provider<ItemItemModifierGroupsCrossRefDao> itemModifierGroupsCrossRefDaoProvider;
-    public NewChargeViewModelFactory transactionListDetailViewModelFactory;
+    public app.newcharge.ViewModelFactory transactionListDetailViewModelFactory;
     public Provider<ItemTaxRatesCrossRefDao> itemTaxRatesCrossRefDaoProvider;
     public ComponentProvider transactionHistorySubDetailViewModelFactory;
     public Provider<ItemRepository> itemRepositoryProvider;
@@ -498,160 +407,160 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
     public ComponentProvider itemCatalogSectionContentViewModelFactory;
     public PendingTransactionProcessingViewModelFactory pendingTransactionProcessingViewModelFactory;
     public ComponentProvider itemCatalogSectionsViewModelFactory;
-    public Provider<ReceiptPreferences> receiptPreferencesProvider;
-    public ItemFormViewModelFactory itemFormViewModelFactory;
-    public SettingsRepositoryFactory receiptDialogViewModelFactory;
-    public Provider<FileStorage> fileStorageProvider;
+    public Provider<DeviceStateChecker> receiptPreferencesProvider;
+    public app.itemform.ViewModelFactory itemFormViewModelFactory;
+    public app.settings2.ProviderFactory receiptDialogViewModelFactory;
+    public Provider<CredentialsRepository> fileStorageProvider;
     public SettingsViewModelFactory settingsViewModelFactory;
     public Provider<CompanyApi> companyApiProvider;
-    public ServiceFactory elsaLioErrorDialogViewModelFactory;
+    public app.item.ServiceFactory elsaLioErrorDialogViewModelFactory;
     public Provider<CompanyDao> companyDaoProvider;
-    public ViewModelFactory deviceManagementViewModelFactory;
-    public Provider<CompanySettingsDao> companySettingsDaoProvider;
-    public CurrentBatchSearchViewModelFactory cardReaderDetailViewModelFactory;
+    public app.invoice.ui.ViewModelFactory deviceManagementViewModelFactory;
+    public Provider<ResellerDao> companySettingsDaoProvider;
+    public ScreenViewModelFactory cardReaderDetailViewModelFactory;
     public Provider<CompanyRepository> companyRepositoryProvider;
-    public NewChargeDiscountViewModelFactory printerDetailViewModelFactory;
+    public DiscountViewModelFactory printerDetailViewModelFactory;
     public Provider<FavoritesPageApi> favoritesPageApiProvider;
-    public Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider;
-    public Provider<FavoritesPageDao> favoritesPageDaoProvider;
-    public ItemFormViewModelFactory firmwareUpdateViewModelFactory;
-    public Provider<FavoriteItemDao> favoriteItemDaoProvider;
-    public NewChargeDiscountViewModelFactory firmwareUpdateProcessingViewModelFactory;
-    public Provider<FavoritesRepository> favoritesRepositoryProvider;
-    public MerchantAccountSettingsViewModelFactory merchantAccountSettingsViewModelFactory;
+    public Provider<FirmwareUpdateState> firmwareUpdateManagerProvider;
+    public Provider<app.favorites2.FavoritesPageDao> favoritesPageDaoProvider;
+    public app.itemform.ViewModelFactory firmwareUpdateViewModelFactory;
+    public Provider<FavoritesPageContentDao> favoriteItemDaoProvider;
+    public DiscountViewModelFactory firmwareUpdateProcessingViewModelFactory;
+    public Provider<FavoritesPageRepository> favoritesRepositoryProvider;
+    public merchantaccount.ViewModelProvider merchantAccountSettingsViewModelFactory;
     public Provider<ItemModifierGroupApi> itemModifierGroupApiProvider;
-    public CurrentBatchSearchViewModelFactory accountSettingsViewModelFactory;
+    public ScreenViewModelFactory accountSettingsViewModelFactory;
     public Provider<ItemModifierGroupDao> itemModifierGroupDaoProvider;
-    public NewChargeCartEditItemViewModelFactory resellerSupportInfoViewModelFactory;
+    public app.newcharge.edititem.ViewModelFactory resellerSupportInfoViewModelFactory;
     public Provider<ItemModifierDao> itemModifierDaoProvider;
-    public HttpProviderFactory passwordViewModelFactory;
+    public ProvidersFactory passwordViewModelFactory;
     public Provider<ModifierGroupRepository> modifierGroupRepositoryProvider;
-    public SessionProviderFactory salesTaxSettingsViewModelFactory;
-    public Provider<FeatureFlags> featureFlagsProvider;
-    public ReaderStatusViewModelFactory createTaxRateViewModelFactory;
+    public app.di.ServiceProviderFactory salesTaxSettingsViewModelFactory;
+    public Provider<DeviceInfo> featureFlagsProvider;
+    public app.firmware.ViewModelFactory createTaxRateViewModelFactory;
     public Provider<PasswordApi> passwordApiProvider;
-    public ViewModelFactory modifyTaxRateViewModelFactory;
+    public app.invoice.ui.ViewModelFactory modifyTaxRateViewModelFactory;
     public Provider<PasswordCFResponseApi> passwordResponseApiProvider;
     public PendingTransactionProcessingViewModelFactory tipSettingsViewModelFactory;
-    public Provider<PasswordRepository> passwordRepositoryProvider;
+    public Provider<PasswordApiPair> passwordRepositoryProvider;
     public TransactionViewModelFactory transactionViewModelFactory;
-    public Provider<LoginTracker> loginTrackerProvider;
+    public Provider<FeatureFlags> loginTrackerProvider;
     public CustomerViewModelFactory transactionAutoAdjustmentViewModelFactory;
     public LoginViewModelFactory loginViewModelFactory;
     public TransactionCardInputFactory transactionCardInputViewModelFactory;
-    public Provider<PendingTransactionDao> pendingTransactionDaoProvider;
-    public ApplicationProviderFactory transactionPromptViewModelFactory;
-    public Provider<PendingTransactionRepository> pendingTransactionRepositoryProvider;
-    public MerchantAccountSettingsViewModelFactory transactionCashAmountViewModelFactory;
-    public Provider<SessionWatcher> sessionWatcherProvider;
-    public NewChargeCartEditItemViewModelFactory transactionCashProcessingViewModelFactory;
-    public Provider<PrinterManager> printerManagerProvider;
+    public Provider<DeferredTransactionDao> pendingTransactionDaoProvider;
+    public app.di6.ProviderFactory transactionPromptViewModelFactory;
+    public Provider<DeferredTransactionManager> pendingTransactionRepositoryProvider;
+    public merchantaccount.ViewModelProvider transactionCashAmountViewModelFactory;
+    public Provider<PrintService> sessionWatcherProvider;
+    public app.newcharge.edititem.ViewModelFactory transactionCashProcessingViewModelFactory;
+    public Provider<PrintController> printerManagerProvider;
     public TransactionCashSummaryViewModelFactory transactionCashSummaryViewModelFactory;
     public Provider<ReceiptApi> receiptApiProvider;
-    public CurrentBatchDetailViewModelFactory transactionCashTipViewModelFactory;
-    public Provider<ReceiptRepository> receiptRepositoryProvider;
-    public NetworkProviderFactory transactionDeferredViewModelFactory;
-    public Provider<ReceiptManager> receiptManagerProvider;
+    public AppProviderFactory transactionCashTipViewModelFactory;
+    public Provider<ReceiptSender> receiptRepositoryProvider;
+    public app.inject.ProviderFactory transactionDeferredViewModelFactory;
+    public Provider<ReceiptMapper> receiptManagerProvider;
     public FeatureViewModelFactory transactionKeyedEntryViewModelFactory;
-    public ViewModelProvider mainViewModelFactory;
+    public app.invoice.ui.ViewModelProvider mainViewModelFactory;
     public TransactionPaymentMethodViewModelFactory transactionPaymentMethodViewModelFactory;
-    public CurrentBatchSearchViewModelFactory modifyCustomerViewModelFactory;
-    public NewChargeDiscountViewModelFactory transactionPinEntryViewModelFactory;
-    public Provider<AppConfig> appConfigProvider;
+    public ScreenViewModelFactory modifyCustomerViewModelFactory;
+    public DiscountViewModelFactory transactionPinEntryViewModelFactory;
+    public Provider<EnvironmentHolder> appConfigProvider;
     public Provider<Context> contextProvider;
     public Provider<SwipeSimpleDatabase> databaseProvider;
     public Provider<CategoryDao> categoryDaoProvider;
     public Provider<Integer> threadCountProvider;
-    public Provider<SchedulerSet> schedulerSetProvider;
-    public Provider<EnvironmentInfo> environmentInfoProvider;
-    public Provider<StatusDao> statusDaoProvider;
-    public Provider<DeviceDao> deviceDaoProvider;
+    public Provider<ThresholdCounter> schedulerSetProvider;
+    public Provider<LoggingService> environmentInfoProvider;
+    public Provider<LogDao> statusDaoProvider;
+    public Provider<LogReportDao> deviceDaoProvider;
     public Provider<Application> applicationProvider;
     public Provider<SharedPreferences> sharedPreferencesProvider;
-    public Provider<AccountStore> accountStoreProvider;
-    public Provider<PreferencesFile> preferencesFileProvider;
-    public Provider<SettingsStore> settingsStoreProvider;
-    public Provider<MerchantAccountConfig> merchantAccountConfigProvider;
+    public Provider<RemoteLogger> accountStoreProvider;
+    public Provider<LaunchDarklyClient> preferencesFileProvider;
+    public Provider<FeatureFlagRepository> settingsStoreProvider;
+    public Provider<SdkFeatureFlagStore> merchantAccountConfigProvider;
     public Provider<MerchantAccountService> merchantAccountServiceProvider;
-    public Provider<BatchDao> batchDaoProvider;
-    public Provider<BatchManager> batchManagerProvider;
-    public Provider<CartManager> cartManagerProvider;
-    public Provider<ChargeState> chargeStateProvider;
-    public Provider<ChargeTracker> chargeTrackerProvider;
-    public Provider<TokenStore> tokenStoreProvider;
+    public Provider<PendingDao> batchDaoProvider;
+    public Provider<MerchantAccountService> batchManagerProvider;
+    public Provider<Cart> cartManagerProvider;
+    public Provider<NewChargeManager> chargeStateProvider;
+    public Provider<NewChargeProtocol> chargeTrackerProvider;
+    public Provider<PreferencesHolder> tokenStoreProvider;
     public Provider<String> baseUrlProvider;
-    public Provider<SessionState> sessionStateProvider;
-    public Provider<AuthInterceptor> authInterceptorProvider;
+    public Provider<RemoteLogger> sessionStateProvider;
+    public Provider<NetworkLogInterceptor> authInterceptorProvider;
     public Provider<String> headerValueProvider;
-    public Provider<HeaderInterceptor> headerInterceptorProvider;
-    public Provider<UserAgentInterceptor> userAgentInterceptorProvider;
-    public Provider<HttpClient> httpClientProvider;
+    public Provider<AuthTokenInterceptor> headerInterceptorProvider;
+    public Provider<StagingHostInterceptor> userAgentInterceptorProvider;
+    public Provider<OkHttpClient> httpClientProvider;
     public Provider<Gson> gsonProvider;
-    public Provider<BodyConverter.Factory> converterFactoryProvider;
-    public Provider<CallWrapper.Factory> callAdapterFactoryProvider;
-    public Provider<RestClient> restClientProvider;
+    public Provider<Converter.Factory> converterFactoryProvider;
+    public Provider<CallAdapter.Factory> callAdapterFactoryProvider;
+    public Provider<Retrofit> restClientProvider;
     public Provider<SessionApi> sessionApiProvider;
-    public Provider<UserDao> userDaoProvider;
+    public Provider<SessionDao> userDaoProvider;
     public Provider<SessionRepository> sessionRepositoryProvider;
-    public Provider<StartupTask> startupTaskProvider;
-    public Provider<ReaderSdk> readerSdkProvider;
-    public Provider<ReaderRepository> readerRepositoryProvider;
+    public Provider<CrashReporter> startupTaskProvider;
+    public Provider<ValvoNixCardReaderService> readerSdkProvider;
+    public Provider<CardReaderService> readerRepositoryProvider;
     public Provider<ConnectivityManager> connectivityManagerProvider;
     public Provider<NetworkConnectionService> networkConnectionServiceProvider;
-    public Provider<SessionRefresher> sessionRefresherProvider;
-    public Provider<MerchantApiClient> merchantApiClientProvider;
-    public Provider<AccountClient> accountClientProvider;
+    public Provider<SessionValidationService> sessionRefresherProvider;
+    public Provider<ValvoNixTransactionService> merchantApiClientProvider;
+    public Provider<SdkService> accountClientProvider;
     public Provider<SettingsApi> settingsApiProvider;
     public Provider<SettingsRepository> settingsRepositoryProvider;
-    public Provider<TransactionManager> transactionManagerProvider;
-    public ReaderStatusViewModelFactory readerStatusViewModelFactory;
-    public Provider<AnalyticsClient> analyticsClientProvider;
-    public Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<TransactionController> transactionManagerProvider;
+    public app.firmware.ViewModelFactory readerStatusViewModelFactory;
+    public Provider<LocalRepository> analyticsClientProvider;
+    public Provider<RatingPrompt> analyticsTrackerProvider;
     public Provider<StatsApi> statsApiProvider;
-    public Provider<StatsRepository> statsRepositoryProvider;
-    public AccountProviderFactory accountOverviewViewModelFactory;
-    public Provider<AccountRepository> accountRepositoryProvider;
-    public Provider<BatchRepository> batchRepositoryProvider;
-    public BatchProviderFactory batchSettlementProcessingViewModelFactory;
-    public Provider<DeviceClient> deviceClientProvider;
-    public Provider<DeviceRepository> deviceRepositoryProvider;
-    public CurrentBatchDetailViewModelFactory currentBatchDetailViewModelFactory;
+    public Provider<StatsApiHolder> statsRepositoryProvider;
+    public favorites.ServiceProvider accountOverviewViewModelFactory;
+    public Provider<ServiceHolder> accountRepositoryProvider;
+    public Provider<CurrentBatchRepository> batchRepositoryProvider;
+    public app.merchant.account.ServiceProvider batchSettlementProcessingViewModelFactory;
+    public Provider<AnalyticsTracker> deviceClientProvider;
+    public Provider<DeviceChecks> deviceRepositoryProvider;
+    public AppProviderFactory currentBatchDetailViewModelFactory;
     public Provider<TransactionApi> transactionApiProvider;
-    public Provider<RestClient> responseWrappingRestClientProvider;
+    public Provider<Retrofit> responseWrappingRestClientProvider;
     public Provider<CFTransactionApi> wrappedTransactionApiProvider;
     public Provider<TransactionRepository> transactionRepositoryProvider;
     public CurrentBatchListViewModelFactory currentBatchListViewModelFactory;
-    public CurrentBatchSearchViewModelFactory currentBatchSearchViewModelFactory;
-    public Provider<DrawerState> drawerStateProvider;
+    public ScreenViewModelFactory currentBatchSearchViewModelFactory;
+    public Provider<DrawerItemEmitter> drawerStateProvider;
     public Provider<DrawerEventSink> drawerEventSinkProvider;
     public Provider<CustomerApi> customerApiProvider;
     public Provider<CustomerCFResponseApi> customerResponseApiProvider;
     public Provider<CustomerRepository> customerRepositoryProvider;
     public CustomerViewModelFactory customerListViewModelFactory;
-    public CurrentBatchDetailViewModelFactory customerDetailViewModelFactory;
+    public AppProviderFactory customerDetailViewModelFactory;
     public Provider<InvoiceApi> invoiceApiProvider;
-    public Provider<BackgroundDispatcher> backgroundDispatcherProvider;
-    public Provider<InvoiceRepository> invoiceRepositoryProvider;
-    public ViewModelFactory invoiceListViewModelFactory;
-    public InvoiceDetailsViewModelFactory invoiceDetailsViewModelFactory;
+    public Provider<CoroutineDispatcher> backgroundDispatcherProvider;
+    public Provider<InvoiceService> invoiceRepositoryProvider;
+    public app.invoice.ui.ViewModelFactory invoiceListViewModelFactory;
+    public app.printing2.ServiceFactory invoiceDetailsViewModelFactory;
     public Provider<DiscountApi> discountApiProvider;
     public Provider<DiscountCFResponseApi> discountResponseApiProvider;
     public Provider<DiscountDao> discountDaoProvider;
-    public Provider<DiscountRepository> discountRepositoryProvider;
+    public Provider<DiscountService> discountRepositoryProvider;
     public Provider<TaxRateApi> taxRateApiProvider;
     public Provider<TaxRateCFResponseAPI> taxRateResponseApiProvider;
     public Provider<TaxRateDao> taxRateDaoProvider;
-    public Provider<TaxRateRepository> taxRateRepositoryProvider;
-    public ViewModelProvider invoiceViewModelFactory;
-    public Provider<ItemDao> itemDaoProvider;
+    public Provider<TaxRateService> taxRateRepositoryProvider;
+    public app.invoice.ui.ViewModelProvider invoiceViewModelFactory;
+    public Provider<ItemModifierStore> itemDaoProvider;
     public CustomerViewModelFactory itemSearchViewModelFactory;
     public FeatureViewModelFactory customerSearchViewModelFactory;
-    public ViewModelMapFactory invoiceSearchViewModelFactory;
+    public ProviderMapper invoiceSearchViewModelFactory;
     public Provider<CategoryApi> categoryApiProvider;
     public Provider<CategoryService> categoryServiceProvider;
-    public Provider<ImageStore> imageStoreProvider;
-    public ViewModelFactory categoryFormViewModelFactory;
-    public CurrentBatchSearchViewModelFactory discountFormViewModelFactory;
+    public Provider<ItemCatalogViewModel> imageStoreProvider;
+    public app.invoice.ui.ViewModelFactory categoryFormViewModelFactory;
+    public ScreenViewModelFactory discountFormViewModelFactory;
 
     /**
      * Many parameters share a type. DataModule alone fills tokenStoreModule,
@@ -662,8 +571,8 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
      * objects passed to it at construction, so a line that reads a field must come after the line
      * that assigns it.
      */
-    public SwipeSimpleDaggerComponent(AppModule appModule, CoreModule appConfigModule, ConfigModule schedulerModule,
-            SettingsStoreModule settingsStoreModule, NetworkModule networkModule,
+    public SwipeSimpleDaggerComponent(ApplicationModule appModule, CollectionUtils appConfigModule, Consumer2 schedulerModule,
+            FeatureFlagModule settingsStoreModule, EnumSwitchMaps networkModule,
             SwipeSimpleApiV4Module swipeSimpleApiV4Module, CashApiModule cashApiModule,
             CategoryApiModule categoryApiModule, CompanyApiModule companyApiModule,
             CustomerApiModule customerApiModule, DiscountApiModule discountApiModule,
@@ -672,116 +581,116 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
             PasswordApiModule passwordApiModule, ReceiptApiModule receiptApiModule,
             SessionApiModule sessionApiModule, SettingsApiModule settingsApiModule, StatsApiModule statsApiModule,
             TaxRateApiModule taxRateApiModule, TransactionApiModule transactionApiModule,
-            DataModule tokenStoreModule, ServiceModule interceptorModule, DataModule sessionRefresherModule,
-            CoreModule merchantModule, StorageModule databaseModule, CoreModule categoryDaoModule,
-            RepositoryModule companyDaoModule, DaoModule pendingTransactionDaoModule, ConfigModule discountDaoModule,
-            FeatureModule favoriteItemDaoModule, BindingAdapters favoritesPageDaoModule, DataModule itemDaoModule,
-            CoroutineLauncher itemModifierGroupsCrossRefDaoModule, CoreModule itemTaxRatesCrossRefDaoModule,
-            UseCaseModule itemModifierDaoModule, ModifierModule itemModifierGroupDaoModule,
-            CurrencyUtils statusDaoModule, CoreModule deviceDaoModule, FeatureModule batchDaoModule,
-            ClientModule companySettingsDaoModule, FeatureModule userDaoModule, DaoModule taxRateDaoModule,
-            ClientModule headerValueModule, ServiceModule fileStorageModule, AnalyticsModule receiptManagerModule,
-            AnalyticsModule analyticsModule, ReportingModule accountRepositoryModule,
-            StorageModule readerRepositoryModule, RepositoryModule cashRepositoryModule,
-            BindingAdapters categoryServiceModule, UseCaseModule companyRepositoryModule,
-            FeatureModule customerRepositoryModule, UseCaseModule discountRepositoryModule,
-            FeatureModule pendingTransactionRepositoryModule, ServiceModule deviceRepositoryModule,
-            ManagerModule favoritesRepositoryModule, DataModule startupTaskModule, StatusParser itemRepositoryModule,
-            StatusParser modifierGroupRepositoryModule, ManagerModule accountStoreModule,
-            DataModule featureFlagsModule, StorageModule batchManagerModule, ClientModule networkConnectionModule,
-            RepositoryModule passwordRepositoryModule, UseCaseModule receiptPreferencesModule,
-            ClientModule printerManagerModule, ManagerModule receiptRepositoryModule,
-            StatusParser loginTrackerModule, FeatureModule sessionRepositoryModule,
-            f5_2 settingsRepositoryModule, ReportingModule statsRepositoryModule,
-            CoroutineLauncher taxRateRepositoryModule, ServiceModule transactionRepositoryModule,
-            ManagerModule batchRepositoryModule, ConfigModule invoiceModule, ConfigModule imageStoreModule,
-            ReportingModule drawerModule, ChargeModule chargeModule, DaoModule transactionDetailCacheModule,
-            StatusParser transactionManagerModule, ManagerModule transactionHistoryCacheModule) {
-        appConfigProvider = DoubleCheck.provider(new CoreProviderFactory(0, appConfigModule));
-        contextProvider = DoubleCheck.provider(new ContextProviderFactory(1, appModule));
+            PreferencesModule tokenStoreModule, TypefaceHelper interceptorModule, PreferencesModule sessionRefresherModule,
+            CollectionUtils merchantModule, CardConverter databaseModule, CollectionUtils categoryDaoModule,
+            AppHelpers companyDaoModule, ItemModule pendingTransactionDaoModule, Consumer2 discountDaoModule,
+            CategoryModule favoriteItemDaoModule, BindingAdapters favoritesPageDaoModule, StorageModule itemDaoModule,
+            CoroutineLauncher itemModifierGroupsCrossRefDaoModule, CollectionUtils itemTaxRatesCrossRefDaoModule,
+            DaoModule itemModifierDaoModule, ItemModifierGroupDaoModule itemModifierGroupDaoModule,
+            CurrencyUtils statusDaoModule, CollectionUtils deviceDaoModule, CategoryModule batchDaoModule,
+            util.DBUtil companySettingsDaoModule, HttpUtils userDaoModule, ErrorMessageHelper taxRateDaoModule,
+            versioning.DBUtil headerValueModule, NavigationModule fileStorageModule, ResultHolder receiptManagerModule,
+            ResultHolder analyticsModule, TransactionServiceModule accountRepositoryModule,
+            CardConverter readerRepositoryModule, AppHelpers cashRepositoryModule,
+            BindingAdapters categoryServiceModule, DaoModule companyRepositoryModule,
+            CategoryModule customerRepositoryModule, ModuleHolder discountRepositoryModule,
+            HttpUtils pendingTransactionRepositoryModule, TypefaceHelper deviceRepositoryModule,
+            favorites.q_2 favoritesRepositoryModule, ReportingModule startupTaskModule, StatusParser itemRepositoryModule,
+            StatusParser modifierGroupRepositoryModule, favorites.q_2 accountStoreModule,
+            ReportingModule featureFlagsModule, CardConverter batchManagerModule, util.DBUtil networkConnectionModule,
+            AppHelpers passwordRepositoryModule, LoggingModule receiptPreferencesModule,
+            PrintingModule printerManagerModule, CursorUtil receiptRepositoryModule,
+            StatusParser loginTrackerModule, HttpUtils sessionRepositoryModule,
+            com.google.android.gms.internal.measurement.f5_2 settingsRepositoryModule, StatsModule statsRepositoryModule,
+            TaxRateModule taxRateRepositoryModule, TypefaceHelper transactionRepositoryModule,
+            CursorUtil batchRepositoryModule, al.l_2 invoiceModule, al.l_2 imageStoreModule,
+            NavDrawerModule drawerModule, NewChargeModule chargeModule, ServiceModule transactionDetailCacheModule,
+            StatusParser transactionManagerModule, CursorUtil transactionHistoryCacheModule) {
+        appConfigProvider = DoubleCheck.provider(new app.config.ServiceProvider(0, appConfigModule));
+        contextProvider = DoubleCheck.provider(new SingletonProvider(1, appModule));
         // The database is built from contextProvider, and every DAO provider in this component
         // takes databaseProvider. So every DAO is created from the same provider object, and this
         // line must precede the first DAO line.
-        databaseProvider = DoubleCheck.provider(new DatabaseProviderFactory(databaseModule, contextProvider, 3));
-        categoryDaoProvider = DoubleCheck.provider(new DaoProviderFactory(categoryDaoModule, databaseProvider, 2));
-        threadCountProvider = DoubleCheck.provider(new ApplicationProviderFactory(1, schedulerModule));
+        databaseProvider = DoubleCheck.provider(new DependencyProvider(databaseModule, contextProvider, 3));
+        categoryDaoProvider = DoubleCheck.provider(new ServiceFactory2(categoryDaoModule, databaseProvider, 2));
+        threadCountProvider = DoubleCheck.provider(new app.di6.ProviderFactory(1, schedulerModule));
         // The scheduler set is built from the thread count above. Repositories for transactions,
         // discounts, items, favorites and modifier groups, plus several view model factories,
         // share this one provider.
-        schedulerSetProvider = DoubleCheck.provider(new DatabaseProviderFactory(schedulerModule, threadCountProvider, 1));
-        environmentInfoProvider = DoubleCheck.provider(new CoreProviderFactory(1, merchantModule));
-        statusDaoProvider = DoubleCheck.provider(new DaoProviderFactory(statusDaoModule, databaseProvider, 5));
-        deviceDaoProvider = DoubleCheck.provider(new StoreProviderFactory(deviceDaoModule, databaseProvider, 3));
-        applicationProvider = DoubleCheck.provider(new ApplicationProviderFactory(0, appModule));
+        schedulerSetProvider = DoubleCheck.provider(new DependencyProvider(schedulerModule, threadCountProvider, 1));
+        environmentInfoProvider = DoubleCheck.provider(new app.config.ServiceProvider(1, merchantModule));
+        statusDaoProvider = DoubleCheck.provider(new ServiceFactory2(statusDaoModule, databaseProvider, 5));
+        deviceDaoProvider = DoubleCheck.provider(new app.injection.ProviderFactory(deviceDaoModule, databaseProvider, 3));
+        applicationProvider = DoubleCheck.provider(new app.di6.ProviderFactory(0, appModule));
         // Shared preferences come from applicationProvider, not contextProvider, so
         // applicationProvider must be assigned first. This provider feeds the account store,
         // session state, settings store, token store, batch manager, reader repository, analytics
         // tracker, customer repository, printer manager, settings repository and settings view
         // model.
-        sharedPreferencesProvider = DoubleCheck.provider(new DaoProviderFactory(appModule, applicationProvider, 0));
+        sharedPreferencesProvider = DoubleCheck.provider(new ServiceFactory2(appModule, applicationProvider, 0));
         // accountStoreProvider and sessionStateProvider, assigned further down, are built from the
         // same module and the same four inputs: environment info, status DAO, device DAO and
         // shared preferences. Only the factory class and trailing argument differ. All four inputs
         // must be assigned above both lines.
-        accountStoreProvider = DoubleCheck.provider(new AccountProviderFactory(accountStoreModule, environmentInfoProvider,
+        accountStoreProvider = DoubleCheck.provider(new favorites.ServiceProvider(accountStoreModule, environmentInfoProvider,
                 statusDaoProvider, deviceDaoProvider, sharedPreferencesProvider, 1));
         preferencesFileProvider = DoubleCheck.provider(
-                new DatabaseProviderFactory(settingsStoreModule, applicationProvider, 2));
-        settingsStoreProvider = DoubleCheck.provider(new SettingsProviderFactory(settingsStoreModule,
+                new DependencyProvider(settingsStoreModule, applicationProvider, 2));
+        settingsStoreProvider = DoubleCheck.provider(new app.featureflag.ServiceProvider(settingsStoreModule,
                 preferencesFileProvider, sharedPreferencesProvider, 0));
         merchantAccountConfigProvider = DoubleCheck.provider(
-                new MerchantProviderFactory(merchantModule, settingsStoreProvider, 0));
+                new ManagerProviderFactory(merchantModule, settingsStoreProvider, 0));
         // The merchant account service and the settings store both come from
         // SettingsProviderFactory, given different modules and inputs. This one needs the merchant
         // account config, which in turn needs the settings store.
-        merchantAccountServiceProvider = DoubleCheck.provider(new SettingsProviderFactory(merchantModule, contextProvider,
+        merchantAccountServiceProvider = DoubleCheck.provider(new app.featureflag.ServiceProvider(merchantModule, contextProvider,
                 merchantAccountConfigProvider, 1));
-        batchDaoProvider = DoubleCheck.provider(new DatabaseProviderFactory(batchDaoModule, databaseProvider, 7));
+        batchDaoProvider = DoubleCheck.provider(new DependencyProvider(batchDaoModule, databaseProvider, 7));
         // The batch manager needs the app config, merchant account service, account store, batch
         // DAO and shared preferences. It is a dependency of the reader repository, transaction
         // manager, receipt manager and many view model factories, so it is built early.
-        batchManagerProvider = DoubleCheck.provider(new BatchProviderFactory(batchManagerModule, appConfigProvider,
+        batchManagerProvider = DoubleCheck.provider(new app.merchant.account.ServiceProvider(batchManagerModule, appConfigProvider,
                 merchantAccountServiceProvider, accountStoreProvider, batchDaoProvider, sharedPreferencesProvider));
         // Cart manager, then charge state, then charge tracker form a chain. Each needs the
         // provider assigned on the line before it. The cart manager provider is also handed to the
         // modifier selection controller and to the cart, discount, quick item, favorites, item,
         // payment method and transaction list detail factories, so all of them receive the same
         // provider object.
-        cartManagerProvider = DoubleCheck.provider(new ApplicationProviderFactory(5, chargeModule));
-        chargeStateProvider = DoubleCheck.provider(new StoreProviderFactory(chargeModule, cartManagerProvider, 7));
-        chargeTrackerProvider = DoubleCheck.provider(new ChargeProviderFactory(chargeModule, chargeStateProvider, 1));
-        tokenStoreProvider = DoubleCheck.provider(new StoreProviderFactory(tokenStoreModule, sharedPreferencesProvider, 0));
+        cartManagerProvider = DoubleCheck.provider(new app.di6.ProviderFactory(5, chargeModule));
+        chargeStateProvider = DoubleCheck.provider(new app.injection.ProviderFactory(chargeModule, cartManagerProvider, 7));
+        chargeTrackerProvider = DoubleCheck.provider(new app.newcharge.ServiceProvider(chargeModule, chargeStateProvider, 1));
+        tokenStoreProvider = DoubleCheck.provider(new app.injection.ProviderFactory(tokenStoreModule, sharedPreferencesProvider, 0));
         // Both REST clients take this one base URL provider, so every API in this component is
         // addressed from the same base URL.
         baseUrlProvider = DoubleCheck.provider(
                 SwipeSimpleApiV4Module_ProvideSwipeSimpleApiV4BaseUrlFactory.create(swipeSimpleApiV4Module));
         // Session state must exist before the auth interceptor, the network connection service and
         // the session refresher, because all three take it as an input.
-        sessionStateProvider = DoubleCheck.provider(new SessionProviderFactory(accountStoreModule, environmentInfoProvider,
+        sessionStateProvider = DoubleCheck.provider(new app.di.ServiceProviderFactory(accountStoreModule, environmentInfoProvider,
                 statusDaoProvider, deviceDaoProvider, sharedPreferencesProvider, 0));
         // The auth interceptor is built from session state, so sessionStateProvider must be
         // assigned above.
         authInterceptorProvider = DoubleCheck.provider(
-                new DaoProviderFactory(interceptorModule, sessionStateProvider, 1));
+                new ServiceFactory2(interceptorModule, sessionStateProvider, 1));
         // headerValueProvider and baseUrlProvider are both Provider<String>. Passing one where the
         // other is expected still compiles, so a mix-up here shows up only at run time.
-        headerValueProvider = DoubleCheck.provider(new ContextProviderFactory(0, headerValueModule));
+        headerValueProvider = DoubleCheck.provider(new SingletonProvider(0, headerValueModule));
         // The header interceptor takes the header value and the token store. Both must be assigned
         // before it.
-        headerInterceptorProvider = DoubleCheck.provider(new ClientProviderFactory(interceptorModule, headerValueProvider,
+        headerInterceptorProvider = DoubleCheck.provider(new app.services.ServiceProviderFactory(interceptorModule, headerValueProvider,
                 tokenStoreProvider, 2));
         userAgentInterceptorProvider = DoubleCheck.provider(
-                new ConnectivityProviderFactory(interceptorModule, appConfigProvider, 1));
+                new app.di6.ServiceFactory(interceptorModule, appConfigProvider, 1));
         // The HTTP client takes the auth, header and user agent interceptors. Both REST clients
         // are built on this one HTTP client provider, so any change to the interceptors here
         // applies to every API in this component.
-        httpClientProvider = DoubleCheck.provider(new HttpProviderFactory(networkModule, authInterceptorProvider,
+        httpClientProvider = DoubleCheck.provider(new ProvidersFactory(networkModule, authInterceptorProvider,
                 headerInterceptorProvider, userAgentInterceptorProvider, 0));
-        gsonProvider = DoubleCheck.provider(new DispatcherProviderFactory(1, networkModule));
+        gsonProvider = DoubleCheck.provider(new GsonProvider(1, networkModule));
         // The converter factory needs gsonProvider from the line above. Both REST clients share
         // this converter factory.
-        converterFactoryProvider = DoubleCheck.provider(new ConverterProviderFactory(networkModule, gsonProvider));
-        callAdapterFactoryProvider = DoubleCheck.provider(new CallAdapterProviderFactory(networkModule));
+        converterFactoryProvider = DoubleCheck.provider(new ConverterFactoryProvider(networkModule, gsonProvider));
+        callAdapterFactoryProvider = DoubleCheck.provider(new CoreModuleFactory(networkModule));
         // This is the main REST client, built with the call adapter factory. A second client,
         // built without one, is assigned further down. Plain API interfaces (session, settings,
         // stats, transaction, customer, discount, tax rate, category, item, company, favorites
@@ -794,18 +703,18 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // are built after it.
         sessionApiProvider = DoubleCheck.provider(
                 SessionApiModule_ProvideSessionApiFactory.create(sessionApiModule, restClientProvider));
-        userDaoProvider = DoubleCheck.provider(new ConnectivityProviderFactory(userDaoModule, databaseProvider, 6));
+        userDaoProvider = DoubleCheck.provider(new app.di6.ServiceFactory(userDaoModule, databaseProvider, 6));
         // The session repository takes the token store, session API and user DAO. userDaoProvider
         // is assigned on the line just above for this reason.
-        sessionRepositoryProvider = DoubleCheck.provider(new HttpProviderFactory(sessionRepositoryModule,
+        sessionRepositoryProvider = DoubleCheck.provider(new ProvidersFactory(sessionRepositoryModule,
                 tokenStoreProvider, sessionApiProvider, userDaoProvider, 1));
-        startupTaskProvider = DoubleCheck.provider(new ApplicationProviderFactory(2, startupTaskModule));
-        readerSdkProvider = DoubleCheck.provider(new ContextProviderFactory(2, merchantModule));
+        startupTaskProvider = DoubleCheck.provider(new app.di6.ProviderFactory(2, startupTaskModule));
+        readerSdkProvider = DoubleCheck.provider(new SingletonProvider(2, merchantModule));
         readerRepositoryProvider = DoubleCheck.provider(new RepositoryProviderFactory(readerRepositoryModule,
                 readerSdkProvider, batchManagerProvider, sharedPreferencesProvider, 2));
         connectivityManagerProvider = DoubleCheck.provider(
-                new ConnectivityProviderFactory(appModule, applicationProvider, 0));
-        networkConnectionServiceProvider = DoubleCheck.provider(new NetworkProviderFactory(networkConnectionModule,
+                new app.di6.ServiceFactory(appModule, applicationProvider, 0));
+        networkConnectionServiceProvider = DoubleCheck.provider(new app.inject.ProviderFactory(networkConnectionModule,
                 applicationProvider, connectivityManagerProvider, sessionStateProvider, 0));
         // The session refresher needs session state, the network connection service and the
         // session API. It feeds the merchant API client, the session watcher, the transaction list
@@ -818,13 +727,13 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // receiving it shows which object that is. The same holds for the other factory classes
         // reused across this component. This client needs sessionRefresherProvider, so the
         // refresher must be assigned first.
-        merchantApiClientProvider = DoubleCheck.provider(new ItemFormViewModelFactory(merchantModule, contextProvider,
+        merchantApiClientProvider = DoubleCheck.provider(new app.itemform.ViewModelFactory(merchantModule, contextProvider,
                 merchantAccountConfigProvider, sessionRefresherProvider));
-        accountClientProvider = DoubleCheck.provider(new ClientProviderFactory(merchantModule, contextProvider,
+        accountClientProvider = DoubleCheck.provider(new app.services.ServiceProviderFactory(merchantModule, contextProvider,
                 merchantAccountConfigProvider, 1));
         settingsApiProvider = DoubleCheck.provider(
                 SettingsApiModule_ProvideSettingsApiFactory.create(settingsApiModule, restClientProvider));
-        settingsRepositoryProvider = DoubleCheck.provider(new SettingsRepositoryFactory(settingsRepositoryModule,
+        settingsRepositoryProvider = DoubleCheck.provider(new app.settings2.ProviderFactory(settingsRepositoryModule,
                 accountClientProvider, settingsStoreProvider, accountStoreProvider, settingsApiProvider,
                 sharedPreferencesProvider));
         // The transaction manager needs the application, merchant API client, reader repository,
@@ -837,31 +746,31 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 batchManagerProvider, networkConnectionServiceProvider, settingsRepositoryProvider));
         // View model factories are stored as built, without CachedProvider. They reach the map
         // directly, whereas dependencies are wrapped before being stored.
-        readerStatusViewModelFactory = new ReaderStatusViewModelFactory(readerRepositoryProvider,
+        readerStatusViewModelFactory = new app.firmware.ViewModelFactory(readerRepositoryProvider,
                 transactionManagerProvider, 0);
-        analyticsClientProvider = DoubleCheck.provider(new DaoProviderFactory(analyticsModule, contextProvider, 6));
+        analyticsClientProvider = DoubleCheck.provider(new ServiceFactory2(analyticsModule, contextProvider, 6));
         analyticsTrackerProvider = DoubleCheck.provider(new RepositoryProviderFactory(analyticsModule,
                 accountStoreProvider, analyticsClientProvider, sharedPreferencesProvider, 1));
         statsApiProvider = DoubleCheck.provider(
                 StatsApiModule_ProvideStatApiFactory.create(statsApiModule, restClientProvider));
         statsRepositoryProvider = DoubleCheck.provider(
-                new StoreProviderFactory(statsRepositoryModule, statsApiProvider, 6));
+                new app.injection.ProviderFactory(statsRepositoryModule, statsApiProvider, 6));
         // AccountProviderFactory here takes no module and builds a view model factory. With a
         // module, the same class builds the account store and the favorites repository.
-        accountOverviewViewModelFactory = new AccountProviderFactory(applicationProvider, analyticsTrackerProvider,
+        accountOverviewViewModelFactory = new favorites.ServiceProvider(applicationProvider, analyticsTrackerProvider,
                 batchManagerProvider, networkConnectionServiceProvider, statsRepositoryProvider);
         accountRepositoryProvider = DoubleCheck.provider(
-                new ConnectivityProviderFactory(accountRepositoryModule, merchantApiClientProvider, 7));
+                new app.di6.ServiceFactory(accountRepositoryModule, merchantApiClientProvider, 7));
         batchRepositoryProvider = DoubleCheck.provider(
-                new DaoProviderFactory(batchRepositoryModule, merchantApiClientProvider, 8));
-        batchSettlementProcessingViewModelFactory = new BatchProviderFactory(applicationProvider,
+                new ServiceFactory2(batchRepositoryModule, merchantApiClientProvider, 8));
+        batchSettlementProcessingViewModelFactory = new app.merchant.account.ServiceProvider(applicationProvider,
                 accountRepositoryProvider, batchRepositoryProvider, accountStoreProvider, batchManagerProvider,
                 settingsRepositoryProvider);
-        deviceClientProvider = DoubleCheck.provider(new ClientProviderFactory(merchantModule, contextProvider,
+        deviceClientProvider = DoubleCheck.provider(new app.services.ServiceProviderFactory(merchantModule, contextProvider,
                 merchantAccountConfigProvider, 0));
         deviceRepositoryProvider = DoubleCheck.provider(
-                new DaoProviderFactory(deviceRepositoryModule, deviceClientProvider, 7));
-        currentBatchDetailViewModelFactory = new CurrentBatchDetailViewModelFactory(applicationProvider,
+                new ServiceFactory2(deviceRepositoryModule, deviceClientProvider, 7));
+        currentBatchDetailViewModelFactory = new AppProviderFactory(applicationProvider,
                 batchRepositoryProvider, deviceRepositoryProvider, 0);
         transactionApiProvider = DoubleCheck.provider(
                 TransactionApiModule_ProvideTransactionApiFactory.create(transactionApiModule, restClientProvider));
@@ -878,18 +787,18 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 transactionApiModule, responseWrappingRestClientProvider));
         // The transaction repository takes both transaction APIs and the scheduler set. That is
         // why the second REST client and the wrapped API are assigned just above it.
-        transactionRepositoryProvider = DoubleCheck.provider(new HttpProviderFactory(transactionRepositoryModule,
+        transactionRepositoryProvider = DoubleCheck.provider(new ProvidersFactory(transactionRepositoryModule,
                 schedulerSetProvider, transactionApiProvider, wrappedTransactionApiProvider, 2));
         currentBatchListViewModelFactory = new CurrentBatchListViewModelFactory(applicationProvider,
                 accountRepositoryProvider, merchantApiClientProvider, batchRepositoryProvider, accountStoreProvider,
                 batchManagerProvider, networkConnectionServiceProvider, transactionRepositoryProvider);
-        currentBatchSearchViewModelFactory = new CurrentBatchSearchViewModelFactory(applicationProvider,
+        currentBatchSearchViewModelFactory = new ScreenViewModelFactory(applicationProvider,
                 batchRepositoryProvider, 0);
-        drawerStateProvider = DoubleCheck.provider(new DispatcherProviderFactory(2, drawerModule));
+        drawerStateProvider = DoubleCheck.provider(new GsonProvider(2, drawerModule));
         // The drawer event sink is built from drawer state. Drawer state also goes straight to the
         // main view model and the contact reseller error dialog factory, while the list and
         // transaction factories take the event sink.
-        drawerEventSinkProvider = DoubleCheck.provider(new DaoProviderFactory(drawerModule, drawerStateProvider, 9));
+        drawerEventSinkProvider = DoubleCheck.provider(new ServiceFactory2(drawerModule, drawerStateProvider, 9));
         customerApiProvider = DoubleCheck.provider(
                 CustomerApiModule_ProvideCustomerApiFactory.create(customerApiModule, restClientProvider));
         customerResponseApiProvider = DoubleCheck.provider(CustomerApiModule_ProvideCFCustomerApiFactory.create(
@@ -898,7 +807,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 customerApiProvider, customerResponseApiProvider, sharedPreferencesProvider, 3));
         customerListViewModelFactory = new CustomerViewModelFactory(drawerEventSinkProvider,
                 customerRepositoryProvider, networkConnectionServiceProvider, 0);
-        customerDetailViewModelFactory = new CurrentBatchDetailViewModelFactory(applicationProvider,
+        customerDetailViewModelFactory = new AppProviderFactory(applicationProvider,
                 customerRepositoryProvider, accountStoreProvider, 1);
         // Only a response-wrapped form of the invoice API is created. It is built from the second
         // REST client.
@@ -906,25 +815,25 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 responseWrappingRestClientProvider));
         // The background dispatcher comes from appModule. It is shared by the invoice, discount
         // and tax rate repositories and by the item and customer search factories.
-        backgroundDispatcherProvider = DoubleCheck.provider(new DispatcherProviderFactory(0, appModule));
+        backgroundDispatcherProvider = DoubleCheck.provider(new GsonProvider(0, appModule));
         invoiceRepositoryProvider = DoubleCheck.provider(
                 new FeatureViewModelFactory(invoiceApiProvider, backgroundDispatcherProvider, 0));
-        invoiceListViewModelFactory = new ViewModelFactory(drawerEventSinkProvider, invoiceRepositoryProvider,
+        invoiceListViewModelFactory = new app.invoice.ui.ViewModelFactory(drawerEventSinkProvider, invoiceRepositoryProvider,
                 networkConnectionServiceProvider, 0);
         // The two ServiceProvider locals come from the same invoiceModule and differ only in their
         // trailing argument. The factory call receives them secondary first, then primary.
         // Exchanging them in that call compiles, but changes which instance fills each constructor
         // slot.
-        ServiceProvider secondaryServiceProvider = new ServiceProvider(invoiceModule, 1);
-        ServiceProvider primaryServiceProvider = new ServiceProvider(invoiceModule, 0);
-        invoiceDetailsViewModelFactory = new InvoiceDetailsViewModelFactory(invoiceRepositoryProvider,
+        app.invoice.ui.ServiceProvider secondaryServiceProvider = new app.invoice.ui.ServiceProvider(invoiceModule, 1);
+        app.invoice.ui.ServiceProvider primaryServiceProvider = new app.invoice.ui.ServiceProvider(invoiceModule, 0);
+        invoiceDetailsViewModelFactory = new app.printing2.ServiceFactory(invoiceRepositoryProvider,
                 secondaryServiceProvider, primaryServiceProvider, settingsStoreProvider,
                 networkConnectionServiceProvider);
         discountApiProvider = DoubleCheck.provider(
                 DiscountApiModule_ProvideDiscountApiFactory.create(discountApiModule, restClientProvider));
         discountResponseApiProvider = DoubleCheck.provider(DiscountApiModule_ProvideDiscountCFResponseApiFactory.create(
                 discountApiModule, responseWrappingRestClientProvider));
-        discountDaoProvider = DoubleCheck.provider(new DaoProviderFactory(discountDaoModule, databaseProvider, 3));
+        discountDaoProvider = DoubleCheck.provider(new ServiceFactory2(discountDaoModule, databaseProvider, 3));
         // The discount repository takes the scheduler set, both discount APIs, the discount DAO
         // and the background dispatcher. All of them are assigned above.
         discountRepositoryProvider = DoubleCheck.provider(new ComponentProvider(discountRepositoryModule,
@@ -934,41 +843,41 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 TaxRateApiModule_ProvideTaxRateApiFactory.create(taxRateApiModule, restClientProvider));
         taxRateResponseApiProvider = DoubleCheck.provider(TaxRateApiModule_ProvideTaxRateCFResponseApiFactory.create(
                 taxRateApiModule, responseWrappingRestClientProvider));
-        taxRateDaoProvider = DoubleCheck.provider(new StoreProviderFactory(taxRateDaoModule, databaseProvider, 4));
+        taxRateDaoProvider = DoubleCheck.provider(new app.injection.ProviderFactory(taxRateDaoModule, databaseProvider, 4));
         // The tax rate repository takes both tax rate APIs, its DAO and the background dispatcher.
         // It must precede the invoice view model factory and every new charge and tax factory that
         // uses it.
-        taxRateRepositoryProvider = DoubleCheck.provider(new SessionProviderFactory(taxRateRepositoryModule,
+        taxRateRepositoryProvider = DoubleCheck.provider(new app.di.ServiceProviderFactory(taxRateRepositoryModule,
                 taxRateApiProvider, taxRateResponseApiProvider, taxRateDaoProvider, backgroundDispatcherProvider, 1));
         // These three locals are not wrapped in CachedProvider and are held only by
         // invoiceViewModelFactory. The same invoiceCoreFactory instance fills three of its
         // constructor slots, and invoiceApplicationFactory fills two. Those slots therefore share
         // one source rather than getting separate objects.
-        CoreProviderFactory invoiceCoreFactory = new CoreProviderFactory(2, invoiceModule);
-        ContextProviderFactory invoiceContextFactory = new ContextProviderFactory(4, invoiceModule);
-        ApplicationProviderFactory invoiceApplicationFactory = new ApplicationProviderFactory(4, invoiceModule);
-        invoiceViewModelFactory = new ViewModelProvider(invoiceRepositoryProvider, discountRepositoryProvider,
+        app.config.ServiceProvider invoiceCoreFactory = new app.config.ServiceProvider(2, invoiceModule);
+        SingletonProvider invoiceContextFactory = new SingletonProvider(4, invoiceModule);
+        app.di6.ProviderFactory invoiceApplicationFactory = new app.di6.ProviderFactory(4, invoiceModule);
+        invoiceViewModelFactory = new app.invoice.ui.ViewModelProvider(invoiceRepositoryProvider, discountRepositoryProvider,
                 batchManagerProvider, settingsRepositoryProvider, taxRateRepositoryProvider, invoiceCoreFactory,
                 invoiceContextFactory, invoiceCoreFactory, invoiceApplicationFactory, invoiceApplicationFactory,
                 invoiceCoreFactory, settingsStoreProvider, networkConnectionServiceProvider, 0);
-        itemDaoProvider = DoubleCheck.provider(new DatabaseProviderFactory(itemDaoModule, databaseProvider, 6));
+        itemDaoProvider = DoubleCheck.provider(new DependencyProvider(itemDaoModule, databaseProvider, 6));
         // Item search reads the item DAO directly rather than an item repository, so
         // itemDaoProvider must be assigned on the line above.
         itemSearchViewModelFactory = new CustomerViewModelFactory(itemDaoProvider, sessionRepositoryProvider,
                 backgroundDispatcherProvider, 1);
         customerSearchViewModelFactory = new FeatureViewModelFactory(customerRepositoryProvider,
                 backgroundDispatcherProvider, 1);
-        invoiceSearchViewModelFactory = new ViewModelMapFactory(invoiceRepositoryProvider, 1);
+        invoiceSearchViewModelFactory = new ProviderMapper(invoiceRepositoryProvider, 1);
         categoryApiProvider = DoubleCheck.provider(
                 CategoryApiModule_ProvideCategoryApiFactory.create(categoryApiModule, restClientProvider));
         // The category service needs the item DAO as well as its own API and DAO. It is used by
         // the login, item form, catalog and new charge item factories.
-        categoryServiceProvider = DoubleCheck.provider(new NewChargeCartEditItemViewModelFactory(categoryServiceModule,
+        categoryServiceProvider = DoubleCheck.provider(new app.newcharge.edititem.ViewModelFactory(categoryServiceModule,
                 categoryApiProvider, categoryDaoProvider, schedulerSetProvider, itemDaoProvider));
-        imageStoreProvider = DoubleCheck.provider(new CoreProviderFactory(3, imageStoreModule));
-        categoryFormViewModelFactory = new ViewModelFactory(applicationProvider, categoryServiceProvider,
+        imageStoreProvider = DoubleCheck.provider(new app.config.ServiceProvider(3, imageStoreModule));
+        categoryFormViewModelFactory = new app.invoice.ui.ViewModelFactory(applicationProvider, categoryServiceProvider,
                 imageStoreProvider, 1);
-        discountFormViewModelFactory = new CurrentBatchSearchViewModelFactory(applicationProvider,
+        discountFormViewModelFactory = new ScreenViewModelFactory(applicationProvider,
                 discountRepositoryProvider, 2);
         // This call must stay the last statement of the constructor. initializeRest reads fields
         // assigned above, such as restClientProvider, responseWrappingRestClientProvider,
@@ -994,32 +903,32 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
     public final void initializeRest(CashApiModule cashApiModule, CompanyApiModule companyApiModule,
             FavoritesPageApiModule favoritesPageApiModule, ItemApiModule itemApiModule,
             ItemModifierGroupApiModule itemModifierGroupApiModule, PasswordApiModule passwordApiModule,
-            ReceiptApiModule receiptApiModule, CoreModule merchantModule, RepositoryModule companyDaoModule,
-            DaoModule pendingTransactionDaoModule, FeatureModule favoriteItemDaoModule,
+            ReceiptApiModule receiptApiModule, CollectionUtils merchantModule, AppHelpers companyDaoModule,
+            ItemModule pendingTransactionDaoModule, CategoryModule favoriteItemDaoModule,
             BindingAdapters favoritesPageDaoModule, CoroutineLauncher itemModifierGroupsCrossRefDaoModule,
-            CoreModule itemTaxRatesCrossRefDaoModule, UseCaseModule itemModifierDaoModule,
-            ModifierModule itemModifierGroupDaoModule, ClientModule companySettingsDaoModule,
-            ServiceModule fileStorageModule, AnalyticsModule receiptManagerModule,
-            RepositoryModule cashRepositoryModule, UseCaseModule companyRepositoryModule,
-            FeatureModule pendingTransactionRepositoryModule, ManagerModule favoritesRepositoryModule,
+            CollectionUtils itemTaxRatesCrossRefDaoModule, DaoModule itemModifierDaoModule,
+            ItemModifierGroupDaoModule itemModifierGroupDaoModule, util.DBUtil companySettingsDaoModule,
+            NavigationModule fileStorageModule, ResultHolder receiptManagerModule,
+            AppHelpers cashRepositoryModule, DaoModule companyRepositoryModule,
+            HttpUtils pendingTransactionRepositoryModule, favorites.q_2 favoritesRepositoryModule,
             StatusParser itemRepositoryModule, StatusParser modifierGroupRepositoryModule,
-            DataModule featureFlagsModule, RepositoryModule passwordRepositoryModule,
-            UseCaseModule receiptPreferencesModule, ClientModule printerManagerModule,
-            ManagerModule receiptRepositoryModule, StatusParser loginTrackerModule, ChargeModule chargeModule,
-            DaoModule transactionDetailCacheModule, StatusParser transactionManagerModule,
-            ManagerModule transactionHistoryCacheModule) {
+            ReportingModule featureFlagsModule, AppHelpers passwordRepositoryModule,
+            LoggingModule receiptPreferencesModule, PrintingModule printerManagerModule,
+            CursorUtil receiptRepositoryModule, StatusParser loginTrackerModule, NewChargeModule chargeModule,
+            ServiceModule transactionDetailCacheModule, StatusParser transactionManagerModule,
+            CursorUtil transactionHistoryCacheModule) {
         // Everything from here on may read providers set in the constructor. restClientProvider
         // and databaseProvider are already assigned when this method is reached from the
         // constructor.
         itemApiProvider = DoubleCheck.provider(
                 ItemApiModule_ProvideItemApiFactory.create(itemApiModule, restClientProvider));
         itemModifierGroupsCrossRefDaoProvider = DoubleCheck.provider(
-                new DaoProviderFactory(itemModifierGroupsCrossRefDaoModule, databaseProvider, 4));
+                new ServiceFactory2(itemModifierGroupsCrossRefDaoModule, databaseProvider, 4));
         itemTaxRatesCrossRefDaoProvider = DoubleCheck.provider(
-                new ConnectivityProviderFactory(itemTaxRatesCrossRefDaoModule, databaseProvider, 5));
+                new app.di6.ServiceFactory(itemTaxRatesCrossRefDaoModule, databaseProvider, 5));
         // The item repository takes the item DAO built in the constructor and the two
         // cross-reference DAOs assigned just above.
-        itemRepositoryProvider = DoubleCheck.provider(new ServiceFactory(itemRepositoryModule, schedulerSetProvider,
+        itemRepositoryProvider = DoubleCheck.provider(new app.item.ServiceFactory(itemRepositoryModule, schedulerSetProvider,
                 itemApiProvider, itemDaoProvider, itemModifierGroupsCrossRefDaoProvider,
                 itemTaxRatesCrossRefDaoProvider));
         // Section content and sections use the same factory class with different provider lists
@@ -1029,48 +938,48 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 sessionRepositoryProvider, 0);
         itemCatalogSectionsViewModelFactory = new ComponentProvider(applicationProvider, categoryServiceProvider,
                 deviceRepositoryProvider, discountRepositoryProvider, imageStoreProvider, itemRepositoryProvider, 1);
-        itemFormViewModelFactory = new ItemFormViewModelFactory(applicationProvider, categoryServiceProvider,
+        itemFormViewModelFactory = new app.itemform.ViewModelFactory(applicationProvider, categoryServiceProvider,
                 itemRepositoryProvider, sessionRepositoryProvider, 0);
-        fileStorageProvider = DoubleCheck.provider(new DatabaseProviderFactory(fileStorageModule, applicationProvider, 0));
+        fileStorageProvider = DoubleCheck.provider(new DependencyProvider(fileStorageModule, applicationProvider, 0));
         companyApiProvider = DoubleCheck.provider(
                 CompanyApiModule_ProvideCompanyApiFactory.create(companyApiModule, restClientProvider));
-        companyDaoProvider = DoubleCheck.provider(new ConnectivityProviderFactory(companyDaoModule, databaseProvider, 2));
+        companyDaoProvider = DoubleCheck.provider(new app.di6.ServiceFactory(companyDaoModule, databaseProvider, 2));
         companySettingsDaoProvider = DoubleCheck.provider(
-                new StoreProviderFactory(companySettingsDaoModule, databaseProvider, 1));
+                new app.injection.ProviderFactory(companySettingsDaoModule, databaseProvider, 1));
         // The company repository needs settingsRepositoryProvider from the constructor, as well as
         // its own API and two DAOs.
-        companyRepositoryProvider = DoubleCheck.provider(new InvoiceDetailsViewModelFactory(companyRepositoryModule,
+        companyRepositoryProvider = DoubleCheck.provider(new app.printing2.ServiceFactory(companyRepositoryModule,
                 companyApiProvider, companyDaoProvider, companySettingsDaoProvider, settingsRepositoryProvider, 1));
         favoritesPageApiProvider = DoubleCheck.provider(FavoritesPageApiModule_ProvideFavoritesPageApiFactory.create(
                 favoritesPageApiModule, restClientProvider));
         favoritesPageDaoProvider = DoubleCheck.provider(
-                new ConnectivityProviderFactory(favoritesPageDaoModule, databaseProvider, 3));
+                new app.di6.ServiceFactory(favoritesPageDaoModule, databaseProvider, 3));
         favoriteItemDaoProvider = DoubleCheck.provider(
-                new DatabaseProviderFactory(favoriteItemDaoModule, databaseProvider, 5));
+                new DependencyProvider(favoriteItemDaoModule, databaseProvider, 5));
         // The favorites repository takes the scheduler set, the favorites page API and DAO, and
         // the favorite item DAO. All four are assigned before it.
-        favoritesRepositoryProvider = DoubleCheck.provider(new AccountProviderFactory(favoritesRepositoryModule,
+        favoritesRepositoryProvider = DoubleCheck.provider(new favorites.ServiceProvider(favoritesRepositoryModule,
                 schedulerSetProvider, favoritesPageApiProvider, favoritesPageDaoProvider, favoriteItemDaoProvider, 0));
         itemModifierGroupApiProvider = DoubleCheck.provider(
                 ItemModifierGroupApiModule_ProvideItemModifierGroupApiFactory.create(itemModifierGroupApiModule,
                         restClientProvider));
         itemModifierGroupDaoProvider = DoubleCheck.provider(
-                new ConnectivityProviderFactory(itemModifierGroupDaoModule, databaseProvider, 4));
+                new app.di6.ServiceFactory(itemModifierGroupDaoModule, databaseProvider, 4));
         itemModifierDaoProvider = DoubleCheck.provider(
-                new StoreProviderFactory(itemModifierDaoModule, databaseProvider, 2));
+                new app.injection.ProviderFactory(itemModifierDaoModule, databaseProvider, 2));
         // The modifier group repository takes the modifier group API, the group DAO and the
         // modifier DAO from the three lines above.
-        modifierGroupRepositoryProvider = DoubleCheck.provider(new InvoiceDetailsViewModelFactory(
+        modifierGroupRepositoryProvider = DoubleCheck.provider(new app.printing2.ServiceFactory(
                 modifierGroupRepositoryModule, schedulerSetProvider, itemModifierGroupApiProvider,
                 itemModifierGroupDaoProvider, itemModifierDaoProvider, 2));
-        featureFlagsProvider = DoubleCheck.provider(new ApplicationProviderFactory(3, featureFlagsModule));
+        featureFlagsProvider = DoubleCheck.provider(new app.di6.ProviderFactory(3, featureFlagsModule));
         passwordApiProvider = DoubleCheck.provider(
                 PasswordApiModule_ProvidePasswordApiFactory.create(passwordApiModule, restClientProvider));
         passwordResponseApiProvider = DoubleCheck.provider(PasswordApiModule_ProvidePasswordCFResponseApiFactory.create(
                 passwordApiModule, responseWrappingRestClientProvider));
-        passwordRepositoryProvider = DoubleCheck.provider(new CurrentBatchDetailViewModelFactory(
+        passwordRepositoryProvider = DoubleCheck.provider(new AppProviderFactory(
                 passwordRepositoryModule, passwordApiProvider, passwordResponseApiProvider));
-        loginTrackerProvider = DoubleCheck.provider(new ContextProviderFactory(3, loginTrackerModule));
+        loginTrackerProvider = DoubleCheck.provider(new SingletonProvider(3, loginTrackerModule));
         // The login view model factory takes 22 providers. The password repository and login
         // tracker assigned just above are among them, so this line must follow both.
         loginViewModelFactory = new LoginViewModelFactory(applicationProvider, appConfigProvider, fileStorageProvider,
@@ -1081,41 +990,41 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 loginTrackerProvider, sessionRepositoryProvider, taxRateRepositoryProvider,
                 transactionManagerProvider);
         pendingTransactionDaoProvider = DoubleCheck.provider(
-                new DatabaseProviderFactory(pendingTransactionDaoModule, databaseProvider, 4));
-        pendingTransactionRepositoryProvider = DoubleCheck.provider(new NetworkProviderFactory(
+                new DependencyProvider(pendingTransactionDaoModule, databaseProvider, 4));
+        pendingTransactionRepositoryProvider = DoubleCheck.provider(new app.inject.ProviderFactory(
                 pendingTransactionRepositoryModule, contextProvider, merchantApiClientProvider,
                 pendingTransactionDaoProvider, 1));
         // The session watcher is built from the session refresher. The printer manager below needs
         // the watcher, so this order is fixed.
         sessionWatcherProvider = DoubleCheck.provider(
-                new MerchantProviderFactory(merchantModule, sessionRefresherProvider, 1));
-        printerManagerProvider = DoubleCheck.provider(new SettingsProviderFactory(printerManagerModule,
+                new ManagerProviderFactory(merchantModule, sessionRefresherProvider, 1));
+        printerManagerProvider = DoubleCheck.provider(new app.featureflag.ServiceProvider(printerManagerModule,
                 sessionWatcherProvider, sharedPreferencesProvider, 2));
         receiptApiProvider = DoubleCheck.provider(
                 ReceiptApiModule_ProvideReceiptApiFactory.create(receiptApiModule, restClientProvider));
         receiptRepositoryProvider = DoubleCheck.provider(
-                new ConnectivityProviderFactory(receiptRepositoryModule, receiptApiProvider, 8));
+                new app.di6.ServiceFactory(receiptRepositoryModule, receiptApiProvider, 8));
         // The receipt manager needs the batch manager, printer manager, receipt repository and
         // settings repository. The main view model factory, receipt dialog and transaction summary
         // factories that use it come after.
-        receiptManagerProvider = DoubleCheck.provider(new InvoiceDetailsViewModelFactory(receiptManagerModule,
+        receiptManagerProvider = DoubleCheck.provider(new app.printing2.ServiceFactory(receiptManagerModule,
                 batchManagerProvider, printerManagerProvider, receiptRepositoryProvider, settingsRepositoryProvider,
                 0));
         // The main view model factory needs the receipt manager and the pending transaction
         // repository, so it follows both.
-        mainViewModelFactory = new ViewModelProvider(applicationProvider, fileStorageProvider,
+        mainViewModelFactory = new app.invoice.ui.ViewModelProvider(applicationProvider, fileStorageProvider,
                 companyRepositoryProvider, pendingTransactionRepositoryProvider, schedulerSetProvider,
                 deviceRepositoryProvider, settingsStoreProvider, accountStoreProvider, batchManagerProvider,
                 drawerStateProvider, networkConnectionServiceProvider, receiptManagerProvider,
                 sessionRepositoryProvider, 1);
-        modifyCustomerViewModelFactory = new CurrentBatchSearchViewModelFactory(applicationProvider,
+        modifyCustomerViewModelFactory = new ScreenViewModelFactory(applicationProvider,
                 customerRepositoryProvider, 1);
         // One modifier selection controller provider is built from the charge module and the cart
         // manager. The new charge, item tax selection, cart edit item, favorites, item and
         // modifier selection dialog factories all take this same provider.
         modifierSelectionControllerProvider = DoubleCheck.provider(
-                new ConnectivityProviderFactory(chargeModule, cartManagerProvider, 9));
-        newChargeViewModelFactory = new NewChargeViewModelFactory(applicationProvider, readerRepositoryProvider,
+                new app.di6.ServiceFactory(chargeModule, cartManagerProvider, 9));
+        newChargeViewModelFactory = new app.newcharge.ViewModelFactory(applicationProvider, readerRepositoryProvider,
                 pendingTransactionRepositoryProvider, deviceRepositoryProvider, discountRepositoryProvider,
                 favoritesRepositoryProvider, modifierSelectionControllerProvider, itemRepositoryProvider,
                 accountStoreProvider, batchManagerProvider, drawerEventSinkProvider, networkConnectionServiceProvider,
@@ -1123,12 +1032,12 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 transactionManagerProvider, 0);
         newChargeItemTaxSelectionViewModelFactory = new CustomerViewModelFactory(applicationProvider,
                 modifierSelectionControllerProvider, taxRateRepositoryProvider, 2);
-        newChargeCartViewModelFactory = new ViewModelFactory(applicationProvider, chargeStateProvider,
+        newChargeCartViewModelFactory = new app.invoice.ui.ViewModelFactory(applicationProvider, chargeStateProvider,
                 cartManagerProvider, 2);
-        newChargeCartEditItemViewModelFactory = new NewChargeCartEditItemViewModelFactory(applicationProvider,
+        newChargeCartEditItemViewModelFactory = new app.newcharge.edititem.ViewModelFactory(applicationProvider,
                 discountRepositoryProvider, modifierSelectionControllerProvider, cartManagerProvider,
                 taxRateRepositoryProvider, 0);
-        newChargeDiscountViewModelFactory = new NewChargeDiscountViewModelFactory(applicationProvider,
+        newChargeDiscountViewModelFactory = new DiscountViewModelFactory(applicationProvider,
                 discountRepositoryProvider, cartManagerProvider, 0);
         newChargeFavoritesViewModelFactory = new NewChargeFavoritesViewModelFactory(applicationProvider,
                 discountRepositoryProvider, favoritesRepositoryProvider, itemRepositoryProvider, accountStoreProvider,
@@ -1140,27 +1049,27 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         newChargeItemModifierSelectionDialogViewModelFactory = new FeatureViewModelFactory(applicationProvider,
                 modifierSelectionControllerProvider, 2);
         newChargeQuickItemViewModelFactory = new FeatureViewModelFactory(applicationProvider, cartManagerProvider, 3);
-        newChargeQuickItemDialogViewModelFactory = new ViewModelFactory(applicationProvider, chargeStateProvider,
+        newChargeQuickItemDialogViewModelFactory = new app.invoice.ui.ViewModelFactory(applicationProvider, chargeStateProvider,
                 cartManagerProvider, 3);
         // The detail and history cache providers are each built once and passed to the list,
         // history, list detail, sub detail, cash summary and summary factories.
-        transactionDetailCacheProvider = DoubleCheck.provider(new CoreProviderFactory(4, transactionDetailCacheModule));
+        transactionDetailCacheProvider = DoubleCheck.provider(new app.config.ServiceProvider(4, transactionDetailCacheModule));
         transactionHistoryViewModelFactory = new TransactionListViewModelFactory(accountStoreProvider,
                 batchManagerProvider, drawerEventSinkProvider, networkConnectionServiceProvider,
                 transactionDetailCacheProvider, schedulerSetProvider, transactionRepositoryProvider, 1);
         transactionHistoryCacheProvider = DoubleCheck.provider(
-                new ContextProviderFactory(5, transactionHistoryCacheModule));
+                new SingletonProvider(5, transactionHistoryCacheModule));
         transactionListViewModelFactory = new TransactionListViewModelFactory(accountStoreProvider,
                 batchManagerProvider, networkConnectionServiceProvider, schedulerSetProvider,
                 transactionHistoryCacheProvider, transactionRepositoryProvider, drawerEventSinkProvider, 0);
         cashApiProvider = DoubleCheck.provider(
                 CashApiModule_ProvideCashApiFactory.create(cashApiModule, restClientProvider));
-        cashRepositoryProvider = DoubleCheck.provider(new StoreProviderFactory(cashRepositoryModule, cashApiProvider, 5));
+        cashRepositoryProvider = DoubleCheck.provider(new app.injection.ProviderFactory(cashRepositoryModule, cashApiProvider, 5));
         // The payment flow coordinator is built from the transaction manager. Both the transaction
         // list detail factory and the payment method factory take it.
         paymentFlowCoordinatorProvider = DoubleCheck.provider(
-                new StoreProviderFactory(transactionManagerModule, transactionManagerProvider, 8));
-        transactionListDetailViewModelFactory = new NewChargeViewModelFactory(applicationProvider,
+                new app.injection.ProviderFactory(transactionManagerModule, transactionManagerProvider, 8));
+        transactionListDetailViewModelFactory = new app.newcharge.ViewModelFactory(applicationProvider,
                 analyticsTrackerProvider, merchantApiClientProvider, cashRepositoryProvider,
                 customerRepositoryProvider, deviceRepositoryProvider, accountStoreProvider, batchManagerProvider,
                 drawerEventSinkProvider, printerManagerProvider, sessionRepositoryProvider, sessionRefresherProvider,
@@ -1177,44 +1086,44 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // Receipt preferences are built from the account store. They feed the receipt dialog,
         // settings and card input factories.
         receiptPreferencesProvider = DoubleCheck.provider(
-                new DatabaseProviderFactory(receiptPreferencesModule, accountStoreProvider, 8));
-        receiptDialogViewModelFactory = new SettingsRepositoryFactory(applicationProvider, analyticsTrackerProvider,
+                new DependencyProvider(receiptPreferencesModule, accountStoreProvider, 8));
+        receiptDialogViewModelFactory = new app.settings2.ProviderFactory(applicationProvider, analyticsTrackerProvider,
                 accountStoreProvider, receiptPreferencesProvider, receiptManagerProvider, receiptRepositoryProvider);
         settingsViewModelFactory = new SettingsViewModelFactory(applicationProvider, readerRepositoryProvider,
                 accountStoreProvider, batchManagerProvider, networkConnectionServiceProvider,
                 receiptPreferencesProvider, printerManagerProvider, sessionRepositoryProvider,
                 settingsRepositoryProvider, sharedPreferencesProvider);
-        elsaLioErrorDialogViewModelFactory = new ServiceFactory(applicationProvider, companyRepositoryProvider,
+        elsaLioErrorDialogViewModelFactory = new app.item.ServiceFactory(applicationProvider, companyRepositoryProvider,
                 deviceRepositoryProvider, accountStoreProvider, drawerStateProvider, sessionRepositoryProvider);
-        deviceManagementViewModelFactory = new ViewModelFactory(applicationProvider, readerRepositoryProvider,
+        deviceManagementViewModelFactory = new app.invoice.ui.ViewModelFactory(applicationProvider, readerRepositoryProvider,
                 printerManagerProvider, 4);
-        cardReaderDetailViewModelFactory = new CurrentBatchSearchViewModelFactory(applicationProvider,
+        cardReaderDetailViewModelFactory = new ScreenViewModelFactory(applicationProvider,
                 readerRepositoryProvider, 3);
-        printerDetailViewModelFactory = new NewChargeDiscountViewModelFactory(applicationProvider,
+        printerDetailViewModelFactory = new DiscountViewModelFactory(applicationProvider,
                 accountStoreProvider, printerManagerProvider, 2);
         // The firmware update manager is built with the charge module, the reader repository and
         // the account store. Both firmware view model factories, card input and the transaction
         // summary take it.
         firmwareUpdateManagerProvider = DoubleCheck.provider(
                 new CustomerViewModelFactory(chargeModule, readerRepositoryProvider, accountStoreProvider));
-        firmwareUpdateViewModelFactory = new ItemFormViewModelFactory(applicationProvider, readerRepositoryProvider,
+        firmwareUpdateViewModelFactory = new app.itemform.ViewModelFactory(applicationProvider, readerRepositoryProvider,
                 firmwareUpdateManagerProvider, networkConnectionServiceProvider, 1);
-        firmwareUpdateProcessingViewModelFactory = new NewChargeDiscountViewModelFactory(applicationProvider,
+        firmwareUpdateProcessingViewModelFactory = new DiscountViewModelFactory(applicationProvider,
                 readerRepositoryProvider, firmwareUpdateManagerProvider, 1);
-        merchantAccountSettingsViewModelFactory = new MerchantAccountSettingsViewModelFactory(applicationProvider,
+        merchantAccountSettingsViewModelFactory = new merchantaccount.ViewModelProvider(applicationProvider,
                 batchManagerProvider, 0);
-        accountSettingsViewModelFactory = new CurrentBatchSearchViewModelFactory(sessionRepositoryProvider,
+        accountSettingsViewModelFactory = new ScreenViewModelFactory(sessionRepositoryProvider,
                 settingsRepositoryProvider, 4);
-        resellerSupportInfoViewModelFactory = new NewChargeCartEditItemViewModelFactory(applicationProvider,
+        resellerSupportInfoViewModelFactory = new app.newcharge.edititem.ViewModelFactory(applicationProvider,
                 companyRepositoryProvider, deviceRepositoryProvider, accountStoreProvider, sessionRepositoryProvider,
                 1);
-        passwordViewModelFactory = new HttpProviderFactory(schedulerSetProvider, accountStoreProvider,
+        passwordViewModelFactory = new ProvidersFactory(schedulerSetProvider, accountStoreProvider,
                 passwordRepositoryProvider, sessionRepositoryProvider);
-        salesTaxSettingsViewModelFactory = new SessionProviderFactory(applicationProvider, itemRepositoryProvider,
+        salesTaxSettingsViewModelFactory = new app.di.ServiceProviderFactory(applicationProvider, itemRepositoryProvider,
                 sessionRepositoryProvider, settingsRepositoryProvider, taxRateRepositoryProvider);
-        createTaxRateViewModelFactory = new ReaderStatusViewModelFactory(applicationProvider,
+        createTaxRateViewModelFactory = new app.firmware.ViewModelFactory(applicationProvider,
                 taxRateRepositoryProvider, 1);
-        modifyTaxRateViewModelFactory = new ViewModelFactory(applicationProvider, itemRepositoryProvider,
+        modifyTaxRateViewModelFactory = new app.invoice.ui.ViewModelFactory(applicationProvider, itemRepositoryProvider,
                 taxRateRepositoryProvider, 5);
         tipSettingsViewModelFactory = new PendingTransactionProcessingViewModelFactory(applicationProvider,
                 batchManagerProvider, sessionRepositoryProvider, settingsRepositoryProvider, 1);
@@ -1229,18 +1138,18 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 transactionManagerProvider);
         // This factory takes only the transaction manager provider, with no module. Its trailing
         // argument comes first rather than last.
-        transactionPromptViewModelFactory = new ApplicationProviderFactory(6, transactionManagerProvider);
-        transactionCashAmountViewModelFactory = new MerchantAccountSettingsViewModelFactory(applicationProvider,
+        transactionPromptViewModelFactory = new app.di6.ProviderFactory(6, transactionManagerProvider);
+        transactionCashAmountViewModelFactory = new merchantaccount.ViewModelProvider(applicationProvider,
                 transactionManagerProvider, 1);
-        transactionCashProcessingViewModelFactory = new NewChargeCartEditItemViewModelFactory(applicationProvider,
+        transactionCashProcessingViewModelFactory = new app.newcharge.edititem.ViewModelFactory(applicationProvider,
                 transactionManagerProvider, cashRepositoryProvider, accountStoreProvider, sessionRefresherProvider, 2);
         transactionCashSummaryViewModelFactory = new TransactionCashSummaryViewModelFactory(applicationProvider,
                 analyticsTrackerProvider, schedulerSetProvider, itemRepositoryProvider, accountStoreProvider,
                 drawerEventSinkProvider, receiptManagerProvider, sessionRepositoryProvider,
                 transactionHistoryCacheProvider, transactionManagerProvider, transactionRepositoryProvider);
-        transactionCashTipViewModelFactory = new CurrentBatchDetailViewModelFactory(applicationProvider,
+        transactionCashTipViewModelFactory = new AppProviderFactory(applicationProvider,
                 transactionManagerProvider, settingsRepositoryProvider, 2);
-        transactionDeferredViewModelFactory = new NetworkProviderFactory(applicationProvider,
+        transactionDeferredViewModelFactory = new app.inject.ProviderFactory(applicationProvider,
                 pendingTransactionRepositoryProvider, accountStoreProvider, transactionManagerProvider);
         transactionKeyedEntryViewModelFactory = new FeatureViewModelFactory(applicationProvider,
                 transactionManagerProvider, 5);
@@ -1249,17 +1158,17 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 batchManagerProvider, networkConnectionServiceProvider, sessionRepositoryProvider,
                 settingsRepositoryProvider, cartManagerProvider, taxRateRepositoryProvider,
                 paymentFlowCoordinatorProvider, transactionManagerProvider);
-        transactionPinEntryViewModelFactory = new NewChargeDiscountViewModelFactory(applicationProvider,
+        transactionPinEntryViewModelFactory = new DiscountViewModelFactory(applicationProvider,
                 deviceRepositoryProvider, transactionManagerProvider, 3);
-        transactionProcessingViewModelFactory = new MerchantAccountSettingsViewModelFactory(applicationProvider,
+        transactionProcessingViewModelFactory = new merchantaccount.ViewModelProvider(applicationProvider,
                 transactionManagerProvider, 2);
-        transactionSalesTaxViewModelFactory = new ViewModelFactory(applicationProvider, taxRateRepositoryProvider,
+        transactionSalesTaxViewModelFactory = new app.invoice.ui.ViewModelFactory(applicationProvider, taxRateRepositoryProvider,
                 transactionManagerProvider, 6);
-        transactionSignatureViewModelFactory = new CurrentBatchSearchViewModelFactory(applicationProvider,
+        transactionSignatureViewModelFactory = new ScreenViewModelFactory(applicationProvider,
                 transactionManagerProvider, 5);
         // The batch problem state is built from the charge module and account store. The
         // transaction summary and batch problem factories both take this one provider.
-        batchProblemStateProvider = DoubleCheck.provider(new ChargeProviderFactory(chargeModule, accountStoreProvider, 0));
+        batchProblemStateProvider = DoubleCheck.provider(new app.newcharge.ServiceProvider(chargeModule, accountStoreProvider, 0));
         transactionSummaryViewModelFactory = new TransactionSummaryViewModelFactory(applicationProvider,
                 analyticsTrackerProvider, batchProblemStateProvider, accountRepositoryProvider, schedulerSetProvider,
                 firmwareUpdateManagerProvider, itemRepositoryProvider, accountStoreProvider, drawerEventSinkProvider,
@@ -1273,8 +1182,8 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // Every factory put into this map must already be assigned by this point. A put of a field
         // not yet set would store null under that class. Each of the 73 view model classes below
         // is put exactly once, and each maps to one factory field.
-        Builder viewModelFactories = new Builder<>();
-        viewModelFactories.put(ReaderStatusViewModel.class, readerStatusViewModelFactory);
+        MapProviderFactory.Builder viewModelFactories = MapProviderFactory.builder(73);
+        viewModelFactories.put(FirmwareUpdateViewModel2.class, readerStatusViewModelFactory);
         viewModelFactories.put(AccountOverviewViewModel.class, accountOverviewViewModelFactory);
         viewModelFactories.put(BatchSettlementProcessingViewModel.class, batchSettlementProcessingViewModelFactory);
         viewModelFactories.put(CurrentBatchDetailViewModel.class, currentBatchDetailViewModelFactory);
@@ -1307,8 +1216,8 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
                 newChargeItemModifierSelectionDialogViewModelFactory);
         viewModelFactories.put(NewChargeQuickItemViewModel.class, newChargeQuickItemViewModelFactory);
         viewModelFactories.put(NewChargeQuickItemDialogViewModel.class, newChargeQuickItemDialogViewModelFactory);
-        viewModelFactories.put(TransactionHistoryViewModel.class, transactionHistoryViewModelFactory);
-        viewModelFactories.put(TransactionListViewModel.class, transactionListViewModelFactory);
+        viewModelFactories.put(OpenAuthorizationsListViewModel.class, transactionHistoryViewModelFactory);
+        viewModelFactories.put(TransactionHistoryViewModel.class, transactionListViewModelFactory);
         viewModelFactories.put(TransactionListDetailViewModel.class, transactionListDetailViewModelFactory);
         viewModelFactories.put(TransactionHistorySubDetailViewModel.class,
                 transactionHistorySubDetailViewModelFactory);
@@ -1324,7 +1233,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         viewModelFactories.put(FirmwareUpdateViewModel.class, firmwareUpdateViewModelFactory);
         viewModelFactories.put(FirmwareUpdateProcessingViewModel.class, firmwareUpdateProcessingViewModelFactory);
         viewModelFactories.put(MerchantAccountSettingsViewModel.class, merchantAccountSettingsViewModelFactory);
-        viewModelFactories.put(AccountSettingsViewModel.class, accountSettingsViewModelFactory);
+        viewModelFactories.put(OfflineModeViewModel.class, accountSettingsViewModelFactory);
         viewModelFactories.put(ResellerSupportInfoViewModel.class, resellerSupportInfoViewModelFactory);
         viewModelFactories.put(PasswordViewModel.class, passwordViewModelFactory);
         viewModelFactories.put(SalesTaxSettingsViewModel.class, salesTaxSettingsViewModelFactory);
@@ -1334,7 +1243,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         viewModelFactories.put(TransactionViewModel.class, transactionViewModelFactory);
         viewModelFactories.put(TransactionAutoAdjustmentViewModel.class, transactionAutoAdjustmentViewModelFactory);
         viewModelFactories.put(TransactionCardInputViewModel.class, transactionCardInputViewModelFactory);
-        viewModelFactories.put(TransactionPromptViewModel.class, transactionPromptViewModelFactory);
+        viewModelFactories.put(CardReaderViewModel.class, transactionPromptViewModelFactory);
         viewModelFactories.put(TransactionCashAmountViewModel.class, transactionCashAmountViewModelFactory);
         viewModelFactories.put(TransactionCashProcessingViewModel.class, transactionCashProcessingViewModelFactory);
         viewModelFactories.put(TransactionCashSummaryViewModel.class, transactionCashSummaryViewModelFactory);
@@ -1354,8 +1263,8 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // model class that was never put above cannot be created through it. Every activity inject
         // method below hands out this one provider, so a missing entry stays silent until a screen
         // asks for that class.
-        MapProviderFactory viewModelFactoryMap = new MapProviderFactory<>(viewModelFactories.map);
-        injectingViewModelFactoryProvider = DoubleCheck.provider(new ViewModelMapFactory(viewModelFactoryMap, 0));
+        MapProviderFactory viewModelFactoryMap = viewModelFactories.build();
+        injectingViewModelFactoryProvider = DoubleCheck.provider(new ProviderMapper(viewModelFactoryMap, 0));
     }
 
     @Override
@@ -1364,14 +1273,14 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // application. The other get calls fetch values that are not stored. Their effect is that
         // the scheduler set, batch manager, session repository and startup task, along with
         // everything they depend on, are obtained during application injection.
-        application.appConfig = appConfigProvider.get();
+        application.environmentHolder = appConfigProvider.get();
         application.categoryDao = categoryDaoProvider.get();
-        SchedulerSet schedulerSet = schedulerSetProvider.get();
-        application.accountStore = accountStoreProvider.get();
-        BatchManager batchManager = batchManagerProvider.get();
-        application.chargeTracker = chargeTrackerProvider.get();
+        ThresholdCounter schedulerSet = schedulerSetProvider.get();
+        application.loggingService = accountStoreProvider.get();
+        MerchantAccountService batchManager = batchManagerProvider.get();
+        application.newChargeProtocol = chargeTrackerProvider.get();
         SessionRepository sessionRepository = sessionRepositoryProvider.get();
-        StartupTask startupTask = startupTaskProvider.get();
+        CrashReporter startupTask = startupTaskProvider.get();
     }
 
     @Override
@@ -1434,7 +1343,7 @@ public final class SwipeSimpleDaggerComponent implements SwipeSimpleComponent {
         // API, DAO and preference dependencies.
         CustomerRepository customerRepository = customerRepositoryProvider.get();
         SessionRepository sessionRepository = sessionRepositoryProvider.get();
-        DeviceRepository deviceRepository = deviceRepositoryProvider.get();
+        DeviceChecks deviceRepository = deviceRepositoryProvider.get();
     }
 
     @Override

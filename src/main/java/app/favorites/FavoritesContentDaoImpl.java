@@ -38,8 +38,7 @@ public final class FavoritesContentDaoImpl implements FavoritesPageDao {
             @Override
             public final void bind(SupportSQLiteStatement statement, Object obj) {
                 FavoritesPageContentEntity favoritesPageContentEntity = (FavoritesPageContentEntity) obj;
-                // bindLong takes the value first and the index second, the reverse of bindString.
-                statement.bindLong(favoritesPageContentEntity.entryId, 1);
+                statement.bindLong(1, favoritesPageContentEntity.entryId);
                 String contentId = favoritesPageContentEntity.contentId;
                 if (contentId == null) {
                     statement.bindNull(2);
@@ -52,7 +51,7 @@ public final class FavoritesContentDaoImpl implements FavoritesPageDao {
                 } else {
                     statement.bindString(3, favoritesPageId);
                 }
-                statement.bindLong(favoritesPageContentEntity.position, 4);
+                statement.bindLong(4, favoritesPageContentEntity.position);
                 FavoritesContentDaoImpl.this.converter.getClass();
                 FavoritesPage.ContentType contentType = favoritesPageContentEntity.contentType;
                 String name = contentType != null ? contentType.name() : null;
@@ -76,7 +75,7 @@ public final class FavoritesContentDaoImpl implements FavoritesPageDao {
             @Override
             public final void bind(SupportSQLiteStatement statement, Object obj) {
                 FavoritesPageContentEntity favoritesPageContentEntity = (FavoritesPageContentEntity) obj;
-                statement.bindLong(favoritesPageContentEntity.entryId, 1);
+                statement.bindLong(1, favoritesPageContentEntity.entryId);
                 String contentId = favoritesPageContentEntity.contentId;
                 if (contentId == null) {
                     statement.bindNull(2);
@@ -89,7 +88,7 @@ public final class FavoritesContentDaoImpl implements FavoritesPageDao {
                 } else {
                     statement.bindString(3, favoritesPageId);
                 }
-                statement.bindLong(favoritesPageContentEntity.position, 4);
+                statement.bindLong(4, favoritesPageContentEntity.position);
                 FavoritesContentDaoImpl.this.converter.getClass();
                 FavoritesPage.ContentType contentType = favoritesPageContentEntity.contentType;
                 String name = contentType != null ? contentType.name() : null;
@@ -103,7 +102,7 @@ public final class FavoritesContentDaoImpl implements FavoritesPageDao {
                 }
                 // Parameter 6 is the WHERE id. It takes the same entryId, so the id column is set
                 // to its own value.
-                statement.bindLong(favoritesPageContentEntity.entryId, 6);
+                statement.bindLong(6, favoritesPageContentEntity.entryId);
             }
         };
         new FavoritesContentDeleteAdapter(database);

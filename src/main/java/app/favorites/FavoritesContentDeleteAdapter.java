@@ -20,6 +20,6 @@ public final class FavoritesContentDeleteAdapter extends EntityDeletionOrUpdateA
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
-        statement.bindLong(((FavoritesPageContentEntity) obj).entryId, 1);
+        statement.bindLong(1, ((FavoritesPageContentEntity) obj).entryId);
     }
 }

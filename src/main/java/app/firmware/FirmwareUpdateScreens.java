@@ -12,7 +12,6 @@ import app.favorites.HttpUtils;
 import app.theme.ColorPalette;
 import app.ui.modifiers.CollectionUtils;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -41,7 +40,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.foundation.layout.RowKt;
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -113,7 +111,7 @@ public final class FirmwareUpdateScreens {
                     CompositionLocalMap boxLocals = contentComposer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                    ComposableLambdaImpl boxContent = LayoutKt.modifierMaterializerOf(companion);
+                    kotlin.jvm.functions.Function3 boxContent = LayoutKt.modifierMaterializerOf(companion);
                     // If the applier is not an s0.d_2, this branch ends in throw null, which
                     // raises NullPointerException.
                     if (!(contentComposer.getApplier() instanceof Applier)) {
@@ -136,10 +134,10 @@ public final class FirmwareUpdateScreens {
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), boxHash)) {
                         androidx.activity.f_2.d(boxHash, contentComposer, boxHash, setCompositeKeyHash);
                     }
-                    Compositor.renderLayer(0, boxContent, new p2_2<>(contentComposer), contentComposer, 2058660585);
+                    Compositor.render(0, boxContent, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
 
                     // Padded column centred horizontally
-                    FillElement fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // 50 on both horizontal sides and 8 on both vertical sides, applied on top of
                     // fill-max-size.
                     float horizontalPadding = 50;
@@ -153,7 +151,7 @@ public final class FirmwareUpdateScreens {
                     contentComposer.startReplaceableGroup(-1323940314);
                     int columnHash = contentComposer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = contentComposer.getCurrentCompositionLocalMap();
-                    ComposableLambdaImpl columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
+                    kotlin.jvm.functions.Function3 columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
                     if (!(contentComposer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -169,7 +167,7 @@ public final class FirmwareUpdateScreens {
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), columnHash)) {
                         androidx.activity.f_2.d(columnHash, contentComposer, columnHash, setCompositeKeyHash);
                     }
-                    Compositor.renderLayer(0, columnContent, new p2_2<>(contentComposer), contentComposer, 2058660585);
+                    Compositor.render(0, columnContent, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // Reading the state here ties recomposition of this content to provisioning
                     // state changes.
                     ProvisioningState value = (ProvisioningState) ((State) provisioningState).getValue();
@@ -200,7 +198,7 @@ public final class FirmwareUpdateScreens {
                         contentComposer.startReplaceableGroup(-1323940314);
                         int rowHash = contentComposer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = contentComposer.getCurrentCompositionLocalMap();
-                        ComposableLambdaImpl rowContent = LayoutKt.modifierMaterializerOf(companion);
+                        kotlin.jvm.functions.Function3 rowContent = LayoutKt.modifierMaterializerOf(companion);
                         if (!(contentComposer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -216,7 +214,7 @@ public final class FirmwareUpdateScreens {
                         if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), rowHash)) {
                             androidx.activity.f_2.d(rowHash, contentComposer, rowHash, setCompositeKeyHash);
                         }
-                        rowContent.invoke(new p2_2<>(contentComposer), contentComposer, 0);
+                        rowContent.invoke(s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 0);
                         contentComposer.startReplaceableGroup(2058660585);
                         long percentageSize = TextUnitKt.getSp(16);
                         long percentageColor = ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.black_54_opacity, contentComposer, 0);
@@ -267,7 +265,7 @@ public final class FirmwareUpdateScreens {
                                 Object remembered = contentComposer.rememberedValue();
                                 // The dismiss wrapper is rebuilt only when onComplete changed or
                                 // nothing is stored yet.
-                                if (callbackChanged || remembered == Composer.a_2.a) {
+                                if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                     remembered = new DismissCallbackAction(onComplete);
                                     contentComposer.updateRememberedValue(remembered);
                                 }
@@ -323,7 +321,7 @@ public final class FirmwareUpdateScreens {
                 }
             }
             // The stored lambda reruns this function with the same arguments and changed | 1.
-            updateScope.d = new FirmwareUpdateWrapper();
+            updateScope.updateScope(new FirmwareUpdateWrapper());
         }
     }
 
@@ -362,7 +360,7 @@ public final class FirmwareUpdateScreens {
         ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
             // The restart uses the caller's original changed, not the computed flags.
-            updateScope.d = new ProvisioningButtonWrapper(changed, onClick);
+            updateScope.updateScope(new ProvisioningButtonWrapper(changed, onClick));
         }
     }
 

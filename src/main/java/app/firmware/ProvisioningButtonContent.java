@@ -1,5 +1,6 @@
 package app.firmware;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -37,13 +38,13 @@ public final class ProvisioningButtonContent extends Lambda implements Function2
             boolean changed = composer.changed(action);
             Object remembered = composer.rememberedValue();
             // A new wrapper is created only when action changed or nothing is stored yet.
-            if (changed || remembered == Composer.a_2.a) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new InvokeCallbackAction(action);
                 composer.updateRememberedValue(remembered);
             }
 
             composer.endReplaceableGroup();
-            ButtonKt.TextButton((Function0) remembered, modifier, false, null, null, null, null, null, null, ReaderDialogComposables.okButtonLambda, composer, 805306416, 508);
+            ButtonKt.TextButton((Function0) remembered, modifier, false, null, null, null, null, null, null, (Function3) ReaderDialogComposables.okButtonLambda, composer, 805306416, 508);
         }
 
         return Unit.INSTANCE;

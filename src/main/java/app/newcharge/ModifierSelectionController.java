@@ -49,10 +49,10 @@ public final class ModifierSelectionController {
     public ModifierSelectionController(Cart cart) {
         this.cart = cart;
         this.contentEvents = androidx.activity.f_2.c();
-        this.promptEvents = new PublishSubject<>();
-        this.deferredPromptEvents = new PublishSubject<>();
-        this.taxPromptEvents = new PublishSubject<>();
-        this.completionEvents = new PublishSubject<>();
+        this.promptEvents = PublishSubject.create();
+        this.deferredPromptEvents = PublishSubject.create();
+        this.taxPromptEvents = PublishSubject.create();
+        this.completionEvents = PublishSubject.create();
         this.appliedModifiers = new ArrayList<>();
         this.promptGroups = new ArrayList<>();
         this.modifierGroups = new ArrayList<>();

@@ -8,8 +8,8 @@ import kotlin.collections.EmptyList;
 
 public final class NewChargeManager implements NewChargeProtocol {
     public final Cart cart;
-    public final PublishSubject<Unit> clearEvents = new PublishSubject<>();
-    public final PublishSubject<Unit> resetEvents = new PublishSubject<>();
+    public final PublishSubject<Unit> clearEvents = PublishSubject.create();
+    public final PublishSubject<Unit> resetEvents = PublishSubject.create();
 
     public NewChargeManager(Cart cart) {
         this.cart = cart;
@@ -33,5 +33,12 @@ public final class NewChargeManager implements NewChargeProtocol {
         }
         this.cart.surcharge.set(null);
         this.cart.notifyListeners();
+    }
+
+    // Empties the cart, then tells subscribers the new charge starts over.
+    @Override
+    public final void reset() {
+        clearCart();
+        this.resetEvents.onNext(Unit.INSTANCE);
     }
 }

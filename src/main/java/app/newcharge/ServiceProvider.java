@@ -11,12 +11,12 @@ import javax.inject.Provider;
  */
 public final class ServiceProvider implements Provider {
     public final int kind;
-    public final FlowState owner;
+    public final NewChargeModule owner;
     public final Provider provider;
 
-    public ServiceProvider(FlowState flowState, Provider provider, int kind) {
+    public ServiceProvider(NewChargeModule newChargeModule, Provider provider, int kind) {
         this.kind = kind;
-        this.owner = flowState;
+        this.owner = newChargeModule;
         this.provider = provider;
     }
 

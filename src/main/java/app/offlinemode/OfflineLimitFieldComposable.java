@@ -1,6 +1,5 @@
 package app.offlinemode;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.invoice.ui.CurrencyVisualTransformation;
 
@@ -43,7 +42,7 @@ public final class OfflineLimitFieldComposable extends Lambda implements Functio
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             boolean enabled = (Boolean) OfflineModeInfoFragment.getViewModel(this.viewModel).sessionState.getValue();
             Object value = (Integer) ((OfflineModeViewModel) this.viewModel.viewModel.getValue()).maxAmountState.getValue();
             // A null limit shows as an empty field. A limit of 2500 becomes the text "2500", which

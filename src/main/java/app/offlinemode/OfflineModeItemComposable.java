@@ -2,13 +2,11 @@ package app.offlinemode;
 
 import com.valvonix.swipesimple.R;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function3;
 
-import s0.p2_2;
 
 import app.ui2.PaddedTextKt;
 import app.ui2.ToggleSwitchKt;
@@ -60,7 +58,7 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
             composer.skipToGroupEnd();
         } else {
             // Row holding the label and the offline mode toggle
-            FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             composer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
@@ -69,7 +67,7 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(fillElement);
+            kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(fillElement);
             // The row can only be emitted into a composer whose w() is an s0.d_2. Otherwise
             // yg.b_2.L() runs and the method throws.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -92,7 +90,7 @@ public final class OfflineModeItemComposable extends Lambda implements Function3
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 androidx.activity.f_2.d(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
             }
-            jj.c_2.b(0, content, new p2_2<>(composer), composer, 2058660585);
+            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             // A weight must be above zero and is capped at Float.MAX_VALUE. With 1.0 the label
             // takes the width the switch leaves free.
             float weight = 1.0F;

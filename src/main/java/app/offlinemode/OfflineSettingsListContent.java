@@ -1,5 +1,6 @@
 package app.offlinemode;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.lazy.LazyListScope;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -30,10 +31,10 @@ public final class OfflineSettingsListContent extends Lambda implements Function
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         // Items that capture the fragment get a new slot on every call. The icon item reuses the
         // shared stateless slot.
-        lazyListScope.item(null, null, new ComposableLambdaImpl(-975840685, true, new OfflineModeItemComposable(this.viewModel)));
-        lazyListScope.item(null, null, new ComposableLambdaImpl(-1168617348, true, new OfflineLimitFieldComposable(this.viewModel)));
-        lazyListScope.item(null, null, OfflineSettingsComposables.offlineIconSlot);
-        lazyListScope.item(null, null, new ComposableLambdaImpl(-1271913542, true, new OfflineSettingsItemComposable(this.viewModel)));
+        lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-975840685, true, new OfflineModeItemComposable(this.viewModel)));
+        lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-1168617348, true, new OfflineLimitFieldComposable(this.viewModel)));
+        lazyListScope.item(null, null, (Function3) OfflineSettingsComposables.offlineIconSlot);
+        lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-1271913542, true, new OfflineSettingsItemComposable(this.viewModel)));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.offlinemode;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import kotlin.jvm.functions.Function3;
 
@@ -45,7 +44,7 @@ public final class OfflineSettingsScreenComposable extends Lambda implements Fun
         if ((intValue & 91) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             float spacing = 16;
             LazyDslKt.LazyColumn(PaddingKt.padding(androidx.compose.foundation.layout.e.e(fillElement, spacing), paddingValues), null,
                     null, false, z.d_2.g(spacing), null, null, false, new OfflineSettingsListContent(this.viewModel), composer, 24576, 238);

@@ -1,6 +1,5 @@
 package app.passwordchange;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
@@ -38,7 +37,7 @@ public final class ChangePasswordButton extends Lambda implements Function3 {
         int maskedChanged = intValue & 81;
         // Composes unless the flags masked by 81 equal 16 and skipping is allowed.
         if ((maskedChanged != 16) || !composer.getSkipping()) {
-            FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             SoftwareKeyboardController softwareKeyboardController = this.$keyboardController;
             ResetPasswordFragment resetPasswordFragment = this.$screen;
             // A new submit action is built on every composition, capturing the current fragment

@@ -1,6 +1,6 @@
 package app.passwordchange;
 
-import androidx.compose.foundation.layout.FillElement;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -33,12 +33,12 @@ public final class ConfirmPasswordSection extends Lambda implements Function3 {
         // Composes unless the flags masked by 81 equal 16 and skipping is allowed; in that case
         // earlier output is kept.
         if ((maskedChanged != 16) || !composer.getSkipping()) {
-            FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             int index = ResetPasswordFragment.INDEX;
             ResetPasswordFragment resetPasswordFragment = this.$screen;
             // Shares isEditable with the new-password field, so both fields follow the same flag.
             // The label lambda is wrapped with key 1818457361.
-            PasswordFieldKt.PasswordField(fillWidth, ((Boolean) resetPasswordFragment.getViewModel().isEditable.getValue()).booleanValue(), ((Boolean) resetPasswordFragment.getViewModel().showConfirmPassword.getValue()).booleanValue(), (String) resetPasswordFragment.getViewModel().confirmPassword.getValue(), new ToggleConfirmPasswordVisibility(resetPasswordFragment), new ConfirmPasswordChanged(resetPasswordFragment), ComposableLambdaKt.composableLambda(composer, 1818457361, true, new ConfirmPasswordLabel(resetPasswordFragment)), composer, 1572870, 0);
+            PasswordFieldKt.PasswordField(fillWidth, ((Boolean) resetPasswordFragment.getViewModel().isEditable.getValue()).booleanValue(), ((Boolean) resetPasswordFragment.getViewModel().showConfirmPassword.getValue()).booleanValue(), (String) resetPasswordFragment.getViewModel().confirmPassword.getValue(), new ToggleConfirmPasswordVisibility(resetPasswordFragment), new ConfirmPasswordChanged(resetPasswordFragment), (Function2) ComposableLambdaKt.composableLambda(composer, 1818457361, true, new ConfirmPasswordLabel(resetPasswordFragment)), composer, 1572870, 0);
         } else {
             composer.skipToGroupEnd();
         }

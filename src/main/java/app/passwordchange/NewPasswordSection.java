@@ -1,6 +1,6 @@
 package app.passwordchange;
 
-import androidx.compose.foundation.layout.FillElement;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -33,12 +33,12 @@ public final class NewPasswordSection extends Lambda implements Function3 {
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             int index = ResetPasswordFragment.INDEX;
             ResetPasswordFragment resetPasswordFragment = this.screen;
             // Editability, visibility and text are all read from the view model on each
             // composition. The label lambda is wrapped with key -85950630.
-            PasswordFieldKt.PasswordField(fillWidth, ((Boolean) resetPasswordFragment.getViewModel().isEditable.getValue()).booleanValue(), ((Boolean) resetPasswordFragment.getViewModel().showNewPassword.getValue()).booleanValue(), (String) resetPasswordFragment.getViewModel().newPassword.getValue(), new ToggleNewPasswordVisibility(resetPasswordFragment), new NewPasswordChanged(resetPasswordFragment), ComposableLambdaKt.composableLambda(composer, -85950630, true, new NewPasswordLabel(resetPasswordFragment)), composer, 1572870, 0);
+            PasswordFieldKt.PasswordField(fillWidth, ((Boolean) resetPasswordFragment.getViewModel().isEditable.getValue()).booleanValue(), ((Boolean) resetPasswordFragment.getViewModel().showNewPassword.getValue()).booleanValue(), (String) resetPasswordFragment.getViewModel().newPassword.getValue(), new ToggleNewPasswordVisibility(resetPasswordFragment), new NewPasswordChanged(resetPasswordFragment), (Function2) ComposableLambdaKt.composableLambda(composer, -85950630, true, new NewPasswordLabel(resetPasswordFragment)), composer, 1572870, 0);
         }
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class PasswordScaffoldContent extends Lambda implements Function3 {
         if (((intValue & 91) != 18) || !composer.getSkipping()) {
             SoftwareKeyboardController softwareKeyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             // Scaffold insets plus a 16dp margin on every side.
-            PaddingValues contentPadding = new PaddingValues(16, paddingValues.c() + 16, 16, paddingValues.a() + 16);
+            PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(16, z.k1_2.c(paddingValues) + 16, 16, z.k1_2.a(paddingValues) + 16, 0);
             // The second and fourth padding values add the scaffold insets. If paddingValues.c()
             // returns 56, the second value is 72. showUpdateState runs after the list with fixed
             // flags 8.

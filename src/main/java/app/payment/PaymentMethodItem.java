@@ -83,7 +83,7 @@ public final class PaymentMethodItem extends Lambda implements Function4 {
             // the stored slot still holds the Composer.a_2.a marker.
             boolean changed = composer.changed(onSelect) | composer.changed(paymentMethodButton);
             Object value = composer.rememberedValue();
-            if (changed || value == Composer.a_2.a) {
+            if (changed || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 value = new PaymentMethodClickHandler(onSelect, paymentMethodButton);
                 composer.updateRememberedValue(value);
             }

@@ -1,5 +1,6 @@
 package app.payment;
 
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class PaymentMethodListScope extends Lambda implements Function1 {
         PaymentMethodItem paymentMethodItem = new PaymentMethodItem(list, $onSelect, $changedFlags);
         // The index lambda and the item content share this list, so each item reads its own button
         // by index.
-        listScope.items(list.size(), null, paymentMethodAt, new ComposableLambdaImpl(-632812321, true, paymentMethodItem));
+        listScope.items(list.size(), null, paymentMethodAt, (Function4) new ComposableLambdaImpl(-632812321, true, paymentMethodItem));
         return Unit.INSTANCE;
     }
 }

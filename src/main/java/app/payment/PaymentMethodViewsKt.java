@@ -1,6 +1,5 @@
 package app.payment;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.theme.AppColors;
 import app.theme.AppTheme;
@@ -12,7 +11,6 @@ import androidx.compose.foundation.layout.Arrangement.SpacedAligned;
 import java.util.List;
 import java.util.Locale;
 
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -69,7 +67,7 @@ public final class PaymentMethodViewsKt {
                     Companion baseModifier = Modifier.Companion;
                     Modifier columnModifier = androidx.compose.foundation.layout.e.i(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0F,
                             128, 0.0F, 0.0F, 13);
-                    SpacedAligned columnArrangement = z.d_2.g(64);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnArrangement = z.d_2.g(64);
                     Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
                     contentComposer.startReplaceableGroup(-483455358);
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(columnArrangement, horizontalAlignment, contentComposer, 0);
@@ -78,7 +76,7 @@ public final class PaymentMethodViewsKt {
                     CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-                    ComposableLambdaImpl skippableUpdate = LayoutKt.modifierMaterializerOf(columnModifier);
+                    kotlin.jvm.functions.Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(columnModifier);
                     // Both columns need contentComposer.w() to be an s0.d_2. Any other type ends
                     // this call with an exception.
                     if (!(contentComposer.getApplier() instanceof Applier)) {
@@ -103,24 +101,24 @@ public final class PaymentMethodViewsKt {
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), compositeKeyHash)) {
                         androidx.activity.f_2.d(compositeKeyHash, contentComposer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, skippableUpdate, new p2_2<>(contentComposer), contentComposer, 2058660585);
+                    jj.c_2.b(0, skippableUpdate, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // The title is always the card-on-file adjustment label, whatever buttons are
                     // passed.
                     String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_card_on_file_adjustment, contentComposer, 0);
                     long textColor = ColorKt.Color(0xFF000000L);
                     FontWeight fontWeight = FontWeight.Companion.getW700();
                     long fontSize = TextUnitKt.getSp(20);
-                    FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-                    PaddedTextKt.PaddedText(title, new TextAlign(3), textColor, 0, 0, fontSize, 0L, fontWeight, fillWidth, null, contentComposer, 113443200, 600);
+                    androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    PaddedTextKt.PaddedText(title, r2.h_2.TextAlign(3), textColor, 0, 0, fontSize, 0L, fontWeight, fillWidth, null, contentComposer, 113443200, 600);
                     float spacing = 16;
                     Modifier buttonsModifier = androidx.compose.foundation.layout.e.e(baseModifier, spacing);
-                    SpacedAligned buttonsArrangement = z.d_2.g(spacing);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical buttonsArrangement = z.d_2.g(spacing);
                     contentComposer.startReplaceableGroup(-483455358);
                     MeasurePolicy buttonsMeasurePolicy = ColumnKt.columnMeasurePolicy(buttonsArrangement, Alignment.Companion.getStart(), contentComposer, 0);
                     contentComposer.startReplaceableGroup(-1323940314);
                     int buttonsKeyHash = contentComposer.getCompoundKeyHash();
                     CompositionLocalMap buttonsLocalMap = contentComposer.getCurrentCompositionLocalMap();
-                    ComposableLambdaImpl buttonsSkippableUpdate = LayoutKt.modifierMaterializerOf(buttonsModifier);
+                    kotlin.jvm.functions.Function3 buttonsSkippableUpdate = LayoutKt.modifierMaterializerOf(buttonsModifier);
                     if (!(contentComposer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -136,7 +134,7 @@ public final class PaymentMethodViewsKt {
                     if (contentComposer.getInserting() || !Intrinsics.areEqual(contentComposer.rememberedValue(), buttonsKeyHash)) {
                         androidx.activity.f_2.d(buttonsKeyHash, contentComposer, buttonsKeyHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, buttonsSkippableUpdate, new p2_2<>(contentComposer), contentComposer, 2058660585);
+                    jj.c_2.b(0, buttonsSkippableUpdate, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // Each click lambda is remembered and rebuilt only when onSelection or that
                     // button changes, so otherwise redraws keep the same instance.
                     for (PaymentMethodButton button : adjustmentButtons) {
@@ -145,7 +143,7 @@ public final class PaymentMethodViewsKt {
                         Function1<? super PaymentSelectionOption, Unit> onSelection = onAdjustmentSelection;
                         boolean changed = contentComposer.changed(onSelection) | contentComposer.changed(button);
                         Object onClick = contentComposer.rememberedValue();
-                        if (changed || onClick == s0.j_2.a_2.a) {
+                        if (changed || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             onClick = new AdjustmentSelectionLambda(onSelection, button);
                             contentComposer.updateRememberedValue(onClick);
                         }
@@ -170,7 +168,7 @@ public final class PaymentMethodViewsKt {
                 super(2);
             }
         }
-        AppTheme.ThemedContent(ComposableLambdaKt.composableLambda(composerImpl, -1885715138, true, new AdjustmentButtonsContent()), composerImpl, 6);
+        AppTheme.ThemedContent((Function2) ComposableLambdaKt.composableLambda(composerImpl, -1885715138, true, new AdjustmentButtonsContent()), composerImpl, 6);
         // Given a scope, the function stores a lambda there that calls it again with the same
         // list, callback and flags.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -189,7 +187,7 @@ public final class PaymentMethodViewsKt {
                     super(2);
                 }
             }
-            scope.d = new AdjustmentButtonsRecomposer();
+            scope.updateScope(new AdjustmentButtonsRecomposer());
         }
     }
 
@@ -228,7 +226,7 @@ public final class PaymentMethodViewsKt {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The lambda stores the original changedFlags, not the merged flags.
-            scope.d = new PaymentButtonLambda(changedFlags, label, onClick);
+            scope.updateScope(new PaymentButtonLambda(changedFlags, label, onClick));
         }
     }
 }

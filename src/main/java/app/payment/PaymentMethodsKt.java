@@ -1,7 +1,7 @@
 package app.payment;
 
-import androidx.compose.foundation.layout.FillElement;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import o0.y8_2;
-import androidx.compose.material3.SwitchColors;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -62,12 +62,12 @@ public final class PaymentMethodsKt {
         Object f = q.rememberedValue();
         // A z9_2 is built only when the stored slot holds the Composer.a_2.a marker; afterwards
         // the stored one is reused, so snackbar host and error effect share one state.
-        if (f == Composer.a_2.a) {
-            f = new SwitchColors();
+        if (f == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            f = new SnackbarHostState();
             q.updateRememberedValue(f);
         }
-        q.S(false);
-        SwitchColors state = (SwitchColors) f;
+        q.endReplaceableGroup();
+        SnackbarHostState state = (SnackbarHostState) f;
         // Scaffold with the snackbar host and the screen body
         final class ScaffoldContent extends Lambda implements Function2 {
             @Override
@@ -77,11 +77,11 @@ public final class PaymentMethodsKt {
                 if ((((Number) obj2).intValue() & 11) == 2 && content.getSkipping()) {
                     content.skipToGroupEnd();
                 } else {
-                    ComposableLambdaImpl snackbarHost = ComposableLambdaKt.composableLambda(content, 1951082738, true, new PaymentStateContent(state));
+                    androidx.compose.runtime.internal.ComposableLambda snackbarHost = ComposableLambdaKt.composableLambda(content, 1951082738, true, new PaymentStateContent(state));
                     // The body receives the raw changed word so it can shift the callback slots
                     // for its children.
-                    y8_2.b(null, null, null, snackbarHost, null, 0, 0L, 0L, null,
-                            ComposableLambdaKt.composableLambda(content, 239741371, true, new PaymentMethodsScreenContent(changed, state, error, paymentMethodButtons, onDismissSurchargeScreenRequest, onNavigateToResellerSupport, onProceedWithSurcharge, onLogout, onErrorHandled, onPaymentMethodSelection, showSurchargeWarning)),
+                    y8_2.b(null, null, null, (Function2) snackbarHost, null, 0, 0L, 0L, null,
+                            (Function3) ComposableLambdaKt.composableLambda(content, 239741371, true, new PaymentMethodsScreenContent(changed, state, error, paymentMethodButtons, onDismissSurchargeScreenRequest, onNavigateToResellerSupport, onProceedWithSurcharge, onLogout, onErrorHandled, onPaymentMethodSelection, showSurchargeWarning)),
                             content, 805309440, 503);
                 }
                 return Unit.INSTANCE;
@@ -91,7 +91,7 @@ public final class PaymentMethodsKt {
                 super(2);
             }
         }
-        AppTheme.ThemedContent(ComposableLambdaKt.composableLambda(q, -1893735380, true, new ScaffoldContent()), q, 6);
+        AppTheme.ThemedContent((Function2) ComposableLambdaKt.composableLambda(q, -1893735380, true, new ScaffoldContent()), q, 6);
         ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
             // Recomposes the screen when its scope restarts
@@ -109,7 +109,7 @@ public final class PaymentMethodsKt {
                     super(2);
                 }
             }
-            scope.d = new ScreenRestart();
+            scope.updateScope(new ScreenRestart());
         }
     }
 
@@ -155,7 +155,7 @@ public final class PaymentMethodsKt {
         }
         ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
-            scope.d = new SelectableButtonLambda(text, color, isEnabled, onClick, $changed);
+            scope.updateScope(new SelectableButtonLambda(text, color, isEnabled, onClick, $changed));
         }
     }
 
@@ -166,15 +166,15 @@ public final class PaymentMethodsKt {
         FontWeight fontWeight = FontWeight.Companion.getW700();
         long fontSize = TextUnitKt.getSp(20);
         Companion modifier = Modifier.Companion;
-        FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-        HeaderTextKt.HeaderText(title, new TextAlign(3), titleColor, 0, 0, fontSize, 0L, fontWeight, fillElement, null, q, 113443200, 600);
+        androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+        HeaderTextKt.HeaderText(title, r2.h_2.TextAlign(3), titleColor, 0, 0, fontSize, 0L, fontWeight, fillElement, null, q, 113443200, 600);
         // The same 16 serves as the column's padding and the gap between buttons.
         float spacing = 16;
         LazyDslKt.LazyColumn(androidx.compose.foundation.layout.e.e(modifier, spacing), null, null, false, z.d_2.g(spacing), Alignment.Companion.getCenterHorizontally(), null,
                 false, new PaymentMethodListScope(list, onSelect, i), q, 221190, 206);
         ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
-            scope.d = new PaymentMethodListContent(list, onSelect, i);
+            scope.updateScope(new PaymentMethodListContent(list, onSelect, i));
         }
     }
 
@@ -211,7 +211,7 @@ public final class PaymentMethodsKt {
         }
         ScopeUpdateScope scope = q.endRestartGroup();
         if (scope != null) {
-            scope.d = new SurchargeWarningContent(onDismissRequest, onContactSupport, onConfirm, changed);
+            scope.updateScope(new SurchargeWarningContent(onDismissRequest, onContactSupport, onConfirm, changed));
         }
     }
 }

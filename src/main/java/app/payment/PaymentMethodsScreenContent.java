@@ -2,10 +2,9 @@ package app.payment;
 
 import java.util.List;
 
-import androidx.compose.material3.SwitchColors;
+import androidx.compose.material3.SnackbarHostState;
 
 import androidx.compose.foundation.layout.Arrangement.SpacedAligned;
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.foundation.layout.PaddingValues;
@@ -45,10 +44,10 @@ public final class PaymentMethodsScreenContent extends Lambda implements Functio
     public final Function0<Unit> $onLogout;
     public final Function0<Unit> $onProceedWithSurcharge;
     public final Function1<PaymentSelectionOption, Unit> $onSelect;
-    public final SwitchColors $state;
+    public final SnackbarHostState $state;
     public final boolean $showSurchargeWarning;
 
-    public PaymentMethodsScreenContent(int i, SwitchColors state, Throwable error, List<PaymentMethodButton> list, Function0<Unit> onDismissSurchargeRequest, Function0<Unit> onContactSupport, Function0<Unit> onProceedWithSurcharge, Function0<Unit> onLogout, Function0<Unit> onErrorHandled, Function1<? super PaymentSelectionOption, Unit> onSelect, boolean showSurchargeWarning) {
+    public PaymentMethodsScreenContent(int i, SnackbarHostState state, Throwable error, List<PaymentMethodButton> list, Function0<Unit> onDismissSurchargeRequest, Function0<Unit> onContactSupport, Function0<Unit> onProceedWithSurcharge, Function0<Unit> onLogout, Function0<Unit> onErrorHandled, Function1<? super PaymentSelectionOption, Unit> onSelect, boolean showSurchargeWarning) {
         super(3);
         this.$buttons = list;
         this.$onSelect = (Function1<PaymentSelectionOption, Unit>) onSelect;
@@ -81,7 +80,7 @@ public final class PaymentMethodsScreenContent extends Lambda implements Functio
             Modifier modifier = androidx.compose.foundation.layout.e.i(PaddingKt.padding(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                     innerPadding), 0.0F, 128, 0.0F, 0.0F, 13);
             // Buttons and dialog are spaced 64 apart.
-            SpacedAligned verticalArrangement = z.d_2.g(64);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = z.d_2.g(64);
             Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
@@ -90,7 +89,7 @@ public final class PaymentMethodsScreenContent extends Lambda implements Functio
             CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 renderNode = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 materialized = LayoutKt.modifierMaterializerOf(modifier);
             // Any other composer target stops here by throwing.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -108,7 +107,7 @@ public final class PaymentMethodsScreenContent extends Lambda implements Functio
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materialized, new p2_2<>(composer), composer, 2058660585);
+            jj.c_2.b(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             int changedFlags = this.$changedFlags;
             // (changedFlags >> 21) & 112 moves onPaymentMethodSelection from bits 25-27 of the
             // screen's word into slot 1 (bits 4-6), where PaymentMethodButtons expects onSelect; 8

@@ -1,5 +1,6 @@
 package app.payment;
 
+import kotlin.jvm.functions.Function3;
 import app.currency.c1_2;
 
 import androidx.compose.foundation.layout.SizeKt;
@@ -73,14 +74,14 @@ public final class TransactionPaymentMethodScreenKt {
         composerImpl.startReplaceableGroup(490154582);
         composerImpl.startReplaceableGroup(-492369756);
         Object remembered = composerImpl.rememberedValue();
-        Object empty = s0.j_2.a_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // A new holder is built only when the slot is empty. It starts from the flow's current
         // value, so the first frame has state before collection begins; later passes reuse it.
         if (remembered == empty) {
             remembered = SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(remembered);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         final MutableState mutableState = (MutableState) remembered;
         Object[] effectKeys = Arrays.copyOf(keys, 4);
         d3_2 effectBlock = new d3_2(collector, mutableState, null);
@@ -100,12 +101,12 @@ public final class TransactionPaymentMethodScreenKt {
             composerImpl.updateRememberedValue(new w0_2(coroutineContext, effectBlock));
         }
         androidx.fragment.app.p.d(composerImpl, false, false, false, false);
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         final NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl, 0);
         Intrinsics.checkNotNullParameter(navController, "<this>");
         composerImpl.startReplaceableGroup(-120375203);
         final MutableState currentBackStackEntry = SnapshotStateKt.collectAsState(navController.getCurrentBackStackEntryFlow(), null, null, composerImpl, 0, 2);
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         final class CurrentScreenEffect extends Lambda implements Function1 {
             public CurrentScreenEffect() {
                 super(1);
@@ -128,7 +129,7 @@ public final class TransactionPaymentMethodScreenKt {
 
             @Override
             public final Object invoke(Object scope, Object completion) {
-                return ((NavigateToCurrentScreen) (Object) create((CoroutineScope) scope, (Continuation) completion)).y(Unit.INSTANCE);
+                return ((NavigateToCurrentScreen) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -142,7 +143,7 @@ public final class TransactionPaymentMethodScreenKt {
                 // The enum constant's name is used as the route. Every value of currentScreen must
                 // therefore match a route registered below, such as "PaymentMethodScreen".
                 String route = ((PaymentMethodsUiState) ((androidx.compose.runtime.State) mutableState).getValue()).currentScreen.name();
-                NavController.k(navController, route, null, 6);
+                NavController.navigate$default(navController, route, null, null, 6, null);
                 return Unit.INSTANCE;
             }
         }
@@ -159,9 +160,9 @@ public final class TransactionPaymentMethodScreenKt {
                 NavGraphBuilder navGraphBuilder = (NavGraphBuilder) builder;
                 Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
                 PaymentMethodScreenContent screenContent = new PaymentMethodScreenContent(onLogout, onNavigateToResellerSupport, changed, (androidx.compose.runtime.State) mutableState, viewModel);
-                m_2.composable(navGraphBuilder, "PaymentMethodScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new ComposableLambdaImpl(-774408183, true, screenContent));
+                m_2.composable(navGraphBuilder, "PaymentMethodScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-774408183, true, screenContent));
                 CardOnFileAdjustmentContent adjustmentContent = new CardOnFileAdjustmentContent(viewModel);
-                m_2.composable(navGraphBuilder, "CardOnFileAdjustmentScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new ComposableLambdaImpl(-1757688334, true, adjustmentContent));
+                m_2.composable(navGraphBuilder, "CardOnFileAdjustmentScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(-1757688334, true, adjustmentContent));
                 return Unit.INSTANCE;
             }
         }
@@ -183,7 +184,7 @@ public final class TransactionPaymentMethodScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            scope.d = new Recompose();
+            scope.updateScope(new Recompose());
         }
     }
 }

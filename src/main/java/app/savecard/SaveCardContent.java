@@ -23,7 +23,6 @@ import o0.jc_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import session.SessionRepository;
@@ -78,7 +77,7 @@ public final class SaveCardContent extends Lambda implements Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(columnModifier);
+            kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(columnModifier);
             // The layout node can only be emitted under a node applier. Any other applier throws
             // here.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -101,7 +100,7 @@ public final class SaveCardContent extends Lambda implements Function3 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, content, new p2_2<>(composer), composer, 2058660585);
+            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             Modifier titleModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0f, 16, 1);
             String askToSave = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.ask_to_save_card, composer, 0);
             jc_2.b(askToSave, titleModifier, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
@@ -121,7 +120,7 @@ public final class SaveCardContent extends Lambda implements Function3 {
                 Object cached = composer.rememberedValue();
                 // Remembered predicate: a new one is created only when the state object changes or
                 // nothing is cached yet.
-                if (changed || cached == j_2.a_2.a) {
+                if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new IsSelectedOptionPredicate(state);
                     composer.updateRememberedValue(cached);
                 }

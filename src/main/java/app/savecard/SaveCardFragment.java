@@ -1,5 +1,6 @@
 package app.savecard;
 
+import kotlin.jvm.functions.Function3;
 import al.l_2;
 import kotlin.Unit;
 
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.l3_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -47,8 +47,8 @@ public final class SaveCardFragment extends BaseFragment {
         public final void handleOnBackPressed() {
             setEnabled(false);
             SaveCardFragment saveCardFragment = SaveCardFragment.this;
-            FragmentManager manager = saveCardFragment.p();
-            FragmentTransaction transaction = new FragmentTransaction(manager);
+            FragmentManager manager = saveCardFragment.getParentFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.remove(saveCardFragment);
             // start() runs before the removal is committed. A null viewModel throws, since it is
             // only set in onCreateView.
@@ -69,18 +69,18 @@ public final class SaveCardFragment extends BaseFragment {
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Activity-scoped, so the settings screen and this fragment share one SettingsViewModel.
         // It must be set before the content or the back callback can run.
         this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
-        ComposeView composeView = new ComposeView(X(), null, 6);
-        ComponentActivity activity = V();
-        LifecycleOwner lifecycleOwner = t();
+        ComposeView composeView = new ComposeView(requireContext());
+        ComponentActivity activity = requireActivity();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         OnBackPressedCallback callback = this.backCallback;
         // Registered with a lifecycle owner, so the dispatcher drops the callback once that
         // lifecycle is destroyed.
-        activity.h.a(lifecycleOwner, callback);
+        activity.getOnBackPressedDispatcher().addCallback(lifecycleOwner, callback);
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class RootContentLambda extends Lambda implements Function2 {
             @Override
@@ -101,7 +101,7 @@ public final class SaveCardFragment extends BaseFragment {
             }
         }
         RootContentLambda rootContent = new RootContentLambda();
-        composeView.setContent(new ComposableLambdaImpl(-1817752077, true, rootContent));
+        composeView.setContent((Function2) new ComposableLambdaImpl(-1817752077, true, rootContent));
         return composeView;
     }
 
@@ -113,12 +113,12 @@ public final class SaveCardFragment extends BaseFragment {
         if (settingsViewModel != null) {
             // Collected as state, so the content recomposes when saveCardMode changes.
             MutableState saveCardModeState = l_2.e(settingsViewModel.saveCardMode, restartGroup);
-            y8_2.b(null, ComposableLambdaKt.composableLambda(restartGroup, 802501215, true, new SaveCardButtonLambda(saveCardFragment)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(restartGroup, -884869772, true, new SaveCardContent(saveCardFragment, saveCardModeState)), restartGroup, 805306416, 509);
+            y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 802501215, true, new SaveCardButtonLambda(saveCardFragment)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(restartGroup, -884869772, true, new SaveCardContent(saveCardFragment, saveCardModeState)), restartGroup, 805306416, 509);
             ScopeUpdateScope scope = restartGroup.endRestartGroup();
             if (scope != null) {
                 // A null scope means nothing was read that could trigger a restart, so no restart
                 // lambda is needed.
-                scope.d = new ContentRecomposeLambda(saveCardFragment, changed);
+                scope.updateScope(new ContentRecomposeLambda(saveCardFragment, changed));
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import printing.PrintService;
 
-import validation.SessionValidationService;
+import app.validation.SessionValidationService;
 
 /**
  * Index 0 builds an SdkFeatureFlagStore, and any other value builds a PrintService. The module is

@@ -32,15 +32,15 @@ public final class SettingsActivityClickListener implements View.OnClickListener
         SettingsFragment fragment = this.fragment;
         switch (this.action) {
             case 0: {
-                FragmentManager manager = fragment.p();
-                FragmentTransaction transaction = new FragmentTransaction(manager);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(R.id.fragment_view, new ResetPasswordFragment(), null);
                 transaction.commit();
                 break;
             }
             case 1: {
-                FragmentManager manager = fragment.p();
-                FragmentTransaction transaction = new FragmentTransaction(manager);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(R.id.fragment_view, new OfflineModeInfoFragment(), null);
                 transaction.commit();
                 break;
@@ -49,7 +49,7 @@ public final class SettingsActivityClickListener implements View.OnClickListener
                 Context context = fragment.X();
                 // The URL comes from a string resource and travels only in this extra, so any
                 // reader must use the same key.
-                String url = fragment.r(R.string.support_center_url);
+                String url = fragment.getString(R.string.support_center_url);
                 Intent intent = new Intent(context, CustomWebViewActivity.class);
                 intent.putExtra("_web_view_url_extra_", url);
                 fragment.b0(intent);

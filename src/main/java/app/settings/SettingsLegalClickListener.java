@@ -32,23 +32,23 @@ public final class SettingsLegalClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.fragment;
         switch (this.action) {
             case 0: {
-                String title = fragment.r(R.string.lbl_terms_of_service);
+                String title = fragment.getString(R.string.lbl_terms_of_service);
                 Bundle arguments = TextBlobFragment.Companion.newArguments(title, R.array.valvonix_terms_of_service_string_array);
                 TextBlobFragment textBlobFragment = new TextBlobFragment();
-                textBlobFragment.a0(arguments);
-                FragmentManager manager = fragment.p();
-                FragmentTransaction transaction = new FragmentTransaction(manager);
+                textBlobFragment.setArguments(arguments);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(R.id.fragment_view, textBlobFragment, null);
                 transaction.commit();
                 break;
             }
             case 1: {
-                String title = fragment.r(R.string.lbl_privacy_policy);
+                String title = fragment.getString(R.string.lbl_privacy_policy);
                 Bundle arguments = TextBlobFragment.Companion.newArguments(title, R.array.valvonix_privacy_policy_string_array);
                 TextBlobFragment textBlobFragment = new TextBlobFragment();
-                textBlobFragment.a0(arguments);
-                FragmentManager manager = fragment.p();
-                FragmentTransaction transaction = new FragmentTransaction(manager);
+                textBlobFragment.setArguments(arguments);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(R.id.fragment_view, textBlobFragment, null);
                 transaction.commit();
                 break;

@@ -33,29 +33,29 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
             // fragment instance for R.id.fragment_view, so repeated clicks never reuse an
             // instance.
             case 0: {
-                FragmentManager manager = fragment.p();
-                FragmentTransaction transaction = new FragmentTransaction(manager);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(R.id.fragment_view, new MerchantAccountSettingsFragment(), null);
                 transaction.commit();
                 break;
             }
             case 1: {
-                FragmentManager manager = fragment.p();
-                FragmentTransaction transaction = new FragmentTransaction(manager);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(R.id.fragment_view, new SettingsDetailFragment(), null);
                 transaction.commit();
                 break;
             }
             case 2: {
-                FragmentManager manager = fragment.p();
-                FragmentTransaction transaction = new FragmentTransaction(manager);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(R.id.fragment_view, new VelteDexFragment(), null);
                 transaction.commit();
                 break;
             }
             default: {
-                FragmentManager manager = fragment.p();
-                FragmentTransaction transaction = new FragmentTransaction(manager);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(R.id.fragment_view, new SignatureSettingsFragment(), null);
                 transaction.commit();
                 break;

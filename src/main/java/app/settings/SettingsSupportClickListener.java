@@ -37,15 +37,15 @@ public final class SettingsSupportClickListener implements View.OnClickListener 
                 fragment.b0(new Intent(fragment.m(), SalesTaxSettingsActivity.class));
                 break;
             case 2: {
-                FragmentManager manager = fragment.p();
-                FragmentTransaction transaction = new FragmentTransaction(manager);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(R.id.fragment_view, new AutomaticAdjustmentFragment(), null);
                 transaction.commit();
                 break;
             }
             default: {
-                FragmentManager manager = fragment.p();
-                FragmentTransaction transaction = new FragmentTransaction(manager);
+                FragmentManager manager = fragment.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(R.id.fragment_view, new SaveCardFragment(), null);
                 transaction.commit();
                 break;

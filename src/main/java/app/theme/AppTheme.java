@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.ui.modifiers.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -78,12 +78,12 @@ public final class AppTheme {
                     ((Number) changedArg).intValue();
                     // The restart is built from the original changed with bit 0 set, not from
                     // dirty.
-                    int flags = d_2.j0(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     AppTheme.ThemedContent(content, restartComposer, flags);
                     return Unit.INSTANCE;
                 }
             }
-            scope.d = new ThemedContentBlock();
+            scope.updateScope(new ThemedContentBlock());
         }
     }
 

@@ -60,7 +60,7 @@ public final class AuthorizationCallable extends Lambda implements Function0 {
                         Map metadataMap = TransactionController.getMetadataMap(authorizationRequest.metadata);
                         boolean enabled = authorizationRequest.enabled;
                         // The listener is an inner instance, so it stays bound to this controller.
-                        TransactionController.TransactionListener listener = transactionController.new TransactionListener();
+                        TransactionController.ValvoNixTransactionHandler listener = transactionController.new ValvoNixTransactionHandler();
                         ValvoNixTransactionService service = transactionController.transactionService;
                         MerchantAccount merchantAccount = authorizationRequest.merchantAccount;
                         SignaturePolicy signaturePolicy = authorizationRequest.signaturePolicy;

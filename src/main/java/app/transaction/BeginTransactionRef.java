@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class BeginTransactionRef extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object transaction) {
-        TransactionController.accessBeginValvoNixTransaction((TransactionController) this.receiver, (Transaction) transaction);
+        TransactionController.beginTransaction((TransactionController) this.receiver, (Transaction) transaction);
         return Unit.INSTANCE;
     }
 

@@ -23,6 +23,6 @@ public final class BeginTransactionReference extends FunctionReferenceImpl imple
 
     public final void invoke(Transaction p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        TransactionController.access$beginValvoNixTransaction((TransactionController) this.b, p0);
+        TransactionController.beginTransaction((TransactionController) this.receiver, p0);
     }
 }

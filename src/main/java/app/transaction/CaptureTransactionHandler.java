@@ -57,7 +57,7 @@ public final class CaptureTransactionHandler extends Lambda implements Function1
                     // The amount comes from the stored authorization request, not from the
                     // transactionRecord argument.
                     BaseAmountBreakdown breakdown = TransactionController.toAmountBreakdown(authorizationRequest.amount);
-                    TransactionController.TransactionListener listener = transactionController.new TransactionListener();
+                    TransactionController.ValvoNixTransactionHandler listener = transactionController.new ValvoNixTransactionHandler();
                     Map metadataMap = TransactionController.getMetadataMap(authorizationRequest.metadata);
                     ValvoNixTransactionService service = transactionController.transactionService;
                     Completable ready = service.initializer.a();

@@ -50,7 +50,7 @@ public final class CardRefundCallable extends Lambda implements Function0 {
                     // original record.
                     BaseAmount amount = TransactionController.toBaseAmount(refundRequest.amount);
                     Map metadataMap = TransactionController.getMetadataMap(refundRequest.metadata);
-                    TransactionController.TransactionListener listener = transactionController.new TransactionListener();
+                    TransactionController.ValvoNixTransactionHandler listener = transactionController.new ValvoNixTransactionHandler();
                     ValvoNixTransactionService service = transactionController.transactionService;
                     TransactionRecord transactionRecord = refundRequest.transactionRecord;
                     Completable ready = service.initializer.a();

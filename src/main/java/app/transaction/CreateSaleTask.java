@@ -60,7 +60,7 @@ public final class CreateSaleTask extends Lambda implements Function0 {
                 NetworkType networkType = (PaymentType) paymentMethod == PaymentType.DEBIT ? NetworkType.DEBIT : NetworkType.CREDIT;
                 boolean isTipRequired = sale.isTipRequired;
                 boolean isQuickChipEnabled = sale.isQuickChipEnabled;
-                TransactionController.TransactionCallbacks callbacks = controller.new TransactionCallbacks();
+                TransactionController.ValvoNixTransactionHandler callbacks = controller.new ValvoNixTransactionHandler();
                 ValvoNixTransactionService service = controller.settings;
                 MerchantAccount merchantAccount = sale.merchantAccount;
                 SignaturePolicy signaturePolicy = sale.signaturePolicy;

@@ -711,6 +711,7 @@ class TransactionController(
      * The transaction must be stored before updateReachability, which does nothing without an
      * active transaction.
      */
+    @JvmStatic
     fun beginTransaction(controller: TransactionController, transaction: Transaction) {
       controller.logger.debug("beginValvoNixTransaction $transaction")
       controller.activeTransaction = transaction
@@ -722,6 +723,7 @@ class TransactionController(
      * and -5 becomes -0.05. The input is an integer, so the division is always exact and HALF_EVEN
      * never has to round.
      */
+    @JvmStatic
     fun toBaseAmount(cents: Int): BaseAmount =
       BaseAmount(
         cents.toBigDecimal()
@@ -732,6 +734,7 @@ class TransactionController(
     /**
      * The adjustment is included only when the summary has one.
      */
+    @JvmStatic
     fun toBreakdown(summary: CartAmountSummary): BaseAmountBreakdown {
       val cart = summary.amountSummary
       val adjustment = summary.adjustment?.let { adjustment ->
@@ -748,6 +751,7 @@ class TransactionController(
     /**
      * A null map from the mapper becomes an empty map.
      */
+    @JvmStatic
     fun getMetadataMap(transaction: TransactionMetadata): Map<String, Any?> {
       val map = transaction.let(MetadataMapper::toMap)
       return map ?: emptyMap()

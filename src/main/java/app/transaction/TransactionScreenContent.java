@@ -40,8 +40,8 @@ public final class TransactionScreenContent extends Lambda implements Function2 
 
     public final void invoke(Composer composer, int i) {
         // Nothing changed and the composer may skip this group.
-        if ((i & 11) == 2 && composer.t()) {
-            composer.y();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         TransactionActivity transactionActivity = this.activity;
@@ -53,12 +53,12 @@ public final class TransactionScreenContent extends Lambda implements Function2 
             throw null;
         }
         if (((Boolean) transactionViewModel.viewStateFlow.getValue()).booleanValue()) {
-            Object objM = composer.m(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object objM = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The factory is null when the local value is not a BaseActivity. The lookup below
             // then receives a null factory.
             BaseActivity baseActivity = objM instanceof BaseActivity ? (BaseActivity) objM : null;
             Factory factory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
-            composer.e(1729797275);
+            composer.startReplaceableGroup(1729797275);
             ViewModelStoreOwner localOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             // Composition fails outright when no ViewModelStoreOwner is provided.
             if (localOwner == null) {
@@ -67,7 +67,7 @@ public final class TransactionScreenContent extends Lambda implements Function2 
             // Owners without a default factory get empty creation extras.
             CreationExtras creationExtras = localOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             ViewModel viewModel = ViewModelKt.viewModel(FirmwareUpdateViewModel2.class, localOwner, null, factory, creationExtras, composer, 0, 0);
-            composer.G();
+            composer.endReplaceableGroup();
             FirmwareUpdateViewModel2 firmwareViewModel = (FirmwareUpdateViewModel2) viewModel;
             BackHandlerKt.BackHandler(false, FavoritesDataHolder.callback, composer, 48, 1);
             // Passes true and a ClearLoadingLambda bound to this activity.

@@ -46,7 +46,7 @@ public final class ActionButtonKt
             Object rememberedValue = startRestartGroup.rememberedValue();
 
             // Click handler remembered per onClick instance
-            if (changed || rememberedValue == Composer.Companion.Empty) {
+            if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = (Function0<Unit>) () -> {
                     onClick.invoke();
                     return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class ActionButtonKt
 
             // Closes the group opened for the remembered click handler, so the start and end calls
             // must stay paired.
-            startRestartGroup.end(false);
+            startRestartGroup.endReplaceableGroup();
             o0.b6_2.a((Function0) rememberedValue, null, RoundedCornerShapeKt.getCircleShape(), ColorResources_androidKt.colorResource(com.valvonix.swipesimple.R.color.primary_button_blue_active_background, startRestartGroup, 0), ColorKt.Color(0xFFFFFFFFL), null, null, ComposableLambdaKt.composableLambda(startRestartGroup, -1657106024, true, (Function2<Object, Object, Unit>) (obj, flags) -> {
                 Composer composer2 = (Composer) obj;
 
@@ -84,9 +84,9 @@ public final class ActionButtonKt
         }
 
         // The restart reruns with bit 0 set, so the skip check above cannot pass.
-        endRestartGroup.block = (obj, o2) -> {
+        endRestartGroup.updateScope((obj, o2) -> {
             ActionButton(resId, onClick, (Composer) obj, CollectionUtils.updateChangedFlags(changedFlags | 1));
             return Unit.INSTANCE;
-        };
+        });
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.material3.ButtonColors;
 
 import androidx.compose.material3.ButtonDefaults;
 
-import l1.k0_2$a;
 
 import androidx.compose.runtime.Composer;
 import o0.jc_2;
@@ -59,7 +58,7 @@ public final class AlertDialogKt {
         if ((0xb6db & flags) == 9362 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            k0_2$a dialogShape = l1.k0_2.a;
+            androidx.compose.ui.graphics.Shape dialogShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             long backgroundColor = ColorKt.Color(0xFFFFFFFFL);
             Modifier modifier = TestTagKt.testTag(Modifier.Companion, "ValvoNixAlertDialog");
             startRestartGroup.startReplaceableGroup(1157296644);
@@ -67,7 +66,7 @@ public final class AlertDialogKt {
             // The dialog's dismiss handler is rebuilt only when onDismissAlertDialog differs or
             // the stored value is still the marker.
             Object rememberedValue = startRestartGroup.rememberedValue();
-            if (dismissChanged || rememberedValue == s0.j_2.a_2.a) {
+            if (dismissChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 final class DismissHandler extends Lambda implements Function0 {
                     @Override
                     public final Object invoke() {
@@ -82,7 +81,7 @@ public final class AlertDialogKt {
                 rememberedValue = new DismissHandler();
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
-            startRestartGroup.S(false);
+            startRestartGroup.endReplaceableGroup();
             final class ConfirmButton extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
@@ -93,8 +92,8 @@ public final class AlertDialogKt {
                         // Confirm gets zero padding on every side, unlike the cancel button's
                         // padding below.
                         float zero = 0;
-                        PaddingValues contentPadding = new PaddingValues(zero, zero, zero, zero);
-                        k0_2$a buttonShape = l1.k0_2.a;
+                        PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(zero, zero, zero, zero, 0);
+                        androidx.compose.ui.graphics.Shape buttonShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
                         ButtonColors buttonColors = o0.a1_2.a(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, innerComposer, 14);
                         innerComposer.startReplaceableGroup(1157296644);
@@ -104,7 +103,7 @@ public final class AlertDialogKt {
                         // The click wrapper is built only on change, as for the dismiss handler.
                         // The button therefore gets the same object across runs while onConfirm
                         // stays equal.
-                        if (confirmChanged || rememberedClick == s0.j_2.a_2.a) {
+                        if (confirmChanged || rememberedClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedClick = new ConfirmButtonClick(onConfirm);
                             innerComposer.updateRememberedValue(rememberedClick);
                         }
@@ -131,14 +130,14 @@ public final class AlertDialogKt {
                         innerComposer.skipToGroupEnd();
                     } else {
                         PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(0.0F, 0.0F, 24, 0.0F, 11);
-                        k0_2$a buttonShape = l1.k0_2.a;
+                        androidx.compose.ui.graphics.Shape buttonShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
                         ButtonColors buttonColors = o0.a1_2.a(ColorKt.Color(0xFFFFFFFFL), 0L, 0L, innerComposer, 14);
                         innerComposer.startReplaceableGroup(1157296644);
                         Function0<Unit> onDismiss = onDismissAlertDialog;
                         boolean dismissClickChanged = innerComposer.changed(onDismiss);
                         Object rememberedClick = innerComposer.rememberedValue();
-                        if (dismissClickChanged || rememberedClick == s0.j_2.a_2.a) {
+                        if (dismissClickChanged || rememberedClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedClick = new CancelButtonClick(onDismiss);
                             innerComposer.updateRememberedValue(rememberedClick);
                         }
@@ -196,7 +195,7 @@ public final class AlertDialogKt {
                     super(2);
                 }
             }
-            endRestartGroup.d = new Restart();
+            endRestartGroup.updateScope(new Restart());
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
-import l1.k0_2$a;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
@@ -98,21 +98,21 @@ public final class AppAlertDialogKt {
                 }
             }
             composerImpl.endDefaults();
-            k0_2$a shape = l1.k0_2.a;
+            androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             long buttonColor = ColorKt.Color(0xFFFFFFFFL);
             Modifier modifierTestTag = TestTagKt.testTag(Modifier.Companion, "ValvoNixAlertDialog");
             composerImpl.startReplaceableGroup(1157296644);
             boolean dismissChanged = composerImpl.changed(onDismissRequest);
             Object rememberedValue = composerImpl.rememberedValue();
             // A new wrapper is built only when I() returns true or the slot still holds the
-            // s0.j_2.a_2.a marker; otherwise the stored one is reused.
-            if (dismissChanged || rememberedValue == s0.j_2.a_2.a) {
+            // androidx.compose.runtime.Composer.Companion.getEmpty() marker; otherwise the stored one is reused.
+            if (dismissChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new OnDismissLambda(onDismissRequest);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             Function0 onDismiss = (Function0) rememberedValue;
-            ComposableLambdaImpl confirmButton = ComposableLambdaKt.composableLambda(composerImpl, 398602592, true, new ConfirmButtonLambda(onConfirmed, confirmButtonTitle, dirty));
+            ComposableLambda confirmButton = ComposableLambdaKt.composableLambda(composerImpl, 398602592, true, new ConfirmButtonLambda(onConfirmed, confirmButtonTitle, dirty));
             o0.c0_2.a(onDismiss, confirmButton, modifierTestTag,
                     ComposableLambdaKt.composableLambda(composerImpl, 390603618, true, new DismissButtonLambda(onCancel, dismissTitle, dirty, textColor)), null,
                     ComposableLambdaKt.composableLambda(composerImpl, 382604644, true, new TitleLambda(title)),
@@ -123,7 +123,7 @@ public final class AppAlertDialogKt {
         if (scopeUpdateScope != null) {
             // Captures the resolved dismissTitle and textColor, so a re-entry that skips default
             // resolution keeps them.
-            scopeUpdateScope.d = new RecomposeLambda(onDismissRequest, onCancel, onConfirmed, title, rationale, confirmButtonTitle, dismissTitle, textColor, changed, defaults);
+            scopeUpdateScope.updateScope(new RecomposeLambda(onDismissRequest, onCancel, onConfirmed, title, rationale, confirmButtonTitle, dismissTitle, textColor, changed, defaults));
         }
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Arrangement;
 
 import o0.jc_2;
 
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
@@ -41,10 +40,10 @@ public final class CardContent extends Lambda implements Function3 {
     public final String text;
 
     public CardContent(String text, int flags, Function2<? super Composer, ? super Integer, Unit> content) {
+        super(3);
         this.text = text;
         this.flags = flags;
         this.content = (Function2<Composer, Integer, Unit>) content;
-        super(3);
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class CardContent extends Lambda implements Function3 {
             Modifier padding = androidx.compose.foundation.layout.e.g(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 16,
                     0.0F, 2);
             Horizontal arrangement = Arrangement.INSTANCE.getStart();
-            SpacedAligned vertical = z.d_2.h(8, Alignment.Companion.getCenterVertically());
+            androidx.compose.foundation.layout.Arrangement.Vertical vertical = z.d_2.h(8, Alignment.Companion.getCenterVertically());
             composer2.startReplaceableGroup(-483455358);
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(vertical, Alignment.Companion.getStart(), composer2, 0);
             composer2.startReplaceableGroup(-1323940314);
@@ -72,7 +71,7 @@ public final class CardContent extends Lambda implements Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 composeLayoutFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(padding);
+            kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(padding);
             // The column is emitted only when w() returns an s0.d_2. Otherwise yg.b_2.L() is
             // called and the throw ends the method.
             if (!(composer2.getApplier() instanceof Applier)) {
@@ -93,7 +92,7 @@ public final class CardContent extends Lambda implements Function3 {
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compoundKeyHash)) {
                 androidx.activity.f_2.d(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materializerOf, new p2_2<>(composer2), composer2, 2058660585);
+            jj.c_2.b(0, materializerOf, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
             // Moves content's slot from 0x380 down to 0xe, because content is the first parameter
             // of this call.
             Integer contentChanged = changed >> 6 & 0xe;

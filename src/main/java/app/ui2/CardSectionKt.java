@@ -58,7 +58,7 @@ public final class CardSectionKt {
             startRestartGroup.startReplaceableGroup(1157296644);
             boolean changedDismiss = startRestartGroup.changed(currentOnDismiss);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            if (changedDismiss || rememberedValue == s0.j_2.a_2.a) {
+            if (changedDismiss || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 Function0 dismissAction = currentOnDismiss;
                 final class DismissHandler extends Lambda implements Function0 {
                     @Override
@@ -74,7 +74,7 @@ public final class CardSectionKt {
                 rememberedValue = new DismissHandler();
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
-            startRestartGroup.S(false);
+            startRestartGroup.endReplaceableGroup();
             int flags = dirty;
             final class DialogContent extends Lambda implements Function2 {
                 @Override
@@ -96,7 +96,7 @@ public final class CardSectionKt {
             }
             // 384 = 0x180, which is value 6 in the third slot. This is the same marking given to
             // defaulted slots above.
-            AndroidDialog_androidKt.Dialog((Function0) rememberedValue, null, ComposableLambdaKt.composableLambda(startRestartGroup, 549642279, true, new DialogContent()),
+            AndroidDialog_androidKt.Dialog((Function0) rememberedValue, null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 549642279, true, new DialogContent()),
                     startRestartGroup, 384, 2);
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
@@ -118,7 +118,7 @@ public final class CardSectionKt {
                     super(2);
                 }
             }
-            endRestartGroup.d = new Restart();
+            endRestartGroup.updateScope(new Restart());
         }
     }
 }

@@ -13,7 +13,7 @@ import o0.jc_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import text.TextStyle;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class CardTextKt {
     /**
@@ -114,7 +114,7 @@ public final class CardTextKt {
                 modifier2 = modifier;
             } else {
                 if (modifierDefault != 0) {
-                    modifier2 = Modifier.Companion.INSTANCE;
+                    modifier2 = Modifier.Companion;
                 } else {
                     modifier2 = modifier;
                 }
@@ -171,7 +171,7 @@ public final class CardTextKt {
                             CollectionUtils.updateChangedFlags(changed | 1), defaults);
                 }
             }
-            endRestartGroup.block = new RestartLambda();
+            endRestartGroup.updateScope(new RestartLambda());
         }
     }
 }

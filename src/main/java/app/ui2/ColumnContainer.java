@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.Arrangement;
@@ -52,8 +51,8 @@ public final class ColumnContainer extends Lambda implements Function3 {
             final CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             final Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(modifier);
-            // Needs composer.w() to be an Applier. Otherwise yg.b_2.L() runs, and throw null
+            kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(modifier);
+            // Needs composer.getApplier() to be an Applier. Otherwise yg.b_2.L() runs, and throw null
             // raises a NullPointerException if that call returns.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -74,7 +73,7 @@ public final class ColumnContainer extends Lambda implements Function3 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentKeyHash)) {
                 androidx.activity.f_2.d(currentKeyHash, composer, currentKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materializer, new p2_2<>(composer), composer, 2058660585);
+            jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             // content's slot sits at bits 25-27 of ConfirmationDialog's flags. Shifting by 24
             // brings it to bits 1-3, so 67108864 >> 24 = 4.
             Integer contentChanged = this.$$dirty >> 24 & 0xE;

@@ -2,7 +2,6 @@ package app.ui2;
 
 import android.os.Build;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.platform.c2_2$a;
 import androidx.fragment.app.b1_2;
@@ -17,7 +16,6 @@ import java.util.List;
 import o0.jc_2;
 import androidx.compose.foundation.layout.RowKt;
 
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -35,7 +33,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.NoWhenBranchMatchedException;
-import androidx.compose.material3.CheckboxKt;
+import androidx.compose.material3.RadioButtonKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -62,7 +60,7 @@ public final class ComposeOptionsKt {
         Intrinsics.checkNotNullParameter(options, "options");
         Intrinsics.checkNotNullParameter(selected, "selected");
         Composer composer2 = composer.startRestartGroup(-418098625);
-        FillElement fill = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+        androidx.compose.ui.Modifier fill = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
         composer2.startReplaceableGroup(-483455358);
         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
         composer2.startReplaceableGroup(-1323940314);
@@ -70,7 +68,7 @@ public final class ComposeOptionsKt {
         CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         Function0 update = ComposeUiNode.Companion.getConstructor();
-        ComposableLambdaImpl measurePolicy = LayoutKt.modifierMaterializerOf(fill);
+        kotlin.jvm.functions.Function3 measurePolicy = LayoutKt.modifierMaterializerOf(fill);
         Applier applier = composer2.getApplier();
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
@@ -88,13 +86,13 @@ public final class ComposeOptionsKt {
         if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
             b1_2.e(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
         }
-        measurePolicy.invoke(new p2_2<>(composer2), composer2, 0);
+        measurePolicy.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
         composer2.startReplaceableGroup(2058660585);
         // Duplicate options each get their own row, and both rows report the same selected value.
         Iterator it = options.iterator();
         while (it.hasNext()) {
             T item = (T) it.next();
-            FillElement fill2 = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fill2 = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             // selected is invoked twice per item, here and again for u8_2.a, so it must return the
             // same answer both times and have no side effects.
             boolean isSelected = ((Boolean) selected.invoke(item)).booleanValue();
@@ -124,7 +122,7 @@ public final class ComposeOptionsKt {
             CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 update2 = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl measurePolicy2 = LayoutKt.modifierMaterializerOf(modifier2);
+            kotlin.jvm.functions.Function3 measurePolicy2 = LayoutKt.modifierMaterializerOf(modifier2);
             if (!(applier instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -141,7 +139,7 @@ public final class ComposeOptionsKt {
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash2)) {
                 b1_2.e(compositeKeyHash2, composer2, compositeKeyHash2, setCompositeKeyHash2);
             }
-            d1_2.c(0, measurePolicy2, new p2_2<>(composer2), composer2, 2058660585);
+            d1_2.c(0, measurePolicy2, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
             final class CheckboxClick extends Lambda implements Function0 {
                 public CheckboxClick() {
                     super(0);
@@ -155,17 +153,17 @@ public final class ComposeOptionsKt {
             }
             // (changed << 9) & 7168 moves enabled's slot from bits 1-3 to bits 10-12, the slot of
             // u8_2.a's fourth argument, where enabled is passed. For example, 4 becomes 2048.
-            CheckboxKt.Checkbox(((Boolean) selected.invoke(item)).booleanValue(), new CheckboxClick(), null, enabled, null, null, composer2, (changed << 9) & 7168, 52);
+            RadioButtonKt.RadioButton(((Boolean) selected.invoke(item)).booleanValue(), new CheckboxClick(), null, enabled, null, null, composer2, (changed << 9) & 7168, 52);
             // A null option shows as "null"; any other option shows its toString().
             jc_2.b(String.valueOf(item), null, 0L, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
             androidx.fragment.app.p.d(composer2, false, true, false, false);
         }
         // These closing calls pair with the openings made before the loop, in reverse order. Keep
         // the counts balanced when adding or removing layout levels.
-        composer2.S(false);
-        composer2.S(true);
-        composer2.S(false);
-        composer2.S(false);
+        composer2.endReplaceableGroup();
+        composer2.endNode();
+        composer2.endReplaceableGroup();
+        composer2.endReplaceableGroup();
         // With a restart scope present, Restart re-invokes this function with the same arguments
         // and changed | 1.
         ScopeUpdateScope scope = composer2.endRestartGroup();
@@ -185,7 +183,7 @@ public final class ComposeOptionsKt {
                 }
             }
 
-            scope.d = new Restart();
+            scope.updateScope(new Restart());
         }
     }
 
@@ -218,7 +216,7 @@ public final class ComposeOptionsKt {
         if ((dirty & 731) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            FillElement fill = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fill = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
             Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             composerImpl.startReplaceableGroup(693286680);
@@ -228,7 +226,7 @@ public final class ComposeOptionsKt {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 update = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl measurePolicy = LayoutKt.modifierMaterializerOf(fill);
+            kotlin.jvm.functions.Function3 measurePolicy = LayoutKt.modifierMaterializerOf(fill);
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -245,16 +243,16 @@ public final class ComposeOptionsKt {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            d1_2.c(0, measurePolicy, new p2_2<>(composerImpl), composerImpl, 2058660585);
+            d1_2.c(0, measurePolicy, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             // dirty & 14 forwards only text's slot, which matches PaddedText's first parameter.
             PaddedTextKt.PaddedText(text, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, dirty & 14, 1022);
             boolean isSelected = selectedLogic.invoke().booleanValue();
             composerImpl.startReplaceableGroup(1157296644);
-            // The handler is rebuilt only when I(onClick) is true or f() returns the s0.j_2.a_2.a
+            // The handler is rebuilt only when I(onClick) is true or f() returns the androidx.compose.runtime.Composer.Companion.getEmpty()
             // marker. Otherwise the stored instance is reused across passes.
             boolean onClickChanged = composerImpl.changed(onClick);
             Object clickHandler = composerImpl.rememberedValue();
-            if (onClickChanged || clickHandler == s0.j_2.a_2.a) {
+            if (onClickChanged || clickHandler == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 final class ClickHandler extends Lambda implements Function0 {
                     public ClickHandler() {
                         super(0);
@@ -269,10 +267,10 @@ public final class ComposeOptionsKt {
                 clickHandler = new ClickHandler();
                 composerImpl.updateRememberedValue(clickHandler);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             // The fourth argument is fixed at false here, unlike SelectableOptions, which forwards
             // enabled.
-            CheckboxKt.Checkbox(isSelected, (Function0) clickHandler, null, false, null, null, composerImpl, 0, 60);
+            RadioButtonKt.RadioButton(isSelected, (Function0) clickHandler, null, false, null, null, composerImpl, 0, 60);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -294,7 +292,7 @@ public final class ComposeOptionsKt {
                 }
             }
 
-            scope.d = new Restart();
+            scope.updateScope(new Restart());
         }
     }
 

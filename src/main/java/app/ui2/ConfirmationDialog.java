@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.theme.AppTheme;
 import kotlin.jvm.functions.Function0;
@@ -90,12 +91,12 @@ public final class ConfirmationDialog {
             // MutableState back, so a shown dialog stays shown.
             restartComposer.startReplaceableGroup(-492369756);
             Object rememberedValue = restartComposer.rememberedValue();
-            Object empty = Composer.Companion.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 restartComposer.updateRememberedValue(rememberedValue);
             }
-            restartComposer.S(false);
+            restartComposer.endReplaceableGroup();
             final MutableState mutableState = (MutableState) rememberedValue;
             restartComposer.startReplaceableGroup(319285083);
             MutableState dialogState;
@@ -127,7 +128,7 @@ public final class ConfirmationDialog {
                     onConfirmValue = new HideAndDismiss();
                     restartComposer.updateRememberedValue(onConfirmValue);
                 }
-                restartComposer.S(false);
+                restartComposer.endReplaceableGroup();
                 Function0 onConfirm = (Function0) onConfirmValue;
                 restartComposer.startReplaceableGroup(1157296644);
                 boolean changedCancel = restartComposer.changed(mutableState);
@@ -148,20 +149,20 @@ public final class ConfirmationDialog {
                     onCancelValue = new HideDialog();
                     restartComposer.updateRememberedValue(onCancelValue);
                 }
-                restartComposer.S(false);
+                restartComposer.endReplaceableGroup();
                 Function0 onCancel = (Function0) onCancelValue;
                 // Shifting by 9 drops the slots for title, onActionButtonClicked and
                 // actionButtonText. The message then sits at bits 1-3, the positive label at 0x70
                 // and the negative label at 0x380. For example, 2048 >> 9 = 4.
                 int dialogFlags = allDirty >> 9;
                 dialogState = mutableState;
-                CancelConfirmationDialog.show(confirmationDialogMessage, confirmationDialogPositiveButton,
+                AlertDialogKt.AlertDialog(confirmationDialogMessage, confirmationDialogPositiveButton,
                         confirmationDialogNegativeButton, onConfirm, onCancel, restartComposer,
                         dialogFlags & 0xe | dialogFlags & 0x70 | dialogFlags & 0x380);
             } else {
                 dialogState = mutableState;
             }
-            restartComposer.S(false);
+            restartComposer.endReplaceableGroup();
             restartComposer.startReplaceableGroup(1618982084);
             boolean changedBack = restartComposer.changed(doesCancelConfirmationDialogNeedToShow)
                     | restartComposer.changed(dialogState) | restartComposer.changed(onDismissRequest);
@@ -196,7 +197,7 @@ public final class ConfirmationDialog {
                 onBackValue = new RequestDismiss();
                 restartComposer.updateRememberedValue(onBackValue);
             }
-            restartComposer.S(false);
+            restartComposer.endReplaceableGroup();
             // RequestDismiss goes to b.a_2.a with false as the first argument. ConfirmAction in
             // the top bar repeats the same logic.
             BackHandlerKt.BackHandler(false, (Function0) onBackValue, restartComposer, 0, 1);
@@ -211,11 +212,11 @@ public final class ConfirmationDialog {
                         // allDirty is passed whole, so nested lambdas can find each parameter's
                         // slot by shifting.
                         y8_2.b(null,
-                                ComposableLambdaKt.composableLambda(innerComposer, -9934196, true, new ScaffoldContent(title, allDirty, doesCancelConfirmationDialogNeedToShow,
+                                (Function2) ComposableLambdaKt.composableLambda(innerComposer, -9934196, true, new ScaffoldContent(title, allDirty, doesCancelConfirmationDialogNeedToShow,
                                                 screenDialogState, onDismissRequest, actionButtonText,
                                                 onActionButtonClicked)),
                                 null, null, null, 0, 0L, 0L, null,
-                                ComposableLambdaKt.composableLambda(innerComposer, 1183396577, true, new ColumnContainer(content, allDirty)),
+                                (Function3) ComposableLambdaKt.composableLambda(innerComposer, 1183396577, true, new ColumnContainer(content, allDirty)),
                                 innerComposer, 805306416, 509);
                     }
                     return Unit.INSTANCE;
@@ -225,7 +226,7 @@ public final class ConfirmationDialog {
                     super(2);
                 }
             }
-            AppTheme.ThemedContent(ComposableLambdaKt.composableLambda(restartComposer, 1734504912, true, new ScreenContent()), restartComposer, 6);
+            AppTheme.ThemedContent((Function2) ComposableLambdaKt.composableLambda(restartComposer, 1734504912, true, new ScreenContent()), restartComposer, 6);
         }
         else {
             restartComposer.skipToGroupEnd();
@@ -252,7 +253,7 @@ public final class ConfirmationDialog {
                     super(2);
                 }
             }
-            endRestartGroup.d = new RestartDialog();
+            endRestartGroup.updateScope(new RestartDialog());
         }
     }
 }

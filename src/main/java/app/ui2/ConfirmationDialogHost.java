@@ -35,7 +35,7 @@ public final class ConfirmationDialogHost extends Lambda implements Function2 {
             Function0<Unit> onDismiss = this.$onDismiss;
             final boolean b = changed2 | composer.changed(onDismiss);
             Object rememberedValue = composer.rememberedValue();
-            if (b || rememberedValue == Composer.Companion.a) {
+            if (b || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new ConfirmAction(doesCancelConfirmationDialogNeedToShow, dialogVisible, onDismiss);
                 composer.updateRememberedValue(rememberedValue);
             }

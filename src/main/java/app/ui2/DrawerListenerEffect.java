@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.valvonix.swipesimple.ui.compose.ComposeDrawerFragment$onCreateView$1$1$2", f = "ComposeDrawerFragment.kt", l = {}, m = "invokeSuspend")
-public final class DrawerListenerEffect extends SuspendLambda implements Function2 {
+public final class DrawerListenerEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavHostController host;
     public final ResponsiveDrawerFragment target;
 
@@ -48,16 +48,7 @@ public final class DrawerListenerEffect extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         OnDestinationChangedListener onDestinationChangedListener = this.target.destinationListener;
         NavController navController = this.host;
-        navController.getClass();
-        Intrinsics.checkNotNullParameter(onDestinationChangedListener, "listener");
-        navController.r.add(onDestinationChangedListener);
-        ArrayDeque<NavBackStackEntry> arrayDeque = navController.g;
-        if (!arrayDeque.isEmpty()) {
-            NavBackStackEntry last = arrayDeque.last();
-            NavDestination navDestination = last.getDestination();
-            last.getArguments();
-            onDestinationChangedListener.a(navController, navDestination);
-        }
+        navController.addOnDestinationChangedListener(onDestinationChangedListener);
         return Unit.INSTANCE;
     }
 }

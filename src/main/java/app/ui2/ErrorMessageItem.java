@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.compose.foundation.layout.FillElement;
 import kotlin.jvm.functions.Function0;
 
 import app.paging.compose.PagingItems;
@@ -23,13 +22,12 @@ import resources.ColorResources;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import runtime.SkippableUpdater;
 import shapes.Shape;
 import shapes.ShapesKt;
 import style.TextAlign;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.SizeKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import updaters.Updater;
 import util.DBUtil;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -41,7 +39,7 @@ import o0.jc_2;
  * Lazy-list item that shows a string resource as error text, with a retry button that sends the
  * paging retry signal.
  */
-public final class ErrorMessageItem extends Lambda implements Function3<LazyItemScope, Composer, Integer, Unit> {
+public final class ErrorMessageItem extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public final int $errorMessage;
     public final PagingItems<Object> $this_items;
 
@@ -66,12 +64,12 @@ public final class ErrorMessageItem extends Lambda implements Function3<LazyItem
             composer.skipToGroupEnd();
             return;
         }
-        Companion companion = Modifier.Companion.INSTANCE;
-        FillElement fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+        Companion companion = Modifier.Companion;
+        androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         // The spacing value 8 is used for both the column's padding and the button's modifier.
         float spacing = 8;
         androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.e.e(fillMaxSize, spacing);
-        Horizontal start = Alignment.Companion.start;
+        Horizontal start = Alignment.Companion.getStart();
         Vertical top = Arrangement.INSTANCE.getTop();
         composer.startReplaceableGroup(-483455358);
         MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
@@ -79,7 +77,7 @@ public final class ErrorMessageItem extends Lambda implements Function3<LazyItem
         int currentCompositeKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
-        ComposableLambda materializerOf = LayoutKt.modifierMaterializerOf(padding);
+        kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(padding);
         if (!(composer.getApplier() instanceof Applier)) {
             DBUtil.invalidApplier();
             throw null;
@@ -96,13 +94,13 @@ public final class ErrorMessageItem extends Lambda implements Function3<LazyItem
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
             androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        Materializer.apply(0, materializerOf, new SkippableUpdater<>(composer), composer, 2058660585);
+        Materializer.apply(0, materializerOf, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
         // The message is looked up on every pass, so its field in the text call stays 0. The 48
         // marks only the modifier as static.
         String message = DBUtil.stringResource(this.$errorMessage, composer);
         float horizontalPadding = 16;
         jc_2.b(message, androidx.compose.foundation.layout.e.i(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), 0L, 0L, null, null, null, 0L,
-                null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
+                null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
         androidx.compose.ui.Modifier modifiers = androidx.compose.foundation.layout.e.i(companion, 0.0f, spacing, 0.0f, 0.0f, 13);
         long colorResource = ColorResources.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composer);
         Shape roundedCornerShape = ShapesKt.roundedCornerShape(10);

@@ -35,7 +35,7 @@ public final class LabelText {
         }
         final ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new TextLabelContent(string, changed);
+            endRestartGroup.updateScope(new TextLabelContent(string, changed));
         }
     }
 }

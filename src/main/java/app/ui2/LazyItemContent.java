@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
  * Item body for a paged lazy list. It reports the index access, then draws the item only when the
  * snapshot holds a value at that index.
  */
-public final class LazyItemContent extends Lambda implements Function4<LazyItemScope, Integer, Composer, Integer, Unit> {
+public final class LazyItemContent extends Lambda<Unit> implements Function4<LazyItemScope, Integer, Composer, Integer, Unit> {
     public final PagingItems<Object> $this_items;
     public final Function3<Object, Composer, Integer, Unit> $itemContent;
     public final int $$changed;

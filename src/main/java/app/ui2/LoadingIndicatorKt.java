@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
@@ -33,10 +32,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import runtime.SkippableUpdater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.platform.TestTagKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import updaters.Updater;
 import util.DBUtil;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -107,8 +105,8 @@ public final class LoadingIndicatorKt {
                         composer2.skipToGroupEnd();
                         return;
                     }
-                    Companion companion = Modifier.Companion.INSTANCE;
-                    FillElement fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    Companion companion = Modifier.Companion;
+                    androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     composer2.startReplaceableGroup(-492369756);
                     // The interaction source is created on the first composition and stored, so
                     // later passes hand the same instance to the modifier instead of a new one.
@@ -120,14 +118,14 @@ public final class LoadingIndicatorKt {
                     composer2.endReplaceableGroup();
                     androidx.compose.ui.Modifier modifier = TestTagKt.testTag(androidx.compose.foundation.e.b(fillMaxSize, (InteractionSource) rememberedValue, null, false, null, UnitAction.Instance, 28),
                             "ValvoNixLoadingIndicator");
-                    Alignment center = Alignment.Companion.center;
+                    Alignment center = Alignment.Companion.getCenter();
                     composer2.startReplaceableGroup(733328855);
                     MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer2, 0);
                     composer2.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash = composer2.getCompoundKeyHash();
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
-                    ComposableLambda materializerOf = LayoutKt.modifierMaterializerOf(modifier);
+                    kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(modifier);
                     // The nodes built here fit only this applier. If invalidApplier returns, throw
                     // null still ends the call with a NullPointerException.
                     if (!(composer2.getApplier() instanceof Applier)) {
@@ -150,7 +148,7 @@ public final class LoadingIndicatorKt {
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    Materializer.apply(0, materializerOf, new SkippableUpdater<>(composer2), composer2, 2058660585);
+                    Materializer.apply(0, materializerOf, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
                     Vertical top = Arrangement.INSTANCE.getTop();
                     androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.c_2.b(companion, background),
                             16);
@@ -159,7 +157,7 @@ public final class LoadingIndicatorKt {
                     composer2.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash2 = composer2.getCompoundKeyHash();
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    ComposableLambda materializerOf2 = LayoutKt.modifierMaterializerOf(padding);
+                    kotlin.jvm.functions.Function3 materializerOf2 = LayoutKt.modifierMaterializerOf(padding);
                     if (!(composer2.getApplier() instanceof Applier)) {
                         DBUtil.invalidApplier();
                         throw null;
@@ -175,8 +173,8 @@ public final class LoadingIndicatorKt {
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash2)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash2, composer2, currentCompositeKeyHash2, setCompositeKeyHash);
                     }
-                    Materializer.apply(0, materializerOf2, new SkippableUpdater<>(composer2), composer2, 2058660585);
-                    Horizontal start = Alignment.Companion.start;
+                    Materializer.apply(0, materializerOf2, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
+                    Horizontal start = Alignment.Companion.getStart();
                     DividerKt.divider(androidx.compose.foundation.layout.e.i(new HorizontalAlignElement(start), 0.0f, 0.0f, 0.0f,
                             10, 7), ColorResources.colorResource(com.valvonix.swipesimple.R.color.md_light_blue_A800, composer2), 0.0f, 0L,
                             0, composer2, 0, 28);
@@ -223,7 +221,7 @@ public final class LoadingIndicatorKt {
                     LoadingIndicatorKt.showLoadingIndicator(restartText, restartColor, composer2, CollectionUtils.updateChangedFlags(changed | 1), defaults);
                 }
             }
-            endRestartGroup.block = new RestartLambda();
+            endRestartGroup.updateScope(new RestartLambda());
         }
     }
 }

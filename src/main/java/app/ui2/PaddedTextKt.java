@@ -10,7 +10,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
 
-import f1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -146,7 +146,7 @@ public final class PaddedTextKt
                     fontWeight2 = fontWeight;
                 }
 
-                modifier2 = (defaultFlags & 256) != 0 ? Modifier.Companion.$$INSTANCE : modifier;
+                modifier2 = (defaultFlags & 256) != 0 ? Modifier.Companion : modifier;
                 if ((defaultFlags & 512) != 0) {
                     // This must run after the fontSize and lineHeight defaults above, because the
                     // default style is built from the resolved values. Clearing bits 28-30 drops
@@ -183,9 +183,9 @@ public final class PaddedTextKt
         TextStyle textStyle3 = textStyle2;
         // The final copies let the lambda capture the resolved values. The lambda reruns this
         // function with bit 0 set.
-        endRestartGroup.block = (obj, o2) -> {
+        endRestartGroup.updateScope((obj, o2) -> {
             PaddedText(text, textAlign3, color3, maxLines2, overflow2, fontSize2, lineHeight2, fontWeight3, modifier3, textStyle3, (Composer) obj, CollectionUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
             return Unit.INSTANCE;
-        };
+        });
     }
 }

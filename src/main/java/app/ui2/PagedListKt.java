@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.fragment.app.b1_2;
@@ -18,7 +17,6 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import s0.SkippableUpdater;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.Unit;
@@ -34,7 +32,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.paging.ItemSnapshotList;
 
-import f1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -147,13 +145,13 @@ public final class PagedListKt
 
             LazyListState lazyListStateRememberLazyListState = LazyListStateKt.rememberLazyListState(0, 0, startRestartGroup, 0, 3);
             boolean refreshFailed = lazyPagingItems.c().a instanceof androidx.paging.LoadState.Error;
-            Companion companion = Modifier.Companion.$$INSTANCE;
+            Companion companion = Modifier.Companion;
             Applier applier = startRestartGroup.getApplier();
 
             if (refreshFailed) {
                 // Refresh failed: error message and a retry button
                 startRestartGroup.startReplaceableGroup(-2107425984);
-                FillElement fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+                androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                 Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
                 HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
                 startRestartGroup.startReplaceableGroup(-483455358);
@@ -162,7 +160,7 @@ public final class PagedListKt
                 int compoundKeyHash = startRestartGroup.getCompoundKeyHash();
                 CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
                 Function0 constructor = ComposeUiNode.Companion.getConstructor();
-                ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(fillElement);
+                kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(fillElement);
 
                 // If invalidApplier returns normally, throw null raises a NullPointerException.
                 // Either way, composition never continues past a wrong applier.
@@ -188,11 +186,11 @@ public final class PagedListKt
                 if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
                     b1_2.e(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
                 }
-                d1_2.c(0, materializerOf, new SkippableUpdater<>(startRestartGroup), startRestartGroup, 2058660585);
+                d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
 
                 String errorMessage = StringResources_androidKt.stringResource(errorMessageRes, startRestartGroup, 0);
                 float padding = 16;
-                jc_2.b(errorMessage, androidx.compose.foundation.layout.e.i(companion, padding, 0.0f, padding, 0.0f, 10), 0L, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroup, 48, 0, 130556);
+                jc_2.b(errorMessage, androidx.compose.foundation.layout.e.i(companion, padding, 0.0f, padding, 0.0f, 10), 0L, 0L, null, null, null, 0L, null, r2.h_2.TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroup, 48, 0, 130556);
                 androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.e.i(companion, 0.0f, padding, 0.0f, 0.0f, 13);
                 long buttonColor = ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, startRestartGroup, 0);
                 RoundedCornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(10);
@@ -209,7 +207,7 @@ public final class PagedListKt
                 // Every startReplaceableGroup needs a matching end on the same path. Each branch
                 // opens and closes its own groups so the nesting stays balanced whichever branch
                 // runs.
-                startRestartGroup.end(false);
+                startRestartGroup.endReplaceableGroup();
             }
             else {
                 startRestartGroup.startReplaceableGroup(-2107425016);
@@ -223,7 +221,7 @@ public final class PagedListKt
                     // Shifting right by 9 moves emptyMessageRes's slot from bits 10-12 to bits
                     // 1-3. For example, an omitted argument's 3072 becomes 6.
                     InvoiceLabelsKt.ShowLabel(emptyMessageRes, startRestartGroup, (flags >> 9) & 14);
-                    startRestartGroup.end(false);
+                    startRestartGroup.endReplaceableGroup();
                 }
                 else {
                     startRestartGroup.startReplaceableGroup(-2107424659);
@@ -236,7 +234,7 @@ public final class PagedListKt
                     int boxKeyHash = startRestartGroup.getCompoundKeyHash();
                     CompositionLocalMap boxLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
-                    ComposableLambdaImpl boxMaterializer = LayoutKt.modifierMaterializerOf(companion);
+                    kotlin.jvm.functions.Function3 boxMaterializer = LayoutKt.modifierMaterializerOf(companion);
 
                     if (!(applier instanceof Applier)) {
                         ComposablesKt.invalidApplier();
@@ -260,7 +258,7 @@ public final class PagedListKt
                         b1_2.e(boxKeyHash, startRestartGroup, boxKeyHash, setCompositeKeyHash);
                     }
 
-                    d1_2.c(0, boxMaterializer, new SkippableUpdater<>(startRestartGroup), startRestartGroup, 2058660585);
+                    d1_2.c(0, boxMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
 
                     // Rows are added only when the item count is positive. Otherwise the emptyText
                     // item appears only if c().a and c().c are both LoadState.NotLoading and
@@ -278,14 +276,14 @@ public final class PagedListKt
                             scope.items(size, null, a0.f0_2.b, itemLambda);
                         } else if (items.c().a instanceof NotLoading && items.c().c instanceof NotLoading && showEmptyItem) {
                             EmptyMessageItem emptyItem = new EmptyMessageItem(emptyText, itemFlags);
-                            scope.item(null, null, new ComposableLambdaImpl(-614170431, true, emptyItem));
+                            scope.item(null, null, (Function3) new ComposableLambdaImpl(-614170431, true, emptyItem));
                         }
                         if (items.c().c instanceof Loading) {
                             scope.item(null, null, PagedListSingletons.loadingItem);
                         }
                         if (items.c().c instanceof androidx.paging.LoadState.Error) {
                             AppendErrorItem errorItem = new AppendErrorItem(appendErrorMessageRes, itemFlags, items);
-                            scope.item(null, null, new ComposableLambdaImpl(908036520, true, errorItem));
+                            scope.item(null, null, (Function3) new ComposableLambdaImpl(908036520, true, errorItem));
                         }
                         return Unit.INSTANCE;
                     }, startRestartGroup, 0, 252);
@@ -302,7 +300,7 @@ public final class PagedListKt
                         startRestartGroup.startReplaceableGroup(-1323940314);
                         int rowKeyHash = startRestartGroup.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-                        ComposableLambdaImpl rowMaterializer = LayoutKt.modifierMaterializerOf(modifierE);
+                        kotlin.jvm.functions.Function3 rowMaterializer = LayoutKt.modifierMaterializerOf(modifierE);
                         if (!(applier instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -325,17 +323,17 @@ public final class PagedListKt
                             b1_2.e(rowKeyHash, startRestartGroup, rowKeyHash, setCompositeKeyHash);
                         }
 
-                        d1_2.c(0, rowMaterializer, new SkippableUpdater<>(startRestartGroup), startRestartGroup, 2058660585);
+                        d1_2.c(0, rowMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup, 2058660585);
                         LoadingIndicatorKt.showLoadingIndicator(null, ColorKt.Color(0x00000000L), startRestartGroup, 48, 1);
 
                         androidx.fragment.app.p.d(startRestartGroup, false, true, false, false);
                     }
 
                     androidx.fragment.app.p.d(startRestartGroup, false, true, false, false);
-                    startRestartGroup.end(false);
+                    startRestartGroup.endReplaceableGroup();
                 }
 
-                startRestartGroup.end(false);
+                startRestartGroup.endReplaceableGroup();
             }
         }
 
@@ -348,9 +346,9 @@ public final class PagedListKt
         // The restart passes the tag that was used. Because bit 64 is still set in defaultFlags, a
         // restart resolves tag to "" again.
         String tagForRestart = tag2;
-        endRestartGroup.block = (obj, o2) -> {
+        endRestartGroup.updateScope((obj, o2) -> {
             PagedList(lazyPagingItems, errorMessageRes, appendErrorMessageRes, emptyMessageRes, emptyText, showEmptyItem, tagForRestart, listItemContent, (Composer) obj, CollectionUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
             return Unit.INSTANCE;
-        };
+        });
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import com.valvonix.swipesimple.R;
 
 import androidx.compose.foundation.text.KeyboardOptions;
@@ -123,7 +124,7 @@ public final class PasswordFieldKt {
                             if (icon == null) {
                                 p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.Visibility", false);
                                 int fillType = p1.n_2.a;
-                                SolidColor fill = new SolidColor(ColorKt.Color(0xFF000000L));
+                                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 4.5F);
                                 path.curveTo(7.0F, 4.5F, 2.73F, 7.61F, 1.0F, 12.0F);
@@ -153,7 +154,7 @@ public final class PasswordFieldKt {
                             if (icon == null) {
                                 p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.VisibilityOff", false);
                                 int fillType = p1.n_2.a;
-                                SolidColor fill = new SolidColor(ColorKt.Color(0xFF000000L));
+                                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 7.0F);
                                 path.curveToRelative(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);
@@ -215,8 +216,8 @@ public final class PasswordFieldKt {
                         boolean toggleChanged = iconComposer.changed(toggle);
                         Object onClickHandler = iconComposer.rememberedValue();
                         // The click handler is rebuilt only when I(toggle) is true or f() returns
-                        // the s0.j_2.a_2.a marker.
-                        if (toggleChanged || onClickHandler == s0.j_2.a_2.a) {
+                        // the androidx.compose.runtime.Composer.Companion.getEmpty() marker.
+                        if (toggleChanged || onClickHandler == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             onClickHandler = new LandscapeTextValues(toggle);
                             iconComposer.updateRememberedValue(onClickHandler);
                         }
@@ -229,7 +230,7 @@ public final class PasswordFieldKt {
                     return Unit.INSTANCE;
                 }
             }
-            ComposableLambdaImpl trailingIcon = ComposableLambdaKt.composableLambda(composerImpl, -1698297989, true, new TrailingIcon());
+            ComposableLambda trailingIcon = ComposableLambdaKt.composableLambda(composerImpl, -1698297989, true, new TrailingIcon());
             // Shifts move slots to OutlinedTextBox's parameter order. (dirty >> 9) & 14 moves
             // value from 7168 to the first slot, and (dirty >> 12) & 112 moves onValueChange from
             // 458752 to the second. shifted & 896 and & 7168 move modifier and enabled to the
@@ -258,7 +259,7 @@ public final class PasswordFieldKt {
                 }
             }
 
-            scope.d = new Restart();
+            scope.updateScope(new Restart());
         }
     }
 }

@@ -233,7 +233,7 @@ public abstract class ResponsiveDrawerFragment extends BaseFragment {
             }
         }
         ComposeContent content = new ComposeContent();
-        composeView.setContent(new ComposableLambdaImpl(-1962360269, true, content));
+        composeView.setContent((Function2) new ComposableLambdaImpl(-1962360269, true, content));
         return composeView;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Retry callback for a paged list. It logs at level 3 when a logger is set and allows that level,
  * then sends the controller's retry signal.
  */
-public final class RetryAction extends Lambda implements Function0<Unit> {
+public final class RetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final PagingItems<Object> $this_items;
 
     public RetryAction(PagingItems<Object> pagingItems) {

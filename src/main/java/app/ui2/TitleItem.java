@@ -20,7 +20,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import runtime.SkippableUpdater;
 import text.TextStyle;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -33,7 +32,7 @@ import o0.jc_2;
 /**
  * Lazy-list header item that draws $it in a column, or draws nothing when $it is null.
  */
-public final class TitleItem extends Lambda implements Function3<LazyItemScope, Composer, Integer, Unit> {
+public final class TitleItem extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public final String $it;
     public final int $$changed;
 
@@ -72,7 +71,7 @@ public final class TitleItem extends Lambda implements Function3<LazyItemScope, 
         int currentCompositeKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
-        ComposableLambda materializerOf = LayoutKt.modifierMaterializerOf(height);
+        kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(height);
         // If invalidApplier returns, throw null still ends the call with a NullPointerException.
         if (!(composer.getApplier() instanceof Applier)) {
             DBUtil.invalidApplier();
@@ -90,7 +89,7 @@ public final class TitleItem extends Lambda implements Function3<LazyItemScope, 
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
             androidx.activity.f_2.d(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        materializerOf.invoke(new SkippableUpdater<>(composer), composer, 0);
+        materializerOf.invoke(s0.p2_2.SkippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         // this.$$changed >> 12 & 14 moves bits 13–15 of the outer flags into the text field; for
         // example, 8192 becomes 2. The second mask, 1575984 = 48 + 3072 + 1572864, marks the 2

@@ -12,7 +12,7 @@ import androidx.compose.material3.SwitchKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import switches.SwitchColorsFactory;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Switch wrapper whose omitted modifier, enabled and colors default to Modifier.Companion, true,
@@ -85,7 +85,7 @@ public final class ToggleSwitchKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier2 = Modifier.Companion.INSTANCE;
+                    modifier2 = Modifier.Companion;
                 }
                 if (enabledDefault != 0) {
                     enabled = true;
@@ -128,7 +128,7 @@ public final class ToggleSwitchKt {
                             CollectionUtils.updateChangedFlags(changed | 1), defaults);
                 }
             }
-            endRestartGroup.block = new RestartLambda();
+            endRestartGroup.updateScope(new RestartLambda());
         }
     }
 }

@@ -101,7 +101,7 @@ public final class TopBarScaffoldKt {
                 if ((i11 & 16) != 0) {
                     // Its slot stays 24576 (static), unlike the two defaults above, whose slots
                     // are cleared.
-                    onNavAction2 = ScopeContentHolder.scopeContent;
+                    onNavAction2 = (Function3) ScopeContentHolder.scopeContent;
                 }
             } else {
                 // On a restart with valid defaults, modifier2 and topAppBarColors2 already hold
@@ -157,7 +157,7 @@ public final class TopBarScaffoldKt {
                             // The wrapper is rebuilt only when function0 changes or nothing is
                             // stored yet, so the icon button gets a stable callback across
                             // recompositions.
-                            if (changed || rememberedValue == Composer.Companion.Empty) {
+                            if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 rememberedValue = new DismissActionWrapper(function0);
                                 composer2.updateRememberedValue(rememberedValue);
                             }
@@ -200,7 +200,7 @@ public final class TopBarScaffoldKt {
                     return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.updateScope = new RestartBlock();
+            endRestartGroup.updateScope(new RestartBlock());
         }
     }
 }

@@ -6,7 +6,7 @@ import app.batch.tip.BatchProgress;
 import itemcatalog.ItemCatalogAction;
 import app.request.OptionalValue;
 import app.transaction.TransactionController;
-import app.transaction.TransactionType;
+import app.transaction.TransactionType2;
 
 import com.valvonix.swipesimple.ui.item_catalog.form.category.CategoryFormViewModel;
 import com.valvonix.swipesimple.ui.item_catalog.form.discount.DiscountFormViewModel;
@@ -109,7 +109,7 @@ public final class ViewModelResetRunnable implements Action {
                 TransactionController transactionController = transactionSummaryViewModel.transactionManager;
                 // Only authorizations notify the open-authorizations events and reset them; every
                 // type still reaches finishTransaction.
-                if (transactionController.getTransactionType() == TransactionType.AUTHORIZATION) {
+                if (transactionController.getTransactionType() == TransactionType2.AUTHORIZATION) {
                     TransactionEvents transactionEvents = transactionSummaryViewModel.openAuthorizationsListManager;
                     Unit unit = Unit.INSTANCE;
                     OptionalValue optionalValue = new OptionalValue(unit);

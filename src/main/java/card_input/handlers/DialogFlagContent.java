@@ -32,7 +32,7 @@ public final class DialogFlagContent extends Lambda implements Function2 {
     @Override // ll.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Only a masked value of 2 together with composer.t() takes the short path. For example, 2
+        // Only a masked value of 2 together with composer.getSkipping() takes the short path. For example, 2
         // & 11 = 2 skips, while 3 & 11 = 3 runs the body.
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -3,7 +3,7 @@ package card_input.handlers;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
 
 import kotlin.Unit;
-import app.ui.modifiers.CollectionUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
@@ -21,8 +21,8 @@ public final class LocationStatusContent extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is always set first, so stored flags 8 become updateChangedFlags(9).
-        int updateChangedFlags = CollectionUtils.updateChangedFlags(this.flags | 1);
-        TransactionCardInputFragment.showLocationPermissionRationale(fragment, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        TransactionCardInputFragment.locationSettingsDialog(fragment, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class PermissionStateContent extends Lambda implements Function2 {
     @Override // ll.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Only a masked value of 2 (2 & 11 = 2) together with composer.t() skips the prompts;
+        // Only a masked value of 2 (2 & 11 = 2) together with composer.getSkipping() skips the prompts;
         // every other value reaches them.
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -32,7 +32,7 @@ public final class PermissionStateContent extends Lambda implements Function2 {
             }
             if (((Boolean) transactionCardInputViewModel.hasReaderConnected.getValue()).booleanValue()) {
                 composer.startReplaceableGroup(-1865655747);
-                TransactionCardInputFragment.showReaderSettingsPrompt(cardInputFragment, composer, 8);
+                TransactionCardInputFragment.appSettingsDialog(cardInputFragment, composer, 8);
             } else {
                 TransactionCardInputViewModel transactionCardInputViewModel2 = cardInputFragment.viewModel;
                 if (transactionCardInputViewModel2 == null) {
@@ -41,7 +41,7 @@ public final class PermissionStateContent extends Lambda implements Function2 {
                 }
                 if (((Boolean) transactionCardInputViewModel2.isTerminalEnabled.getValue()).booleanValue()) {
                     composer.startReplaceableGroup(-1865655635);
-                    TransactionCardInputFragment.showLocationPermissionRationale(cardInputFragment, composer, 8);
+                    TransactionCardInputFragment.locationSettingsDialog(cardInputFragment, composer, 8);
                 } else {
                     TransactionCardInputViewModel transactionCardInputViewModel3 = cardInputFragment.viewModel;
                     if (transactionCardInputViewModel3 == null) {
@@ -50,10 +50,10 @@ public final class PermissionStateContent extends Lambda implements Function2 {
                     }
                     if (((Boolean) transactionCardInputViewModel3.isPinEntryEnabled.getValue()).booleanValue()) {
                         composer.startReplaceableGroup(-1865655522);
-                        TransactionCardInputFragment.showBluetoothPermissionRationale(cardInputFragment, composer, 8);
+                        TransactionCardInputFragment.bluetoothSettingsDialog(cardInputFragment, composer, 8);
                     } else {
                         // Every branch, this empty one included, calls composer.e exactly once, so
-                        // each path matches the single composer.G() below. A new branch must keep
+                        // each path matches the single composer.endReplaceableGroup() below. A new branch must keep
                         // that.
                         composer.startReplaceableGroup(-1865655455);
                     }

@@ -1,7 +1,7 @@
 package card_input.handlers;
 
 import com.valvonix.swipesimple.ui.transaction.card_input.CardInputLiveData;
-import com.valvonix.swipesimple.ui.transaction.card_input.CardInputState;
+import com.valvonix.swipesimple.ui.transaction.card_input.CardReaderState;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
 
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles a new CardInputState. Only Connected sets isPending, so every other state, null
+ * Handles a new CardReaderState. Only Connected sets isPending, so every other state, null
  * included, clears it before availability is recomputed.
  */
 public final class ReaderDetectedCallback extends Lambda implements Function1 {
@@ -17,7 +17,7 @@ public final class ReaderDetectedCallback extends Lambda implements Function1 {
 
     @Override // ll.Function1
     public final Object invoke(Object obj) {
-        boolean z = (CardInputState) obj instanceof CardInputState.Connected;
+        boolean z = (CardReaderState) obj instanceof CardReaderState.Connected;
         final CardInputLiveData blockingQueue = fragment;
         blockingQueue.isPending = z;
         boolean z2 = blockingQueue.isDirty;

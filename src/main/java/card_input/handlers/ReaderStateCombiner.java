@@ -1,7 +1,7 @@
 package card_input.handlers;
 
 import com.valvonix.sdk.core.CardReaderInfo;
-import com.valvonix.swipesimple.ui.transaction.card_input.CardInputState;
+import com.valvonix.swipesimple.ui.transaction.card_input.CardReaderState;
 import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
 
 import app.request.OptionalValue;
@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Combines four reader sources into one CardInputState.
+ * Combines four reader sources into one CardReaderState.
  */
 public final class ReaderStateCombiner<T1, T2, T3, T4, R> implements Function4<T1, T2, T3, T4, R> {
     public final TransactionCardInputViewModel viewModel;
@@ -34,15 +34,15 @@ public final class ReaderStateCombiner<T1, T2, T3, T4, R> implements Function4<T
         this.viewModel.getClass();
         CardReaderInfo cardReaderInfo = (CardReaderInfo) connectedReader.value;
         if (cardReaderInfo != null) {
-            return (R) new CardInputState.Connected(cardReaderInfo, list2);
+            return (R) new CardReaderState.Connected(cardReaderInfo, list2);
         }
         CardReaderInfo cardReaderInfo2 = (CardReaderInfo) connectingReader.value;
         if (cardReaderInfo2 != null) {
-            return (R) new CardInputState.Connecting(cardReaderInfo2);
+            return (R) new CardReaderState.Connecting(cardReaderInfo2);
         }
         // When bl.s_2.K0 is false, the shared NoReadersAvailable instance is returned rather than
         // a new object.
-        return (R) (CollectionsKt.any(availableReaders) ? new CardInputState.ReadersAvailable(availableReaders) : CardInputState.NoReadersAvailable.instance);
+        return (R) (CollectionsKt.any(availableReaders) ? new CardReaderState.ReadersAvailable(availableReaders) : CardReaderState.NoReadersAvailable.instance);
     }
 
     public ReaderStateCombiner(TransactionCardInputViewModel transactionCardInputViewModel) {

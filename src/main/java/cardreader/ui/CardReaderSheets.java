@@ -2,7 +2,6 @@ package cardreader.ui;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.f_2;
 import a9.c_2;
 import androidx.compose.foundation.layout.Arrangement;
@@ -65,7 +64,6 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier.Companion;
-import runtime.NodeFactory;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.LayoutKt;
@@ -108,8 +106,8 @@ public final class CardReaderSheets {
         // Starts as null, so no row shows the connected icon until the connected-reader flow
         // delivers a value.
         State connectedReader = SnapshotStateKt.collectAsState(FlowKt.stateIn(ComposeUtils.distinctFlow(FlowUtils.toFlow(viewModel.transactionManager.connectedCardReader)), ViewModelKt.getViewModelScope(viewModel), Palette.Defaults.background, null), null, composerImpl, 0, 1);
-        Companion companion = Modifier.Companion.INSTANCE;
-        FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+        Companion companion = Modifier.Companion;
+        androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
         Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
         composerImpl.startReplaceableGroup(693286680);
@@ -118,7 +116,7 @@ public final class CardReaderSheets {
         int compoundKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap localCompositionLocalProvider = composerImpl.getCurrentCompositionLocalMap();
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
-        ComposableLambda materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
+        kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
         // The row node can only be created under an Applier; with any other applier this path ends
         // in a throw.
         if (!(composerImpl.getApplier() instanceof Applier)) {
@@ -141,7 +139,7 @@ public final class CardReaderSheets {
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
             b1_2.e(compoundKeyHash, composerImpl, compoundKeyHash, reconciler);
         }
-        d1_2.c(0, materializer, new NodeFactory<>(composerImpl), composerImpl, 2058660585);
+        d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
         // Used for both the row padding and the icon's end padding, so the two stay equal.
         float padding = 16;
         // Selects this reader for the current transaction, then closes the sheet.
@@ -175,7 +173,7 @@ public final class CardReaderSheets {
         if (name == null) {
             name = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.unknown, composerImpl, 0);
         }
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         jc_2.b(name, modifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131060);
         String readerName = cardReader.getName();
         CardReaderInfo cardReaderInfo = (CardReaderInfo) connectedReader.getValue();
@@ -188,10 +186,10 @@ public final class CardReaderSheets {
         }
         // These ends close, innermost first, what was opened for the row above; keep them in step
         // with the starts.
-        composerImpl.end(false);
-        composerImpl.end(true);
-        composerImpl.end(false);
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endNode();
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
         // Null when the scope needs no restart. Otherwise the lambda stored below lets this row
         // recompose on its own with the same arguments.
         final ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
@@ -211,7 +209,7 @@ public final class CardReaderSheets {
                     super(2);
                 }
             }
-            endRestartGroup.updateScope = new RestartItem();
+            endRestartGroup.updateScope(new RestartItem());
         }
     }
 
@@ -242,15 +240,15 @@ public final class CardReaderSheets {
                 if ((flags & 0x51) == 16 && sheetComposer.getSkipping()) {
                     sheetComposer.skipToGroupEnd();
                 } else {
-                    Companion companion = Modifier.Companion.INSTANCE;
-                    FillElement fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    Companion companion = Modifier.Companion;
+                    androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     sheetComposer.startReplaceableGroup(-483455358);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), sheetComposer, 0);
                     sheetComposer.startReplaceableGroup(-1323940314);
                     int compoundKeyHash = sheetComposer.getCompoundKeyHash();
                     CompositionLocalMap localCompositionLocalProvider = sheetComposer.getCurrentCompositionLocalMap();
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
-                    ComposableLambda materializer = LayoutKt.modifierMaterializerOf(fillMaxSize);
+                    kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(fillMaxSize);
                     // The same Applier rule as in the row applies: any other applier ends here in
                     // a throw.
                     if (!(sheetComposer.getApplier() instanceof Applier)) {
@@ -269,8 +267,8 @@ public final class CardReaderSheets {
                     if (sheetComposer.getInserting() || !Intrinsics.areEqual(sheetComposer.rememberedValue(), compoundKeyHash)) {
                         androidx.activity.f_2.d(compoundKeyHash, sheetComposer, compoundKeyHash, reconciler);
                     }
-                    jj.c_2.b(0, materializer, new NodeFactory<>(sheetComposer), sheetComposer, 2058660585);
-                    FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(sheetComposer), sheetComposer, 2058660585);
+                    androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     long titleSize = TextUnitKt.getSp(16);
                     long textColor = Colors.primaryText;
                     String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_select_reader, sheetComposer, 0);
@@ -328,7 +326,7 @@ public final class CardReaderSheets {
                     super(2);
                 }
             }
-            endRestartGroup.updateScope = new RestartSheet();
+            endRestartGroup.updateScope(new RestartSheet());
         }
     }
 }

@@ -4,10 +4,11 @@ import kotlin.Unit;
 
 import com.valvonix.sdk.core.CardReaderInfo;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +40,7 @@ public final class ReaderListContent extends Lambda implements Function1 {
         ReaderItemKey itemKey = new ReaderItemKey(availableCardReaders);
         ReaderItemContent itemContent = new ReaderItemContent(availableCardReaders, this.viewModel, this.onDismissed, this.changedBits);
         // The item count is the snapshot size; an empty list adds no items.
-        listScope.items(size, null, itemKey, new ComposableLambda(-632812321, itemContent, true));
+        listScope.items(size, null, itemKey, (Function4) new ComposableLambdaImpl(-632812321, true, itemContent));
         return Unit.INSTANCE;
     }
 

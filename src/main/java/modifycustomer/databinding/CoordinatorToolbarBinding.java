@@ -15,7 +15,7 @@ public abstract class CoordinatorToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public CoordinatorToolbarBinding(Object bindingComponent, View view, CoordinatorLayout coordinatorLayout, Toolbar toolbar) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.coordinatorLayout = coordinatorLayout;
         this.toolbar = toolbar;
     }

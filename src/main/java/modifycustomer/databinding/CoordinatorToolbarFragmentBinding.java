@@ -69,7 +69,7 @@ public final class CoordinatorToolbarFragmentBinding extends CoordinatorToolbarB
     }
 
     @Override
-    public boolean l(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with field id 0 sets a bit and returns true. Any other id returns
         // false and leaves the flags unchanged.
         if (localFieldId != 0) {
@@ -82,6 +82,12 @@ public final class CoordinatorToolbarFragmentBinding extends CoordinatorToolbarB
             }
             return true;
         }
+        return false;
+    }
+
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -353,7 +353,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
     }
 
     @Override
-    public boolean l(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, cast to the view model, is observed. Other local fields return
         // false.
         if (localFieldId != 0) {
@@ -438,7 +438,7 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
 
     @Override
     public void setViewModel(ModifyCustomerViewModel modifyCustomerViewModel) {
-        o(modifyCustomerViewModel);
+        updateRegistration(0, modifyCustomerViewModel);
         this.viewModel = modifyCustomerViewModel;
         synchronized (this) {
             // Bit 1 is in every mask, so a new view model refreshes every bound view. The watchers
@@ -447,5 +447,15 @@ public final class ModifyCustomerBinding extends ModifyCustomerBindingBase {
         }
         notifyPropertyChanged(77);
         requestRebind();
+    }
+
+    // Variable 77 is the view model, the only variable of this layout.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (77 == variableId) {
+            setViewModel((ModifyCustomerViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

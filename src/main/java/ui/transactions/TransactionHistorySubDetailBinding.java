@@ -22,7 +22,7 @@ public abstract class TransactionHistorySubDetailBinding extends ViewDataBinding
     public final Toolbar toolbar;
 
     public TransactionHistorySubDetailBinding(Object bindingComponent, View root, ConstraintLayout layout, TextView title, CoordinatorLayout coordinator, Toolbar toolbar) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.layout = layout;
         this.title = title;
         this.coordinator = coordinator;

@@ -184,7 +184,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
         // Lets the root view lead back to this binding.
         view.setTag(R.id.dataBinding, this);
         // Forces a first full bind by setting bit 20.
-        i();
+        invalidateAll();
     }
 
     /**
@@ -194,7 +194,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
      * to resource 0.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         // Reads and clears the flags under the same lock the setters use. A change that arrives
         // while binding sets fresh bits for the next pass and is not lost.
@@ -602,7 +602,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
      * from bit 1 up to bit 19.
      */
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Any other field id is ignored and reports no change.
         if (i != 0) {
             return false;
@@ -718,7 +718,7 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
      * True while any change is waiting for the next bind.
      */
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -732,23 +732,33 @@ public final class TransactionHistorySubDetailBinding2 extends TransactionHistor
      * includes.
      */
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1048576L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(TransactionHistorySubDetailViewModel transactionHistorySubDetailViewModel) {
-        o(transactionHistorySubDetailViewModel);
+        updateRegistration(0, transactionHistorySubDetailViewModel);
         // The field is set before bit 0 is raised, so the next bind reads the new view model.
         this.mViewModel = transactionHistorySubDetailViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         // Notifies listeners that property id 77 on this binding changed.
-        d(77);
-        n();
+        notifyPropertyChanged(77);
+        requestRebind();
+    }
+
+    // Variable 77 is the view model, the only variable of this layout.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (77 == variableId) {
+            setViewModel((TransactionHistorySubDetailViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public final class AmountItemLambda extends Lambda implements Function3 {
         int intValue = ((Number) num).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Mask 81 keeps bits 0, 4 and 6; the total row is drawn unless they equal 16 and
-        // composer2.t() holds.
+        // composer2.getSkipping() holds.
         if ((intValue & 81) != 16 || !composer2.getSkipping()) {
             TotalAmountRow.showTotalAmount(this.details.getAmount(), composer2, 0);
         } else {

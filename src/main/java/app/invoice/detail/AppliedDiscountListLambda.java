@@ -34,7 +34,7 @@ public final class AppliedDiscountListLambda extends Lambda implements Function4
             changed |= composer.changed(index) ? 32 : 16;
         }
         // 731 keeps three 3-bit groups, and 146 means each group holds 2. Only then may
-        // composer.y() replace drawing this discount row.
+        // composer.skipToGroupEnd() replace drawing this discount row.
         int skipMask = changed & 731;
         if (skipMask == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ClearDialogAction extends Lambda implements Function0 {
 
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
 
     @Override
     public final Object invoke() {
@@ -15,7 +15,7 @@ public final class ClearDialogAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ClearDialogAction(InvoiceViewModel viewModel) {
+    public ClearDialogAction(InvoiceDetailsViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;
     }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ClearDialogLambda extends Lambda implements Function0 {
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
 
-    public ClearDialogLambda(InvoiceViewModel invoiceViewModel) {
+    public ClearDialogLambda(InvoiceDetailsViewModel invoiceViewModel) {
         super(0);
         this.viewModel = invoiceViewModel;
     }

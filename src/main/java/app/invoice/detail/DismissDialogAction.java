@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 public final class DismissDialogAction extends Lambda implements Function0 {
 
     public final Function0<Unit> onDismiss;
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
 
     @Override
     public final Object invoke() {
@@ -17,7 +17,7 @@ public final class DismissDialogAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public DismissDialogAction(InvoiceViewModel viewModel, Function0 onDismiss) {
+    public DismissDialogAction(InvoiceDetailsViewModel viewModel, Function0 onDismiss) {
         super(0);
         this.onDismiss = onDismiss;
         this.viewModel = viewModel;

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class HideDialogLambda extends Lambda implements Function0 {
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
 
-    public HideDialogLambda(InvoiceViewModel invoiceViewModel) {
+    public HideDialogLambda(InvoiceDetailsViewModel invoiceViewModel) {
         super(0);
         this.viewModel = invoiceViewModel;
     }
@@ -17,7 +17,7 @@ public final class HideDialogLambda extends Lambda implements Function0 {
         // Storing Skipped makes IsOtherDialogOpenLambda return true, and ResolveInvoiceStateLambda
         // turns that choice into ContactAction.Dismiss.
         ContactAction.PickMethod pickMethod = new ContactAction.PickMethod(ContactChoice.Skipped.INSTANCE);
-        InvoiceViewModel invoiceViewModel = this.viewModel;
+        InvoiceDetailsViewModel invoiceViewModel = this.viewModel;
         invoiceViewModel.setErrorState(pickMethod);
         return Unit.INSTANCE;
     }

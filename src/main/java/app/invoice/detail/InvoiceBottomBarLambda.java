@@ -5,7 +5,6 @@ import app.theme.ColorPalette;
 import app.ui2.ButtonKt;
 import java.util.Locale;
 import androidx.compose.runtime.State;
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
@@ -53,7 +52,7 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
         Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(BottomAppBar, "$this$BottomAppBar");
-        // 81 keeps bits 0, 4 and 6. A value of exactly 16, with composer.t() true, bypasses the
+        // 81 keeps bits 0, 4 and 6. A value of exactly 16, with composer.getSkipping() true, bypasses the
         // whole bar.
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -68,8 +67,8 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
-            // Layout continues only if composer.w() is an s0.d_2. Otherwise yg.b_2.L() is called
+            kotlin.jvm.functions.Function3 columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
+            // Layout continues only if composer.getApplier() is an s0.d_2. Otherwise yg.b_2.L() is called
             // and null is thrown, so no container is built.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -89,7 +88,7 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                 androidx.activity.f_2.d(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            jj.c_2.b(0, columnContent, new p2_2<>(composer), composer, 2058660585);
+            jj.c_2.b(0, columnContent, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             // The value 16 is used both for the divider and for the row padding passed to
             // layout.e.
             float spacing = 16;
@@ -102,7 +101,7 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             composer.startReplaceableGroup(-1323940314);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            ComposableLambdaImpl rowContent = LayoutKt.modifierMaterializerOf(rowModifier);
+            kotlin.jvm.functions.Function3 rowContent = LayoutKt.modifierMaterializerOf(rowModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -118,7 +117,7 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                 androidx.activity.f_2.d(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            jj.c_2.b(0, rowContent, new p2_2<>(composer), composer, 2058660585);
+            jj.c_2.b(0, rowContent, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             Object[] voidArgs = new Object[1];
             // Lowercasing with Locale.ROOT makes the result independent of the device locale; a
             // Turkish locale, for example, would change how "I" is lowercased. The lowercased
@@ -131,7 +130,7 @@ public final class InvoiceBottomBarLambda extends Lambda implements Function3 {
             long borderColor = ColorKt.Color(0xFFFF0000L);
             // Void is the only button given a v.o_2 border in borderColor, with 100687878 as its
             // flags. Mark paid and Resend pass null there and use valvonix_blue.
-            ButtonKt.PrimaryButton(voidModifier, new VoidInvoiceClickLambda(this.viewModel, this.emailState, voidMessage, this.sendingFlag), 0L, null, new BorderStroke(1, new SolidColor(borderColor)), false, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_void, composer, 0), 0L, borderColor, composer, 100687878, 172);
+            ButtonKt.PrimaryButton(voidModifier, new VoidInvoiceClickLambda(this.viewModel, this.emailState, voidMessage, this.sendingFlag), 0L, null, v.o_2.BorderStroke(1, l1.s0_2.SolidColor(borderColor)), false, StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_void, composer, 0), 0L, borderColor, composer, 100687878, 172);
             Object[] markPaidArgs = new Object[1];
             String markPaidLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_mark_invoice_as_paid, composer, 0).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(markPaidLabel, "this as java.lang.String).toLowerCase(Locale.ROOT)");

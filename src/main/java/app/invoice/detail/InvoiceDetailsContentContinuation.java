@@ -14,10 +14,10 @@ import kotlin.ResultKt;
 @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.detail.InvoiceDetailsScreenKt$InvoiceDetailsContent$1", f = "InvoiceDetailsScreen.kt", l = {}, m = "invokeSuspend")
 public final class InvoiceDetailsContentContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
     public final String invoiceId;
 
-    public InvoiceDetailsContentContinuation(InvoiceViewModel viewModel, String invoiceId, Continuation<? super InvoiceDetailsContentContinuation> completion) {
+    public InvoiceDetailsContentContinuation(InvoiceDetailsViewModel viewModel, String invoiceId, Continuation<? super InvoiceDetailsContentContinuation> completion) {
         super(2, (Continuation) completion);
         this.viewModel = viewModel;
         this.invoiceId = invoiceId;
@@ -37,7 +37,7 @@ public final class InvoiceDetailsContentContinuation extends SuspendLambda imple
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        InvoiceViewModel viewModel = this.viewModel;
+        InvoiceDetailsViewModel viewModel = this.viewModel;
         String invoiceId = this.invoiceId;
         viewModel.fetchInvoiceDetails(invoiceId);
         return Unit.INSTANCE;

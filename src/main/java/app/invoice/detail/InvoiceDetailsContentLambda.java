@@ -39,7 +39,7 @@ public final class InvoiceDetailsContentLambda extends Lambda implements Functio
         Composer composer2 = (Composer) composer;
         int intValue = ((Number) num).intValue();
         Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
-        // When bits 1-3 are all clear, bit 2 or bit 1 is set from composer2.I(paddingValues), so
+        // When bits 1-3 are all clear, bit 2 or bit 1 is set from composer2.changed(paddingValues), so
         // the check below always sees one of them.
         if ((intValue & 14) == 0) {
             intValue |= composer2.changed(paddingValues) ? 4 : 2;

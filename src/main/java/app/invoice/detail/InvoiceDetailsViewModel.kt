@@ -3,7 +3,7 @@ package app.invoice.detail
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import app.result.ApiResult
 import app.di.features.InvoiceService
 import app.featureflag.FeatureFlag
 import app.featureflag.FeatureFlagRepository
@@ -12,41 +12,48 @@ import app.inject.NetworkConnectionFlow
 import app.validation.FieldValidator
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ResendInvoiceBody
 import com.valvonix.swipesimple.core.network_connection.NetworkConnectionService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.withContext
 
 class InvoiceDetailsViewModel(
     val invoiceService: InvoiceService,
-    val phoneValidator: FieldValidator,
-    val emailValidator: FieldValidator,
+    @JvmField val phoneValidator: FieldValidator,
+    @JvmField val emailValidator: FieldValidator,
     featureFlagService: FeatureFlagRepository,
     networkConnectionService: NetworkConnectionService
 ) : ViewModel() {
 
-    private val detailsState = mutableStateOf<ApiResult<InvoiceDetails, ApiErrors>>(ApiResult.Loading)
-    internal val statusState = mutableStateOf<ApiResult<InvoiceDetails, ApiErrors>>(ApiResult.Loading)
-    private val resendState = mutableStateOf<ApiResult<InvoiceDetails, ApiErrors>>(ApiResult.Loading)
-    private val secondaryState = mutableStateOf<ApiResult<InvoiceDetails, ApiErrors>?>(null)
+    @JvmField
+    val detailsState = mutableStateOf<ApiResult<InvoiceDetails, ApiErrors>>(ApiResult.Idle)
+    @JvmField
+    val statusState = mutableStateOf<ApiResult<InvoiceDetails, ApiErrors>>(ApiResult.Idle)
+    private val resendState = mutableStateOf<ApiResult<InvoiceDetails, ApiErrors>>(ApiResult.Idle)
+    @JvmField
+    val secondaryState = mutableStateOf<InvoiceStatus?>(null)
 
     /**
      * SharingStarted.Eagerly starts collecting at once, and the initial value comes from the
      * current connection state, so a reader sees a real value before any flow emission.
      */
-    val uiState = NetworkConnectionFlow(yg.b_2.q(networkConnectionService.connectionStates))
+    @JvmField
+    val uiState = NetworkConnectionFlow(networkConnectionService.connectionState.asFlow())
         .stateIn(
             scope = this.viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = networkConnectionService.connectionState == ConnectionState.CONNECTED
+            initialValue = networkConnectionService.getConnectionState() == ConnectionState.CONNECTED
         )
 
     private var currentJob: Job? = null
 
-    private val errorState = mutableStateOf<ResendDialogDelay?>(null)
+    @JvmField
+    val errorState = mutableStateOf<ContactAction?>(null)
 
     fun setDetailsState(value: ApiResult<InvoiceDetails, ApiErrors>) {
         this.detailsState.value = value
@@ -54,9 +61,9 @@ class InvoiceDetailsViewModel(
 
     fun getStatusState(): ApiResult<InvoiceDetails, ApiErrors> = statusState.value
 
-    fun getResendState(): ApiResult<InvoiceDetails, ApiErrors> = resendState.value
+    fun getResendResult(): ApiResult<InvoiceDetails, ApiErrors> = resendState.value
 
-    fun setErrorState(value: ResendDialogDelay?) {
+    fun setErrorState(value: ContactAction?) {
         errorState.value = value
     }
 
@@ -65,15 +72,15 @@ class InvoiceDetailsViewModel(
         // for a newer invoiceId.
         currentJob?.cancel()
 
-        // An empty id sends no request and puts both details and status back to Loading.
+        // An empty id sends no request and puts both details and status back to Idle.
         if (invoiceId.isEmpty()) {
-            val loading = ApiResult.Loading
-            setDetailsState(loading)
-            statusState.value = loading
+            val idle = ApiResult.Idle
+            setDetailsState(idle)
+            statusState.value = idle
             return
         }
 
-        setDetailsState(ApiResult.Idle(0))
+        setDetailsState(ApiResult.Loading)
 
         currentJob = viewModelScope.launch {
             // The request runs on the service's IO dispatcher; the result is stored after
@@ -88,30 +95,30 @@ class InvoiceDetailsViewModel(
     /**
      * This call is not kept in currentJob, so fetchInvoiceDetails never cancels it.
      */
-    fun resendInvoice(invoiceId: String, email: String, phone: String) {
-        resendState.value = ApiResult.Idle(0)
+    fun resendInvoice(invoiceId: String, phone: String?, email: String?) {
+        resendState.value = ApiResult.Loading
 
         // Reset validators
         emailValidator.setText("")
         // The fields are cleared before the response arrives, so they stay empty even if the
         // resend fails.
-        emailValidator.showError.value = false
+        emailValidator.validState.value = false
         phoneValidator.setText("")
-        phoneValidator.showError.value = false
+        phoneValidator.validState.value = false
 
         // Launch coroutine for the API call
         viewModelScope.launch {
             invoiceService.invoiceApi.resendInvoice(
                 invoiceId,
-                ResendInvoiceBody(phone, email)
+                ResendInvoiceBody(email, phone)
             ).also {
                 resendState.value = it
             }
 
             // Only a failed resend is copied into detailsState; a success leaves the shown details
             // as they were.
-            if (getResendState() is ApiResult.Error) {
-                setDetailsState(getResendState())
+            if (getResendResult() is ApiResult.ServerError) {
+                setDetailsState(getResendResult())
             }
 
             // Runs after every resend result, error or not.
@@ -119,6 +126,7 @@ class InvoiceDetailsViewModel(
         }
     }
 
-    private val featureEnabled =
+    @JvmField
+    val featureEnabled =
         featureFlagService.isFeatureEnabled(FeatureFlag.TIPPING_INVOICES_PAYMENT_LINKS)
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class InvoiceIdSearchAction extends Lambda implements Function0 {
 
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
     public final String query;
 
     @Override
@@ -17,7 +17,7 @@ public final class InvoiceIdSearchAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public InvoiceIdSearchAction(InvoiceViewModel viewModel, String query) {
+    public InvoiceIdSearchAction(InvoiceDetailsViewModel viewModel, String query) {
         super(0);
         this.viewModel = viewModel;
         this.query = query;

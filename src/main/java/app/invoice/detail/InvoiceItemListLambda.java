@@ -35,7 +35,7 @@ public final class InvoiceItemListLambda extends Lambda implements Function4 {
             changed |= composer.changed(index) ? 32 : 16;
         }
         // 731 (0b1011011011) keeps three 3-bit groups. Drawing is bypassed only when the masked
-        // value is 146 (0b0010010010) and composer.t() is true.
+        // value is 146 (0b0010010010) and composer.getSkipping() is true.
         int skipMask = changed & 731;
         if (skipMask == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -1,6 +1,6 @@
 package app.invoice.detail;
 
-import androidx.compose.foundation.layout.FillElement;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.Arrangement.SpacedAligned;
 
@@ -26,7 +26,6 @@ import o0.jc_2;
 import o0.y8_2;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import s0.p2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import theme.AppThemeKt;
@@ -75,7 +74,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 /**
  * Compose screens and rows for one invoice's details. Each top-level function has the same shape:
  * it works out skip flags from changed, then either draws or skips, and then stores a restart
- * lambda on the scope when composerImpl.W() returns one.
+ * lambda on the scope when composerImpl.endRestartGroup() returns one.
  */
 public final class InvoiceScreenKt {
 
@@ -105,7 +104,7 @@ public final class InvoiceScreenKt {
             public final Object invoke(Object composerArg, Object changedArg) {
                 Composer innerComposer = (Composer) composerArg;
                 // 0xb covers bits 0, 1 and 3 of the lambda's flags. The body is skipped only when
-                // bit 1 alone among them is set (value 2) and innerComposer.t() is also true. The
+                // bit 1 alone among them is set (value 2) and innerComposer.getSkipping() is also true. The
                 // other lambdas in this file use the same test.
                 if ((((Number) changedArg).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
@@ -152,7 +151,7 @@ public final class InvoiceScreenKt {
                     switch (status) {
                         case VOIDED:
                             // Each case opens with its own constant. Every path, including the
-                            // default early return, reaches innerComposer.G() before leaving, so
+                            // default early return, reaches innerComposer.endReplaceableGroup() before leaving, so
                             // keep e and G paired when adding a status.
                             innerComposer.startReplaceableGroup(-907469866);
                             titleRes = com.valvonix.swipesimple.R.string.lbl_void_confirmation_title;
@@ -238,7 +237,7 @@ public final class InvoiceScreenKt {
                     super(2);
                 }
             }
-            scope.d = new ConfirmationDialogRestart();
+            scope.updateScope(new ConfirmationDialogRestart());
         }
     }
 
@@ -269,12 +268,12 @@ public final class InvoiceScreenKt {
             Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
             // The same 16 serves as the gap between items and as the list's own edge padding.
             float spacing = 16;
-            SpacedAligned verticalArrangement = z.d_2.h(spacing, Alignment.Companion.getTop());
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = z.d_2.h(spacing, Alignment.Companion.getTop());
             // The incoming padding is added on top of the 16. For example, 56 from padding.c()
             // gives a top inset of 72.
             float topPadding = padding.c() + spacing;
             float bottomPadding = padding.a() + spacing;
-            PaddingValues contentPadding = new PaddingValues(spacing, topPadding, spacing, bottomPadding);
+            PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(spacing, topPadding, spacing, bottomPadding, 0);
             // The computed flags are captured here so that each item row receives them as its
             // changed value.
             int itemFlags = dirty;
@@ -286,15 +285,15 @@ public final class InvoiceScreenKt {
                     InvoiceDetails details = invoice;
                     int flags = itemFlags;
                     CustomerNameItem customerNameItem = new CustomerNameItem(details, flags);
-                    scope.item(null, null, new ComposableLambdaImpl(1194761254, true, customerNameItem));
+                    scope.item(null, null, (Function3) new ComposableLambdaImpl(1194761254, true, customerNameItem));
                     DateSentItem dateSentItem = new DateSentItem(details, flags);
-                    scope.item(null, null, new ComposableLambdaImpl(-1305736675, true, dateSentItem));
+                    scope.item(null, null, (Function3) new ComposableLambdaImpl(-1305736675, true, dateSentItem));
                     StatusItem statusItem = new StatusItem(details, flags);
-                    scope.item(null, null, new ComposableLambdaImpl(983739742, true, statusItem));
+                    scope.item(null, null, (Function3) new ComposableLambdaImpl(983739742, true, statusItem));
                     ZonedDateTime dueAt = details.getDueAt();
                     if (dueAt != null) {
                         DueDateItem dueDateItem = new DueDateItem(dueAt);
-                        scope.item(null, null, new ComposableLambdaImpl(1841852212, true, dueDateItem));
+                        scope.item(null, null, (Function3) new ComposableLambdaImpl(1841852212, true, dueDateItem));
                     }
                     // showTip alone does not add the tip row; details.getPromptForTip() must also
                     // be true.
@@ -314,7 +313,7 @@ public final class InvoiceScreenKt {
                     }
                     if (details.hasSubtotal()) {
                         SubtotalItem subtotalItem = new SubtotalItem(details);
-                        scope.item(null, null, new ComposableLambdaImpl(607772601, true, subtotalItem));
+                        scope.item(null, null, (Function3) new ComposableLambdaImpl(607772601, true, subtotalItem));
                     }
                     // Discount rows are added unconditionally. An empty list contributes zero rows
                     // and, unlike items, no footer.
@@ -330,15 +329,15 @@ public final class InvoiceScreenKt {
                         // A non-null getTax() shows this row even when the adjustment has dual
                         // pricing enabled.
                         TaxItem taxItem = new TaxItem(details);
-                        scope.item(null, null, new ComposableLambdaImpl(-1397718278, true, taxItem));
+                        scope.item(null, null, (Function3) new ComposableLambdaImpl(-1397718278, true, taxItem));
                     }
                     // The total always shows, after any discount and tax rows.
                     TotalItem totalItem = new TotalItem(details);
-                    scope.item(null, null, new ComposableLambdaImpl(1267725280, true, totalItem));
+                    scope.item(null, null, (Function3) new ComposableLambdaImpl(1267725280, true, totalItem));
                     String note = details.getNote();
                     if (note != null) {
                         NoteItem noteItem = new NoteItem(note);
-                        scope.item(null, null, new ComposableLambdaImpl(682454269, true, noteItem));
+                        scope.item(null, null, (Function3) new ComposableLambdaImpl(682454269, true, noteItem));
                     }
                     scope.item(null, null, ComposableSingletons$InvoiceScreenKt.listEndItem);
                     return Unit.INSTANCE;
@@ -368,7 +367,7 @@ public final class InvoiceScreenKt {
                     super(2);
                 }
             }
-            scope.d = new DetailsContentRestart();
+            scope.updateScope(new DetailsContentRestart());
         }
     }
 
@@ -443,7 +442,7 @@ public final class InvoiceScreenKt {
                     super(2);
                 }
             }
-            scope.d = new DetailsScreenRestart();
+            scope.updateScope(new DetailsScreenRestart());
         }
     }
 
@@ -463,7 +462,7 @@ public final class InvoiceScreenKt {
         composerImpl.startReplaceableGroup(1157296644);
         boolean callbackChanged = composerImpl.changed(onBackPressed);
         Object onBack = composerImpl.rememberedValue();
-        if (callbackChanged || onBack == s0.j_2.a_2.a) {
+        if (callbackChanged || onBack == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             final class BackPressedCallback extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
@@ -478,7 +477,7 @@ public final class InvoiceScreenKt {
             onBack = new BackPressedCallback();
             composerImpl.updateRememberedValue(onBack);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         ((BackHandlerKt) null).BackHandler(false, (Function0) onBack, composerImpl, 0, 1);
         ApiResult result = (ApiResult) viewModel.detailsState.getValue();
         final class InvoiceScaffold extends Lambda implements Function2 {
@@ -521,7 +520,7 @@ public final class InvoiceScreenKt {
                     super(2);
                 }
             }
-            scope.d = new InvoiceScreenRestart();
+            scope.updateScope(new InvoiceScreenRestart());
         }
     }
 
@@ -548,7 +547,7 @@ public final class InvoiceScreenKt {
             composerImpl.startReplaceableGroup(1157296644);
             boolean callbackChanged = composerImpl.changed(onDismiss);
             Object onDismissRequest = composerImpl.rememberedValue();
-            if (callbackChanged || onDismissRequest == s0.j_2.a_2.a) {
+            if (callbackChanged || onDismissRequest == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 final class DismissRequest extends Lambda implements Function0 {
                     @Override
                     public final Object invoke() {
@@ -563,7 +562,7 @@ public final class InvoiceScreenKt {
                 onDismissRequest = new DismissRequest();
                 composerImpl.updateRememberedValue(onDismissRequest);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             final class OkButton extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
@@ -577,7 +576,7 @@ public final class InvoiceScreenKt {
                         Function0<Unit> dismiss = onDismiss;
                         boolean dismissChanged = innerComposer.changed(dismiss);
                         Object onClick = innerComposer.rememberedValue();
-                        if (dismissChanged || onClick == s0.j_2.a_2.a) {
+                        if (dismissChanged || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             onClick = new ErrorDialogOkClick(dismiss);
                             innerComposer.updateRememberedValue(onClick);
                         }
@@ -633,7 +632,7 @@ public final class InvoiceScreenKt {
                     super(2);
                 }
             }
-            scope.d = new ErrorDialogRestart();
+            scope.updateScope(new ErrorDialogRestart());
         }
     }
 
@@ -647,14 +646,14 @@ public final class InvoiceScreenKt {
                 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             PaddedTextKt.PaddedText(details.getCustomer().getName(), null,
                     ColorResources_androidKt.colorResource(com.valvonix.sdk.R.color.valvonix_blue, composerImpl, 0), 0, 0, 0L, 0L, null,
                     fillMaxWidth, null, composerImpl, 100663296, 762);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new CustomerNameRestart(details, changed);
+            scope.updateScope(new CustomerNameRestart(details, changed));
         }
     }
 
@@ -678,7 +677,7 @@ public final class InvoiceScreenKt {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl rowContent = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 rowContent = LayoutKt.modifierMaterializerOf(modifier);
             // If composerImpl.a is not an s0.d_2, yg.b_2.L() runs. Should it return, throw null
             // raises a NullPointerException, so the row is never built past this point.
             if (!(composerImpl.getApplier() instanceof Applier)) {
@@ -697,7 +696,7 @@ public final class InvoiceScreenKt {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, rowContent, new p2_2<>(composerImpl), composerImpl, 2058660585);
+            androidx.fragment.app.d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_sent, composerImpl, 0),
                     null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             // Read as java.time pattern letters: full month name, unpadded day and four-digit
@@ -708,7 +707,7 @@ public final class InvoiceScreenKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new DateSentRowRestart(details, changed);
+            scope.updateScope(new DateSentRowRestart(details, changed));
         }
     }
 
@@ -721,12 +720,12 @@ public final class InvoiceScreenKt {
         Composer composerImpl = composer.startRestartGroup(144093889);
         composerImpl.startReplaceableGroup(-492369756);
         Object remembered = composerImpl.rememberedValue();
-        Object empty = s0.j_2.a_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (remembered == empty) {
             remembered = SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(remembered);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         MutableState errorMessageState = (MutableState) remembered;
         MutableState uiState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composerImpl, 0, 1);
         String errorMessage = (String) errorMessageState.getValue();
@@ -741,17 +740,17 @@ public final class InvoiceScreenKt {
                 onDismiss = new ClearErrorMessage(errorMessageState);
                 composerImpl.updateRememberedValue(onDismiss);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             ErrorDialogContent.ErrorDialog(errorMessage, (Function0) onDismiss, composerImpl, 0);
             Unit unit = Unit.INSTANCE;
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         o0.g0_2.a(TestTagKt.testTag(Modifier.Companion, "InvoiceBottomBar"), ColorPalette.paletteSlot07, 0L, 0, null, null,
                 ComposableLambdaKt.composableLambda(composerImpl, -376653639, true, new BottomBarContent(viewModel, errorMessageState, uiState)),
                 composerImpl, 1575942, 52);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new InvoiceBottomBarRestart(viewModel, changed);
+            scope.updateScope(new InvoiceBottomBarRestart(viewModel, changed));
         }
     }
 
@@ -768,13 +767,13 @@ public final class InvoiceScreenKt {
         EffectsKt.LaunchedEffect(invoiceId, new InvoiceDetailsContentContinuation(viewModel, invoiceId, null), composerImpl, 0);
         composerImpl.startReplaceableGroup(-492369756);
         Object remembered = composerImpl.rememberedValue();
-        Object empty = s0.j_2.a_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (remembered == empty) {
             // Starts false; only a true value shows the fetch error dialog.
             remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(remembered);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         MutableState fetchErrorState = (MutableState) remembered;
         composerImpl.startReplaceableGroup(1998396472);
         if ((Boolean) fetchErrorState.getValue()) {
@@ -786,10 +785,10 @@ public final class InvoiceScreenKt {
                 onDismiss = new FetchErrorDismiss(fetchErrorState, onBackPressed);
                 composerImpl.updateRememberedValue(onDismiss);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             showErrorDialog(errorMessage, (Function0) onDismiss, composerImpl, 0);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         ApiResult result = (ApiResult) viewModel.detailsState.getValue();
         if (result instanceof ApiResult.Success) {
             composerImpl.startReplaceableGroup(1998396858);
@@ -822,7 +821,7 @@ public final class InvoiceScreenKt {
                 effect = new ShowFetchErrorEffect(fetchErrorState, null);
                 composerImpl.updateRememberedValue(effect);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             EffectsKt.LaunchedEffect(result, (Function2) effect, composerImpl, 0);
         } else if (result instanceof ApiResult.Loading) {
             composerImpl.startReplaceableGroup(1998398577);
@@ -830,10 +829,10 @@ public final class InvoiceScreenKt {
         } else {
             composerImpl.startReplaceableGroup(1998398680);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new InvoiceContentRestart(viewModel, padding, onBackPressed, invoiceId, changed);
+            scope.updateScope(new InvoiceContentRestart(viewModel, padding, onBackPressed, invoiceId, changed));
         }
     }
 
@@ -856,7 +855,7 @@ public final class InvoiceScreenKt {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl rowContent = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 rowContent = LayoutKt.modifierMaterializerOf(modifier);
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -873,20 +872,20 @@ public final class InvoiceScreenKt {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, rowContent, new p2_2<>(composerImpl), composerImpl, 2058660585);
+            androidx.fragment.app.d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_status, composerImpl, 0),
                     null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             InvoiceStatusViews.StatusBadge(details.getStatus(), composerImpl, 0);
             // These four closing calls use the same false, true, false, false sequence that
             // DateSentRow passes to p.d.
-            composerImpl.S(false);
-            composerImpl.S(true);
-            composerImpl.S(false);
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
+            composerImpl.endNode();
+            composerImpl.endReplaceableGroup();
+            composerImpl.endReplaceableGroup();
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new StatusRowRestart(details, changed);
+            scope.updateScope(new StatusRowRestart(details, changed));
         }
     }
 
@@ -912,7 +911,7 @@ public final class InvoiceScreenKt {
                 LoadingIndicatorKt.LoadingIndicator(null, 0L, composerImpl, 0, 3);
             } else {
                 boolean isError = result instanceof ApiResult.Error;
-                Object empty = s0.j_2.a_2.a;
+                Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 Object effect;
                 if (isError) {
                     composerImpl.startReplaceableGroup(-63468);
@@ -921,7 +920,7 @@ public final class InvoiceScreenKt {
                     if (message == null) {
                         message = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.error_unknown, composerImpl, 0);
                     }
-                    composerImpl.S(false);
+                    composerImpl.endReplaceableGroup();
                     composerImpl.startReplaceableGroup(511388516);
                     // Both onError and message feed the rebuild check, so a different message
                     // replaces the stored UpdateDetailsCoroutine.
@@ -931,7 +930,7 @@ public final class InvoiceScreenKt {
                         effect = new UpdateDetailsCoroutine(onError, message, null);
                         composerImpl.updateRememberedValue(effect);
                     }
-                    composerImpl.S(false);
+                    composerImpl.endReplaceableGroup();
                     EffectsKt.LaunchedEffect(result, (Function2) effect, composerImpl, 0);
                 } else if (!(result instanceof ApiResult.Empty) && !(result instanceof ApiResult.Failure)) {
                     composerImpl.startReplaceableGroup(-62811);
@@ -945,15 +944,15 @@ public final class InvoiceScreenKt {
                         effect = new UpdateDetailsSecondCoroutine(onError, message, null);
                         composerImpl.updateRememberedValue(effect);
                     }
-                    composerImpl.S(false);
+                    composerImpl.endReplaceableGroup();
                     EffectsKt.LaunchedEffect(result, (Function2) effect, composerImpl, 0);
                 }
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new InvoiceDetailsSheetLambda(result, onError, changed);
+            scope.updateScope(new InvoiceDetailsSheetLambda(result, onError, changed));
         }
     }
 }

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 public final class PaymentStateCallbackLambda extends Lambda implements Function0 {
     public final Function1<Boolean, Unit> callback;
 
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
 
-    public PaymentStateCallbackLambda(Function1<? super Boolean, Unit> onResult, InvoiceViewModel invoiceViewModel) {
+    public PaymentStateCallbackLambda(Function1<? super Boolean, Unit> onResult, InvoiceDetailsViewModel invoiceViewModel) {
         super(0);
         this.callback = (Function1<Boolean, Unit>) onResult;
         this.viewModel = invoiceViewModel;

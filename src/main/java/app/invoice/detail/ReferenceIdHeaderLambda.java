@@ -9,7 +9,6 @@ import app.theme.ColorPalette;
 
 import o0.a5_2;
 
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -57,16 +56,16 @@ public final class ReferenceIdHeaderLambda extends Lambda implements Function2 {
             CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(modifier);
             // If the call below returns, throw null raises NullPointerException, so layout never
-            // continues when composer2.w() is not an s0.d_2.
+            // continues when composer2.getApplier() is not an s0.d_2.
             if (!(composer2.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
-            // composer2.l() decides between creating the node through nodeFactory and calling
-            // composer2.B(); the setters below run in both cases.
+            // composer2.getInserting() decides between creating the node through nodeFactory and calling
+            // composer2.useNode(); the setters below run in both cases.
             if (composer2.getInserting()) {
                 composer2.createNode(nodeFactory);
             } else {
@@ -75,12 +74,12 @@ public final class ReferenceIdHeaderLambda extends Lambda implements Function2 {
             a9.c_2.A(composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             a9.c_2.A(composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // The key hash is written only when composer2.l() holds or the stored value differs
+            // The key hash is written only when composer2.getInserting() holds or the stored value differs
             // from compositeKeyHash.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer2, compositeKeyHash, keyHashSetter);
             }
-            jj.c_2.b(0, content, new p2_2<>(composer2), composer2, 2058660585);
+            jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
             long firstColor = ColorPalette.paletteSlot17;
             long secondColor;
             // The second and third colours are both paletteSlot03; only the first one differs.

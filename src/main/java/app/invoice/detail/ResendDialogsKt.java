@@ -3,7 +3,6 @@ package app.invoice.detail;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.ApiErrors;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDetails;
@@ -17,12 +16,11 @@ import androidx.compose.foundation.layout.Arrangement.SpacedAligned;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import s0.SkippableUpdater;
 
-import z.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 
-import z1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -69,8 +67,8 @@ public final class ResendDialogsKt {
         final class EmailDismiss extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                ResendDialogState.SelectMethod selectMethod = new ResendDialogState.SelectMethod(ResendOption.NewEmail.INSTANCE);
-                invoiceDetailsViewModel.setDialogState(selectMethod);
+                ContactAction.PickMethod selectMethod = new ContactAction.PickMethod(ContactChoice.NoContact.INSTANCE);
+                invoiceDetailsViewModel.setErrorState(selectMethod);
                 return Unit.INSTANCE;
             }
 
@@ -85,7 +83,7 @@ public final class ResendDialogsKt {
                 viewModel.getClass();
                 String id = invoiceId;
                 Intrinsics.checkNotNullParameter(id, "id");
-                app.validation.FieldValidator emailField = viewModel.emailField;
+                app.validation.FieldValidator emailField = viewModel.emailValidator;
                 // A resend happens only when the field passes validation. If it fails, nothing is
                 // sent and the dialog stays open for correction.
                 if (emailField.validate()) {
@@ -102,7 +100,7 @@ public final class ResendDialogsKt {
         }
         InputDialog(new EmailDismiss(), new EmailConfirm(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_email, composerImpl, 0),
                 StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_email_address, composerImpl, 0),
-                h0.KeyboardOptions.a(0, 6, 0, 27), VisualTransformation.Companion.a, invoiceDetailsViewModel.emailField,
+                h0.KeyboardOptions.a(0, 6, 0, 27), VisualTransformation.Companion.a, invoiceDetailsViewModel.emailValidator,
                 composerImpl, 2293760);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -121,7 +119,7 @@ public final class ResendDialogsKt {
                     super(2);
                 }
             }
-            scope.d = new EmailDialogRestart();
+            scope.updateScope(new EmailDialogRestart());
         }
     }
 
@@ -135,8 +133,8 @@ public final class ResendDialogsKt {
         final class PhoneDismiss extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                ResendDialogState.SelectMethod selectMethod = new ResendDialogState.SelectMethod(ResendOption.NewPhone.INSTANCE);
-                invoiceDetailsViewModel.setDialogState(selectMethod);
+                ContactAction.PickMethod selectMethod = new ContactAction.PickMethod(ContactChoice.Skipped.INSTANCE);
+                invoiceDetailsViewModel.setErrorState(selectMethod);
                 return Unit.INSTANCE;
             }
 
@@ -151,7 +149,7 @@ public final class ResendDialogsKt {
                 viewModel.getClass();
                 String id = invoiceId;
                 Intrinsics.checkNotNullParameter(id, "id");
-                app.validation.FieldValidator phoneField = viewModel.phoneField;
+                app.validation.FieldValidator phoneField = viewModel.phoneValidator;
                 // Same rule as the email path: nothing is sent unless the phone field validates.
                 if (phoneField.validate()) {
                     // Phone goes in the second argument and email is null.
@@ -166,7 +164,7 @@ public final class ResendDialogsKt {
         }
         InputDialog(new PhoneDismiss(), new PhoneConfirm(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_phone, composerImpl, 0),
                 StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_phone_number, composerImpl, 0),
-                h0.KeyboardOptions.a(0, 3, 0, 27), new PhoneNumberTransformation(), invoiceDetailsViewModel.phoneField,
+                h0.KeyboardOptions.a(0, 3, 0, 27), new PhoneNumberTransformation(), invoiceDetailsViewModel.phoneValidator,
                 composerImpl, 2097152);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -184,7 +182,7 @@ public final class ResendDialogsKt {
                     super(2);
                 }
             }
-            scope.d = new PhoneDialogRestart();
+            scope.updateScope(new PhoneDialogRestart());
         }
     }
 
@@ -263,18 +261,18 @@ public final class ResendDialogsKt {
         } else {
             composerImpl.startReplaceableGroup(521819027);
         }
-        composerImpl.S(false);
-        final ResendDialogState dialogState = (ResendDialogState) invoiceDetailsViewModel.dialogState.getValue();
+        composerImpl.endReplaceableGroup();
+        final ContactAction dialogState = (ContactAction) invoiceDetailsViewModel.errorState.getValue();
         // SelectMethod lists the existing invoice phone and email (each only if present), then the
         // new-phone and new-email options, then Next and Close.
-        if (dialogState instanceof ResendDialogState.SelectMethod) {
+        if (dialogState instanceof ContactAction.PickMethod) {
             composerImpl.startReplaceableGroup(521819139);
             final class DismissMethodDialog extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
                     // Clearing the state to null closes every resend dialog on the next
                     // composition.
-                    invoiceDetailsViewModel.setDialogState(null);
+                    invoiceDetailsViewModel.setErrorState(null);
                     return Unit.INSTANCE;
                 }
 
@@ -293,15 +291,15 @@ public final class ResendDialogsKt {
                         InvoiceDetails details = invoiceDetails;
                         String invoicePhone = details.getInvoicePhone();
                         contentComposer.startReplaceableGroup(-541256817);
-                        Object empty = Composer.Companion.a;
-                        ResendDialogState state = dialogState;
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                        ContactAction state = dialogState;
                         InvoiceDetailsViewModel viewModel = invoiceDetailsViewModel;
                         // The invoice phone is offered only when it is non-null and non-empty. The
                         // same rule applies to the email option below.
                         if (invoicePhone != null && invoicePhone.length() > 0) {
                             // Only the label is formatted. SelectInvoicePhone receives the raw
                             // invoicePhone.
-                            String formattedPhone = new PhoneNumberTransformation().filter(new AnnotatedString(invoicePhone, null, 6)).getText().a;
+                            String formattedPhone = new PhoneNumberTransformation().filter(new androidx.compose.ui.text.AnnotatedString(invoicePhone, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().a;
                             contentComposer.startReplaceableGroup(1157296644);
                             boolean phoneStateChanged = contentComposer.changed(state);
                             Object phoneSelected = contentComposer.rememberedValue();
@@ -309,11 +307,11 @@ public final class ResendDialogsKt {
                             // last stored, or when nothing is stored yet. This keeps the check
                             // mark in step with the current selection.
                             if (phoneStateChanged || phoneSelected == empty) {
-                                phoneSelected = new InvoicePhoneSelected(state);
+                                phoneSelected = new ErrorStateCheck(state);
                                 contentComposer.updateRememberedValue(phoneSelected);
                             }
                             contentComposer.endReplaceableGroup();
-                            app.ui2.SelectableOptionKt.SelectableOption(formattedPhone, (Function0) phoneSelected, new SelectInvoicePhone(viewModel, invoicePhone), contentComposer, 0);
+                            app.ui2.SelectableOptionKt.SelectableOption(formattedPhone, (Function0) phoneSelected, new ReferenceIdSearchAction(viewModel, invoicePhone), contentComposer, 0);
                             a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
                         }
                         contentComposer.endReplaceableGroup();
@@ -324,11 +322,11 @@ public final class ResendDialogsKt {
                             boolean emailStateChanged = contentComposer.changed(state);
                             Object emailSelected = contentComposer.rememberedValue();
                             if (emailStateChanged || emailSelected == empty) {
-                                emailSelected = new InvoiceEmailSelected(state);
+                                emailSelected = new ContentStateCheck(state);
                                 contentComposer.updateRememberedValue(emailSelected);
                             }
                             contentComposer.endReplaceableGroup();
-                            app.ui2.SelectableOptionKt.SelectableOption(invoiceEmail, (Function0) emailSelected, new SelectInvoiceEmail(viewModel, invoiceEmail), contentComposer, 0);
+                            app.ui2.SelectableOptionKt.SelectableOption(invoiceEmail, (Function0) emailSelected, new InvoiceIdSearchAction(viewModel, invoiceEmail), contentComposer, 0);
                             a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
                         }
                         contentComposer.endReplaceableGroup();
@@ -337,22 +335,22 @@ public final class ResendDialogsKt {
                         boolean newPhoneStateChanged = contentComposer.changed(state);
                         Object newPhoneSelected = contentComposer.rememberedValue();
                         if (newPhoneStateChanged || newPhoneSelected == empty) {
-                            newPhoneSelected = new NewPhoneSelected(state);
+                            newPhoneSelected = new IsOtherDialogOpenLambda(state);
                             contentComposer.updateRememberedValue(newPhoneSelected);
                         }
                         contentComposer.endReplaceableGroup();
-                        app.ui2.SelectableOptionKt.SelectableOption(newPhoneLabel, (Function0) newPhoneSelected, new SelectNewPhone(viewModel), contentComposer, 0);
+                        app.ui2.SelectableOptionKt.SelectableOption(newPhoneLabel, (Function0) newPhoneSelected, new HideDialogLambda(viewModel), contentComposer, 0);
                         a5_2.a(null, 0.0F, 0L, contentComposer, 0, 7);
                         String newEmailLabel = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_new_email, contentComposer, 0);
                         contentComposer.startReplaceableGroup(1157296644);
                         boolean newEmailStateChanged = contentComposer.changed(state);
                         Object newEmailSelected = contentComposer.rememberedValue();
                         if (newEmailStateChanged || newEmailSelected == empty) {
-                            newEmailSelected = new NewEmailSelected(state);
+                            newEmailSelected = new IsDialogOpenLambda(state);
                             contentComposer.updateRememberedValue(newEmailSelected);
                         }
                         contentComposer.endReplaceableGroup();
-                        app.ui2.SelectableOptionKt.SelectableOption(newEmailLabel, (Function0) newEmailSelected, new SelectNewEmail(viewModel), contentComposer, 0);
+                        app.ui2.SelectableOptionKt.SelectableOption(newEmailLabel, (Function0) newEmailSelected, new ShowDialogLambda(viewModel), contentComposer, 0);
                         // Uppercasing with Locale.ROOT keeps the label stable regardless of device
                         // locale, for example Turkish dotted and dotless i.
                         String upperCase = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_next_all_caps, contentComposer, 0)
@@ -360,7 +358,7 @@ public final class ResendDialogsKt {
                         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                         // Next confirms the chosen method against these invoice details. The
                         // second button closes the picker.
-                        ResendDialogsKt.ActionButtonRow(upperCase, new ConfirmResendMethod(viewModel, details), new CloseResendMethods(viewModel), contentComposer, 0);
+                        ResendDialogsKt.ActionButtonRow(upperCase, new ResolveInvoiceStateLambda(viewModel, details), new ClearDialogLambda(viewModel), contentComposer, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -371,18 +369,18 @@ public final class ResendDialogsKt {
             }
             app.ui2.AppDialogKt.AppDialog(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.resend_invoice_title, composerImpl, 0), new DismissMethodDialog(),
                     ComposableLambdaKt.composableLambda(composerImpl, -101481355, true, new MethodOptionsContent()), composerImpl, 384, 0);
-        } else if (dialogState instanceof ResendDialogState.EnterEmail) {
+        } else if (dialogState instanceof ContactAction.Confirm) {
             composerImpl.startReplaceableGroup(521821841);
             // Both input dialogs receive the invoice id, which the confirm lambdas check for null
             // before resending.
             EmailDialog(invoiceDetailsViewModel, invoiceDetails.getId(), composerImpl, 8);
-        } else if (dialogState instanceof ResendDialogState.EnterPhone) {
+        } else if (dialogState instanceof ContactAction.Dismiss) {
             composerImpl.startReplaceableGroup(521822026);
             PhoneDialog(invoiceDetailsViewModel, invoiceDetails.getId(), composerImpl, 8);
         } else {
             composerImpl.startReplaceableGroup(521822184);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             final class ResendMethodDialogsRestart extends Lambda implements Function2 {
@@ -399,7 +397,7 @@ public final class ResendDialogsKt {
                     super(2);
                 }
             }
-            scope.d = new ResendMethodDialogsRestart();
+            scope.updateScope(new ResendMethodDialogsRestart());
         }
     }
 
@@ -428,11 +426,11 @@ public final class ResendDialogsKt {
         if ((dirty & 731) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-            Horizontal horizontalAlignment = Alignment.Companion.n;
+            androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            Horizontal horizontalAlignment = Alignment.Companion.getEnd();
             // Buttons are spaced 8 apart.
-            SpacedAligned arrangement = new SpacedAligned(8, true, new z.f_2(horizontalAlignment));
-            Vertical verticalAlignment = Alignment.Companion.j;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = z.d_2.h(8, horizontalAlignment);
+            Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             composerImpl.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 0);
             composerImpl.startReplaceableGroup(-1323940314);
@@ -440,7 +438,7 @@ public final class ResendDialogsKt {
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            ComposableLambda materializer = LayoutKt.modifierMaterializerOf(fillElement);
+            kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(fillElement);
             // The row node can only be emitted when the composer's target is an s0.Applier.
             // Otherwise composition aborts here.
             if (!(composerImpl.getApplier() instanceof Applier)) {
@@ -459,7 +457,7 @@ public final class ResendDialogsKt {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, materializer, new SkippableUpdater<>(composerImpl), composerImpl, 2058660585);
+            androidx.fragment.app.d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             // dirty >> 6 & 0xe moves onCancel's slot (896) down into the button's first-parameter
             // slot (14).
             ButtonKt.TextButton(onCancel, null, false, null, null, null, null, null, null, ResendDialogsContent.dismissButtonContent, composerImpl,
@@ -473,7 +471,7 @@ public final class ResendDialogsKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ActionButtonRowRestart(label, onConfirm, onCancel, changed);
+            scope.updateScope(new ActionButtonRowRestart(label, onConfirm, onCancel, changed));
         }
     }
 
@@ -501,11 +499,11 @@ public final class ResendDialogsKt {
         Object remembered = composerImpl.rememberedValue();
         // The focus requester is created once and reused across recompositions, so the field
         // modifier and the focus effect always refer to the same instance.
-        if (remembered == Composer.Companion.a) {
+        if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new FocusRequester();
             composerImpl.updateRememberedValue(remembered);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         final FocusRequester focusRequester = (FocusRequester) remembered;
         final class InputDialogContent extends Lambda implements Function2 {
             @Override
@@ -519,7 +517,7 @@ public final class ResendDialogsKt {
                     // The error message is displayed only while errorState is true. The value is
                     // re-read on each composition.
                     boolean hasError = (Boolean) field.errorState.getValue();
-                    FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     FocusRequester requester = focusRequester;
                     Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(fillElement, requester);
                     FieldValueChange onValueChange = new FieldValueChange(field);
@@ -538,7 +536,7 @@ public final class ResendDialogsKt {
                     contentComposer.startReplaceableGroup(1157296644);
                     boolean requesterChanged = contentComposer.changed(requester);
                     Object focusEffect = contentComposer.rememberedValue();
-                    if (requesterChanged || focusEffect == Composer.Companion.a) {
+                    if (requesterChanged || focusEffect == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         focusEffect = new FocusRequestEffect(requester, null);
                         contentComposer.updateRememberedValue(focusEffect);
                     }
@@ -572,7 +570,7 @@ public final class ResendDialogsKt {
                     super(2);
                 }
             }
-            scope.d = new InputDialogRestart();
+            scope.updateScope(new InputDialogRestart());
         }
     }
 }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * including null, is left unchanged.
  */
 public final class ResolveInvoiceStateLambda extends Lambda implements Function0 {
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
 
     public final InvoiceDetails details;
 
-    public ResolveInvoiceStateLambda(InvoiceViewModel invoiceViewModel, InvoiceDetails invoiceDetails) {
+    public ResolveInvoiceStateLambda(InvoiceDetailsViewModel invoiceViewModel, InvoiceDetails invoiceDetails) {
         super(0);
         this.viewModel = invoiceViewModel;
         this.details = invoiceDetails;
@@ -23,7 +23,7 @@ public final class ResolveInvoiceStateLambda extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        InvoiceViewModel invoiceViewModel = this.viewModel;
+        InvoiceDetailsViewModel invoiceViewModel = this.viewModel;
         String id = this.details.getId();
         invoiceViewModel.getClass();
         Intrinsics.checkNotNullParameter(id, "id");
@@ -33,7 +33,7 @@ public final class ResolveInvoiceStateLambda extends Lambda implements Function0
             // A phone choice resends with a null email and an email choice with a null phone;
             // NoContact becomes Confirm, Skipped becomes Dismiss, other choices do nothing.
             if (contactChoice instanceof ContactChoice.ExistingPhone) {
-                invoiceViewModel.resendInvoice(id, ((ContactChoice.ExistingPhone) contactChoice).phone, null);
+                invoiceViewModel.resendInvoice(id, ((ContactChoice.ExistingPhone) contactChoice).phoneNumber, null);
             } else if (contactChoice instanceof ContactChoice.ExistingEmail) {
                 invoiceViewModel.resendInvoice(id, null, ((ContactChoice.ExistingEmail) contactChoice).email);
             } else if (contactChoice instanceof ContactChoice.NoContact) {

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ShowDialogLambda extends Lambda implements Function0 {
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
 
-    public ShowDialogLambda(InvoiceViewModel invoiceViewModel) {
+    public ShowDialogLambda(InvoiceDetailsViewModel invoiceViewModel) {
         super(0);
         this.viewModel = invoiceViewModel;
     }
@@ -17,7 +17,7 @@ public final class ShowDialogLambda extends Lambda implements Function0 {
         // Storing NoContact makes IsDialogOpenLambda return true, and ResolveInvoiceStateLambda
         // turns that choice into ContactAction.Confirm.
         ContactAction.PickMethod pickMethod = new ContactAction.PickMethod(ContactChoice.NoContact.INSTANCE);
-        InvoiceViewModel invoiceViewModel = this.viewModel;
+        InvoiceDetailsViewModel invoiceViewModel = this.viewModel;
         invoiceViewModel.setErrorState(pickMethod);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceDeta
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus;
 import androidx.lifecycle.ViewModelKt;
 
-import app.network.ApiResult;
+import app.result.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 public final class StatusChangeAction extends Lambda implements Function0 {
 
     public final InvoiceStatus status;
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
     public final InvoiceDetails details;
 
     @Override
@@ -37,11 +37,11 @@ public final class StatusChangeAction extends Lambda implements Function0 {
             default:
                 return Unit.INSTANCE;
         }
-        InvoiceViewModel viewModel = this.viewModel;
+        InvoiceDetailsViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(id, "invoiceId");
         Intrinsics.checkNotNullParameter(newStatus, "status");
         // Show the loading state, then update the status in the view model's scope
-        ApiResult.Loading loading = new ApiResult.Loading(0);
+        ApiResult.Loading loading = ApiResult.Loading.INSTANCE;
         // Set before launching so the loading state is in place before the coroutine can write a
         // result.
         viewModel.statusState.setValue(loading);
@@ -49,7 +49,7 @@ public final class StatusChangeAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public StatusChangeAction(InvoiceStatus status, InvoiceViewModel viewModel, InvoiceDetails details) {
+    public StatusChangeAction(InvoiceStatus status, InvoiceDetailsViewModel viewModel, InvoiceDetails details) {
         super(0);
         this.status = status;
         this.viewModel = viewModel;

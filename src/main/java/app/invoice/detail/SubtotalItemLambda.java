@@ -25,7 +25,7 @@ public final class SubtotalItemLambda extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((intValue & 81) != 16 || !composer2.getSkipping()) {
             // Passes the string from subtotalDisplayString(), while AmountItemLambda passes the
-            // raw amount; drawn unless bits 0, 4 and 6 equal 16 and composer2.t() holds.
+            // raw amount; drawn unless bits 0, 4 and 6 equal 16 and composer2.getSkipping() holds.
             SubtotalRow.showSubtotal(0, composer2, this.details.subtotalDisplayString());
         } else {
             composer2.skipToGroupEnd();

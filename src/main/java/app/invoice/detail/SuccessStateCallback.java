@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 public final class SuccessStateCallback extends Lambda implements Function0 {
 
     public final Function1<Boolean, Unit> onResult;
-    public final InvoiceViewModel viewModel;
+    public final InvoiceDetailsViewModel viewModel;
 
     @Override
     public final Object invoke() {
@@ -19,7 +19,7 @@ public final class SuccessStateCallback extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public SuccessStateCallback(Function1<? super Boolean, Unit> onResult, InvoiceViewModel viewModel) {
+    public SuccessStateCallback(Function1<? super Boolean, Unit> onResult, InvoiceDetailsViewModel viewModel) {
         super(0);
         this.onResult = (Function1<Boolean, Unit>) onResult;
         this.viewModel = viewModel;

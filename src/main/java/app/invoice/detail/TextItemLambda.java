@@ -23,7 +23,7 @@ public final class TextItemLambda extends Lambda implements Function3 {
         int intValue = ((Number) num).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Mask 81 keeps bits 0, 4 and 6; the notes are drawn unless they equal 16 and
-        // composer2.t() holds.
+        // composer2.getSkipping() holds.
         if ((intValue & 81) != 16 || !composer2.getSkipping()) {
             NotesSection.showNotes(0, composer2, this.text);
         } else {

@@ -1,6 +1,6 @@
 package app.invoice.detail
 
-import api.ApiResult
+import app.result.ApiResult
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceStatus
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.InvoiceUpdate
 
@@ -17,7 +17,7 @@ internal suspend fun InvoiceDetailsViewModel.updateInvoiceStatusCoroutine(
   }
 
   // Only an error is mirrored into detailsState.
-  if (getStatusState() is ApiResult.Error) {
+  if (getStatusState() is ApiResult.ServerError) {
     setDetailsState(getStatusState())
   }
 }

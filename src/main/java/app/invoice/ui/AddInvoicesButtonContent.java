@@ -19,10 +19,10 @@ public final class AddInvoicesButtonContent extends Lambda implements Function2 
     public final State<Boolean> $visible;
 
     public AddInvoicesButtonContent(int $$dirty, State $visible, Function0 $onAddInvoices) {
+        super(2);
         this.$visible = $visible;
         this.$onAddInvoices = $onAddInvoices;
         this.$$dirty = $$dirty;
-        super(2);
     }
 
     @Override

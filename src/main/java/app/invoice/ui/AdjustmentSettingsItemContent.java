@@ -27,7 +27,7 @@ public final class AdjustmentSettingsItemContent extends Lambda implements Funct
         int i = ((Number) changedValue).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // 81 is binary 1010001; the body is skipped only when those bits read 16 (binary 0010000)
-        // and composer.t() returns true.
+        // and composer.getSkipping() returns true.
         if ((i & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -24,7 +24,7 @@ public final class ApplyInvoiceIdAction extends Lambda<Unit> implements Function
         if (selected != null) {
             // Despite the field name, the selected number is stored as a DueOnDate, so it sets the
             // due date.
-            DueDateSelection.DueOnDate dueOnDate = new DueDateSelection.DueOnDate(selected.longValue());
+            DueDateOption.DueOnDate dueOnDate = new DueDateOption.DueOnDate(selected.longValue());
             this.$viewModel.dueDateState.setValue(dueOnDate);
         }
         this.$onResult.invoke(InvoiceViewModel.InvoiceSheet.Idle.INSTANCE);

@@ -8,8 +8,8 @@ public final class ClearPhoneAction extends Lambda implements Function0 {
     public final InvoiceListViewModel $state;
 
     public ClearPhoneAction(InvoiceListViewModel $state) {
-        this.$state = $state;
         super(0);
+        this.$state = $state;
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class CompactInvoiceContent extends Lambda implements Function3 {
         boolean changed = composer.changed(entry);
         Object value = composer.rememberedValue();
         // The CreateCompactInvoice entry is looked up again only when the incoming entry changed
-        // or the stored value is still the s0.j_2.a_2.a marker.
-        if (changed || value == s0.j_2.a_2.a) {
+        // or the stored value is still the androidx.compose.runtime.Composer.Companion.getEmpty() marker.
+        if (changed || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             value = this.navigator.getBackStackEntry("CreateCompactInvoice");
             composer.updateRememberedValue(value);
         }

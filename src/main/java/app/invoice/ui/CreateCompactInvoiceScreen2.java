@@ -46,7 +46,7 @@ public final class CreateCompactInvoiceScreen2 extends Lambda implements Functio
         NavHostController navigator = this.navigator;
         // The lookup by route runs again only when the incoming entry changed or the slot is still
         // empty. Otherwise the stored entry is reused.
-        if (changed || value == Composer.Companion.Empty) {
+        if (changed || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             value = navigator.getBackStackEntry("CreateCompactInvoice");
             composer.updateRememberedValue(value);
         }

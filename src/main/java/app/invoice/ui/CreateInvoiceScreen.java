@@ -29,9 +29,9 @@ public final class CreateInvoiceScreen extends Lambda implements Function3 {
     public final NavHostController $navigator;
 
     public CreateInvoiceScreen(BaseActivity $receiver, NavHostController $navigator) {
+        super(3);
         this.$activity = $receiver;
         this.$navigator = $navigator;
-        super(3);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class CreateInvoiceScreen extends Lambda implements Function3 {
         Object it$iv = $composer.rememberedValue();
         // The "CreateCompactInvoice" entry is fetched once and remembered. It is fetched again
         // only when entry differs or nothing is stored yet.
-        if (invalid$iv || it$iv == s0.j_2.a_2.a) {
+        if (invalid$iv || it$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             it$iv = this.$navigator.getBackStackEntry("CreateCompactInvoice");
             $composer.updateRememberedValue(it$iv);
         }

@@ -41,7 +41,7 @@ public final class CreateLargeInvoiceContent extends Lambda implements Function3
         Object parentStackEntries = composer.rememberedValue();
         // The CreateLargeInvoice entry is looked up again only when animatedComposable changes or
         // nothing is stored yet; otherwise the stored entry is reused.
-        if (changed || parentStackEntries == s0.j_2.a_2.a) {
+        if (changed || parentStackEntries == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             parentStackEntries = navigator.getBackStackEntry("CreateLargeInvoice");
             composer.updateRememberedValue(parentStackEntries);
         }

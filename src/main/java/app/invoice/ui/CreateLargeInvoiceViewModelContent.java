@@ -58,7 +58,7 @@ public final class CreateLargeInvoiceViewModelContent extends Lambda implements 
         Object parentStackEntries = composer.rememberedValue();
         // Same rule as the summary screen: the entry is looked up again only when
         // animatedComposable changes or nothing is stored.
-        if (changed || parentStackEntries == s0.j_2.a_2.a) {
+        if (changed || parentStackEntries == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             parentStackEntries = navigator.getBackStackEntry("CreateLargeInvoice");
             composer.updateRememberedValue(parentStackEntries);
         }

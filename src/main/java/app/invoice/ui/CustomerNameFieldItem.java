@@ -1,6 +1,5 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -32,7 +31,7 @@ public final class CustomerNameFieldItem extends Lambda implements Function3 {
             // The error flag comes from showError. errorText is passed on every composition
             // regardless of the flag.
             boolean booleanValue = ((Boolean) this.invoiceUiState.customerNameField.showError.getValue()).booleanValue();
-            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             KeyboardOptions keyboardOptions = h0.c1_2.a(2, 0, 0, 30);
             String errorText = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_customer_name_required, composer, 0);
             TextInputStyle style = TextInputStyle.STANDARD;
@@ -42,7 +41,7 @@ public final class CustomerNameFieldItem extends Lambda implements Function3 {
             composer.startReplaceableGroup(1157296644);
             boolean changed = composer.changed(this.onDone);
             Object doneAction = composer.rememberedValue();
-            if (changed || doneAction == s0.j_2.a_2.a) {
+            if (changed || doneAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 doneAction = new DoneAction(this.onDone);
                 composer.updateRememberedValue(doneAction);
             }

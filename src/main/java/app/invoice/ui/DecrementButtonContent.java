@@ -34,7 +34,7 @@ public final class DecrementButtonContent extends Lambda implements Function3 {
         final Composer composer = (Composer) composerObject;
         final int intValue = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
-        // Mask 0x51 keeps bits 0, 4 and 6, and only a result of exactly 16 allows the composer.y()
+        // Mask 0x51 keeps bits 0, 4 and 6, and only a result of exactly 16 allows the composer.skipToGroupEnd()
         // path. For example, flags 16 or 48 qualify but 17 does not.
         if ((intValue & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -47,7 +47,7 @@ public final class DecrementButtonContent extends Lambda implements Function3 {
             if (icon == null) {
                 builder = new p1.c_2.a_2("Filled.Remove", false);
                 final int black = p1.n_2.a;
-                SolidColor fill = new SolidColor(ColorKt.Color(0xFF000000L));
+                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 final ArrayList list = new ArrayList(32);
                 list.add(new p1.f_2.f_3(19.0f, 13.0f));
                 list.add(new p1.f_2.d_2(5.0f));

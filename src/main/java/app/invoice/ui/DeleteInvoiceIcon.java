@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
 import o0.f6_2;
 
-public final class DeleteInvoiceIcon extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class DeleteInvoiceIcon extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final DeleteInvoiceIcon INSTANCE = new DeleteInvoiceIcon();
 
     public DeleteInvoiceIcon() {
@@ -33,7 +33,7 @@ public final class DeleteInvoiceIcon extends Lambda implements Function2<Compose
                 // Build the vector once and cache it
                 p1.c_2.a_2 builder = new p1.c_2.a_2("Outlined.Delete", false);
                 int fillType = p1.n_2.a;
-                SolidColor fill = new SolidColor(ColorKt.Color(0xFF000000L));
+                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 path.moveTo(16.0F, 9.0F);
                 path.verticalLineToRelative(10.0F);

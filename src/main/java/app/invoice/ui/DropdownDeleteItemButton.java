@@ -9,7 +9,7 @@ import o0.jc_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class DropdownDeleteItemButton extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class DropdownDeleteItemButton extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final DropdownDeleteItemButton INSTANCE = new DropdownDeleteItemButton();
 
     public DropdownDeleteItemButton() {
@@ -18,7 +18,7 @@ public final class DropdownDeleteItemButton extends Lambda implements Function2<
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        // Masked bits equal to 2 plus composer.t() means only composer.y() runs and the label is
+        // Masked bits equal to 2 plus composer.getSkipping() means only composer.skipToGroupEnd() runs and the label is
         // not drawn.
         if ((changed & 0b1011) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -9,7 +9,7 @@ import o0.jc_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class DropdownEditItemButton extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class DropdownEditItemButton extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final DropdownEditItemButton INSTANCE = new DropdownEditItemButton();
 
     public DropdownEditItemButton() {
@@ -18,8 +18,8 @@ public final class DropdownEditItemButton extends Lambda implements Function2<Co
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        // Same rule as the other two-argument blocks: masked bits equal to 2 plus composer.t()
-        // means only composer.y() runs.
+        // Same rule as the other two-argument blocks: masked bits equal to 2 plus composer.getSkipping()
+        // means only composer.skipToGroupEnd() runs.
         if ((changed & 0b1011) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

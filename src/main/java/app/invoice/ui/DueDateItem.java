@@ -2,7 +2,6 @@ package app.invoice.ui;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import kotlin.Unit;
 import app.ui2.OutlinedTextBoxKt;
@@ -39,7 +38,7 @@ public final class DueDateItem extends Lambda implements Function3 {
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             InvoiceViewModel viewModel = this.viewModel;
             DueDateOption option = (DueDateOption) viewModel.dueDateOption.getValue();
             // The context is needed only to resolve the no-due-date string.

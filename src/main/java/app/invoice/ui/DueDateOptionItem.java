@@ -26,10 +26,10 @@ public final class DueDateOptionItem extends Lambda implements Function4 {
     public final InvoiceViewModel $viewModel;
 
     public DueDateOptionItem(List list, InvoiceViewModel invoiceViewModel, Function1 function1) {
+        super(4);
         this.$this_items = list;
         this.$viewModel = invoiceViewModel;
         this.$onSelect = function1;
-        super(4);
     }
 
     @Override
@@ -58,11 +58,11 @@ public final class DueDateOptionItem extends Lambda implements Function4 {
             // The last row has no bottom padding; every other row has 16.
             float bottomPadding = isLast ? 0.0F : 16.0F;
             int labelRes;
-            if (option instanceof DueDateOption.Tomorrow) {
+            if (option instanceof DueDateOption.DueInOneDay) {
                 labelRes = R.string.lbl_invoice_due_date_option_tomorrow;
-            } else if (option instanceof DueDateOption.InOneWeek) {
+            } else if (option instanceof DueDateOption.DueInOneWeek) {
                 labelRes = R.string.lbl_invoice_due_date_option_in_one_week;
-            } else if (option instanceof DueDateOption.InOneMonth) {
+            } else if (option instanceof DueDateOption.DueInOneMonth) {
                 labelRes = R.string.lbl_invoice_due_date_option_in_one_month;
             } else if (option instanceof DueDateOption.DueOnDate) {
                 labelRes = R.string.lbl_invoice_due_date_option_custom;
@@ -75,7 +75,7 @@ public final class DueDateOptionItem extends Lambda implements Function4 {
                 labelRes = R.string.lbl_invoice_due_date_option_no_due_date;
             }
             String label = StringResources_androidKt.stringResource(labelRes, $composer, 0);
-            AnnotatedString text = new AnnotatedString(label, null, 6);
+            AnnotatedString text = new androidx.compose.ui.text.AnnotatedString(label, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
             Modifier modifier = SizeKt.fillMaxWidth(androidx.compose.foundation.layout.e.i(Modifier.Companion,
                     0.0F, 16, 0.0F, bottomPadding, 5), 1.0f);
             Function1 onSelect = this.$onSelect;

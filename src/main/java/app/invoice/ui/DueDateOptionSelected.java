@@ -10,10 +10,10 @@ public final class DueDateOptionSelected extends Lambda implements Function1 {
     public final InvoiceViewModel $viewModel;
 
     public DueDateOptionSelected(DueDateOption $itemContent, Function1<? super InvoiceViewModel.InvoiceSheet, Unit> function1, InvoiceViewModel $viewModel) {
+        super(1);
         this.$itemContent = $itemContent;
         this.$onSelect = (Function1<InvoiceViewModel.InvoiceSheet, Unit>) function1;
         this.$viewModel = $viewModel;
-        super(1);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import o0.f6_2;
 
-public final class EditInvoiceIcon extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class EditInvoiceIcon extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final EditInvoiceIcon INSTANCE = new EditInvoiceIcon();
 
     public EditInvoiceIcon() {
@@ -31,7 +31,7 @@ public final class EditInvoiceIcon extends Lambda implements Function2<Composer,
                 // Build the vector once and cache it
                 p1.c_2.a_2 builder = new p1.c_2.a_2("Outlined.Edit", false);
                 int fillType = p1.n_2.a;
-                SolidColor fill = new SolidColor(ColorKt.Color(0xFF000000L));
+                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 path.moveTo(14.06F, 9.02F);
                 path.lineToRelative(0.92F, 0.92F);

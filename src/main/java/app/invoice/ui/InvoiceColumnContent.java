@@ -1,6 +1,5 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -53,7 +52,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             composer.skipToGroupEnd();
         } else {
             // The outer layout uses this modifier without padding.
-            FillElement modifier = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier modifier = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             composer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -61,8 +60,8 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
-            // Both layouts need composer.w() to be an s0.d_2. Any other type ends in the throw.
+            kotlin.jvm.functions.Function3 materialized = LayoutKt.modifierMaterializerOf(modifier);
+            // Both layouts need composer.getApplier() to be an s0.d_2. Any other type ends in the throw.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -81,7 +80,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materialized, new s0.p2_2<>(composer), composer, 2058660585);
+            jj.c_2.b(0, materialized, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             // Only the inner layout gets paddingValues, so the padding sits inside the outer fill.
             Modifier paddedModifier = PaddingKt.padding(modifier, paddingValues);
             composer.startReplaceableGroup(-483455358);
@@ -92,7 +91,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
 
             // This repeats the outer setup with paddedModifier and the second measure policy. The
             // constructor and setter objects are reused from above.
-            ComposableLambdaImpl materialized2 = LayoutKt.modifierMaterializerOf(paddedModifier);
+            kotlin.jvm.functions.Function3 materialized2 = LayoutKt.modifierMaterializerOf(paddedModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -108,7 +107,7 @@ public final class InvoiceColumnContent extends Lambda implements Function3 {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
                 androidx.activity.f_2.d(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
             }
-            jj.c_2.b(0, materialized2, new s0.p2_2<>(composer), composer, 2058660585);
+            jj.c_2.b(0, materialized2, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
             InvoiceScreens3.SearchField(new PhoneChanged(this.$viewModel), (String) this.$viewModel.searchText.getValue(), this.$viewModel, false, new ClearPhoneAction(this.$viewModel), composer, 3584);
             // These two calls pair with the two nested layouts opened above. Keep them matched if
             // a level is added or removed.

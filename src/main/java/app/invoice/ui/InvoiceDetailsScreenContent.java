@@ -34,11 +34,11 @@ public final class InvoiceDetailsScreenContent extends Lambda implements Functio
     public final r0.b_2 $stateHolder;
 
     public InvoiceDetailsScreenContent(BaseActivity baseActivity, InvoiceFragment invoiceFragment, int i, NavHostController nav, r0.b_2 stateHolder) {
+        super(3);
         this.$activity = baseActivity;
         this.$host = invoiceFragment;
         this.$navController = nav;
         this.$stateHolder = stateHolder;
-        super(3);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class InvoiceDetailsScreenContent extends Lambda implements Functio
                     boolean hostChanged = composer.changed(host);
                     Object onMessage = composer.rememberedValue();
                     // The toast callback is rebuilt only when host changes or the slot is empty.
-                    if (hostChanged || onMessage == s0.j_2.a_2.a) {
+                    if (hostChanged || onMessage == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         onMessage = new ShowToastCallback(host);
                         composer.updateRememberedValue(onMessage);
                     }

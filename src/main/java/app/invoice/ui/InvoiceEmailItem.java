@@ -36,7 +36,7 @@ public final class InvoiceEmailItem extends Lambda implements Function3 {
             CardTextKt.drawText(StringResources_androidKt.stringResource(R.string.lbl_email, composer, 0), null, false, null, 0L, null, 0, composer, 0, 126);
             // The value is read from the view model on every pass through this branch. Nothing is
             // cached in this object.
-            PaddedTextKt.PaddedText(this.viewModel.phoneAndEmail.a().a(), null, 0L, 0, 0, 0L, 0L, null, null, null, composer, 0, 1022);
+            PaddedTextKt.PaddedText(this.viewModel.phoneAndEmail.emailValidator.getText(), null, 0L, 0, 0, 0L, 0L, null, null, null, composer, 0, 1022);
         }
         return Unit.INSTANCE;
     }

@@ -77,7 +77,7 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
                     return Unit.INSTANCE;
                 }
             }
-            scope.d = new RestartNavigationContent();
+            scope.updateScope(new RestartNavigationContent());
         }
     }
 
@@ -96,7 +96,7 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
         restartComposer.startReplaceableGroup(-282936756);
         WeakHashMap<View, z.e2_2> insetsCache = z.e2_2.u;
         z.e2_2 insets = z.e2_2.a_2.c(restartComposer);
-        restartComposer.S(false);
+        restartComposer.endReplaceableGroup();
         y1.i_2<z.b2_2> insetsLocal = z.f2_2.a_5;
         c2_2$a inspectorInfo = c2_2$a.b;
         z.g2_2 insetsPadding = new z.g2_2(insets.g);
@@ -122,7 +122,7 @@ public final class InvoiceFragment extends AdaptiveNavigationFragment {
                     return Unit.INSTANCE;
                 }
             }
-            scope.d = new RestartInvoiceNavHost();
+            scope.updateScope(new RestartInvoiceNavHost());
         }
     }
 

@@ -12,8 +12,8 @@ public final class InvoiceHeaderContent extends Lambda implements Function3 {
     public final InvoiceViewModel $viewModel;
 
     public InvoiceHeaderContent(InvoiceViewModel invoiceViewModel) {
-        this.$viewModel = invoiceViewModel;
         super(3);
+        this.$viewModel = invoiceViewModel;
     }
 
     @Override

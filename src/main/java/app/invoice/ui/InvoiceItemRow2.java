@@ -20,10 +20,10 @@ public final class InvoiceItemRow2 extends Lambda implements Function4 {
     public final InvoiceViewModel $viewModel;
 
     public InvoiceItemRow2(SnapshotStateList list, InvoiceViewModel invoiceViewModel, Function0 function0) {
+        super(4);
         this.$this_items = list;
         this.$viewModel = invoiceViewModel;
         this.$onClick = function0;
-        super(4);
     }
 
     @Override

@@ -44,26 +44,26 @@ public final class InvoiceItemSearchSheet {
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         // Numeric group keys must stay stable and unique so remembered values survive
         // recomposition.
-        Composer composerImpl = composer.q(-421902953);
+        Composer composerImpl = composer.startRestartGroup(-421902953);
         composerImpl.startReplaceableGroup(-492369756);
         Object showSearchSlot = composerImpl.rememberedValue();
-        Object empty = Composer.a_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // This runs only on the first composition: the flag starts false, and later compositions
         // reuse the stored holder.
         if (showSearchSlot == empty) {
             showSearchSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(showSearchSlot);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         final MutableState showSearch = (MutableState) showSearchSlot;
         composerImpl.startReplaceableGroup(-492369756);
         Object searchQuerySlot = composerImpl.rememberedValue();
         if (searchQuerySlot == empty) {
             // The query holder starts with an empty string and is also created only once.
-            searchQuerySlot = SnapshotStateKt.mutableStateOf(new TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            searchQuerySlot = SnapshotStateKt.mutableStateOf(m2.f0_2.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(searchQuerySlot);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         final MutableState searchQuery = (MutableState) searchQuerySlot;
         // Adds the item and dismisses only when the form is valid; an invalid form keeps the sheet
         // open. The form is reset before dismissing.
@@ -118,8 +118,8 @@ public final class InvoiceItemSearchSheet {
                 Composer contentComposer = (Composer) composerArg;
                 // This is the same skip convention as the other composable lambdas: unchanged
                 // inputs keep the previous output.
-                if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.t()) {
-                    contentComposer.y();
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && contentComposer.getSkipping()) {
+                    contentComposer.skipToGroupEnd();
                 } else {
                     Companion modifierCompanion = Modifier.Companion;
                     // The same 16 is passed to both the modifier and the arrangement, so both
@@ -171,7 +171,7 @@ public final class InvoiceItemSearchSheet {
                 rememberedQueryAction = new QueryChangeAction();
                 composerImpl.updateRememberedValue(rememberedQueryAction);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             Function1 onQueryChange = (Function1) rememberedQueryAction;
             composerImpl.startReplaceableGroup(1157296644);
             boolean showSearchChanged = composerImpl.changed(showSearch);
@@ -192,7 +192,7 @@ public final class InvoiceItemSearchSheet {
                 rememberedDismissAction = new DismissSearchAction();
                 composerImpl.updateRememberedValue(rememberedDismissAction);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             final class ItemSelectAction extends Lambda implements Function1 {
                 @Override // kotlin.jvm.functions.Function1
                 public final Object invoke(Object itemArg) {
@@ -244,7 +244,7 @@ public final class InvoiceItemSearchSheet {
                     super(2);
                 }
             }
-            scope.d = new RestartAction();
+            scope.updateScope(new RestartAction());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.invoice.ui;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
-import app.invoice.ui2.SubtotalRowKt;
+import app.invoice.ui2.SubtotalRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
                 return Unit.INSTANCE;
             }
             // The change flags passed here are always 0.
-            SubtotalRowKt.showSubtotal(0, composer, this.$label);
+            SubtotalRow.showSubtotal(0, composer, this.$label);
             return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.invoice.ui;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class InvoiceLazyListScope extends Lambda implements Function1 {
         // The content object is rebuilt each time this block runs, carrying the current states and
         // view models.
         InvoiceItemsContent content = new InvoiceItemsContent(this.textFieldValue, this.editing, this.invoiceViewModel, this.itemSearchViewModel);
-        lazyListScope2.item(null, null, new ComposableLambdaImpl(-904360149, true, content));
+        lazyListScope2.item(null, null, (Function3) new ComposableLambdaImpl(-904360149, true, content));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.invoice.ui;
 
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +33,7 @@ public final class InvoiceListContent2 extends Lambda implements Function1 {
         InvoiceItemGetter invoiceItemGetter = new InvoiceItemGetter(items);
         DueDateOptionItem invoiceItemContent = new DueDateOptionItem(items, viewModel, this.onEditClick);
         // An empty list adds no entries.
-        lazyListScope.items(items.size(), null, invoiceItemGetter, new ComposableLambdaImpl(-1091073711, true, invoiceItemContent));
+        lazyListScope.items(items.size(), null, invoiceItemGetter, (Function4) new ComposableLambdaImpl(-1091073711, true, invoiceItemContent));
         return Unit.INSTANCE;
     }
 }

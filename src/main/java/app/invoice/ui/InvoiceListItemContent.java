@@ -20,9 +20,9 @@ public final class InvoiceListItemContent extends Lambda implements Function3 {
     public final Function0<Unit> $onClick;
 
     public InvoiceListItemContent(InvoiceViewModel invoiceViewModel, Function0<Unit> onClick) {
+        super(3);
         this.$viewModel = invoiceViewModel;
         this.$onClick = onClick;
-        super(3);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class InvoiceListRoute extends Lambda implements Function3 {
         Object listEntry = composer.rememberedValue();
         // The parent entry is looked up again only when the back stack entry changes or nothing is
         // cached yet. Otherwise the cached entry is reused across recompositions.
-        if (changed || listEntry == s0.j_2.a_2.a) {
+        if (changed || listEntry == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // Both view models are scoped to the list route's back stack entry.
             listEntry = this.navigation.getBackStackEntry("LargeInvoicesList");
             composer.updateRememberedValue(listEntry);

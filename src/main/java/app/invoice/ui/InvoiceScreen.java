@@ -1,6 +1,5 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.Arrangement;
 
@@ -84,9 +83,9 @@ public final class InvoiceScreen {
                 super(2);
             }
         }
-        // A restart is registered only when comp.W() returned a scope. Otherwise the method ends
+        // A restart is registered only when comp.endRestartGroup() returned a scope. Otherwise the method ends
         // without one.
-        scope.d = new DateLabelRestart();
+        scope.updateScope(new DateLabelRestart());
     }
 
     /**
@@ -119,7 +118,7 @@ public final class InvoiceScreen {
         }
         // 5851 covers bit 0 plus the upper two bits of every slot, and 1170 is 2+16+128+1024. The
         // body is therefore skipped only when all four parameters read the lower value, bit 0 is
-        // clear and comp.t() also returns true.
+        // clear and comp.getSkipping() also returns true.
         if ((5851 & dirtyFlags) == 1170 && comp.getSkipping()) {
             comp.skipToGroupEnd();
         } else {
@@ -146,7 +145,7 @@ public final class InvoiceScreen {
             int columnHash = comp.getCompoundKeyHash();
             CompositionLocalMap columnLocals = comp.getCurrentCompositionLocalMap();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl columnContent = LayoutKt.modifierMaterializerOf(clickableModifier);
+            kotlin.jvm.functions.Function3 columnContent = LayoutKt.modifierMaterializerOf(clickableModifier);
             // Layout is emitted only when comp.a is an s0.d_2. Otherwise yg.b_2.L() runs, and if
             // it returns, throw null raises a NullPointerException.
             if (!(comp.getApplier() instanceof Applier)) {
@@ -154,7 +153,7 @@ public final class InvoiceScreen {
                 throw null;
             }
             comp.startReusableNode();
-            // comp.O chooses between creating the node with nodeFactory and calling comp.B(). The
+            // comp.O chooses between creating the node with nodeFactory and calling comp.useNode(). The
             // same flag also forces the hash write below.
             if (comp.getInserting()) {
                 comp.createNode(nodeFactory);
@@ -174,8 +173,8 @@ public final class InvoiceScreen {
             // The same emit sequence repeats for the header, status and amount rows. Content
             // emitted later appears later in its parent, so reordering these blocks moves items on
             // screen.
-            androidx.fragment.app.d1_2.c(0, columnContent, new s0.p2_2<>(comp), comp, 2058660585);
-            FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.fragment.app.d1_2.c(0, columnContent, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             float padding = 16;
             Modifier headerModifier = androidx.compose.foundation.layout.e.h(fillWidth, padding, padding, padding, 3);
             Vertical alignment = Alignment.Companion.getCenterVertically();
@@ -185,7 +184,7 @@ public final class InvoiceScreen {
             comp.startReplaceableGroup(-1323940314);
             int headerHash = comp.getCompoundKeyHash();
             CompositionLocalMap headerLocals = comp.getCurrentCompositionLocalMap();
-            ComposableLambdaImpl headerContent = LayoutKt.modifierMaterializerOf(headerModifier);
+            kotlin.jvm.functions.Function3 headerContent = LayoutKt.modifierMaterializerOf(headerModifier);
             if (!(comp.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -201,14 +200,14 @@ public final class InvoiceScreen {
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(headerHash))) {
                 androidx.fragment.app.b1_2.e(headerHash, comp, headerHash, setHash);
             }
-            headerContent.invoke(new s0.p2_2<>(comp), comp, 0);
+            headerContent.invoke(s0.p2_2.SkippableUpdater(comp), comp, 0);
             comp.startReplaceableGroup(2058660585);
             comp.startReplaceableGroup(693286680);
             MeasurePolicy statusPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, comp, 0);
             comp.startReplaceableGroup(-1323940314);
             int statusHash = comp.getCompoundKeyHash();
             CompositionLocalMap statusLocals = comp.getCurrentCompositionLocalMap();
-            ComposableLambdaImpl statusContent = LayoutKt.modifierMaterializerOf(modifierCompanion);
+            kotlin.jvm.functions.Function3 statusContent = LayoutKt.modifierMaterializerOf(modifierCompanion);
             if (!(comp.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -224,7 +223,7 @@ public final class InvoiceScreen {
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(statusHash))) {
                 androidx.fragment.app.b1_2.e(statusHash, comp, statusHash, setHash);
             }
-            statusContent.invoke(new s0.p2_2<>(comp), comp, 0);
+            statusContent.invoke(s0.p2_2.SkippableUpdater(comp), comp, 0);
             comp.startReplaceableGroup(2058660585);
             InvoiceStatusViews.InvoiceStatusBadge(invoice.getStatus(), comp, 0);
             comp.startReplaceableGroup(2025275030);
@@ -235,7 +234,7 @@ public final class InvoiceScreen {
                 statusDate(invoice, comp, InvoiceDetails.$stable | (dirtyFlags & 14));
             }
             androidx.fragment.app.p.d(comp, false, false, true, false);
-            comp.S(false);
+            comp.endReplaceableGroup();
             long secondaryColor = ColorPalette.paletteSlot13;
             long smallSize = TextUnitKt.getSp(14);
             String referenceId = invoice.getReferenceId();
@@ -249,7 +248,7 @@ public final class InvoiceScreen {
             comp.startReplaceableGroup(-1323940314);
             int amountRowHash = comp.getCompoundKeyHash();
             CompositionLocalMap amountRowLocals = comp.getCurrentCompositionLocalMap();
-            ComposableLambdaImpl amountRowContent = LayoutKt.modifierMaterializerOf(amountRowModifier);
+            kotlin.jvm.functions.Function3 amountRowContent = LayoutKt.modifierMaterializerOf(amountRowModifier);
             if (!(comp.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -265,7 +264,7 @@ public final class InvoiceScreen {
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(amountRowHash))) {
                 androidx.fragment.app.b1_2.e(amountRowHash, comp, amountRowHash, setHash);
             }
-            androidx.fragment.app.d1_2.c(0, amountRowContent, new s0.p2_2<>(comp), comp, 2058660585);
+            androidx.fragment.app.d1_2.c(0, amountRowContent, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
             Modifier namePadding = androidx.compose.foundation.layout.e.i(modifierCompanion, 0.0f, 0.0f, 4, 0.0f, 11);
             if (!(1.0f > 0.0)) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
@@ -308,7 +307,7 @@ public final class InvoiceScreen {
                 super(2);
             }
         }
-        scope.d = new InvoiceContentRestart();
+        scope.updateScope(new InvoiceContentRestart());
     }
 
     /**
@@ -322,11 +321,11 @@ public final class InvoiceScreen {
         Composer comp = composer.startRestartGroup(1874264374);
         int dirty = (changed & 14) == 0 ? changed | (comp.changed(invoice) ? 4 : 2) : changed;
         // 11 covers bit 0 and the invoice slot's upper bits. Drawing is skipped only when the slot
-        // reads 2, bit 0 is clear and comp.t() returns true.
+        // reads 2, bit 0 is clear and comp.getSkipping() returns true.
         if ((dirty & 11) != 2 || !comp.getSkipping()) {
             // Unpaid invoices show their due date, paid ones the date they were paid.
             if (invoice.getStatus() != InvoiceStatus.PAID && invoice.getStatus() != InvoiceStatus.MARKED_PAID) {
-                // Each branch opens a group with its own key. The single comp.S(false) after the
+                // Each branch opens a group with its own key. The single comp.endReplaceableGroup() after the
                 // if closes whichever one was opened.
                 comp.startReplaceableGroup(687142125);
                 ZonedDateTime dueAt = invoice.getDueAt();
@@ -342,7 +341,7 @@ public final class InvoiceScreen {
                 prefixRes = com.valvonix.swipesimple.R.string.paid_prefix;
                 dateLabel(updatedAt, StringResources_androidKt.stringResource(prefixRes, comp, 0), comp, 8);
             }
-            comp.S(false);
+            comp.endReplaceableGroup();
         } else {
             comp.skipToGroupEnd();
         }
@@ -363,6 +362,6 @@ public final class InvoiceScreen {
                 super(2);
             }
         }
-        scope.d = new StatusDateRestart();
+        scope.updateScope(new StatusDateRestart());
     }
 }

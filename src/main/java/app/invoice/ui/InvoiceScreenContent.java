@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
-public final class InvoiceScreenContent extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class InvoiceScreenContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final InvoiceViewModel viewModel;
     public final Function0<Unit> onEditClick;
     public final Function0<Unit> onDeleteClick;
@@ -31,17 +31,17 @@ public final class InvoiceScreenContent extends Lambda implements Function2<Comp
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        // Masked bits equal to 2 plus composer.t() means the top bar is not rebuilt.
+        // Masked bits equal to 2 plus composer.getSkipping() means the top bar is not rebuilt.
         if ((changed & 0b1011) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Remember the menu-open callback, keyed on the menu state
             composer.startReplaceableGroup(1157296644);
             // A new SetFlagTrueAction is made only when composer.I reports menuOpenState or the
-            // slot holds j_2.a_2.a. Otherwise the stored object is reused.
+            // slot holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored object is reused.
             boolean stateChanged = composer.changed(menuOpenState);
             Object onMenuOpen = composer.rememberedValue();
-            if (stateChanged || onMenuOpen == j_2.a_2.a) {
+            if (stateChanged || onMenuOpen == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 onMenuOpen = new SetFlagTrueAction(menuOpenState);
                 composer.updateRememberedValue(onMenuOpen);
             }

@@ -1,6 +1,5 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import com.valvonix.swipesimple.R;
@@ -36,13 +35,12 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.ScopeUpdateScope;
-import s0.SkippableUpdater;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import f1.Modifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.DatePickerState;
@@ -229,7 +227,7 @@ public final class InvoiceScreens {
                     super(2);
                 }
             }
-            endRestartGroup.block = new ShowInvoiceDetailsRestart();
+            endRestartGroup.updateScope(new ShowInvoiceDetailsRestart());
         }
     }
 
@@ -251,27 +249,27 @@ public final class InvoiceScreens {
                 // Items are appended in display order; each spacer item separates the section
                 // before it from the next.
                 FirstDetailsSection firstSection = new FirstDetailsSection(invoiceViewModel = viewModel);
-                lazyListScope.item(null, null, new ComposableLambdaImpl(-1623586905, true, firstSection));
+                lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-1623586905, true, firstSection));
                 SecondDetailsSection secondSection = new SecondDetailsSection(invoiceViewModel);
-                lazyListScope.item(null, null, new ComposableLambdaImpl(-244634018, true, secondSection));
+                lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-244634018, true, secondSection));
                 lazyListScope.item(null, null, InvoiceDetailsSingletons.firstSectionSpacer);
                 ThirdDetailsSection thirdSection = new ThirdDetailsSection(invoiceViewModel);
-                lazyListScope.item(null, null, new ComposableLambdaImpl(-121352352, true, thirdSection));
+                lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-121352352, true, thirdSection));
                 FourthDetailsSection fourthSection = new FourthDetailsSection(invoiceViewModel);
-                lazyListScope.item(null, null, new ComposableLambdaImpl(2087772129, true, fourthSection));
+                lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(2087772129, true, fourthSection));
                 lazyListScope.item(null, null, InvoiceDetailsSingletons.secondSectionSpacer);
                 FifthDetailsSection fifthSection = new FifthDetailsSection(invoiceViewModel);
-                lazyListScope.item(null, null, new ComposableLambdaImpl(-2083913501, true, fifthSection));
+                lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-2083913501, true, fifthSection));
                 lazyListScope.item(null, null, InvoiceDetailsSingletons.thirdSectionSpacer);
                 // The optional section and its spacer are added together, and only when
                 // featureEnabled is true, so leaving the flag off adds neither.
                 if (invoiceViewModel.featureEnabled) {
                     OptionalDetailsSection optionalSection = new OptionalDetailsSection(invoiceViewModel);
-                    lazyListScope.item(null, null, new ComposableLambdaImpl(1360898690, true, optionalSection));
+                    lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(1360898690, true, optionalSection));
                     lazyListScope.item(null, null, InvoiceDetailsSingletons.optionalSectionSpacer);
                 }
                 LastDetailsSection lastSection = new LastDetailsSection(invoiceViewModel);
-                lazyListScope.item(null, null, new ComposableLambdaImpl(-1960631835, true, lastSection));
+                lazyListScope.item(null, null, (Function3) new ComposableLambdaImpl(-1960631835, true, lastSection));
                 return Unit.INSTANCE;
             }
 
@@ -303,7 +301,7 @@ public final class InvoiceScreens {
             }
             DueDateDialogs(viewModel, new UpdateSheetFromDialogs(), startRestartGroup, 8);
         }
-        startRestartGroup.end(false);
+        startRestartGroup.endReplaceableGroup();
         if ((InvoiceViewModel.InvoiceSheet) sheetState.getValue() instanceof InvoiceViewModel.InvoiceSheet.Dismissed) {
             final class UpdateSheetFromPicker extends Lambda implements Function1 {
                 @Override
@@ -336,7 +334,7 @@ public final class InvoiceScreens {
                     super(2);
                 }
             }
-            endRestartGroup.block = new InvoiceDetailsContentRestart();
+            endRestartGroup.updateScope(new InvoiceDetailsContentRestart());
         }
     }
 
@@ -373,14 +371,14 @@ public final class InvoiceScreens {
         DatePickerState datePickerState = (DatePickerState) am.t0_2.t(new Object[0],
                 c1.b_2.l(o0.t4_2.b, new o0.u4_2(selectableDates, locale)), null,
                 new o0.p4_2(null, null, yearRange, 0, selectableDates, locale), startRestartGroup, 4);
-        startRestartGroup.end(false);
+        startRestartGroup.endReplaceableGroup();
         RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(28);
         // The dismiss lambda is rebuilt only when onDismissRequest changes, so the dialog receives
         // the same instance across recompositions.
         startRestartGroup.startReplaceableGroup(1157296644);
         boolean callbackChanged = startRestartGroup.changed(onDismissRequest);
         Object rememberedValue = startRestartGroup.rememberedValue();
-        if (callbackChanged || rememberedValue == Composer.Companion.Empty) {
+        if (callbackChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             final class DismissRequest extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
@@ -398,7 +396,7 @@ public final class InvoiceScreens {
             rememberedValue = new DismissRequest();
             startRestartGroup.updateRememberedValue(rememberedValue);
         }
-        startRestartGroup.end(false);
+        startRestartGroup.endReplaceableGroup();
         final class ConfirmButton extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
@@ -430,7 +428,7 @@ public final class InvoiceScreens {
                     Function1<? super InvoiceViewModel.InvoiceSheet, Unit> callback = onDismissRequest;
                     boolean changed2 = composer1.changed(callback);
                     Object rememberedValue2 = composer1.rememberedValue();
-                    if (changed2 || rememberedValue2 == Composer.Companion.Empty) {
+                    if (changed2 || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue2 = new DismissDatePickerClick(callback);
                         composer1.updateRememberedValue(rememberedValue2);
                     }
@@ -487,7 +485,7 @@ public final class InvoiceScreens {
                     super(2);
                 }
             }
-            endRestartGroup.block = new DueDatePickerDialogRestart();
+            endRestartGroup.updateScope(new DueDatePickerDialogRestart());
         }
     }
 
@@ -503,7 +501,7 @@ public final class InvoiceScreens {
         startRestartGroup.startReplaceableGroup(1157296644);
         boolean callbackChanged = startRestartGroup.changed(onDismissRequest);
         Object rememberedValue = startRestartGroup.rememberedValue();
-        if (callbackChanged || rememberedValue == Composer.Companion.Empty) {
+        if (callbackChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             final class DismissRequest extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
@@ -520,7 +518,7 @@ public final class InvoiceScreens {
             rememberedValue = new DismissRequest();
             startRestartGroup.updateRememberedValue(rememberedValue);
         }
-        startRestartGroup.end(false);
+        startRestartGroup.endReplaceableGroup();
         final class DialogText extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
@@ -558,7 +556,7 @@ public final class InvoiceScreens {
                     super(2);
                 }
             }
-            endRestartGroup.block = new DueDateDialogsRestart();
+            endRestartGroup.updateScope(new DueDateDialogsRestart());
         }
     }
 
@@ -606,8 +604,8 @@ public final class InvoiceScreens {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            Companion companion = Modifier.Companion.$$INSTANCE;
-            FillElement fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            Companion companion = Modifier.Companion;
+            androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             // Row layout
             startRestartGroup.startReplaceableGroup(693286680);
@@ -615,8 +613,8 @@ public final class InvoiceScreens {
             startRestartGroup.startReplaceableGroup(-1323940314);
             int compoundKeyHash = startRestartGroup.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
-            ComposableLambdaImpl modifierMaterializer = LayoutKt.modifierMaterializerOf(fillElement);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function3 modifierMaterializer = LayoutKt.modifierMaterializerOf(fillElement);
             if (!(startRestartGroup.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -629,15 +627,15 @@ public final class InvoiceScreens {
             } else {
                 startRestartGroup.useNode();
             }
-            a9.c_2.A(startRestartGroup, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-            a9.c_2.A(startRestartGroup, currentCompositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-            Function2 setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            a9.c_2.A(startRestartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(startRestartGroup, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written on first insertion or when the remembered hash
             // differs, so an unchanged hash is not rewritten on recomposition.
             if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), compoundKeyHash)) {
                 androidx.fragment.app.b1_2.e(compoundKeyHash, startRestartGroup, compoundKeyHash, setCompositeKeyHash);
             }
-            androidx.fragment.app.d1_2.c(0, modifierMaterializer, new SkippableUpdater<>(startRestartGroup), startRestartGroup,
+            androidx.fragment.app.d1_2.c(0, modifierMaterializer, s0.p2_2.SkippableUpdater(startRestartGroup), startRestartGroup,
                     2058660585);
             androidx.compose.ui.Modifier labelModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, 16, 0.0F, 11);
             float weight = 1.0F;
@@ -655,7 +653,7 @@ public final class InvoiceScreens {
             startRestartGroup.startReplaceableGroup(1157296644);
             boolean callbackChanged = startRestartGroup.changed(onCheckedChange);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            if (callbackChanged || rememberedValue == Composer.Companion.Empty) {
+            if (callbackChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Wraps onCheckedChange so the switch gets a lambda that is rebuilt only when
                 // onCheckedChange changes.
                 final class CheckedChange extends Lambda implements Function1 {
@@ -673,7 +671,7 @@ public final class InvoiceScreens {
                 rememberedValue = new CheckedChange();
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
-            startRestartGroup.end(false);
+            startRestartGroup.endReplaceableGroup();
             // Slots are remapped for showToggleSwitch. checked moves from slot 1 to slot 0 (>>3,
             // 0xe), enabled moves from slot 2 to slot 3 (<<3, 0x1c00), and 0x180 marks the
             // modifier in slot 2 as static. The callback slot stays 0 since it carries the
@@ -701,7 +699,7 @@ public final class InvoiceScreens {
                     super(2);
                 }
             }
-            endRestartGroup.block = new LabeledCheckboxRowRestart();
+            endRestartGroup.updateScope(new LabeledCheckboxRowRestart());
         }
     }
 
@@ -754,26 +752,26 @@ public final class InvoiceScreens {
                             formatArgs[0] = settings.getName();
                             formatArgs[1] = PercentUtils.formatPercent(settings.getValue(), true);
                             lineName = StringResources_androidKt.stringResource(R.string.lbl_invoice_additional_line_adjustment_name, formatArgs, startRestartGroup, 0);
-                            startRestartGroup.end(false);
+                            startRestartGroup.endReplaceableGroup();
                             break;
                         }
                     case CENTS:
                         startRestartGroup.startReplaceableGroup(-242141064);
                         lineName = StringResources_androidKt.stringResource(R.string.lbl_invoice_additional_line_adjustment_name, new Object[]{settings.getName(), CurrencyUtils.formatSignedCurrency(
                                         CurrencyUtils.DEFAULT_CURRENCY, settings.getValue(), true, 2)}, startRestartGroup, 0);
-                        startRestartGroup.end(false);
+                        startRestartGroup.endReplaceableGroup();
                         break;
                     default:
                         startRestartGroup.startReplaceableGroup(-242140677);
-                        startRestartGroup.end(false);
+                        startRestartGroup.endReplaceableGroup();
                         lineName = settings.getName();
                         break;
                 }
             }
             // The first end closes the dual-pricing or unit group opened above, and the second
             // closes the group keyed 1848380828.
-            startRestartGroup.end(false);
-            startRestartGroup.end(false);
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endReplaceableGroup();
             // Flag slots are remapped to the callee's parameter order. checked keeps slot 1
             // (0x70), enabled moves from slot 3 down to slot 2 (>>3 into 0x380), and
             // onCheckedChange moves from slot 2 up to slot 3 (<<3 into 0x1c00). Slot 0 stays 0
@@ -783,7 +781,7 @@ public final class InvoiceScreens {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new AdjustmentLineRestart(settings, checked, onCheckedChange, enabled, changed);
+            endRestartGroup.updateScope(new AdjustmentLineRestart(settings, checked, onCheckedChange, enabled, changed));
         }
     }
 
@@ -795,13 +793,13 @@ public final class InvoiceScreens {
         Composer startRestartGroup = composer.startRestartGroup(1940700644);
         startRestartGroup.startReplaceableGroup(-492369756);
         Object rememberedValue = startRestartGroup.rememberedValue();
-        Object empty = Composer.Companion.Empty;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Created once for this position in the composition, starting collapsed.
         if (rememberedValue == empty) {
             rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             startRestartGroup.updateRememberedValue(rememberedValue);
         }
-        startRestartGroup.end(false);
+        startRestartGroup.endReplaceableGroup();
         MutableState expanded = (MutableState) rememberedValue;
         startRestartGroup.startReplaceableGroup(-492369756);
         Object rememberedValue2 = startRestartGroup.rememberedValue();
@@ -811,7 +809,7 @@ public final class InvoiceScreens {
             rememberedValue2 = b9.t_2.E(selectedIndex);
             startRestartGroup.updateRememberedValue(rememberedValue2);
         }
-        startRestartGroup.end(false);
+        startRestartGroup.endReplaceableGroup();
         MutableIntState selectedState = (MutableIntState) rememberedValue2;
         boolean isExpanded = (Boolean) expanded.getValue();
         startRestartGroup.startReplaceableGroup(1157296644);
@@ -823,12 +821,12 @@ public final class InvoiceScreens {
             rememberedValue3 = new DropdownExpandedChange(expanded);
             startRestartGroup.updateRememberedValue(rememberedValue3);
         }
-        startRestartGroup.end(false);
+        startRestartGroup.endReplaceableGroup();
         ExposedDropdownMenuKt.ExposedDropdownMenuBox(isExpanded, (Function1) rememberedValue3, null, ComposableLambdaKt.composableLambda(startRestartGroup, -621300742, true, new DropdownMenuItems(options, expanded, selectedState, label, changed, onSelected)), startRestartGroup,
                 3072, 4);
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DropdownMenuFieldRestart(label, selectedIndex, options, onSelected, changed);
+            endRestartGroup.updateScope(new DropdownMenuFieldRestart(label, selectedIndex, options, onSelected, changed));
         }
     }
 
@@ -859,7 +857,7 @@ public final class InvoiceScreens {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new TipPromptRestart(changed, onCheckedChange, checked);
+            endRestartGroup.updateScope(new TipPromptRestart(changed, onCheckedChange, checked));
         }
     }
 }

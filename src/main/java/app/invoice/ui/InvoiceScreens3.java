@@ -2,7 +2,6 @@ package app.invoice.ui;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.Arrangement;
 
 import com.valvonix.sdk.common.utils.CrashlyticsEngine;
@@ -137,7 +136,7 @@ public final class InvoiceScreens3 {
                     CompositionLocalMap locals = innerComposer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                    ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(modifier);
+                    kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(modifier);
                     // A node can only be emitted into an applier of type s0.d_2. Any other kind
                     // ends here with a throw.
                     if (!(innerComposer.getApplier() instanceof Applier)) {
@@ -158,7 +157,7 @@ public final class InvoiceScreens3 {
                     if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), compositeKey)) {
                         androidx.activity.f_2.d(compositeKey, innerComposer, compositeKey, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, content, new s0.p2_2<>(innerComposer), innerComposer, 2058660585);
+                    jj.c_2.b(0, content, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                     // Moves bits 4-6 of changed (invoiceClicked) down into bits 1-3 and ORs in
                     // fixed bits for the other arguments. For example, changed 0x30 gives 0x6, and
                     // the result is 0x6e36.
@@ -173,7 +172,7 @@ public final class InvoiceScreens3 {
                 super(3);
             }
         }
-        y8_2.b(null, ComposableLambdaKt.composableLambda(restartComposer, 1859142839, true, new TopBarContent()), null, null,
+        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1859142839, true, new TopBarContent()), null, null,
                 ComposableLambdaKt.composableLambda(restartComposer, 613162388, true, new AddButtonContent()), 2, 0L, 0L, null,
                 ComposableLambdaKt.composableLambda(restartComposer, -1270465076, true, new ListBodyContent()), restartComposer, 805330992, 461);
         // A restart scope, if one exists, gets a block that calls this screen again with the same
@@ -193,7 +192,7 @@ public final class InvoiceScreens3 {
                     super(2);
                 }
             }
-            scope.d = new ScreenRecomposeBlock();
+            scope.updateScope(new ScreenRecomposeBlock());
         }
     }
 
@@ -222,15 +221,15 @@ public final class InvoiceScreens3 {
         Object remembered = restartComposer.rememberedValue();
         // The coroutine scope is created once and then reused from the slot table. Tab clicks
         // receive it through TabClickAction.
-        if (remembered == s0.j_2.a_2.a) {
+        if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             cm.d_2 coroutineContext = EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, restartComposer);
             CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(coroutineContext);
             restartComposer.updateRememberedValue(scopeHolder);
             remembered = scopeHolder;
         }
-        restartComposer.S(false);
+        restartComposer.endReplaceableGroup();
         CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) remembered).getCoroutineScope();
-        restartComposer.S(false);
+        restartComposer.endReplaceableGroup();
         final class TabIndicator extends Lambda implements Function3 {
             @Override
             public final Object invoke(Object obj, Object obj2, Object obj3) {
@@ -356,7 +355,7 @@ public final class InvoiceScreens3 {
                     super(2);
                 }
             }
-            scope.d = new ListRecomposeBlock();
+            scope.updateScope(new ListRecomposeBlock());
         }
     }
 
@@ -368,7 +367,7 @@ public final class InvoiceScreens3 {
         // Read by ListPaneAddButton through addButtonState in DetailsContent.
         MutableState showAddButton = SnapshotStateKt.collectAsState(listViewModel.showAddButton, null, restartComposer, 0, 1);
         HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
-        FillElement fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+        androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         restartComposer.startReplaceableGroup(693286680);
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getTop(), restartComposer, 0);
         restartComposer.startReplaceableGroup(-1323940314);
@@ -376,7 +375,7 @@ public final class InvoiceScreens3 {
         CompositionLocalMap locals = restartComposer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-        ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(fillMaxSize);
+        kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(fillMaxSize);
         if (!(restartComposer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -394,7 +393,7 @@ public final class InvoiceScreens3 {
             androidx.fragment.app.b1_2.e(compositeKey, restartComposer, compositeKey, setCompositeKeyHash);
         }
         // The row's content is invoked before its children are added in DetailsContent.
-        content.invoke(new s0.p2_2<>(restartComposer), restartComposer, 0);
+        content.invoke(s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 0);
         restartComposer.startReplaceableGroup(2058660585);
         final class DetailsContent extends Lambda implements Function2 {
             @Override
@@ -424,7 +423,7 @@ public final class InvoiceScreens3 {
                     CompositionLocalMap innerLocals = innerComposer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
                     Function0 innerFactory = ComposeUiNode.Companion.getConstructor();
-                    ComposableLambdaImpl detailsContent = LayoutKt.modifierMaterializerOf(detailsModifier);
+                    kotlin.jvm.functions.Function3 detailsContent = LayoutKt.modifierMaterializerOf(detailsModifier);
                     if (!(innerComposer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -441,7 +440,7 @@ public final class InvoiceScreens3 {
                     if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), innerKey)) {
                         androidx.activity.f_2.d(innerKey, innerComposer, innerKey, setInnerKeyHash);
                     }
-                    jj.c_2.b(0, detailsContent, new s0.p2_2<>(innerComposer), innerComposer, 2058660585);
+                    jj.c_2.b(0, detailsContent, s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 2058660585);
                     // The Context comes from the composition local and is handed to
                     // DetailsContextAction.
                     Context context = (Context) innerComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -470,10 +469,10 @@ public final class InvoiceScreens3 {
         o8.b_2.a(ComposableLambdaKt.composableLambda(restartComposer, -1119453753, true, new DetailsContent()), restartComposer, 6);
         // These calls close the row's groups in reverse order. Their count and order must match
         // the calls made before DetailsContent.
-        restartComposer.S(false);
-        restartComposer.S(true);
-        restartComposer.S(false);
-        restartComposer.S(false);
+        restartComposer.endReplaceableGroup();
+        restartComposer.endNode();
+        restartComposer.endReplaceableGroup();
+        restartComposer.endReplaceableGroup();
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final class DetailsRecomposeBlock extends Lambda implements Function2 {
@@ -489,7 +488,7 @@ public final class InvoiceScreens3 {
                     super(2);
                 }
             }
-            scope.d = new DetailsRecomposeBlock();
+            scope.updateScope(new DetailsRecomposeBlock());
         }
     }
 }

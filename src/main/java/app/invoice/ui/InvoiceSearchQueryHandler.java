@@ -19,7 +19,7 @@ public final class InvoiceSearchQueryHandler extends Lambda<Unit> implements Fun
         Intrinsics.checkNotNullParameter(input, "it");
         // Writes to the email contact field, not to a search query. The text passes through
         // vl.p.m1 first.
-        this.$viewModel.contactFields.email().setText(StringsKt.trim(input).toString());
+        this.$viewModel.phoneAndEmail.emailValidator.setText(StringsKt.trim(input).toString());
         return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ public final class InvoiceSentToast extends Lambda implements Function0 {
     public final r0.b_2 $result;
 
     public InvoiceSentToast(InvoicesNavHost $activityHost, NavHostController $navigator, r0.b_2 $result) {
+        super(0);
         this.$activityHost = $activityHost;
         this.$navigator = $navigator;
         this.$result = $result;
-        super(0);
     }
 
     @Override

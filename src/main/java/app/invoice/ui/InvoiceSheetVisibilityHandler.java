@@ -15,10 +15,10 @@ public final class InvoiceSheetVisibilityHandler extends Lambda implements Funct
     public final r0.b_2 stateHolder;
 
     public InvoiceSheetVisibilityHandler(InvoiceFragment host, NavHostController navController, r0.b_2 stateHolder) {
+        super(1);
         this.host = host;
         this.navController = navController;
         this.stateHolder = stateHolder;
-        super(1);
     }
 
     @Override

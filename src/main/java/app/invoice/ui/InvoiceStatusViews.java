@@ -42,7 +42,7 @@ public final class InvoiceStatusViews {
     public static final void StatusChip(long tint, InvoiceStatus status, Composer composer, int changed) {
         int dirty;
         Composer composer2 = composer.startRestartGroup(994689556);
-        // Bits 1-3 carry tint's flags. When they are 0, composer2.i(tint) sets 4 or 2. When a
+        // Bits 1-3 carry tint's flags. When they are 0, composer2.changed(tint) sets 4 or 2. When a
         // caller already filled them, as VOIDED does with 6, that check is skipped.
         if ((changed & 14) == 0) {
             dirty = (composer2.changed(tint) ? 4 : 2) | changed;
@@ -61,7 +61,7 @@ public final class InvoiceStatusViews {
             Alignment alignment = Alignment.Companion.getCenter();
             Modifier sizeModifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.p(Modifier.Companion, 96), 24);
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(8);
-            Modifier modifier = sizeModifier.then(new BorderModifierNodeElement(2, new SolidColor(tint), shape));
+            Modifier modifier = sizeModifier.then(new BorderModifierNodeElement(2, l1.s0_2.SolidColor(tint), shape));
             composer2.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer2, 0);
             composer2.startReplaceableGroup(-1323940314);
@@ -69,7 +69,7 @@ public final class InvoiceStatusViews {
             CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 materialized = LayoutKt.modifierMaterializerOf(modifier);
             if (!(composer2.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -87,7 +87,7 @@ public final class InvoiceStatusViews {
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 androidx.fragment.app.b1_2.e(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
-            materialized.invoke(new s0.p2_2<>(composer2), composer2, 0);
+            materialized.invoke(s0.p2_2.SkippableUpdater(composer2), composer2, 0);
             composer2.startReplaceableGroup(2058660585);
             // Locale.ROOT keeps the label's letters the same in every device locale; a Turkish
             // locale would otherwise change how i is upper-cased.
@@ -103,7 +103,7 @@ public final class InvoiceStatusViews {
         if (scope != null) {
             // Stores the original changed value, not dirty, together with the same tint and
             // status.
-            scope.d = new StatusChipUpdate(tint, status, changed);
+            scope.updateScope(new StatusChipUpdate(tint, status, changed));
         }
     }
 
@@ -162,36 +162,36 @@ public final class InvoiceStatusViews {
                     // bits 4-6, because status is StatusChip's second argument. For example, 4
                     // becomes 32 and 2 becomes 16.
                     StatusChip(ColorPalette.paletteSlot12, status, composer2, (dirty << 3) & 112);
-                    composer2.S(false);
+                    composer2.endReplaceableGroup();
                     break;
                 case PAST_DUE:
                 case UNDELIVERED:
                     composer2.startReplaceableGroup(-1187594115);
                     StatusChip(ColorPalette.paletteSlot10, status, composer2, (dirty << 3) & 112);
-                    composer2.S(false);
+                    composer2.endReplaceableGroup();
                     break;
                 case UNPAID:
                     composer2.startReplaceableGroup(-1187593991);
                     StatusChip(ColorPalette.paletteSlot11, status, composer2, (dirty << 3) & 112);
-                    composer2.S(false);
+                    composer2.endReplaceableGroup();
                     break;
                 case VOIDED:
                     composer2.startReplaceableGroup(-1187593864);
                     // Only this branch ORs in 6 for the tint slot, so StatusChip does not compare
                     // this tint itself.
                     StatusChip(ColorKt.Color(0xFF000000L), status, composer2, ((dirty << 3) & 112) | 6);
-                    composer2.S(false);
+                    composer2.endReplaceableGroup();
                     break;
                 default:
                     composer2.startReplaceableGroup(-1187593764);
-                    composer2.S(false);
+                    composer2.endReplaceableGroup();
                     break;
             }
         }
         ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
             // Stores the original changed value, not dirty.
-            scope.d = new InvoiceStatusBadgeUpdate(status, changed);
+            scope.updateScope(new InvoiceStatusBadgeUpdate(status, changed));
         }
     }
 

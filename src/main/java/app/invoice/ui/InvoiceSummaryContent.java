@@ -11,8 +11,8 @@ public final class InvoiceSummaryContent extends Lambda implements Function3 {
     public final InvoiceViewModel viewModel;
 
     public InvoiceSummaryContent(InvoiceViewModel invoiceViewModel) {
-        this.viewModel = invoiceViewModel;
         super(3);
+        this.viewModel = invoiceViewModel;
     }
 
     @Override

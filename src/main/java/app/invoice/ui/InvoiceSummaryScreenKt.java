@@ -1,6 +1,6 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.Arrangement;
 
@@ -138,7 +138,7 @@ public final class InvoiceSummaryScreenKt {
             // The measure lambda captures thickness, so it is rebuilt whenever thicknessChanged is
             // true. Reusing the stored lambda after a thickness change would keep measuring with
             // the old value.
-            if (thicknessChanged || remembered == s0.j_2.a_2.a) {
+            if (thicknessChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Measures the divider wider than the incoming max width by twice the thickness.
                 final class WidenedMeasure extends Lambda implements Function3 {
                     @Override
@@ -168,7 +168,7 @@ public final class InvoiceSummaryScreenKt {
                 remembered = new WidenedMeasure();
                 composerImpl.updateRememberedValue(remembered);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             // dirty << 3 & 0x380 moves the color slot bits from 0x70 to 0x380, which matches color
             // being the third argument of this call.
             a5_2.a(androidx.compose.ui.layout.b_2.a(modifier, (Function3) remembered), 0.0F, color, composerImpl, dirty << 3 & 0x380, 2);
@@ -193,7 +193,7 @@ public final class InvoiceSummaryScreenKt {
             }
             // The lambda stored in d reruns SummaryDivider with the same thickness and defaults,
             // and with bit 0 of changed set.
-            restartScope.d = new DividerRestart();
+            restartScope.updateScope(new DividerRestart());
         }
     }
 
@@ -216,7 +216,7 @@ public final class InvoiceSummaryScreenKt {
             Object remembered = composerImpl.rememberedValue();
             // The effect is rebuilt when the callback changes, so a replaced
             // invoiceSentSuccessfully is never skipped in favour of the old one.
-            if (callbackChanged || remembered == s0.j_2.a_2.a) {
+            if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.InvoiceSummaryScreenKt$HandleCreateInvoiceResponse$1$1", f = "InvoiceSummaryScreen.kt", l = {}, m = "invokeSuspend")
                 final class SentEffect extends SuspendLambda implements Function2 {
                     @Override
@@ -243,7 +243,7 @@ public final class InvoiceSummaryScreenKt {
                 remembered = new SentEffect(null);
                 composerImpl.updateRememberedValue(remembered);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             EffectsKt.LaunchedEffect(currentResult, (Function2) remembered, composerImpl, 0);
         } else if (result instanceof ApiResult.Error) {
             composerImpl.startReplaceableGroup(695480929);
@@ -259,7 +259,7 @@ public final class InvoiceSummaryScreenKt {
         } else {
             composerImpl.startReplaceableGroup(695481270);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             final class HandleResponseRestart extends Lambda implements Function2 {
@@ -276,7 +276,7 @@ public final class InvoiceSummaryScreenKt {
                     super(2);
                 }
             }
-            restartScope.d = new HandleResponseRestart();
+            restartScope.updateScope(new HandleResponseRestart());
         }
     }
 
@@ -323,7 +323,7 @@ public final class InvoiceSummaryScreenKt {
                 super(2);
             }
         }
-        ComposableLambdaImpl confirmButton = ComposableLambdaKt.composableLambda(composerImpl, 1027807409, true, new ErrorConfirmButton());
+        ComposableLambda confirmButton = ComposableLambdaKt.composableLambda(composerImpl, 1027807409, true, new ErrorConfirmButton());
         ComposableLambdaImpl title = InvoiceComposables.errorTitle;
         ApiErrors shownErrors = resolvedErrors;
         final class ErrorText extends Lambda implements Function2 {
@@ -350,7 +350,7 @@ public final class InvoiceSummaryScreenKt {
                 super(2);
             }
         }
-        ComposableLambdaImpl text = ComposableLambdaKt.composableLambda(composerImpl, 1475288758, true, new ErrorText());
+        ComposableLambda text = ComposableLambdaKt.composableLambda(composerImpl, 1475288758, true, new ErrorText());
         long backgroundColor = ColorKt.Color(0xFFFFFFFFL);
         // The restart passes the already resolved errors with the same defaults mask, so a call
         // that defaulted the errors still shows null on restart.
@@ -374,7 +374,7 @@ public final class InvoiceSummaryScreenKt {
                     super(2);
                 }
             }
-            restartScope.d = new ErrorScreenRestart();
+            restartScope.updateScope(new ErrorScreenRestart());
         }
     }
 
@@ -393,11 +393,11 @@ public final class InvoiceSummaryScreenKt {
         Object remembered = composerImpl.rememberedValue();
         // The showDialog flag is created once with the value false and is reused on later passes,
         // so a change to it survives recomposition.
-        if (remembered == s0.j_2.a_2.a) {
+        if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(remembered);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         MutableState showDialog = (MutableState) remembered;
         final class ScreenContent extends Lambda implements Function2 {
             @Override
@@ -413,7 +413,7 @@ public final class InvoiceSummaryScreenKt {
                     // The same dialogState goes to both the bottom bar and the scaffold body, so a
                     // change made by one is seen by the other.
                     MutableState<Boolean> dialogState = showDialog;
-                    ComposableLambdaImpl bottomBar = ComposableLambdaKt.composableLambda(innerComposer, 1171392931, true, new SaveButtonContent(model, dialogState, connected));
+                    ComposableLambda bottomBar = ComposableLambdaKt.composableLambda(innerComposer, 1171392931, true, new SaveButtonContent(model, dialogState, connected));
                     Function0<Unit> sentCallback = invoiceSentSuccessfully;
                     int changedFlags = changed;
                     y8_2.b(null, topBar, bottomBar, null, null, 0, 0L, 0L, null,
@@ -445,7 +445,7 @@ public final class InvoiceSummaryScreenKt {
                     super(2);
                 }
             }
-            restartScope.d = new ContentRestart();
+            restartScope.updateScope(new ContentRestart());
         }
     }
 
@@ -460,15 +460,15 @@ public final class InvoiceSummaryScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            SpacedAligned spacedArrangement = z.d_2.g(16);
-            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedArrangement = z.d_2.g(16);
+            androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             composerImpl.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacedArrangement, verticalAlignment, composerImpl, 0);
             composerImpl.startReplaceableGroup(-1323940314);
             int keyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
+            kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -485,7 +485,7 @@ public final class InvoiceSummaryScreenKt {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
             }
-            androidx.fragment.app.d1_2.c(0, materializer, new s0.p2_2<>(composerImpl), composerImpl, 2058660585);
+            androidx.fragment.app.d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_total, composerImpl, 0);
             float weight = 1.0F;
             // Row weights must be positive.
@@ -505,7 +505,7 @@ public final class InvoiceSummaryScreenKt {
             // The int total is passed as its decimal string, so 1250 becomes "1250", and the
             // displayed text is produced from those digits. A negative total keeps its leading
             // minus sign in that string.
-            PaddedTextKt.PaddedText(new CurrencyVisualTransformation().filter(new AnnotatedString(String.valueOf(total), null, 6)).getText().a, null, 0L, 0, 0, 0L, 0L, bold, null, null,
+            PaddedTextKt.PaddedText(new CurrencyVisualTransformation().filter(new androidx.compose.ui.text.AnnotatedString(String.valueOf(total), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().a, null, 0L, 0, 0, 0L, 0L, bold, null, null,
                     composerImpl, 12582912, 894);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);
         }
@@ -525,7 +525,7 @@ public final class InvoiceSummaryScreenKt {
                     super(2);
                 }
             }
-            restartScope.d = new TotalRowRestart();
+            restartScope.updateScope(new TotalRowRestart());
         }
     }
 
@@ -558,17 +558,17 @@ public final class InvoiceSummaryScreenKt {
                         InvoiceViewModel model = viewModel;
                         // Only the phone number goes through PhoneNumberTransformation for
                         // display. The email is shown as entered.
-                        ComposeOptionsKt.LabeledCheckbox(new PhoneNumberTransformation().filter(new AnnotatedString(model.phoneAndEmail.phone().text(), null, 6)).getText().a, new IsPhoneContactType(model),
+                        ComposeOptionsKt.LabeledCheckbox(new PhoneNumberTransformation().filter(new androidx.compose.ui.text.AnnotatedString(model.phoneAndEmail.phoneValidator.getText(), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList())).getText().a, new IsPhoneContactType(model),
                                 new SelectPhoneContactType(model), innerComposer, 0);
                         a5_2.a(null, 0.0F, 0L, innerComposer, 0, 7);
-                        ComposeOptionsKt.LabeledCheckbox(model.phoneAndEmail.email().text(), new IsEmailContactType(model), new SetEmailTypeAction(model), innerComposer, 0);
+                        ComposeOptionsKt.LabeledCheckbox(model.phoneAndEmail.emailValidator.getText(), new IsEmailContactType(model), new SetEmailTypeAction(model), innerComposer, 0);
                         a5_2.a(null, 0.0F, 0L, innerComposer, 0, 7);
                         ComposeOptionsKt.LabeledCheckbox(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.send_invoice_to_both, innerComposer, 0),
                                 new IsBothModeCheck(model), new SetBothModeAction(model), innerComposer, 0);
-                        FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                        androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                         Horizontal topArrangement = Arrangement.INSTANCE.getStart();
                         androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignment.Companion.getEnd();
-                        SpacedAligned buttonArrangement = new SpacedAligned(8, true, new z.f_2(horizontalAlignment));
+                        androidx.compose.foundation.layout.Arrangement.Horizontal buttonArrangement = z.d_2.h(8, horizontalAlignment);
                         Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                         innerComposer.startReplaceableGroup(693286680);
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(buttonArrangement, verticalAlignment, innerComposer, 0);
@@ -576,7 +576,7 @@ public final class InvoiceSummaryScreenKt {
                         int keyHash = innerComposer.getCompoundKeyHash();
                         CompositionLocalMap locals = innerComposer.getCurrentCompositionLocalMap();
                         Function0 constructor = ComposeUiNode.Companion.getConstructor();
-                        ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
+                        kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
                         if (!(innerComposer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -593,7 +593,7 @@ public final class InvoiceSummaryScreenKt {
                         if (innerComposer.getInserting() || !Intrinsics.areEqual(innerComposer.rememberedValue(), keyHash)) {
                             androidx.activity.f_2.d(keyHash, innerComposer, keyHash, keyHashSetter);
                         }
-                        materializer.invoke(new s0.p2_2<>(innerComposer), innerComposer, 0);
+                        materializer.invoke(s0.p2_2.SkippableUpdater(innerComposer), innerComposer, 0);
                         innerComposer.startReplaceableGroup(2058660585);
                         ButtonKt.TextButton(new CancelSendAction(model), null, false, null, null, null, null, null, null, InvoiceComposables.cancelButtonLabel, innerComposer,
                                 805306368, 510);
@@ -609,7 +609,7 @@ public final class InvoiceSummaryScreenKt {
                 }
             }
             CardSectionKt.CardSection(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.send_invoice_title, composerImpl, 0), new DismissSendDialog(),
-                    ComposableLambdaKt.composableLambda(composerImpl, 1726970232, true, new SendDialogContent()), composerImpl, 384, 0);
+                    (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1726970232, true, new SendDialogContent()), composerImpl, 384, 0);
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
@@ -627,7 +627,7 @@ public final class InvoiceSummaryScreenKt {
                     super(2);
                 }
             }
-            restartScope.d = new SendDialogRestart();
+            restartScope.updateScope(new SendDialogRestart());
         }
     }
 
@@ -641,12 +641,12 @@ public final class InvoiceSummaryScreenKt {
         Composer composerImpl = composer.startRestartGroup(-1173008640);
         Horizontal topArrangement = Arrangement.INSTANCE.getStart();
         float spacing = 16;
-        SpacedAligned arrangement = z.d_2.h(spacing, Alignment.Companion.getTop());
+        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = z.d_2.h(spacing, Alignment.Companion.getTop());
         // Top and bottom add the 16 spacing to the incoming padding, so 64 becomes 80. The other
         // two sides get only the spacing.
         float top = paddingValues.c() + spacing;
         float bottom = paddingValues.a() + spacing;
-        PaddingValues contentPadding = new PaddingValues(spacing, top, spacing, bottom);
+        PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(spacing, top, spacing, bottom, 0);
         final class SummaryItems extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object scopeArg) {
@@ -654,26 +654,26 @@ public final class InvoiceSummaryScreenKt {
                 Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 InvoiceViewModel model = viewModel;
                 NameItem nameItem = new NameItem(model);
-                listScope.item(null, null, new ComposableLambdaImpl(-1293700460, true, nameItem));
-                int phoneLength = model.phoneAndEmail.phone().text().length();
+                listScope.item(null, null, (Function3) new ComposableLambdaImpl(-1293700460, true, nameItem));
+                int phoneLength = model.phoneAndEmail.phoneValidator.getText().length();
                 // The phone and email rows appear only for non-empty text. An empty string adds no
                 // item.
                 if (phoneLength > 0) {
                     PhoneItem phoneItem = new PhoneItem(model);
-                    listScope.item(null, null, new ComposableLambdaImpl(1971672495, true, phoneItem));
+                    listScope.item(null, null, (Function3) new ComposableLambdaImpl(1971672495, true, phoneItem));
                 }
-                if (model.phoneAndEmail.email().text().length() > 0) {
+                if (model.phoneAndEmail.emailValidator.getText().length() > 0) {
                     EmailItem emailItem = new EmailItem(model);
-                    listScope.item(null, null, new ComposableLambdaImpl(1351562982, true, emailItem));
+                    listScope.item(null, null, (Function3) new ComposableLambdaImpl(1351562982, true, emailItem));
                 }
                 listScope.item(null, null, InvoiceComposables.afterContactsItem);
                 InvoiceItemsItem invoiceItemsItem = new InvoiceItemsItem(model);
-                listScope.item(null, null, new ComposableLambdaImpl(-766954548, true, invoiceItemsItem));
+                listScope.item(null, null, (Function3) new ComposableLambdaImpl(-766954548, true, invoiceItemsItem));
                 ZonedDateTime dueDate = ((DueDateOption) model.dueDateOption.getValue()).getDueDate();
                 // The due date row is left out only when getDueDate returns null.
                 if (dueDate != null) {
                     DueDateItem dueDateItem = new DueDateItem(dueDate);
-                    listScope.item(null, null, new ComposableLambdaImpl(-76979806, true, dueDateItem));
+                    listScope.item(null, null, (Function3) new ComposableLambdaImpl(-76979806, true, dueDateItem));
                 }
                 if (model.featureEnabled && model.isDirty()) {
                     listScope.item(null, null, InvoiceComposables.dirtyStateItem);
@@ -694,25 +694,25 @@ public final class InvoiceSummaryScreenKt {
                 if ((Boolean) model.showDiscountLabel.getValue()) {
                     String discountText = CurrencyUtils.formatSignedCurrency$default(CurrencyUtils.INSTANCE, model.discountAmountState.current(), false, 6);
                     DiscountLabelItem discountLabelItem = new DiscountLabelItem(discountText);
-                    listScope.item(null, null, new ComposableLambdaImpl(-1207105879, true, discountLabelItem));
+                    listScope.item(null, null, (Function3) new ComposableLambdaImpl(-1207105879, true, discountLabelItem));
                 }
                 AppliedDiscount appliedDiscount = (AppliedDiscount) model.appliedDiscount.getValue();
                 if (appliedDiscount != null) {
                     AppliedDiscountItem appliedDiscountItem = new AppliedDiscountItem(appliedDiscount);
-                    listScope.item(null, null, new ComposableLambdaImpl(2077261124, true, appliedDiscountItem));
+                    listScope.item(null, null, (Function3) new ComposableLambdaImpl(2077261124, true, appliedDiscountItem));
                 }
                 // A single item covers both tax and service, and it is shown when either flag is
                 // true.
                 if ((Boolean) model.taxVisible.getValue() || (Boolean) model.serviceVisible.getValue()) {
                     TaxServiceItem taxServiceItem = new TaxServiceItem(model);
-                    listScope.item(null, null, new ComposableLambdaImpl(-628339734, true, taxServiceItem));
+                    listScope.item(null, null, (Function3) new ComposableLambdaImpl(-628339734, true, taxServiceItem));
                 }
                 // The total row is always added, even when the cart is empty.
                 TotalItem totalItem = new TotalItem(model);
-                listScope.item(null, null, new ComposableLambdaImpl(390577742, true, totalItem));
+                listScope.item(null, null, (Function3) new ComposableLambdaImpl(390577742, true, totalItem));
                 if (model.getNote().length() > 0) {
                     NoteItem noteItem = new NoteItem(model);
-                    listScope.item(null, null, new ComposableLambdaImpl(-49573589, true, noteItem));
+                    listScope.item(null, null, (Function3) new ComposableLambdaImpl(-49573589, true, noteItem));
                 }
                 listScope.item(null, null, InvoiceComposables.lastItem);
                 return Unit.INSTANCE;
@@ -740,7 +740,7 @@ public final class InvoiceSummaryScreenKt {
                     super(2);
                 }
             }
-            restartScope.d = new SummaryListRestart();
+            restartScope.updateScope(new SummaryListRestart());
         }
     }
 
@@ -762,7 +762,7 @@ public final class InvoiceSummaryScreenKt {
         int keyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
-        ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(rowModifier);
+        kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(rowModifier);
         Applier applier = composerImpl.getApplier();
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
@@ -782,7 +782,7 @@ public final class InvoiceSummaryScreenKt {
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
         }
-        materializer.invoke(new s0.p2_2<>(composerImpl), composerImpl, zero);
+        materializer.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, zero);
         composerImpl.startReplaceableGroup(2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         Modifier infoModifier = rowScope.weight(androidx.compose.foundation.layout.f_2.p(androidx.compose.foundation.layout.e.i(modifier, 0.0F,
@@ -793,7 +793,7 @@ public final class InvoiceSummaryScreenKt {
         composerImpl.startReplaceableGroup(-1323940314);
         int innerKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl innerMaterializer = LayoutKt.modifierMaterializerOf(infoModifier);
+        kotlin.jvm.functions.Function3 innerMaterializer = LayoutKt.modifierMaterializerOf(infoModifier);
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -809,7 +809,7 @@ public final class InvoiceSummaryScreenKt {
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
             androidx.fragment.app.b1_2.e(innerKeyHash, composerImpl, innerKeyHash, keyHashSetter);
         }
-        innerMaterializer.invoke(new s0.p2_2<>(composerImpl), composerImpl, zero);
+        innerMaterializer.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, zero);
         composerImpl.startReplaceableGroup(2058660585);
         Modifier nameModifier = rowScope.weight(modifier, 1.0F, false);
         PaddedTextKt.PaddedText(cartItemSummary.item.name, null, 0L, 0, 0, 0L, 0L, null, nameModifier, null, composerImpl, 0, 766);
@@ -830,17 +830,17 @@ public final class InvoiceSummaryScreenKt {
         // Otherwise the bare amount is shown.
         String priceText = cartItem.taxable && plusTax ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_plus_tax, new Object[]{str2}, composerImpl, 0)
                 : str2;
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         PaddedTextKt.PaddedText(priceText, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
-        composerImpl.S(false);
-        composerImpl.S(true);
-        composerImpl.S(false);
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endNode();
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // The restart passes the resolved plusTax with the original defaults, so a call that
             // defaulted showTax still shows no tax suffix.
-            restartScope.d = new InvoiceItemRowRestart(cartItemSummary, plusTax, changed, defaults);
+            restartScope.updateScope(new InvoiceItemRowRestart(cartItemSummary, plusTax, changed, defaults));
         }
     }
 
@@ -855,7 +855,7 @@ public final class InvoiceSummaryScreenKt {
         if ((((changed & 0xe) == 0 ? (composerImpl.changed(referenceId) ? 4 : 2) | changed : changed) & 0xb) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
             composerImpl.startReplaceableGroup(693286680);
@@ -864,7 +864,7 @@ public final class InvoiceSummaryScreenKt {
             int keyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
+            kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -881,14 +881,14 @@ public final class InvoiceSummaryScreenKt {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 androidx.fragment.app.b1_2.e(keyHash, composerImpl, keyHash, keyHashSetter);
             }
-            androidx.fragment.app.d1_2.c(0, materializer, new s0.p2_2<>(composerImpl), composerImpl, 2058660585);
+            androidx.fragment.app.d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             PaddedTextKt.PaddedText(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_reference_id, new Object[]{referenceId}, composerImpl, 0), null,
                     0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             androidx.fragment.app.p.d(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ReferenceIdRowRestart(referenceId, changed);
+            restartScope.updateScope(new ReferenceIdRowRestart(referenceId, changed));
         }
     }
 }

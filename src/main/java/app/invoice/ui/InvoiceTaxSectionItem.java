@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
-public final class InvoiceTaxSectionItem extends Lambda implements Function3<LazyItemScope, Composer, Integer, Unit> {
+public final class InvoiceTaxSectionItem extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public final InvoiceViewModel viewModel;
 
     public InvoiceTaxSectionItem(InvoiceViewModel viewModel) {
@@ -19,7 +19,7 @@ public final class InvoiceTaxSectionItem extends Lambda implements Function3<Laz
 
     @Override
     public Unit invoke(LazyItemScope invoke, Composer composer, Integer changed) {
-        // Masked bits equal to 16 plus composer.t() means only composer.y() runs.
+        // Masked bits equal to 16 plus composer.getSkipping() means only composer.skipToGroupEnd() runs.
         if ((changed & 0b1010001) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

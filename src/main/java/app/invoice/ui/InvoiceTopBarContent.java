@@ -1,5 +1,6 @@
 package app.invoice.ui;
 
+import kotlin.jvm.functions.Function2;
 import app.invoice.detail.InvoiceDetailsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +16,9 @@ public final class InvoiceTopBarContent extends Lambda implements Function3 {
     public final Function0<Unit> $onBack;
 
     public InvoiceTopBarContent(InvoiceDetailsViewModel invoiceDetailsViewModel, Function0<Unit> onBack) {
+        super(3);
         this.$viewModel = invoiceDetailsViewModel;
         this.$onBack = onBack;
-        super(3);
     }
 
     @Override
@@ -29,7 +30,7 @@ public final class InvoiceTopBarContent extends Lambda implements Function3 {
         // 81 is 0b1010001. The button is skipped, and y() runs instead, only when those bits of
         // changed equal 16 and t() returns true.
         if ((changed & 81) != 16 || !composer.getSkipping()) {
-            IconButtonKt.IconButton(new ClearSearchAction(this.$viewModel, this.$onBack), null, false, null, null, SearchIconButtons.searchIconTrailing, composer, 196608, 30);
+            IconButtonKt.IconButton(new ClearSearchAction(this.$viewModel, this.$onBack), null, false, null, null, (Function2) SearchIconButtons.searchIconTrailing, composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }

@@ -14,10 +14,10 @@ class InvoiceTotalsRecalc(
     override fun invoke() {
         viewModel.syncItems()
         // `and` evaluates every validator, unlike `&&`, so later checks still run after one fails.
-        val fieldsValid = viewModel.customerName.isValid() and
-                viewModel.contactValidators.phoneValidator.isValid() and
-                viewModel.contactValidators.emailValidator.isValid() and
-                viewModel.invoiceNumber.isValid()
+        val fieldsValid = viewModel.customerName.validate() and
+                viewModel.phoneAndEmail.phoneValidator.validate() and
+                viewModel.phoneAndEmail.emailValidator.validate() and
+                viewModel.invoiceNumber.validate()
         // Totals are recomputed only when all fields pass and either the model is valid or there
         // is more than one item.
         if (fieldsValid and (viewModel.isValid() or (viewModel.invoiceItems.size > 1))) {
@@ -70,7 +70,7 @@ class InvoiceTotalsRecalc(
                 viewModel.adjustmentState.value = updatedAdjustment
             }
 
-            val summaries = viewModel.summaries
+            val summaries = viewModel.cartItems
             val editedItems = viewModel.editedItems
             val itemSummaries = editedItems.map {
                 val item = viewModel.toLineItem(it)

@@ -36,9 +36,9 @@ import app.dispatch.ApiResult
 import app.util.toIntOrZero
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 
 class InvoiceViewModel(
   private val invoiceService: InvoiceService,
@@ -46,12 +46,12 @@ class InvoiceViewModel(
   private val merchantAccountService: MerchantAccountService,
   settingsService: SettingsRepository,
   private val taxRateService: TaxRateService,
-  private val validatableCustomerName: FieldValidator,
-  private val validatablePhoneAndEmail: ContactValidators,
-  private val validatableEditableItemName: FieldValidator,
-  private val validatableEditableItemPrice: FieldValidator,
-  private val validatableEditableItemQuantity: FieldValidator,
-  private val validatableEditableInvoiceNumber: FieldValidator,
+  @JvmField val customerName: FieldValidator,
+  @JvmField val phoneAndEmail: ContactValidators,
+  @JvmField val itemName: FieldValidator,
+  @JvmField val itemPrice: FieldValidator,
+  @JvmField val itemQuantity: FieldValidator,
+  @JvmField val invoiceNumber: FieldValidator,
   featureFlagService: FeatureFlagRepository,
   networkConnectionService: NetworkConnectionService,
 ) : ViewModel() {
@@ -61,11 +61,12 @@ class InvoiceViewModel(
    * Eagerly starts collecting at once.
    */
   private val networkConnected: StateFlow<Boolean> =
-    NetworkConnectionFlow(networkConnectionService.connectionStates.asStateFlow()).stateIn(
+    NetworkConnectionFlow(networkConnectionService.connectionState.asFlow()).stateIn(
       viewModelScope,
       SharingStarted.Eagerly,
       networkConnectionService.getConnectionState() == ConnectionState.CONNECTED,
     )
+  @JvmField
   val featureEnabled = featureFlagService[FeatureFlag.EMV]
 
   /**
@@ -74,43 +75,65 @@ class InvoiceViewModel(
    */
   private val newInvoiceResult = mutableStateOf<ApiResult<*, *>>(ApiResult.Loading(0))
 
-  private val discounts = mutableStateOf<List<Discount>>(emptyList())
+  @JvmField
+  val discounts = mutableStateOf<List<Discount>>(emptyList())
 
-  private val taxRates = mutableStateOf<List<TaxRate>>(emptyList())
+  @JvmField
+  val taxRates = mutableStateOf<List<TaxRate>>(emptyList())
 
-  private val sheetState = mutableStateOf<InvoiceSheet>(InvoiceSheet.Idle)
+  @JvmField
+  val sheetState = mutableStateOf<InvoiceSheet>(InvoiceSheet.Idle)
 
-  private val customerId = mutableStateOf("")
-  private val automaticAdjustmentSettings = mutableStateOf<AutomaticAdjustmentSettings?>(null)
+  @JvmField
+  val customerId = mutableStateOf("")
+  @JvmField
+  val automaticAdjustmentSettings = mutableStateOf<AutomaticAdjustmentSettings?>(null)
+  @JvmField
   val bypassAllowed: State<Boolean> = derivedStateOf {
     automaticAdjustmentSettings.value?.isAllowedToBypass ?: false
   }
-  private val referenceId = mutableStateOf("")
+  @JvmField
+  val referenceId = mutableStateOf("")
 
   // Last-saved values; the edited* states below are the working copies compared in hasUnsavedChanges().
-  private val invoiceDate = mutableStateOf<DueDateOption>(DueDateOption.NoDueDate)
-  private val termsDays = mutableIntStateOf(0)
-  private val savedAdjustmentEnabled = mutableStateOf(false)
-  private val reminderDays = mutableIntStateOf(0)
+  @JvmField
+  val invoiceDate = mutableStateOf<DueDateOption>(DueDateOption.NoDueDate.INSTANCE)
+  @JvmField
+  val termsDays = mutableIntStateOf(0)
+  @JvmField
+  val adjustmentEnabled = mutableStateOf(false)
+  @JvmField
+  val discountIndex = mutableIntStateOf(0)
+  @JvmField
   val notesVisible = mutableStateOf(false)
+  @JvmField
   val note = mutableStateOf("")
   val itemEditorVisible = mutableStateOf(false)
 
+  @JvmField
   val lineItems = mutableStateListOf<Invoice.Item>()
   /**
    * Read-only view of lineItems; changes go through addItem.
    */
+  @JvmField
   val items: List<Invoice.Item> = lineItems
 
+  @JvmField
   var selectedItem: Invoice.Item? = null
 
-  val itemSummaries = mutableStateListOf<CartItemSummary>()
+  @JvmField
+  val cartItems = mutableStateListOf<CartItemSummary>()
   val draftDueInDays = mutableIntStateOf(0)
   val dueInDays = mutableIntStateOf(0)
-  val defaultTaxRate = mutableStateOf<TaxRate?>(null)
+  @JvmField
+  val selectedTaxRate = mutableStateOf<TaxRate?>(null)
+  @JvmField
   val selectedDiscount = mutableStateOf<Discount?>(null)
+  @JvmField
   val appliedDiscount = mutableStateOf<AppliedDiscount?>(null)
+  @JvmField
   val appliedTaxRate = mutableStateOf<AppliedTaxRate?>(null)
+  @JvmField
   val adjustmentState = mutableStateOf<Invoice.Adjustment?>(null)
   /**
    * derivedStateOf evaluates lazily on read, so referencing states declared further down is fine
@@ -131,27 +154,36 @@ class InvoiceViewModel(
    * Working copies start equal to the saved values, so hasUnsavedChanges begins false apart from
    * the invoice number.
    */
-  val editedInvoiceDate = mutableStateOf(invoiceDate.value)
-  val editedTermsDays = mutableIntStateOf(termsDays.intValue)
-  private val adjustmentEnabled = mutableStateOf(savedAdjustmentEnabled.value)
-  val editedReminderDays = mutableIntStateOf(reminderDays.intValue)
-  val editedNote = mutableStateOf(getNote())
-  val hasEditedTermsDays: State<Boolean> = derivedStateOf { editedTermsDays.intValue > 0 }
-  val editedNotesVisible = mutableStateOf(isNotesVisible())
+  @JvmField
+  val dueDateOption = mutableStateOf(invoiceDate.value)
+  @JvmField
+  val draftTermsDays = mutableIntStateOf(termsDays.intValue)
+  @JvmField
+  val adjustmentEnabledDraft = mutableStateOf(adjustmentEnabled.value)
+  @JvmField
+  val draftDiscountIndex = mutableIntStateOf(discountIndex.intValue)
+  @JvmField
+  val draftNote = mutableStateOf(getNote())
+  val hasEditedTermsDays: State<Boolean> = derivedStateOf { draftTermsDays.intValue > 0 }
+  @JvmField
+  val notesVisibleState = mutableStateOf(isNotesVisible())
   private val itemId = mutableStateOf("")
   private val taxable = mutableStateOf(true)
-  val sendConfirmationVisible = mutableStateOf(false)
-  val contactMethod = mutableStateOf(InvoiceContactType.BOTH)
+  val showSendDialog = mutableStateOf(false)
+  @JvmField
+  val contactMethodState = mutableStateOf(InvoiceContactType.BOTH)
 
-  private val sendResult = mutableStateOf<ApiResult<InvoiceCreate, ApiErrors>>(ApiResult.Idle)
+  @JvmField
+  val sendResult = mutableStateOf<ApiResult<InvoiceCreate, ApiErrors>>(ApiResult.Idle)
 
-  val dueDateOptions = mutableStateOf(
+  @JvmField
+  val dueOptions = mutableStateOf(
     listOf<DueDateOption>(
-      DueDateOption.NoDueDate,
-      DueDateOption.DueOnReceipt,
-      DueDateOption.Net15,
-      DueDateOption.Net30,
-      DueDateOption.Custom(0),
+      DueDateOption.NoDueDate.INSTANCE,
+      DueDateOption.DueInOneDay.INSTANCE,
+      DueDateOption.DueInOneWeek.INSTANCE,
+      DueDateOption.DueInOneMonth.INSTANCE,
+      DueDateOption.DueOnDate(),
     ),
   )
 
@@ -168,10 +200,10 @@ class InvoiceViewModel(
           // The adjustment starts on only when the merchant may not bypass it; when bypass is
           // allowed it starts off and stays unsaved until toggled.
           val enabled = !adjustment.isAllowedToBypass
-          adjustmentEnabled.value = enabled
+          adjustmentEnabledDraft.value = enabled
           if (enabled) {
-            savedAdjustmentEnabled.value = true
             adjustmentEnabled.value = true
+            adjustmentEnabledDraft.value = true
             updateAdjustment()
           }
         }
@@ -179,7 +211,7 @@ class InvoiceViewModel(
       }
     }
     // A new item's quantity defaults to 1.
-    validatableEditableItemQuantity.updateText("1")
+    itemQuantity.updateText("1")
   }
 
   private fun loadNewInvoice() {
@@ -189,7 +221,7 @@ class InvoiceViewModel(
         // Seeds the invoice number field with the same value, so an untouched field does not count
         // as an unsaved change. On failure both stay empty.
         referenceId.value = result.value.referenceId
-        validatableEditableInvoiceNumber.updateText(referenceId.value)
+        invoiceNumber.updateText(referenceId.value)
       }
       newInvoiceResult.value = result
     }
@@ -225,7 +257,7 @@ class InvoiceViewModel(
       taxConfig = TaxConfig.NONTAXABLE,
       modifications = null,
       modifierGroups = emptyList(),
-      availableVariableRates = defaultTaxRate.value?.let { listOf(it) } ?: emptyList()
+      availableVariableRates = selectedTaxRate.value?.let { listOf(it) } ?: emptyList()
     )
   }
 
@@ -234,24 +266,24 @@ class InvoiceViewModel(
    * toggle and isDirty is the edited notes visibility.
    */
   fun hasUnsavedChanges(): Boolean =
-    validatableEditableInvoiceNumber.getText() != referenceId.value ||
-      editedInvoiceDate.value != invoiceDate.value ||
-      editedTermsDays.intValue != termsDays.intValue ||
-      isBypassAllowed() != savedAdjustmentEnabled.value ||
-      editedReminderDays.intValue != reminderDays.intValue ||
+    invoiceNumber.getText() != referenceId.value ||
+      dueDateOption.value != invoiceDate.value ||
+      draftTermsDays.intValue != termsDays.intValue ||
+      isBypassAllowed() != adjustmentEnabled.value ||
+      draftDiscountIndex.intValue != discountIndex.intValue ||
       isDirty() != isNotesVisible() ||
-      editedNote.value != getNote()
+      draftNote.value != getNote()
 
   fun newItem(): Invoice.Item = Invoice.Item(
     id = itemId.value,
-    name = validatableEditableItemName.getText(),
-    price = validatableEditableItemPrice.getText().toIntOrZero(),
+    name = itemName.getText(),
+    price = itemPrice.getText().toIntOrZero(),
     isTaxable = isDefaultTaxable(),
-    quantity = validatableEditableItemQuantity.getText().toIntOrZero()
+    quantity = itemQuantity.getText().toIntOrZero()
   )
 
   fun sendInvoice() {
-    sendConfirmationVisible.value = false
+    showSendDialog.value = false
 
     setSendResult(ApiResult.Loading(0))
 
@@ -265,22 +297,22 @@ class InvoiceViewModel(
 
       val dueDays = dueInDays.intValue
       // Blank phone or email is sent on the customer as null rather than an empty string.
-      val phone = validatablePhoneAndEmail.phone.getText().ifEmpty { null }
-      val email = validatablePhoneAndEmail.email.getText().ifEmpty { null }
-      val customer = Customer(customerId.value, validatableCustomerName.getText(), email, phone)
+      val phone = phoneAndEmail.phoneValidator.getText().ifEmpty { null }
+      val email = phoneAndEmail.emailValidator.getText().ifEmpty { null }
+      val customer = Customer(customerId.value, customerName.getText(), email, phone)
 
       val params = InvoiceCreate(
         dueDays,
         invoiceDate.value.toDueDate(),
-        validatableEditableInvoiceNumber.getText(),
+        invoiceNumber.getText(),
         lineItems,
         appliedDiscount.value?.let { listOf(it) } ?: emptyList(),
         if (isTaxApplied.value) appliedTaxRate.value else null,
         getAdjustment(),
         isNotesVisible(),
         getNote(),
-        if (isMethodValid(InvoiceContactType.EMAIL)) validatablePhoneAndEmail.email.getText() else null,
-        if (isMethodValid(InvoiceContactType.PHONE)) validatablePhoneAndEmail.phone.getText() else null,
+        if (isMethodValid(InvoiceContactType.EMAIL)) phoneAndEmail.emailValidator.getText() else null,
+        if (isMethodValid(InvoiceContactType.PHONE)) phoneAndEmail.phoneValidator.getText() else null,
         customer,
         merchantId,
       )
@@ -290,7 +322,7 @@ class InvoiceViewModel(
   }
 
   /**
-   * Call after changing adjustmentEnabled; getAdjustment reads only this cached state. It is
+   * Call after changing adjustmentEnabledDraft; getAdjustment reads only this cached state. It is
    * non-null only when the toggle is on and settings were loaded.
    */
   fun updateAdjustment() {
@@ -317,19 +349,19 @@ class InvoiceViewModel(
    * Returns the working adjustment toggle, not the settings' isAllowedToBypass flag, which is
    * exposed as bypassAllowed.
    */
-  fun isBypassAllowed(): Boolean = adjustmentEnabled.value
+  fun isBypassAllowed(): Boolean = adjustmentEnabledDraft.value
 
   fun isDefaultTaxable(): Boolean = taxable.value
-  fun isDirty(): Boolean = editedNotesVisible.value
+  fun isDirty(): Boolean = notesVisibleState.value
 
   fun getNote(): String = note.value
   fun isNotesVisible(): Boolean = notesVisible.value
 
-  fun getContactMethod(): InvoiceContactType = contactMethod.value
+  fun getContactMethod(): InvoiceContactType = contactMethodState.value
 
-  fun isValid(): Boolean = validatableEditableItemName.isValid() and
-    validatableEditableItemQuantity.isValid() and
-    validatableEditableItemPrice.isValid()
+  fun isValid(): Boolean = itemName.validate() and
+    itemQuantity.validate() and
+    itemPrice.validate()
 
   /**
    * Holds at most one line item: with none the new item is added, with one it replaces it, and
@@ -357,10 +389,10 @@ class InvoiceViewModel(
     price: String,
   ) {
     setItemId(id)
-    validatableEditableItemName.updateText(name)
-    validatableEditableItemPrice.updateText(price)
+    itemName.updateText(name)
+    itemPrice.updateText(price)
     setTaxable(isTaxable)
-    validatableEditableItemQuantity.updateText(quantity.toString())
+    itemQuantity.updateText(quantity.toString())
   }
 
   /**
@@ -394,13 +426,13 @@ class InvoiceViewModel(
     InvoiceContactType.PHONE -> when {
       getContactMethod() != InvoiceContactType.PHONE &&
         getContactMethod() != InvoiceContactType.BOTH -> false
-      validatablePhoneAndEmail.phone.getText().isEmpty() -> false
+      phoneAndEmail.phoneValidator.getText().isEmpty() -> false
       else -> true
     }
     InvoiceContactType.EMAIL -> when {
       getContactMethod() != InvoiceContactType.EMAIL &&
         getContactMethod() != InvoiceContactType.BOTH -> false
-      validatablePhoneAndEmail.email.getText().isEmpty() -> false
+      phoneAndEmail.emailValidator.getText().isEmpty() -> false
       else -> true
     }
     InvoiceContactType.BOTH -> true

@@ -38,10 +38,10 @@ public final class InvoicesListContent extends Lambda implements Function3 {
         // The list view model is scoped to the "CompactInvoicesList" back stack entry.
         composer.startReplaceableGroup(1157296644);
         // The lookup result is stored with composer.C and reused until composer.I reports a change
-        // for the current entry or the slot holds Composer.Companion.a.
+        // for the current entry or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty().
         final boolean changed = composer.changed(navBackStackEntry);
         Object o = composer.rememberedValue();
-        if (changed || o == Composer.Companion.a) {
+        if (changed || o == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             o = this.$navigator.getBackStackEntry("CompactInvoicesList");
             composer.updateRememberedValue(o);
         }

@@ -16,10 +16,10 @@ public final class InvoicesScreenContent extends Lambda implements Function2 {
     public final Function0<Unit> $onBack;
 
     public InvoicesScreenContent(InvoiceListViewModel invoiceListViewModel, InvoiceDetailsViewModel invoiceDetailsViewModel, Function0<Unit> onBack) {
+        super(2);
         this.$viewModel = invoiceListViewModel;
         this.$invoicesViewModel = invoiceDetailsViewModel;
         this.$onBack = onBack;
-        super(2);
     }
 
     @Override

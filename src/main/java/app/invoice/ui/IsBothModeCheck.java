@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Yields true only while getContactMethod() equals InvoiceEditMode.BOTH, read fresh on every call.
+ * Yields true only while getContactMethod() equals InvoiceContactType.BOTH, read fresh on every call.
  */
 public final class IsBothModeCheck extends Lambda implements Function0 {
     public final InvoiceViewModel viewModel;
@@ -16,6 +16,6 @@ public final class IsBothModeCheck extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return Boolean.valueOf(this.viewModel.getContactMethod() == InvoiceEditMode.BOTH);
+        return Boolean.valueOf(this.viewModel.getContactMethod() == InvoiceContactType.BOTH);
     }
 }

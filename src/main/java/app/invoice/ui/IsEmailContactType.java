@@ -15,6 +15,6 @@ public final class IsEmailContactType extends Lambda<Boolean> implements Functio
     public final Boolean invoke() {
         // True only when getContactMethod() returns EMAIL. Any other value, null included, gives
         // false.
-        return Boolean.valueOf(this.$viewModel.getContactMethod() == InvoiceEditMode.EMAIL);
+        return Boolean.valueOf(this.$viewModel.getContactMethod() == InvoiceContactType.EMAIL);
     }
 }

@@ -15,6 +15,6 @@ public final class IsPhoneContactType extends Lambda<Boolean> implements Functio
     public final Boolean invoke() {
         // True only when getContactMethod() returns PHONE. The view model is read anew on each
         // call.
-        return Boolean.valueOf(this.$viewModel.getContactMethod() == InvoiceEditMode.PHONE);
+        return Boolean.valueOf(this.$viewModel.getContactMethod() == InvoiceContactType.PHONE);
     }
 }

@@ -13,9 +13,9 @@ public final class ItemActionsContent extends Lambda implements Function3 {
     public final int $$changed;
 
     public ItemActionsContent(int i, Function0 onDelete) {
+        super(3);
         this.$onDelete = onDelete;
         this.$$changed = i;
-        super(3);
     }
 
     @Override

@@ -31,13 +31,13 @@ public final class ItemDropdownContent extends Lambda implements Function3 {
     public final Function1<Integer, Unit> $onSelect;
 
     public ItemDropdownContent(List<String> list, MutableState<Boolean> selectedState, MutableIntState selectedIndex, String str, int i, Function1<? super Integer, Unit> onSelect) {
+        super(3);
         this.$options = list;
         this.$selectedState$delegate = selectedState;
         this.$selectedIndex$delegate = selectedIndex;
         this.$label = str;
         this.$itemIndex = i;
         this.$onSelect = (Function1<Integer, Unit>) onSelect;
-        super(3);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ItemDropdownContent extends Lambda implements Function3 {
         composer.startReplaceableGroup(1157296644);
         boolean stateChanged = composer.changed(selectedState);
         Object onDismiss = composer.rememberedValue();
-        if (stateChanged || onDismiss == s0.j_2.a_2.a) {
+        if (stateChanged || onDismiss == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             onDismiss = new DismissDropdownAction(selectedState);
             composer.updateRememberedValue(onDismiss);
         }

@@ -1,6 +1,5 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.Arrangement;
 
@@ -53,7 +52,7 @@ public final class ItemEditScreen {
         int compositeHash = comp.getCompoundKeyHash();
         CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-        ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(modifierCompanion);
+        kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(modifierCompanion);
         if (!(comp.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -70,11 +69,11 @@ public final class ItemEditScreen {
         if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(compositeHash))) {
             androidx.fragment.app.b1_2.e(compositeHash, comp, compositeHash, setHash);
         }
-        androidx.fragment.app.d1_2.c(0, content, new s0.p2_2<>(comp), comp, 2058660585);
+        androidx.fragment.app.d1_2.c(0, content, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
         FieldValidator fieldValidator = viewModel.itemName;
         String itemNameText = fieldValidator.getText();
         boolean booleanValue = ((Boolean) fieldValidator.isValidState.getValue()).booleanValue();
-        FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+        androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
         String nameRequired = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_item_name_required, comp, 0);
         // Typed text is discarded, so the name field's text changes only through
         // viewModel.itemName. Clicking it calls onItemNameClicked.
@@ -82,10 +81,10 @@ public final class ItemEditScreen {
         ComposableLambdaImpl itemNameLabel = InvoiceLabels.itemNameLabel;
         comp.startReplaceableGroup(1157296644);
         // The click wrapper is rebuilt and stored only when callbackChanged is true or the stored
-        // value is s0.j_2.a_2.a. Otherwise the stored instance is reused across recompositions.
+        // value is androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored instance is reused across recompositions.
         boolean callbackChanged = comp.changed(onItemNameClicked);
         Object remembered = comp.rememberedValue();
-        if (callbackChanged || remembered == s0.j_2.a_2.a) {
+        if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             final class ItemNameClick extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
@@ -100,7 +99,7 @@ public final class ItemEditScreen {
             remembered = new ItemNameClick();
             comp.updateRememberedValue(remembered);
         }
-        comp.S(false);
+        comp.endReplaceableGroup();
         OutlinedTextBoxKt.OutlinedTextBox(itemNameText, noOpStringHandler, fillWidth, false, true, null, itemNameLabel, null, null, null, null, null, null, booleanValue, nameRequired, null, null, null, false, 0, 0, null, null, null, (Function0) remembered, comp, 1597872, 0, 0, 16752552);
         FieldValidator fieldValidator2 = viewModel.itemPrice;
         String itemPriceText = fieldValidator2.getText();
@@ -161,10 +160,10 @@ public final class ItemEditScreen {
             // onTaxableChecked.
             taxableSwitch(viewModel.isDefaultTaxable(), new TaxableChange(), comp, 0);
         }
-        comp.S(false);
-        comp.S(true);
-        comp.S(false);
-        comp.S(false);
+        comp.endReplaceableGroup();
+        comp.endNode();
+        comp.endReplaceableGroup();
+        comp.endReplaceableGroup();
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope == null) {
             return;
@@ -183,7 +182,7 @@ public final class ItemEditScreen {
                 super(2);
             }
         }
-        scope.d = new ItemEditFormRestart();
+        scope.updateScope(new ItemEditFormRestart());
     }
 
     /**
@@ -204,11 +203,11 @@ public final class ItemEditScreen {
             dirty = dirtyChecked;
         }
         // 91 is 1+2+8+16+64, and 18 is 2+16. Equality means both slots read the lower value and
-        // bit 0 is clear. Only then, with comp.t() true, is drawing skipped.
+        // bit 0 is clear. Only then, with comp.getSkipping() true, is drawing skipped.
         if ((dirty & 91) == 18 && comp.getSkipping()) {
             comp.skipToGroupEnd();
         } else {
-            FillElement fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             Vertical alignment = Alignment.Companion.getCenterVertically();
             comp.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, comp, 0);
@@ -216,7 +215,7 @@ public final class ItemEditScreen {
             int compositeHash = comp.getCompoundKeyHash();
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl content = LayoutKt.modifierMaterializerOf(fillWidth);
+            kotlin.jvm.functions.Function3 content = LayoutKt.modifierMaterializerOf(fillWidth);
             if (!(comp.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -233,7 +232,7 @@ public final class ItemEditScreen {
             if (comp.getInserting() || !Intrinsics.areEqual(comp.rememberedValue(), Integer.valueOf(compositeHash))) {
                 androidx.fragment.app.b1_2.e(compositeHash, comp, compositeHash, setHash);
             }
-            androidx.fragment.app.d1_2.c(0, content, new s0.p2_2<>(comp), comp, 2058660585);
+            androidx.fragment.app.d1_2.c(0, content, s0.p2_2.SkippableUpdater(comp), comp, 2058660585);
             String label = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_invoice_taxable, comp, 0);
             float weight = 1.0f;
             if (!(1.0f > 0.0)) {
@@ -251,7 +250,7 @@ public final class ItemEditScreen {
             Object remembered = comp.rememberedValue();
             // As with the item name, the wrapper is rebuilt only when onCheckedChange changes or
             // nothing is stored yet.
-            if (callbackChanged || remembered == s0.j_2.a_2.a) {
+            if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 final class CheckedChange extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object value) {
@@ -267,7 +266,7 @@ public final class ItemEditScreen {
                 remembered = new CheckedChange();
                 comp.updateRememberedValue(remembered);
             }
-            comp.S(false);
+            comp.endReplaceableGroup();
             Function1 onChange = (Function1) remembered;
             // dirty & 14 hands the switch the checked slot worked out above.
             SwitchKt.Switch(checked, onChange, null, null, false, am.r_2.f(ColorPalette.paletteSlot07, ColorPalette.paletteSlot01, ColorPalette.paletteSlot15, ColorPalette.paletteSlot17, 0L, 0L, comp, 65484), null, comp, dirty & 14, 92);
@@ -290,6 +289,6 @@ public final class ItemEditScreen {
                 super(2);
             }
         }
-        scope.d = new TaxableSwitchRestart();
+        scope.updateScope(new TaxableSwitchRestart());
     }
 }

@@ -1,6 +1,5 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.invoices.Invoice;
@@ -61,14 +60,14 @@ public final class ItemEditSheetKt {
         // 弹窗展开状态
         composerImpl.startReplaceableGroup(-492369756);
         Object expandedSlot = composerImpl.rememberedValue();
-        Object empty = s0.j_2.a_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The flag is created as false only on the first pass, when the slot holds the empty
         // marker. Later passes reuse the stored state, so the open flag survives.
         if (expandedSlot == empty) {
             expandedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(expandedSlot);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         MutableState expanded = (MutableState) expandedSlot;
 
         // 搜索词状态
@@ -76,10 +75,10 @@ public final class ItemEditSheetKt {
         Object searchSlot = composerImpl.rememberedValue();
         // Search text starts empty once. After that the same state object is reused.
         if (searchSlot == empty) {
-            searchSlot = SnapshotStateKt.mutableStateOf(new TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            searchSlot = SnapshotStateKt.mutableStateOf(m2.f0_2.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(searchSlot);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         MutableState search = (MutableState) searchSlot;
 
         // Sheet body: a column holding the item fields, a divider, a weighted spacer, and a card
@@ -103,7 +102,7 @@ public final class ItemEditSheetKt {
                     CompositionLocalMap localMap = sheetComposer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-                    ComposableLambdaImpl skippableContent = LayoutKt.modifierMaterializerOf(columnModifier);
+                    kotlin.jvm.functions.Function3 skippableContent = LayoutKt.modifierMaterializerOf(columnModifier);
                     // Unless w() is an s0.d_2, L() is called and the null throw ends the pass
                     // before any layout call.
                     if (!(sheetComposer.getApplier() instanceof Applier)) {
@@ -126,7 +125,7 @@ public final class ItemEditSheetKt {
                     if (sheetComposer.getInserting() || !Intrinsics.areEqual(sheetComposer.rememberedValue(), compositeKeyHash)) {
                         androidx.activity.f_2.d(compositeKeyHash, sheetComposer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    skippableContent.invoke(new s0.p2_2<>(sheetComposer), sheetComposer, 0);
+                    skippableContent.invoke(s0.p2_2.SkippableUpdater(sheetComposer), sheetComposer, 0);
                     sheetComposer.startReplaceableGroup(2058660585);
                     MutableState<TextFieldValue> searchState = search;
                     MutableState<Boolean> expandedState = expanded;
@@ -150,7 +149,7 @@ public final class ItemEditSheetKt {
                     RoundedCornerShape shape = new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
                     PaddingValues cardDefaults = ButtonDefaults.INSTANCE.getContentPadding();
                     ButtonColors cardColors = o0.a1_2.a(o8.a_2.t, o8.a_2.j, 0L, sheetComposer, 12);
-                    FillElement fillMaxSize = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     Function0<Unit> dismiss = onDismissRequest;
                     ButtonKt.Button(new ItemEditCardClickAction(vm, dismiss), fillMaxSize, false, shape, cardColors, null, null, null, null, ItemEditSheetSingletons.cardContent, sheetComposer, 805306416,
                             484);
@@ -260,7 +259,7 @@ public final class ItemEditSheetKt {
                 onSearchChange = new UpdateSearchAction();
                 composerImpl.updateRememberedValue(onSearchChange);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             Function1 onValueChange = (Function1) onSearchChange;
             composerImpl.startReplaceableGroup(1157296644);
             boolean expandedChanged = composerImpl.changed(expanded);
@@ -283,7 +282,7 @@ public final class ItemEditSheetKt {
                 onClose = new ClearSelectionAction();
                 composerImpl.updateRememberedValue(onClose);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             // Copies id, name, price and taxable flag from the picked item. It then resets the
             // item search view model and closes the dialog.
             final class ItemSelectedAction extends Lambda implements Function1 {
@@ -337,7 +336,7 @@ public final class ItemEditSheetKt {
                     super(2);
                 }
             }
-            recomposeScope.d = new ItemEditorRecomposeScope();
+            recomposeScope.updateScope(new ItemEditorRecomposeScope());
         }
     }
 }

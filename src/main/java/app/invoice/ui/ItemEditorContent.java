@@ -15,11 +15,11 @@ public final class ItemEditorContent extends Lambda implements Function2 {
     public final int $$changed;
 
     public ItemEditorContent(InvoiceViewModel invoiceViewModel, Invoice.Item item, Function1<? super Invoice.Item, Unit> onItemChange, int i) {
+        super(2);
         this.$viewModel = invoiceViewModel;
         this.$item = item;
         this.$onItemChange = (Function1<Invoice.Item, Unit>) onItemChange;
         this.$$changed = i;
-        super(2);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
 
 import com.valvonix.swipesimple.R;
@@ -34,14 +33,14 @@ public final class ItemEmailFieldContent extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter((LazyItemScope) scopeArg, "$this$item");
         // This is the same skip check as in other composable lambdas, using the mask for this
         // three-argument shape.
-        if ((intValue & 81) == 16 && composer.t()) {
-            composer.y();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             InvoiceViewModel invoiceViewModel = this.viewModel;
-            String str = invoiceViewModel.phoneAndEmail.getEmail().getText();
-            boolean booleanValue = (Boolean) invoiceViewModel.phoneAndEmail.getEmail().showError.getValue();
+            String str = invoiceViewModel.phoneAndEmail.emailValidator.getText();
+            boolean booleanValue = (Boolean) invoiceViewModel.phoneAndEmail.emailValidator.isValidState.getValue();
             KeyboardOptions keyboardOptions = h0.c1_2.a(0, 6, 0, 27);
-            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             // The error text is resolved from resources on each composition, so it follows the
             // current locale.
             String errorMessage = StringResources_androidKt.stringResource(R.string.lbl_please_enter_a_valid_email_address, composer, 0);

@@ -16,12 +16,12 @@ public final class ItemSelectorContent extends Lambda implements Function2 {
     public final int $$changed;
 
     public ItemSelectorContent(String str, int i, List<String> list, Function1<? super Integer, Unit> onSelect, int i2) {
+        super(2);
         this.$label = str;
         this.$selectedIndex = i;
         this.$options = list;
         this.$onSelect = (Function1<Integer, Unit>) onSelect;
         this.$$changed = i2;
-        super(2);
     }
 
     @Override

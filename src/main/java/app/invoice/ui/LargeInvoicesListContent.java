@@ -51,7 +51,7 @@ public final class LargeInvoicesListContent extends Lambda implements Function3 
         // Both view models use the activity's factory when an activity exists; otherwise a null
         // factory is passed.
         ViewModelProvider.Factory searchFactory = baseActivity != null ? baseActivity.getViewModelFactory() : null;
-        composer.e(1729797275);
+        composer.startReplaceableGroup(1729797275);
         ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Without a ViewModelStoreOwner in composition, this screen cannot obtain its view models,
         // so it fails immediately.
@@ -60,29 +60,29 @@ public final class LargeInvoicesListContent extends Lambda implements Function3 
         }
         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         ViewModel searchModel = ViewModelKt.viewModel(InvoiceSearchViewModel.class, owner, null, searchFactory, extras, composer, 0, 0);
-        composer.G();
+        composer.endReplaceableGroup();
         InvoiceSearchViewModel invoiceSearchViewModel = (InvoiceSearchViewModel) searchModel;
-        composer.e(1157296644);
+        composer.startReplaceableGroup(1157296644);
         // The LargeInvoicesList entry is fetched again only when this destination's entry changes.
         // Otherwise the remembered entry is reused.
-        boolean changed = composer.I(navBackStackEntry);
-        Object entry = composer.f();
+        boolean changed = composer.changed(navBackStackEntry);
+        Object entry = composer.rememberedValue();
         NavHostController navigator = this.navController;
-        if (changed || entry == Composer.a_2.a) {
+        if (changed || entry == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             entry = navigator.getBackStackEntry("LargeInvoicesList");
-            composer.C(entry);
+            composer.updateRememberedValue(entry);
         }
-        composer.G();
+        composer.endReplaceableGroup();
         NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) entry;
         if (baseActivity != null) {
             detailsFactory = baseActivity.getViewModelFactory();
         }
-        composer.e(1729797275);
+        composer.startReplaceableGroup(1729797275);
         CreationExtras entryExtras = navBackStackEntry2 instanceof HasDefaultViewModelProviderFactory ? navBackStackEntry2.e() : CreationExtras.Empty.INSTANCE;
         // The details view model is scoped to the LargeInvoicesList entry rather than this
         // destination, so both share one instance.
         InvoiceDetailsViewModel invoiceDetailsViewModel = (InvoiceDetailsViewModel) ViewModelKt.viewModel(InvoiceDetailsViewModel.class, navBackStackEntry2, null, detailsFactory, entryExtras, composer, 0, 0);
-        composer.G();
+        composer.endReplaceableGroup();
         // 3144 packs Compose change flags for these arguments. Recompute it if the argument list
         // changes.
         InvoiceSearchScreenKt.LargeInvoiceSearchScreen(invoiceDetailsViewModel, invoiceSearchViewModel, new ClearSearchAndGoBack(invoiceDetailsViewModel, navigator), false, this.contentPadding, composer, 3144);

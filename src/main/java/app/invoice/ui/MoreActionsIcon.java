@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import o0.f6_2;
 
-public final class MoreActionsIcon extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class MoreActionsIcon extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final MoreActionsIcon INSTANCE = new MoreActionsIcon();
 
     public MoreActionsIcon() {
@@ -31,7 +31,7 @@ public final class MoreActionsIcon extends Lambda implements Function2<Composer,
                 // Build the vector once and cache it
                 p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.MoreVert", false);
                 int fillType = p1.n_2.a;
-                SolidColor fill = new SolidColor(ColorKt.Color(0xFF000000L));
+                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 // Three shapes share x 12 and start at y 8, 10 and 16. Each uses the same
                 // c-then-three-j pattern and ends with path.a().

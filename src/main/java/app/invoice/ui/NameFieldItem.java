@@ -19,8 +19,8 @@ public final class NameFieldItem extends Lambda implements Function3 {
     public final InvoiceViewModel $viewModel;
 
     public NameFieldItem(InvoiceViewModel invoiceViewModel) {
-        this.$viewModel = invoiceViewModel;
         super(3);
+        this.$viewModel = invoiceViewModel;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class OfflineInvoiceBanner extends Lambda<Unit> implements Function
         int intValue = changedValue.intValue();
         Intrinsics.checkNotNullParameter(padding, "it");
         // Bits 1–3 (mask 14) are filled only if the caller left them zero: 4 when
-        // composer.I(padding) is true, else 2.
+        // composer.changed(padding) is true, else 2.
         if ((intValue & 14) == 0) {
             intValue |= composer.changed(padding) ? 4 : 2;
         }
@@ -58,10 +58,10 @@ public final class OfflineInvoiceBanner extends Lambda<Unit> implements Function
                 composer.startReplaceableGroup(1157296644);
                 boolean changed = composer.changed(showOfflineError);
                 Object dismissAction = composer.rememberedValue();
-                // A new OfflineErrorDismissAction is stored only when composer.I(showOfflineError)
-                // is true or composer.f() returned s0.j_2.a_2.a. Otherwise the stored object is
+                // A new OfflineErrorDismissAction is stored only when composer.changed(showOfflineError)
+                // is true or composer.rememberedValue() returned androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored object is
                 // reused.
-                if (changed || dismissAction == s0.j_2.a_2.a) {
+                if (changed || dismissAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     dismissAction = new OfflineErrorDismissAction(showOfflineError);
                     composer.updateRememberedValue(dismissAction);
                 }

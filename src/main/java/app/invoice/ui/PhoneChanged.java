@@ -9,8 +9,8 @@ public final class PhoneChanged extends Lambda implements Function1 {
     public final InvoiceListViewModel $state;
 
     public PhoneChanged(InvoiceListViewModel $state) {
-        this.$state = $state;
         super(1);
+        this.$state = $state;
     }
 
     @Override

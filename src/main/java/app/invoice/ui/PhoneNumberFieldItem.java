@@ -1,6 +1,5 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.ui2.OutlinedTextBoxKt;
 
@@ -26,15 +25,15 @@ public final class PhoneNumberFieldItem extends Lambda<Unit> implements Function
     public final Unit invoke(LazyItemScope itemScope, Composer composer, Integer changedValue) {
         int intValue = changedValue.intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-        // Drawing is bypassed only when the bits masked by 81 equal 16 and composer.t() is true.
+        // Drawing is bypassed only when the bits masked by 81 equal 16 and composer.getSkipping() is true.
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             InvoiceViewModel invoiceViewModel = this.$viewModel;
-            String phoneNumber = invoiceViewModel.contactFields.phone().getText();
+            String phoneNumber = invoiceViewModel.phoneAndEmail.phoneValidator.getText();
             // The value is unboxed to a primitive, so a null error state throws.
-            boolean booleanValue = (Boolean) invoiceViewModel.contactFields.phone().errorState.getValue();
-            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            boolean booleanValue = (Boolean) invoiceViewModel.phoneAndEmail.phoneValidator.isValidState.getValue();
+            androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             String errorMessage = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_please_enter_a_valid_phone_number, composer, 0);
             KeyboardOptions keyboardOptions = h0.c1_2.a(0, 3, 0, 27);
             PhoneNumberTransformation phoneNumberTransformation = new PhoneNumberTransformation();

@@ -21,7 +21,7 @@ public final class PhoneNumberInputHandler extends Lambda<Unit> implements Funct
         // Accepts at most 10 characters, all digits. For example, "5551234567" is stored, while an
         // 11th digit or "555-1234" is dropped and the field keeps its previous text.
         if (input.length() <= 10 && TextUtils.isDigitsOnly(input)) {
-            this.$viewModel.contactFields.phone().setText(input);
+            this.$viewModel.phoneAndEmail.phoneValidator.setText(input);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.invoice.ui;
 
+import kotlin.jvm.functions.Function3;
 import android.text.TextUtils;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -55,7 +56,7 @@ public final class QuantityEditorSheet {
         androidx.compose.ui.Alignment.Horizontal startAlignment = Alignment.Companion.getCenterHorizontally();
         // 16 spaces the quantity field from the button group; the inner button row below uses
         // z.d_2.a instead.
-        SpacedAligned spacedArrangement = new SpacedAligned(16, true, new z.f_2(startAlignment));
+        androidx.compose.foundation.layout.Arrangement.Horizontal spacedArrangement = z.d_2.h(16, startAlignment);
         Vertical centerVertically = Alignment.Companion.getCenterVertically();
 
         // Outer row: quantity field followed by the -/+ buttons
@@ -68,7 +69,7 @@ public final class QuantityEditorSheet {
         CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-        ComposableLambdaImpl rowContent = LayoutKt.modifierMaterializerOf(modifier);
+        kotlin.jvm.functions.Function3 rowContent = LayoutKt.modifierMaterializerOf(modifier);
         Applier applier = restartComposer.getApplier();
         // The row node is emitted only with an s0.d_2 applier; otherwise the call ends in a throw.
         if (!(applier instanceof Applier)) {
@@ -91,7 +92,7 @@ public final class QuantityEditorSheet {
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), keyHash)) {
             androidx.fragment.app.b1_2.e(keyHash, restartComposer, keyHash, setKeyHash);
         }
-        androidx.fragment.app.d1_2.c(0, rowContent, new s0.p2_2<>(restartComposer), restartComposer, 2058660585);
+        androidx.fragment.app.d1_2.c(0, rowContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         FieldValidator fieldValidator = viewModel.itemQuantity;
         String quantityText = fieldValidator.getText();
@@ -135,7 +136,7 @@ public final class QuantityEditorSheet {
         restartComposer.startReplaceableGroup(-1323940314);
         int buttonsKeyHash = restartComposer.getCompoundKeyHash();
         CompositionLocalMap buttonsLocalMap = restartComposer.getCurrentCompositionLocalMap();
-        ComposableLambdaImpl buttonsRowContent = LayoutKt.modifierMaterializerOf(buttonsModifier);
+        kotlin.jvm.functions.Function3 buttonsRowContent = LayoutKt.modifierMaterializerOf(buttonsModifier);
         // Same applier rule as the outer row, checked again before the inner row node.
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
@@ -152,7 +153,7 @@ public final class QuantityEditorSheet {
         if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), buttonsKeyHash)) {
             androidx.fragment.app.b1_2.e(buttonsKeyHash, restartComposer, buttonsKeyHash, setKeyHash);
         }
-        androidx.fragment.app.d1_2.c(0, buttonsRowContent, new s0.p2_2<>(restartComposer), restartComposer, 2058660585);
+        androidx.fragment.app.d1_2.c(0, buttonsRowContent, s0.p2_2.SkippableUpdater(restartComposer), restartComposer, 2058660585);
         float zero = 0;
         // 8 goes to the first and last corner arguments here and to the middle two for the
         // increment shape, so the two shapes mirror each other.
@@ -161,7 +162,7 @@ public final class QuantityEditorSheet {
         long buttonBackground = ColorPalette.paletteSlot17;
         long buttonContent = ColorPalette.paletteSlot16;
         ButtonColors decrementColors = o0.a1_2.a(buttonBackground, buttonContent, 0L, restartComposer, 12);
-        PaddingValues decrementPadding = new PaddingValues(zero, zero, zero, zero);
+        PaddingValues decrementPadding = androidx.compose.foundation.layout.e.a(zero, zero, zero, zero, 0);
         // Both buttons use this width of 64.
         float buttonWidth = 64;
         Modifier decrementModifier = androidx.compose.foundation.layout.f_2.p(modifier, buttonWidth);
@@ -182,14 +183,14 @@ public final class QuantityEditorSheet {
                 super(0);
             }
         }
-        ButtonKt.Button(new DecrementQuantityAction(), decrementModifier, false, decrementShape, decrementColors, null, null, decrementPadding, null, QuantityControls.decrementButtonContent, restartComposer, 817889328, 356);
+        ButtonKt.Button(new DecrementQuantityAction(), decrementModifier, false, decrementShape, decrementColors, null, null, decrementPadding, null, (Function3) QuantityControls.decrementButtonContent, restartComposer, 817889328, 356);
         long dividerColor = ColorPalette.paletteSlot18;
         // The divider is 1 wide and 32 high, matching the buttons.
         a5_2.a(androidx.compose.foundation.layout.f_2.p(androidx.compose.foundation.layout.f_2.f(modifier, controlHeight), 1), 0.0F,
                 dividerColor, restartComposer, 6, 2);
         RoundedCornerShape incrementShape = RoundedCornerShapeKt.RoundedCornerShape(zero, spacing, spacing, zero);
         ButtonColors incrementColors = o0.a1_2.a(buttonBackground, buttonContent, 0L, restartComposer, 12);
-        PaddingValues incrementPadding = new PaddingValues(zero, zero, zero, zero);
+        PaddingValues incrementPadding = androidx.compose.foundation.layout.e.a(zero, zero, zero, zero, 0);
         Modifier incrementModifier = androidx.compose.foundation.layout.f_2.p(modifier, buttonWidth);
         final class IncrementQuantityAction extends Lambda implements Function0 {
             @Override
@@ -205,14 +206,14 @@ public final class QuantityEditorSheet {
                 super(0);
             }
         }
-        ButtonKt.Button(new IncrementQuantityAction(), incrementModifier, false, incrementShape, incrementColors, null, null, incrementPadding, null, QuantityControls.incrementButtonContent, restartComposer, 817889328, 356);
+        ButtonKt.Button(new IncrementQuantityAction(), incrementModifier, false, incrementShape, incrementColors, null, null, incrementPadding, null, (Function3) QuantityControls.incrementButtonContent, restartComposer, 817889328, 356);
         // These closing calls must stay after both rows and in this order, matching the groups
         // opened with e(...) above.
         androidx.fragment.app.p.d(restartComposer, false, true, false, false);
-        restartComposer.S(false);
-        restartComposer.S(true);
-        restartComposer.S(false);
-        restartComposer.S(false);
+        restartComposer.endReplaceableGroup();
+        restartComposer.endNode();
+        restartComposer.endReplaceableGroup();
+        restartComposer.endReplaceableGroup();
         ScopeUpdateScope recomposeScope = restartComposer.endRestartGroup();
         // With no recompose scope, no restart body is set.
         if (recomposeScope != null) {
@@ -231,7 +232,7 @@ public final class QuantityEditorSheet {
                     super(2);
                 }
             }
-            recomposeScope.d = new RestartQuantityEditor();
+            recomposeScope.updateScope(new RestartQuantityEditor());
         }
     }
 }

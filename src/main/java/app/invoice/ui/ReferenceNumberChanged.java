@@ -12,8 +12,8 @@ public final class ReferenceNumberChanged extends Lambda implements Function1 {
     public final InvoiceViewModel $viewModel;
 
     public ReferenceNumberChanged(InvoiceViewModel invoiceViewModel) {
-        this.$viewModel = invoiceViewModel;
         super(1);
+        this.$viewModel = invoiceViewModel;
     }
 
     @Override

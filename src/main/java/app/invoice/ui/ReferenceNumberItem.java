@@ -1,6 +1,5 @@
 package app.invoice.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import com.valvonix.swipesimple.R;
 
 import app.ui2.OutlinedTextBoxKt;
@@ -22,8 +21,8 @@ public final class ReferenceNumberItem extends Lambda implements Function3 {
     public final InvoiceViewModel $viewModel;
 
     public ReferenceNumberItem(InvoiceViewModel invoiceViewModel) {
-        this.$viewModel = invoiceViewModel;
         super(3);
+        this.$viewModel = invoiceViewModel;
     }
 
     @Override
@@ -38,7 +37,7 @@ public final class ReferenceNumberItem extends Lambda implements Function3 {
             // The error flag is read from the view model on each draw, not computed here. The
             // error text is always a fixed resource string.
             boolean isError = (Boolean) $this$ReferenceNumberItem_u24lambda_u2420.invoiceNumber.isError.getValue();
-            FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             KeyboardOptions keyboardOptions = h0.c1_2.a(0, 3, 0, 27);
             String invoiceNumber = $this$ReferenceNumberItem_u24lambda_u2420.invoiceNumber.getText();
             String errorText = StringResources_androidKt.stringResource(R.string.lbl_valid_reference_number_required, $composer, 0);

@@ -10,9 +10,9 @@ public final class RemoveSelectedItem extends Lambda implements Function0 {
     public final InvoiceViewModel $viewModel;
 
     public RemoveSelectedItem(InvoiceViewModel invoiceViewModel, Function0<Unit> function0) {
+        super(0);
         this.$viewModel = invoiceViewModel;
         this.$onDone = function0;
-        super(0);
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class ResetInvoiceTotals extends Lambda implements Function0 {
     public final InvoiceViewModel $viewModel;
 
     public ResetInvoiceTotals(MutableState $textState, MutableState $validState, InvoiceViewModel $viewModel, ItemSearchViewModel $summaryViewModel) {
+        super(0);
         this.$textState = $textState;
         this.$validState = $validState;
         this.$viewModel = $viewModel;
         this.$summaryViewModel = $summaryViewModel;
-        super(0);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class ResetInvoiceTotals extends Lambda implements Function0 {
         this.$summaryViewModel.clearResults();
         int length;
         // Puts the item name back into the field with the cursor at its end.
-        this.$textState.setValue(new TextFieldValue(this.$viewModel.itemName.getText(), TextRangeKt.TextRange(length = this.$viewModel.itemName.getText().length(), length), 4));
+        this.$textState.setValue(m2.f0_2.TextFieldValue(this.$viewModel.itemName.getText(), TextRangeKt.TextRange(length = this.$viewModel.itemName.getText().length(), length), 4));
         // The restored text is marked valid without being checked again.
         this.$validState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

@@ -34,13 +34,13 @@ public final class SaveInvoiceAction extends Lambda implements Function0 {
             // Nothing happens while the save state equals Idle(0).
             if ((Intrinsics.areEqual(s, new ApiResult.Idle(0)) ^ true)) {
                 ContactValidators contactValidators;
-                boolean b = $viewModel.contactValidators.emailField().text().length() > 0;
-                contactValidators = $viewModel.contactValidators;
+                boolean b = $viewModel.phoneAndEmail.emailValidator.getText().length() > 0;
+                contactValidators = $viewModel.phoneAndEmail;
                 // length is 2 for a filled phone field and 0 otherwise; only whether it is nonzero
                 // matters.
                 int n = 2;
                 int length;
-                if (contactValidators.phoneField().text().length() > 0) {
+                if (contactValidators.phoneValidator.getText().length() > 0) {
                     length = n;
                 }
                 else {

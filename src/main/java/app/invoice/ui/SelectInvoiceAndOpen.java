@@ -23,7 +23,7 @@ public final class SelectInvoiceAndOpen extends Lambda<Unit> implements Function
         // The selection is recorded before navigating. The same id then fills the details route,
         // for example "CompactInvoiceDetails/42".
         this.$selectedInvoice.selectedInvoiceId.setValue(invoiceId);
-        NavController.k(this.$navController, "CompactInvoiceDetails/".concat(invoiceId), null, 6);
+        this.$navController.navigate("CompactInvoiceDetails/".concat(invoiceId), null, null);
         return Unit.INSTANCE;
     }
 }

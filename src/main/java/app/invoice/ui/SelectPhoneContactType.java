@@ -15,7 +15,7 @@ public final class SelectPhoneContactType extends Lambda<Unit> implements Functi
     @Override
     public final Unit invoke() {
         // Sets PHONE on every call, even when PHONE is already selected.
-        this.$viewModel.contactMethodState.setValue(InvoiceEditMode.PHONE);
+        this.$viewModel.contactMethodState.setValue(InvoiceContactType.PHONE);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.api.ApiResult;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class SendInvoiceAction extends Lambda implements Function0<Unit> {
+public final class SendInvoiceAction extends Lambda<Unit> implements Function0<Unit> {
     public final InvoiceViewModel viewModel;
 
     public SendInvoiceAction(InvoiceViewModel viewModel) {

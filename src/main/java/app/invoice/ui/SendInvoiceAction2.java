@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavHostController;
 import kotlin.jvm.functions.Function0;
 
-public final class SendInvoiceAction2 extends Lambda implements Function0<Unit> {
+public final class SendInvoiceAction2 extends Lambda<Unit> implements Function0<Unit> {
     public final InvoicesNavHost activity;
     public final NavHostController invoiceStore;
     public final InvoiceRef invoiceRef;

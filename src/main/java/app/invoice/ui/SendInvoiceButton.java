@@ -17,7 +17,7 @@ import o0.f6_2;
 /**
  * Icon for sending the invoice.
  */
-public final class SendInvoiceButton extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class SendInvoiceButton extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final SendInvoiceButton INSTANCE = new SendInvoiceButton();
 
     public SendInvoiceButton() {
@@ -26,7 +26,7 @@ public final class SendInvoiceButton extends Lambda implements Function2<Compose
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        // When changed masked with 0b1011 equals 2 and composer.t() is true, only composer.y()
+        // When changed masked with 0b1011 equals 2 and composer.getSkipping() is true, only composer.skipToGroupEnd()
         // runs and nothing is drawn on this call.
         if ((changed & 0b1011) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -38,7 +38,7 @@ public final class SendInvoiceButton extends Lambda implements Function2<Compose
                 // Build the vector once and cache it
                 p1.c_2.a_2 builder = new p1.c_2.a_2("Filled.FileUpload", false);
                 int fillType = p1.n_2.a;
-                SolidColor fill = new SolidColor(ColorKt.Color(0xFF000000L));
+                SolidColor fill = l1.s0_2.SolidColor(ColorKt.Color(0xFF000000L));
                 PathBuilder path = new PathBuilder();
                 path.moveTo(9.0F, 16.0F);
                 path.horizontalLineToRelative(6.0F);

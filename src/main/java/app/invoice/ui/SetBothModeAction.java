@@ -18,7 +18,7 @@ public final class SetBothModeAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        InvoiceEditMode mode = InvoiceEditMode.BOTH;
+        InvoiceContactType mode = InvoiceContactType.BOTH;
         this.viewModel.contactMethodState.setValue(mode);
         return Unit.INSTANCE;
     }

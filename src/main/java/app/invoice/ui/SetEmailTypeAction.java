@@ -19,7 +19,7 @@ public final class SetEmailTypeAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        InvoiceEditMode editMode = InvoiceEditMode.EMAIL;
+        InvoiceContactType editMode = InvoiceContactType.EMAIL;
         InvoiceViewModel invoiceViewModel = this.viewModel;
         invoiceViewModel.getClass();
         Intrinsics.checkNotNullParameter(editMode, "<set-?>");

@@ -10,8 +10,8 @@ public final class ShowToastCallback extends Lambda implements Function1 {
     public final InvoiceFragment host;
 
     public ShowToastCallback(InvoiceFragment host) {
-        this.host = host;
         super(1);
+        this.host = host;
     }
 
     @Override

@@ -35,9 +35,9 @@ public final class TopAppBarContent extends Lambda implements Function3 {
             final Function0<Unit> onBackClick = this.$onBackClick;
             final boolean changed = composer.changed(onBackClick);
             Object o = composer.rememberedValue();
-            if (changed || o == Composer.Companion.a) {
+            if (changed || o == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // The wrapper is rebuilt only when composer.I reports a change for onBackClick or
-                // the slot holds Composer.Companion.a. Otherwise the stored wrapper is passed on.
+                // the slot holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored wrapper is passed on.
                 o = new RunCallbackWrapper(onBackClick);
                 composer.updateRememberedValue(o);
             }

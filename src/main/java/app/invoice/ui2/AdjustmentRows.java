@@ -20,7 +20,6 @@ import java.util.regex.Pattern;
 import money.CurrencyFormatter;
 
 import androidx.compose.runtime.Composer;
-import s0.p2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -77,7 +76,7 @@ public final class AdjustmentRows {
             } else {
                 name = adjustment.getName();
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             Companion companion = Modifier.Companion;
             Modifier modifier = SizeKt.fillMaxWidth(TestTagKt.testTag(companion, "AutomaticAdjustmentRow"), 1.0f);
             Vertical alignment = Alignment.Companion.getCenterVertically();
@@ -89,7 +88,7 @@ public final class AdjustmentRows {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 materialized = LayoutKt.modifierMaterializerOf(modifier);
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -106,7 +105,7 @@ public final class AdjustmentRows {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, new p2_2(composerImpl), composerImpl, 2058660585);
+            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             Modifier paddedModifier = androidx.compose.foundation.layout.e.i(companion, 0.0f, 0.0f, 16, 0.0f, 11);
             // The weight must stay above zero, and the call below caps it at Float.MAX_VALUE. With
             // 1.0 the name absorbs whatever width the amount leaves.
@@ -138,7 +137,7 @@ public final class AdjustmentRows {
                     super(2);
                 }
             }
-            scope.d = new AutomaticAdjustmentRowLambda();
+            scope.updateScope(new AutomaticAdjustmentRowLambda());
         }
     }
 
@@ -199,7 +198,7 @@ public final class AdjustmentRows {
                             }
                             Unit unit = Unit.INSTANCE;
                         }
-                        composerImpl.S(false);
+                        composerImpl.endReplaceableGroup();
                         showAutomaticAdjustmentRow(adjustment, composerImpl, (dirty & 14) | Invoice.Adjustment.$stable);
                         break;
                     case 1:
@@ -218,14 +217,14 @@ public final class AdjustmentRows {
                         composerImpl.startReplaceableGroup(-765481228);
                         break;
                 }
-                composerImpl.S(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(-765481216);
                 if (appliedTaxRate != null && showTax) {
                     showTaxRow(appliedTaxRate, composerImpl, AppliedTaxRate.$stable);
                 }
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
         }
         // Captures showTax after the default is applied, so a restart passes true together with
         // the original defaults bits.
@@ -245,7 +244,7 @@ public final class AdjustmentRows {
                     super(2);
                 }
             }
-            scope.d = new AdjustmentWithTaxLambda();
+            scope.updateScope(new AdjustmentWithTaxLambda());
         }
     }
 
@@ -270,7 +269,7 @@ public final class AdjustmentRows {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 materialized = LayoutKt.modifierMaterializerOf(modifier);
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -287,7 +286,7 @@ public final class AdjustmentRows {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, new p2_2(composerImpl), composerImpl, 2058660585);
+            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(R.string.lbl_invoice_attributed_tax, new Object[]{appliedTaxRate.getTaxRate().displayString()}, composerImpl, 0);
             app.ui2.PaddedTextKt.PaddedText(label, null, 0L, 0, 0, 0L, 0L, null, null, null, composerImpl, 0, 1022);
             int stability = CurrencyFormatter.stability;
@@ -310,7 +309,7 @@ public final class AdjustmentRows {
                     super(2);
                 }
             }
-            scope.d = new TaxRowLambda();
+            scope.updateScope(new TaxRowLambda());
         }
     }
 }

@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Lambda;
 import a9.c_2;
 
 import androidx.compose.runtime.Composer;
-import s0.p2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -66,7 +65,7 @@ public final class DiscountRowKt {
 			final int compositeKeyHash = composerImpl.getCompoundKeyHash();
 			final CompositionLocalMap currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
 			final Function0 constructor = ComposeUiNode.Companion.getConstructor();
-			final ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(none);
+			final kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(none);
 			// If invalidApplier returns, throw null raises NullPointerException, so nothing below
 			// runs with another applier type.
 			if (!(composerImpl.getApplier() instanceof Applier)) {
@@ -89,7 +88,7 @@ public final class DiscountRowKt {
 			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
 				b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
 			}
-			materializerOf.invoke(new p2_2<>(composerImpl), composerImpl, 0);
+			materializerOf.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 0);
 			composerImpl.startReplaceableGroup(2058660585);
 
 			// Emission order is display order: the label first, the amount second.
@@ -102,7 +101,7 @@ public final class DiscountRowKt {
 
 		if (scope != null) {
 			// Recomposes this row with the same arguments.
-			final class DiscountRowRestart extends Lambda implements Function2<Composer, Integer, Unit> {
+			final class DiscountRowRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 				DiscountRowRestart() {
 					super(2);
 				}
@@ -118,7 +117,7 @@ public final class DiscountRowKt {
 			}
 			// Stored on the scope so a later recomposition calls DiscountRow again with the
 			// captured discount.
-			scope.d = new DiscountRowRestart();
+			scope.updateScope(new DiscountRowRestart());
 		}
 	}
 }

@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Lambda;
 import a9.c_2;
 
 import androidx.compose.runtime.Composer;
-import s0.p2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -59,7 +58,7 @@ public final class DueDateRowKt {
 		final int compositeKeyHash = composerImpl.getCompoundKeyHash();
 		final CompositionLocalMap currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
 		final Function0 constructor = ComposeUiNode.Companion.getConstructor();
-		final ComposableLambdaImpl materializerOf = LayoutKt.modifierMaterializerOf(none);
+		final kotlin.jvm.functions.Function3 materializerOf = LayoutKt.modifierMaterializerOf(none);
 		// If invalidApplier returns, throw null raises NullPointerException, so the row is never
 		// built with another applier type.
 		if (!(composerImpl.getApplier() instanceof Applier)) {
@@ -82,7 +81,7 @@ public final class DueDateRowKt {
 			b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
 		}
 
-		d1_2.c(0, materializerOf, new p2_2<>(composerImpl), composerImpl, 2058660585);
+		d1_2.c(0, materializerOf, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
 
 		// The label is emitted before the date, and that order is the display order.
 		PaddedTextKt.PaddedText(DBUtil.stringResource(R.string.lbl_invoice_due_date, composerImpl), null, 0L, 0, 0, 0L, 0L, null,
@@ -90,15 +89,15 @@ public final class DueDateRowKt {
 		PaddedTextKt.PaddedText(f5_2.t(dueDate, "MMMM d, yyyy", null, 12), null, 0L, 0, 0, 0L, 0L, null,
 				null, null, composerImpl, 0, 1022);
 
-		composerImpl.S(false);
-		composerImpl.S(true);
-		composerImpl.S(false);
-		composerImpl.S(false);
+		composerImpl.endReplaceableGroup();
+		composerImpl.endNode();
+		composerImpl.endReplaceableGroup();
+		composerImpl.endReplaceableGroup();
 
 		ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
 			// Recomposes this row with the same arguments.
-			final class DueDateRowRestart extends Lambda implements Function2<Composer, Integer, Unit> {
+			final class DueDateRowRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 				DueDateRowRestart() {
 					super(2);
 				}
@@ -112,7 +111,7 @@ public final class DueDateRowKt {
 			}
 			// Stored on the scope so a later recomposition redraws the row with the captured
 			// dueDate.
-			scope.d = new DueDateRowRestart();
+			scope.updateScope(new DueDateRowRestart());
 		}
 	}
 }

@@ -23,7 +23,6 @@ import a9.c_2;
 import money.CurrencyFormatter;
 
 import androidx.compose.runtime.Composer;
-import s0.p2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -101,7 +100,7 @@ public final class InvoiceItemRowKt {
 			final int componentIn = start.getCompoundKeyHash();
 			final CompositionLocalMap currentCompositionLocalScope = start.getCurrentCompositionLocalMap();
 			final Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
-			final ComposableLambdaImpl materializerOf2 = LayoutKt.modifierMaterializerOf(none);
+			final kotlin.jvm.functions.Function3 materializerOf2 = LayoutKt.modifierMaterializerOf(none);
 			final Applier applier = start.getApplier();
 			// If invalidApplier returns, throw null raises NullPointerException before any node is
 			// set up.
@@ -125,7 +124,7 @@ public final class InvoiceItemRowKt {
 			if (start.getInserting() || !Intrinsics.areEqual(start.rememberedValue(), componentIn)) {
 				b1_2.e(componentIn, start, componentIn, setCompositeKeyHash);
 			}
-			d1_2.c(0, materializerOf2, new p2_2<>(start), start, 2058660585);
+			d1_2.c(0, materializerOf2, s0.p2_2.SkippableUpdater(start), start, 2058660585);
 
 			final RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 			// The inner group for name and quantity uses this modifier, built from rowScope before
@@ -138,7 +137,7 @@ public final class InvoiceItemRowKt {
 			start.startReplaceableGroup(-1323940314);
 			final int innerKeyHash = start.getCompoundKeyHash();
 			final CompositionLocalMap innerCompositionLocalScope = start.getCurrentCompositionLocalMap();
-			final ComposableLambdaImpl innerMaterializerOf = LayoutKt.modifierMaterializerOf(columnModifier);
+			final kotlin.jvm.functions.Function3 innerMaterializerOf = LayoutKt.modifierMaterializerOf(columnModifier);
 			if (!(applier instanceof Applier)) {
 				DBUtil.invalidApplier();
 				throw null;
@@ -154,7 +153,7 @@ public final class InvoiceItemRowKt {
 			if (start.getInserting() || !Intrinsics.areEqual(start.rememberedValue(), innerKeyHash)) {
 				b1_2.e(innerKeyHash, start, innerKeyHash, setCompositeKeyHash);
 			}
-			d1_2.c(0, innerMaterializerOf, new p2_2<>(start), start, 2058660585);
+			d1_2.c(0, innerMaterializerOf, s0.p2_2.SkippableUpdater(start), start, 2058660585);
 
 			final Modifier nameModifier = rowScope.weight(modifierCompanion, 1.0F, false);
 			PaddedTextKt.PaddedText(item.getName(), null, 0L, 0, 0, 0L, 0L, null, nameModifier, null, start, 0, 766);
@@ -172,7 +171,7 @@ public final class InvoiceItemRowKt {
 			// Otherwise the bare amount is shown.
 			final String totalText = item.isTaxable() && showTaxField
 					? DBUtil.stringResource(R.string.lbl_invoice_plus_tax, new Object[]{format}, start) : format;
-			start.S(false);
+			start.endReplaceableGroup();
 			PaddedTextKt.PaddedText(totalText, null, 0L, 0, 0, 0L, 0L, null, null, null, start, 0, 1022);
 			p.d(start, false, true, false, false);
 		}
@@ -183,7 +182,7 @@ public final class InvoiceItemRowKt {
 			// restart class can capture.
 			final boolean showTax = showTaxField;
 			// Recomposes this row with the same arguments.
-			final class InvoiceItemRowRestart extends Lambda implements Function2<Composer, Integer, Unit> {
+			final class InvoiceItemRowRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 				InvoiceItemRowRestart() {
 					super(2);
 				}
@@ -197,7 +196,7 @@ public final class InvoiceItemRowKt {
 					return Unit.INSTANCE;
 				}
 			}
-			scope.d = new InvoiceItemRowRestart();
+			scope.updateScope(new InvoiceItemRowRestart());
 		}
 	}
 }

@@ -6,7 +6,6 @@ import androidx.fragment.app.d1_2;
 import androidx.fragment.app.p;
 
 import androidx.compose.runtime.Composer;
-import s0.p2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -61,7 +60,7 @@ public final class NotesSection {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 materialized = LayoutKt.modifierMaterializerOf(modifier);
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -78,7 +77,7 @@ public final class NotesSection {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, new p2_2(composerImpl), composerImpl, 2058660585);
+            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             // 27648 is 3<<10 | 3<<13, which marks the literal Integer.MAX_VALUE and 3 arguments as
             // constant. 998 leaves only arguments 0, 3 and 4 explicit.
             app.ui2.PaddedTextKt.PaddedText(note, null, 0L, Integer.MAX_VALUE, 3, 0L, 0L, null, null, null, composerImpl, (dirty & 14) | 27648, 998);
@@ -86,7 +85,7 @@ public final class NotesSection {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new NotesSectionRecomposeLambda(note, changed);
+            scope.updateScope(new NotesSectionRecomposeLambda(note, changed));
         }
     }
 }

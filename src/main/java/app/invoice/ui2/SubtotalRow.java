@@ -8,7 +8,6 @@ import androidx.fragment.app.p;
 import com.valvonix.swipesimple.R;
 
 import androidx.compose.runtime.Composer;
-import s0.p2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -62,7 +61,7 @@ public final class SubtotalRow {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 materialized = LayoutKt.modifierMaterializerOf(modifier);
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -79,7 +78,7 @@ public final class SubtotalRow {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, new p2_2(composerImpl), composerImpl, 2058660585);
+            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(R.string.lbl_invoice_subtotal, composerImpl, 0);
             // The label comes from a resource, so it is passed with flags 0. 1022 leaves every
             // argument except the first to its default.
@@ -91,7 +90,7 @@ public final class SubtotalRow {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // A restart reruns showSubtotal with the same text and the original flags.
-            scope.d = new NotesSectionLambda(subtotal, changed);
+            scope.updateScope(new NotesSectionLambda(subtotal, changed));
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * Reruns NotesSection.showNotes with the stored text. The stored changed gets bit 0 set on every
  * call.
  */
-public final class TextRowContent extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class TextRowContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
 	public final int changed;
 	public final String text;

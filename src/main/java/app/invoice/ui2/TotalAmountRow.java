@@ -15,7 +15,6 @@ import androidx.compose.ui.text.font.FontWeight;
 import money.CurrencyFormatter;
 
 import androidx.compose.runtime.Composer;
-import s0.p2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -75,7 +74,7 @@ public final class TotalAmountRow {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambdaImpl materialized = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 materialized = LayoutKt.modifierMaterializerOf(modifier);
             if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -92,7 +91,7 @@ public final class TotalAmountRow {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKey)) {
                 b1_2.e(compoundKey, composerImpl, compoundKey, setKeyHash);
             }
-            d1_2.c(0, materialized, new p2_2(composerImpl), composerImpl, 2058660585);
+            d1_2.c(0, materialized, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
             String label = StringResources_androidKt.stringResource(R.string.lbl_invoice_total, composerImpl, 0);
             FontWeight emphasis = FontWeight.Companion.getW700();
             // 12582912 is 3<<22, which marks the eighth argument (y_2.h) as constant. 894 leaves
@@ -121,7 +120,7 @@ public final class TotalAmountRow {
                     super(2);
                 }
             }
-            scope.d = new TotalAmountRowLambda();
+            scope.updateScope(new TotalAmountRowLambda());
         }
     }
 }

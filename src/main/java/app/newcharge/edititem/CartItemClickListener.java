@@ -72,7 +72,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         // not send the result to a different item.
                         TaxRatesLoadedHandler handler = new TaxRatesLoadedHandler(model, index);
                         Disposable disposable = request.subscribe(new RxLambdaAdapter(23, handler));
-                        model.disposables.d(disposable);
+                        model.disposables.add(disposable);
                     }
                 }
                 return;

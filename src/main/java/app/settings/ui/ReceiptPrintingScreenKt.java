@@ -1,7 +1,6 @@
 package app.settings.ui;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.compose.foundation.layout.FillElement;
 
 import com.valvonix.swipesimple.ui.settings.SettingsViewModel;
 
@@ -95,7 +94,7 @@ public final class ReceiptPrintingScreenKt {
                     composer2.skipToGroupEnd();
                 } else {
                     Companion companion = Modifier.Companion;
-                    FillElement fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     float f = 16;
                     // The inner padding of 16 is applied first, and the scaffold's paddingValues
                     // go inside it.
@@ -107,7 +106,7 @@ public final class ReceiptPrintingScreenKt {
                     CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
-                    ComposableLambdaImpl modifierMaterialized = LayoutKt.modifierMaterializerOf(padding);
+                    kotlin.jvm.functions.Function3 modifierMaterialized = LayoutKt.modifierMaterializerOf(padding);
                     // The layout node needs an s0.d_2 applier; any other applier ends in L() and
                     // throw null.
                     if (!(composer2.getApplier() instanceof Applier)) {
@@ -130,7 +129,7 @@ public final class ReceiptPrintingScreenKt {
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash)) {
                         androidx.activity.f_2.d(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    jj.c_2.b(0, modifierMaterialized, new s0.p2_2<>(composer2), composer2, 2058660585);
+                    jj.c_2.b(0, modifierMaterialized, s0.p2_2.SkippableUpdater(composer2), composer2, 2058660585);
                     SettingsViewModel settingsViewModel2 = settingsViewModel;
                     settingsViewModel2.sessionRepository.getClass();
                     boolean isAdmin = SessionRepository.isAdmin();
@@ -144,7 +143,7 @@ public final class ReceiptPrintingScreenKt {
                     Object rememberedValue = composer2.rememberedValue();
                     // The predicate is rebuilt only when selectedState changes or nothing was
                     // remembered yet, so the options otherwise keep the same instance.
-                    if (changed2 || rememberedValue == s0.j_2.a_2.a) {
+                    if (changed2 || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new SelectedIndexPredicate(selectedState);
                         composer2.updateRememberedValue(rememberedValue);
                     }
@@ -159,7 +158,7 @@ public final class ReceiptPrintingScreenKt {
                 return Unit.INSTANCE;
             }
         }
-        y8_2.b(null, ComposableLambdaKt.composableLambda(startRestartGroup, 2134296457, true, topBarScaffold), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(startRestartGroup, -1070663532, true, new Content()), startRestartGroup, 805306416, 509);
+        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 2134296457, true, topBarScaffold), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, -1070663532, true, new Content()), startRestartGroup, 805306416, 509);
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final class Restart extends Lambda implements Function2 {
@@ -177,7 +176,7 @@ public final class ReceiptPrintingScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.d = new Restart();
+            endRestartGroup.updateScope(new Restart());
         }
     }
 }

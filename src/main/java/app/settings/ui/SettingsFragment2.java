@@ -35,8 +35,8 @@ public final class SettingsFragment2 extends BaseFragment {
             // Disabled first, so the dispatcher sends any later back press to the next enabled
             // callback instead of back into this one.
             setEnabled(false);
-            FragmentManager manager = SettingsFragment2.this.p();
-            FragmentTransaction beginTransaction = new FragmentTransaction(manager);
+            FragmentManager manager = SettingsFragment2.this.getParentFragmentManager();
+            FragmentTransaction beginTransaction = manager.beginTransaction();
             beginTransaction.remove(SettingsFragment2.this);
             SettingsViewModel settingsViewModel = SettingsFragment2.this.settingsViewModel;
             if (settingsViewModel != null) {
@@ -59,12 +59,12 @@ public final class SettingsFragment2 extends BaseFragment {
         // Looked up with ACTIVITY scope, so the view model comes from the activity rather than
         // this fragment.
         settingsViewModel = getScopedViewModel(SettingsViewModel.class, OwnerType.ACTIVITY);
-        ComposeView composeView = new ComposeView(X(), null, 6);
-        ComponentActivity activity = V();
-        LifecycleOwner lifecycleOwner = t();
+        ComposeView composeView = new ComposeView(requireContext());
+        ComponentActivity activity = requireActivity();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Registered against the owner from t(), so the dispatcher removes the callback once that
         // owner is destroyed.
-        activity.h.addCallback(lifecycleOwner, backPressedCallback);
+        activity.getOnBackPressedDispatcher().addCallback(lifecycleOwner, backPressedCallback);
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class Content extends Lambda implements Function2 {
             public Content() {
@@ -90,7 +90,7 @@ public final class SettingsFragment2 extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        composeView.setContent(new ComposableLambdaImpl(-1583512365, true, new Content()));
+        composeView.setContent((Function2) new ComposableLambdaImpl(-1583512365, true, new Content()));
         return composeView;
     }
 }

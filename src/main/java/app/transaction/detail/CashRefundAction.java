@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
  * Starts the cash refund request for one transaction. The chain is handed to the view model's
  * subscribeTo, and its result is what this returns.
  */
-public final class CashRefundAction extends Lambda implements Function0<Object> {
+public final class CashRefundAction extends Lambda<Object> implements Function0<Object> {
 
     public final TransactionListDetailViewModel viewModel;
     public final CashRefund cashRefund;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the SDK transaction record for the stored transactionKey under the merchant account
  * given to it. The lookup result is returned as is.
  */
-public final class MerchantRefundAction extends Lambda implements Function1<MerchantAccount, Object> {
+public final class MerchantRefundAction extends Lambda<Object> implements Function1<MerchantAccount, Object> {
 
     public final String transactionKey;
     public final TransactionListDetailViewModel viewModel;

@@ -15,7 +15,7 @@ import io.reactivex.Single;
  * Picks a refund path for the record from its capabilities, checked in a fixed order: without card
  * input first, then with card input, then with caution.
  */
-public final class RefundCapabilityResolver extends Lambda implements Function1<List, Single> {
+public final class RefundCapabilityResolver extends Lambda<Single> implements Function1<List, Single> {
     public final TransactionRecord transactionRecord;
 
 

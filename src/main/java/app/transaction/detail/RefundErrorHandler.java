@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
  * Error callback for the cash refund request. It gives the dialog event an ErrorInfo and logs the
  * failure.
  */
-public final class RefundErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class RefundErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final TransactionListDetailViewModel viewModel;
 
     public RefundErrorHandler(TransactionListDetailViewModel transactionListDetailViewModel) {

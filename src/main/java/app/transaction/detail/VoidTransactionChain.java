@@ -41,11 +41,11 @@ public final class VoidTransactionChain extends Lambda implements Function0 {
         // any step skips the rest.
         Single accountSource = viewModel.merchantAccountService.activeMerchantAccount.current();
 
-        RefundAccountLambda accountLambda = new RefundAccountLambda(viewModel, this.$transactionId);
+        MerchantAccountLambda accountLambda = new MerchantAccountLambda(viewModel, this.$transactionId);
         RxCallbackAdapter accountMapper = new RxCallbackAdapter(5, accountLambda);
         SingleFlatMap recordSource = new SingleFlatMap<>(accountSource, accountMapper);
 
-        RefundRecordLambda recordLambda = new RefundRecordLambda(viewModel);
+        RefundRecordProcessor recordLambda = new RefundRecordProcessor(viewModel);
         MapFunction recordMapper = new MapFunction(17, recordLambda);
         SingleFlatMap refundSource = new SingleFlatMap<>(recordSource, recordMapper);
 

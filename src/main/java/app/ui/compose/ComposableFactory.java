@@ -48,8 +48,8 @@ public final class ComposableFactory extends Lambda implements Function3 {
         // remembers one interaction source across recompositions
         __composer2.startReplaceableGroup(-492369756);
         Object __remembered = __composer2.rememberedValue();
-        // A fresh m_2 is created and stored only while the slot still holds the j_2.a_2.a marker.
-        if (__remembered == j_2.a_2.a) {
+        // A fresh m_2 is created and stored only while the slot still holds the androidx.compose.runtime.Composer.Companion.getEmpty() marker.
+        if (__remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             m_2 __source = new m_2();
             __composer2.updateRememberedValue(__source);
             __remembered = __source;

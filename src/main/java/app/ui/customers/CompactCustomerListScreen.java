@@ -36,7 +36,7 @@ public final class CompactCustomerListScreen extends Lambda implements Function3
         Object rememberedValue = composer.rememberedValue();
         // The entry is fetched again only when the incoming entry changed or nothing is remembered
         // yet. Later recompositions reuse the remembered entry.
-        if (changed || rememberedValue == Composer.Companion.Empty) {
+        if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // The route string must match the name this destination was registered under.
             rememberedValue = navController.getBackStackEntry("CompactCustomerListScreen");
             composer.updateRememberedValue(rememberedValue);

@@ -71,7 +71,7 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
                     super(2);
                 }
             }
-            scope.d = new ContentUpdate();
+            scope.updateScope(new ContentUpdate());
         }
     }
 
@@ -86,7 +86,7 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
         restartGroup.startReplaceableGroup(-282936756);
         WeakHashMap<View, e2_2> insetsCache = e2_2.u;
         e2_2 insets = e2_2.a_2.c(restartGroup);
-        restartGroup.S(false);
+        restartGroup.endReplaceableGroup();
         y1.i_2<b2_2> insetsLocal = f2_2.a_5;
         c2_2$a inspectorInfo = c2_2$a.b;
         // Of the insets, only the g value feeds the modifier.
@@ -113,7 +113,7 @@ public final class CustomerListScreen extends ResponsiveDrawerFragment {
                     super(2);
                 }
             }
-            scope.d = new RenderNavHost2Update();
+            scope.updateScope(new RenderNavHost2Update());
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.customers;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 
@@ -51,7 +50,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import runtime.SkippableUpdater;
 import androidx.compose.runtime.State;
 
 import text.TextStyle;
@@ -60,7 +58,7 @@ import app.theme.ColorPalette;
 import theme.Theme;
 
 import androidx.compose.ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -153,13 +151,13 @@ public final class CustomerListScreenKt {
                     androidx.compose.ui.Modifier modifier = PaddingKt.padding(
                             SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), paddingValues);
                     contentComposer.startReplaceableGroup(-483455358);
-                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, contentComposer, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(), contentComposer, 0);
                     contentComposer.startReplaceableGroup(-1323940314);
                     int keyHash = contentComposer.getCompoundKeyHash();
                     CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
-                    Function0 constructor = ComposeUiNode.Companion.Constructor;
-                    ComposableLambda materializer = LayoutKt.modifierMaterializerOf(modifier);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(modifier);
                     // Nodes can only be emitted through an Applier. Any other applier ends here
                     // with an exception before a node is created.
                     if (!(contentComposer.getApplier() instanceof Applier)) {
@@ -174,16 +172,16 @@ public final class CustomerListScreenKt {
                     } else {
                         contentComposer.useNode();
                     }
-                    a9.c_2.A(contentComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-                    a9.c_2.A(contentComposer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-                    Function2 setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    a9.c_2.A(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    a9.c_2.A(contentComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, so unchanged recompositions skip the write.
                     if (contentComposer.getInserting()
                             || !Intrinsics.areEqual(contentComposer.rememberedValue(), keyHash)) {
                         androidx.activity.f_2.d(keyHash, contentComposer, keyHash, setKeyHash);
                     }
-                    jj.c_2.b(0, materializer, new SkippableUpdater<>(contentComposer), contentComposer, 2058660585);
+                    jj.c_2.b(0, materializer, s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 2058660585);
                     // Paging data is collected inside the column, so page loads recompose only
                     // this content.
                     LazyPagingItems lazyPagingItems = LazyPagingItemsKt
@@ -230,7 +228,7 @@ public final class CustomerListScreenKt {
                     super(2);
                 }
             }
-            scope.block = new RecomposeScreen();
+            scope.updateScope(new RecomposeScreen());
         }
     }
 
@@ -249,15 +247,15 @@ public final class CustomerListScreenKt {
         // that slot.
         MutableState isConnected = SnapshotStateKt.collectAsState(listViewModel.isConnected, null, restartGroup, 0, 1);
         HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
-        FillElement fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+        androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         restartGroup.startReplaceableGroup(693286680);
-        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.Top, restartGroup, 0);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getTop(), restartGroup, 0);
         restartGroup.startReplaceableGroup(-1323940314);
         int keyHash = restartGroup.getCompoundKeyHash();
         CompositionLocalMap localMap = restartGroup.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
-        Function0 constructor = ComposeUiNode.Companion.Constructor;
-        ComposableLambda materializer = LayoutKt.modifierMaterializerOf(fillElement);
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(fillElement);
         // Nodes can only be emitted through an Applier. Any other applier ends here with an
         // exception before a node is created.
         if (!(restartGroup.getApplier() instanceof Applier)) {
@@ -270,14 +268,14 @@ public final class CustomerListScreenKt {
         } else {
             restartGroup.useNode();
         }
-        a9.c_2.A(restartGroup, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-        a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-        Function2 setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+        a9.c_2.A(restartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (restartGroup.getInserting() || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
             b1_2.e(keyHash, restartGroup, keyHash, setKeyHash);
         }
         // The group opened here stays open until the end calls below.
-        materializer.invoke(new SkippableUpdater<>(restartGroup), restartGroup, 0);
+        materializer.invoke(s0.p2_2.SkippableUpdater(restartGroup), restartGroup, 0);
         restartGroup.startReplaceableGroup(2058660585);
         // List pane on the left, remaining width left as an empty column.
         final class WideContent extends Lambda implements Function2 {
@@ -288,7 +286,7 @@ public final class CustomerListScreenKt {
                     contentComposer.skipToGroupEnd();
                 } else {
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                    Companion modifierCompanion = Modifier.Companion.$$INSTANCE;
+                    Companion modifierCompanion = Modifier.Companion;
                     float listWeight = weight;
                     // With fill set to true, the list pane takes its whole weighted share even
                     // when its content is smaller.
@@ -312,13 +310,13 @@ public final class CustomerListScreenKt {
                     androidx.compose.ui.Modifier detailModifier = SizeKt
                             .fillMaxHeight(rowScope.weight(modifierCompanion, 1.0F - listWeight, true), 1.0f);
                     contentComposer.startReplaceableGroup(-483455358);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, contentComposer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(), contentComposer, 0);
                     contentComposer.startReplaceableGroup(-1323940314);
                     int columnKeyHash = contentComposer.getCompoundKeyHash();
                     CompositionLocalMap columnLocalMap = contentComposer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
-                    Function0 columnConstructor = ComposeUiNode.Companion.Constructor;
-                    ComposableLambda columnMaterializer = LayoutKt.modifierMaterializerOf(detailModifier);
+                    Function0 columnConstructor = ComposeUiNode.Companion.getConstructor();
+                    kotlin.jvm.functions.Function3 columnMaterializer = LayoutKt.modifierMaterializerOf(detailModifier);
                     if (!(contentComposer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -329,14 +327,14 @@ public final class CustomerListScreenKt {
                     } else {
                         contentComposer.useNode();
                     }
-                    a9.c_2.A(contentComposer, columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-                    a9.c_2.A(contentComposer, columnLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-                    Function2 columnSetKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    a9.c_2.A(contentComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    a9.c_2.A(contentComposer, columnLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 columnSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (contentComposer.getInserting()
                             || !Intrinsics.areEqual(contentComposer.rememberedValue(), columnKeyHash)) {
                         androidx.activity.f_2.d(columnKeyHash, contentComposer, columnKeyHash, columnSetKeyHash);
                     }
-                    columnMaterializer.invoke(new SkippableUpdater<>(contentComposer), contentComposer, 0);
+                    columnMaterializer.invoke(s0.p2_2.SkippableUpdater(contentComposer), contentComposer, 0);
                     // This empty group gives the right pane no content. It only holds space.
                     contentComposer.startReplaceableGroup(2058660585);
                     contentComposer.endReplaceableGroup();
@@ -356,10 +354,10 @@ public final class CustomerListScreenKt {
                 restartGroup, 6);
         // These close, in order, the content group, the row node, and the two replaceable groups
         // opened above. The order must mirror the openings.
-        restartGroup.end(false);
-        restartGroup.end(true);
-        restartGroup.end(false);
-        restartGroup.end(false);
+        restartGroup.endReplaceableGroup();
+        restartGroup.endNode();
+        restartGroup.endReplaceableGroup();
+        restartGroup.endReplaceableGroup();
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated.
@@ -377,7 +375,7 @@ public final class CustomerListScreenKt {
                     super(2);
                 }
             }
-            scope.block = new RecomposeWideScreen();
+            scope.updateScope(new RecomposeWideScreen());
         }
     }
 
@@ -392,20 +390,20 @@ public final class CustomerListScreenKt {
                 && restartGroup.getSkipping()) {
             restartGroup.skipToGroupEnd();
         } else {
-            Companion modifierCompanion = Modifier.Companion.$$INSTANCE;
+            Companion modifierCompanion = Modifier.Companion;
             // The row is given NoOpAction, so a tap does nothing.
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.e.c(
                     androidx.compose.foundation.layout.f_2.f(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 64),
                     NoOpAction.INSTANCE);
             HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
             restartGroup.startReplaceableGroup(-483455358);
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.Start, restartGroup, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), restartGroup, 0);
             restartGroup.startReplaceableGroup(-1323940314);
             int keyHash = restartGroup.getCompoundKeyHash();
             CompositionLocalMap localMap = restartGroup.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
-            ComposableLambda materializer = LayoutKt.modifierMaterializerOf(modifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(modifier);
             if (!(restartGroup.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -416,13 +414,13 @@ public final class CustomerListScreenKt {
             } else {
                 restartGroup.useNode();
             }
-            a9.c_2.A(restartGroup, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-            a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-            Function2 setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            a9.c_2.A(restartGroup, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            a9.c_2.A(restartGroup, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (restartGroup.getInserting() || !Intrinsics.areEqual(restartGroup.rememberedValue(), keyHash)) {
                 b1_2.e(keyHash, restartGroup, keyHash, setKeyHash);
             }
-            d1_2.c(0, materializer, new SkippableUpdater<>(restartGroup), restartGroup, 2058660585);
+            d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(restartGroup), restartGroup, 2058660585);
             // The same 16 horizontal padding is used for the name and the details, so both lines
             // stay aligned.
             float horizontalPadding = 16;
@@ -456,7 +454,7 @@ public final class CustomerListScreenKt {
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // On restart the row replays with the same customer and flags.
-            scope.block = new RecomposeCustomerListItem(customer, changed);
+            scope.updateScope(new RecomposeCustomerListItem(customer, changed));
         }
     }
 
@@ -488,7 +486,7 @@ public final class CustomerListScreenKt {
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // On restart the list replays with the same items and the original flags.
-            scope.block = new Distributor(lazyPagingItems, changed);
+            scope.updateScope(new Distributor(lazyPagingItems, changed));
         }
     }
 }

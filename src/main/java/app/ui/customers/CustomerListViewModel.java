@@ -1,8 +1,5 @@
 package app.ui.customers;
 
-import app.currency.n0_2;
-import app.currency.x0_2;
-
 import androidx.lifecycle.ViewModel;
 
 import alrilia.CustomerPagingSource;
@@ -18,8 +15,6 @@ import androidx.paging.PagingConfig;
 import androidx.paging.Pager;
 import androidx.paging.InvalidatingPagingSourceFactory;
 import androidx.paging.SuspendingPagingSourceFactory;
-import t4.y1_2;
-import t4.z1_2;
 
 import kotlinx.coroutines.CoroutineScope;
 import androidx.paging.CachedPagingDataKt;
@@ -28,6 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.rx2.RxConvertKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -38,7 +35,7 @@ public final class CustomerListViewModel extends ViewModel {
     public final DrawerEventSink navDrawerProtocol;
     public final CustomerRepository customerService;
     public final StateFlow isConnected;
-    public final n0_2 customerState;
+    public final Flow customerState;
 
     public CustomerListViewModel(DrawerEventSink drawerEventSink, CustomerRepository customerRepository, NetworkConnectionService networkConnectionService) {
         Intrinsics.checkNotNullParameter(drawerEventSink, "navDrawerProtocol");
@@ -46,11 +43,11 @@ public final class CustomerListViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(networkConnectionService, "networkConnectionService");
         this.navDrawerProtocol = drawerEventSink;
         this.customerService = customerRepository;
-        Flow connectionFlow = yg.b_2.q(networkConnectionService.stateFlow);
+        Flow connectionFlow = RxConvertKt.asFlow(networkConnectionService.connectionState);
         // The initial value is read once from currentState(), so isConnected starts true only if
         // the state was CONNECTED at construction.
-        this.isConnected = FlowKt.stateIn(new NetworkConnectionFlow(connectionFlow), ViewModelKt.getViewModelScope(this), x0_2.a_2.a, networkConnectionService.currentState() == ConnectionState.CONNECTED);
-        PagingConfig pagingConfig = new PagingConfig(false, 52);
+        this.isConnected = FlowKt.stateIn(new NetworkConnectionFlow(connectionFlow), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), networkConnectionService.getConnectionState() == ConnectionState.CONNECTED);
+        PagingConfig pagingConfig = new PagingConfig(20, 20, false);
         final class CustomerPagingSourceFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -66,9 +63,7 @@ public final class CustomerListViewModel extends ViewModel {
             }
         }
         InvalidatingPagingSourceFactory pager = new InvalidatingPagingSourceFactory<>(new CustomerPagingSourceFactory());
-        // The y1_2 branch applies only if pager is an x2_2. Otherwise it is wrapped in z1_2 with a
-        // null second argument.
-        Pager pagingFlow = new Pager<>((Object) pager instanceof SuspendingPagingSourceFactory ? new y1_2(pager) : new z1_2(pager, null), null, pagingConfig);
+        Pager pagingFlow = new Pager<>(pagingConfig, null, pager);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         this.customerState = CachedPagingDataKt.cachedIn(pagingFlow.getFlow(), scope);
     }

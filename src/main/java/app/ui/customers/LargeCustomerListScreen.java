@@ -39,7 +39,7 @@ public final class LargeCustomerListScreen extends Lambda implements Function3 {
         composer.startReplaceableGroup(1157296644);
         boolean changed = composer.changed(navBackStackEntry);
         Object rememberedValue = composer.rememberedValue();
-        if (changed || rememberedValue == Composer.Companion.Empty) {
+        if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // The route string must match the name this destination was registered under.
             rememberedValue = navController.getBackStackEntry("LargeCustomerListScreen");
             composer.updateRememberedValue(rememberedValue);

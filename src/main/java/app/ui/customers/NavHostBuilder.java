@@ -1,5 +1,6 @@
 package app.ui.customers;
 
+import kotlin.jvm.functions.Function3;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
 import androidx.navigation.NavGraphBuilder;
@@ -36,11 +37,11 @@ public final class NavHostBuilder extends Lambda implements Function1 {
         // Both screens share the same controller and activity, and the activity is null when the
         // context was not a BaseActivity.
         CompactCustomerListScreen compactScreen = new CompactCustomerListScreen(activity, navHostController);
-        m_2.composable(navGraphBuilder, "CompactCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new ComposableLambdaImpl(619465554, true, compactScreen));
+        m_2.composable(navGraphBuilder, "CompactCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(619465554, true, compactScreen));
         // Only the large screen receives the scrim alpha. Its constructor takes the arguments in a
         // different order from the compact screen's.
         LargeCustomerListScreen largeScreen = new LargeCustomerListScreen(this.$scrimAlpha, navHostController, activity);
-        m_2.composable(navGraphBuilder, "LargeCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), new ComposableLambdaImpl(1328903995, true, largeScreen));
+        m_2.composable(navGraphBuilder, "LargeCustomerListScreen", java.util.Collections.emptyList(), java.util.Collections.emptyList(), (Function3) new ComposableLambdaImpl(1328903995, true, largeScreen));
         return Unit.INSTANCE;
     }
 }

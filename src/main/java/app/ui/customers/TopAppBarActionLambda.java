@@ -1,5 +1,6 @@
 package app.ui.customers;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.foundation.layout.RowScope;
@@ -30,7 +31,7 @@ public final class TopAppBarActionLambda extends Lambda implements Function3 {
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IconButtonKt.IconButton(ActionClickLambda.INSTANCE, null, false, null, null, CustomerListComposables.searchFieldIcon, composer, 196614, 30);
+            IconButtonKt.IconButton(ActionClickLambda.INSTANCE, null, false, null, null, (Function2) CustomerListComposables.searchFieldIcon, composer, 196614, 30);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import kotlin.jvm.functions.Function3;
 import app.ui.modifiers.d_2;
 
 import androidx.compose.foundation.layout.e;
@@ -66,13 +67,13 @@ public final class ErrorDialogContent {
                         contentComposer.startReplaceableGroup(1157296644);
                         boolean dismissChanged = contentComposer.changed(onDismiss);
                         Object remembered = contentComposer.rememberedValue();
-                        if (dismissChanged || remembered == j_2.a_2.a) {
+                        if (dismissChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             remembered = new DismissAction(onDismiss);
                             contentComposer.updateRememberedValue(remembered);
                         }
                         contentComposer.endReplaceableGroup();
                         ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null,
-                                null, null, DialogLambdas.dismissButtonContent, contentComposer,
+                                null, null, (Function3) DialogLambdas.dismissButtonContent, contentComposer,
                                 805306368, 510);
                     }
                     return Unit.INSTANCE;
@@ -83,7 +84,7 @@ public final class ErrorDialogContent {
                 }
             }
             CardSectionKt.CardSection(StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.error, restartComposer, 0),
-                    null, ComposableLambdaKt.composableLambda(restartComposer, -836878190, true, new ContentLambda()), restartComposer, 384, 2);
+                    null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, -836878190, true, new ContentLambda()), restartComposer, 384, 2);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // Null when there is nothing to restart, and then no update lambda is set.
@@ -103,7 +104,7 @@ public final class ErrorDialogContent {
                     super(2);
                 }
             }
-            scope.d = new UpdateLambda();
+            scope.updateScope(new UpdateLambda());
         }
     }
 

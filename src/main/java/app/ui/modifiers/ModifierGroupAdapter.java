@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cart2.CartItemModifier;
 import app.cart2.CartItemModifierGroup;
 
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import com.valvonix.swipesimple.R;
 
@@ -73,7 +73,7 @@ public final class ModifierGroupAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(new FragmentClickRouter(3, function0));
         }
         ((TextView) view.findViewById(R.id.new_charge_cart_item_modifier_group_modifiers_list))
-                .setText(CollectionsUtil.joinToString(arrayList, ", ", null, null, ModifierNameSelector.instance, 30));
+                .setText(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ModifierNameSelector.instance));
         TextView textView = (TextView) view.findViewById(R.id.new_charge_cart_item_modifier_group_modifiers_price);
         // The total is the applied prices summed, times quantity. Prices 50 and 25 at quantity 3
         // give 75 × 3 = 225.

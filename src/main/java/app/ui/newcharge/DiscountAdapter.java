@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.batch.tip.ClickDispatcher;
 
-import collections.CollectionsUtil;
 
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.discount.Discount;
@@ -95,7 +94,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter<DiscountViewHold
                 });
                 // Name and formatted amount are joined with one space, so a query can match either
                 // part or one spanning the space.
-                String text = CollectionsUtil.joinToString(stringsToCheck, " ", null, null, null, 62);
+                String text = CollectionsKt.joinToString(stringsToCheck, " ", "", "", -1, "...", null);
                 if (StringsKt.contains(text, filter, true)) {
                     filterResults.add(discount);
                 }

@@ -19,7 +19,7 @@ public abstract class PrinterDetailBindingBase extends ViewDataBinding {
   public PrinterDetailBindingBase(Object bindingComponent, View root,
       CoordinatorLayout coordinatorLayout,
       Toolbar toolbar) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.coordinatorLayout=coordinatorLayout;
     this.toolbar=toolbar;
   }

@@ -47,7 +47,7 @@ public final class PrinterDetailBindingImpl extends PrinterDetailBindingBase {
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only local field 0, the view model, is observed. Any other field reports no change.
     if(localFieldId != 0) {
@@ -64,7 +64,13 @@ public final class PrinterDetailBindingImpl extends PrinterDetailBindingBase {
   }
 
   @Override
-  public final void executeBindings() {
+  public final boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so every id is accepted and nothing is stored.
+    return true;
+  }
+
+  @Override
+  protected final void executeBindings() {
     synchronized(this) {
       // No views depend on bound values, so executing only clears the dirty flags.
       this.dirtyFlags = 0;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * then the capture itself. Each step carries referenceId and callback, so any failure reports to
  * the same caller.
  */
-public final class AmountBreakdownChecker extends Lambda implements Function0<Unit> {
+public final class AmountBreakdownChecker extends Lambda<Unit> implements Function0<Unit> {
     public final AmountBreakdown breakdown;
     public final String referenceId;
     public final Function2<Transaction, GeneralError, Unit> callback;
@@ -46,7 +46,7 @@ public final class AmountBreakdownChecker extends Lambda implements Function0<Un
     public final Unit invoke() {
         // Only the breakdown's sum is checked. The full breakdown travels on unchanged to the
         // capture.
-        BaseTransactionManager.INSTANCE.checkAmount(this.breakdown.sum(), new ErrorReportLambda9(this.referenceId, this.callback), new TransactionRecordChecker(this.context, this.breakdown, this.record, this.handler, this.referenceId, this.metadata, this.callback, this.isOffline));
+        BaseTransactionManager.INSTANCE.checkAmount$swipesimple(this.breakdown.sum(), new ErrorReportLambda9(this.referenceId, this.callback), new TransactionRecordChecker(this.context, this.breakdown, this.record, this.handler, this.referenceId, this.metadata, this.callback, this.isOffline));
         return Unit.INSTANCE;
     }
 }

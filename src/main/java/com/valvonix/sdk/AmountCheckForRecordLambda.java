@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * First link of a two-step chain. It checks the amount, then hands every captured value to
  * CheckRecordAmountLambda, which checks the record.
  */
-public final class AmountCheckForRecordLambda extends Lambda implements Function0 {
+public final class AmountCheckForRecordLambda extends Lambda<Unit> implements Function0<Unit> {
     public final Amount $amount;
     public final Function2<Transaction, GeneralError, Unit> $callback;
     public final Map<String, Object> $params;
@@ -27,6 +27,7 @@ public final class AmountCheckForRecordLambda extends Lambda implements Function
     public final URL $url;
 
     public AmountCheckForRecordLambda(Amount amount, TransactionRecord transactionRecord, TransactionHandler transactionHandler, String str, URL url, Map map, Function2 function2) {
+        super(0);
         this.$amount = amount;
         this.$transactionId = str;
         this.$callback = function2;
@@ -34,16 +35,15 @@ public final class AmountCheckForRecordLambda extends Lambda implements Function
         this.$url = url;
         this.$params = map;
         this.$handler = transactionHandler;
-        super(0);
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
         Amount amount = this.$amount;
         // Amount failures report through ErrorReportLambda4 and later record failures through
         // ErrorReportLambda6, both on the same callback.
-        baseTransactionManager.checkAmount(amount, new ErrorReportLambda4(this.$transactionId, this.$callback), new CheckRecordAmountLambda(amount, this.$transactionRecord, this.$handler, this.$transactionId, this.$url, this.$params, this.$callback));
+        baseTransactionManager.checkAmount$swipesimple(amount, new ErrorReportLambda4(this.$transactionId, this.$callback), new CheckRecordAmountLambda(amount, this.$transactionRecord, this.$handler, this.$transactionId, this.$url, this.$params, this.$callback));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred step that checks the total amount and then hands the whole flow to
  * CheckAuthCaptureTask.
  */
-public final class AmountCheckLambda extends Lambda implements Function0 {
+public final class AmountCheckLambda extends Lambda<Unit> implements Function0<Unit> {
     public final AmountBreakdown $amountBreakdown;
     public final Function2<Transaction, GeneralError, Unit> $callback;
     public final String $transactionId;
@@ -34,6 +34,7 @@ public final class AmountCheckLambda extends Lambda implements Function0 {
     public final boolean $enabled;
 
     public AmountCheckLambda(Context context, AmountBreakdown amountBreakdown, MerchantAccount merchantAccount, SignaturePolicy signaturePolicy, TransactionHandler transactionHandler, String str, URL url, Map map, Function2 function2, boolean z) {
+        super(0);
         this.$amountBreakdown = amountBreakdown;
         this.$transactionId = str;
         this.$callback = function2;
@@ -44,11 +45,10 @@ public final class AmountCheckLambda extends Lambda implements Function0 {
         this.$handler = transactionHandler;
         this.$params = map;
         this.$signaturePolicy = signaturePolicy;
-        super(0);
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
         // Only the sum is checked, while the full breakdown still goes to the next step.
         Amount sum = this.$amountBreakdown.sum();
@@ -56,7 +56,7 @@ public final class AmountCheckLambda extends Lambda implements Function0 {
         Function2<Transaction, GeneralError, Unit> callback = this.$callback;
         // Failures go to ErrorNotifier with the same transaction id and callback, so errors and
         // results reach one callback.
-        baseTransactionManager.checkAmount(sum, new ErrorNotifier(transactionId, callback), new CheckAuthCaptureTask(this.$context, this.$amountBreakdown, this.$merchantAccount, this.$signaturePolicy, this.$handler, this.$transactionId, this.$url, this.$params, this.$callback, this.$enabled));
+        baseTransactionManager.checkAmount$swipesimple(sum, new ErrorNotifier(transactionId, callback), new CheckAuthCaptureTask(this.$context, this.$amountBreakdown, this.$merchantAccount, this.$signaturePolicy, this.$handler, this.$transactionId, this.$url, this.$params, this.$callback, this.$enabled));
         return Unit.INSTANCE;
     }
 }

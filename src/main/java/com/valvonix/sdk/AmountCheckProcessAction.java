@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * the main thread where the sale is built. Each step carries the same referenceId and callback, so
  * every failure reaches the original caller.
  */
-public final class AmountCheckProcessAction extends Lambda implements Function0<Unit> {
+public final class AmountCheckProcessAction extends Lambda<Unit> implements Function0<Unit> {
     public final AmountBreakdown breakdown;
     public final String referenceId;
     public final Function2<Transaction, GeneralError, Unit> callback;
@@ -57,7 +57,7 @@ public final class AmountCheckProcessAction extends Lambda implements Function0<
     public final Unit invoke() {
         // Only the breakdown's sum is checked. The breakdown itself is passed along unchanged, so
         // the sale keeps its parts.
-        BaseTransactionManager.INSTANCE.checkAmount(this.breakdown.sum(), new ErrorReportLambda12(this.referenceId, this.callback), new TransactionProcessCheckAction(this.context, this.breakdown, this.account, this.networkType, this.signaturePolicy, this.handler, this.referenceId, this.url, this.metadata, this.callback, this.isOffline, this.isPinless));
+        BaseTransactionManager.INSTANCE.checkAmount$swipesimple(this.breakdown.sum(), new ErrorReportLambda12(this.referenceId, this.callback), new TransactionProcessCheckAction(this.context, this.breakdown, this.account, this.networkType, this.signaturePolicy, this.handler, this.referenceId, this.url, this.metadata, this.callback, this.isOffline, this.isPinless));
         return Unit.INSTANCE;
     }
 }

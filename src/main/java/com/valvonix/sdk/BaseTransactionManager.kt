@@ -2,7 +2,7 @@ package com.valvonix.sdk
 
 import android.content.Context
 import android.os.Build
-import app.item.db.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import com.valvonix.sdk.common.Amount
 import com.valvonix.sdk.common.ByodDeviceInfo
 import com.valvonix.sdk.common.GeneralError
@@ -43,9 +43,9 @@ import com.valvonix.sdk.internal.interfaces.NetworkManager
 import com.valvonix.sdk.internal.interfaces.Serializer
 import com.valvonix.sdk.internal.interfaces.TransactionStateMachineManager
 import com.valvonix.sdk.internal.network.NetworkRequest
-import com.valvonix.sdk.internal.onMainThread
-import stream.SingleValueStream
-import stream.ValueStream
+import com.valvonix.sdk.internal.ExtensionsKt
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import java.net.URL
 import java.util.UUID
 
@@ -67,7 +67,7 @@ internal object BaseTransactionManager : TransactionManager {
      */
     internal var coreTransactionManager: TransactionManager = com.valvonix.sdk.core.internal.base.BaseTransactionManager
     internal var logger: Logger = com.valvonix.sdk.common.Logger
-    internal var mainThread: WorkerThread = BaseMainThread
+    internal var mainThread: WorkerThread = BaseMainThread.INSTANCE
     internal var merchantAccountManager: com.valvonix.sdk.core.internal.interfaces.MerchantAccountManager = MerchantAccountManager
     internal var messageManager: MessageManager = BaseMessageManager()
     /**
@@ -79,19 +79,19 @@ internal object BaseTransactionManager : TransactionManager {
         set(value) {
             field = value
             (coreTransactionManager as? com.valvonix.sdk.core.internal.base.BaseTransactionManager)?.run {
-                this.setNetworkRequest(value)
+                this.networkRequest = value
             }
         }
-    internal var serializer: Serializer = BaseSerializer
+    internal var serializer: Serializer = BaseSerializer.INSTANCE
     internal var transactionLogSessionManager: LogSessionManager = TransactionLogSessionManager
     internal var transactionStateMachineManager: TransactionStateMachineManager = BaseTransactionStateMachineManager()
-    internal var workerThread: WorkerThread = BaseWorkerThread
+    internal var workerThread: WorkerThread = BaseWorkerThread.INSTANCE
 
     private var cardReaderCommunicatorField: CardReaderCommunicator? = null
     internal var cardReaderCommunicator: CardReaderCommunicator?
         // Falls back to the shared implementation without storing it
         get() = cardReaderCommunicatorField ?: CardReaderCommunicatorImpl.also {
-            it.setCardReaderStore(cardReaderStore)
+            it.cardReaderStore = cardReaderStore
         }
         set(value) {
             cardReaderCommunicatorField = value
@@ -125,15 +125,15 @@ internal object BaseTransactionManager : TransactionManager {
      * Reconciliation finishes immediately as a single completed state with two empty lists. No
      * pending transactions are ever reported.
      */
-    override suspend fun reconcilePendingTransactions(context: Context, account: MerchantAccount): ValueStream<ReconciliationState> {
-        return SingleValueStream(ReconciliationComplete(emptyList(), emptyList()))
+    override suspend fun reconcilePendingTransactions(context: Context, account: MerchantAccount): Flow<ReconciliationState> {
+        return flowOf(ReconciliationComplete(emptyList(), emptyList()))
     }
 
     override fun createAuth(amountBreakdown: AmountBreakdown, url: URL?, context: Context, handler: TransactionHandler, isQuickChipEnabled: Boolean, merchantAccount: MerchantAccount, metadata: Map<String, Any>?, signaturePolicy: SignaturePolicy, onComplete: (Transaction?, GeneralError?) -> Unit) {
         val transactionIdentifier = UUID.randomUUID()
         // The log session opens before the worker hop. Checks and log lines for this call are then
         // recorded under this transaction's UUID.
-        transactionLogSessionManager.startLogSession(context, ByodDeviceInfo(serialNumber = Build.SERIAL), transactionUuid = transactionIdentifier)
+        transactionLogSessionManager.startLogSession(context, ByodDeviceInfo(Build.MODEL, Build.SERIAL), sessionId = transactionIdentifier)
         logger.v("called createAuth (amountBreakdown=$amountBreakdown callbackUrl=$url context=$context handler=$handler isQuickChipEnabled=$isQuickChipEnabled merchantAccount=$merchantAccount metadata=$metadata signaturePolicy=$signaturePolicy )")
         val completionMessage = "completed createAuth (amountBreakdown=$amountBreakdown callbackUrl=$url context=$context handler=$handler isQuickChipEnabled=$isQuickChipEnabled merchantAccount=$merchantAccount metadata=$metadata signaturePolicy=$signaturePolicy): "
         workerThread.run {
@@ -150,7 +150,7 @@ internal object BaseTransactionManager : TransactionManager {
 
     override fun createSale(context: Context, amountBreakdown: AmountBreakdown, merchantAccount: MerchantAccount, url: URL?, metadata: Map<String, Any>?, networkType: NetworkType, isOffline: Boolean, signaturePolicy: SignaturePolicy, isQuickChipEnabled: Boolean, handler: TransactionHandler, onComplete: (Transaction?, GeneralError?) -> Unit) {
         val transactionIdentifier = UUID.randomUUID()
-        transactionLogSessionManager.startLogSession(context = context, deviceInfo = ByodDeviceInfo(serialNumber = Build.SERIAL), transactionUuid = transactionIdentifier)
+        transactionLogSessionManager.startLogSession(context = context, deviceInfo = ByodDeviceInfo(Build.MODEL, Build.SERIAL), sessionId = transactionIdentifier)
         logger.v("called createSale (context=$context amountBreakdown=$amountBreakdown merchantAccount=$merchantAccount callbackUrl=$url metadata=$metadata networkType=$networkType signaturePolicy=$signaturePolicy isQuickChipEnabled=$isQuickChipEnabled handler=$handler)")
         val completionMessage = "completed createSale (context=$context amountBreakdown=$amountBreakdown merchantAccount=$merchantAccount callbackUrl=$url metadata=$metadata networkType=$networkType signaturePolicy=$signaturePolicy isQuickChipEnabled=$isQuickChipEnabled handler=$handler): "
         workerThread.run {
@@ -174,7 +174,7 @@ internal object BaseTransactionManager : TransactionManager {
     }
 
     override fun createRefund(context: Context, amount: Amount, url: URL?, metadata: Map<String, Any>?, transactionRecord: TransactionRecord, handler: TransactionHandler, onComplete: (Transaction?, GeneralError?) -> Unit) {
-        transactionLogSessionManager.startLogSession(context = context, deviceInfo = ByodDeviceInfo(serialNumber = Build.SERIAL), transactionUuid = UUID.randomUUID())
+        transactionLogSessionManager.startLogSession(context = context, deviceInfo = ByodDeviceInfo(Build.MODEL, Build.SERIAL), sessionId = UUID.randomUUID())
         logger.v("called createRefund (amount=$amount callbackUrl=$url metadata=$metadata transactionRecord=$transactionRecord handler=$handler)")
         // This builds the same kind of prefix as the other entry points. The 112 is only the
         // builder's initial capacity and grows as needed.
@@ -191,7 +191,7 @@ internal object BaseTransactionManager : TransactionManager {
 
     override fun captureAuth(amountBreakdown: AmountBreakdown, context: Context, handler: TransactionHandler, isAdjustmentRequested: Boolean, transactionRecord: TransactionRecord, metadata: Map<String, Any>?, onComplete: (Transaction?, GeneralError?) -> Unit) {
         val transactionIdentifier = UUID.randomUUID()
-        transactionLogSessionManager.startLogSession(context = context, deviceInfo = ByodDeviceInfo(serialNumber = Build.SERIAL), transactionUuid = transactionIdentifier)
+        transactionLogSessionManager.startLogSession(context = context, deviceInfo = ByodDeviceInfo(Build.MODEL, Build.SERIAL), sessionId = transactionIdentifier)
         logger.v("called captureAuth (amountBreakdown=$amountBreakdown context=$context handler=$handler isAdjustmentRequested=$isAdjustmentRequested transactionRecord=$transactionRecord metadata=$metadata )")
         val completionMessage = "completed captureAuth (amountBreakdown=$amountBreakdown context=$context handler=$handler isAdjustmentRequested=$isAdjustmentRequested transactionRecord=$transactionRecord): metadata=$metadata "
         workerThread.run {
@@ -205,7 +205,7 @@ internal object BaseTransactionManager : TransactionManager {
     }
 
     override fun attemptVoid(context: Context, transactionRecord: TransactionRecord, handler: TransactionHandler, onComplete: (Transaction?, GeneralError?) -> Unit) {
-        transactionLogSessionManager.startLogSession(context = context, deviceInfo = ByodDeviceInfo(serialNumber = Build.SERIAL), transactionUuid = UUID.randomUUID())
+        transactionLogSessionManager.startLogSession(context = context, deviceInfo = ByodDeviceInfo(Build.MODEL, Build.SERIAL), sessionId = UUID.randomUUID())
         logger.v("called attemptVoid (transactionRecord=$transactionRecord handler=$handler)")
         val completionMessage = "completed attemptVoid (transactionRecord=$transactionRecord handler=$handler): "
         workerThread.run {
@@ -215,7 +215,7 @@ internal object BaseTransactionManager : TransactionManager {
         }
     }
 
-    override fun getCapabilities(record: TransactionRecord?, onComplete: (List<TransactionCapability>, GeneralError?) -> Unit) {
+    override fun getCapabilities(record: TransactionRecord, onComplete: (List<TransactionCapability>?, GeneralError?) -> Unit) {
         // Capabilities are always delivered on the main thread, whichever path produced them.
         val innerOnComplete: (List<TransactionCapability>) -> Unit = { capabilities -> mainThread.run(CapabilitiesCallbackAction(onComplete, capabilities)) }
 
@@ -224,7 +224,7 @@ internal object BaseTransactionManager : TransactionManager {
         if (record == null) {
             innerOnComplete(emptyList())
         } else {
-            workerThread.run { CoroutineLauncher.launch(GetTransactionCapabilities(record, innerOnComplete, null)) }
+            workerThread.run { runBlocking { getTransactionCapabilities(record, innerOnComplete) } }
         }
     }
 
@@ -245,7 +245,7 @@ internal object BaseTransactionManager : TransactionManager {
         workerThread.run { coreTransactionManager.refreshTransactionRecord(transactionRecord, completion) }
     }
 
-    override fun serialize(transactionRecord: TransactionRecord): ByteArray = coreTransactionManager.serialize(transactionRecord)
+    override fun serialize(transactionRecord: TransactionRecord): ByteArray? = coreTransactionManager.serialize(transactionRecord)
 
     override fun deserialize(data: ByteArray): TransactionRecord = coreTransactionManager.deserialize(data)
 
@@ -276,26 +276,26 @@ internal object BaseTransactionManager : TransactionManager {
 
     internal fun checkCanProcessAuthAndCapture(context: Context, account: MerchantAccount, onError: (GeneralError) -> Unit, onSuccess: () -> Unit) {
         logger.v("called checkCanProcessAuthAndCapture (context=$context merchantAccount=$account)")
-        workerThread.run { CoroutineLauncher.launch(CheckAuthAndCaptureCapability(context, account, onError, onSuccess, null)) }
+        workerThread.run { runBlocking { checkAuthAndCaptureCapability(context, account, onSuccess, onError) } }
     }
 
-    internal fun checkCanProcessTransactions(context: Context? = null, account: MerchantAccount, type: NetworkType, onError: (GeneralError) -> Unit, onSuccess: () -> Unit) {
-        logger.v("called checkCanProcessTransactions (context=$context merchantAccount=$account networkType=$type)")
-        workerThread.run { CoroutineLauncher.launch(CheckCanProcessTransactionsCapability(context, account, type, onSuccess, onError, null)) }
+    internal fun checkCanProcessTransactions(context: Context? = null, merchantAccount: MerchantAccount, networkType: NetworkType, onError: (GeneralError) -> Unit, onSuccess: () -> Unit) {
+        logger.v("called checkCanProcessTransactions (context=$context merchantAccount=$merchantAccount networkType=$networkType)")
+        workerThread.run { runBlocking { checkCanProcessTransactionsCapability(context, merchantAccount, networkType, onSuccess, onError) } }
     }
 
     /**
      * Throws instead of calling back. Callers must catch the GeneralError.
      */
-    internal fun checkCapabilities(list: List<MerchantAccountCapability>?, type: NetworkType) {
-        val canProcessCredit = list?.contains(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_PROCESS_CREDIT)
-        val canProcessDebit = list?.contains(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_PROCESS_DEBIT)
+    internal fun checkCapabilities(capabilities: List<MerchantAccountCapability>?, networkType: NetworkType) {
+        val canProcessCredit = capabilities?.contains(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_PROCESS_CREDIT)
+        val canProcessDebit = capabilities?.contains(MerchantAccountCapability.MERCHANT_ACCOUNT_CAN_PROCESS_DEBIT)
 
         // A null capability list fails as "cannot process credit" (1308) even when type is DEBIT.
         // The credit/debit flags are only null when the list is null.
-        if (list == null || (type == NetworkType.CREDIT && canProcessCredit == false)) {
+        if (capabilities == null || (networkType == NetworkType.CREDIT && canProcessCredit == false)) {
             throw GeneralError("Cannot process credit transactions. Please contact your Merchant Service Provider.", 1308)
-        } else if (type == NetworkType.DEBIT && canProcessDebit == false) {
+        } else if (networkType == NetworkType.DEBIT && canProcessDebit == false) {
             throw GeneralError("Cannot process debit transactions. Please contact your Merchant Service Provider.", 1309)
         }
     }
@@ -327,21 +327,21 @@ internal object BaseTransactionManager : TransactionManager {
      * The refund's breakdown is just its total, so amount 5.00 gives a breakdown whose totalAmount
      * is 5.00. The record's original amount and card info are passed alongside.
      */
-    internal fun createRefundTransaction(amount: Amount, url: URL?, account: MerchantAccount, map: Map<String, Any>?, type: NetworkType, record: UpdatableTransactionRecord, referenceId: String?, handler: TransactionHandler): BaseFollowUpTransaction {
+    internal fun createRefundTransaction(amount: Amount, url: URL?, account: MerchantAccount, map: Map<String, Any>?, type: NetworkType, record: UpdatableTransactionRecord, referenceId: String, handler: TransactionHandler): BaseFollowUpTransaction {
         val transaction = BaseFollowUpTransaction(
             amount,
-            BaseAmountBreakdown(totalAmount = amount),
+            BaseAmountBreakdown(null, amount, null, null, null),
             url,
             logger,
             account,
             map,
             networkManager,
             type,
-            record.getAmount(),
-            record.getCardInfo(),
+            record.amount,
+            record.cardInfo,
             referenceId,
             transactionStateMachineManager.create(FollowUpTransactionState.PENDING_PROCESS_OPTION),
-            handler.onMainThread(mainThread),
+            ExtensionsKt.onMainThread(handler, mainThread),
             TransactionCompleteHandler
         )
         // From here, every other entry point fails with 1301 until TransactionCompleteHandler

@@ -16,7 +16,7 @@ import com.valvonix.sdk.core.enums.MerchantAccountCapability
  */
 internal suspend fun BaseTransactionManager.checkAuthAndCaptureCapability(
     context: Context,
-    merchantAccount: MerchantAccount?,
+    merchantAccount: MerchantAccount,
     onSuccess: () -> Unit,
     onError: (GeneralError) -> Unit
 ) {
@@ -31,8 +31,8 @@ internal suspend fun BaseTransactionManager.checkAuthAndCaptureCapability(
             ) -> {
                 onError(
                     GeneralError(
-                        message = "Cannot process Authorization and Capture transactions. Please contact your Merchant Service Provider.",
-                        code = 1332
+                        "Cannot process Authorization and Capture transactions. Please contact your Merchant Service Provider.",
+                        1332
                     )
                 )
             }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /** Checks that auth and capture can be processed before the transaction is set up. */
-public final class CheckAuthCaptureTask extends Lambda implements Function0 {
+public final class CheckAuthCaptureTask extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final MerchantAccount merchantAccount;
     public final String referenceId;
@@ -33,9 +33,9 @@ public final class CheckAuthCaptureTask extends Lambda implements Function0 {
     public final SignaturePolicy signaturePolicy;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BaseTransactionManager manager = BaseTransactionManager.INSTANCE;
-        manager.checkCanProcessAuthAndCapture(context, merchantAccount,
+        manager.checkCanProcessAuthAndCapture$swipesimple(context, merchantAccount,
                 new ErrorDispatcher(referenceId, errorCallback),
                 new SaleTransactionDispatcher(context, amountBreakdown, merchantAccount, signaturePolicy,
                         transactionHandler, referenceId, url, metadata, errorCallback, isRetry));

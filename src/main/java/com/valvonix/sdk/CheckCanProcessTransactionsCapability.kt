@@ -14,8 +14,8 @@ import com.valvonix.sdk.core.exceptions.UnverifiedProcessingApplicationFoundExce
  * [NetworkType] type.
  */
 internal suspend fun BaseTransactionManager.checkCanProcessTransactionsCapability(
-    context: Context,
-    merchantAccount: MerchantAccount?,
+    context: Context?,
+    merchantAccount: MerchantAccount,
     networkType: NetworkType,
     onSuccess: () -> Unit,
     onError: (GeneralError) -> Unit

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * record, reports failures through ErrorReportLambda6, and continues in
  * UpdateTransactionRecordHandler.
  */
-public final class CheckRecordAmountLambda extends Lambda implements Function0 {
+public final class CheckRecordAmountLambda extends Lambda<Unit> implements Function0<Unit> {
     public final Amount $amount;
     public final Function2<Transaction, GeneralError, Unit> $callback;
     public final Map<String, Object> $params;
@@ -28,6 +28,7 @@ public final class CheckRecordAmountLambda extends Lambda implements Function0 {
     public final URL $url;
 
     public CheckRecordAmountLambda(Amount amount, TransactionRecord transactionRecord, TransactionHandler transactionHandler, String str, URL url, Map map, Function2 function2) {
+        super(0);
         this.$transactionRecord = transactionRecord;
         this.$transactionId = str;
         this.$callback = function2;
@@ -35,14 +36,13 @@ public final class CheckRecordAmountLambda extends Lambda implements Function0 {
         this.$url = url;
         this.$params = map;
         this.$handler = transactionHandler;
-        super(0);
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
         // The amount checked earlier is carried forward unchanged to the update handler.
-        baseTransactionManager.checkTransactionRecord(this.$transactionRecord, new ErrorReportLambda6(this.$transactionId, this.$callback), new UpdateTransactionRecordHandler(this.$amount, this.$transactionRecord, this.$handler, this.$transactionId, this.$url, this.$params, this.$callback));
+        baseTransactionManager.checkTransactionRecord$swipesimple(this.$transactionRecord, new ErrorReportLambda6(this.$transactionId, this.$callback), new UpdateTransactionRecordHandler(this.$amount, this.$transactionRecord, this.$handler, this.$transactionId, this.$url, this.$params, this.$callback));
         return Unit.INSTANCE;
     }
 }

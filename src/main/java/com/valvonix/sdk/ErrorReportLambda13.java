@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Lambda;
  * Routes a failure to BaseTransactionManager.onError with the captured transaction id and
  * callback.
  */
-public final class ErrorReportLambda13 extends Lambda implements Function1 {
+public final class ErrorReportLambda13 extends Lambda<Unit> implements Function1<GeneralError, Unit> {
     public final String $transactionId;
     public final Function2<Transaction, GeneralError, Unit> $callback;
 
     public ErrorReportLambda13(String str, Function2<? super Transaction, ? super GeneralError, Unit> function2) {
+        super(1);
         this.$transactionId = str;
         this.$callback = (Function2<Transaction, GeneralError, Unit>) function2;
-        super(1);
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(GeneralError o) {
         // Any argument that is not a GeneralError fails here with ClassCastException.
         GeneralError generalError = (GeneralError) o;
-        BaseTransactionManager.INSTANCE.onError(generalError, this.$transactionId, this.$callback);
+        BaseTransactionManager.INSTANCE.onError$swipesimple(generalError, this.$transactionId, this.$callback);
         return Unit.INSTANCE;
     }
 }

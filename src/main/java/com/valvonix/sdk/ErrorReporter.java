@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Same behaviour as ProcessOptionErrorHandler. Every GeneralError goes to
  * BaseTransactionManager.onError with the stored ID and callback, and the result is always Unit.
  */
-public final class ErrorReporter extends Lambda implements Function1<GeneralError, Unit> {
+public final class ErrorReporter extends Lambda<Unit> implements Function1<GeneralError, Unit> {
     public final String transactionId;
     public final Function2<Transaction, GeneralError, Unit> callback;
 
@@ -27,7 +27,7 @@ public final class ErrorReporter extends Lambda implements Function1<GeneralErro
     @Override
     public final Unit invoke(GeneralError generalError) {
         Intrinsics.checkNotNullParameter(generalError, "it");
-        BaseTransactionManager.INSTANCE.onError(generalError, this.transactionId, this.callback);
+        BaseTransactionManager.INSTANCE.onError$swipesimple(generalError, this.transactionId, this.callback);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.valvonix.sdk.core.TransactionRecord
 /**
  * Holds a finished fetch so it can be logged and forwarded later.
  */
-private class FetchTransactionRecordResult(
+internal class FetchTransactionRecordResult(
     private val transactionId: String,
     private val merchantAccount: MerchantAccount,
     private val transactionRecord: TransactionRecord?,

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
  * a usable ID and the account is cleared to authorize and capture. It builds a capture follow-up
  * and hands it to the manager.
  */
-public final class FollowUpCaptureAction extends Lambda implements Function0<Unit> {
+public final class FollowUpCaptureAction extends Lambda<Unit> implements Function0<Unit> {
     public final TransactionRecord record;
     public final UpdatableTransactionRecord updatableRecord;
     public final TransactionHandler handler;
@@ -61,8 +61,8 @@ public final class FollowUpCaptureAction extends Lambda implements Function0<Uni
     @Override
     public final Unit invoke() {
         BaseTransactionManager manager = BaseTransactionManager.INSTANCE;
-        Logger logger = manager.getLogger$byod_release();
-        NetworkManager networkManager = manager.getNetworkManager$byod_release();
+        Logger logger = manager.getLogger$swipesimple();
+        NetworkManager networkManager = manager.getNetworkManager$swipesimple();
         // A capture follow-up always goes out as CREDIT, whatever network type the original sale
         // carried.
         NetworkType networkType = NetworkType.CREDIT;
@@ -72,19 +72,19 @@ public final class FollowUpCaptureAction extends Lambda implements Function0<Uni
         CardInfo cardInfo = this.updatableRecord.getCardInfo();
         // Each capture gets a new state machine starting at PENDING_PROCESS_OPTION, not at card
         // input, because its card info is taken from the record.
-        TransactionStateMachine<FollowUpTransactionState, FollowUpTransactionEvent> stateMachine = manager.getTransactionStateMachineManager$byod_release()
+        TransactionStateMachine<FollowUpTransactionState, FollowUpTransactionEvent> stateMachine = manager.getTransactionStateMachineManager$swipesimple()
                 .create(FollowUpTransactionState.PENDING_PROCESS_OPTION);
         // The caller's handler is wrapped with the manager's main thread before the transaction
         // receives it.
-        TransactionHandler mainThreadHandler = ExtensionsKt.onMainThread(this.handler, manager.getMainThread$byod_release());
+        TransactionHandler mainThreadHandler = ExtensionsKt.onMainThread(this.handler, manager.getMainThread$swipesimple());
         FollowUpTransactionType transactionType = FollowUpTransactionType.CAPTURE;
         BaseFollowUpTransaction transaction = new BaseFollowUpTransaction(this.breakdown, this.isOffline, logger, this.account,
                 networkManager, networkType, amount, cardInfo, this.transactionId, stateMachine, mainThreadHandler,
-                transactionType, this.metadata, FollowUpCaptureCallback.INSTANCE);
+                transactionType, this.metadata, CompleteTransactionLogger.INSTANCE);
         // The transaction is made active before onComplete, so the manager already holds it when
         // the callback receives it. The error is null because only the success path reaches here.
-        manager.setActiveTransaction$byod_release(transaction);
-        manager.onComplete(transaction, null, this.referenceId, this.callback);
+        manager.setActiveTransaction$swipesimple(transaction);
+        manager.onComplete$swipesimple(transaction, null, this.referenceId, this.callback);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.valvonix.sdk
 import com.valvonix.sdk.core.TransactionRecord
 import com.valvonix.sdk.core.enums.TransactionCapability
 
-suspend fun BaseTransactionManager.getTransactionCapabilities(
+internal suspend fun BaseTransactionManager.getTransactionCapabilities(
     transactionRecord: TransactionRecord,
     onResult: (List<TransactionCapability>) -> Unit
 ) {

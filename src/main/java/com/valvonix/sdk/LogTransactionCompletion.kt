@@ -2,7 +2,7 @@ package com.valvonix.sdk
 
 import com.valvonix.sdk.core.Transaction
 
-private object LogTransactionCompletion : (Transaction) -> Unit {
+internal object LogTransactionCompletion : (Transaction) -> Unit {
 
     override fun invoke(transaction: Transaction) {
         BaseTransactionManager.logger.d(

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * SaleStartAction to the manager's main thread, so the sale is created there and not on whatever
  * thread ran the checks.
  */
-public final class MainThreadSaleLauncher extends Lambda implements Function0<Unit> {
+public final class MainThreadSaleLauncher extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final AmountBreakdown breakdown;
     public final URL url;
@@ -57,7 +57,7 @@ public final class MainThreadSaleLauncher extends Lambda implements Function0<Un
     @Override
     public final Unit invoke() {
         // The main thread is looked up when the launcher runs, not when it is built.
-        WorkerThread mainThread = BaseTransactionManager.INSTANCE.getMainThread$byod_release();
+        WorkerThread mainThread = BaseTransactionManager.INSTANCE.getMainThread$swipesimple();
         Context context = this.context;
         AmountBreakdown amountBreakdown = this.breakdown;
         URL url = this.url;

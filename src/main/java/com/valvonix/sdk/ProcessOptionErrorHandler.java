@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * with its reference ID. Every error goes to BaseTransactionManager.onError with that ID and the
  * callback.
  */
-public final class ProcessOptionErrorHandler extends Lambda implements Function1<GeneralError, Unit> {
+public final class ProcessOptionErrorHandler extends Lambda<Unit> implements Function1<GeneralError, Unit> {
     public final String transactionId;
     public final Function2<Transaction, GeneralError, Unit> callback;
 
@@ -28,7 +28,7 @@ public final class ProcessOptionErrorHandler extends Lambda implements Function1
     @Override
     public final Unit invoke(GeneralError generalError) {
         Intrinsics.checkNotNullParameter(generalError, "it");
-        BaseTransactionManager.INSTANCE.onError(generalError, this.transactionId, this.callback);
+        BaseTransactionManager.INSTANCE.onError$swipesimple(generalError, this.transactionId, this.callback);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.valvonix.sdk.core.internal.interfaces.UpdatableTransactionRecord
  * account is allowed to process [NetworkType.CREDIT] transactions, processes the update of
  * the [TransactionRecord].
  */
-private class ProcessTransactionRecordUpdate(
+internal class ProcessTransactionRecordUpdate(
     private val record: TransactionRecord,
     private val handler: TransactionHandler,
     private val transactionReference: String,
@@ -32,8 +32,8 @@ private class ProcessTransactionRecordUpdate(
         // else branch the ID is known to be non-null.
         if (transactionToUpdate.isNullOrBlank()) {
             val error = GeneralError(
-                message = "Invalid transaction ID.",
-                code = 1303
+                "Invalid transaction ID.",
+                1303
             )
             BaseTransactionManager.onComplete(null, error, transactionReference, onComplete)
         } else {

@@ -24,7 +24,13 @@ import com.valvonix.sdk.internal.interfaces.CardReaderCommunicatorHandler
  */
 object ReaderUtilities : com.valvonix.sdk.core.internal.interfaces.ReaderUtilities, CardReaderCommunicatorHandler {
 
-    override var keepReaderConnectionAlive: Boolean = false
+    private var keepReaderConnectionAlive: Boolean = false
+
+    override fun getKeepReaderConnectionAlive(): Boolean = keepReaderConnectionAlive
+
+    override fun setKeepReaderConnectionAlive(keepReaderConnectionAlive: Boolean) {
+        this.keepReaderConnectionAlive = keepReaderConnectionAlive
+    }
 
     private var logger: com.valvonix.sdk.common.interfaces.Logger = Logger
 
@@ -235,7 +241,7 @@ object ReaderUtilities : com.valvonix.sdk.core.internal.interfaces.ReaderUtiliti
     }
 
     override suspend fun selectCardReader(
-        context: Context?,
+        context: Context,
         cardReaderInfo: CardReaderInfo?,
         cardReaderVersion: CardReaderModel?,
         merchantAccount: MerchantAccount?

@@ -3,11 +3,11 @@ package com.valvonix.sdk
 import com.valvonix.sdk.common.GeneralError
 import com.valvonix.sdk.core.TransactionRecord
 
-private class RefreshTransactionRecordResult(
+internal class RefreshTransactionRecordResult(
     private val transactionRecord: TransactionRecord,
     private val isSuccess: Boolean,
     private val error: GeneralError?,
-    private val onResult: (Boolean?, GeneralError?) -> Unit
+    private val onResult: (Boolean, GeneralError?) -> Unit
 ) : () -> Unit {
     override fun invoke() {
         BaseTransactionManager.logger.v(

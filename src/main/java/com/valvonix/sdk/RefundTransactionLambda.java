@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates a refund follow-up through the manager and completes it at once with the captured order
  * id and callback.
  */
-public final class RefundTransactionLambda extends Lambda implements Function0 {
+public final class RefundTransactionLambda extends Lambda<Unit> implements Function0<Unit> {
     public final Amount $amount;
     public final Function2<Transaction, GeneralError, Unit> $callback;
     public final String $orderId;
@@ -33,6 +33,7 @@ public final class RefundTransactionLambda extends Lambda implements Function0 {
     public final String $transactionId;
 
     public RefundTransactionLambda(Amount amount, URL url, MerchantAccount merchantAccount, Map<String, ? extends Object> map, NetworkType networkType, UpdatableTransactionRecord updatableTransactionRecord, String str, TransactionHandler transactionHandler, String str2, Function2<? super Transaction, ? super GeneralError, Unit> function2) {
+        super(0);
         this.$amount = amount;
         this.$url = url;
         this.$merchantAccount = merchantAccount;
@@ -43,17 +44,16 @@ public final class RefundTransactionLambda extends Lambda implements Function0 {
         this.$handler = transactionHandler;
         this.$orderId = str2;
         this.$callback = (Function2<Transaction, GeneralError, Unit>) function2;
-        super(0);
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
         // Every captured value except the order id and callback goes into createRefundTransaction.
-        BaseFollowUpTransaction createRefundTransaction = baseTransactionManager.createRefundTransaction(this.$amount, this.$url, this.$merchantAccount, this.$params, this.$networkType, this.$updatableRecord, this.$transactionId, this.$handler);
+        BaseFollowUpTransaction createRefundTransaction = baseTransactionManager.createRefundTransaction$swipesimple(this.$amount, this.$url, this.$merchantAccount, this.$params, this.$networkType, this.$updatableRecord, this.$transactionId, this.$handler);
         // The second argument is always null here, and the order id fills the slot the void path
         // uses for its session id.
-        baseTransactionManager.onComplete(createRefundTransaction, null, this.$orderId, this.$callback);
+        baseTransactionManager.onComplete$swipesimple(createRefundTransaction, null, this.$orderId, this.$callback);
         return Unit.INSTANCE;
     }
 }

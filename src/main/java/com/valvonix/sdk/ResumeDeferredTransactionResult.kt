@@ -6,7 +6,7 @@ import com.valvonix.sdk.common.GeneralError
 import com.valvonix.sdk.core.Transaction
 import com.valvonix.sdk.core.interfaces.TransactionHandler
 
-private class ResumeDeferredTransactionResult(
+internal class ResumeDeferredTransactionResult(
     private val context: Context,
     private val data: ByteArray,
     private val handler: TransactionHandler,

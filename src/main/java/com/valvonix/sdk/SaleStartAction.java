@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Posted to the manager's main thread by MainThreadSaleLauncher, after the amount and processing
  * checks pass. It creates the sale transaction and reports it to the caller.
  */
-public final class SaleStartAction extends Lambda implements Function0<Unit> {
+public final class SaleStartAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final AmountBreakdown breakdown;
     public final URL url;
@@ -71,15 +71,15 @@ public final class SaleStartAction extends Lambda implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         BaseTransactionManager manager = BaseTransactionManager.INSTANCE;
-        CardReaderCommunicator cardReaderCommunicator = manager.getCardReaderCommunicator$byod_release();
+        CardReaderCommunicator cardReaderCommunicator = manager.getCardReaderCommunicator$swipesimple();
         // The reader communicator goes through ml.j_2.c before the transaction takes it.
         Intrinsics.checkNotNull(cardReaderCommunicator);
-        Logger logger = manager.getLogger$byod_release();
-        WorkerThread mainThread = manager.getMainThread$byod_release();
-        MessageManager messageManager = manager.getMessageManager$byod_release();
-        Serializer serializer = manager.getSerializer$byod_release();
+        Logger logger = manager.getLogger$swipesimple();
+        WorkerThread mainThread = manager.getMainThread$swipesimple();
+        MessageManager messageManager = manager.getMessageManager$swipesimple();
+        Serializer serializer = manager.getSerializer$swipesimple();
         // A sale starts at PENDING_CARD_INPUT, unlike a follow-up, since it waits for card input.
-        TransactionStateMachine<InternalTransactionState, TransactionEvent> stateMachine = manager.getTransactionStateMachineManager$byod_release()
+        TransactionStateMachine<InternalTransactionState, TransactionEvent> stateMachine = manager.getTransactionStateMachineManager$swipesimple()
                 .create(InternalTransactionState.PENDING_CARD_INPUT);
         TransactionType transactionType = TransactionType.SALE;
         // 131336 flags the constructor arguments that take their default values
@@ -89,8 +89,8 @@ public final class SaleStartAction extends Lambda implements Function0<Unit> {
                 StopTransactionLogSession.INSTANCE, 131336, null);
         // The order matches the follow-up path: the transaction becomes active first, then
         // onComplete passes it to the callback with a null error.
-        manager.setActiveTransaction$byod_release(transaction);
-        manager.onComplete(transaction, null, this.referenceId, this.callback);
+        manager.setActiveTransaction$swipesimple(transaction);
+        manager.onComplete$swipesimple(transaction, null, this.referenceId, this.callback);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /** Runs the transaction setup on the main thread. */
-public final class SaleTransactionDispatcher extends Lambda implements Function0 {
+public final class SaleTransactionDispatcher extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final AmountBreakdown amountBreakdown;
     public final URL url;
@@ -34,8 +34,8 @@ public final class SaleTransactionDispatcher extends Lambda implements Function0
     public final Function2<Transaction, GeneralError, Unit> completionCallback;
 
     @Override
-    public final Object invoke() {
-        WorkerThread thread = BaseTransactionManager.INSTANCE.getMainThread$byod_release();
+    public final Unit invoke() {
+        WorkerThread thread = BaseTransactionManager.INSTANCE.getMainThread$swipesimple();
         // Every field is forwarded unchanged. The runnable reads the manager's collaborators only
         // when it runs on that thread.
         thread.run(new SaleTransactionRunnable(context, amountBreakdown, merchantAccount, signaturePolicy,

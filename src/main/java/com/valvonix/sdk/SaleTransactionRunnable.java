@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Builds the authorization transaction, makes it the active one and hands it to the manager. */
-public final class SaleTransactionRunnable extends Lambda implements Function0 {
+public final class SaleTransactionRunnable extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final AmountBreakdown amountBreakdown;
     public final URL url;
@@ -49,18 +49,18 @@ public final class SaleTransactionRunnable extends Lambda implements Function0 {
      * whose state machine starts at PENDING_CARD_INPUT, then hands it to the manager.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BaseTransactionManager manager = BaseTransactionManager.INSTANCE;
         CardReaderCommunicator communicator;
         // The reader communicator and other collaborators are read from the shared manager when
         // this runs, not when the task was built.
-        Intrinsics.checkNotNull(communicator = manager.getCardReaderCommunicator$byod_release());
-        Logger logger = manager.getLogger$byod_release();
-        WorkerThread thread = manager.getMainThread$byod_release();
-        MessageManager messageManager = manager.getMessageManager$byod_release();
+        Intrinsics.checkNotNull(communicator = manager.getCardReaderCommunicator$swipesimple());
+        Logger logger = manager.getLogger$swipesimple();
+        WorkerThread thread = manager.getMainThread$swipesimple();
+        MessageManager messageManager = manager.getMessageManager$swipesimple();
         NetworkType networkType = NetworkType.CREDIT;
-        Serializer serializer = manager.getSerializer$byod_release();
-        TransactionStateMachine<InternalTransactionState, TransactionEvent> machine = manager.getTransactionStateMachineManager$byod_release()
+        Serializer serializer = manager.getSerializer$swipesimple();
+        TransactionStateMachine<InternalTransactionState, TransactionEvent> machine = manager.getTransactionStateMachineManager$swipesimple()
                 .create(InternalTransactionState.PENDING_CARD_INPUT);
         TransactionType transactionType = TransactionType.AUTHORIZATION;
         // Default-arguments constructor: the mask marks the arguments left at their defaults
@@ -70,10 +70,10 @@ public final class SaleTransactionRunnable extends Lambda implements Function0 {
                 TransactionCompletionHandler.INSTANCE, 131336, null);
         // The transaction is made active before onComplete is called, so the manager already holds
         // it as the active one when onComplete receives it.
-        manager.setActiveTransaction$byod_release(transaction);
+        manager.setActiveTransaction$swipesimple(transaction);
         // The error argument is always null here; referenceId and completionCallback pass through
         // exactly as the caller gave them.
-        manager.onComplete(transaction, null, referenceId, completionCallback);
+        manager.onComplete$swipesimple(transaction, null, referenceId, completionCallback);
         return Unit.INSTANCE;
     }
 

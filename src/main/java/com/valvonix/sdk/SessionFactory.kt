@@ -47,7 +47,7 @@ object SessionFactory {
     /**
      * The crash reporting engine to send crash reports to.
      */
-    private var crashReportingEngine: CrashlyticsEngine = CrashlyticsEngine
+    private var crashReportingEngine: CrashlyticsEngine = CrashlyticsEngine.INSTANCE
 
     /**
      * Creates [Session] object with provided configuration parameters.
@@ -72,7 +72,7 @@ object SessionFactory {
         val cardReaderStore = BaseCardReaderStore(context = context)
         val preferenceStore = BasePreferenceStore(context = context)
 
-        val deviceInfo = ByodDeviceInfo(serialNumber = Build.SERIAL)
+        val deviceInfo = ByodDeviceInfo(Build.MODEL, Build.SERIAL)
         val capabilityEngine = BaseCapabilityEngine(
             deviceInfo,
             logger,
@@ -106,7 +106,7 @@ object SessionFactory {
      */
     suspend fun create(
         context: Context?,
-        featureFlagStore: FeatureFlagStore? = BaseFeatureFlagStore,
+        featureFlagStore: FeatureFlagStore? = BaseFeatureFlagStore.INSTANCE,
         isLoggingEnabled: Boolean = true,
         handler: LoggerHandler? = null,
         logCollectorFactory: LogCollectorFactory = com.valvonix.sdk.core.utils.LoggerHandler,
@@ -151,7 +151,7 @@ object SessionFactory {
         // Every component receives the same manager instances, so they share one merchant account
         // and transaction state.
         val merchantAccountFactory = BaseMerchantAccountFactory(
-            merchantAccountManager = merchantAccountManager
+            merchantAccountManager
         )
         val merchantAccountStore = BaseMerchantAccountStore(
             merchantAccountManager = merchantAccountManager
@@ -207,7 +207,7 @@ object SessionFactory {
         deviceInfo: ByodDeviceInfo,
         merchantAccountManager: com.valvonix.sdk.core.internal.interfaces.MerchantAccountManager?,
     ) {
-        (merchantAccountManager as? MerchantAccountManager)?.setDeviceInfo(deviceInfo)
+        (merchantAccountManager as? MerchantAccountManager)?.deviceInfo = deviceInfo
     }
 
     private fun setupTransactionManager(
@@ -216,10 +216,10 @@ object SessionFactory {
         transactionManager: com.valvonix.sdk.core.TransactionManager?,
     ) {
         (transactionManager as? BaseTransactionManager)?.apply {
-            setCapabilityEngine(capabilityEngine)
+            this.capabilityEngine = capabilityEngine
             // The store passed from create is always a BaseCardReaderStore, so this cast holds on
             // that path. Any other store type would throw.
-            setCardReaderStore(cardReaderStore as BaseCardReaderStore)
+            this.cardReaderStore = cardReaderStore as BaseCardReaderStore
         }
     }
 

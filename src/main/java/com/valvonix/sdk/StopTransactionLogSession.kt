@@ -2,7 +2,7 @@ package com.valvonix.sdk
 
 import com.valvonix.sdk.core.Transaction
 
-private object StopTransactionLogSession : (Transaction) -> Unit {
+internal object StopTransactionLogSession : (Transaction) -> Unit {
 
     override fun invoke(transaction: Transaction) {
         BaseTransactionManager.logger.d(

@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
  * record's transaction ID, then the account's auth-and-capture permission, before building the
  * capture.
  */
-public final class TransactionIdValidator extends Lambda implements Function1<UpdatableTransactionRecord, Unit> {
+public final class TransactionIdValidator extends Lambda<Unit> implements Function1<UpdatableTransactionRecord, Unit> {
     public final String referenceId;
     public final Function2<Transaction, GeneralError, Unit> callback;
     public final Context context;
@@ -53,12 +53,12 @@ public final class TransactionIdValidator extends Lambda implements Function1<Up
         // A null ID, or one for which vl.l_2.I0 returns true, ends the chain. onComplete gets
         // error 1303 and a null transaction, and no capture is built.
         if (transactionId == null || StringsKt.isBlank(transactionId)) {
-            BaseTransactionManager.INSTANCE.onComplete(null, new GeneralError("Invalid transaction ID.", 1303), this.referenceId, this.callback);
+            BaseTransactionManager.INSTANCE.onComplete$swipesimple(null, new GeneralError("Invalid transaction ID.", 1303), this.referenceId, this.callback);
         } else {
             // The account comes from the updatable record, not from the caller. The same account
             // and ID are passed to FollowUpCaptureAction.
             MerchantAccount account = updatableTransactionRecord.getMerchantAccount();
-            BaseTransactionManager.INSTANCE.checkCanProcessAuthAndCapture(this.context, account, new ErrorReportLambda13(this.referenceId, this.callback), new FollowUpCaptureAction(this.record, updatableTransactionRecord, this.handler, this.breakdown, this.isOffline, account, transactionId, this.metadata, this.referenceId, this.callback));
+            BaseTransactionManager.INSTANCE.checkCanProcessAuthAndCapture$swipesimple(this.context, account, new ErrorReportLambda13(this.referenceId, this.callback), new FollowUpCaptureAction(this.record, updatableTransactionRecord, this.handler, this.breakdown, this.isOffline, account, transactionId, this.metadata, this.referenceId, this.callback));
         }
         return Unit.INSTANCE;
     }

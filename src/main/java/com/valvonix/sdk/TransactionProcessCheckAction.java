@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * transactions on the given network type. Errors go to ProcessOptionErrorHandler and success goes
  * to MainThreadSaleLauncher.
  */
-public final class TransactionProcessCheckAction extends Lambda implements Function0<Unit> {
+public final class TransactionProcessCheckAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final MerchantAccount account;
     public final NetworkType networkType;
@@ -57,7 +57,7 @@ public final class TransactionProcessCheckAction extends Lambda implements Funct
     public final Unit invoke() {
         // The reference ID fills the error handler's transactionId field, so onError receives the
         // reference ID. The network type checked here is the one the sale will carry.
-        BaseTransactionManager.INSTANCE.checkCanProcessTransactions(this.context, this.account, this.networkType, new ProcessOptionErrorHandler(this.referenceId, this.callback), new MainThreadSaleLauncher(this.context, this.breakdown, this.account, this.networkType, this.signaturePolicy, this.handler, this.referenceId, this.url, this.metadata, this.callback, this.isOffline, this.isPinless));
+        BaseTransactionManager.INSTANCE.checkCanProcessTransactions$swipesimple(this.context, this.account, this.networkType, new ProcessOptionErrorHandler(this.referenceId, this.callback), new MainThreadSaleLauncher(this.context, this.breakdown, this.account, this.networkType, this.signaturePolicy, this.handler, this.referenceId, this.url, this.metadata, this.callback, this.isOffline, this.isPinless));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Second step of the capture chain, after the amount check. checkTransactionRecord calls
  * ErrorReportLambda11 on failure, or TransactionIdValidator with an updatable record on success.
  */
-public final class TransactionRecordChecker extends Lambda implements Function0<Unit> {
+public final class TransactionRecordChecker extends Lambda<Unit> implements Function0<Unit> {
     public final TransactionRecord record;
     public final String referenceId;
     public final Function2<Transaction, GeneralError, Unit> callback;
@@ -45,7 +45,7 @@ public final class TransactionRecordChecker extends Lambda implements Function0<
     public final Unit invoke() {
         // The same record instance goes to both the check and the validator, so the capture takes
         // its amount from the checked record.
-        BaseTransactionManager.INSTANCE.checkTransactionRecord(this.record, new ErrorReportLambda11(this.referenceId, this.callback), new TransactionIdValidator(this.context, this.breakdown, this.record, this.handler, this.referenceId, this.metadata, this.callback, this.isOffline));
+        BaseTransactionManager.INSTANCE.checkTransactionRecord$swipesimple(this.record, new ErrorReportLambda11(this.referenceId, this.callback), new TransactionIdValidator(this.context, this.breakdown, this.record, this.handler, this.referenceId, this.metadata, this.callback, this.isOffline));
         return Unit.INSTANCE;
     }
 }

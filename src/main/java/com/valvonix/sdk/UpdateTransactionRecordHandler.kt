@@ -16,7 +16,7 @@ import java.net.URL
  * allowed to process [NetworkType.CREDIT] transactions, processes the update of the
  * [TransactionRecord] for the given [Amount].
  */
-private class UpdateTransactionRecordHandler(
+internal class UpdateTransactionRecordHandler(
     private val amount: Amount,
     private val transactionRecord: TransactionRecord,
     private val handler: TransactionHandler,
@@ -36,8 +36,8 @@ private class UpdateTransactionRecordHandler(
             BaseTransactionManager.onComplete(
                 null,
                 GeneralError(
-                    message = "Invalid transaction ID.",
-                    code = 1303
+                    "Invalid transaction ID.",
+                    1303
                 ),
                 transactionReference,
                 onComplete

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a VOID follow-up transaction for an existing record and passes it straight to onComplete.
  */
-public final class VoidFollowUpLambda extends Lambda implements Function0 {
+public final class VoidFollowUpLambda extends Lambda<Unit> implements Function0<Unit> {
     public final Function2<Transaction, GeneralError, Unit> $callback;
     public final MerchantAccount $merchantAccount;
     public final NetworkType $networkType;
@@ -31,6 +31,7 @@ public final class VoidFollowUpLambda extends Lambda implements Function0 {
     public final UpdatableTransactionRecord $updatableRecord;
 
     public VoidFollowUpLambda(UpdatableTransactionRecord updatableTransactionRecord, TransactionRecord transactionRecord, TransactionHandler transactionHandler, MerchantAccount merchantAccount, NetworkType networkType, String str, String str2, Function2<? super Transaction, ? super GeneralError, Unit> function2) {
+        super(0);
         this.$updatableRecord = updatableTransactionRecord;
         this.$transactionRecord = transactionRecord;
         this.$handler = transactionHandler;
@@ -39,23 +40,21 @@ public final class VoidFollowUpLambda extends Lambda implements Function0 {
         this.$transactionId = str;
         this.$sessionId = str2;
         this.$callback = (Function2<Transaction, GeneralError, Unit>) function2;
-        super(0);
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The breakdown and card info come from the updatable record, while the amount comes from
         // the original record.
         AmountBreakdown amountBreakdown = this.$updatableRecord.getAmountBreakdown();
         BaseTransactionManager baseTransactionManager = BaseTransactionManager.INSTANCE;
-        // The trailing 2, null are the default-argument mask and marker of the Kotlin constructor.
-        BaseFollowUpTransaction baseFollowUpTransaction = new BaseFollowUpTransaction(amountBreakdown, false, baseTransactionManager.getLogger$byod_release(), this.$merchantAccount, baseTransactionManager.getNetworkManager$byod_release(), this.$networkType, this.$transactionRecord.getAmount(), this.$updatableRecord.getCardInfo(), this.$transactionId, baseTransactionManager.getTransactionStateMachineManager$byod_release().create(FollowUpTransactionState.PENDING_PROCESS_OPTION), ExtensionsKt.onMainThread(this.$handler, baseTransactionManager.getMainThread$byod_release()), FollowUpTransactionType.VOID, null, VoidFollowUpCallback.INSTANCE, 2, null);
+        BaseFollowUpTransaction baseFollowUpTransaction = new BaseFollowUpTransaction(amountBreakdown, false, baseTransactionManager.getLogger$swipesimple(), this.$merchantAccount, baseTransactionManager.getNetworkManager$swipesimple(), this.$networkType, this.$transactionRecord.getAmount(), this.$updatableRecord.getCardInfo(), this.$transactionId, baseTransactionManager.getTransactionStateMachineManager$swipesimple().create(FollowUpTransactionState.PENDING_PROCESS_OPTION), ExtensionsKt.onMainThread(this.$handler, baseTransactionManager.getMainThread$swipesimple()), FollowUpTransactionType.VOID, null, LogTransactionCompletion.INSTANCE);
         // Made the active transaction before onComplete runs; keep this order when moving either
         // line.
-        baseTransactionManager.setActiveTransaction$byod_release(baseFollowUpTransaction);
+        baseTransactionManager.setActiveTransaction$swipesimple(baseFollowUpTransaction);
         // The session id goes where the refund path passes an order id; the second argument is
         // always null here.
-        baseTransactionManager.onComplete(baseFollowUpTransaction, null, this.$sessionId, this.$callback);
+        baseTransactionManager.onComplete$swipesimple(baseFollowUpTransaction, null, this.$sessionId, this.$callback);
         return Unit.INSTANCE;
     }
 }

@@ -1,40 +1,39 @@
 package com.valvonix.swipesimple;
 
-import app.result.ResultHolder;
-
-import app.hardware.HardwareModule;
-
-import app.ui.modifiers.CollectionUtils;
-
 import kotlin.Unit;
 
-import app.core.CoreModule;
+import analyticsmodules.AnalyticsModule;
+import appdi.AppModule;
+import batch.StorageModule;
+import charge.ChargeModule;
+import clientmodules.ClientModule;
+import configmodules.ConfigModule;
+import coremodules.CoreModule;
+import daomodules.DaoModule;
+import datamodules.DataModule;
+import favoritesdb.FeatureModule;
+import managermodules.ManagerModule;
+import modifiermodules.ModifierModule;
+import network.NetworkModule;
+import reportingmodules.ReportingModule;
+import repositorymodules.RepositoryModule;
+import servicemodules.ServiceModule;
+import settingsstore.SettingsStoreModule;
+import usecasemodules.UseCaseModule;
 
 import app.currency.BindingAdapters;
 import app.currency.CurrencyUtils;
 import app.currency.StatusParser;
 
-import app.device.DeviceModule;
-
 import app.item.db.CoroutineLauncher;
 
 import app.config.EnvironmentHolder;
 
-import app.rx.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.di6.ApplicationModule;
-import app.data.DataModule;
-import app.service.ServiceModule;
-import app.storage.StorageModule;
-import app.network.NetworkModule;
-import app.feature.FeatureModule;
-import app.platform.PlatformModule;
-import app.payment.PaymentModule;
-import app.printing.PrintingModule;
-import app.repository.RepositoryModule;
 import app.category.cache.CategoryDao;
 import app.di.RemoteLogger;
-import app.prefs.PreferencesProvider;
+import android.preference.PreferenceManager;
 
 import com.valvonix.swipesimple.core.app.BaseApplication;
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.SwipeSimpleApiV4Module;
@@ -57,15 +56,12 @@ import com.valvonix.swipesimple.core.net.api.swipesimple.v4.transaction.Transact
 import com.valvonix.swipesimple.inject.SwipeSimpleComponent;
 import com.google.android.gms.internal.measurement.f5_2;
 
-import app.merchant.account.CardConverter;
-
-import app.di2.EnumSwitchMaps;
-
 import app.di3.SwipeSimpleDaggerComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.newcharge.FlowState;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import app.newcharge.NewChargeProtocol;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -87,7 +83,7 @@ public class SwipeSimpleApplication extends BaseApplication<SwipeSimpleComponent
     /**
      * Final and created with the application. It is disposed in onTerminate.
      */
-    public final DisposableBag disposableBag = new DisposableBag();
+    public final CompositeDisposable disposableBag = new CompositeDisposable();
 
     // Builds the dependency graph and injects this application into it.
     @Override
@@ -95,28 +91,26 @@ public class SwipeSimpleApplication extends BaseApplication<SwipeSimpleComponent
         // The arguments are positional, so their order must match the constructor's parameter
         // list, even where the same module type appears several times. Swapping two arguments of
         // the same type still compiles.
-        SwipeSimpleDaggerComponent component = new SwipeSimpleDaggerComponent(new ApplicationModule(this),
-                new CollectionUtils(), new CoreModule(), new DataModule(), new EnumSwitchMaps(),
-                new SwipeSimpleApiV4Module(), new CashApiModule(), new CategoryApiModule(), new CompanyApiModule(),
-                new CustomerApiModule(), new DiscountApiModule(), new FavoritesPageApiModule(), new InvoiceApiModule(),
-                new ItemApiModule(), new ItemModifierGroupApiModule(), new PasswordApiModule(), new ReceiptApiModule(),
+        SwipeSimpleDaggerComponent component = new SwipeSimpleDaggerComponent(new AppModule(this), new CoreModule(),
+                new ConfigModule(), new SettingsStoreModule(), new NetworkModule(), new SwipeSimpleApiV4Module(),
+                new CashApiModule(), new CategoryApiModule(), new CompanyApiModule(), new CustomerApiModule(),
+                new DiscountApiModule(), new FavoritesPageApiModule(), new InvoiceApiModule(), new ItemApiModule(),
+                new ItemModifierGroupApiModule(), new PasswordApiModule(), new ReceiptApiModule(),
                 new SessionApiModule(), new SettingsApiModule(), new StatsApiModule(), new TaxRateApiModule(),
-                new TransactionApiModule(), new ServiceModule(), new StorageModule(), new ServiceModule(),
-                new CollectionUtils(), new CardConverter(), new CollectionUtils(), new NetworkModule(),
-                new FeatureModule(), new CoreModule(), new PlatformModule(), new BindingAdapters(),
-                new ServiceModule(), new CoroutineLauncher(), new CollectionUtils(), new DeviceModule(),
-                new HardwareModule(), new CurrencyUtils(), new CollectionUtils(), new PlatformModule(),
-                new PaymentModule(), new PlatformModule(), new FeatureModule(), new PaymentModule(),
-                new StorageModule(), new ResultHolder(), new ResultHolder(), new PrintingModule(),
-                new CardConverter(), new NetworkModule(), new BindingAdapters(), new DeviceModule(),
-                new PlatformModule(), new DeviceModule(), new PlatformModule(), new StorageModule(),
-                new RepositoryModule(), new ServiceModule(), new StatusParser(), new StatusParser(),
-                new RepositoryModule(), new ServiceModule(), new CardConverter(), new PaymentModule(),
-                new NetworkModule(), new DeviceModule(), new PaymentModule(), new RepositoryModule(),
-                new StatusParser(), new PlatformModule(), new f5_2(), new PrintingModule(),
-                new CoroutineLauncher(), new StorageModule(), new RepositoryModule(), new CoreModule(),
-                new CoreModule(), new PrintingModule(), new FlowState(), new FeatureModule(),
-                new StatusParser(), new RepositoryModule());
+                new TransactionApiModule(), new DataModule(), new ServiceModule(), new DataModule(), new CoreModule(),
+                new StorageModule(), new CoreModule(), new RepositoryModule(), new DaoModule(), new ConfigModule(),
+                new FeatureModule(), new BindingAdapters(), new DataModule(), new CoroutineLauncher(),
+                new CoreModule(), new UseCaseModule(), new ModifierModule(), new CurrencyUtils(), new CoreModule(),
+                new FeatureModule(), new ClientModule(), new FeatureModule(), new DaoModule(), new ClientModule(),
+                new ServiceModule(), new AnalyticsModule(), new AnalyticsModule(), new ReportingModule(),
+                new StorageModule(), new RepositoryModule(), new BindingAdapters(), new UseCaseModule(),
+                new FeatureModule(), new UseCaseModule(), new FeatureModule(), new ServiceModule(),
+                new ManagerModule(), new DataModule(), new StatusParser(), new StatusParser(), new ManagerModule(),
+                new DataModule(), new StorageModule(), new ClientModule(), new RepositoryModule(), new UseCaseModule(),
+                new ClientModule(), new ManagerModule(), new StatusParser(), new FeatureModule(), new f5_2(),
+                new ReportingModule(), new CoroutineLauncher(), new ServiceModule(), new ManagerModule(),
+                new ConfigModule(), new ConfigModule(), new ReportingModule(), new ChargeModule(), new DaoModule(),
+                new StatusParser(), new ManagerModule());
         // Injection runs before the component is returned, so the fields are populated by the time
         // createComponent hands it back.
         component.inject(this);
@@ -128,13 +122,13 @@ public class SwipeSimpleApplication extends BaseApplication<SwipeSimpleComponent
         super.onCreate();
 
         // Setup handler for uncaught rx exceptions.
-        vk.a_2.a = new y7.b_2(0, new SwipeSimpleApplication.RxErrorHandler());
+        RxJavaPlugins.setErrorHandler(new SwipeSimpleApplication.RxErrorHandler()::invoke);
 
         // This runs on every start: Log.db and its auto-diagnostic upload key are cleared each
         // launch, so nothing in them survives a process restart. Deleting a database that does not
         // exist just returns false.
         deleteDatabase("Log.db");
-        PreferencesProvider.getPreferences(this).edit().remove("_last_auto_diagnostic_upload_").apply();
+        PreferenceManager.getDefaultSharedPreferences(this).edit().remove("_last_auto_diagnostic_upload_").apply();
 
         // Items.db is likewise dropped on every start and never read here.
         deleteDatabase("Items.db");

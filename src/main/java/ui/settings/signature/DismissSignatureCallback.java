@@ -12,7 +12,7 @@ public final class DismissSignatureCallback extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        settingsFragment.backPressCallback.a();
+        settingsFragment.backPressCallback.handleOnBackPressed();
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,6 @@ package ui.settings.signature;
 
 import kotlin.Unit;
 
-import androidx.compose.foundation.layout.FillElement;
 import kotlin.jvm.functions.Function0;
 
 import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
@@ -25,7 +24,6 @@ import o0.jc_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
-import s0.p2_2;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import session.SessionRepository;
@@ -82,7 +80,7 @@ public final class SignatureModeContent extends Lambda implements Function3 {
       // skipped.
       if ((changed & 91) != 18 || !composer.getSkipping()) {
          Companion modifierCompanion = Modifier.Companion;
-         FillElement fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+         androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
          float padding = 16;
          // The column fills the space, is padded by 16 on every side, and is combined with the
          // value passed in as it.
@@ -94,7 +92,7 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          ComposeUiNode.Companion.getClass();
          Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-         ComposableLambdaImpl skippableUpdate = LayoutKt.modifierMaterializerOf(columnModifier);
+         kotlin.jvm.functions.Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(columnModifier);
          // The layout node can only be built with the expected applier type; any other type stops
          // here.
          if (!(composer.getApplier() instanceof Applier)) {
@@ -115,7 +113,7 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
             androidx.activity.f_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
          }
-         jj.c_2.b(0, skippableUpdate, new p2_2<>(composer), composer, 2058660585);
+         jj.c_2.b(0, skippableUpdate, s0.p2_2.SkippableUpdater(composer), composer, 2058660585);
 
          Modifier titleModifier = androidx.compose.foundation.layout.e.g(modifierCompanion, 0.0F, padding, 1);
          String title = StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_ask_for_signature, composer, 0);
@@ -140,7 +138,7 @@ public final class SignatureModeContent extends Lambda implements Function3 {
          // recompositions reuse the same instance.
          boolean stateChanged = composer.changed(signatureMode);
          Object rememberedValue = composer.rememberedValue();
-         if (stateChanged || rememberedValue == j_2.a_2.a) {
+         if (stateChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             rememberedValue = new SignatureModeSelected(signatureMode);
             composer.updateRememberedValue(rememberedValue);
          }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.l3_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -34,6 +33,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Settings screen for choosing when to ask for a signature, drawn with Compose inside a
@@ -48,13 +48,13 @@ public final class SignatureSettingsFragment extends BaseFragment {
      */
     public final OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             // Disabled first, so a further back press during removal is not handled by this
             // callback again.
             setEnabled(false);
             SignatureSettingsFragment fragment = SignatureSettingsFragment.this;
-            FragmentManager manager = fragment.p();
-            FragmentTransaction fragmentManagerTransaction = new FragmentTransaction(manager);
+            FragmentManager manager = fragment.getParentFragmentManager();
+            FragmentTransaction fragmentManagerTransaction = manager.beginTransaction();
             fragmentManagerTransaction.remove(fragment);
             BaseViewModel baseViewModel = fragment.viewModel;
             // Without a view model this throws, and the transaction built above is never
@@ -85,12 +85,12 @@ public final class SignatureSettingsFragment extends BaseFragment {
         if (viewModel != null) {
             // The mode is read as state, so the selected option recomposes when it changes.
             MutableState signatureModeState = l_2.e(viewModel.signatureMode, it);
-            y8_2.b(null, ComposableLambdaKt.composableLambda(it, 1389494917, true, new SignatureDialogContent(fragment)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(it, 357380890, true, new SignatureModeContent(fragment, signatureModeState)), it, 805306416, 509);
+            y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(it, 1389494917, true, new SignatureDialogContent(fragment)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(it, 357380890, true, new SignatureModeContent(fragment, signatureModeState)), it, 805306416, 509);
             ScopeUpdateScope endRestartGroup = it.endRestartGroup();
             // Null when the scope never needs restarting; otherwise a restart reruns this function
             // with the same fragment and flags.
             if (endRestartGroup != null) {
-                endRestartGroup.d = new SignatureSettingsContentLambda(fragment, flags);
+                endRestartGroup.updateScope(new SignatureSettingsContentLambda(fragment, flags));
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -103,13 +103,13 @@ public final class SignatureSettingsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Set before any composition, because showSignatureSettings throws without it.
         this.viewModel = (SettingsViewModel) BaseFragment.getActivityViewModel(this, SettingsViewModel.class);
-        ComposeView composeView = new ComposeView(X(), null, 6);
-        ComponentActivity activity = V();
-        LifecycleOwner lifecycleOwner = t();
+        ComposeView composeView = new ComposeView(requireContext());
+        ComponentActivity activity = requireActivity();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         OnBackPressedCallback dispatcherOwner = this.backPressCallback;
         // Registered with a lifecycle owner, so the callback's lifetime follows that owner rather
         // than the whole activity.
-        activity.h.a(lifecycleOwner, dispatcherOwner);
+        activity.getOnBackPressedDispatcher().addCallback(lifecycleOwner, dispatcherOwner);
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
 
         final class ContentLambda extends Lambda implements Function2 {
@@ -132,7 +132,7 @@ public final class SignatureSettingsFragment extends BaseFragment {
         }
 
         ContentLambda content = new ContentLambda();
-        composeView.setContent(new ComposableLambdaImpl(-1260079864, true, content));
+        composeView.setContent((Function2) new ComposableLambdaImpl(-1260079864, true, content));
         return composeView;
     }
 }

@@ -41,7 +41,7 @@ public final class CreateCompactInvoiceScreen3 extends Lambda implements Functio
         NavHostController navController = this.navController;
         // The "CreateCompactInvoice" lookup is redone only when `it` changed or nothing is cached
         // yet. Otherwise the stored result is reused across passes.
-        if (changed || obj4 == s0.j_2.a_2.a) {
+        if (changed || obj4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             obj4 = navController.getBackStackEntry("CreateCompactInvoice");
             composer.updateRememberedValue(obj4);
         }

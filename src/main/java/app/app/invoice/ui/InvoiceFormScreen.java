@@ -91,14 +91,14 @@ public final class InvoiceFormScreen {
         composerImpl.startReplaceableGroup(-492369756);
         Object value = composerImpl.rememberedValue();
 
-        Object empty = s0.j_2.a_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
         if (value == empty) {
             value = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(value);
         }
 
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
 
         final MutableState showDiscardDialog = (MutableState) value;
 
@@ -128,7 +128,7 @@ public final class InvoiceFormScreen {
             composerImpl.updateRememberedValue(value2);
         }
 
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
 
         final MutableState showItemSearch = (MutableState) value2;
         composerImpl.startReplaceableGroup(-492369756);
@@ -140,7 +140,7 @@ public final class InvoiceFormScreen {
             composerImpl.updateRememberedValue(value3);
         }
 
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
 
         final MutableState showCustomerSearch = (MutableState) value3;
         composerImpl.startReplaceableGroup(-492369756);
@@ -149,11 +149,11 @@ public final class InvoiceFormScreen {
 
         if (value4 == empty) {
             // Both search fields start from an empty query.
-            value4 = SnapshotStateKt.mutableStateOf(new TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            value4 = SnapshotStateKt.mutableStateOf(m2.f0_2.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(value4);
         }
 
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
 
         final MutableState customerSearchText = (MutableState) value4;
         composerImpl.startReplaceableGroup(-492369756);
@@ -161,11 +161,11 @@ public final class InvoiceFormScreen {
         Object value5 = composerImpl.rememberedValue();
 
         if (value5 == empty) {
-            value5 = SnapshotStateKt.mutableStateOf(new TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            value5 = SnapshotStateKt.mutableStateOf(m2.f0_2.TextFieldValue("", 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(value5);
         }
 
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
 
         final MutableState itemSearchText = (MutableState) value5;
         composerImpl.startReplaceableGroup(464004309);
@@ -202,7 +202,7 @@ public final class InvoiceFormScreen {
                 composerImpl.updateRememberedValue(value6);
             }
 
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             final Function0 function0 = (Function0) value6;
             composerImpl.startReplaceableGroup(1157296644);
 
@@ -226,7 +226,7 @@ public final class InvoiceFormScreen {
                 composerImpl.updateRememberedValue(value7);
             }
 
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             final Function0 function02 = (Function0) value7;
             dialogState = showDiscardDialog;
             ConfirmationDialogKt.ConfirmationDialog(x1, x2, x3, function0, function02, composerImpl, 0);
@@ -234,7 +234,7 @@ public final class InvoiceFormScreen {
             dialogState = showDiscardDialog;
         }
 
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         final MutableState discardDialogState = dialogState;
 
         final class InvoiceScreenContent extends Lambda implements Function2 {
@@ -256,7 +256,7 @@ public final class InvoiceFormScreen {
                     // pass.
                     innerComposer.startReplaceableGroup(2002628876);
                     boolean itemSearchVisible = (Boolean) showItemSearch.getValue();
-                    Object emptyValue = s0.j_2.a_2.a;
+                    Object emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (itemSearchVisible) {
                         TextFieldValue itemQuery = (TextFieldValue) itemSearchText.getValue();
                         innerComposer.startReplaceableGroup(1157296644);
@@ -336,7 +336,7 @@ public final class InvoiceFormScreen {
                     super(2);
                 }
             }
-            w1.d = new InvoiceScreenRecomposer();
+            w1.updateScope(new InvoiceScreenRecomposer());
         }
     }
 
@@ -411,7 +411,7 @@ public final class InvoiceFormScreen {
                     super(2);
                 }
             }
-            w.d = new InvoiceTopBarRecomposer();
+            w.updateScope(new InvoiceTopBarRecomposer());
         }
     }
 
@@ -429,7 +429,7 @@ public final class InvoiceFormScreen {
         float f = 16;
         float bottom = paddingValues.a() + spacing;
         // Example: top 56 and bottom 0 give padding (16, 64, 16, 8).
-        PaddingValues contentPadding = new PaddingValues(f, top + spacing, f, bottom);
+        PaddingValues contentPadding = androidx.compose.foundation.layout.e.a(f, top + spacing, f, bottom, 0);
 
         LazyDslKt.LazyColumn(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), null, contentPadding, false, null, null, null, false,
          new InvoiceListContent(invoiceViewModel, onSelectCustomer, changed, onAddItem, onItemSearch, onEditItem,
@@ -439,8 +439,8 @@ public final class InvoiceFormScreen {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
 
         if (scope != null) {
-            scope.d = new InvoiceFormContent(paddingValues, invoiceViewModel, navToInvoiceDetails, onAddItem,
-                                            onSelectCustomer, onEditItem, onItemSearch, changed);
+            scope.updateScope(new InvoiceFormContent(paddingValues, invoiceViewModel, navToInvoiceDetails, onAddItem,
+                                            onSelectCustomer, onEditItem, onItemSearch, changed));
         }
     }
 
@@ -463,12 +463,12 @@ public final class InvoiceFormScreen {
             boolean b = composerImpl.changed(onClick);
             Object value = composerImpl.rememberedValue();
 
-            if (b || value == s0.j_2.a_2.a) {
+            if (b || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 value = new ActionDelegate(onClick);
                 composerImpl.updateRememberedValue(value);
             }
 
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
 
             Function0 onButtonClick = (Function0) value;
             g0.c_2 cVar = new g0.c_2(16);
@@ -490,7 +490,7 @@ public final class InvoiceFormScreen {
 
         ScopeUpdateScope update = composerImpl.endRestartGroup();
         if (update != null) {
-            update.d = new ContentWrapper(changed, onClick);
+            update.updateScope(new ContentWrapper(changed, onClick));
         }
     }
 
@@ -505,14 +505,14 @@ public final class InvoiceFormScreen {
         composerImpl.startReplaceableGroup(-492369756);
 
         Object v = composerImpl.rememberedValue();
-        Object empty = s0.j_2.a_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
         if (v == empty) {
             v = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(v);
         }
 
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
 
         final MutableState menuExpanded = (MutableState) v;
         final Vertical b = Alignment.Companion.getCenterVertically();
@@ -526,7 +526,7 @@ public final class InvoiceFormScreen {
         final CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-        ComposableLambdaImpl skippableUpdate = LayoutKt.modifierMaterializerOf(modifier);
+        kotlin.jvm.functions.Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(modifier);
         // Execution never passes this block when composerImpl.a isn't an s0.d_2: either L() throws
         // or the throw null does.
         if (!(composerImpl.getApplier() instanceof Applier)) {
@@ -549,7 +549,7 @@ public final class InvoiceFormScreen {
             androidx.fragment.app.b1_2.e(p, composerImpl, p, setCompositeKeyHash);
         }
 
-        skippableUpdate.invoke(new s0.p2_2<>(composerImpl), composerImpl, 0);
+        skippableUpdate.invoke(s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 0);
 
         composerImpl.startReplaceableGroup(2058660585);
         composerImpl.startReplaceableGroup(1157296644);
@@ -562,14 +562,14 @@ public final class InvoiceFormScreen {
             composerImpl.updateRememberedValue(v2);
         }
 
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
 
         final Function0 onDropdown = (Function0) v2;
 
         IconButtonKt.IconButton(onDropdown,
           null, false, null, null,
 
-          InvoiceComposables2.moreActionsIcon,
+          (Function2) InvoiceComposables2.moreActionsIcon,
           composerImpl, 196608, 30);
 
         boolean expanded = (Boolean) menuExpanded.getValue();
@@ -584,7 +584,7 @@ public final class InvoiceFormScreen {
             composerImpl.updateRememberedValue(v3);
         }
 
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
 
         o0.e0_2.a(expanded, (Function0) v3, menuModifier, 0L, null, null,
           ComposableLambdaKt.composableLambda(composerImpl, 806870226, true, new ItemDropdownMenu(onItemChange, item, menuExpanded, viewModel)),
@@ -599,15 +599,15 @@ public final class InvoiceFormScreen {
 
         // These four closing calls end the groups opened for the row. Their count and order must
         // stay matched with those openings.
-        composerImpl.S(false);
-        composerImpl.S(true);
-        composerImpl.S(false);
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endNode();
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
 
         final ScopeUpdateScope scope = composerImpl.endRestartGroup();
 
         if (scope != null) {
-            scope.d = new ItemEditorContent(viewModel, item, onItemChange, changed);
+            scope.updateScope(new ItemEditorContent(viewModel, item, onItemChange, changed));
         }
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * details view model has completed.
  */
 @DebugMetadata(c = "com.valvonix.swipesimple.ui.invoices.InvoicesListTabScreenKt$LargeInvoiceListScreen$1$1$5", f = "InvoicesListTabScreen.kt", l = {}, m = "invokeSuspend")
-public final class InvoiceListErrorEffect extends SuspendLambda implements Function2 {
+public final class InvoiceListErrorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InvoiceDetailsViewModel invoiceDetailsViewModel;
     public final InvoiceListViewModel invoiceListViewModel;
 

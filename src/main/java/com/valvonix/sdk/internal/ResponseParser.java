@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 
 import app.network2.ApiResponse;
 
-import network.NetworkResponse;
+import callback.HttpResult;
 
 /**
  * Turns backend responses and request exceptions into maps keyed by fixed "response_parser_*"
@@ -158,7 +158,7 @@ public final class ResponseParser {
         // Without a "card" object there is no card info. "extra" may be null and only affects
         // swipe fallback.
         if (optJSONObject != null) {
-            return new BaseCardInfo(parseCardId(optJSONObject), parseFirstSix(optJSONObject), parseLastFour(optJSONObject), null, null, parseCardBrand(optJSONObject), null, parseCardholderName(optJSONObject), parseCardInputMethod(optJSONObject, optJSONObject2), null, null, null, null, null, 64, null);
+            return new BaseCardInfo(parseCardId(optJSONObject), parseFirstSix(optJSONObject), parseLastFour(optJSONObject), null, null, parseCardBrand(optJSONObject), null, parseCardholderName(optJSONObject), parseCardInputMethod(optJSONObject, optJSONObject2), null, null, null, null, null);
         }
         return null;
     }
@@ -267,7 +267,7 @@ public final class ResponseParser {
         return jsonObject.optString("reference_id", null);
     }
 
-    private final TransactionResult parseTransactionResult(NetworkResponse response) {
+    private final TransactionResult parseTransactionResult(HttpResult response) {
         ApiResponse apiResponse = (ApiResponse) response;
         // Status 200 counts as approved whatever the body holds. A non-200 JSON body with an
         // "options" object is VOIDED or DECLINED by its "voided" flag. Anything else, including a
@@ -284,7 +284,7 @@ public final class ResponseParser {
         return TransactionResult.ERRORED;
     }
 
-    public static final Map<String, Object> parsePostCapture(NetworkResponse response) {
+    public static final Map<String, Object> parsePostCapture(HttpResult response) {
         GeneralError error;
         Intrinsics.checkNotNullParameter(response, "response");
         Map<String, Object> result = new LinkedHashMap<>();
@@ -333,7 +333,7 @@ public final class ResponseParser {
         return result;
     }
 
-    public static final Map<String, Object> parsePostConfirmation(NetworkResponse response, TransactionType transactionType) {
+    public static final Map<String, Object> parsePostConfirmation(HttpResult response, TransactionType transactionType) {
         Intrinsics.checkNotNullParameter(response, "response");
         Intrinsics.checkNotNullParameter(transactionType, "transactionType");
         return parsePostTransaction(response, transactionType);
@@ -345,7 +345,7 @@ public final class ResponseParser {
         return parsePostTransactionException(exc, transactionType);
     }
 
-    public static final Map<String, Object> parsePostRefund(NetworkResponse response) {
+    public static final Map<String, Object> parsePostRefund(HttpResult response) {
         Intrinsics.checkNotNullParameter(response, "response");
         return parsePostTransaction(response, TransactionType.REFUND);
     }
@@ -372,7 +372,7 @@ public final class ResponseParser {
         return details;
     }
 
-    public static final Map<String, Object> parsePostReversal(NetworkResponse response, TransactionType transactionType) {
+    public static final Map<String, Object> parsePostReversal(HttpResult response, TransactionType transactionType) {
         Intrinsics.checkNotNullParameter(response, "response");
         Intrinsics.checkNotNullParameter(transactionType, "transactionType");
         Map output = parsePostTransaction(response, transactionType);
@@ -397,7 +397,7 @@ public final class ResponseParser {
         return parsePostTransactionException(exc, transactionType);
     }
 
-    public static final Map<String, Object> parsePostTransaction(NetworkResponse response, TransactionType transactionType) {
+    public static final Map<String, Object> parsePostTransaction(HttpResult response, TransactionType transactionType) {
         Intrinsics.checkNotNullParameter(response, "response");
         Intrinsics.checkNotNullParameter(transactionType, "transactionType");
         Map<String, Object> result = new LinkedHashMap<>();

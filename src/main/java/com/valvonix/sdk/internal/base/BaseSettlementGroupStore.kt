@@ -11,14 +11,14 @@ import com.valvonix.sdk.core.exceptions.SettlementGroupsUnsupportedException
 import com.valvonix.sdk.core.internal.base.BaseSettlementGroup
 import com.valvonix.sdk.core.internal.interfaces.NetworkRequest
 import com.valvonix.sdk.core.internal.interfaces.TransactionNetworkRequest
-import com.valvonix.sdk.internal.canViewSettlementGroups
+import com.valvonix.sdk.internal.ExtensionsKt
 import java.util.Collections
 
 /**
  * [SettlementGroupStore] that loads settlement groups and their transactions
  * through the network request layer.
  */
-class BaseSettlementGroupStore(
+internal class BaseSettlementGroupStore(
     private val logger: Logger = com.valvonix.sdk.common.Logger,
     private val networkRequest: NetworkRequest = com.valvonix.sdk.internal.network.NetworkRequest,
     private val transactionNetworkRequest: TransactionNetworkRequest =
@@ -56,7 +56,7 @@ class BaseSettlementGroupStore(
         // The permission check runs before any network call, so an account that cannot view
         // settlement groups makes no request and gets SettlementGroupsUnsupportedException
         // instead.
-        if (!merchantAccount.canViewSettlementGroups()) {
+        if (!ExtensionsKt.canViewSettlementGroups(merchantAccount)) {
             throw SettlementGroupsUnsupportedException()
         }
 
@@ -86,7 +86,7 @@ class BaseSettlementGroupStore(
     ): List<TransactionRecord> {
         // This is the same permission check as in getSettlementGroup, and the fetch is skipped
         // when it fails.
-        if (!merchantAccount.canViewSettlementGroups()) {
+        if (!ExtensionsKt.canViewSettlementGroups(merchantAccount)) {
             throw SettlementGroupsUnsupportedException()
         }
 

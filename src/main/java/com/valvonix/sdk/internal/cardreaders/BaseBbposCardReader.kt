@@ -360,7 +360,7 @@ abstract class BaseBbposCardReader(
             BatteryStatus.PLUGGED_IN
         } else {
             val batteryPercentage: Int? = deviceInfo?.get("batteryPercentage")?.toIntOrNull()
-            BatteryStatus.getBatteryStatusFromPercentage(batteryPercentage)
+            BatteryStatus.Companion.getBatteryStatusFromPercentage(batteryPercentage)
         }
     }
 

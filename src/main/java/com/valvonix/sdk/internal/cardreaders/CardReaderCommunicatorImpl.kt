@@ -1,5 +1,6 @@
 package com.valvonix.sdk.internal.cardreaders
 
+import com.valvonix.sdk.core.interfaces.CardReaderStore
 import android.Manifest
 import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
@@ -41,13 +42,12 @@ import com.valvonix.sdk.internal.enums.CardReaderCommunicatorStateEvent
 import com.valvonix.sdk.internal.enums.CardReaderCommunicatorStateEvent.*
 import com.valvonix.sdk.internal.enums.InternalCardReaderEvent
 import com.valvonix.sdk.internal.enums.InternalCardReaderEvent.*
-import com.valvonix.sdk.internal.getEnabledCardReaderModels
+import com.valvonix.sdk.internal.ExtensionsKt
 import com.valvonix.sdk.internal.interfaces.CardReaderCommunicator
 import com.valvonix.sdk.internal.interfaces.CardReaderCommunicatorHandler
 import com.valvonix.sdk.internal.interfaces.CardReaderCommunicatorStateManagerActionHandler
 import com.valvonix.sdk.internal.interfaces.PostDisconnectRunnable
 import com.valvonix.sdk.internal.interfaces.TransactionCardReaderCommunicatorHandler
-import com.valvonix.sdk.internal.isEmvSupportedBy
 import com.valvonix.sdk.internal.utils.BluetoothCardReaderHelperFactory
 import com.valvonix.sdk.internal.utils.BluetoothPermissionHelper
 import com.valvonix.sdk.internal.utils.CardInfoGenerator
@@ -90,7 +90,10 @@ internal object CardReaderCommunicatorImpl :
     // Reset to ZERO on every session open and close.
     private var fallbackDipCount: FallbackCount = FallbackCount.ZERO
     private var attemptAutoConfig: Boolean = false
-    override var cardReaderStore: BaseCardReaderStore? = null
+    @get:JvmName("getBaseCardReaderStore")
+    var cardReaderStore: BaseCardReaderStore? = null
+
+    override fun getCardReaderStore(): CardReaderStore? = cardReaderStore
 
     private var isAudioJackPluggedIn: Boolean = false
     private var isCardReaderDefault: Boolean = false
@@ -100,7 +103,7 @@ internal object CardReaderCommunicatorImpl :
     private var merchantAccountId: String? = null
     // Read once when this object is first initialized. Later changes to the flag are not seen.
     private val isB350EmvEnabled =
-        SessionFactory.featureFlagStore?.isB350EmvEnabled() ?: false
+        SessionFactory.getFeatureFlagStore()?.isB350EmvEnabled() ?: false
 
     internal val logger: com.valvonix.sdk.common.interfaces.Logger =
         com.valvonix.sdk.common.Logger
@@ -619,7 +622,7 @@ internal object CardReaderCommunicatorImpl :
         params.putAll(extraParamsReaderConnection(isSales, errorMap))
 
         logger.i("logFirebaseEventConnection: params=$params")
-        CrashlyticsEngine.logAnalyticsEvent("reader_connection", params)
+        CrashlyticsEngine.INSTANCE.logAnalyticsEvent("reader_connection", params)
     }
 
     private fun logFirebaseEventFirmwareUpdate(
@@ -635,7 +638,7 @@ internal object CardReaderCommunicatorImpl :
         }
 
         logger.i("logFirebaseEventFirmwareUpdate: params=$params")
-        CrashlyticsEngine.logAnalyticsEvent("reader_firmware_update", params)
+        CrashlyticsEngine.INSTANCE.logAnalyticsEvent("reader_firmware_update", params)
     }
 
     private fun logFirebaseEventMissingData(errorMap: Map<String, Any?>?)
@@ -645,7 +648,7 @@ internal object CardReaderCommunicatorImpl :
         params.putAll(extraParamsReaderReceivedData(errorMap))
 
         logger.i("logFirebaseEventMissingData: params=$params")
-        CrashlyticsEngine.logAnalyticsEvent("reader_missing_card_data", params)
+        CrashlyticsEngine.INSTANCE.logAnalyticsEvent("reader_missing_card_data", params)
     }
 
     private fun logFirebaseEventReceivedData(
@@ -658,7 +661,7 @@ internal object CardReaderCommunicatorImpl :
         params.putAll(extraParamsReaderReceivedData(errorMap))
 
         logger.i("logFirebaseEventReceivedData: params=$params")
-        CrashlyticsEngine.logAnalyticsEvent("reader_received_data", params)
+        CrashlyticsEngine.INSTANCE.logAnalyticsEvent("reader_received_data", params)
     }
 
     private fun notifyEmvNotAvailableIfNeeded()
@@ -1201,7 +1204,7 @@ internal object CardReaderCommunicatorImpl :
                                                 // Make sure the merchant supports each of the specified
                                                 // input method types
                                                 && baseCardReaderInfo.cardReaderModel?.let {
-                                            merchantAccount.getEnabledCardReaderModels(inputMethod)
+                                            ExtensionsKt.getEnabledCardReaderModels(merchantAccount, inputMethod)
                                                 .contains(it)
                                         } ?: false
                                     }
@@ -1382,10 +1385,10 @@ internal object CardReaderCommunicatorImpl :
         }
 
     internal var bluetoothPermissionHelper: BluetoothPermissionHelper =
-            BluetoothPermissionHelper
+            BluetoothPermissionHelper.INSTANCE
 
         internal var bluetoothCardReaderHelperFactory: BluetoothCardReaderHelperFactory =
-            BluetoothCardReaderHelperFactory
+            BluetoothCardReaderHelperFactory.INSTANCE
 
     private fun isBbposReader(cardReaderInfo: BaseCardReaderInfo): Boolean
         {
@@ -1432,17 +1435,17 @@ internal object CardReaderCommunicatorImpl :
             // b200 & b250 may require a firmware update for emv support
             CardReaderModel.B200, CardReaderModel.B250 -> {
 
-                isEmvSupportedByB2xx(baseCardReaderInfo) && baseCardReaderInfo
+                isEmvSupportedByB2xx(baseCardReaderInfo) && ExtensionsKt
                     .isEmvSupportedBy(
-                        merchantAccount
+                        baseCardReaderInfo, merchantAccount
                     )
 
             }
 
             // b350 emv support is behind a feature flag
             CardReaderModel.B350 -> {
-                baseCardReaderInfo.isEmvSupportedBy(
-                    merchantAccount
+                ExtensionsKt.isEmvSupportedBy(
+                    baseCardReaderInfo, merchantAccount
                 ) && isB350EmvEnabled
             }
 
@@ -1473,7 +1476,7 @@ internal object CardReaderCommunicatorImpl :
         }
 
         logger.i("logFirebaseEventReaderMessage: params=$params")
-        CrashlyticsEngine.logAnalyticsEvent("reader_message", params)
+        CrashlyticsEngine.INSTANCE.logAnalyticsEvent("reader_message", params)
     }
 
     private fun notifyCardInputMethodsAvailable(cardInputMethods: List<CardInputMethod>)
@@ -2315,7 +2318,7 @@ internal object CardReaderCommunicatorImpl :
             CardReaderCommunicatorSessionType.TRANSACTION -> {
                 // With keepReaderConnectionAlive set, a transaction close becomes a transfer, and
                 // the reader stays connected for a later utilities session.
-                if (ReaderUtilities.keepReaderConnectionAlive)
+                if (ReaderUtilities.getKeepReaderConnectionAlive())
                     TRANSACTION_REQUEST_TRANSFER_SESSION
                 else
                     TRANSACTION_REQUEST_CLOSE_SESSION

@@ -157,12 +157,12 @@ object CardReaderCommunicatorStateManager {
         // The handler is called on failure too; currentState passed here is the state after the
         // event.
         handler?.onCompleted(
-            context = context,
-            isSuccess = isSuccess,
-            currentState = state,
-            extras = extras,
-            stateEvent = event,
-            merchantAccount = merchantAccount
+            context,
+            isSuccess,
+            state,
+            extras,
+            event,
+            merchantAccount
         )
     }
 }

@@ -18,8 +18,8 @@ import com.valvonix.sdk.internal.ResponseParser
 import com.valvonix.sdk.internal.utils.Constants
 
 import app.network2.ApiException
-import requests.Response
-import requests.ResponseCallback
+import callback.HttpResult
+import callback.RequestCallback
 
 import java.io.File
 import java.io.FileOutputStream
@@ -49,7 +49,7 @@ class NetworkManager(
         account: MerchantAccount,
         relativePath: String,
         queryParams: Map<String, Any?>,
-        callback: ResponseCallback
+        callback: RequestCallback
     ) {
         // The base URL and path are joined with no separator added, so every relative path here
         // starts with "/".
@@ -62,7 +62,7 @@ class NetworkManager(
         relativePath: String,
         queryParams: Map<String, Any?>?,
         body: Map<String, Any?>,
-        callback: ResponseCallback
+        callback: RequestCallback
     ) {
         val url = String.format("%s%s", account.baseV1Url, relativePath)
         // Entries whose value is null are dropped from a POST body. PUT bodies and GET query maps
@@ -81,7 +81,7 @@ class NetworkManager(
         relativePath: String,
         headers: Map<String, Any?>,
         body: Map<String, Any?>,
-        callback: ResponseCallback
+        callback: RequestCallback
     ) {
         val url = String.format("%s%s", account.baseV1Url, relativePath)
         request.put(headers, body, callback, url, Constants.userAgent)
@@ -100,7 +100,7 @@ class NetworkManager(
         }
         val account = transactionRecord.merchantAccount
         val relativePath = String.format("/charges/%s/capture", id)
-        post(account, relativePath, null, PayloadGenerator.captureTransactionGenerator(amount, transactionRecord), object : ResponseCallback {
+        post(account, relativePath, null, PayloadGenerator.captureTransactionGenerator(amount, transactionRecord), object : RequestCallback {
             override fun onException(apiException: ApiException) {
                 // An unknown host is reported as a DNS problem with code 1005. Any other exception
                 // uses code 1000, with a default message when it has none.
@@ -114,7 +114,7 @@ class NetworkManager(
                 onComplete(false, amount, error)
             }
 
-            override fun onResponse(response: Response) {
+            override fun onResponse(response: HttpResult) {
                 val captureResult = ResponseParser.parsePostCapture(response)
                 Logger.d("captureTransaction: map=$captureResult")
 
@@ -147,12 +147,12 @@ class NetworkManager(
             relativePath,
             null,
             PayloadGenerator.confirmationGenerator(merchantAccount, confirmationTlv),
-            object : ResponseCallback {
+            object : RequestCallback {
                 override fun onException(apiException: ApiException) {
                     onComplete(ResponseParser.parsePostConfirmationException(apiException, transactionType))
                 }
 
-                override fun onResponse(response: Response) {
+                override fun onResponse(response: HttpResult) {
                     onComplete(ResponseParser.parsePostConfirmation(response, transactionType))
                 }
             }
@@ -196,12 +196,12 @@ class NetworkManager(
                     metaData,
                     uuid
                 ),
-                object : ResponseCallback {
+                object : RequestCallback {
                     override fun onException(apiException: ApiException) {
                         onComplete(ResponseParser.parsePostTransactionException(apiException, transactionType))
                     }
 
-                    override fun onResponse(response: Response) {
+                    override fun onResponse(response: HttpResult) {
                         onComplete(ResponseParser.parsePostTransaction(response, transactionType))
                     }
                 }
@@ -222,12 +222,12 @@ class NetworkManager(
             relativePath,
             null,
             PayloadGenerator.reverseTransactionGenerator(merchantAccount, failureMessage),
-            object : ResponseCallback {
+            object : RequestCallback {
                 override fun onException(apiException: ApiException) {
                     onComplete?.invoke(ResponseParser.parsePostReversalException(apiException, transactionType))
                 }
 
-                override fun onResponse(response: Response) {
+                override fun onResponse(response: HttpResult) {
                     onComplete?.invoke(ResponseParser.parsePostReversal(response, transactionType))
                 }
             }

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import handlers.ResponseHandler;
+import callback.RequestCallback;
 import requests.RequestUtils;
 
 public final class RequestManager {
@@ -36,7 +36,7 @@ public final class RequestManager {
     /**
      * map becomes the query parameters on requestUrl. The outcome goes to responseHandler.
      */
-    public final void get(Map<String, ? extends Object> map, ResponseHandler responseHandler, String requestUrl, String userAgent) {
+    public final void get(Map<String, ? extends Object> map, RequestCallback responseHandler, String requestUrl, String userAgent) {
         // Stores the calling thread's looper on the shared client, overwriting it on every call.
         // It is null on a thread without a looper.
         this.request.looper = Looper.myLooper();
@@ -60,7 +60,7 @@ public final class RequestManager {
     /**
      * map holds the query parameters and map2 the JSON body.
      */
-    public final void post(Map<String, ? extends Object> map, Map<String, ? extends Object> map2, ResponseHandler responseHandler, String requestUrl, String userAgent) {
+    public final void post(Map<String, ? extends Object> map, Map<String, ? extends Object> map2, RequestCallback responseHandler, String requestUrl, String userAgent) {
         this.request.looper = Looper.myLooper();
         ApiClient apiClient = this.request;
         HttpUrl url;
@@ -86,7 +86,7 @@ public final class RequestManager {
         apiClient.send(httpRequest, responseHandler);
     }
 
-    public final void put(Map<String, ? extends Object> getParams, Map<String, ? extends Object> putParams, ResponseHandler responseHandler, String requestUrl, String userAgent) {
+    public final void put(Map<String, ? extends Object> getParams, Map<String, ? extends Object> putParams, RequestCallback responseHandler, String requestUrl, String userAgent) {
         this.request.looper = Looper.myLooper();
         ApiClient apiClient = this.request;
         HttpUrl url;

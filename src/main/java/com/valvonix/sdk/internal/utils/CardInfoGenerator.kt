@@ -9,19 +9,19 @@ import com.valvonix.sdk.core.internal.base.BaseCardInfo
 import com.valvonix.sdk.core.utils.CardInputMethodHelper
 import com.valvonix.sdk.core.isNumber
 import com.valvonix.sdk.core.leftPad
-import com.valvonix.sdk.internal.filterNotNullOrBlankValues
+import com.valvonix.sdk.internal.ExtensionsKt
 import com.google.android.gms.internal.measurement.g2_2
-import gj.a_2
-import gj.b_2
-import gj.c_2
-import gj.d_2
-import gj.e
+import com.payneteasy.tlv.BerTag
+import com.payneteasy.tlv.BerTlv
+import com.payneteasy.tlv.BerTlvParser
+import com.payneteasy.tlv.BerTlvs
+import com.payneteasy.tlv.HexUtil
 import org.json.JSONObject
 import java.security.GeneralSecurityException
 import java.util.regex.Pattern
 
 internal object CardInfoGenerator {
-    private val cardholderNameTag = listOf(a_2(Constants.tagCardholderName[0], Constants.tagCardholderName[1]))
+    private val cardholderNameTag = listOf(BerTag(Constants.tagCardholderName[0], Constants.tagCardholderName[1]))
 
     fun generateCardInfo(
         merchantAccount: MerchantAccount?,
@@ -56,33 +56,9 @@ internal object CardInfoGenerator {
     ): CardInfo {
         val tlvData = data["card_reader_card_data"].orEmpty()
 
-        // Decode the hex string into raw bytes
-        val hexChars = tlvData.replace("\n", "").replace(" ", "").uppercase().toCharArray()
-        val byteCount = hexChars.size / 2
-        val bytes = ByteArray(byteCount)
-        var charIndex = 0
-        for (byteIndex in 0 until byteCount) {
-            val high = e.b[hexChars[charIndex].code and 0x7f]
-            val low = e.b[hexChars[charIndex + 1].code and 0x7f]
-            bytes[byteIndex] = ((high.toInt() shl 4) + low.toInt()).toByte()
-            charIndex += 2
-        }
-
-        // Parse the top-level TLVs, at most 100 of them
-        val parser = c_2()
-        val tlvs = ArrayList<b_2>()
-        if (byteCount != 0) {
-            var offset = 0
-            for (attempt in 0 until 100) {
-                val result = parser.a(bytes, 0, offset, byteCount - offset)
-                tlvs.add(result.a)
-                offset = result.b
-                if (offset >= byteCount) {
-                    break
-                }
-            }
-        }
-        val tlvList = d_2(tlvs)
+        // Decode the hex string into raw bytes and parse the top-level TLVs, at most 100 of them
+        val hex = tlvData.replace("\n", "").replace(" ", "").uppercase()
+        val tlvList = BerTlvParser().parse(HexUtil.parseHex(hex))
 
         val maskedPan = getMaskedPan(tlvList, cardReaderModel)
         val cardholderName = getCardholderName(tlvList)
@@ -223,18 +199,18 @@ internal object CardInfoGenerator {
         val headers = mutableMapOf<String, String>().apply {
             this["entryMethod"] = "KEY_ENTERED"
         }
-        val avs = mapOf(
+        val avs = ExtensionsKt.filterNotNullOrBlankValues(mapOf(
             "streetAddress" to address,
             "zip" to zipcode
-        ).filterNotNullOrBlankValues()
-        val card = mapOf(
+        ))
+        val card = ExtensionsKt.filterNotNullOrBlankValues(mapOf(
             "number" to number,
             "expirationMonth" to expMonth,
             "expirationYear" to expYear,
             "cvv" to cvv,
             "cardholderName" to cardholderName,
             "avs" to avs
-        ).filterNotNullOrBlankValues()
+        ))
 
         val encryptedData = encryptDataV2(card, merchantAccount?.publicKey)
         if (encryptedData.isNullOrEmpty()) {
@@ -457,15 +433,15 @@ internal object CardInfoGenerator {
         }
     }
 
-    private fun getMaskedPanTag(cardReaderModel: CardReaderModel?): List<a_2> {
-        val maskedPanTagList = mutableListOf<a_2>()
+    private fun getMaskedPanTag(cardReaderModel: CardReaderModel?): List<BerTag> {
+        val maskedPanTagList = mutableListOf<BerTag>()
 
         when (cardReaderModel) {
             CardReaderModel.A200,
             CardReaderModel.B200,
-            CardReaderModel.B250 -> maskedPanTagList.add(a_2(0xC4))
+            CardReaderModel.B250 -> maskedPanTagList.add(BerTag(0xC4))
 
-            CardReaderModel.B350 -> maskedPanTagList.add(a_2(0x5A))
+            CardReaderModel.B350 -> maskedPanTagList.add(BerTag(0x5A))
             else -> {
             }
         }
@@ -473,25 +449,25 @@ internal object CardInfoGenerator {
         return maskedPanTagList
     }
 
-    private fun getMaskedPan(tlvList: d_2, cardReaderModel: CardReaderModel?): String? {
+    private fun getMaskedPan(tlvList: BerTlvs, cardReaderModel: CardReaderModel?): String? {
         val maskedPanTags = getMaskedPanTag(cardReaderModel)
         val maskedPanTlv = getTlv(tlvList, maskedPanTags) ?: return null
 
-        val tag = maskedPanTlv.a
+        val tag = maskedPanTlv.tag
         // A constructed tag (bit 6 of the first byte) carries nested TLVs instead of a value
-        if ((tag.a[0].toInt() and 0x20) != 0) {
-            throw IllegalStateException("Tag is CONSTRUCTED " + e.a(tag.a, tag.a.size))
+        if ((tag.bytes[0].toInt() and 0x20) != 0) {
+            throw IllegalStateException("Tag is CONSTRUCTED " + HexUtil.toHexString(tag.bytes, tag.bytes.size))
         }
-        return e.a(maskedPanTlv.b, maskedPanTlv.b.size)
+        return HexUtil.toHexString(maskedPanTlv.bytesValue, maskedPanTlv.bytesValue.size)
     }
 
-    private fun getCardholderName(tlvList: d_2): String? {
+    private fun getCardholderName(tlvList: BerTlvs): String? {
         val cardholderNameTlv = getTlv(tlvList, cardholderNameTag) ?: return null
 
-        if ((cardholderNameTlv.a.a[0].toInt() and 0x20) != 0) {
+        if ((cardholderNameTlv.tag.bytes[0].toInt() and 0x20) != 0) {
             throw IllegalStateException("TLV is constructed")
         }
-        return String(cardholderNameTlv.b, b_2.d)
+        return String(cardholderNameTlv.bytesValue, Charsets.US_ASCII)
     }
 
     private fun getFirstSix(trackTwoData: String): String? {
@@ -516,13 +492,13 @@ internal object CardInfoGenerator {
         return null
     }
 
-    private fun value(tlvList: d_2, tag: a_2?): b_2? {
+    private fun value(tlvList: BerTlvs, tag: BerTag?): BerTlv? {
         if (tag == null) {
             return null
         }
         // Search each top-level TLV, including its nested ones, for the tag
-        for (tlv in tlvList.a) {
-            val found = tlv.a(tag)
+        for (tlv in tlvList.list) {
+            val found = tlv.find(tag)
             if (found != null) {
                 return found
             }
@@ -530,7 +506,7 @@ internal object CardInfoGenerator {
         return null
     }
 
-    private fun getTlv(tlvList: d_2, tagList: List<a_2>): b_2? {
+    private fun getTlv(tlvList: BerTlvs, tagList: List<BerTag>): BerTlv? {
         val tlvs = tagList.mapNotNull { value(tlvList, it) }
 
         return tlvs.firstOrNull()

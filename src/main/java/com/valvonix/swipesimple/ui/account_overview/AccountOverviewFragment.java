@@ -19,7 +19,6 @@ import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
 import com.valvonix.swipesimple.ui.account_overview.AccountOverviewViewModel.DateRange;
 
-import g.p.d_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -44,35 +43,10 @@ public final class AccountOverviewFragment extends BaseFragment {
 
         // The view model is initialized from callback a of this observer, not directly in this
         // method.
-        d0.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
                 viewModel.initialize();
-            }
-
-            @Override
-            public void onDestroy(LifecycleOwner owner) {
-                d_2.b(this, owner);
-            }
-
-            @Override
-            public void onPause(LifecycleOwner owner) {
-                d_2.a(this, owner);
-            }
-
-            @Override
-            public void onResume(LifecycleOwner owner) {
-                d_2.c(this, owner);
-            }
-
-            @Override
-            public void onStart(LifecycleOwner owner) {
-                d_2.e(this, owner);
-            }
-
-            @Override
-            public void onStop(LifecycleOwner owner) {
-                d_2.f(this, owner);
             }
         });
 
@@ -123,7 +97,7 @@ public final class AccountOverviewFragment extends BaseFragment {
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.valvonix_blue);
 
-        this.viewModel.resultLiveData.f(G(), new StatsResultObserver(this));
+        this.viewModel.resultLiveData.observe(getViewLifecycleOwner(), new StatsResultObserver(this));
 
         return binding.k;
     }

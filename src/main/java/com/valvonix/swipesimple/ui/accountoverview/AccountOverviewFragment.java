@@ -59,7 +59,7 @@ public final class AccountOverviewFragment extends BaseFragment {
         inflatedBinding.setViewModel(boundViewModel);
         // Only the c callback does work here: it starts the view model. The other callbacks are
         // left empty.
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void c(LifecycleOwner owner) {
                 viewModel.start();

@@ -73,7 +73,7 @@ public final class BatchSettlementProcessingViewModel extends BaseViewModel {
             // Settlement runs for the account taken here, once per first load.
             SingleFlatMap settlement = new SingleFlatMap<>(activeAccount, new FunctionDispatcher(13, new SettlementProcessingFlow(this)));
             // Settle, then optionally print the summary, after a short delay off the main thread
-            Completable completable = new SingleFlatMapCompletable<>(settlement, new ApiDispatcher(7, new PrintSummaryFlow(this))).delay(1L, TimeUnit.SECONDS, Schedulers.computation(), true).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
+            Completable completable = new SingleFlatMapCompletable<>(settlement, new ApiDispatcher(7, new PrintSummaryFlow(this))).delay(1L, TimeUnit.SECONDS, Schedulers.computation(), true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // Success and failure of the whole chain meet here. Errors that reach this point are
             // only logged; the screen's error events are raised inside the flows.
             CallbackCompletableObserver observer = new CallbackCompletableObserver(new ApiSideEffectDispatcher(6, new SettlementErrorLogger(this)), new ActionDispatcher(this, 1));

@@ -46,7 +46,7 @@ public final class PrintSummaryFlow extends Lambda implements Function1 {
         boolean z = Platform.ANDROID == Platform.TERMINAL;
         // Settings are loaded on every call, so a change takes effect at the next settlement.
         if (this.viewModel.settingsService.loadSettings().isPrintBatchReportEnabled() && z) {
-            this.viewModel.statusMessage.postValue(this.viewModel.getApp().getString(R.string.lbl_batch_settlement_print_batch_summary));
+            this.viewModel.statusMessage.postValue(this.viewModel.getApplication().getString(R.string.lbl_batch_settlement_print_batch_summary));
             Intrinsics.checkNotNullExpressionValue(merchantAccount, "merchantAccount");
             Intrinsics.checkNotNullExpressionValue(settlementGroup, "settlementGroup");
             ServiceHolder serviceHolder = this.viewModel.batchSettlementService;
@@ -55,7 +55,7 @@ public final class PrintSummaryFlow extends Lambda implements Function1 {
             // secondaryErrorEvent.
             Completable ready = client.initializer.await();
             PrintSummaryBlock printBlock = new PrintSummaryBlock(client, merchantAccount, settlementGroup, null);
-            h = ready.andThen(RxCompletableKt.rxCompletable(client.coroutineContext, printBlock)).h(new ApiSideEffectDispatcher(7, new SecondaryErrorHandler(this.viewModel)));
+            h = ready.andThen(RxCompletableKt.rxCompletable(client.coroutineContext, printBlock)).doOnError(new ApiSideEffectDispatcher(7, new SecondaryErrorHandler(this.viewModel)));
         } else {
             h = CompletableEmpty.INSTANCE;
         }

@@ -43,7 +43,7 @@ public final class SettlementProcessingFlow extends Lambda implements Function1 
         MerchantAccount merchantAccount = (MerchantAccount) obj;
         Intrinsics.checkNotNullParameter(merchantAccount, "activeMerchantAccount");
         // Status is reset to the processing label at the start of every run.
-        this.viewModel.statusMessage.postValue(this.viewModel.getApp().getString(R.string.lbl_batch_settlement_processing));
+        this.viewModel.statusMessage.postValue(this.viewModel.getApplication().getString(R.string.lbl_batch_settlement_processing));
         ServiceHolder serviceHolder = this.viewModel.batchSettlementService;
         TransactionService client = serviceHolder.client;
         // The chain waits for the client initializer, loads settlement for this account, pairs the

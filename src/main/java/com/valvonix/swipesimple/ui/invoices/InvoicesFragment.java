@@ -98,7 +98,7 @@ public final class InvoicesFragment extends BaseFragment {
         // The view model is assigned before the observer is added, so the callback below finds it
         // set.
         this.viewModel = createViewModel(InvoicesViewModel.class, ViewModelScope.FRAGMENT);
-        P.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(LifecycleOwner owner) {
                 // Only this callback does work. It starts the view model and throws if the view
@@ -131,7 +131,7 @@ public final class InvoicesFragment extends BaseFragment {
             public final void onStop(LifecycleOwner owner) {
             }
         });
-        ComposeView composeView = new ComposeView(W(), null, 6);
+        ComposeView composeView = new ComposeView(requireContext());
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class InvoicesContent extends Lambda implements Function2 {
             public InvoicesContent() {

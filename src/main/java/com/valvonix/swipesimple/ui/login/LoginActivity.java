@@ -21,6 +21,8 @@ import kotlin.collections.CollectionsKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valvonix.sdk.core.MerchantAccount;
+import android.preference.PreferenceManager;
+
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 import com.valvonix.swipesimple.views.PrimaryButton;
@@ -30,8 +32,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.common.ViewClickListener;
 
-import config.AppEnvironmentService;
-import config.Environment;
+import app.config.Environment2;
+import app.config.EnvironmentHolder;
 
 import app.currentbatch.ViewClickHandler;
 
@@ -472,10 +474,10 @@ public final class LoginActivity extends BaseActivity {
                                                                 Function1 envBannerAction = new Function1() {
                                                                   @Override
                                                                   public final Object invoke(Object obj) {
-                                                                    Environment current = (Environment) obj;
+                                                                    Environment2 current = (Environment2) obj;
                                                                     LoginBinding envBinding = LoginActivity.this.binding;
                                                                     if (envBinding != null) {
-                                                                      int visibility = current == Environment.STAGING ? 0 : 8;
+                                                                      int visibility = current == Environment2.STAGING ? 0 : 8;
                                                                       envBinding.stagingBanner.setVisibility(visibility);
                                                                       return Unit.INSTANCE;
                                                                     }
@@ -600,14 +602,14 @@ public final class LoginActivity extends BaseActivity {
                                                                                   LoginActivity host = LoginActivity.this;
                                                                                   LoginViewModel vm = host.viewModel;
                                                                                   if (vm != null) {
-                                                                                    AppEnvironmentService envService = vm.appEnvironmentService;
-                                                                                    Environment currentEnv = envService.environment.getEnvironment();
+                                                                                    EnvironmentHolder envService = vm.appEnvironmentService;
+                                                                                    Environment2 currentEnv = envService.environment.getValue();
                                                                                     // Toggles between production and staging.
-                                                                                    Environment targetEnv = (currentEnv == Environment.PRODUCTION)
-                                                                                        ? Environment.STAGING
-                                                                                        : Environment.PRODUCTION;
+                                                                                    Environment2 targetEnv = (currentEnv == Environment2.PRODUCTION)
+                                                                                        ? Environment2.STAGING
+                                                                                        : Environment2.PRODUCTION;
                                                                                     Intrinsics.checkNotNullParameter(targetEnv, "appEnvironment");
-                                                                                    envService.environment.setEnvironment(targetEnv);
+                                                                                    envService.environment.onNext(targetEnv);
                                                                                     String updateMsg = host.getString(
                                                                                         R.string.lbl_app_environment_updated_template,
                                                                                         new Object[]{targetEnv}
@@ -817,7 +819,7 @@ public final class LoginActivity extends BaseActivity {
       throw null;
     }
     ((SwitchCompat) viewBinding.extraOptions.third).setChecked(
-        w4.a_2.a(getApplicationContext())
+        PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
             .getBoolean("_stay_logged_in_pref_key_", true)
     );
     super.onResume();

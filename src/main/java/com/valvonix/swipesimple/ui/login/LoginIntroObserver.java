@@ -72,7 +72,7 @@ public final class LoginIntroObserver extends Lambda implements Function1 {
               LottieIntroListener listener = new LottieIntroListener(initAnimation, activity);
               // LottieIntroListener is attached before d() is called, so it is in place for the
               // whole run of initAnimation.
-              initAnimation.h.b.addListener(listener);
+              initAnimation.addAnimatorListener(listener);
               initAnimation.playAnimation();
               return Unit.INSTANCE;
             } else {

@@ -23,7 +23,7 @@ import com.valvonix.swipesimple.worker.PurgeDatabaseWorker;
 
 import app.company.remote.CompanyRepository;
 
-import config.Environment;
+import app.config.Environment2;
 import app.config.EnvironmentHolder;
 
 import app.samples.ThresholdCounter;
@@ -85,8 +85,6 @@ import session.SuccessResponseValidator;
 
 import app.taxrate2.TaxRateService;
 
-import text.StringUtil;
-
 import app.transaction.TransactionController;
 
 import app.viewmodel.BaseViewModel;
@@ -137,7 +135,7 @@ public final class LoginViewModel extends BaseViewModel {
      */
     public final MutableLiveData<Boolean> notTerminalFlag = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> isPurging = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData<Environment> environment = new MutableLiveData<>();
+    public final MutableLiveData<Environment2> environment = new MutableLiveData<>();
 
     public final SingleEventLiveData<Unit> signatureMismatchEvent = new SingleEventLiveData<>();
 
@@ -183,8 +181,8 @@ public final class LoginViewModel extends BaseViewModel {
         model.isPurging.setValue(Boolean.TRUE);
         model.enqueuePurgeWorker();
         model.postError("Error", error);
-        String message = StringUtil.concat("session refresh failure: ", error.getMessage());
-        model.loggingService.logError(message);
+        String message = "session refresh failure: " + error.getMessage();
+        model.loggingService.error(message);
     }
 
     /**
@@ -192,13 +190,13 @@ public final class LoginViewModel extends BaseViewModel {
      * routed to ReconcileErrorHandler rather than propagated to the caller.
      */
     public static final Completable reconcileTransactions(LoginViewModel model) {
-        model.loggingService.logInfo("reconcileTransactions()");
+        model.loggingService.info("reconcileTransactions()");
         Single merchantAccounts = model.merchantAccountService.repository.getMerchantAccounts();
         MerchantAccountReconcileHandler reconcileHandler = new MerchantAccountReconcileHandler(model);
         FunctionAdapter reconcileFunction = new FunctionAdapter(1, reconcileHandler);
         Completable reconcile = new SingleFlatMapCompletable<>(merchantAccounts, reconcileFunction);
         ReconcileErrorHandler errorHandler = new ReconcileErrorHandler(model);
-        return reconcile.doOnError(new DispatchingCallback(0, errorHandler)).m().q(Schedulers.io());
+        return reconcile.doOnError(new DispatchingCallback(0, errorHandler)).onErrorComplete().subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -221,7 +219,7 @@ public final class LoginViewModel extends BaseViewModel {
                     messageDigest.update(signature.toByteArray());
                     // The expected fingerprint is uppercase hex, so the digest must be formatted
                     // in uppercase for the string comparison to succeed.
-                    String digest = a0.p.bytesToStringUppercase(messageDigest.digest());
+                    String digest = bytesToStringUppercase(messageDigest.digest());
                     signatureMatch = Intrinsics.areEqual("52B31605114C0E608C8130A9C2841FF99C648747", digest);
                 }
             }
@@ -242,14 +240,14 @@ public final class LoginViewModel extends BaseViewModel {
         // effect until the next first load.
         SessionPurgeMode strategy = loginStrategy.get();
 
-        Disposable sessionSubscription = androidx.fragment.app.b1_2.b(new CompletableFromCallable(new SessionCallback(1, this)).subscribeOn(Schedulers.io()));
+        Disposable sessionSubscription = new CompletableFromCallable(new SessionCallback(1, this)).subscribeOn(Schedulers.io()).subscribe();
 
-        disposables.d(sessionSubscription);
+        disposables.add(sessionSubscription);
 
         Observable environmentUpdates = appEnvironmentService.environment;
         // Every environment change is mirrored into the environment LiveData. The subscription is
         // disposed together with the view model.
-        disposables.d(environmentUpdates.subscribe(new LambdaDispatcher(10, new LiveDataPoster(environment))));
+        disposables.add(environmentUpdates.subscribe(new LambdaDispatcher(10, new LiveDataPoster(environment))));
 
         // These are two distinct enum constants, so this is always true.
         boolean notTerminal = Platform.ANDROID != Platform.TERMINAL;
@@ -274,11 +272,11 @@ public final class LoginViewModel extends BaseViewModel {
 
                 Disposable subscription = new SingleFlatMapCompletable<>(response, new DispatchingFunction(1, SuccessResponseValidator.INSTANCE))
                         .onErrorComplete()
-                        .q(Schedulers.io())
-                        .l(AndroidSchedulers.mainThread())
-                        .n();
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe();
 
-                disposables.d(subscription);
+                disposables.add(subscription);
                 break;
             }
             default:
@@ -315,5 +313,16 @@ public final class LoginViewModel extends BaseViewModel {
         String replace2 = StringsKt.replace(replace, "merchant account", "payment device", false);
         Pair<String, String> pair = new Pair<>(str, replace2);
         errorEvent.postValue(pair);
+    }
+
+    /**
+     * Formats the bytes as uppercase hex, two digits a byte.
+     */
+    private static String bytesToStringUppercase(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            sb.append(String.format("%02X", b));
+        }
+        return sb.toString();
     }
 }

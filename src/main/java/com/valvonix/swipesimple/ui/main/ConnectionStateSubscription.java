@@ -35,7 +35,7 @@ public final class ConnectionStateSubscription extends Lambda implements Functio
         FunctionAdapter fetchMapper = new FunctionAdapter(12, fetcher);
         Observable<Boolean> isOffline = this.isOfflineObservable;
         isOffline.getClass();
-        Observable observed = new ObservableSwitchMapSingle<>(isOffline, fetchMapper, false).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable observed = new ObservableSwitchMapSingle<>(isOffline, fetchMapper, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ProcessDeferredTransactionsHandler handler = new ProcessDeferredTransactionsHandler(model);
         DispatchingCallback onNext = new DispatchingCallback(9, handler);
         DeferredTransactionsErrorHandler errorHandler = DeferredTransactionsErrorHandler.INSTANCE;

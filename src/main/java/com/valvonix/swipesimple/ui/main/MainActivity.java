@@ -18,7 +18,7 @@ import androidx.annotation.ColorInt;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -76,23 +76,19 @@ public final class MainActivity extends BaseActivity {
      */
     public final OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
         @Override
-        public void a() {
+        public void handleOnBackPressed() {
             boolean consumed;
             final DrawerLayout drawer = binding.drawerLayout;
-            final View drawerContainer = drawer.e(8388611);
-            if (drawerContainer != null && DrawerLayout.n(drawerContainer)) {
+            if (drawer.isDrawerOpen(8388611)) {
                 consumed = true;
-                drawer.c();
+                drawer.closeDrawers();
             } else {
                 consumed = false;
             }
-            // A null record list counts as zero entries, so an empty stack never triggers a pop.
-            final ArrayList<BackStackRecord> list = B().d;
-            final int backStackEntryCount = list != null ? list.size() : 0;
+            final int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
             // At most one pop per press, and only when the drawer branch did not take it.
             if (backStackEntryCount > 0 && !consumed) {
-                final FragmentManager manager = B();
-                manager.w(manager.new PopBackStackState(-1, 0), false);
+                getSupportFragmentManager().popBackStack();
             }
         }
     };
@@ -106,13 +102,13 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h.a(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
         viewModel = (MainViewModel) initViewModel();
         binding = (MainActivityBinding) initBinding(R.layout.activity_main);
         binding.setViewModel(viewModel);
 
-        F(binding.contentNavDrawer.toolbar);
+        setSupportActionBar(binding.contentMain.toolbar);
 
         // The intent extra is applied only on a fresh start, not when the activity is recreated
         // with saved state.
@@ -126,58 +122,26 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        // Each call of c hides the soft keyboard before its other steps run.
+        // Each opening of the drawer hides the soft keyboard before its other steps run.
         final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,
-                binding.drawerLayout, binding.contentNavDrawer.toolbar) {
+                binding.drawerLayout, binding.contentMain.toolbar, 0, 0) {
             @Override
-            public void c(final View drawerView) {
+            public void onDrawerOpened(final View drawerView) {
                 int initialFlag = MainActivity.INITIAL_DRAWER_FLAG;
                 hideKeyboard();
-                e(1.0F);
-                if (e) {
-                    a.e(g);
-                }
+                super.onDrawerOpened(drawerView);
             }
         };
-        toggle.d = false;
-        toggle.e(0);
+        toggle.setDrawerSlideAnimationEnabled(false);
 
-        {
-            final DrawerLayout drawer = binding.drawerLayout;
-            // The drawer's listener list is created on first use, so it can be null until
-            // something is added.
-            if (drawer.t == null) {
-                drawer.t = new ArrayList<>();
-            }
-            drawer.t.add(toggle);
-            final View drawerContainer = drawer.e(8388611);
-            final boolean isOpen = drawerContainer != null && DrawerLayout.n(drawerContainer);
-            // Matches the toggle to whether the drawer is open at this moment rather than assuming
-            // closed.
-            toggle.e(isOpen ? 1 : 0);
-            final View drawerContainer1 = drawer.e(8388611);
-            final int icon;
-            if (drawerContainer1 != null && DrawerLayout.n(drawerContainer1)) {
-                icon = toggle.g;
-            } else {
-                icon = toggle.f;
-            }
-            boolean isDirectlyAbove = toggle.h;
-            final ActionBarDrawerToggle.Delegate drawerActionBar = toggle.a;
-            // The warning requires h to be false and then sets it to true, so it is logged at most
-            // once per toggle.
-            if (!isDirectlyAbove && !drawerActionBar.b()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon"
-                        + " is not visible. You may need to call"
-                        + " actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
-            }
-            drawerActionBar.a(toggle.c, icon);
-        }
+        // The toggle follows the drawer, and its icon matches whether the drawer is open at this
+        // moment rather than assuming closed.
+        binding.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         // Push the drawer header below the status bar.
         {
-            final View statusBarSpacer = binding.contentMain.statusBarSpacer;
+            final View statusBarSpacer = binding.contentNavDrawer.logoImage;
             final Resources resources = getResources();
             final int identifier;
             // If resources are missing or the dimen is not found (identifier 0), the top padding
@@ -202,27 +166,25 @@ public final class MainActivity extends BaseActivity {
 
             @Override
             public void onDrawerDismissed() {
-                binding.drawerLayout.c();
+                binding.drawerLayout.closeDrawers();
             }
         };
         drawerItemAdapter = new DrawerItemAdapter(this, navigationListener);
-        final RecyclerView drawerList = binding.contentMain.drawerItems;
+        final RecyclerView drawerList = binding.contentNavDrawer.drawerItems;
         drawerList.getContext();
-        drawerList.setLayoutManager(new LinearLayoutManager(1));
+        drawerList.setLayoutManager(new LinearLayoutManager(drawerList.getContext()));
         drawerList.setNestedScrollingEnabled(false);
         drawerList.setAdapter(drawerItemAdapter);
-        binding.contentMain.versionText.setText(getString(R.string.template_nav_drawer_version,
+        binding.contentNavDrawer.versionText.setText(getString(R.string.template_nav_drawer_version,
                 "7.3.1", "1990000375"));
 
-        viewModel.selectedCompanyId.e(this, new ChangeObserver(new Function1() {
+        viewModel.logoUrl.observe(this, new ChangeObserver(new Function1() {
             public final Object invoke(final Object value) {
                 final String companyId = (String) value;
                 final MainActivity activity = MainActivity.this;
-                Glide.b(activity)
-                        .c(activity)
-                        .n()
-                        .O(companyId)
-                        .L(binding.contentMain.statusBarSpacer);
+                Glide.with(activity)
+                        .load(companyId)
+                        .into(binding.contentNavDrawer.logoImage);
                 return Unit.INSTANCE;
             }
         }));
@@ -236,7 +198,7 @@ public final class MainActivity extends BaseActivity {
                 // leaves the drawer with no items.
                 drawerItemAdapter.items.clear();
                 drawerItemAdapter.items.addAll(drawerItems);
-                drawerItemAdapter.i();
+                drawerItemAdapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
         }));
@@ -255,26 +217,26 @@ public final class MainActivity extends BaseActivity {
                     adapter.listener.onDrawerDismissed();
                 } else {
                     adapter.selectedItem = drawerItem;
-                    adapter.i();
+                    adapter.notifyDataSetChanged();
                 }
 
                 final boolean isContentSearchable = drawerItem != DrawerItem.INVOICES;
-                backPressCallback.c(isContentSearchable);
+                backPressCallback.setEnabled(isContentSearchable);
                 final MainActivity activity = MainActivity.this;
-                final ActionBar actionBar = activity.E();
+                final ActionBar actionBar = activity.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.t(getString(drawerItem.getLabel()));
+                    actionBar.setTitle(getString(drawerItem.getLabel()));
                     if (drawerItem.getShouldShowToolbar()) {
-                        actionBar.v();
+                        actionBar.show();
                     } else {
-                        actionBar.f();
+                        actionBar.hide();
                     }
                 }
-                final FragmentManager fragmentManager = B();
+                final FragmentManager fragmentManager = getSupportFragmentManager();
                 final String fragmentTag = drawerItem.getTag();
                 // Lookup is by the item's tag, so each item has at most one fragment under that
                 // tag. A new one is built from the initializer only when none is found.
-                final Fragment existingFragment = fragmentManager.D(fragmentTag);
+                final Fragment existingFragment = fragmentManager.findFragmentByTag(fragmentTag);
 
                 {
                     final Fragment fragment = existingFragment;
@@ -289,36 +251,36 @@ public final class MainActivity extends BaseActivity {
                     }
                     if (u == null) {
                         final Fragment newFragment = (Fragment) drawerItem.getFragmentInitializer().invoke();
-                        final FragmentManager manager = B();
-                        final BackStackRecord transaction = new BackStackRecord(manager);
-                        transaction.d(
-                                binding.contentNavDrawer.container.getId(),
+                        final FragmentManager manager = getSupportFragmentManager();
+                        final FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.replace(
+                                binding.contentMain.fragmentContainer.getId(),
                                 newFragment,
                                 fragmentTag);
-                        transaction.f();
+                        transaction.commit();
 
                         // Set after the transaction call, so a key-up between creation and this
                         // line still sees the previous value.
                         keyListenerRef.set(!(newFragment instanceof KeyPredicate) ? null : (KeyPredicate) newFragment);
                     }
                 }
-                binding.drawerLayout.c();
+                binding.drawerLayout.closeDrawers();
                 activity.invalidateOptionsMenu();
                 final String message = "DRAWER ITEM APPEARED: " + getString(drawerItem.getLabel());
                 final MainViewModel vm = viewModel;
-                vm.loggingService.log(message);
+                vm.loggingService.info(message);
                 return Unit.INSTANCE;
             }
         }));
 
-        viewModel.settingsRequested.e(this, new ChangeObserver(new Function1() {
+        viewModel.closeDrawerEvent.observe(this, new ChangeObserver(new Function1() {
             public final Object invoke(final Object value) {
-                binding.drawerLayout.r();
+                binding.drawerLayout.closeDrawers();
                 return Unit.INSTANCE;
             }
         }));
 
-        viewModel.logoutPromptRequested.e(this, new ChangeObserver(new Function1() {
+        viewModel.logoutEvent.observe(this, new ChangeObserver(new Function1() {
             public final Object invoke(final Object value) {
                 /* start build the 'logout prompt' dialog */
                 {
@@ -342,7 +304,7 @@ public final class MainActivity extends BaseActivity {
             }
         }));
 
-        viewModel.demoModeChanged.e(this, new ChangeObserver(new Function1() {
+        viewModel.showDemoModeEvent.observe(this, new ChangeObserver(new Function1() {
             public final Object invoke(final Object value) {
                 new AlertDialog.Builder(MainActivity.this)
                         .setTitle(R.string.lbl_demo_mode)
@@ -356,7 +318,7 @@ public final class MainActivity extends BaseActivity {
             }
         }));
 
-        viewModel.transactionsRequested.e(this, new ChangeObserver(new Function1() {
+        viewModel.demoLimitReachedEvent.observe(this, new ChangeObserver(new Function1() {
             public final Object invoke(final Object value) {
                 // Not cancelable, so back and outside taps cannot close it. Only the OK button
                 // can.
@@ -372,7 +334,7 @@ public final class MainActivity extends BaseActivity {
             }
         }));
 
-        viewModel.merchantRefreshRequested.e(this, new ChangeObserver(new Function1() {
+        viewModel.showPrintersEvent.observe(this, new ChangeObserver(new Function1() {
 
             public final Object invoke(final Object value) {
                 final Context context = MainActivity.this;

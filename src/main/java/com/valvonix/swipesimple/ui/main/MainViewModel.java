@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import androidx.fragment.app.b1_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.Account;
@@ -293,7 +292,7 @@ public final class MainViewModel extends BaseViewModel {
                 RxLambdaAdapter logoUrlMapper = new RxLambdaAdapter(13, resellerLogoUrlMapper);
                 // The company's reseller logo URL is what reaches SelectedCompanyIdSetter, which
                 // stores it in logoUrl.
-                Single logoUrlSingle = new SingleMap<>(companySingle, logoUrlMapper).onErrorResumeNext(SingleNever.INSTANCE).m(Schedulers.io());
+                Single logoUrlSingle = new SingleMap<>(companySingle, logoUrlMapper).onErrorResumeNext(SingleNever.INSTANCE).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 Single observedLogoUrl = new SingleObserveOn<>(logoUrlSingle, mainThread);
                 SelectedCompanyIdSetter selectedCompanyIdSetter = new SelectedCompanyIdSetter(model);
@@ -313,13 +312,13 @@ public final class MainViewModel extends BaseViewModel {
         // only reacts to the seven stream arguments.
         addDisposable(new MerchantStateCombiner(merchantAccountCanProcessTransactionsObserver, merchantAccountCanHaveCurrentBatchObserver, hasDeferredTransactionsObservable, source4, source5, isActiveMerchantAccountByod, source7, isChargeOnly, isTerminalTest, isDemoMode, isSmallScreen, this));
         DrawerItemEmitter navDrawerManager = this.navDrawerManager;
-        Observable closeEvents = navDrawerManager.closeSubject.subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable closeEvents = navDrawerManager.closeSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DrawerSelectionClearer drawerSelectionClearer = new DrawerSelectionClearer(this);
         // Closing the drawer clears the selection through DrawerSelectionClearer.
         Disposable closeDisposable = closeEvents.subscribe(new LambdaDispatcher(15, drawerSelectionClearer));
         CompositeDisposable disposables = this.disposables;
         disposables.add(closeDisposable);
-        Observable selectionEvents = navDrawerManager.selectionSubject.subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable selectionEvents = navDrawerManager.selectionSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DrawerItemSelectionHandler drawerItemSelectionHandler = new DrawerItemSelectionHandler(this);
         RxLambdaAdapter onSelection = new RxLambdaAdapter(14, drawerItemSelectionHandler);
         DrawerItemEventErrorLogger drawerItemEventErrorLogger = new DrawerItemEventErrorLogger(this);
@@ -329,7 +328,7 @@ public final class MainViewModel extends BaseViewModel {
         LambdaObserver selectionObserver = new LambdaObserver<>(onSelection, onSelectionError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         selectionEvents.subscribe(selectionObserver);
         disposables.add(selectionObserver);
-        Observable offlineEvents = isOfflineObservable.subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable offlineEvents = isOfflineObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         OfflineStateObserver offlineStateObserver = new OfflineStateObserver(this);
         DispatchingCallback onOfflineChange = new DispatchingCallback(8, offlineStateObserver);
         IgnoreErrorHandler ignoreErrorHandler = IgnoreErrorHandler.INSTANCE;
@@ -351,7 +350,7 @@ public final class MainViewModel extends BaseViewModel {
             this.showDemoModeEvent.setValue(null);
         }
         // Demo threshold updates go to DemoLimitObserver.
-        Observable thresholdEvents = demoService.thresholdObservable.o(Boolean.FALSE).s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable thresholdEvents = demoService.thresholdObservable.onErrorReturnItem(Boolean.FALSE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DemoLimitObserver demoLimitObserver = new DemoLimitObserver(this);
         disposables.add(thresholdEvents.subscribe(new RxLambdaAdapter(15, demoLimitObserver)));
         // The same isOfflineObservable also drives deferred transaction handling in
@@ -372,7 +371,7 @@ public final class MainViewModel extends BaseViewModel {
                 ObjectHelper.verifyPositive(2, "capacityHint");
                 // Each printer update passes through PrintWithTimeoutFunction with the application
                 // as context.
-                return b1_2.b(new ObservableConcatMapCompletable<>(printerUpdates, printMapper, io.reactivex.internal.util.ErrorMode.IMMEDIATE, 2).subscribeOn(Schedulers.io()));
+                return new ObservableConcatMapCompletable<>(printerUpdates, printMapper, io.reactivex.internal.util.ErrorMode.IMMEDIATE, 2).subscribeOn(Schedulers.io()).subscribe();
             }
 
             public PrintersLoader() {

@@ -80,9 +80,9 @@ public final class MerchantStateCombiner extends Lambda implements Function0 {
         }
         // Source order decides which value reaches which position of DrawerItemsCombiner. Moving
         // one changes which flag drives which drawer item.
-        Observable combined = Observable.combineLatest(new gk.a_2.e<>(lambda), Flowable.bufferSize(), canProcessTransactions, canHaveBatch, hasDeferred, source4, source5, isByod, source7);
+        Observable combined = Observable.combineLatest(io.reactivex.internal.functions.Functions.toFunction(lambda), Flowable.bufferSize(), canProcessTransactions, canHaveBatch, hasDeferred, source4, source5, isByod, source7);
         Intrinsics.checkExpressionValueIsNotNull(combined, "Observable.combineLatest\u20262, t3, t4, t5, t6, t7) })");
-        Observable observed = combined.subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable observed = combined.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DrawerItemsObserver drawerItemsObserver = new DrawerItemsObserver(this.viewModel);
         return observed.subscribe(new DispatchingCallback(7, drawerItemsObserver));
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adds the quick item, moves the transaction to PENDING_TRANSACTION_TYPE, then posts refreshEvent.
  */
-public final class CancelPendingTransactionHandler extends Lambda implements Function1<Unit, Unit> {
+public final class CancelPendingTransactionHandler extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final NewChargeViewModel viewModel;
 
     public CancelPendingTransactionHandler(NewChargeViewModel newChargeViewModel) {

@@ -14,16 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound to NewChargeViewModel.publishCartDetails. For each cart summary it posts the amounts and
  * the total item quantity.
  */
-public final class CartDetailsPublisher extends FunctionReferenceImpl implements Function1<CartSummary, Unit> {
+public final class CartDetailsPublisher extends FunctionReferenceImpl implements Function1 {
     public CartDetailsPublisher(NewChargeViewModel newChargeViewModel) {
         super(1, newChargeViewModel, NewChargeViewModel.class, "publishCartDetails", "publishCartDetails(Lcom/valvonix/swipesimple/shopping_cart/CartSummary;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(CartSummary cartSummary) {
+    public Object invoke(Object obj) {
+        CartSummary cartSummary = (CartSummary) obj;
         CartSummary p0 = cartSummary;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        NewChargeViewModel newChargeViewModel = (NewChargeViewModel) this.b;
+        NewChargeViewModel newChargeViewModel = (NewChargeViewModel) this.receiver;
         CartAmountSummary amounts = p0.amounts;
         int itemCount = 0;
         // A subtotal of zero or less counts as having no subtotal.

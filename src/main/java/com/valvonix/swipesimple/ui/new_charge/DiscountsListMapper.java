@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared stateless mapper applied to each emitted discounts list. No state is kept between calls.
  */
-public final class DiscountsListMapper extends Lambda implements Function1<List, List> {
+public final class DiscountsListMapper extends Lambda<List> implements Function1<List, List> {
     public static final DiscountsListMapper instance = new DiscountsListMapper();
 
     public DiscountsListMapper() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Posts null to navigateToDiscountsEvent. The value carries nothing; observers react only to the
  * emission.
  */
-public final class EmitNullEvent extends Lambda implements Function1<Unit, Unit> {
+public final class EmitNullEvent extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final NewChargeViewModel viewModel;
 
     public EmitNullEvent(NewChargeViewModel newChargeViewModel) {

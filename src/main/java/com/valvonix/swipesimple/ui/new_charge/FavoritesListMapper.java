@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared stateless mapper applied to each emitted favorites page list. No state is kept between
  * calls.
  */
-public final class FavoritesListMapper extends Lambda implements Function1<List, List> {
+public final class FavoritesListMapper extends Lambda<List> implements Function1<List, List> {
     public static final FavoritesListMapper instance = new FavoritesListMapper();
 
     public FavoritesListMapper() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * True only when the current cart summary has no items and no quick item. A quick item alone makes
  * the cart non-empty.
  */
-public final class IsCartEmptyPredicate extends Lambda implements Function1<Unit, Single> {
+public final class IsCartEmptyPredicate extends Lambda<Single> implements Function1<Unit, Single> {
     public final NewChargeViewModel viewModel;
 
     public IsCartEmptyPredicate(NewChargeViewModel newChargeViewModel) {

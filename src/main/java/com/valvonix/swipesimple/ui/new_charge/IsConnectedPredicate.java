@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared stateless instance. Only CONNECTED gives true, so every other connection state counts as
  * not connected.
  */
-public final class IsConnectedPredicate extends Lambda implements Function1<ConnectionState, Boolean> {
+public final class IsConnectedPredicate extends Lambda<Boolean> implements Function1<ConnectionState, Boolean> {
     public static final IsConnectedPredicate instance = new IsConnectedPredicate();
 
     public IsConnectedPredicate() {

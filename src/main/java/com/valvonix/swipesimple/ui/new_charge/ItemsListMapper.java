@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared stateless mapper applied to each emitted items list. No state is kept between calls.
  */
-public final class ItemsListMapper extends Lambda implements Function1<List, List> {
+public final class ItemsListMapper extends Lambda<List> implements Function1<List, List> {
     public static final ItemsListMapper instance = new ItemsListMapper();
 
     public ItemsListMapper() {

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.transition.TransitionManager;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
@@ -90,7 +91,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
         // The view model is fetched before the lifecycle observer is added, because the observer's
         // onCreate reads it.
         this.viewModel = super.getScopedViewModel(NewChargeViewModel.class, OwnerType.FRAGMENT);
-        this.O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(final LifecycleOwner owner) {
                 final NewChargeViewModel viewModel = NewChargeFragment.this.viewModel;
@@ -175,20 +176,20 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                                                 final ConstraintSet initialTotalConstraints = new ConstraintSet();
                                                 final FragmentNewChargeBinding binding3 = this.binding;
                                                 Intrinsics.checkNotNull(binding3);
-                                                initialTotalConstraints.d(binding3.newChargeHeaderTotalAnimationLayout);
+                                                initialTotalConstraints.clone(binding3.newChargeHeaderTotalAnimationLayout);
                                                 this.initialTotalConstraints = initialTotalConstraints;
                                                 final NewChargeViewModel viewModel = this.viewModel;
                                                 if (viewModel == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                     throw null;
                                                 }
-                                                viewModel.isCheckoutAllowed.observe(this.t(), new CallbackObserver(new CheckoutEnabledHandler()));
+                                                viewModel.isCheckoutAllowed.observe(this.getViewLifecycleOwner(), new CallbackObserver(new CheckoutEnabledHandler()));
                                                 final NewChargeViewModel viewModel2 = this.viewModel;
                                                 if (viewModel2 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                     throw null;
                                                 }
-                                                viewModel2.openQuickItem.observe(this.t(), new CallbackObserver(new OpenQuickItemHandler()));
+                                                viewModel2.openQuickItem.observe(this.getViewLifecycleOwner(), new CallbackObserver(new OpenQuickItemHandler()));
                                                 final FragmentNewChargeBinding binding4 = this.binding;
                                                 Intrinsics.checkNotNull(binding4);
                                                 final MainPagerAdapter pagerAdapter = this.pagerAdapter;
@@ -207,22 +208,9 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                                                 final TabLayout tabs = binding5.newChargePagerTabLayout;
                                                 // Attaches the tab layout to the pager.
                                                 final TabLayoutMediator mediator = new TabLayoutMediator(tabs, pager, strategy);
-                                                // Attaching twice is an error. This mediator was
-                                                // just created, so the check only guards against
-                                                // reuse.
-                                                if (mediator.e) {
-                                                    throw new IllegalStateException("TabLayoutMediator is already attached");
-                                                }
-                                                mediator.d = pager.getAdapter();
-                                                if (mediator.d == null) {
-                                                    throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                                                }
-                                                mediator.e = true;
-                                                pager.c.a.add(new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabs));
-                                                tabs.a(new TabLayoutMediator.ViewPagerOnTabSelectedListener(pager, true));
-                                                mediator.d.q(mediator.new PagerAdapterObserver());
-                                                mediator.a();
-                                                tabs.l(pager.getCurrentItem(), 0.0f, true, true, true);
+                                                // attach() throws when the pager has no adapter yet
+                                                // or when this mediator was attached before.
+                                                mediator.attach();
                                                 final NewChargeViewModel viewModel3 = this.viewModel;
                                                 if (viewModel3 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -232,69 +220,69 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                                                 // creation and fixed into the mapper. The tab set
                                                 // follows a configuration change only after
                                                 // onCreateView runs again.
-                                                final boolean isTablet = this.q().getBoolean(R.bool.is_tablet);
+                                                final boolean isTablet = this.getResources().getBoolean(R.bool.is_tablet);
                                                 boolean isPortrait = false;
-                                                if (this.q().getConfiguration().orientation == 1) {
+                                                if (this.getResources().getConfiguration().orientation == 1) {
                                                     isPortrait = true;
                                                 }
                                                 // distinctUntilChanged skips the rebuild when the
                                                 // mapped list equals the previous one, since each
                                                 // rebuild recreates every tab view.
-                                                Transformations.distinctUntilChanged(Transformations.map(viewModel3.tabSource, new TabListMapper(isTablet, isPortrait, viewModel3))).observe(this.t(), new CallbackObserver(new TabsUpdateHandler()));
+                                                Transformations.distinctUntilChanged(Transformations.map(viewModel3.tabSource, new TabListMapper(isTablet, isPortrait, viewModel3))).observe(this.getViewLifecycleOwner(), new CallbackObserver(new TabsUpdateHandler()));
                                                 final NewChargeViewModel viewModel4 = this.viewModel;
                                                 if (viewModel4 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                     throw null;
                                                 }
-                                                viewModel4.isCheckoutButtonContainerVisible.observe(this.t(), new CallbackObserver(new CheckoutVisibilityHandler()));
+                                                viewModel4.isCheckoutButtonContainerVisible.observe(this.getViewLifecycleOwner(), new CallbackObserver(new CheckoutVisibilityHandler()));
                                                 final NewChargeViewModel viewModel5 = this.viewModel;
                                                 if (viewModel5 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                     throw null;
                                                 }
-                                                viewModel5.cartItemCount.observe(this.t(), new CallbackObserver(new CartBadgeHandler()));
+                                                viewModel5.cartItemCount.observe(this.getViewLifecycleOwner(), new CallbackObserver(new CartBadgeHandler()));
                                                 final NewChargeViewModel viewModel6 = this.viewModel;
                                                 if (viewModel6 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                     throw null;
                                                 }
-                                                viewModel6.priceSummary.observe(this.t(), new CallbackObserver(new TotalsHandler()));
+                                                viewModel6.priceSummary.observe(this.getViewLifecycleOwner(), new CallbackObserver(new TotalsHandler()));
                                                 final NewChargeViewModel viewModel7 = this.viewModel;
                                                 if (viewModel7 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                     throw null;
                                                 }
-                                                viewModel7.openTransaction.observe(this.t(), new CallbackObserver(new OpenTransactionHandler()));
+                                                viewModel7.openTransaction.observe(this.getViewLifecycleOwner(), new CallbackObserver(new OpenTransactionHandler()));
                                                 final NewChargeViewModel viewModel8 = this.viewModel;
                                                 if (viewModel8 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                     throw null;
                                                 }
-                                                viewModel8.confirmClearCart.observe(this.t(), new CallbackObserver(new ClearCartDialogHandler()));
+                                                viewModel8.confirmClearCart.observe(this.getViewLifecycleOwner(), new CallbackObserver(new ClearCartDialogHandler()));
                                                 final NewChargeViewModel viewModel9 = this.viewModel;
                                                 if (viewModel9 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                     throw null;
                                                 }
-                                                viewModel9.warningMessage.observe(this.t(), new CallbackObserver(new WarningDialogHandler()));
+                                                viewModel9.warningMessage.observe(this.getViewLifecycleOwner(), new CallbackObserver(new WarningDialogHandler()));
                                                 final NewChargeViewModel viewModel10 = this.viewModel;
                                                 if (viewModel10 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                     throw null;
                                                 }
-                                                viewModel10.showItemModifierSelection.observe(this.t(), new CallbackObserver(new ShowDiscountSheetHandler()));
+                                                viewModel10.showItemModifierSelection.observe(this.getViewLifecycleOwner(), new CallbackObserver(new ShowDiscountSheetHandler()));
                                                 final NewChargeViewModel viewModel11 = this.viewModel;
                                                 if (viewModel11 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                     throw null;
                                                 }
-                                                viewModel11.showTaxSelection.observe(this.t(), new CallbackObserver(new ShowFeesSheetHandler()));
+                                                viewModel11.showTaxSelection.observe(this.getViewLifecycleOwner(), new CallbackObserver(new ShowFeesSheetHandler()));
                                                 // Target constraints for the state with the total
                                                 // shown. They come from a separate layout inflated
                                                 // without a parent, and only its constraints are
                                                 // kept.
                                                 this.quickItemConstraints = new ConstraintSet();
-                                                this.quickItemConstraints.d((ConstraintLayout) LayoutInflater.from(this.X()).inflate(R.layout.fragment_new_charge_post_quick_item_animation, null));
+                                                this.quickItemConstraints.clone((ConstraintLayout) LayoutInflater.from(this.requireContext()).inflate(R.layout.fragment_new_charge_post_quick_item_animation, null));
                                                 final FragmentNewChargeBinding binding6 = this.binding;
                                                 Intrinsics.checkNotNull(binding6);
                                                 final ConstraintLayout root = binding6.root;
@@ -343,14 +331,14 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
         super.onResume();
         final FragmentNewChargeBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.newChargePagerTabLayout.a(this.tabListener);
+        binding.newChargePagerTabLayout.addOnTabSelectedListener(this.tabListener);
     }
 
     @Override
     public final boolean handleAction(final KeyCode keyCode) {
         // Keys are taken only when the lifecycle state is at least CREATED and the view model
         // accepts key input. Otherwise false tells the caller the key was not handled.
-        if (this.O.d.compareTo(Lifecycle.State.CREATED) >= 0) {
+        if (getLifecycle().getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
             final NewChargeViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -460,7 +448,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
             final NewChargeFragment fragment = NewChargeFragment.this;
             fragment.hideKeyboard();
             if (tab != null) {
-                final int position = tab.d;
+                final int position = tab.getPosition();
                 final NewChargeViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -481,11 +469,11 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                 binding.newChargeViewPager.b(position, false);
             }
             if (tab != null) {
-                final View customView = tab.e;
+                final View customView = tab.getCustomView();
                 if (customView != null) {
                     final TextView textView = (TextView) customView.findViewById(R.id.cell_tab_new_charge_tab_layout_title);
                     if (textView != null) {
-                        textView.setTextColor(ContextCompat.getColor(fragment.X(), R.color.valvonix_blue));
+                        textView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.valvonix_blue));
                     }
                 }
             }
@@ -493,13 +481,13 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
 
         @Override
         public final void onTabUnselected(final TabLayout.Tab tab) {
-            final View customView = tab.e;
+            final View customView = tab.getCustomView();
             if (customView != null) {
                 final TextView textView = (TextView) customView.findViewById(R.id.cell_tab_new_charge_tab_layout_title);
                 if (textView != null) {
                     // Titles of deselected tabs go back to the unselected color. Only tabs that
                     // have a custom view with a title are touched.
-                    textView.setTextColor(ContextCompat.getColor(NewChargeFragment.this.X(), R.color.black_70_opacity));
+                    textView.setTextColor(ContextCompat.getColor(NewChargeFragment.this.requireContext(), R.color.black_70_opacity));
                 }
             }
         }
@@ -513,12 +501,12 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
     public final void animateTotalsLayout(final boolean taxVisible, final AutoTransition transition) {
         final FragmentNewChargeBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        j5.o_2.a(binding.newChargeHeaderTotalAnimationLayout, transition);
+        TransitionManager.beginDelayedTransition(binding.newChargeHeaderTotalAnimationLayout, transition);
         final ConstraintSet constraintSet = taxVisible ? this.quickItemConstraints : this.initialTotalConstraints;
         if (constraintSet != null) {
             final FragmentNewChargeBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            constraintSet.a(binding2.newChargeHeaderTotalAnimationLayout);
+            constraintSet.applyTo(binding2.newChargeHeaderTotalAnimationLayout);
             return;
         }
         if (!taxVisible) {
@@ -560,7 +548,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                 final TabLayout.Tab tab = binding.newChargePagerTabLayout.h(index);
                 final View customView;
                 if (tab != null) {
-                    customView = tab.e;
+                    customView = tab.getCustomView();
                 } else {
                     customView = null;
                 }
@@ -639,7 +627,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
         @Override
         public final Object invoke(final Object o) {
             final NewChargeFragment fragment = NewChargeFragment.this;
-            final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.j()).setMessage(R.string.ask_clear_cart_message).setPositiveButton(R.string.clear, new DialogClickListener(4, fragment)).setNegativeButton(R.string.lbl_cancel, null);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity()).setMessage(R.string.ask_clear_cart_message).setPositiveButton(R.string.clear, new DialogClickListener(4, fragment)).setNegativeButton(R.string.lbl_cancel, null);
             Intrinsics.checkNotNullExpressionValue(builder, "Builder(activity)\n      \u2026ull\n                    )");
             builder.setOnKeyListener(new GreenKeyDialogListener());
             final Dialog dialog = builder.create();
@@ -657,10 +645,10 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
         @Override
         public final Object invoke(final Object o) {
             final NewChargeFragment fragment = NewChargeFragment.this;
-            fragment.b0(new Intent(fragment.j(), NewChargeQuickItemDialogActivity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), NewChargeQuickItemDialogActivity.class));
             // The activity can be null once the fragment is detached, and the slide-in transition
             // is then skipped.
-            final FragmentActivity activity = fragment.j();
+            final FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 activity.overridePendingTransition(R.anim.transition_slide_in_up, 0);
             }
@@ -676,7 +664,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
         @Override
         public final Object invoke(final Object o) {
             final NewChargeFragment fragment = NewChargeFragment.this;
-            fragment.b0(new Intent(fragment.j(), TransactionActivity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), TransactionActivity.class));
             return Unit.INSTANCE;
         }
 
@@ -689,7 +677,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
         @Override
         public final Object invoke(final Object o) {
             final NewChargeItemModifierSelectionDialog newChargeItemModifierSelectionDialog = new NewChargeItemModifierSelectionDialog();
-            newChargeItemModifierSelectionDialog.f0(NewChargeFragment.this.p(), newChargeItemModifierSelectionDialog.dialogTag);
+            newChargeItemModifierSelectionDialog.f0(NewChargeFragment.this.getParentFragmentManager(), newChargeItemModifierSelectionDialog.dialogTag);
             return Unit.INSTANCE;
         }
 
@@ -702,7 +690,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
         @Override
         public final Object invoke(final Object o) {
             final TaxSelectionDialogFragment taxSelectionDialogFragment = new TaxSelectionDialogFragment();
-            taxSelectionDialogFragment.f0(NewChargeFragment.this.p(), taxSelectionDialogFragment.dialogTag);
+            taxSelectionDialogFragment.f0(NewChargeFragment.this.getParentFragmentManager(), taxSelectionDialogFragment.dialogTag);
             return Unit.INSTANCE;
         }
 
@@ -731,14 +719,14 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
             // same list by index.
             items.clear();
             items.addAll(list);
-            adapter.i();
+            adapter.notifyDataSetChanged();
             final FragmentNewChargeBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             final TabLayout tabLayout = binding.newChargePagerTabLayout;
             final IntIterator forwardOrder = RangesKt.until(0, tabLayout.getTabCount()).iterator();
             while (forwardOrder.hasNext()) {
                 final int nextInt = forwardOrder.nextInt();
-                final TabLayout.Tab tab = tabLayout.h(nextInt);
+                final TabLayout.Tab tab = tabLayout.getTabAt(nextInt);
                 if (tab == null) {
                     continue;
                 }
@@ -790,14 +778,10 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
                         throw new NoWhenBranchMatchedException();
                     }
                 }
-                textView.setText(tabAdapter.fragment.r(titleRes));
+                textView.setText(tabAdapter.fragment.getString(titleRes));
                 // Every tab gets a new view, so any earlier title color or badge text on it is
                 // lost. The selected title is recolored below.
-                tab.e = inflate;
-                final TabLayout.TabView tabView = tab.h;
-                if (tabView != null) {
-                    tabView.e();
-                }
+                tab.setCustomView(inflate);
             }
             final NewChargeViewModel viewModel = fragment.viewModel;
             if (viewModel == null) {
@@ -822,11 +806,11 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
             Intrinsics.checkNotNull(binding3);
             final TabLayout.Tab selected = binding3.newChargePagerTabLayout.h(indexOf);
             if (selected != null) {
-                final View customView = selected.e;
+                final View customView = selected.getCustomView();
                 if (customView != null) {
                     final TextView textView2 = (TextView) customView.findViewById(R.id.cell_tab_new_charge_tab_layout_title);
                     if (textView2 != null) {
-                        textView2.setTextColor(ContextCompat.getColor(fragment.X(), R.color.valvonix_blue));
+                        textView2.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.valvonix_blue));
                     }
                 }
             }
@@ -858,10 +842,10 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
             String s;
             // The label tells whether the subtotal already includes tax.
             if (priceSummary.includesTax) {
-                s = fragment.X().getString(R.string.lbl_subtotal_plus_tax);
+                s = fragment.requireContext().getString(R.string.lbl_subtotal_plus_tax);
             }
             else {
-                s = fragment.X().getString(R.string.lbl_subtotal);
+                s = fragment.requireContext().getString(R.string.lbl_subtotal);
             }
             binding2.newChargeHeaderAmountInfoText.setText(s);
             // A separate total is shown only when it is nonzero and differs from the subtotal. For
@@ -926,7 +910,7 @@ public final class NewChargeFragment extends BaseFragment implements KeyPredicat
             final String s = (String) o;
             // A null message fails here, before any dialog is built.
             Intrinsics.checkNotNullParameter(s, "warningMessage");
-            final AlertDialog.Builder builder = new AlertDialog.Builder(NewChargeFragment.this.j()).setTitle(R.string.lbl_warning).setMessage(s).setPositiveButton(R.string.lbl_close, null);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(NewChargeFragment.this.getActivity()).setTitle(R.string.lbl_warning).setMessage(s).setPositiveButton(R.string.lbl_close, null);
             Intrinsics.checkNotNullExpressionValue(builder, "Builder(activity)\n      \u2026   null\n                )");
             // Uses the same key listener as the clear cart dialog.
             builder.setOnKeyListener(new GreenKeyDialogListener());

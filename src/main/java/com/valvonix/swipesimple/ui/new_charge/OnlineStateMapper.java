@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Picks the signal to observe from connectivity. When online, it observes only whether the cart
  * has items. When offline, it combines several checks on whether a deferred charge is possible.
  */
-public final class OnlineStateMapper extends Lambda implements Function1<Boolean, Observable> {
+public final class OnlineStateMapper extends Lambda<Observable> implements Function1<Boolean, Observable> {
     public final NewChargeViewModel viewModel;
 
     public OnlineStateMapper(NewChargeViewModel newChargeViewModel) {

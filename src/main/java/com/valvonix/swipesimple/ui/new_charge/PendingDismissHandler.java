@@ -11,7 +11,7 @@ import app.newcharge.NewChargeTab;
  * On a false value, posts keypadEvent if the cart tab is selected or the device is a tablet. A
  * true value, or a phone on another tab, posts nothing.
  */
-public final class PendingDismissHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class PendingDismissHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final NewChargeViewModel viewModel;
 
     public PendingDismissHandler(NewChargeViewModel newChargeViewModel) {

@@ -9,14 +9,15 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound to MutableLiveData.postValue. Each Boolean is delivered on the main thread later, and
  * rapid values may collapse into the last one.
  */
-public final class PostValueForwarder extends FunctionReferenceImpl implements Function1<Boolean, Unit> {
+public final class PostValueForwarder extends FunctionReferenceImpl implements Function1 {
     public PostValueForwarder(MutableLiveData mutableLiveData) {
         super(1, mutableLiveData, MutableLiveData.class, "postValue", "postValue(Ljava/lang/Object;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(Boolean bool) {
-        ((MutableLiveData) this.b).postValue(bool);
+    public Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        ((MutableLiveData) this.receiver).postValue(bool);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Posts null to navigateToItemsEvent. Observers react to the emission, not to the value.
  */
-public final class PulseNullEvent extends Lambda implements Function1<Unit, Unit> {
+public final class PulseNullEvent extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final NewChargeViewModel viewModel;
 
     public PulseNullEvent(NewChargeViewModel newChargeViewModel) {

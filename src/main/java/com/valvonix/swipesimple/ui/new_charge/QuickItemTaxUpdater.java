@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a tax-rate list to the cart's quick item and then copies the collect-tax setting into
  * the cart.
  */
-public final class QuickItemTaxUpdater extends Lambda implements Function1<List<TaxRate>, Unit> {
+public final class QuickItemTaxUpdater extends Lambda<Unit> implements Function1<List<TaxRate>, Unit> {
     public final NewChargeViewModel viewModel;
 
     public QuickItemTaxUpdater(NewChargeViewModel newChargeViewModel) {

@@ -16,17 +16,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound to NewChargeViewModel.configureSalesTax. It changes cart tax only for the
  * payments-or-terminal software package; other packages leave the cart untouched.
  */
-public final class SalesTaxConfigurer extends FunctionReferenceImpl implements Function1<List<TaxRateApiModel>, Unit> {
+public final class SalesTaxConfigurer extends FunctionReferenceImpl implements Function1 {
     public SalesTaxConfigurer(NewChargeViewModel newChargeViewModel) {
         super(1, newChargeViewModel, NewChargeViewModel.class, "configureSalesTax", "configureSalesTax(Ljava/util/List;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(List<TaxRateApiModel> list) {
+    public Object invoke(Object obj) {
+        List<TaxRateApiModel> list = (List<TaxRateApiModel>) obj;
         Unit unit;
         List<TaxRateApiModel> taxRates = list;
         Intrinsics.checkNotNullParameter(taxRates, "p0");
-        NewChargeViewModel newChargeViewModel = (NewChargeViewModel) this.b;
+        NewChargeViewModel newChargeViewModel = (NewChargeViewModel) this.receiver;
         newChargeViewModel.getClass();
         int size = taxRates.size();
         // True only when more than one rate arrives; zero or one rate sets it false.

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
  * Builds the ordered tab list from availability and the favorites and cart flags, then keeps
  * selectedTab inside that list.
  */
-public final class TabListBuilder extends Lambda implements Function1<NewChargeViewModel.TabAvailability, List<NewChargeTab>> {
+public final class TabListBuilder extends Lambda<List<NewChargeTab>> implements Function1<NewChargeViewModel.TabAvailability, List<NewChargeTab>> {
     public final boolean $favoritesEnabled;
     public final boolean $cartAllowed;
     public final NewChargeViewModel viewModel;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Logs errors from the tab-state stream using only the throwable's string form. It neither
  * rethrows nor changes tab state.
  */
-public final class TabStateErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class TabStateErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final NewChargeViewModel viewModel;
 
     public TabStateErrorLogger(NewChargeViewModel newChargeViewModel) {
@@ -22,7 +22,7 @@ public final class TabStateErrorLogger extends Lambda implements Function1<Throw
         Unit unit;
         Throwable throwable = th;
         Intrinsics.checkNotNullParameter(throwable, "e");
-        this.viewModel.loggingService.log("Error observing tab states: " + throwable);
+        this.viewModel.loggingService.info("Error observing tab states: " + throwable);
         unit = Unit.INSTANCE;
         return unit;
     }

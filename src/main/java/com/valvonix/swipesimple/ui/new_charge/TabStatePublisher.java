@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores each tab availability in tabState right away with setValue, unlike the postValue
  * handlers.
  */
-public final class TabStatePublisher extends Lambda implements Function1<NewChargeViewModel.TabAvailability, Unit> {
+public final class TabStatePublisher extends Lambda<Unit> implements Function1<NewChargeViewModel.TabAvailability, Unit> {
     public final NewChargeViewModel viewModel;
 
     public TabStatePublisher(NewChargeViewModel newChargeViewModel) {

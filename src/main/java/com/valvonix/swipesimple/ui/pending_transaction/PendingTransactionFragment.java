@@ -60,7 +60,7 @@ public final class PendingTransactionFragment extends BaseFragment {
         // The anonymous callback registered next reads this field when it fires, so the view model
         // has to be fetched first.
         viewModel = getScopedViewModel(PendingTransactionViewModel.class, OwnerType.FRAGMENT);
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override public void onCreate(@NonNull LifecycleOwner owner) {
                 BaseViewModel baseViewModel = viewModel;
                 // A null view model never falls through: the branch always ends in a throw.
@@ -94,7 +94,7 @@ public final class PendingTransactionFragment extends BaseFragment {
         PendingTransactionAdapter adapter = new PendingTransactionAdapter();
         RecyclerView recyclerView = pendingTransactionListRecyclerView;
         recyclerView.getContext();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
@@ -111,7 +111,7 @@ public final class PendingTransactionFragment extends BaseFragment {
         // Both observers below may fire once the owner is active, so the adapter, layout manager
         // and view references are all set up first.
         LiveData listEmpty = pendingTransactionViewModel.listEmpty;
-        LifecycleOwner owner = t();
+        LifecycleOwner owner = getViewLifecycleOwner();
         ImageView imageView = pendingTransactionListEmptyIcon;
         TextView textView = pendingTransactionListEmptyMessage;
         // Switches between the list and the empty icon and message whenever the view model reports
@@ -126,7 +126,7 @@ public final class PendingTransactionFragment extends BaseFragment {
             throw null;
         }
         LiveData transactions = pendingTransactionViewModel2.transactions;
-        LifecycleOwner t = t();
+        LifecycleOwner t = getViewLifecycleOwner();
         final RecyclerView recyclerView2 = pendingTransactionListRecyclerView;
         // Replaces the adapter's rows and redraws the headers whenever a new list is published.
         transactions.observe(t, new FunctionObserver(new TransactionsUpdater(pendingTransactionAdapter, recyclerView2)));
@@ -156,12 +156,12 @@ public final class PendingTransactionFragment extends BaseFragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(
-                @NonNull RecyclerView parent,
+                @NonNull ViewGroup parent,
                 int viewType)
         {
             Intrinsics.checkNotNullParameter(parent, "parent");
 
-            LayoutInflater layoutInflater = LayoutInflater.from(PendingTransactionFragment.this.j());
+            LayoutInflater layoutInflater = LayoutInflater.from(PendingTransactionFragment.this.getActivity());
             View pendingTransactionView = layoutInflater.inflate(R.layout.item_transaction, parent, false);
             Intrinsics.checkNotNullExpressionValue(pendingTransactionView, "pendingTransactionView");
             return new TransactionViewHolder(pendingTransactionView);
@@ -218,7 +218,7 @@ public final class PendingTransactionFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(view6, "pendingTransactionItemVi\u2026item_payment_method_desc)");
             ((TextView) view6).setText(
                     (pendingTransaction.cardLastFour == null)
-                            ? PendingTransactionFragment.this.r(R.string.n_a)
+                            ? PendingTransactionFragment.this.getString(R.string.n_a)
                             : pendingTransaction.cardLastFour);
 
             View view7 = view.findViewById(R.id.transaction_item_amount);

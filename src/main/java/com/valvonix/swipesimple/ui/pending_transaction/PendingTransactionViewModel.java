@@ -74,9 +74,9 @@ public final class PendingTransactionViewModel extends BaseViewModel {
                 // The resulting subscription is what c() returns and what addDisposable receives.
                 return pendingTransactionsSorted
                         .onErrorReturnItem(EmptyList.a)
-                        .s(Schedulers.c)
-                        .m(AndroidSchedulers.mainThread())
-                        .p(new ConsumerAdapter(1, new PublishTransactions(model)));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ConsumerAdapter(1, new PublishTransactions(model)));
             }
 
             LoadPendingTransactions() {

@@ -53,46 +53,21 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
      * never shown here.
      */
     public final AlertDialog buildLoadingDialog(int messageRes) {
-        View loadingDialogView = LayoutInflater.from(m()).inflate(R.layout.dialog_progress_no_title, null);
+        View loadingDialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_progress_no_title, null);
         View findViewById = loadingDialogView.findViewById(R.id.message);
         Intrinsics.checkNotNullExpressionValue(findViewById, "loadingDialogView.findViewById(R.id.message)");
         ((TextView) findViewById).setText(A().getString(messageRes));
-        AlertDialog.Builder builder = new AlertDialog.Builder(m()).setCancelable(false).setView(loadingDialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext()).setCancelable(false).setView(loadingDialogView);
         Intrinsics.checkNotNullExpressionValue(builder, "Builder(context)\n            .setCancelable(false)\n            .setView(loadingDialogView)");
         AdapterHelper.onKeycodeEnterClickPositiveButton(builder);
         final AlertDialog loadingDialog = builder.create();
-        // Callback b dismisses loadingDialog. Here a is forwarded to g.p.d_2.d instead of
+        // Callback b dismisses loadingDialog. Here a keeps the empty default instead of
         // releasing a view model. Each call of this method adds one observer per loading dialog.
-        d0.a(new DefaultLifecycleObserver() {
-            @Override
-            public void onCreate(LifecycleOwner owner) {
-                g.p.d_2.d(this, owner);
-            }
-
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(LifecycleOwner owner) {
                 Intrinsics.checkNotNullParameter(owner, "owner");
                 loadingDialog.dismiss();
-            }
-
-            @Override
-            public void onPause(LifecycleOwner owner) {
-                g.p.d_2.a(this, owner);
-            }
-
-            @Override
-            public void onResume(LifecycleOwner owner) {
-                g.p.d_2.c(this, owner);
-            }
-
-            @Override
-            public void onStart(LifecycleOwner owner) {
-                g.p.d_2.e(this, owner);
-            }
-
-            @Override
-            public void onStop(LifecycleOwner owner) {
-                g.p.d_2.f(this, owner);
             }
         });
         Intrinsics.checkNotNullExpressionValue(loadingDialog, "loadingDialog");
@@ -108,12 +83,12 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
         // viewModel only when an option is tapped.
         ReceiptDialogViewModel receiptDialogViewModel = (ReceiptDialogViewModel) BaseDialogFragment.getViewModelWithDefaults(this, ReceiptDialogViewModel.class, null, 2, null);
         this.viewModel = receiptDialogViewModel;
-        Bundle bundle3 = this.u;
+        Bundle bundle3 = getArguments();
         // The swipesimple key wins, and the valvonix key is read only when the first is absent.
         // If neither is present, the method ends with the IllegalArgumentException below.
         String string2 = bundle3 != null ? bundle3.getString("swipesimple.transaction.id") : null;
         if (string2 == null) {
-            string = (bundle2 = this.u) != null ? bundle2.getString("valvonix.transaction.id") : null;
+            string = (bundle2 = getArguments()) != null ? bundle2.getString("valvonix.transaction.id") : null;
         } else {
             string = string2;
         }
@@ -121,7 +96,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(string, "transactionId");
             // Set before any observer is registered and before any print or send can start.
             receiptDialogViewModel.transactionId = string;
-            d0.a(new DefaultLifecycleObserver() {
+            getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
                 public void onCreate(LifecycleOwner owner) {
                     Intrinsics.checkNotNullParameter(owner, "owner");
@@ -132,31 +107,6 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                }
-
-                @Override
-                public void onDestroy(LifecycleOwner owner) {
-                    g.p.d_2.b(this, owner);
-                }
-
-                @Override
-                public void onPause(LifecycleOwner owner) {
-                    g.p.d_2.a(this, owner);
-                }
-
-                @Override
-                public void onResume(LifecycleOwner owner) {
-                    g.p.d_2.c(this, owner);
-                }
-
-                @Override
-                public void onStart(LifecycleOwner owner) {
-                    g.p.d_2.e(this, owner);
-                }
-
-                @Override
-                public void onStop(LifecycleOwner owner) {
-                    g.p.d_2.f(this, owner);
                 }
             });
             // Two separate loading dialogs, one for printing and one for sending, each tied to its
@@ -214,13 +164,13 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                         if (ordinal == 2) {
                             final ReceiptDialogFragment receiptFragment = ReceiptDialogFragment.this;
                             int code = ReceiptDialogFragment.defaultCode;
-                            View smsReceiptDialogView = LayoutInflater.from(receiptFragment.m()).inflate(R.layout.dialog_phone_number_input, null, false);
+                            View smsReceiptDialogView = LayoutInflater.from(receiptFragment.getContext()).inflate(R.layout.dialog_phone_number_input, null, false);
                             View findViewById = smsReceiptDialogView.findViewById(R.id.phone_number_input_text);
                             Intrinsics.checkNotNullExpressionValue(findViewById, "smsReceiptDialogView\n            .findViewById(R.id.phone_number_input_text)");
                             final TextInputEditText textEdit = (TextInputEditText) findViewById;
                             // Formats the number as it is typed, using the default locale.
                             textEdit.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
-                            AlertDialog smsDialog = new AlertDialog.Builder(receiptFragment.m(), R.style.AlertDialogTheme).setTitle(R.string.lbl_send_sms_with_receipt).setView(smsReceiptDialogView).setNegativeButton(R.string.lbl_cancel, null).setPositiveButton(R.string.lbl_send_sms, null).setCancelable(false).create();
+                            AlertDialog smsDialog = new AlertDialog.Builder(receiptFragment.getContext(), R.style.AlertDialogTheme).setTitle(R.string.lbl_send_sms_with_receipt).setView(smsReceiptDialogView).setNegativeButton(R.string.lbl_cancel, null).setPositiveButton(R.string.lbl_send_sms, null).setCancelable(false).create();
                             // The dismiss listener runs on any dismissal, whether by Send or
                             // Cancel.
                             smsDialog.setOnDismissListener(new ReceiptDismissListener(receiptFragment));
@@ -230,13 +180,13 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
                     } else {
                         final ReceiptDialogFragment receiptFragment2 = ReceiptDialogFragment.this;
                         int code = ReceiptDialogFragment.defaultCode;
-                        View emailReceiptDialogView = LayoutInflater.from(receiptFragment2.m()).inflate(R.layout.dialog_email_address_input, null, false);
+                        View emailReceiptDialogView = LayoutInflater.from(receiptFragment2.getContext()).inflate(R.layout.dialog_email_address_input, null, false);
                         View findViewById2 = emailReceiptDialogView.findViewById(R.id.email_address_input_text);
                         Intrinsics.checkNotNullExpressionValue(findViewById2, "emailReceiptDialogView\n            .findViewById(R.id.email_address_input_text)");
                         final TextInputEditText textEdit2 = (TextInputEditText) findViewById2;
                         // Send and Cancel get no click listener here. Unlike the SMS builder, this
                         // one goes through AdapterHelper.onKeycodeEnterClickPositiveButton.
-                        AlertDialog.Builder emailBuilder = new AlertDialog.Builder(receiptFragment2.m(), R.style.AlertDialogTheme).setTitle(R.string.lbl_email_receipt).setView(emailReceiptDialogView).setNegativeButton(R.string.lbl_cancel, null).setPositiveButton(R.string.lbl_send_email, null).setCancelable(false);
+                        AlertDialog.Builder emailBuilder = new AlertDialog.Builder(receiptFragment2.getContext(), R.style.AlertDialogTheme).setTitle(R.string.lbl_email_receipt).setView(emailReceiptDialogView).setNegativeButton(R.string.lbl_cancel, null).setPositiveButton(R.string.lbl_send_email, null).setCancelable(false);
                         Intrinsics.checkNotNullExpressionValue(emailBuilder, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_email_receipt)\n            .setView(emailReceiptDialogView)\n            .setNegativeButton(R.string.lbl_cancel, null)\n            .setPositiveButton(R.string.lbl_send_email, null)\n            .setCancelable(false)");
                         AdapterHelper.onKeycodeEnterClickPositiveButton(emailBuilder);
                         final AlertDialog emailDialog = emailBuilder.create();
@@ -264,7 +214,7 @@ public final class ReceiptDialogFragment extends BaseDialogFragment {
         ReceiptOptionsAdapter receiptOptionsAdapter = new ReceiptOptionsAdapter(context, receiptOptionListener);
         // setAdapter gets no dialog-level click listener. A tapped row reaches
         // receiptOptionListener only through ReceiptOptionsAdapter.
-        AlertDialog.Builder builder = new AlertDialog.Builder(m(), R.style.AlertDialogTheme).setTitle(R.string.lbl_receipt).setAdapter(receiptOptionsAdapter, null).setNegativeButton(R.string.lbl_cancel, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme).setTitle(R.string.lbl_receipt).setAdapter(receiptOptionsAdapter, null).setNegativeButton(R.string.lbl_cancel, null);
         Intrinsics.checkNotNullExpressionValue(builder, "Builder(context, R.style.AlertDialogTheme)\n            .setTitle(R.string.lbl_receipt)\n            .setAdapter(receiptOptionsAdapter, null)\n            .setNegativeButton(R.string.lbl_cancel, null)");
         AdapterHelper.onKeycodeEnterClickPositiveButton(builder);
         AlertDialog create = builder.create();

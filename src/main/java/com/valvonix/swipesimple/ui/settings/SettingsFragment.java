@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.l3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.activity.result.ActivityResultLauncher;
@@ -87,6 +86,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.viewbinding.ViewBindings;
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings screen. It inflates fragment_settings, binds each row to LiveData on SettingsViewModel,
@@ -105,7 +105,7 @@ public final class SettingsFragment extends BaseFragment {
         // The launcher is created in the constructor rather than with the view. It therefore lives
         // as long as the fragment instance, across view recreation, and its callback always reads
         // the current viewModel field.
-        permissionLauncher = (ActivityResultLauncher) U(new ActivityResultCallback() {
+        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new ActivityResultCallback() {
             // Decides which settings prompt to show once the permission request returns
             @Override
             public final void onActivityResult(Object o) {
@@ -128,7 +128,7 @@ public final class SettingsFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Context context = settingsFragment.m();
+                    Context context = settingsFragment.getContext();
                     if (settingsViewModel.permissionChecker.shouldPromptBluetoothSettings(context)) {
                         SettingsViewModel settingsViewModel2 = settingsFragment.viewModel;
                         if (settingsViewModel2 == null) {
@@ -144,7 +144,7 @@ public final class SettingsFragment extends BaseFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Context context2 = settingsFragment.m();
+                        Context context2 = settingsFragment.getContext();
                         if (settingsViewModel2.permissionChecker.shouldPromptLocationSettings(context2)) {
                             SettingsViewModel settingsViewModel3 = settingsFragment.viewModel;
                             if (settingsViewModel3 == null) {
@@ -168,7 +168,7 @@ public final class SettingsFragment extends BaseFragment {
                     settingsViewModel.showAppSettingsPrompt.setValue(Boolean.TRUE);
                 }
             }
-        }, contract);
+        });
     }
 
     /**
@@ -197,7 +197,7 @@ public final class SettingsFragment extends BaseFragment {
         // SettingsSectionContent here, Two for Bluetooth and Three for location.
         ScopeUpdateScope W = q.endRestartGroup();
         if (W != null) {
-            W.d = new SettingsSectionContent(settingsFragment, changed);
+            W.updateScope(new SettingsSectionContent(settingsFragment, changed));
         }
     }
 
@@ -206,8 +206,8 @@ public final class SettingsFragment extends BaseFragment {
      * null tag, using the manager from p(). The transaction is finished with f() before returning.
      */
     public static final void showDeviceManagement(SettingsFragment settingsFragment) {
-        FragmentManager fragmentManager = settingsFragment.p();
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.fragment_view, new DeviceManagementFragment(), null);
         transaction.commit();
     }
@@ -231,7 +231,7 @@ public final class SettingsFragment extends BaseFragment {
         AppAlertDialogKt.AppAlertDialog(dismissAction, cancelAction, openAction, title, rationale, buttonText, null, 0L, q, 0, 192);
         ScopeUpdateScope W = q.endRestartGroup();
         if (W != null) {
-            W.d = new SettingsSectionContentTwo(settingsFragment, changed);
+            W.updateScope(new SettingsSectionContentTwo(settingsFragment, changed));
         }
     }
 
@@ -253,7 +253,7 @@ public final class SettingsFragment extends BaseFragment {
         AppAlertDialogKt.AppAlertDialog(dismissAction, cancelAction, openAction, title, rationale, buttonText, null, 0L, q, 0, 192);
         ScopeUpdateScope W = q.endRestartGroup();
         if (W != null) {
-            W.d = new SettingsSectionContentThree(settingsFragment, changed);
+            W.updateScope(new SettingsSectionContentThree(settingsFragment, changed));
         }
     }
 
@@ -380,7 +380,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // Only c does work here: it calls viewModel.start(),
                                                                                                                 // reading the field at callback time. All the other
                                                                                                                 // callbacks are empty.
-                                                                                                                O.a(new DefaultLifecycleObserver() {
+                                                                                                                getLifecycle().addObserver(new DefaultLifecycleObserver() {
                                                                                                                     @Override
                                                                                                                     public final void onCreate(LifecycleOwner owner) {
                                                                                                                         BaseViewModel baseViewModel = SettingsFragment.this.viewModel;
@@ -441,7 +441,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // ClickableBinder never sees the two sources
                                                                                                                 // directly, so any new input to clickability has to
                                                                                                                 // be added as another source above.
-                                                                                                                merchantAccountLiveData.observe(t(), new ChangedObserver(new ClickableBinder(merchantAccountRow)));
+                                                                                                                merchantAccountLiveData.observe(getViewLifecycleOwner(), new ChangedObserver(new ClickableBinder(merchantAccountRow)));
                                                                                                                 SettingsViewModel settingsViewModel2 = this.viewModel;
                                                                                                                 if (settingsViewModel2 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -449,7 +449,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 }
                                                                                                                 // The row's title is fixed to lbl_payment_device.
                                                                                                                 // Only the value text follows merchantAccountName.
-                                                                                                                settingsViewModel2.merchantAccountName.observe(t(), new ChangedObserver(new TextBinder(merchantAccountRow)));
+                                                                                                                settingsViewModel2.merchantAccountName.observe(getViewLifecycleOwner(), new ChangedObserver(new TextBinder(merchantAccountRow)));
                                                                                                                 ContentBinding contentBinding2 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding2);
                                                                                                                 RowWidget deviceManagementRow = contentBinding2.settingsDeviceManagementLayout;
@@ -469,7 +469,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // which holds this fragment. The three render
                                                                                                                 // functions read viewModel, so the view model has to
                                                                                                                 // be assigned before this content runs.
-                                                                                                                permissionsView.setContent(new ComposableLambdaImpl(-324737597, true, dialogsContent));
+                                                                                                                permissionsView.setContent((Function2) new ComposableLambdaImpl(-324737597, true, dialogsContent));
                                                                                                                 ContentBinding contentBinding4 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding4);
                                                                                                                 CardWidget receiptPrintingRow = contentBinding4.settingsReceiptPrintingLayout;
@@ -484,13 +484,13 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // canProcessCreditState, while its value text
                                                                                                                 // follows receiptCount, an integer shown through
                                                                                                                 // IntTextBinder.
-                                                                                                                settingsViewModel3.canProcessCreditState.observe(t(), new ChangedObserver(new VisibilityBinderThree(receiptPrintingRow)));
+                                                                                                                settingsViewModel3.canProcessCreditState.observe(getViewLifecycleOwner(), new ChangedObserver(new VisibilityBinderThree(receiptPrintingRow)));
                                                                                                                 SettingsViewModel settingsViewModel4 = this.viewModel;
                                                                                                                 if (settingsViewModel4 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                settingsViewModel4.receiptCount.observe(t(), new ChangedObserver(new IntTextBinder(receiptPrintingRow)));
+                                                                                                                settingsViewModel4.receiptCount.observe(getViewLifecycleOwner(), new ChangedObserver(new IntTextBinder(receiptPrintingRow)));
                                                                                                                 ContentBinding contentBinding5 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding5);
                                                                                                                 CardWidget signatureRow = contentBinding5.settingsSignatureLayout;
@@ -504,7 +504,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // The signature row's visibility follows
                                                                                                                 // tippingEnabled, not a signature-specific flag. Its
                                                                                                                 // value text follows signatureMode.
-                                                                                                                settingsViewModel5.tippingEnabled.observe(t(), new ChangedObserver(new CardVisibilityConsumer(signatureRow)));
+                                                                                                                settingsViewModel5.tippingEnabled.observe(getViewLifecycleOwner(), new ChangedObserver(new CardVisibilityConsumer(signatureRow)));
                                                                                                                 SettingsViewModel settingsViewModel6 = this.viewModel;
                                                                                                                 if (settingsViewModel6 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -514,7 +514,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // EnabledTextConsumer, TipModeTextConsumer and
                                                                                                                 // YesNoTextBinder take the fragment as well as the
                                                                                                                 // row. The plain binders take only the row.
-                                                                                                                settingsViewModel6.signatureMode.observe(t(), new ChangedObserver(new SignatureModeTextConsumer(signatureRow, this)));
+                                                                                                                settingsViewModel6.signatureMode.observe(getViewLifecycleOwner(), new ChangedObserver(new SignatureModeTextConsumer(signatureRow, this)));
                                                                                                                 ContentBinding contentBinding6 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding6);
                                                                                                                 CardWidget saveCardRow = contentBinding6.settingsSaveCardLayout;
@@ -528,13 +528,13 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // Save-card visibility follows
                                                                                                                 // canProcessCreditOnAndroid, and its value text
                                                                                                                 // follows saveCardMode.
-                                                                                                                settingsViewModel7.canProcessCreditOnAndroid.observe(t(), new ChangedObserver(new SwitchVisibilityConsumer(saveCardRow)));
+                                                                                                                settingsViewModel7.canProcessCreditOnAndroid.observe(getViewLifecycleOwner(), new ChangedObserver(new SwitchVisibilityConsumer(saveCardRow)));
                                                                                                                 SettingsViewModel settingsViewModel8 = this.viewModel;
                                                                                                                 if (settingsViewModel8 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                settingsViewModel8.saveCardMode.observe(t(), new ChangedObserver(new AutoSwitchTextConsumer(saveCardRow, this)));
+                                                                                                                settingsViewModel8.saveCardMode.observe(getViewLifecycleOwner(), new ChangedObserver(new AutoSwitchTextConsumer(saveCardRow, this)));
                                                                                                                 ContentBinding contentBinding7 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding7);
                                                                                                                 CardWidget automaticAdjustmentRow = contentBinding7.settingsAutomaticAdjustmentLayout;
@@ -546,7 +546,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                settingsViewModel9.automaticAdjustmentAvailable.observe(t(), new ChangedObserver(new VisibilityBinder(automaticAdjustmentRow)));
+                                                                                                                settingsViewModel9.automaticAdjustmentAvailable.observe(getViewLifecycleOwner(), new ChangedObserver(new VisibilityBinder(automaticAdjustmentRow)));
                                                                                                                 ContentBinding contentBinding8 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding8);
                                                                                                                 CardWidget salesTaxRow = contentBinding8.settingsSalesTaxLayout;
@@ -560,13 +560,13 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // Sales tax visibility uses canProcessCreditState2,
                                                                                                                 // a separate LiveData from the canProcessCreditState
                                                                                                                 // that drives receipt printing.
-                                                                                                                settingsViewModel10.canProcessCreditState2.observe(t(), new ChangedObserver(new ProfileVisibilityConsumer(salesTaxRow)));
+                                                                                                                settingsViewModel10.canProcessCreditState2.observe(getViewLifecycleOwner(), new ChangedObserver(new ProfileVisibilityConsumer(salesTaxRow)));
                                                                                                                 SettingsViewModel settingsViewModel11 = this.viewModel;
                                                                                                                 if (settingsViewModel11 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                settingsViewModel11.collectTaxEnabled.observe(t(), new ChangedObserver(new EnabledTextConsumer(salesTaxRow, this)));
+                                                                                                                settingsViewModel11.collectTaxEnabled.observe(getViewLifecycleOwner(), new ChangedObserver(new EnabledTextConsumer(salesTaxRow, this)));
                                                                                                                 ContentBinding contentBinding9 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding9);
                                                                                                                 CardWidget tipRow = contentBinding9.settingsTipLayout;
@@ -580,13 +580,13 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // Tip visibility follows
                                                                                                                 // canProcessCreditWithoutTipping, and the tip mode
                                                                                                                 // text follows promptForTipEnabled.
-                                                                                                                settingsViewModel12.canProcessCreditWithoutTipping.observe(t(), new ChangedObserver(new ContainerVisibilityConsumer(tipRow)));
+                                                                                                                settingsViewModel12.canProcessCreditWithoutTipping.observe(getViewLifecycleOwner(), new ChangedObserver(new ContainerVisibilityConsumer(tipRow)));
                                                                                                                 SettingsViewModel settingsViewModel13 = this.viewModel;
                                                                                                                 if (settingsViewModel13 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                settingsViewModel13.promptForTipEnabled.observe(t(), new ChangedObserver(new TipModeTextConsumer(tipRow, this)));
+                                                                                                                settingsViewModel13.promptForTipEnabled.observe(getViewLifecycleOwner(), new ChangedObserver(new TipModeTextConsumer(tipRow, this)));
                                                                                                                 ContentBinding contentBinding10 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding10);
                                                                                                                 CardWidget offlineModeRow = contentBinding10.settingsOfflineModeLayout;
@@ -599,13 +599,13 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 }
                                                                                                                 // Offline mode visibility follows canDeferState, and
                                                                                                                 // the yes/no text follows offlineModeEnabled.
-                                                                                                                settingsViewModel14.canDeferState.observe(t(), new ChangedObserver(new VisibilityBinderTwo(offlineModeRow)));
+                                                                                                                settingsViewModel14.canDeferState.observe(getViewLifecycleOwner(), new ChangedObserver(new VisibilityBinderTwo(offlineModeRow)));
                                                                                                                 SettingsViewModel settingsViewModel15 = this.viewModel;
                                                                                                                 if (settingsViewModel15 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                settingsViewModel15.offlineModeEnabled.observe(t(), new ChangedObserver(new YesNoTextBinder(offlineModeRow, this)));
+                                                                                                                settingsViewModel15.offlineModeEnabled.observe(getViewLifecycleOwner(), new ChangedObserver(new YesNoTextBinder(offlineModeRow, this)));
                                                                                                                 ContentBinding contentBinding11 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding11);
                                                                                                                 RowWidget companyRow = contentBinding11.settingsCompanyLayout;
@@ -654,13 +654,13 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 // rather than a row. The send-diagnostic label,
                                                                                                                 // description, animation and layout are separate
                                                                                                                 // views in the binding, not one row widget.
-                                                                                                                settingsViewModel17.lastDiagnosticUploadDate.observe(t(), new ChangedObserver(new DiagnosticUploadDateConsumer(this)));
+                                                                                                                settingsViewModel17.lastDiagnosticUploadDate.observe(getViewLifecycleOwner(), new ChangedObserver(new DiagnosticUploadDateConsumer(this)));
                                                                                                                 SettingsViewModel settingsViewModel18 = this.viewModel;
                                                                                                                 if (settingsViewModel18 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                settingsViewModel18.isUploadingDiagnostics.observe(t(), new ChangedObserver(new DiagnosticUploadStateConsumer(this)));
+                                                                                                                settingsViewModel18.isUploadingDiagnostics.observe(getViewLifecycleOwner(), new ChangedObserver(new DiagnosticUploadStateConsumer(this)));
                                                                                                                 ContentBinding contentBinding13 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding13);
                                                                                                                 RowWidget readerRow = contentBinding13.settingsReaderLayout;
@@ -673,7 +673,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                 }
                                                                                                                 // The reader row's value is driven by
                                                                                                                 // tippingAvailable through CountBinder.
-                                                                                                                settingsViewModel19.tippingAvailable.observe(t(), new ChangedObserver(new CountBinder(readerRow)));
+                                                                                                                settingsViewModel19.tippingAvailable.observe(getViewLifecycleOwner(), new ChangedObserver(new CountBinder(readerRow)));
                                                                                                                 ContentBinding contentBinding14 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding14);
                                                                                                                 RowWidget resetPasswordRow = contentBinding14.settingsResetPasswordLayout;
@@ -690,7 +690,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                settingsViewModel20.appVersion.observe(t(), new ChangedObserver(new TextSetConsumer(versionRow)));
+                                                                                                                settingsViewModel20.appVersion.observe(getViewLifecycleOwner(), new ChangedObserver(new TextSetConsumer(versionRow)));
                                                                                                                 ContentBinding contentBinding16 = this.binding;
                                                                                                                 Intrinsics.checkNotNull(contentBinding16);
                                                                                                                 ButtonWidget userRow = contentBinding16.settingsUserLayout;

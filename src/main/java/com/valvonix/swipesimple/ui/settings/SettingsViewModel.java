@@ -276,7 +276,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
         // The terminal-device check feeds IntegratedCardReaderSetter. Its observer is added to
         // disposables directly instead of through addDisposable.
-        Single single = CardReaderService.checkTerminalDevice().onErrorReturnItem(Boolean.FALSE).m(Schedulers.io()).h(AndroidSchedulers.mainThread());
+        Single single = CardReaderService.checkTerminalDevice().onErrorReturnItem(Boolean.FALSE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ConsumerSingleObserver cardReaderObserver = single.subscribe(new DispatchingConsumer(1, new IntegratedCardReaderSetter(this)), Functions.ON_ERROR_MISSING);
         this.disposables.d(cardReaderObserver);
 
@@ -295,7 +295,7 @@ public final class SettingsViewModel extends BaseViewModel {
                 printController.getClass();
                 Single source = printController.printService.checkPrinter(application);
                 DispatchingFunction mapper = new DispatchingFunction(27, HasIntegratedPrinter.INSTANCE);
-                Single subscribed = new SingleMap<>(source, mapper).onErrorReturnItem(Boolean.FALSE).m(Schedulers.io());
+                Single subscribed = new SingleMap<>(source, mapper).onErrorReturnItem(Boolean.FALSE).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 Single observed = new SingleObserveOn<>(subscribed, mainThread);
                 DispatchingCallback onSuccess = new DispatchingCallback(29, new IntegratedPrinterAvailableHandler(model));
@@ -390,7 +390,7 @@ public final class SettingsViewModel extends BaseViewModel {
                 SingleFlatMap validated = new SingleFlatMap<>(request, validate);
                 DispatchingAction store = new DispatchingAction(29, new SettingsMapper(repository));
                 SingleFlatMap stored = new SingleFlatMap<>(validated, store);
-                return b1_2.b(new CompletableFromSingle<>(stored).onErrorComplete().q(Schedulers.io()));
+                return b1_2.b(new CompletableFromSingle<>(stored).onErrorComplete().subscribeOn(Schedulers.io()));
             }
         }
         addDisposable(new SettingsUpload());

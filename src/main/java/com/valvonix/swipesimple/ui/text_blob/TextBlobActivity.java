@@ -1,7 +1,5 @@
 package com.valvonix.swipesimple.ui.text_blob;
 
-import af.y_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,13 +14,11 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import java.util.HashMap;
 import java.util.Iterator;
 
-import yk.v_2;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import androidx.appcompat.app.ActionBar;
-import androidx.constraintlayout.widget.ConstraintSet.Constraint;
-import androidx.constraintlayout.widget.ConstraintSet.Layout;
 
 /**
  * Shows a toolbar title and a vertical stack of text blobs, all read from the extras that
@@ -36,8 +32,8 @@ public final class TextBlobActivity extends BaseActivity {
         setContentView(R.layout.activity_text_blob);
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        this.F(toolbar);
-        this.G();
+        this.setSupportActionBar(toolbar);
+        this.enableHomeAsUp();
 
         // A missing title extra falls back to the app name.
         final String title =
@@ -45,7 +41,7 @@ public final class TextBlobActivity extends BaseActivity {
                 ? getIntent().getStringExtra(IntentFactory._toolbar_title_)
                 : this.getString(R.string.app_name);
 
-        final ActionBar actionBar = this.E();
+        final ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(title);
         }
@@ -69,18 +65,17 @@ public final class TextBlobActivity extends BaseActivity {
         firstTextBlob.setText(textBlobArray[0]);
 
         int index = 0;
-        final Iterator iterator = j1.c_2.F(textBlobArray);
+        final Iterator iterator = ArrayIteratorKt.iterator(textBlobArray);
         while (iterator.hasNext()) {
             final int nextIndex = index + 1;
             // The counter goes negative only if it overflows past Integer.MAX_VALUE, and then the
             // loop ends with an exception.
             if (index < 0) {
-                y_2.Q();
-                throw null;
+                throw new ArithmeticException("Index overflow has happened.");
             }
-            final v_2<Object> indexedTextBlob = new v_2<>(index, iterator.next());
-            final String stringTextBlob = (String) indexedTextBlob.b;
-            final int itemId = indexedTextBlob.a;
+            final IndexedValue<Object> indexedTextBlob = new IndexedValue<>(index, iterator.next());
+            final String stringTextBlob = (String) indexedTextBlob.getValue();
+            final int itemId = indexedTextBlob.getIndex();
 
             // Index 0 is skipped because element 0 already fills first_text_blob.
             if (itemId != 0) {
@@ -102,20 +97,7 @@ public final class TextBlobActivity extends BaseActivity {
                 // 1.
                 final int previousId = firstTextBlob.getId();
                 // Attach the new blob below the previous one, using the requested margin.
-                HashMap<Integer, Constraint> constraints = constraintSet.c;
-                if (!constraints.containsKey(textBlobId)) {
-                    constraints.put(textBlobId, new Constraint());
-                }
-                Constraint constraint = constraints.get(textBlobId);
-                if (constraint != null) {
-                    Layout layout = constraint.d;
-                    layout.m = previousId;
-                    layout.l = -1;
-                    layout.p = -1;
-                    layout.q = -1;
-                    layout.r = -1;
-                    layout.H = margin;
-                }
+                constraintSet.connect(textBlobId, ConstraintSet.TOP, previousId, ConstraintSet.BOTTOM, margin);
                 constraintSet.applyTo(parentLayout);
                 // The next blob is anchored below this one.
                 firstTextBlob = textBlob;

@@ -27,22 +27,22 @@ public final class AmountInfoUpdater extends FunctionReferenceImpl implements Fu
         TransactionState2 state = (TransactionState2) pair.getFirst();
         boolean hasTaxRate = (Boolean) pair.getSecond();
         if (transactionViewModel.transactionManager.getTransactionType() == TransactionType2.REFUND) {
-            String text = transactionViewModel.getApp().getString(R.string.lbl_total);
+            String text = transactionViewModel.getApplication().getString(R.string.lbl_total);
             Intrinsics.checkNotNullExpressionValue(text, "getApp().getString(R.string.lbl_total)");
             transactionViewModel.amountInfoText.postValue(text);
         } else {
-            String text = state == TransactionState2.PENDING_TRANSACTION_TYPE ? transactionViewModel.getApp().getString(R.string.lbl_subtotal) :
+            String text = state == TransactionState2.PENDING_TRANSACTION_TYPE ? transactionViewModel.getApplication().getString(R.string.lbl_subtotal) :
                     (state == TransactionState2.PENDING_SALES_TAX ?
-                            (hasTaxRate ? transactionViewModel.getApp().getString(R.string
-                                    .lbl_amount) : transactionViewModel.getApp().getString(R
+                            (hasTaxRate ? transactionViewModel.getApplication().getString(R.string
+                                    .lbl_amount) : transactionViewModel.getApplication().getString(R
                                     .string.lbl_amount_before_tax)) :
-                    (state == TransactionState2.PENDING_AUTO_ADJUSTMENT ? transactionViewModel.getApp().getString(R.string.lbl_amount_before_adjustment) :
+                    (state == TransactionState2.PENDING_AUTO_ADJUSTMENT ? transactionViewModel.getApplication().getString(R.string.lbl_amount_before_adjustment) :
                     (state == TransactionState2.PENDING_CASH_TIP_AMOUNT ||
-                            state == TransactionState2.CARD_TIP ? transactionViewModel.getApp().getString(R.string.lbl_amount_before_tip) :
+                            state == TransactionState2.CARD_TIP ? transactionViewModel.getApplication().getString(R.string.lbl_amount_before_tip) :
                     (state == TransactionState2.CARD_SUMMARY ||
                             state == TransactionState2.CARD_DEFERRED ||
-                            state == TransactionState2.CASH_SUMMARY ? transactionViewModel.getApp().getString(R.string.lbl_total) :
-                    transactionViewModel.getApp().getString(R.string.lbl_amount)))));
+                            state == TransactionState2.CASH_SUMMARY ? transactionViewModel.getApplication().getString(R.string.lbl_total) :
+                    transactionViewModel.getApplication().getString(R.string.lbl_amount)))));
             Intrinsics.checkNotNullExpressionValue(text, "when (transactionFlowSta\u2026)\n            }\n        }");
             transactionViewModel.amountInfoText.postValue(text);
         }

@@ -133,7 +133,7 @@ public final class TransactionViewModel extends BaseViewModel {
     public final void onStart() {
         Observable observableAsStateFlow = this.networkConnectionService.connectionState
                 .subscribeOn(Schedulers.io())
-                .m(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         NetworkStateRef networkStateRef = new NetworkStateRef(this);
         Disposable disposable = observableAsStateFlow.subscribe(new LambdaAdapter(13,
                 networkStateRef));
@@ -263,7 +263,7 @@ public final class TransactionViewModel extends BaseViewModel {
             Intrinsics.checkExpressionValueIsNotNull(combined, "Observable.combineLatest\u2026> { t1, t2 -> t1 to t2 })");
             Observable observableE = combined
                     .subscribeOn(Schedulers.io())
-                    .m(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             AmountInfoUpdater amountInfoUpdater = new AmountInfoUpdater(model);
             Disposable subscriptionP = observableE.subscribe(new LambdaAdapter(14, amountInfoUpdater));
             return subscriptionP;

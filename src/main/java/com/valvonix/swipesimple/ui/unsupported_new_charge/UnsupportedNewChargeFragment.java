@@ -31,7 +31,7 @@ public final class UnsupportedNewChargeFragment extends BaseFragment {
         // reads this field and throws if it is still null.
         viewModel = getScopedViewModel(UnsupportedNewChargeViewModel.class, OwnerType.FRAGMENT);
         // Starts loading the view model from the fragment's lifecycle
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = UnsupportedNewChargeFragment.this.viewModel;
@@ -66,7 +66,7 @@ public final class UnsupportedNewChargeFragment extends BaseFragment {
         UnsupportedNewChargeViewModel unsupportedNewChargeViewModel2 = this.viewModel;
         if (unsupportedNewChargeViewModel2 != null) {
             // Each value published on errorMessage5 replaces the description text.
-            unsupportedNewChargeViewModel2.errorMessage5.observe(t(), new LiveDataObserver(new TextBinder(textView)));
+            unsupportedNewChargeViewModel2.errorMessage5.observe(getViewLifecycleOwner(), new LiveDataObserver(new TextBinder(textView)));
             return inflate;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

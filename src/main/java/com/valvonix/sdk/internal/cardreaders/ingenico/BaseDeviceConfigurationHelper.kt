@@ -4,7 +4,7 @@ import android.content.Context
 import com.valvonix.sdk.common.GeneralError
 import com.valvonix.sdk.common.interfaces.Logger
 import com.valvonix.sdk.common.Logger as ValvoNixLogger
-import com.valvonix.sdk.internal.getIngenicoProgressPercentage
+import com.valvonix.sdk.internal.ExtensionsKt
 import com.valvonix.sdk.internal.cardreaders.ingenico.commandresult.FirmwareVersionResult
 import com.valvonix.sdk.internal.cardreaders.ingenico.commandresult.JsonProvisioningResult
 import com.valvonix.sdk.internal.cardreaders.ingenico.commandresult.ReadCapabilitiesResult
@@ -90,7 +90,7 @@ internal class BaseDeviceConfigurationHelper(
         // CommandSent with an unparseable additional message, are only logged and never reach the
         // handler.
         if (progressMessage == ProgressMessage.CommandSent) {
-            additionalMessage.getIngenicoProgressPercentage()?.let {
+            ExtensionsKt.getIngenicoProgressPercentage(additionalMessage)?.let {
                 provisioningHandler.onProvisioningProgress(it)
             } ?: "error evaluating provisioning progress AdditionalMessage: $additionalMessage".let {
                 logger.e(it)

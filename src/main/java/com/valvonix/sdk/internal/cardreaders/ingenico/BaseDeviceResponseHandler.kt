@@ -34,7 +34,7 @@ internal class BaseDeviceResponseHandler<T : CommandResult>(
     override fun onResponse(data: MutableMap<Parameter, Any>?) {
         logger.d("called BaseDeviceResponseHandler.onResponse: data=$data")
 
-        val commandResult = CommandResult.getCommandResultFrom(data)
+        val commandResult = CommandResult.Companion.getCommandResultFrom(data)
 
         logger.d("commandResult=$commandResult")
 

@@ -24,7 +24,7 @@ import com.valvonix.sdk.internal.cardreaders.ingenico.commandresult.SwipeTransac
 import com.valvonix.sdk.internal.cardreaders.ingenico.interfaces.IngenicoDeviceManager
 import com.valvonix.sdk.internal.cardreaders.ingenico.interfaces.ProvisioningHandler
 import com.valvonix.sdk.internal.cardreaders.ingenico.models.ProvisioningError
-import com.valvonix.sdk.internal.getCardReaderInfo
+import com.valvonix.sdk.internal.ExtensionsKt
 import com.valvonix.sdk.internal.interfaces.ReaderNetworkManager
 import com.valvonix.sdk.internal.network.BaseReaderNetworkManager
 import com.valnetia.roamreaderunifiedapi.constants.ProgressMessage
@@ -68,7 +68,7 @@ internal class BaseIngenicoCardReader(
                     // between the two paths.
                     mapOf("batteryPercentage" to it.batteryLevel)
                 } ?: emptyMap()
-                val cardReaderInfo = device.getCardReaderInfo()
+                val cardReaderInfo = ExtensionsKt.getCardReaderInfo(device)
                 cardReaderInfo.batteryStatus = batteryStatus
                 cardReaderInfo.firmwareVersion = readerInfo.firmwareVersion
                 cardReaderInfo.hardwareVariant = readerInfo.hardwareVariant
@@ -213,15 +213,15 @@ internal class BaseIngenicoCardReader(
                             ingenicoDeviceManager.start(firmwareUpdate, this@BaseIngenicoCardReader)
                         else {
                             logger.d("could not download firmware file, skipping firmware update")
-                            firmwareUpdateErrored(GeneralError("Error downloading the firmware file"))
+                            firmwareUpdateErrored(GeneralError("Error downloading the firmware file", 0))
                         }
                     } else {
                         logger.d("no firmware update available, skipping firmware update")
-                        firmwareUpdateErrored(GeneralError("Firmware Update not available"))
+                        firmwareUpdateErrored(GeneralError("Firmware Update not available", 0))
                     }
                 } else {
                     logger.e("insufficient information to do an update, skipping firmware update")
-                    firmwareUpdateErrored(GeneralError("insufficient information to do an update, skipping firmware update"))
+                    firmwareUpdateErrored(GeneralError("insufficient information to do an update, skipping firmware update", 0))
                 }
             } catch (e: GeneralError) {
                 logger.e("firmware update errored, error:${e.message}")

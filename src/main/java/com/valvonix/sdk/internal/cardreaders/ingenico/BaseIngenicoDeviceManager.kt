@@ -26,7 +26,7 @@ import com.valvonix.sdk.internal.cardreaders.ingenico.interfaces.ProvisioningHan
 import com.valvonix.sdk.internal.cardreaders.ingenico.interfaces.RoamReaderAPI
 import com.valvonix.sdk.internal.cardreaders.ingenico.models.IngenicoBatteryInfo
 import com.valvonix.sdk.internal.cardreaders.ingenico.models.IngenicoReaderInfo
-import com.valvonix.sdk.internal.getIngenicoProgressPercentage
+import com.valvonix.sdk.internal.ExtensionsKt
 import com.valnetia.roamreaderunifiedapi.DeviceManager
 import com.valnetia.roamreaderunifiedapi.callback.ReleaseHandler
 import com.valnetia.roamreaderunifiedapi.constants.Command
@@ -45,21 +45,21 @@ import kotlin.coroutines.suspendCoroutine
 
 internal class BaseIngenicoDeviceManager(
     private val context: Context,
-    private var deviceManager: DeviceManager? = DeviceManagerProvider.getDeviceManager(),
+    private var deviceManager: DeviceManager? = DeviceManagerProvider.INSTANCE.getDeviceManager(),
     private val deviceConfigurationHelper: DeviceConfigurationHelper =
         BaseDeviceConfigurationHelper(
             context = context,
             configurationManager = deviceManager?.getConfigurationManager()
         ),
-    private val featureFlagStore: FeatureFlagStore? = SessionFactory.featureFlagStore,
+    private val featureFlagStore: FeatureFlagStore? = SessionFactory.getFeatureFlagStore(),
     private val logger: Logger = com.valvonix.sdk.common.Logger,
-    private val roamReaderAPI: RoamReaderAPI = BaseRoamReaderAPI
+    private val roamReaderAPI: RoamReaderAPI = BaseRoamReaderAPI.INSTANCE
 ) : IngenicoDeviceManager {
 
     private suspend fun enableFirmwareUpdateMode(): Boolean {
         val result = suspendCoroutine { continuation ->
             val responseHandler = BaseDeviceResponseHandler(
-                continuation, null, EnableFirmwareUpdateModeResult::class
+                continuation, resultType = EnableFirmwareUpdateModeResult::class
             )
             this.deviceManager?.enableFirmwareUpdateMode(responseHandler)
         }
@@ -151,7 +151,7 @@ internal class BaseIngenicoDeviceManager(
         // Only UpdatingFirmware messages become progress callbacks. Any other message is logged as
         // an error and not forwarded.
         if (progressMessage == ProgressMessage.UpdatingFirmware) {
-            val progressPercentage = getIngenicoProgressPercentage(progressAdditionalMessage)
+            val progressPercentage = ExtensionsKt.getIngenicoProgressPercentage(progressAdditionalMessage)
             if (progressPercentage != null)
                 firmwareUpdateDelegate.onFirmwareUpdateProgress(progressPercentage.toInt())
             else
@@ -164,7 +164,7 @@ internal class BaseIngenicoDeviceManager(
     private suspend fun getBatteryLevel(): Int? {
         val batteryInfoWithChargingStatusResult = suspendCoroutine { continuation ->
             val responseHandler = BaseDeviceResponseHandler(
-                continuation, null, BatteryInfoResult::class
+                continuation, resultType = BatteryInfoResult::class
             )
             this.deviceManager?.getBatteryStatus(responseHandler)
         }
@@ -174,7 +174,7 @@ internal class BaseIngenicoDeviceManager(
     private suspend fun getIsDeviceCharging(): Boolean? {
         val batteryInfoWithChargingStatusResult = suspendCoroutine { continuation ->
             val responseHandler = BaseDeviceResponseHandler(
-                continuation, null, BatteryInfoWithChargingStatusResult::class
+                continuation, resultType = BatteryInfoWithChargingStatusResult::class
             )
             this.deviceManager?.getBatteryLevelWithChargingStatus(responseHandler)
         }
@@ -217,7 +217,7 @@ internal class BaseIngenicoDeviceManager(
     ): String {
         logger.d("called repackageUNSFile (firmwareUpdate=$firmwareUpdate, readerVersionInfo=$readerVersionInfo)")
         val firmwarePackagePath =
-            firmwareUpdate.downloadedFirmwarePath ?: throw GeneralError("Error locating firmware update")
+            firmwareUpdate.downloadedFirmwarePath ?: throw GeneralError("Error locating firmware update", 0)
         // The output path is built from the input path, so "/dir/fw.uns" becomes
         // "/dir/fw.uns-repackaged.uns".
         val repackagedUNSPath = "$firmwarePackagePath-repackaged.uns"
@@ -227,7 +227,7 @@ internal class BaseIngenicoDeviceManager(
         if (destinationFile.exists()) destinationFile.delete()
         val result = suspendCoroutine { continuation ->
             val responseHandler = BaseDeviceResponseHandler(
-                continuation, null, UnSupportedCommandResult::class
+                continuation, resultType = UnSupportedCommandResult::class
             )
             this.roamReaderAPI.repackageUnsFile(
                 firmwarePackagePath, repackagedUNSPath, readerVersionInfo, responseHandler
@@ -236,7 +236,7 @@ internal class BaseIngenicoDeviceManager(
         // Any result other than Success is turned into a GeneralError, so callers never receive a
         // path whose file may not have been written.
         if (result.result !is Success) {
-            throw GeneralError("Error repackaging a uns file")
+            throw GeneralError("Error repackaging a uns file", 0)
         }
         return repackagedUNSPath
     }
@@ -252,7 +252,7 @@ internal class BaseIngenicoDeviceManager(
         return suspendCoroutine { continuation ->
             val responseHandler = BaseDeviceResponseHandler(
                 continuation,
-                null,
+                com.valvonix.sdk.common.Logger,
                 FirmwareUpdateResult::class,
                 { progressMessage, progressAdditionalMessage ->
                     handleFirmwareUpdateProgress(
@@ -268,7 +268,7 @@ internal class BaseIngenicoDeviceManager(
             getEMVCompleteTransactionParameters(authorizationResponseCode)
         return suspendCoroutine { continuation ->
             val responseHandler =
-                BaseDeviceResponseHandler(continuation, null, EMVCompleteTransactionResult::class)
+                BaseDeviceResponseHandler(continuation, resultType = EMVCompleteTransactionResult::class)
             this.deviceManager?.transactionManager?.sendCommand(parametersMap, responseHandler)
         }
     }
@@ -327,7 +327,7 @@ internal class BaseIngenicoDeviceManager(
         var parametersMap: Map<Parameter, Any> = getEMVFinalApplicationSelectionParameters(aid)
         return suspendCoroutine { continuation ->
             val responseHandler =
-                BaseDeviceResponseHandler(continuation, null, EMVTransactionResult::class)
+                BaseDeviceResponseHandler(continuation, resultType = EMVTransactionResult::class)
             this.deviceManager?.transactionManager?.sendCommand(parametersMap, responseHandler)
         }
     }
@@ -348,14 +348,14 @@ internal class BaseIngenicoDeviceManager(
         val readerVersionResult = this.deviceConfigurationHelper.getReaderVersion()
         // The repackaging step needs ReaderVersionInfo, so a null info stops the update before any
         // file work starts.
-        val readerVersionInfo = readerVersionResult.info ?: throw GeneralError("Error getting ReadVersionInfo")
+        val readerVersionInfo = readerVersionResult.info ?: throw GeneralError("Error getting ReadVersionInfo", 0)
 
         // Repackage the UNS package into a format that the reader can parse
         val repackagedFirmwareUpdatePath = repackageUNSFile(update, readerVersionInfo)
 
         // Enable firmware update mode on the reader
         if (!enableFirmwareUpdateMode()) {
-            throw GeneralError("Error enabling FirmwareUpdateMode")
+            throw GeneralError("Error enabling FirmwareUpdateMode", 0)
         }
 
         // Perform the firmware update
@@ -379,7 +379,7 @@ internal class BaseIngenicoDeviceManager(
         logger.d("called startTransaction (amount=$amount onProgressEvent=$onProgressEvent)")
         return suspendCoroutine { continuation ->
             val responseHandler = BaseDeviceResponseHandler(
-                continuation, null, EMVStartTransactionResult::class, onProgressEvent
+                continuation, resultType = EMVStartTransactionResult::class, onProgressEvent = onProgressEvent
             )
 
             var startTransactionMap =
@@ -396,7 +396,7 @@ internal class BaseIngenicoDeviceManager(
         var parametersMap: Map<Parameter, Any> = getEMVStopTransactionParameters()
         return suspendCoroutine { continuation ->
             val responseHandler =
-                BaseDeviceResponseHandler(continuation, null, EMVTransactionStopResult::class)
+                BaseDeviceResponseHandler(continuation, resultType = EMVTransactionStopResult::class)
             this.deviceManager?.transactionManager?.sendCommand(parametersMap, responseHandler)
         }
     }

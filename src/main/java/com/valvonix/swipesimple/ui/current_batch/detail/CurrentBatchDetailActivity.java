@@ -62,7 +62,7 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
 
     private static Unit onMessageEvent(CurrentBatchDetailActivity currentBatchDetailActivity, String str) {
         Intrinsics.checkNotNullParameter(str, "errorMessage");
-        Snackbar.h(currentBatchDetailActivity.findViewById(android.R.id.content), str, 0).i();
+        Snackbar.make(currentBatchDetailActivity.findViewById(android.R.id.content), str, 0).show();
         return Unit.INSTANCE;
     }
 
@@ -86,14 +86,14 @@ public final class CurrentBatchDetailActivity extends BaseActivity {
         this.viewModel = (CurrentBatchDetailViewModel) initViewModel();
         View findViewById = findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
-        F((Toolbar) findViewById);
+        setSupportActionBar((Toolbar) findViewById);
         // The title becomes the group id formatted into
         // string_with_prepended_number_sign_template. This happens only when the intent carries
         // "transaction.group.id"; otherwise the default title stays.
         BaseBundle extras = getIntent().getExtras();
         String string = extras != null ? extras.getString("transaction.group.id") : null;
         if (string != null) {
-            ActionBar actionBar = E();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(getString(R.string.string_with_prepended_number_sign_template, string));
             }

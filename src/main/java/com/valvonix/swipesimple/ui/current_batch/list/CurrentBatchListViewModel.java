@@ -5,7 +5,6 @@ import kotlin.Unit;
 
 import android.app.Application;
 
-import androidx.fragment.app.b1_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.batch.tip.BatchChangeConsumer;
@@ -128,7 +127,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
             message = throwable.toString();
         }
         RemoteLogger remoteLogger = model.loggingService;
-        remoteLogger.log(message);
+        remoteLogger.info(message);
         SingleEventLiveData singleEventLiveData = model.errorEvent;
         // The event carries no payload; observers react only to it firing.
         singleEventLiveData.postValue(null);
@@ -199,7 +198,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
                 BatchCompletableMapper completableMapper = new BatchCompletableMapper(repository);
                 RxLambdaSwitch completableFunction = new RxLambdaSwitch(9, completableMapper);
                 ObjectHelper.verifyPositive(2, "capacityHint");
-                return b1_2.b(new ObservableConcatMapCompletable<>(withUpdates, completableFunction, io.reactivex.internal.util.ErrorMode.IMMEDIATE, 2).subscribeOn(Schedulers.io()));
+                return new ObservableConcatMapCompletable<>(withUpdates, completableFunction, io.reactivex.internal.util.ErrorMode.IMMEDIATE, 2).subscribeOn(Schedulers.io()).subscribe();
             }
 
             public LoadCurrentBatch() {
@@ -233,7 +232,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
                 if (account == null || (tippingMode = account.getTippingMode()) == null) {
                     tippingMode = TippingMode.UNKNOWN;
                 }
-                Single justTippingMode = Single.just(tippingMode).m(Schedulers.io());
+                Single justTippingMode = Single.just(tippingMode).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 Single single = new SingleObserveOn<>(justTippingMode, mainThread);
                 TippingModeHandler tippingModeHandler = new TippingModeHandler(model);
@@ -300,7 +299,7 @@ public final class CurrentBatchListViewModel extends BaseViewModel {
                 ConnectedStateFilter offlineFilter = ConnectedStateFilter.INSTANCE;
                 RxLambdaSwitch offlineFunction = new RxLambdaSwitch(13, offlineFilter);
                 ObservableMap offlineStates = new ObservableMap<>(connectionState, offlineFunction);
-                Observable offlineChanges = new ObservableDistinctUntilChanged<>(offlineStates, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate()).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable offlineChanges = new ObservableDistinctUntilChanged<>(offlineStates, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 OfflineStateHandler offlineHandler = new OfflineStateHandler(model);
                 DispatchingFunction onNext = new DispatchingFunction(16, offlineHandler);
                 CapabilityErrorHandler errorHandler = new CapabilityErrorHandler(model);

@@ -55,7 +55,7 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
 
         // Only the c callback does any work here: it calls start() on the view model. The other
         // callbacks are left empty.
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
             public final void onCreate(LifecycleOwner owner) {
@@ -90,7 +90,7 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
         });
 
         View view = inflater.inflate(R.layout.fragment_current_batch_search, container, false);
-        final Context context = m();
+        final Context context = getContext();
         CurrentBatchAdapter adapter = new CurrentBatchAdapter(context, (BatchCellListener) new BatchCellListener() {
             @Override
             public final void onCellClick(BatchTransaction item) {
@@ -117,9 +117,9 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
         );
         // Both flags are set before the adapter is attached to the recycler view.
         adapter.isSelectionMode = true;
-        adapter.i();
+        adapter.notifyDataSetChanged();
         adapter.showActions = true;
-        adapter.i();
+        adapter.notifyDataSetChanged();
 
         RecyclerView recyclerView = view.findViewById(R.id.current_batch_search_recycler_view);
         recyclerView.setAdapter(adapter);
@@ -134,7 +134,7 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
         CurrentBatchSearchViewModel model2 = this.viewModel;
         if (model2 != null) {
             MutableLiveData<List<BatchTransaction>> transactions = model2.transactions;
-            LifecycleOwner owner = t();
+            LifecycleOwner owner = getViewLifecycleOwner();
 
             transactions.observe(owner, new ObserverAdapter(new TransactionsUpdater(adapter)));
 
@@ -144,14 +144,14 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
             CurrentBatchSearchViewModel model3 = this.viewModel;
             if (model3 != null) {
                 MutableLiveData<Boolean> searchInfoVisible = model3.searchInfoVisible;
-                LifecycleOwner owner2 = t();
+                LifecycleOwner owner2 = getViewLifecycleOwner();
 
                 searchInfoVisible.observe(owner2, new ObserverAdapter(new VisibilityUpdater(infoTextView, recyclerView)));
 
                 CurrentBatchSearchViewModel model4 = this.viewModel;
                 if (model4 != null) {
                     SingleEventLiveData<BatchTransaction> singleEventLiveData = model4.transactionSelected;
-                    LifecycleOwner owner3 = t();
+                    LifecycleOwner owner3 = getViewLifecycleOwner();
 
                     // Opens the detail screen for the selected transaction group
                     final class TransactionDetailOpener extends Lambda implements Function1 {
@@ -171,10 +171,10 @@ public final class CurrentBatchSearchFragment extends BaseFragment {
                         public final Unit b(BatchTransaction transaction) {
                             Intrinsics.checkNotNullParameter(transaction, "transaction");
                             int unset = CurrentBatchDetailActivity.UNSET;
-                            Context context = CurrentBatchSearchFragment.this.X();
+                            Context context = CurrentBatchSearchFragment.this.requireContext();
                             Intent intent = new Intent(context, CurrentBatchDetailActivity.class);
                             intent.putExtra("transaction.group.id", transaction.groupId);
-                            CurrentBatchSearchFragment.this.b0(intent);
+                            CurrentBatchSearchFragment.this.startActivity(intent);
                             return Unit.INSTANCE;
                         }
                     }

@@ -38,7 +38,7 @@ public final class TransactionsUpdater extends Lambda implements Function1 {
         // Clearing first keeps the new list from being appended to the old one.
         currentBatchAdapter.items.clear();
         currentBatchAdapter.items.addAll(transactions);
-        currentBatchAdapter.i();
+        currentBatchAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ public final class ModifyCustomerFragment extends BaseFragment {
         }
         // Reformats the phone field as the user types, using the country of the current locale.
         PhoneNumberFormattingTextWatcher phoneNumberTextWatcher = new PhoneNumberFormattingTextWatcher();
-        modifyCustomerBindingBase.phoneInput.addTextChangedListener(phoneNumberTextWatcher);
+        modifyCustomerBindingBase.phoneField.addTextChangedListener(phoneNumberTextWatcher);
         String stateLabel = getString(R.string.lbl_state);
         Intrinsics.checkNotNullExpressionValue(stateLabel, "getString(R.string.lbl_state)");
         String selectStateLabel = getString(R.string.lbl_select_state);
@@ -87,7 +87,7 @@ public final class ModifyCustomerFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Context context = X();
+        Context context = requireContext();
         SpinnerItemAdapter spinnerItemAdapter = new SpinnerItemAdapter(context, items);
         AppCompatSpinner appCompatSpinner = modifyCustomerBindingBase3.stateSpinner;
         appCompatSpinner.setAdapter(spinnerItemAdapter);

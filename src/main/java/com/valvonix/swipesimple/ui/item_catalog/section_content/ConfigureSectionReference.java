@@ -20,15 +20,16 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Sets the visibility flags for a newly selected section and starts the loader that section type
  * needs.
  */
-public final class ConfigureSectionReference extends FunctionReferenceImpl implements Function1<ItemCatalogSection, Unit> {
+public final class ConfigureSectionReference extends FunctionReferenceImpl implements Function1 {
     public ConfigureSectionReference(ItemCatalogSectionContentViewModel model) {
         super(1, model, ItemCatalogSectionContentViewModel.class, "configureViewForNewSection", "configureViewForNewSection(Lcom/valvonix/swipesimple/ui/item_catalog/ItemCatalogSection;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(ItemCatalogSection p0) {
-        // b is read as the receiver; the constructor passes model as that receiver to i_2.
-        ItemCatalogSectionContentViewModel model = (ItemCatalogSectionContentViewModel) b;
+    public final Object invoke(Object obj) {
+        ItemCatalogSection p0 = (ItemCatalogSection) obj;
+        // The receiver is the model the constructor passes on.
+        ItemCatalogSectionContentViewModel model = (ItemCatalogSectionContentViewModel) this.receiver;
         boolean isAllItems = p0 instanceof ItemCatalogSection.AllItems;
         MutableLiveData<Boolean> isLoading = model.isLoading;
         MutableLiveData<Boolean> isContentVisible = model.isContentVisible;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns each navigation event into a dismiss signal.
  */
-public final class DismissEventSetter extends Lambda implements Function1<Unit, Unit> {
+public final class DismissEventSetter extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final ItemCatalogSectionContentViewModel model;
 
     public DismissEventSetter(ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel) {

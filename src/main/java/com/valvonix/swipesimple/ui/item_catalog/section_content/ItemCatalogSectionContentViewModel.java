@@ -114,7 +114,7 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
         this.dismissEvent = new SingleEventLiveData<>();
     }
 
-    private final class SectionsStreamSubscriber extends Lambda implements Function0<Object> {
+    private final class SectionsStreamSubscriber extends Lambda<Object> implements Function0<Object> {
         SectionsStreamSubscriber() {
             super(0);
         }
@@ -127,13 +127,13 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
             Observable startWith = ItemCatalogSectionContentViewModel.this.itemCatalogManager.sectionsResult.o(new OptionalValue<>());
             final FilterEmptySectionsReference filterEmptySectionsReference = new FilterEmptySectionsReference(ItemCatalogSectionContentViewModel.this);
             Observable flatMap = startWith.flatMap(new RxLambdaAdapter(29, filterEmptySectionsReference));
-            Observable observeOn = flatMap.subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable observeOn = flatMap.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final ConfigureSectionReference configureSectionReference = new ConfigureSectionReference(ItemCatalogSectionContentViewModel.this);
             return observeOn.subscribe(new LambdaDispatcher(27, configureSectionReference));
         }
     }
 
-    private final class TitleStreamSubscriber extends Lambda implements Function0<Object> {
+    private final class TitleStreamSubscriber extends Lambda<Object> implements Function0<Object> {
         TitleStreamSubscriber() {
             super(0);
         }
@@ -148,7 +148,7 @@ public final class ItemCatalogSectionContentViewModel extends BaseViewModel {
         }
     }
 
-    private final class DismissStreamSubscriber extends Lambda implements Function0<Object> {
+    private final class DismissStreamSubscriber extends Lambda<Object> implements Function0<Object> {
         DismissStreamSubscriber() {
             super(0);
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the title from section events without touching loading or visibility state.
  */
-public final class SectionTitleUpdater extends Lambda implements Function1<ItemCatalogSection, Unit> {
+public final class SectionTitleUpdater extends Lambda<Unit> implements Function1<ItemCatalogSection, Unit> {
     public final ItemCatalogSectionContentViewModel model;
 
     public SectionTitleUpdater(ItemCatalogSectionContentViewModel itemCatalogSectionContentViewModel) {

@@ -65,7 +65,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         // callback reads this field and throws if the field is still unset.
         this.viewModel = getScopedViewModel(ItemCatalogSectionsViewModel.class, OwnerType.FRAGMENT);
         // The view model is only loaded once the lifecycle reports creation
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = ItemCatalogSectionsFragment.this.viewModel;
@@ -118,7 +118,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        itemCatalogSectionsViewModel.sections.observe(t(), new FunctionObserver(new SectionsUpdater(adapter)));
+        itemCatalogSectionsViewModel.sections.observe(getViewLifecycleOwner(), new FunctionObserver(new SectionsUpdater(adapter)));
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel2 = this.viewModel;
         if (itemCatalogSectionsViewModel2 == null) {
@@ -127,7 +127,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         }
         // A finished refresh and a failed refresh both stop the spinner. Only the failure path
         // also shows a message.
-        itemCatalogSectionsViewModel2.refreshDone.observe(t(), new FunctionObserver(new RefreshStopper(refreshLayout)));
+        itemCatalogSectionsViewModel2.refreshDone.observe(getViewLifecycleOwner(), new FunctionObserver(new RefreshStopper(refreshLayout)));
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel3 = this.viewModel;
         if (itemCatalogSectionsViewModel3 == null) {
@@ -135,23 +135,23 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
             throw null;
         }
         // The inflated root view is passed in so the failure message has a view to attach to.
-        itemCatalogSectionsViewModel3.refreshFailed.observe(t(), new FunctionObserver(new RefreshErrorHandler(refreshLayout, inflate, this)));
+        itemCatalogSectionsViewModel3.refreshFailed.observe(getViewLifecycleOwner(), new FunctionObserver(new RefreshErrorHandler(refreshLayout, inflate, this)));
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel4 = this.viewModel;
         if (itemCatalogSectionsViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        itemCatalogSectionsViewModel4.selectedSection.observe(t(), new FunctionObserver(new SelectedSectionUpdater(adapter)));
+        itemCatalogSectionsViewModel4.selectedSection.observe(getViewLifecycleOwner(), new FunctionObserver(new SelectedSectionUpdater(adapter)));
 
         ItemCatalogSectionsViewModel itemCatalogSectionsViewModel5 = this.viewModel;
         if (itemCatalogSectionsViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        itemCatalogSectionsViewModel5.scrollToTop.observe(t(), new FunctionObserver(new ScrollToTop(recyclerView)));
+        itemCatalogSectionsViewModel5.scrollToTop.observe(getViewLifecycleOwner(), new FunctionObserver(new ScrollToTop(recyclerView)));
 
-        Context context = m();
+        Context context = getContext();
         // Built with the fragment's current context. The dispatcher chooses the tablet or phone
         // path for each click.
         SectionNavigator sectionNavigator = new SectionNavigator(this, context);
@@ -221,7 +221,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
             }
             // Only the first category row carries the header
             if (obj != null && i == ((Integer) obj).intValue()) {
-                return ItemCatalogSectionsFragment.this.r(R.string.lbl_categories_uppercase);
+                return ItemCatalogSectionsFragment.this.getString(R.string.lbl_categories_uppercase);
             }
             return null;
         }
@@ -262,7 +262,7 @@ public final class ItemCatalogSectionsFragment extends BaseFragment {
         @Override
         public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
             Intrinsics.checkNotNullParameter(recyclerView, "parent");
-            View inflate = LayoutInflater.from(ItemCatalogSectionsFragment.this.m()).inflate(R.layout.cell_section, recyclerView, false);
+            View inflate = LayoutInflater.from(ItemCatalogSectionsFragment.this.getContext()).inflate(R.layout.cell_section, recyclerView, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new SectionViewHolder(inflate);
         }

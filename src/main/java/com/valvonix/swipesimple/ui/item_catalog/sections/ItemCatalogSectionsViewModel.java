@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import android.app.Application;
 
-import androidx.fragment.app.b1_2;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.collections.CollectionsKt;
@@ -164,7 +163,7 @@ public final class ItemCatalogSectionsViewModel extends BaseViewModel {
 
             @Override
             public final Object invoke() {
-                return b1_2.b(combineSections(ItemCatalogSectionsViewModel.this).onErrorComplete().q(Schedulers.io()));
+                return combineSections(ItemCatalogSectionsViewModel.this).onErrorComplete().subscribeOn(Schedulers.io()).subscribe();
             }
 
             public CombinedSectionsLoader() {

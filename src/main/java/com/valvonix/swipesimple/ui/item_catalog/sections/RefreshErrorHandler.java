@@ -22,7 +22,7 @@ public final class RefreshErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         refreshLayout.setRefreshing(false);
-        Snackbar.h(rootView, fragment.r(R.string.err_failed_to_refresh_item_catalog), 0).i();
+        Snackbar.make(rootView, fragment.getString(R.string.err_failed_to_refresh_item_catalog), 0).show();
         return Unit.INSTANCE;
     }
 

@@ -57,7 +57,7 @@ public final class SectionsUpdater extends Lambda implements Function1 {
             // a category is left as it was.
             sectionsAdapter.selectedSection = (ItemCatalogSection.Category2) obj2;
         }
-        sectionsAdapter.i();
+        sectionsAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 

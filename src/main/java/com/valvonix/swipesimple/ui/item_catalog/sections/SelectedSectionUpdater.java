@@ -19,7 +19,7 @@ public final class SelectedSectionUpdater extends Lambda implements Function1 {
         ItemCatalogSection itemCatalogSection = (ItemCatalogSection) obj;
         ItemCatalogSectionsFragment.SectionsAdapter sectionsAdapter = adapter;
         sectionsAdapter.selectedSection = itemCatalogSection;
-        sectionsAdapter.i();
+        sectionsAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 

@@ -115,7 +115,7 @@ public final class NewChargeCartFragment extends BaseFragment {
 										this.binding = new CartBinding((ConstraintLayout) inflate, textView, appCompatButton, recyclerView, appCompatButton2, constraintLayout, textView2);
 										// Only the c callback does any work, and it starts the
 										// view model; the other callbacks are empty.
-										O.a(new DefaultLifecycleObserver() {
+										getLifecycle().addObserver(new DefaultLifecycleObserver() {
 											@Override
 											public final void onCreate(LifecycleOwner owner) {
 												BaseViewModel baseViewModel = NewChargeCartFragment.this.viewModel;
@@ -174,31 +174,31 @@ public final class NewChargeCartFragment extends BaseFragment {
 										// Each view model stream gets its own updater wrapped in
 										// FunctionObserver and is observed with the owner returned
 										// by t().
-										newChargeCartViewModel.items.observe(t(), new FunctionObserver(new CartHeaderItemsUpdater(this)));
+										newChargeCartViewModel.items.observe(getViewLifecycleOwner(), new FunctionObserver(new CartHeaderItemsUpdater(this)));
 										NewChargeCartViewModel newChargeCartViewModel2 = this.viewModel;
 										if (newChargeCartViewModel2 == null) {
 											Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 											throw null;
 										}
-										newChargeCartViewModel2.pendingQuickItem.observe(t(), new FunctionObserver(new CartSignatureUpdater(this)));
+										newChargeCartViewModel2.pendingQuickItem.observe(getViewLifecycleOwner(), new FunctionObserver(new CartSignatureUpdater(this)));
 										NewChargeCartViewModel newChargeCartViewModel3 = this.viewModel;
 										if (newChargeCartViewModel3 == null) {
 											Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 											throw null;
 										}
-										newChargeCartViewModel3.summary.observe(t(), new FunctionObserver(new CartFooterItemsUpdater(this)));
+										newChargeCartViewModel3.summary.observe(getViewLifecycleOwner(), new FunctionObserver(new CartFooterItemsUpdater(this)));
 										NewChargeCartViewModel newChargeCartViewModel4 = this.viewModel;
 										if (newChargeCartViewModel4 == null) {
 											Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 											throw null;
 										}
-										newChargeCartViewModel4.taxAmount.observe(t(), new FunctionObserver(new CartTaxAmountUpdater(this)));
+										newChargeCartViewModel4.taxAmount.observe(getViewLifecycleOwner(), new FunctionObserver(new CartTaxAmountUpdater(this)));
 										NewChargeCartViewModel newChargeCartViewModel5 = this.viewModel;
 										if (newChargeCartViewModel5 == null) {
 											Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 											throw null;
 										}
-										newChargeCartViewModel5.empty.observe(t(), new FunctionObserver(new CartEmptyVisibilityUpdater(this)));
+										newChargeCartViewModel5.empty.observe(getViewLifecycleOwner(), new FunctionObserver(new CartEmptyVisibilityUpdater(this)));
 										NewChargeCartViewModel newChargeCartViewModel6 = this.viewModel;
 										if (newChargeCartViewModel6 == null) {
 											Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -207,7 +207,7 @@ public final class NewChargeCartFragment extends BaseFragment {
 										// editItem is a SingleEventLiveData carrying an Integer,
 										// and its values go to EditItemLauncher.
 										SingleEventLiveData<Integer> singleEventLiveData = newChargeCartViewModel6.editItem;
-										LifecycleOwner viewLifecycleOwner = t();
+										LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 										EditItemLauncher editItemLauncher = new EditItemLauncher(this);
 										singleEventLiveData.observe(viewLifecycleOwner, new FunctionObserver(editItemLauncher));
 										NewChargeCartViewModel newChargeCartViewModel7 = this.viewModel;
@@ -215,7 +215,7 @@ public final class NewChargeCartFragment extends BaseFragment {
 											Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 											throw null;
 										}
-										newChargeCartViewModel7.collectTax.observe(t(), new FunctionObserver(new CartCollectTaxUpdater(this)));
+										newChargeCartViewModel7.collectTax.observe(getViewLifecycleOwner(), new FunctionObserver(new CartCollectTaxUpdater(this)));
 										NewChargeCartViewModel newChargeCartViewModel8 = this.viewModel;
 										if (newChargeCartViewModel8 == null) {
 											Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -262,7 +262,7 @@ public final class NewChargeCartFragment extends BaseFragment {
 												super(1);
 											}
 										}
-										newChargeCartViewModel8.reference.observe(t(), new FunctionObserver(new ReferenceNumberUpdater()));
+										newChargeCartViewModel8.reference.observe(getViewLifecycleOwner(), new FunctionObserver(new ReferenceNumberUpdater()));
 										CartBinding cartBinding3 = this.binding;
 										Intrinsics.checkNotNull(cartBinding3);
 										cartBinding3.clearCartButton.setOnClickListener(new ViewClickListener(4, this));

@@ -74,7 +74,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
         this.viewModel = getScopedViewModel(NewChargeFavoritesViewModel.class, OwnerType.FRAGMENT);
         // The lifecycle observer starts the view model from its c callback. All its other
         // callbacks do nothing.
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void c(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = NewChargeFavoritesFragment.this.viewModel;
@@ -112,17 +112,17 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
         NewChargeFavoritesViewModel newChargeFavoritesViewModel = this.viewModel;
         if (newChargeFavoritesViewModel != null) {
             SingleEventLiveData<List<FavoritesPageTab>> mutableLiveData = newChargeFavoritesViewModel.pageTabs;
-            LifecycleOwner viewLifecycleOwner = t();
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             mutableLiveData.observe(viewLifecycleOwner, new LiveDataObserver(new BindPageNames()));
             NewChargeFavoritesViewModel newChargeFavoritesViewModel2 = this.viewModel;
             if (newChargeFavoritesViewModel2 != null) {
                 LiveData<Integer> liveData = newChargeFavoritesViewModel2.selectedPosition;
-                LifecycleOwner viewLifecycleOwner2 = t();
+                LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
                 liveData.observe(viewLifecycleOwner2, new LiveDataObserver(new BindSelectedPage()));
                 NewChargeFavoritesViewModel newChargeFavoritesViewModel3 = this.viewModel;
                 if (newChargeFavoritesViewModel3 != null) {
                     MutableLiveData<List<PageItem>> mutableLiveData2 = newChargeFavoritesViewModel3.pageContents;
-                    LifecycleOwner viewLifecycleOwner3 = t();
+                    LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
                     mutableLiveData2.observe(viewLifecycleOwner3, new LiveDataObserver(new BindPageContents()));
                     // attachToRoot is false, so viewGroup only supplies layout parameters and the
                     // view is returned unattached.
@@ -143,7 +143,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
      * Labels the page button for each tab and wires its click. Tabs whose button cannot be found
      * are skipped.
      */
-    private final class BindPageNames extends Lambda implements Function1<List<? extends FavoritesPageTab>, Unit> {
+    private final class BindPageNames extends Lambda<Unit> implements Function1<List<? extends FavoritesPageTab>, Unit> {
         BindPageNames() {
             super(1);
         }
@@ -152,13 +152,13 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(list, "favoritesPageNames");
             for (FavoritesPageTab favoritesPageTab : list) {
                 int i = favoritesPageTab.position;
-                Resources resources = NewChargeFavoritesFragment.this.q();
-                Context context = NewChargeFavoritesFragment.this.m();
+                Resources resources = NewChargeFavoritesFragment.this.getResources();
+                Context context = NewChargeFavoritesFragment.this.getContext();
                 // Page buttons are numbered from 1 while tab positions start at 0.
                 int identifier = resources.getIdentifier("new_charge_favorites_page_" + (i + 1) + "_button", "id", context != null ? context.getPackageName() : null);
                 // getIdentifier returns 0 for an unknown name. A tab position with no matching
                 // button therefore finds no view, and nothing is bound.
-                View view = NewChargeFavoritesFragment.this.F;
+                View view = NewChargeFavoritesFragment.this.getView();
                 if (view != null) {
                     AppCompatButton appCompatButton = (AppCompatButton) view.findViewById(identifier);
                     if (appCompatButton != null) {
@@ -183,7 +183,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
     /**
      * Highlights the button for the selected zero-based tab position.
      */
-    private final class BindSelectedPage extends Lambda implements Function1<Integer, Unit> {
+    private final class BindSelectedPage extends Lambda<Unit> implements Function1<Integer, Unit> {
         BindSelectedPage() {
             super(1);
         }
@@ -196,14 +196,14 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
             int i = DEFAULT_PAGE_INDEX;
             // Reset every page button to the inactive background first.
             for (int page = 1; page < 9; page++) {
-                Resources resources = NewChargeFavoritesFragment.this.q();
-                Context context = NewChargeFavoritesFragment.this.m();
+                Resources resources = NewChargeFavoritesFragment.this.getResources();
+                Context context = NewChargeFavoritesFragment.this.getContext();
                 int identifier = resources.getIdentifier("new_charge_favorites_page_" + page + "_button", "id", context != null ? context.getPackageName() : null);
-                View view = NewChargeFavoritesFragment.this.F;
+                View view = NewChargeFavoritesFragment.this.getView();
                 if (view != null) {
                     View view2 = (AppCompatButton) view.findViewById(identifier);
                     if (view2 != null) {
-                        view2.setBackgroundColor(ContextCompat.getColor(NewChargeFavoritesFragment.this.X(), R.color.button_grey_orange_active_background));
+                        view2.setBackgroundColor(ContextCompat.getColor(NewChargeFavoritesFragment.this.requireContext(), R.color.button_grey_orange_active_background));
                     }
                 }
             }
@@ -211,17 +211,17 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
             // A null selection throws on unboxing. Position 0 highlights button 1; position 2
             // highlights new_charge_favorites_page_3_button.
             int intValue = num.intValue();
-            Resources resources = newChargeFavoritesFragment.q();
-            Context context = newChargeFavoritesFragment.m();
+            Resources resources = newChargeFavoritesFragment.getResources();
+            Context context = newChargeFavoritesFragment.getContext();
             int identifier2 = resources.getIdentifier("new_charge_favorites_page_" + (intValue + 1) + "_button", "id", context != null ? context.getPackageName() : null);
-            View view3 = newChargeFavoritesFragment.F;
+            View view3 = newChargeFavoritesFragment.getView();
             // With no view, or no button for that position, the reset still applies and nothing is
             // highlighted.
             if (view3 != null) {
                 AppCompatButton appCompatButton = (AppCompatButton) view3.findViewById(identifier2);
                 if (appCompatButton != null) {
                     View view4 = appCompatButton;
-                    view4.setBackgroundColor(ContextCompat.getColor(newChargeFavoritesFragment.X(), R.color.button_grey_orange_selected_background));
+                    view4.setBackgroundColor(ContextCompat.getColor(newChargeFavoritesFragment.requireContext(), R.color.button_grey_orange_selected_background));
                 }
             }
         }
@@ -236,7 +236,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
     /**
      * Redraws the twenty favorite slots for the current page.
      */
-    private final class BindPageContents extends Lambda implements Function1<List<? extends PageItem>, Unit> {
+    private final class BindPageContents extends Lambda<Unit> implements Function1<List<? extends PageItem>, Unit> {
         BindPageContents() {
             super(1);
         }
@@ -249,27 +249,27 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
             int i = DEFAULT_PAGE_INDEX;
             // Clear all twenty slots before binding the current page's contents.
             for (int slot = 0; slot < 20; slot++) {
-                Resources resources = NewChargeFavoritesFragment.this.q();
-                Context context = NewChargeFavoritesFragment.this.m();
+                Resources resources = NewChargeFavoritesFragment.this.getResources();
+                Context context = NewChargeFavoritesFragment.this.getContext();
                 int identifier = resources.getIdentifier("favorites_page_position_" + slot + "_name", "id", context != null ? context.getPackageName() : null);
-                Resources resources2 = NewChargeFavoritesFragment.this.q();
-                Context context2 = NewChargeFavoritesFragment.this.m();
+                Resources resources2 = NewChargeFavoritesFragment.this.getResources();
+                Context context2 = NewChargeFavoritesFragment.this.getContext();
                 int identifier2 = resources2.getIdentifier("favorites_page_position_" + slot + "_image", "id", context2 != null ? context2.getPackageName() : null);
-                Resources resources3 = NewChargeFavoritesFragment.this.q();
-                Context context3 = NewChargeFavoritesFragment.this.m();
+                Resources resources3 = NewChargeFavoritesFragment.this.getResources();
+                Context context3 = NewChargeFavoritesFragment.this.getContext();
                 int identifier3 = resources3.getIdentifier("favorites_page_position_" + slot, "id", context3 != null ? context3.getPackageName() : null);
-                View view = NewChargeFavoritesFragment.this.F;
+                View view = NewChargeFavoritesFragment.this.getView();
                 TextView textView = view != null ? (TextView) view.findViewById(identifier) : null;
                 if (textView != null) {
                     // 8 is View.GONE, so a cleared slot takes no space.
                     textView.setVisibility(8);
                 }
-                View view4 = NewChargeFavoritesFragment.this.F;
+                View view4 = NewChargeFavoritesFragment.this.getView();
                 ImageView imageView = view4 != null ? (ImageView) view4.findViewById(identifier2) : null;
                 if (imageView != null) {
                     imageView.setVisibility(8);
                 }
-                View view5 = NewChargeFavoritesFragment.this.F;
+                View view5 = NewChargeFavoritesFragment.this.getView();
                 if (view5 != null) {
                     View view6 = (CardView) view5.findViewById(identifier3);
                     if (view6 != null) {
@@ -284,10 +284,10 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                 // position names the slot views directly, from 0 to 19. A position with no
                 // matching views binds nothing.
                 int position = pageItem.position;
-                Resources resources = NewChargeFavoritesFragment.this.q();
-                Context context = NewChargeFavoritesFragment.this.m();
+                Resources resources = NewChargeFavoritesFragment.this.getResources();
+                Context context = NewChargeFavoritesFragment.this.getContext();
                 int identifier4 = resources.getIdentifier("favorites_page_position_" + position + "_name", "id", context != null ? context.getPackageName() : null);
-                View view7 = NewChargeFavoritesFragment.this.F;
+                View view7 = NewChargeFavoritesFragment.this.getView();
                 if (view7 != null) {
                     TextView view8 = (TextView) view7.findViewById(identifier4);
                     if (view8 != null) {
@@ -297,10 +297,10 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                         view8.setVisibility(0);
                     }
                 }
-                Resources resources5 = NewChargeFavoritesFragment.this.q();
-                Context context5 = NewChargeFavoritesFragment.this.m();
+                Resources resources5 = NewChargeFavoritesFragment.this.getResources();
+                Context context5 = NewChargeFavoritesFragment.this.getContext();
                 int identifier5 = resources5.getIdentifier("favorites_page_position_" + position, "id", context5 != null ? context5.getPackageName() : null);
-                View view9 = NewChargeFavoritesFragment.this.F;
+                View view9 = NewChargeFavoritesFragment.this.getView();
                 if (view9 != null) {
                     View view10 = (CardView) view9.findViewById(identifier5);
                     if (view10 != null) {
@@ -309,17 +309,17 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                         view10.setOnClickListener(new ClickDispatcher(pageItem, 5, NewChargeFavoritesFragment.this));
                     }
                 }
-                Resources resources6 = NewChargeFavoritesFragment.this.q();
-                Context context6 = NewChargeFavoritesFragment.this.m();
+                Resources resources6 = NewChargeFavoritesFragment.this.getResources();
+                Context context6 = NewChargeFavoritesFragment.this.getContext();
                 int identifier6 = resources6.getIdentifier("favorites_page_position_" + position + "_image", "id", context6 != null ? context6.getPackageName() : null);
-                View view11 = NewChargeFavoritesFragment.this.F;
+                View view11 = NewChargeFavoritesFragment.this.getView();
                 ImageView imageView2 = view11 != null ? (ImageView) view11.findViewById(identifier6) : null;
                 if (imageView2 != null) {
                     // The image view is shown before a bitmap is chosen. A page item of neither
                     // kind leaves it visible with its previous image.
                     imageView2.setVisibility(0);
                     if (pageItem instanceof PageItem.DiscountPageItem) {
-                        Context m = NewChargeFavoritesFragment.this.m();
+                        Context m = NewChargeFavoritesFragment.this.getContext();
                         Resources mResources;
                         DisplayMetrics displayMetrics;
                         if (m != null && (mResources = m.getResources()) != null) {
@@ -330,7 +330,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                         // Unit 1 is COMPLEX_UNIT_DIP, so 90 dp becomes pixels by screen density;
                         // for example, 270 px at density 3.0.
                         int size = (int) TypedValue.applyDimension(1, 90.0f, displayMetrics);
-                        Context requireContext = NewChargeFavoritesFragment.this.X();
+                        Context requireContext = NewChargeFavoritesFragment.this.requireContext();
                         Discount discount = ((PageItem.DiscountPageItem) pageItem).discount;
                         Intrinsics.checkNotNullParameter(discount, "discount");
                         // A percent discount shows "%"; any other unit shows "$".
@@ -339,7 +339,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                         Item item = ((PageItem.ItemPageItem) pageItem).item;
                         String name = item.getName();
                         String initials = item.getInitials();
-                        Context m2 = NewChargeFavoritesFragment.this.m();
+                        Context m2 = NewChargeFavoritesFragment.this.getContext();
                         Resources m2Resources;
                         DisplayMetrics displayMetrics;
                         if (m2 != null && (m2Resources = m2.getResources()) != null) {
@@ -348,7 +348,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                             displayMetrics = null;
                         }
                         int size = (int) TypedValue.applyDimension(1, 90.0f, displayMetrics);
-                        Context requireContext = NewChargeFavoritesFragment.this.X();
+                        Context requireContext = NewChargeFavoritesFragment.this.requireContext();
                         // Stored initials take precedence. Only when they are null are initials
                         // derived from the name.
                         if (initials == null) {
@@ -371,7 +371,7 @@ public final class NewChargeFavoritesFragment extends BaseFragment {
                             // The token header is added only when authToken is set. A null token
                             // sends the image request with no headers.
                             Map headers = authToken != null ? MapsKt.mapOf(new Pair<>("X-Authentication-Token", authToken)) : MapsKt.emptyMap();
-                            Resources q = NewChargeFavoritesFragment.this.q();
+                            Resources q = NewChargeFavoritesFragment.this.getResources();
                             Intrinsics.checkNotNullExpressionValue(q, "this.resources");
                             ImageLoader.loadImage(imageView2, imageUrl, headers, updatedAt, new BitmapDrawable(q, createTextBitmap));
                         }

@@ -170,7 +170,7 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
                 MaybeFlatMapSingleElement sessions = model.sessionService.fetchSessions();
                 RxLambdaAdapter tokenMapper = new RxLambdaAdapter(27, SessionAuthTokenGetter.INSTANCE);
                 MaybeMap mappedSessions = new MaybeMap<>(sessions, tokenMapper);
-                Single single = new MaybeToSingle<>(mappedSessions, null).onErrorResumeNext(SingleNever.INSTANCE).m(Schedulers.io());
+                Single single = new MaybeToSingle<>(mappedSessions, null).onErrorResumeNext(SingleNever.INSTANCE).subscribeOn(Schedulers.io());
                 Single observedSingle = new SingleObserveOn<>(single, AndroidSchedulers.mainThread());
                 ConsumerAdapter onSuccess = new ConsumerAdapter(24, new SelectedPageIdSetter(model));
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, Functions.ON_ERROR_MISSING);
@@ -195,7 +195,7 @@ public final class NewChargeFavoritesViewModel extends BaseViewModel {
                 // The concurrency argument is checked here before the load step is built.
                 ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
                 FlowableFlatMapSingle loadedPages = new FlowableFlatMapSingle<>(pages, loadStep, false, Integer.MAX_VALUE);
-                Single single = new FlowableElementAtSingle<>(loadedPages, 0L, null).onErrorReturnItem(EmptyList.INSTANCE).m(Schedulers.io());
+                Single single = new FlowableElementAtSingle<>(loadedPages, 0L, null).onErrorReturnItem(EmptyList.INSTANCE).subscribeOn(Schedulers.io());
                 Single observedSingle = new SingleObserveOn<>(single, AndroidSchedulers.mainThread());
                 DispatchingCallback onSuccess = new DispatchingCallback(21, new SetupFavoritesPagesReference(model));
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, Functions.ON_ERROR_MISSING);

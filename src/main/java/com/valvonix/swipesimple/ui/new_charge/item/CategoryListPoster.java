@@ -22,7 +22,7 @@ public final class CategoryListPoster extends FunctionReferenceImpl implements F
 	@Override
 	public final Object invoke(Object o) {
 		List categories = (List) o;
-		((MutableLiveData) b).postValue(categories);
+		((MutableLiveData) receiver).postValue(categories);
 		return Unit.INSTANCE;
 	}
 }

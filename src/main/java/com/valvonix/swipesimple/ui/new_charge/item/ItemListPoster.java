@@ -22,7 +22,7 @@ public final class ItemListPoster extends FunctionReferenceImpl implements Funct
 	@Override
 	public final Object invoke(Object o) {
 		List p1 = (List) o;
-		((MutableLiveData) b).postValue(p1);
+		((MutableLiveData) receiver).postValue(p1);
 		return Unit.INSTANCE;
 	}
 }

@@ -42,10 +42,9 @@ public final class NewChargeItemTaxSelectionDialog extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         this.viewModel = getViewModel(NewChargeItemTaxSelectionViewModel.class, FragmentScope.FRAGMENT);
         // Only callback a does work: it calls release() on the view model. viewModel is already
-        // set on the line above, so a never finds it unset. The other callbacks forward to
-        // g.p.d_2, but the letters don't match one to one, so keep each pairing exactly as
-        // written.
-        d0.a(new DefaultLifecycleObserver() {
+        // set on the line above, so a never finds it unset. The other callbacks keep the empty
+        // defaults.
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
                 Intrinsics.checkNotNullParameter(owner, "owner");
@@ -57,41 +56,16 @@ public final class NewChargeItemTaxSelectionDialog extends BaseDialogFragment {
                     throw null;
                 }
             }
-
-            @Override
-            public void onDestroy(LifecycleOwner owner) {
-                g.p.d_2.b(this, owner);
-            }
-
-            @Override
-            public void onPause(LifecycleOwner owner) {
-                g.p.d_2.a(this, owner);
-            }
-
-            @Override
-            public void onResume(LifecycleOwner owner) {
-                g.p.d_2.c(this, owner);
-            }
-
-            @Override
-            public void onStart(LifecycleOwner owner) {
-                g.p.d_2.e(this, owner);
-            }
-
-            @Override
-            public void onStop(LifecycleOwner owner) {
-                g.p.d_2.f(this, owner);
-            }
         });
         // Inflated with no parent because the AlertDialog hosts this view through setView.
-        View view = LayoutInflater.from(m()).inflate(R.layout.fragment_item_taxes_selection_dialog, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_item_taxes_selection_dialog, null, false);
         View findViewById = view.findViewById(R.id.item_taxes_selection_recycler_view);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_taxes_selection_recycler_view)");
         this.recyclerView = (RecyclerView) findViewById;
         // With setCancelable(false) and no cancel on outside taps, the dialog closes through Done
         // or Cancel. The listener passed to setOnCancelListener runs only when cancel() is called
         // on the dialog.
-        AlertDialog create = new AlertDialog.Builder(m()).setPositiveButton(R.string.lbl_done, new TaxRateDoneListener(this)).setView(view).setNegativeButton(R.string.lbl_cancel, new TaxRateCancelListener(this)).setOnCancelListener(new TaxRateDismissListener(this)).setCancelable(false).create();
+        AlertDialog create = new AlertDialog.Builder(getContext()).setPositiveButton(R.string.lbl_done, new TaxRateDoneListener(this)).setView(view).setNegativeButton(R.string.lbl_cancel, new TaxRateCancelListener(this)).setOnCancelListener(new TaxRateDismissListener(this)).setCancelable(false).create();
         create.setCanceledOnTouchOutside(false);
         Intrinsics.checkNotNullExpressionValue(create, "dialog");
         return create;

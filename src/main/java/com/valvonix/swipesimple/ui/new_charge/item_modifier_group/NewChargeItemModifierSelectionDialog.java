@@ -49,9 +49,9 @@ public final class NewChargeItemModifierSelectionDialog extends BaseDialogFragme
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         this.viewModel = getViewModel(NewChargeItemModifierSelectionDialogViewModel.class, FragmentScope.FRAGMENT);
-        // Only callback a does work, releasing the view model. The other callbacks forward to
-        // g.p.d_2 with letters that don't match one to one, so keep each pairing as it is.
-        d0.a(new DefaultLifecycleObserver() {
+        // Only callback a does work, releasing the view model. The other callbacks keep the empty
+        // defaults.
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
                 Intrinsics.checkNotNullParameter(owner, "owner");
@@ -63,34 +63,9 @@ public final class NewChargeItemModifierSelectionDialog extends BaseDialogFragme
                     throw null;
                 }
             }
-
-            @Override
-            public void onDestroy(LifecycleOwner owner) {
-                g.p.d_2.b(this, owner);
-            }
-
-            @Override
-            public void onPause(LifecycleOwner owner) {
-                g.p.d_2.a(this, owner);
-            }
-
-            @Override
-            public void onResume(LifecycleOwner owner) {
-                g.p.d_2.c(this, owner);
-            }
-
-            @Override
-            public void onStart(LifecycleOwner owner) {
-                g.p.d_2.e(this, owner);
-            }
-
-            @Override
-            public void onStop(LifecycleOwner owner) {
-                g.p.d_2.f(this, owner);
-            }
         });
         // Inflated with no parent since setView hands it to the AlertDialog.
-        View view = LayoutInflater.from(m()).inflate(R.layout.fragment_item_modifier_selection_dialog, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_item_modifier_selection_dialog, null, false);
         View findViewById = view.findViewById(R.id.item_modifier_selection_dialog_title);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_modifier_selection_dialog_title)");
         TextView textView = (TextView) findViewById;
@@ -110,7 +85,7 @@ public final class NewChargeItemModifierSelectionDialog extends BaseDialogFragme
             // Back presses and outside taps can't close the dialog, so it closes through Done or
             // Cancel. The setOnCancelListener listener runs only when cancel() is called on the
             // dialog.
-            AlertDialog create = new AlertDialog.Builder(m()).setPositiveButton(R.string.lbl_done, new ModifierDoneListener(this)).setView(view).setNegativeButton(R.string.lbl_cancel, new ModifierCancelListener(this)).setOnCancelListener(new ModifierDismissListener(this)).setCancelable(false).create();
+            AlertDialog create = new AlertDialog.Builder(getContext()).setPositiveButton(R.string.lbl_done, new ModifierDoneListener(this)).setView(view).setNegativeButton(R.string.lbl_cancel, new ModifierCancelListener(this)).setOnCancelListener(new ModifierDismissListener(this)).setCancelable(false).create();
             create.setCanceledOnTouchOutside(false);
             Intrinsics.checkNotNullExpressionValue(create, "dialog");
             return create;

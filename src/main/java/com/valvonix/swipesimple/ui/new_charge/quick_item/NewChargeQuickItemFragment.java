@@ -37,7 +37,7 @@ public final class NewChargeQuickItemFragment extends BaseFragment {
         (NewChargeQuickItemViewModel) BaseFragment.getActivityViewModel(this, NewChargeQuickItemViewModel.class);
 
     // The object registered here calls start on this same view model from its c callback.
-    O.a(new NewChargeQuickItemFragment$onCreateView$1(viewModel));
+    getLifecycle().addObserver(new NewChargeQuickItemFragment$onCreateView$1(viewModel));
 
     // attachToRoot is false: container only supplies layout parameters, and the caller attaches
     // the returned view.

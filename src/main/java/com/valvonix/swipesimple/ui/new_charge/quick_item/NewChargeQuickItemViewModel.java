@@ -44,7 +44,7 @@ public final class NewChargeQuickItemViewModel extends BaseViewModel {
       final FunctionAdapter mapFunction = new FunctionAdapter(0, CartSummaryAmount.INSTANCE);
       return new ObservableMap<>(this.shoppingCart.asObservable(), mapFunction)
           .subscribeOn(Schedulers.io())
-          .m(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .p(new ConsumerAdapter(0, new QuickItemPriceSetter(this)));
     });
   }

@@ -63,7 +63,7 @@ public final class NewChargeQuickItemDialogViewModel extends BaseViewModel {
       public final Object invoke() {
         return shoppingCart.asObservable()
             .subscribeOn(Schedulers.io())
-            .m(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .p(new CallbackConsumer(27, new PublishCartSummaryFunction(NewChargeQuickItemDialogViewModel.this)));
       }
     });

@@ -41,7 +41,7 @@ public final class AutomaticAdjustmentSettingsActivity extends BaseActivity {
         final Toolbar toolbar = this.findViewById(R.id.toolbar);
         // The toolbar lookup only works after setContentView above, so this step has to stay below
         // the layout being set.
-        this.v().y(toolbar);
+        this.getDelegate().setSupportActionBar(toolbar);
 
         this.enableHomeButton();
 

@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
  * Replaces the whole reader list on each update with a copy sorted by DeviceNameComparator. The
  * list is cleared before the incoming value is checked.
  */
-public final class CardReaderListCallback extends Lambda implements Function1<List<CardReaderInfo>, Unit> {
+public final class CardReaderListCallback extends Lambda<Unit> implements Function1<List<CardReaderInfo>, Unit> {
     public final DeviceManagementViewModel viewModel;
 
     public CardReaderListCallback(DeviceManagementViewModel deviceManagementViewModel) {
-        this.viewModel = deviceManagementViewModel;
         super(1);
+        this.viewModel = deviceManagementViewModel;
     }
 
     @Override

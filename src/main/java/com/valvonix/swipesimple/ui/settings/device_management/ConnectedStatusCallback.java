@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * Only a Started provisioning state has an effect: it sets isConnected to true. Nothing here sets
  * it back to false.
  */
-public final class ConnectedStatusCallback extends Lambda implements Function1<ProvisioningState, Unit> {
+public final class ConnectedStatusCallback extends Lambda<Unit> implements Function1<ProvisioningState, Unit> {
     public final DeviceManagementViewModel viewModel;
 
     public ConnectedStatusCallback(DeviceManagementViewModel deviceManagementViewModel) {
-        this.viewModel = deviceManagementViewModel;
         super(1);
+        this.viewModel = deviceManagementViewModel;
     }
 
     @Override

@@ -14,12 +14,12 @@ import resource.Resource;
 /**
  * Stores every status, then derives the screen state from it.
  */
-public final class ConnectionStatusCallback extends Lambda implements Function1<ValvoNixCardReaderService.ConnectionState, Unit> {
+public final class ConnectionStatusCallback extends Lambda<Unit> implements Function1<ValvoNixCardReaderService.ConnectionState, Unit> {
     public final DeviceManagementViewModel viewModel;
 
     public ConnectionStatusCallback(DeviceManagementViewModel deviceManagementViewModel) {
-        this.viewModel = deviceManagementViewModel;
         super(1);
+        this.viewModel = deviceManagementViewModel;
     }
 
     @Override

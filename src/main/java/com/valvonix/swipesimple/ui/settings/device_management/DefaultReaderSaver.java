@@ -14,12 +14,12 @@ import app.request.OptionalValue;
  * Tracks the default reader and saves its name under default_reader_name, the key onLoad reads. An
  * empty value clears defaultReader but leaves the saved name as it was.
  */
-public final class DefaultReaderSaver extends Lambda implements Function1<OptionalValue, Unit> {
+public final class DefaultReaderSaver extends Lambda<Unit> implements Function1<OptionalValue, Unit> {
     public final DeviceManagementViewModel viewModel;
 
     public DefaultReaderSaver(DeviceManagementViewModel deviceManagementViewModel) {
-        this.viewModel = deviceManagementViewModel;
         super(1);
+        this.viewModel = deviceManagementViewModel;
     }
 
     @Override

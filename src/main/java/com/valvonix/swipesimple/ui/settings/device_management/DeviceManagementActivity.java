@@ -71,7 +71,7 @@ public final class DeviceManagementActivity extends BaseActivity {
 
         toolbar.setTitle(this.getString(R.string.lbl_device_management));
 
-        this.v().y(toolbar);
+        this.getDelegate().setSupportActionBar(toolbar);
 
         this.enableHomeButton();
 
@@ -79,7 +79,7 @@ public final class DeviceManagementActivity extends BaseActivity {
         final ViewPager viewPager = this.findViewById(R.id.device_management_view_pager);
 
         final FragmentManager fragmentManager =
-                this.r();
+                this.getSupportFragmentManager();
 
         // The adapter has to be set before setupWithViewPager below, because the tab layout builds
         // its tabs from the pager adapter's page titles.

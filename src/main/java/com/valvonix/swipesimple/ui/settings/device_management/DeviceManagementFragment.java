@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -45,6 +45,7 @@ import androidx.navigation.Navigator;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.OwnerType;
 import androidx.navigation.compose.q_2;
+import kotlin.jvm.functions.Function3;
 
 public final class DeviceManagementFragment extends BaseFragment {
 
@@ -57,12 +58,12 @@ public final class DeviceManagementFragment extends BaseFragment {
     public static final void ScaffoldContent(DeviceManagementFragment fragment, Function0<Unit> onBack, Composer composer, int changed) {
         fragment.getClass();
         Composer restartComposer = composer.startRestartGroup(-1144432754);
-        y8_2.b(null, ComposableLambdaKt.composableLambda(restartComposer, 28350546, true, new DeviceManagementContent(fragment)), null, null, null, 0, 0L, 0L, null,
-                ComposableLambdaKt.composableLambda(restartComposer, -1668837347, true, new DeviceManagementBody(fragment, onBack, changed)), restartComposer, 805306416, 509);
+        y8_2.b(null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 28350546, true, new DeviceManagementContent(fragment)), null, null, null, 0, 0L, 0L, null,
+                (Function3) ComposableLambdaKt.composableLambda(restartComposer, -1668837347, true, new DeviceManagementBody(fragment, onBack, changed)), restartComposer, 805306416, 509);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable with the same arguments on recomposition.
-            scope.d = new DeviceManagementBodyRecomposer(fragment, onBack, changed);
+            scope.updateScope(new DeviceManagementBodyRecomposer(fragment, onBack, changed));
         }
     }
 
@@ -80,20 +81,20 @@ public final class DeviceManagementFragment extends BaseFragment {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable with the same arguments on recomposition.
-            scope.d = new DeviceManagementPreviewContent(fragment, navController, changed);
+            scope.updateScope(new DeviceManagementPreviewContent(fragment, navController, changed));
         }
     }
 
     public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         // Disables itself, then commits a transaction on this fragment and restarts the view model.
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             // Disabled first, so later back presses skip this callback and go to the next handler.
             setEnabled(false);
             DeviceManagementFragment deviceManagementFragment = DeviceManagementFragment.this;
-            FragmentManager fragmentManager = deviceManagementFragment.p();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.j(deviceManagementFragment);
+            FragmentManager fragmentManager = deviceManagementFragment.getParentFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(deviceManagementFragment);
             BaseViewModel baseViewModel = deviceManagementFragment.viewModel;
             // viewModel is assigned in onCreateView before this callback is registered, so this
             // branch throws only if that order changes.
@@ -102,7 +103,7 @@ public final class DeviceManagementFragment extends BaseFragment {
                 throw null;
             }
             baseViewModel.start();
-            transaction.f();
+            transaction.commit();
         }
     };
 
@@ -112,7 +113,7 @@ public final class DeviceManagementFragment extends BaseFragment {
         // Fetched before the lifecycle observer is added, so the observer and the back callback
         // always find it set.
         this.viewModel = getScopedViewModel(DeviceManagementViewModel.class, OwnerType.FRAGMENT);
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void c(LifecycleOwner owner) {
                 DeviceManagementFragment deviceManagementFragment = DeviceManagementFragment.this;
@@ -122,10 +123,10 @@ public final class DeviceManagementFragment extends BaseFragment {
                     throw null;
                 }
                 baseViewModel.start();
-                ComponentActivity ownerActivity = deviceManagementFragment.V();
-                LifecycleOwner viewLifecycleOwner = deviceManagementFragment.t();
+                ComponentActivity ownerActivity = deviceManagementFragment.requireActivity();
+                LifecycleOwner viewLifecycleOwner = deviceManagementFragment.getViewLifecycleOwner();
                 OnBackPressedCallback onBackPressedCallback = deviceManagementFragment.backCallback;
-                ownerActivity.h.a(viewLifecycleOwner, onBackPressedCallback);
+                ownerActivity.getOnBackPressedDispatcher().addCallback(viewLifecycleOwner, onBackPressedCallback);
             }
 
             // The remaining lifecycle callbacks do nothing.
@@ -149,8 +150,8 @@ public final class DeviceManagementFragment extends BaseFragment {
             public final void onStop(LifecycleOwner owner) {
             }
         });
-        ComposeView composeView = new ComposeView(X(), null, 6);
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.a_2.a);
+        ComposeView composeView = new ComposeView(requireContext());
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class Content extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object o, Object o1) {
@@ -173,7 +174,7 @@ public final class DeviceManagementFragment extends BaseFragment {
             }
         }
         Content content = new Content();
-        composeView.setContent(new ComposableLambdaImpl(1073353278, true, content));
+        composeView.setContent((Function2) new ComposableLambdaImpl(1073353278, true, content));
         return composeView;
     }
 }

@@ -109,7 +109,7 @@ public final class DeviceManagementViewModel extends BaseViewModel {
                 ValvoNixCardReaderService readerState = cardReaderService.readerState;
                 readerState.getClass();
                 BackgroundTask task = new BackgroundTask(readerState, 5, application);
-                return new CompletableFromCallable(task).onErrorComplete().n();
+                return new CompletableFromCallable(task).onErrorComplete().subscribe();
             }
 
             public CleanupTask() {
@@ -128,7 +128,7 @@ public final class DeviceManagementViewModel extends BaseViewModel {
                 // A new session is opened each time this subscription is built.
                 Completable session = model.cardReaderService.openSession(model.getApplication());
                 ObservableMap cardReaderUpdates = model.cardReaderService.observeCardReaders();
-                Observable observable = new CompletableAndThenObservable<>(session, cardReaderUpdates).onErrorReturnItem(EmptyList.INSTANCE).m(AndroidSchedulers.mainThread());
+                Observable observable = new CompletableAndThenObservable<>(session, cardReaderUpdates).onErrorReturnItem(EmptyList.INSTANCE).observeOn(AndroidSchedulers.mainThread());
                 CardReaderListCallback callback = new CardReaderListCallback(model);
                 return observable.subscribe(new LambdaConsumer(10, callback));
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps printers to their names, keeping order; an empty list gives an empty list. It holds no
  * state, so one shared instance serves every call.
  */
-public final class PrinterNamesMapper extends Lambda implements Function1<List<Printer>, List<String>> {
+public final class PrinterNamesMapper extends Lambda<List<String>> implements Function1<List<Printer>, List<String>> {
     public static final PrinterNamesMapper INSTANCE = new PrinterNamesMapper();
 
     public PrinterNamesMapper() {

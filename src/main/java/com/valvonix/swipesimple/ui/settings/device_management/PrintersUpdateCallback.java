@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
  * Replaces the printers state with the latest name list as a whole. The list arrives already
  * mapped by PrinterNamesMapper.
  */
-public final class PrintersUpdateCallback extends Lambda implements Function1<List<String>, Unit> {
+public final class PrintersUpdateCallback extends Lambda<Unit> implements Function1<List<String>, Unit> {
     public final DeviceManagementViewModel viewModel;
 
     public PrintersUpdateCallback(DeviceManagementViewModel deviceManagementViewModel) {
-        this.viewModel = deviceManagementViewModel;
         super(1);
+        this.viewModel = deviceManagementViewModel;
     }
 
     @Override

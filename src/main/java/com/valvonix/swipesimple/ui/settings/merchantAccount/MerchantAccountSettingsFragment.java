@@ -9,16 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.l3_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.b1_2;
 import androidx.fragment.app.d1_2;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.item.db.t_2;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import com.valvonix.sdk.core.MerchantAccount;
 import com.valvonix.swipesimple.core.ui.BaseFragment;
@@ -44,7 +42,6 @@ import o0.jc_2;
 import o0.y8_2;
 
 import androidx.compose.runtime.Composer;
-import s0.p2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.viewmodel.BaseViewModel;
@@ -88,8 +85,8 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
             // next enabled handler.
             setEnabled(false);
             MerchantAccountSettingsFragment fragment = MerchantAccountSettingsFragment.this;
-            FragmentManager manager = fragment.p();
-            FragmentTransaction transaction = new FragmentTransaction(manager);
+            FragmentManager manager = fragment.getParentFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.remove(fragment);
             // viewModel is always set in F before this callback is registered, so it is non-null
             // here.
@@ -116,7 +113,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         int compositeKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
-        ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(rowModifier);
+        kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(rowModifier);
         if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -133,24 +130,24 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
             b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
-        d1_2.c(0, materializer, new p2_2<>(composerImpl), composerImpl, 2058660585);
+        d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
         Modifier textModifier = androidx.compose.foundation.layout.e.f(companion, 4, 16);
-        long fontSize = TextUnitKt.getSp(t_2.q(com.valvonix.swipesimple.R.dimen.text_size_15sp, composerImpl));
+        long fontSize = TextUnitKt.getSp(PrimitiveResources_androidKt.dimensionResource(com.valvonix.swipesimple.R.dimen.text_size_15sp, composerImpl, 0));
         String name = merchantAccount.getName();
         composerImpl.startReplaceableGroup(585107516);
         // A null account name shows the R.string.unknown text, so an unnamed account still gets a
         // visible row.
         String text = name == null ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.unknown, composerImpl, 0) : name;
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         jc_2.b(text, textModifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131060);
-        composerImpl.S(false);
-        composerImpl.S(true);
-        composerImpl.S(false);
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endNode();
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated.
-            scope.d = new AccountNameRowRestart(fragment, merchantAccount, changed);
+            scope.updateScope(new AccountNameRowRestart(fragment, merchantAccount, changed));
         }
     }
 
@@ -160,7 +157,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         // does nothing.
         Composer composerImpl = composer.startRestartGroup(-347855058);
         Companion companion = Modifier.Companion;
-        FillElement fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
+        androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
         Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         HorizontalOrVertical arrangement = Arrangement.INSTANCE.getSpaceBetween();
         composerImpl.startReplaceableGroup(693286680);
@@ -169,7 +166,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         int compositeKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
-        ComposableLambdaImpl materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
+        kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(fillMaxWidth);
         if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -186,31 +183,31 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
             b1_2.e(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
-        d1_2.c(0, materializer, new p2_2<>(composerImpl), composerImpl, 2058660585);
+        d1_2.c(0, materializer, s0.p2_2.SkippableUpdater(composerImpl), composerImpl, 2058660585);
         // This same 4 is also the icon's trailing spacing below, so changing it moves both the
         // text and the icon.
         float horizontalPadding = 4;
         Modifier textModifier = androidx.compose.foundation.layout.e.f(companion, horizontalPadding, 16);
-        long fontSize = TextUnitKt.getSp(t_2.q(com.valvonix.swipesimple.R.dimen.text_size_15sp, composerImpl));
+        long fontSize = TextUnitKt.getSp(PrimitiveResources_androidKt.dimensionResource(com.valvonix.swipesimple.R.dimen.text_size_15sp, composerImpl, 0));
         FontWeight fontWeight = FontWeight.Companion.getW700();
         String name = merchantAccount.getName();
         composerImpl.startReplaceableGroup(22669269);
         // A null name falls back to R.string.unknown, the same as in AccountNameRow.
         String text = name == null ? StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.unknown, composerImpl, 0) : name;
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         jc_2.b(text, textModifier, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 196656, 0, 131028);
         Modifier iconModifier = androidx.compose.foundation.layout.e.i(companion, 0.0F, 0.0F, horizontalPadding, 0.0F, 11);
         // The label text comes from R.string.lbl_selected_merchant_account.
-        f6_2.b(l0.c_2.a(), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_selected_merchant_account, composerImpl, 0), iconModifier, 0L, composerImpl,
+        f6_2.b(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.valvonix.swipesimple.R.string.lbl_selected_merchant_account, composerImpl, 0), iconModifier, 0L, composerImpl,
                 384, 8);
-        composerImpl.S(false);
-        composerImpl.S(true);
-        composerImpl.S(false);
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endNode();
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated.
-            scope.d = new SelectedAccountRowRestart(fragment, merchantAccount, changed);
+            scope.updateScope(new SelectedAccountRowRestart(fragment, merchantAccount, changed));
         }
     }
 
@@ -225,7 +222,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs this composable when its scope is invalidated.
-            scope.d = new SettingsContentRestart(fragment, changed);
+            scope.updateScope(new SettingsContentRestart(fragment, changed));
         }
     }
 
@@ -235,7 +232,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
         viewModel = (MerchantAccountSettingsViewModel) BaseFragment.getActivityViewModel(this, MerchantAccountSettingsViewModel.class);
         // Only c acts; the other lifecycle methods are deliberately empty. Each F call adds
         // another observer to O.
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onCreate(LifecycleOwner lifecycleOwner) {
                 BaseViewModel model = MerchantAccountSettingsFragment.this.viewModel;
@@ -257,13 +254,13 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
             @Override
             public final void onStop(LifecycleOwner lifecycleOwner) {}
         });
-        ComposeView composeView = new ComposeView(X(), null, 6);
-        ComponentActivity activity = V();
-        LifecycleOwner viewLifecycleOwner = t();
+        ComposeView composeView = new ComposeView(requireContext());
+        ComponentActivity activity = requireActivity();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         OnBackPressedCallback callback = backPressedCallback;
         // Registered against viewLifecycleOwner, not the fragment, so the callback is tied to this
         // view's lifetime.
-        activity.h.a(viewLifecycleOwner, callback);
+        activity.getOnBackPressedDispatcher().addCallback(viewLifecycleOwner, callback);
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class ScreenContent extends Lambda implements Function2 {
             @Override
@@ -285,7 +282,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
             }
         }
         ScreenContent content = new ScreenContent();
-        composeView.setContent(new ComposableLambdaImpl(-611758085, true, content));
+        composeView.setContent((Function2) new ComposableLambdaImpl(-611758085, true, content));
         return composeView;
     }
 }

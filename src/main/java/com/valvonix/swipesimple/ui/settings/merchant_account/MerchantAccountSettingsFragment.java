@@ -34,7 +34,7 @@ public final class MerchantAccountSettingsFragment extends BaseFragment {
     // region Fragment Lifecycle
 
     @Override
-    public View V(
+    public View onCreateView(
         final LayoutInflater inflater,
         final ViewGroup container,
         final Bundle savedInstanceState

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import xk.m_2;
+import kotlin.Unit;
 
 /**
  * Enables or disables the offline mode switch and the amount input from one Boolean, so both
@@ -31,6 +31,6 @@ public final class EditableStateObserver extends Lambda implements Function1 {
         boolean booleanValue = canEdit;
         this.offlineModeSwitch.setEnabled(booleanValue);
         this.amountInput.setEnabled(canEdit);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import xk.m_2;
+import kotlin.Unit;
 
 /**
  * Shows the stored maximum amount as plain digits. For example, 2500 is written as "2500".
@@ -22,6 +22,6 @@ public final class MaxAmountTextObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         this.amountInput.setText(String.valueOf((Integer) obj));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import xk.m_2;
+import kotlin.Unit;
 
 /**
  * Mirrors the stored offline mode flag onto the switch. The value is unboxed, so it must be a
@@ -27,6 +27,6 @@ public final class OfflineModeEnabledObserver extends Lambda implements Function
         Intrinsics.checkNotNullExpressionValue(isEnabled, "isOfflineModeEnabled");
         boolean booleanValue = isEnabled;
         this.offlineModeSwitch.setChecked(booleanValue);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

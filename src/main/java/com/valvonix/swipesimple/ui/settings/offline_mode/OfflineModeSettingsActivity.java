@@ -15,17 +15,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import listeners.OfflineModeSwitchListener;
+import app.settings2.SettingsRepository;
 
-import livedata.LiveDataObservers;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
+import com.valvonix.swipesimple.ui.settings.support_info.LiveDataObserver;
 
-import models.AppSettings;
+import io.reactivex.schedulers.Schedulers;
 
-import settings.SettingsService;
-
-import watchers.NumberTextWatcher;
-
-import xk.m_2;
+import kotlin.Unit;
 
 /**
  * Screen for the offline mode switch and the maximum offline transaction amount. Values reach the
@@ -40,12 +37,12 @@ public final class OfflineModeSettingsActivity extends BaseActivity {
         super.onCreate(bundle);
         // The view model must be assigned before any listener or observer below reads
         // this.viewModel.
-        this.viewModel = (OfflineModeSettingsViewModel) getViewModel();
+        this.viewModel = (OfflineModeSettingsViewModel) initViewModel();
         setContentView(R.layout.activity_offline_mode_settings);
         View toolbarView = findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
         setSupportActionBar((Toolbar) toolbarView);
-        setupBackButton();
+        enableHomeAsUp();
         View switchView = findViewById(R.id.offline_mode_enabled_switch);
         Intrinsics.checkNotNullExpressionValue(switchView, "findViewById(R.id.offline_mode_enabled_switch)");
         Switch offlineModeSwitch = (Switch) switchView;
@@ -65,11 +62,16 @@ public final class OfflineModeSettingsActivity extends BaseActivity {
                 int intValue = ((Number) obj).intValue();
                 OfflineModeSettingsViewModel offlineModeSettingsViewModel = OfflineModeSettingsActivity.this.viewModel;
                 if (offlineModeSettingsViewModel != null) {
-                    SettingsService settingsService = offlineModeSettingsViewModel.settingsService;
+                    SettingsRepository settingsService = offlineModeSettingsViewModel.settingsService;
                     // Copy the current settings, replacing only the max transaction amount
-                    settingsService.updateSettings(AppSettings.copy(settingsService.getSettings(), null, false, false, 0.0f, 0.0f, 0.0f, false, intValue, null, 0, 65279));
-                    settingsService.logger.log("SETTING UPDATE: offlineModeMaxTransactionAmount = " + intValue);
-                    return m_2.a;
+                    Settings s = settingsService.loadSettings();
+                    settingsService.saveSettings(s.copy(s.getAutomaticAdjustment(), s.getSignatureMode(), s.isCollectTaxEnabled(), s.isPromptForTipEnabled(),
+                            s.getTipLevel1(), s.getTipLevel2(), s.getTipLevel3(), s.isOfflineModeEnabled(), Integer.valueOf(intValue),
+                            s.getSaveCardMode(), s.getCanUseSavedCard(), s.getReceiptCount(), s.getReceiptHeader(), s.getReceiptFooter(),
+                            s.getSoftwarePackage(), s.getSoftwarePackageDisplay(), s.isPrintBatchReportEnabled(), s.isQuickItemTaxable(),
+                            s.getQuickItemTaxRateIds())).subscribeOn(Schedulers.io()).subscribe();
+                    settingsService.loggingService.info("SETTING UPDATE: offlineModeMaxTransactionAmount = " + intValue);
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -77,7 +79,7 @@ public final class OfflineModeSettingsActivity extends BaseActivity {
         }
         // The watcher is attached before maxTransactionAmount is observed. Text set by
         // MaxAmountTextObserver therefore also passes through this watcher.
-        editText.addTextChangedListener(new NumberTextWatcher(editText, new MaxAmountChangedCallback(), 6));
+        editText.addTextChangedListener(new NumberTextWatcher(editText, new MaxAmountChangedCallback()));
         OfflineModeSettingsViewModel offlineModeSettingsViewModel = this.viewModel;
         if (offlineModeSettingsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -85,7 +87,7 @@ public final class OfflineModeSettingsActivity extends BaseActivity {
         }
         // All three observers are tied to this activity's lifecycle. canEditSettings turns both
         // controls on or off together.
-        LiveDataObservers.observe(offlineModeSettingsViewModel.canEditSettings, this, new EditableStateObserver(offlineModeSwitch, editText));
+        offlineModeSettingsViewModel.canEditSettings.observe(this, new LiveDataObserver(new EditableStateObserver(offlineModeSwitch, editText)));
         OfflineModeSettingsViewModel offlineModeSettingsViewModel2 = this.viewModel;
         if (offlineModeSettingsViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -93,10 +95,10 @@ public final class OfflineModeSettingsActivity extends BaseActivity {
         }
         // setChecked from this observer notifies the change listener attached above whenever the
         // checked state actually changes.
-        LiveDataObservers.observe(offlineModeSettingsViewModel2.offlineModeSwitch, this, new OfflineModeEnabledObserver(offlineModeSwitch));
+        offlineModeSettingsViewModel2.offlineModeSwitch.observe(this, new LiveDataObserver(new OfflineModeEnabledObserver(offlineModeSwitch)));
         OfflineModeSettingsViewModel offlineModeSettingsViewModel3 = this.viewModel;
         if (offlineModeSettingsViewModel3 != null) {
-            LiveDataObservers.observe(offlineModeSettingsViewModel3.maxTransactionAmount, this, new MaxAmountTextObserver(editText));
+            offlineModeSettingsViewModel3.maxTransactionAmount.observe(this, new LiveDataObserver(new MaxAmountTextObserver(editText)));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -6,11 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import session.SessionService;
+import app.settings2.SettingsRepository;
+import app.viewmodel.BaseViewModel;
 
-import settings.SettingsService;
-
-import viewmodels.BaseViewModel;
+import session.SessionRepository;
 
 /**
  * Holds the three values the offline mode screen observes. They start empty and are filled only in
@@ -20,10 +19,10 @@ public final class OfflineModeSettingsViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> canEditSettings;
     public final MutableLiveData<Boolean> offlineModeSwitch;
     public final MutableLiveData<Integer> maxTransactionAmount;
-    public final SessionService sessionService;
-    public final SettingsService settingsService;
+    public final SessionRepository sessionService;
+    public final SettingsRepository settingsService;
 
-    public OfflineModeSettingsViewModel(Application application, SessionService sessionService, SettingsService settingsService) {
+    public OfflineModeSettingsViewModel(Application application, SessionRepository sessionService, SettingsRepository settingsService) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(sessionService, "sessionService");
@@ -36,10 +35,10 @@ public final class OfflineModeSettingsViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void onStart() {
+    public final void onLoad() {
         this.sessionService.getClass();
-        this.canEditSettings.postValue(Boolean.valueOf(SessionService.canEditSettings()));
-        this.offlineModeSwitch.postValue(Boolean.valueOf(this.settingsService.getSettings().isOfflineModeEnabled()));
-        this.maxTransactionAmount.postValue(Integer.valueOf(this.settingsService.getSettings().getOfflineModeMaxTransactionAmount()));
+        this.canEditSettings.postValue(Boolean.valueOf(SessionRepository.isAdmin()));
+        this.offlineModeSwitch.postValue(Boolean.valueOf(this.settingsService.loadSettings().isOfflineModeEnabled()));
+        this.maxTransactionAmount.postValue(this.settingsService.loadSettings().getOfflineModeMaxAmount());
     }
 }

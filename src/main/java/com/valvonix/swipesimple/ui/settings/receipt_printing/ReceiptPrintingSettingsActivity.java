@@ -10,9 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import app.client.main.ui.settings.receiptprinting.ReceiptOptionCheckedChangeListener;
-import app.client.main.ui.settings.receiptprinting.ReceiptOptionObserver;
-import app.client.main.ui.settings.receiptprinting.SessionActiveObserver;
+import com.valvonix.swipesimple.ui.settings.signature.SessionActiveObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,13 +27,13 @@ public final class ReceiptPrintingSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Obtained before setContentView. If this leaves the field null, the checks below throw
         // UninitializedPropertyAccessException naming "viewModel".
-        this.viewModel = (ReceiptPrintingSettingsViewModel) obtainViewModel();
+        this.viewModel = (ReceiptPrintingSettingsViewModel) initViewModel();
         setContentView(R.layout.activity_receipt_printing_settings);
         View toolbarView = findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
         Toolbar toolbar = (Toolbar) toolbarView;
         getDelegate().setSupportActionBar(toolbar);
-        configureActionBar();
+        enableHomeAsUp();
         View radioGroupView = findViewById(R.id.receipt_printing_settings_radio_group);
         Intrinsics.checkNotNullExpressionValue(radioGroupView, "findViewById(R.id.receipt_printing_settings_radio_group)");
         RadioGroup radioGroup = (RadioGroup) radioGroupView;

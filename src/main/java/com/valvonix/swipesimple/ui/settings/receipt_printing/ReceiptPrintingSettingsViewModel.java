@@ -2,9 +2,9 @@ package com.valvonix.swipesimple.ui.settings.receipt_printing;
 
 import android.app.Application;
 
-import app.client.main.common.viewmodel.BaseViewModel;
-import app.client.main.services.session.SessionService;
-import app.client.main.services.settings.SettingsService;
+import app.settings2.SettingsRepository;
+import app.viewmodel.BaseViewModel;
+import session.SessionRepository;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Intrinsics;
  * from the services on each load call.
  */
 public final class ReceiptPrintingSettingsViewModel extends BaseViewModel {
-    public final SessionService sessionService;
-    public final SettingsService settingsService;
+    public final SessionRepository sessionService;
+    public final SettingsRepository settingsService;
     public final MutableLiveData<Integer> receiptOption = new MutableLiveData<>();
     /**
      * Starts as FALSE, while receiptOption gets no initial argument and takes its value on load.
      */
     public final MutableLiveData<Boolean> sessionActive = new MutableLiveData<>(Boolean.FALSE);
 
-    public ReceiptPrintingSettingsViewModel(Application application, SessionService sessionService, SettingsService settingsService) {
+    public ReceiptPrintingSettingsViewModel(Application application, SessionRepository sessionService, SettingsRepository settingsService) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(sessionService, "sessionService");
@@ -33,8 +33,8 @@ public final class ReceiptPrintingSettingsViewModel extends BaseViewModel {
     }
 
     @Override
-    public void load() {
-        this.receiptOption.postValue(Integer.valueOf(this.settingsService.getSettings().getReceiptPrintingOption()));
-        this.sessionActive.postValue(Boolean.valueOf(this.sessionService.isSessionActive()));
+    public void onLoad() {
+        this.receiptOption.postValue(Integer.valueOf(this.settingsService.loadSettings().getReceiptCount()));
+        this.sessionActive.postValue(Boolean.valueOf(SessionRepository.isAdmin()));
     }
 }

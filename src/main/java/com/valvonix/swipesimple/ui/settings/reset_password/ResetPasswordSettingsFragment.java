@@ -55,7 +55,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
             throw null;
         }
         LiveData liveData = resetPasswordSettingsViewModel2.canResetPassword;
-        a1_2 lifecycleOwner = t();
+        a1_2 lifecycleOwner = getViewLifecycleOwner();
         final class CanResetPasswordCallback extends Lambda implements Function1 {
             public CanResetPasswordCallback() {
                 super(1);
@@ -95,7 +95,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        a1_2 lifecycleOwner2 = t();
+        a1_2 lifecycleOwner2 = getViewLifecycleOwner();
         final class ShowProgressCallback extends Lambda implements Function1 {
             public ShowProgressCallback() {
                 super(1);
@@ -106,8 +106,8 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
                 ResetPasswordSettingsFragment fragment = ResetPasswordSettingsFragment.this;
                 // The progress dialog cannot be cancelled by the user. It stays open until the
                 // hideProgress callback dismisses it.
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.n()).setCancelable(false);
-                View view = LayoutInflater.from(fragment.n()).inflate(R.layout.dialog_progress, (ViewGroup) null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext()).setCancelable(false);
+                View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.dialog_progress, (ViewGroup) null);
                 ((TextView) view.findViewById(R.id.title)).setVisibility(8);
                 // The title view is hidden (visibility 8 is View.GONE), so only the message is
                 // shown.
@@ -133,7 +133,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        a1_2 lifecycleOwner3 = t();
+        a1_2 lifecycleOwner3 = getViewLifecycleOwner();
         final class HideProgressCallback extends Lambda implements Function1 {
             public HideProgressCallback() {
                 super(1);
@@ -155,7 +155,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        a1_2 lifecycleOwner4 = t();
+        a1_2 lifecycleOwner4 = getViewLifecycleOwner();
         final class PasswordUpdatedCallback extends Lambda implements Function1 {
             public PasswordUpdatedCallback() {
                 super(1);
@@ -179,7 +179,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        a1_2 lifecycleOwner5 = t();
+        a1_2 lifecycleOwner5 = getViewLifecycleOwner();
         final class ErrorMessageCallback extends Lambda implements Function1 {
             public ErrorMessageCallback() {
                 super(1);
@@ -191,7 +191,7 @@ public final class ResetPasswordSettingsFragment extends BaseFragment {
                 // so it only closes that dialog.
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "errorMessage");
-                AlertDialog.Builder positiveButton = new AlertDialog.Builder(ResetPasswordSettingsFragment.this.n()).setMessage(str).setPositiveButton(R.string.lbl_ok, null);
+                AlertDialog.Builder positiveButton = new AlertDialog.Builder(ResetPasswordSettingsFragment.this.getContext()).setMessage(str).setPositiveButton(R.string.lbl_ok, null);
                 Intrinsics.checkNotNullExpressionValue(positiveButton, "Builder(context)\n       …on(R.string.lbl_ok, null)");
                 positiveButton.setOnKeyListener(new DialogKeyListener());
                 positiveButton.create().show();

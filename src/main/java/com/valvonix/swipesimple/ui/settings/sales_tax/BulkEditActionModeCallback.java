@@ -77,7 +77,7 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
                 // The item list is chained after the deletions, so it is requested again once they
                 // have run.
                 SingleDoOnSuccess items = salesTaxSettingsViewModel.itemService.getItems();
-                Completable completable = deleteAll.andThen(new CompletableFromSingle<>(items)).q(Schedulers.io()).l(AndroidSchedulers.mainThread());
+                Completable completable = deleteAll.andThen(new CompletableFromSingle<>(items)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // The state switches to Empty as soon as the chain is subscribed, before any
                 // deletion finishes.
                 EmptyStateCallback onSubscribe = new EmptyStateCallback(salesTaxSettingsViewModel);
@@ -104,7 +104,7 @@ public final class BulkEditActionModeCallback implements ActionMode.Callback {
         Intrinsics.checkNotNullParameter(actionMode, "mode");
         Intrinsics.checkNotNullParameter(menu, "menu");
         actionMode.getMenuInflater().inflate(R.menu.menu_tax_rate_settings_bulk_edit, menu);
-        actionMode.setTitle(this.fragment.r(R.string.lbl_0));
+        actionMode.setTitle(this.fragment.getString(R.string.lbl_0));
         SalesTaxSettingsFragment.TaxRateAdapter taxRateAdapter = this.fragment.taxRateAdapter;
         if (taxRateAdapter != null) {
             // The adapter redraws in bulk edit mode for as long as the action mode is open.

@@ -150,7 +150,7 @@ public final class SalesTaxSettingsViewModel extends BaseViewModel {
         } else {
             taxRates = new FlowableFlatMap<>(sourceArray, io.reactivex.internal.functions.Functions.identity(), false, 2, bufferSize);
         }
-        Flowable scheduled = taxRates.subscribeOn(Schedulers.io()).d(AndroidSchedulers.mainThread());
+        Flowable scheduled = taxRates.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ShowTaxRates extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {

@@ -2,11 +2,12 @@ package com.valvonix.swipesimple.ui.settings.save_card;
 
 import android.app.Application;
 
-import app.client.main.common.model.api.merchant.account.settings.AppSettings;
-import app.client.main.common.payment.SaveCardMode;
-import app.client.main.common.viewmodel.BaseViewModel;
-import app.client.main.services.session.SessionService;
-import app.client.main.services.settings.SettingsService;
+import app.model.ToggleSetting;
+import app.settings2.SettingsRepository;
+import app.viewmodel.BaseViewModel;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
+import io.reactivex.schedulers.Schedulers;
+import session.SessionRepository;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -21,12 +22,12 @@ public final class SaveCardSettingsViewModel extends BaseViewModel {
     /**
      * Null until load runs.
      */
-    public SaveCardMode saveCardMode;
-    public final SessionService sessionService;
-    public final SettingsService settingsService;
+    public ToggleSetting saveCardMode;
+    public final SessionRepository sessionService;
+    public final SettingsRepository settingsService;
     public final MutableLiveData<Boolean> sessionActive = new MutableLiveData<>(Boolean.FALSE);
 
-    public SaveCardSettingsViewModel(Application app, SessionService sessionService, SettingsService settingsService) {
+    public SaveCardSettingsViewModel(Application app, SessionRepository sessionService, SettingsRepository settingsService) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
         Intrinsics.checkNotNullParameter(sessionService, "sessionService");
@@ -36,26 +37,30 @@ public final class SaveCardSettingsViewModel extends BaseViewModel {
     }
 
     @Override
-    public void load() {
-        this.sessionActive.postValue(Boolean.valueOf(this.sessionService.isSessionActive()));
-        this.saveCardMode = this.settingsService.getSettings().getSaveCardMode();
+    public void onLoad() {
+        this.sessionActive.postValue(Boolean.valueOf(SessionRepository.isAdmin()));
+        this.saveCardMode = this.settingsService.loadSettings().getSaveCardMode();
         // Fired only after the field is assigned, so listeners read the new mode.
-        notifyPropertyChanged(50);
+        notifyChange(50);
     }
 
     /**
      * Writes the new mode through the settings service, then logs it. A null mode is rejected with
      * an exception before anything is stored.
      */
-    public final void setSaveCardMode(SaveCardMode saveCardMode) {
+    public final void setSaveCardMode(ToggleSetting saveCardMode) {
         Intrinsics.checkNotNullParameter(saveCardMode, "saveCardMode");
-        SettingsService settingsService = this.settingsService;
+        SettingsRepository settingsService = this.settingsService;
         Objects.requireNonNull(settingsService);
         Intrinsics.checkNotNullParameter(saveCardMode, "saveCardMode");
         // Store a copy of the current settings with only the save card mode replaced
-        settingsService.setSettings(AppSettings.copy$default(settingsService.getSettings(), null, null, false, false, 0.0F, 0.0F, 0.0F, false, 0,
-                saveCardMode, 0, null, null, null, false, 32255));
+        Settings s = settingsService.loadSettings();
+        settingsService.saveSettings(s.copy(s.getAutomaticAdjustment(), s.getSignatureMode(), s.isCollectTaxEnabled(), s.isPromptForTipEnabled(),
+                s.getTipLevel1(), s.getTipLevel2(), s.getTipLevel3(), s.isOfflineModeEnabled(), s.getOfflineModeMaxAmount(),
+                saveCardMode, s.getCanUseSavedCard(), s.getReceiptCount(), s.getReceiptHeader(), s.getReceiptFooter(),
+                s.getSoftwarePackage(), s.getSoftwarePackageDisplay(), s.isPrintBatchReportEnabled(), s.isQuickItemTaxable(),
+                s.getQuickItemTaxRateIds())).subscribeOn(Schedulers.io()).subscribe();
         // Logged only after the settings have been stored.
-        settingsService.logger.log(Intrinsics.stringPlus("SETTING UPDATE: saveCardMode = ", saveCardMode));
+        settingsService.loggingService.info(Intrinsics.stringPlus("SETTING UPDATE: saveCardMode = ", saveCardMode));
     }
 }

@@ -10,10 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.valvonix.swipesimple.R;
 import com.valvonix.swipesimple.core.ui.BaseActivity;
 
-import app.client.main.ui.settings.signature.SessionActiveObserver;
-import app.client.main.ui.settings.signature.SignatureModeObserver;
-import app.client.main.ui.settings.signature.SignatureOptionCheckedChangeListener;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,13 +25,13 @@ public final class SignatureSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Obtained before setContentView. If this leaves the field null, the checks below throw
         // UninitializedPropertyAccessException naming "viewModel".
-        this.viewModel = (SignatureSettingsViewModel) obtainViewModel();
+        this.viewModel = (SignatureSettingsViewModel) initViewModel();
         setContentView(R.layout.activity_signature_settings);
         View toolbarView = findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
         Toolbar toolbar = (Toolbar) toolbarView;
         getDelegate().setSupportActionBar(toolbar);
-        configureActionBar();
+        enableHomeAsUp();
         View radioGroupView = findViewById(R.id.signature_settings_radio_group);
         Intrinsics.checkNotNullExpressionValue(radioGroupView, "findViewById(R.id.signature_settings_radio_group)");
         RadioGroup radioGroup = (RadioGroup) radioGroupView;

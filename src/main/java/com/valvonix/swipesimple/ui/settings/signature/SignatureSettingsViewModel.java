@@ -2,10 +2,11 @@ package com.valvonix.swipesimple.ui.settings.signature;
 
 import android.app.Application;
 
-import app.client.main.common.model.api.merchant.account.settings.AppSettings;
-import app.client.main.common.viewmodel.BaseViewModel;
-import app.client.main.services.session.SessionService;
-import app.client.main.services.settings.SettingsService;
+import com.valvonix.swipesimple.core.net.api.swipesimple.v4.settings.Settings;
+
+import app.settings2.SettingsRepository;
+import app.viewmodel.BaseViewModel;
+import session.SessionRepository;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -16,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  * the services on each load call.
  */
 public final class SignatureSettingsViewModel extends BaseViewModel {
-    public final SessionService sessionService;
-    public final SettingsService settingsService;
-    public final MutableLiveData<AppSettings.SignatureMode> signatureMode = new MutableLiveData<>();
+    public final SessionRepository sessionService;
+    public final SettingsRepository settingsService;
+    public final MutableLiveData<Settings.SignatureMode> signatureMode = new MutableLiveData<>();
     /**
      * Starts as FALSE, while signatureMode gets no initial argument and takes its value on load.
      */
@@ -27,7 +28,7 @@ public final class SignatureSettingsViewModel extends BaseViewModel {
     /**
      * A null argument is rejected with an exception.
      */
-    public SignatureSettingsViewModel(Application application, SessionService sessionService, SettingsService settingsService) {
+    public SignatureSettingsViewModel(Application application, SessionRepository sessionService, SettingsRepository settingsService) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(sessionService, "sessionService");
@@ -37,8 +38,8 @@ public final class SignatureSettingsViewModel extends BaseViewModel {
     }
 
     @Override
-    public void load() {
-        this.signatureMode.postValue(this.settingsService.getSettings().getSignatureMode());
-        this.sessionActive.postValue(Boolean.valueOf(this.sessionService.isSessionActive()));
+    public void onLoad() {
+        this.signatureMode.postValue(this.settingsService.loadSettings().getSignatureMode());
+        this.sessionActive.postValue(Boolean.valueOf(SessionRepository.isAdmin()));
     }
 }

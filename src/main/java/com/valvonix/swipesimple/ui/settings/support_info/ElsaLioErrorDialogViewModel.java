@@ -88,7 +88,7 @@ public final class ElsaLioErrorDialogViewModel extends BaseViewModel {
             final MaybeFlatMapSingle companies = new MaybeFlatMapSingle<>(sessions, lookupAdapter);
             final CompanyToReseller toReseller = CompanyToReseller.instance;
             final MapperAdapter toResellerAdapter = new MapperAdapter(16, toReseller);
-            final Single resellers = new SingleMap<>(companies, toResellerAdapter).onErrorResumeNext(SingleNever.INSTANCE).m(Schedulers.io());
+            final Single resellers = new SingleMap<>(companies, toResellerAdapter).onErrorResumeNext(SingleNever.INSTANCE).subscribeOn(Schedulers.io());
             final Scheduler mainScheduler = AndroidSchedulers.mainThread();
             final Single observed = new SingleObserveOn<>(resellers, mainScheduler);
             // Resellers go to the updater. Failures go to gk.a_2.e, not to loggingService.

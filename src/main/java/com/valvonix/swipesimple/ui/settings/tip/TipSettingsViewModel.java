@@ -87,7 +87,7 @@ public final class TipSettingsViewModel extends BaseViewModel {
         this.sessionActive.postValue(SessionRepository.isAdmin());
         Observable observableA = this.merchantAccountService.currentAccountSubject
                 .subscribeOn(Schedulers.io())
-                .m(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Tips can be configured only when the account's tipping mode allows tips
         final class TippingModeUpdater extends Lambda implements Function1 {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import kotlin.Unit;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -40,14 +39,14 @@ public final class TransactionAutoAdjustmentFragment extends BaseFragment {
     // AdjustmentDetails are not tied to this fragment instance.
     TransactionAutoAdjustmentViewModel model = (TransactionAutoAdjustmentViewModel) BaseFragment.getActivityViewModel(this, TransactionAutoAdjustmentViewModel.class);
     // Only the c callback does work, calling model.start(); the other overrides are empty.
-    O.a(new DefaultLifecycleObserver() {
+    getLifecycle().addObserver(new DefaultLifecycleObserver() {
       @Override
-      public final void c(LifecycleOwner owner) {
+      public final void onCreate(LifecycleOwner owner) {
         model.start();
       }
 
       @Override
-      public final void d(LifecycleOwner owner) {
+      public final void onPause(LifecycleOwner owner) {
       }
 
       @Override
@@ -55,7 +54,7 @@ public final class TransactionAutoAdjustmentFragment extends BaseFragment {
       }
 
       @Override
-      public final void h(LifecycleOwner owner) {
+      public final void onResume(LifecycleOwner owner) {
       }
 
       @Override
@@ -87,7 +86,7 @@ public final class TransactionAutoAdjustmentFragment extends BaseFragment {
     Intrinsics.checkNotNullExpressionValue(applyButtonView, "view\n            .findVi…_adjustment_apply_button)");
     AppCompatButton applyButton = (AppCompatButton) applyButtonView;
     LiveData<TransactionAutoAdjustmentViewModel.AdjustmentDetails> adjustmentDetails = model.adjustmentDetails;
-    FragmentViewLifecycleOwner viewLifecycleOwner = t();
+    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
     // Every AdjustmentDetails value rewrites all six views, so the screen never mixes fields from
     // two different values.
     Function1 observer = value -> {

@@ -84,7 +84,7 @@ public final class TransactionAutoAdjustmentViewModel extends BaseViewModel {
     }
     // Subscribed whether or not a summary was found, so print request events are handled even when
     // no details were published.
-    Observable events = transactionController.printRequest.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+    Observable events = transactionController.printRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     AutoAdjustmentEventHandler handler = new AutoAdjustmentEventHandler(this);
     Disposable subscription = events.subscribe(new MapFunction(0, handler));
 

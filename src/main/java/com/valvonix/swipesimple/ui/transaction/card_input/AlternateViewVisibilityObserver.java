@@ -9,7 +9,7 @@ import app.binding.CardInputBinding;
 /**
  * Drives the low-battery layout from isLowBatteryVisible. GONE also frees the layout's space.
  */
-public final class AlternateViewVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class AlternateViewVisibilityObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final CardInputBinding binding;
 
     @Override

@@ -10,11 +10,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Uses MutableLiveData.postValue, so it may run on any thread. Posts made before the main thread
  * runs may deliver only the last value.
  */
-public final class BooleanPostFunction extends FunctionReferenceImpl implements Function1<Boolean, Unit> {
+public final class BooleanPostFunction extends FunctionReferenceImpl implements Function1 {
     @Override
     @SuppressWarnings("unchecked")
-    public Unit invoke(Boolean bool) {
-        ((MutableLiveData<Boolean>) this.b).postValue(bool);
+    public Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        ((MutableLiveData<Boolean>) this.receiver).postValue(bool);
         return Unit.INSTANCE;
     }
 

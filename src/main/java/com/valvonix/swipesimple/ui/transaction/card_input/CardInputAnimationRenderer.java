@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows a video for a connected PAX_ARIES8, and otherwise picks an animation resource from the
  * reader state and model.
  */
-public final class CardInputAnimationRenderer extends Lambda implements Function1<CardReaderState, Unit> {
+public final class CardInputAnimationRenderer extends Lambda<Unit> implements Function1<CardReaderState, Unit> {
   @Override
   public Unit invoke(CardReaderState reader) {
     // Only the Connected state with PAX_ARIES8 uses the video. Connecting to that model still uses

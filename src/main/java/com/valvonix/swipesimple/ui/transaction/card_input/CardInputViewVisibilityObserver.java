@@ -10,7 +10,7 @@ import app.binding.CardInputBinding;
  * Drives the keyed entry button from isCardReaderConnected. GONE also removes the button from the
  * layout.
  */
-public final class CardInputViewVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class CardInputViewVisibilityObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final CardInputBinding binding;
 
     @Override

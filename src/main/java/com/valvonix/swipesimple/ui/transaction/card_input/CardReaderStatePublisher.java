@@ -13,12 +13,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound to publishNextCardReaderState on TransactionCardInputViewModel. It stores the connected
  * reader's name, then posts a battery-derived flag and the state.
  */
-public final class CardReaderStatePublisher extends FunctionReferenceImpl implements Function1<CardReaderState, Unit> {
+public final class CardReaderStatePublisher extends FunctionReferenceImpl implements Function1 {
   @Override
-  public Unit invoke(CardReaderState cardReaderState) {
+  public Object invoke(Object obj) {
+    CardReaderState cardReaderState = (CardReaderState) obj;
     CardReaderState p1 = cardReaderState;
     Intrinsics.checkNotNullParameter(p1, "p0");
-    TransactionCardInputViewModel viewModel = (TransactionCardInputViewModel) this.b;
+    TransactionCardInputViewModel viewModel = (TransactionCardInputViewModel) this.receiver;
     if (p1 instanceof CardReaderState.Connected) {
       CardReaderState.Connected connectedState = (CardReaderState.Connected) p1;
       CardReaderInfo connected = connectedState.connectedReader;

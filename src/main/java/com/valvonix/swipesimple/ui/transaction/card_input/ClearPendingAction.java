@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClearPendingAction extends Lambda implements Function1<Unit, Unit> {
+public final class ClearPendingAction extends Lambda<Unit> implements Function1<Unit, Unit> {
   @Override
   public Unit invoke(Unit unit) {
     // Ignores the incoming Unit and posts null to resetEvent on every emission.

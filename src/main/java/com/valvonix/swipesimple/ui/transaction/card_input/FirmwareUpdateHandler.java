@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.request.OptionalValue;
 
-public final class FirmwareUpdateHandler extends Lambda implements Function1<OptionalValue, Unit> {
+public final class FirmwareUpdateHandler extends Lambda<Unit> implements Function1<OptionalValue, Unit> {
   @Override
   public Unit invoke(OptionalValue event) {
     // An empty value throws here, so events must carry a CardReaderInfo.

@@ -10,7 +10,7 @@ import app.binding.CardInputBinding;
  * Setting a ConstraintLayout Group's visibility applies it to every view the group references, so
  * the whole save-card block shows or hides together.
  */
-public final class GroupVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class GroupVisibilityObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final CardInputBinding binding;
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class InvertedBooleanPublisher extends Lambda implements Function1<Boolean, Unit> {
+public final class InvertedBooleanPublisher extends Lambda<Unit> implements Function1<Boolean, Unit> {
   @Override
   public Unit invoke(Boolean value) {
     // Posts the negation, so an input of true disables swipe. A null Boolean throws on unboxing

@@ -12,9 +12,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Returns true when KEY appears at least once, and false for an empty list. Bound to
  * containsKeyedEntryMethod on TransactionCardInputViewModel.
  */
-public final class KeyedEntryChecker extends FunctionReferenceImpl implements Function1<List<CardInputMethod>, Boolean> {
+public final class KeyedEntryChecker extends FunctionReferenceImpl implements Function1 {
   @Override
-  public Boolean invoke(List<CardInputMethod> p1) {
+  public Object invoke(Object obj) {
+    List<CardInputMethod> p1 = (List<CardInputMethod>) obj;
     Intrinsics.checkNotNullParameter(p1, "p0");
     if (p1.isEmpty()) {
       return false;

@@ -10,11 +10,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Forwards the list to SingleEventLiveData.postValue as is. A null list is passed through.
  */
-public final class ListPostFunction extends FunctionReferenceImpl implements Function1<List<? extends Object>, Unit> {
+public final class ListPostFunction extends FunctionReferenceImpl implements Function1 {
     @Override
     @SuppressWarnings("unchecked")
-    public Unit invoke(List<? extends Object> list) {
-        ((SingleEventLiveData) this.b).postValue(list);
+    public Object invoke(Object obj) {
+        List<? extends Object> list = (List<? extends Object>) obj;
+        ((SingleEventLiveData) this.receiver).postValue(list);
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import app.binding.CardInputBinding;
  * Copies each primaryMessage value into the primary message. TextView shows a null value as empty
  * text.
  */
-public final class PrimaryMessageObserver extends Lambda implements Function1<String, Unit> {
+public final class PrimaryMessageObserver extends Lambda<Unit> implements Function1<String, Unit> {
     public final CardInputBinding binding;
 
     @Override

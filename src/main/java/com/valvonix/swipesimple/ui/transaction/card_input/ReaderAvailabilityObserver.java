@@ -10,7 +10,7 @@ import app.binding.CardInputBinding;
 /**
  * Shows at most one of the two reader buttons for each availability value.
  */
-public final class ReaderAvailabilityObserver extends Lambda
+public final class ReaderAvailabilityObserver extends Lambda<Unit>
       implements Function1<TransactionCardInputFragment.ReaderAvailability, Unit> {
     public final CardInputBinding binding;
 

@@ -10,7 +10,7 @@ import app.binding.CardInputBinding;
  * Puts each saveCardDisclaimerName value into the disclaimer template. The value is passed as the
  * template's single format argument.
  */
-public final class SaveCardDisclaimerObserver extends Lambda implements Function1<String, Unit> {
+public final class SaveCardDisclaimerObserver extends Lambda<Unit> implements Function1<String, Unit> {
     public final CardInputBinding binding;
     public final TransactionCardInputFragment fragment;
 

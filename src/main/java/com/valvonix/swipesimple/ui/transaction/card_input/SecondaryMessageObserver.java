@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.binding.CardInputBinding;
 
-public final class SecondaryMessageObserver extends Lambda implements Function1<String, Unit> {
+public final class SecondaryMessageObserver extends Lambda<Unit> implements Function1<String, Unit> {
     public final CardInputBinding binding;
 
     @Override

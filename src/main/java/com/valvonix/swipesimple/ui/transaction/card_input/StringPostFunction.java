@@ -9,11 +9,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Posts the string unchanged through postValue, null included, from any thread.
  */
-public final class StringPostFunction extends FunctionReferenceImpl implements Function1<String, Unit> {
+public final class StringPostFunction extends FunctionReferenceImpl implements Function1 {
     @Override
     @SuppressWarnings("unchecked")
-    public Unit invoke(String zip) {
-        ((MutableLiveData<String>) this.b).postValue(zip);
+    public Object invoke(Object obj) {
+        String zip = (String) obj;
+        ((MutableLiveData<String>) this.receiver).postValue(zip);
         return Unit.INSTANCE;
     }
 

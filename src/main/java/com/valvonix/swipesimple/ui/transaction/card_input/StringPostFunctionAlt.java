@@ -9,11 +9,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Behaves like StringPostFunction: posts the string unchanged, null included, through postValue.
  */
-public final class StringPostFunctionAlt extends FunctionReferenceImpl implements Function1<String, Unit> {
+public final class StringPostFunctionAlt extends FunctionReferenceImpl implements Function1 {
     @Override
     @SuppressWarnings("unchecked")
-    public Unit invoke(String address) {
-        ((MutableLiveData<String>) this.b).postValue(address);
+    public Object invoke(Object obj) {
+        String address = (String) obj;
+        ((MutableLiveData<String>) this.receiver).postValue(address);
         return Unit.INSTANCE;
     }
 

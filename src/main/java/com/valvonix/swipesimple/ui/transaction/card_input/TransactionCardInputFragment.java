@@ -67,6 +67,7 @@ import app.ui2.PermissionsText;
 import app.di5.DialogClickRouter;
 import androidx.compose.ui.res.StringResources_androidKt;
 import app.currentbatch.ViewClickHandler;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Card input screen. It binds the card input layout, drives its views from view model LiveData,
@@ -129,7 +130,7 @@ public final class TransactionCardInputFragment extends BaseFragment {
         // changed flags when Compose restarts the group.
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
-            scope.block = new AppSettingsDialogRestart(fragment, changed);
+            scope.updateScope(new AppSettingsDialogRestart(fragment, changed));
         }
     }
 
@@ -148,7 +149,7 @@ public final class TransactionCardInputFragment extends BaseFragment {
               restartGroup, 0, 192);
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
-            scope.block = new BluetoothSettingsDialogRestart(fragment, changed);
+            scope.updateScope(new BluetoothSettingsDialogRestart(fragment, changed));
         }
     }
 
@@ -165,7 +166,7 @@ public final class TransactionCardInputFragment extends BaseFragment {
               restartGroup, 0, 192);
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
-            scope.block = new LocationSettingsDialogRestart(fragment, changed);
+            scope.updateScope(new LocationSettingsDialogRestart(fragment, changed));
         }
     }
 
@@ -384,13 +385,13 @@ public final class TransactionCardInputFragment extends BaseFragment {
             b.permissionsComposeView.setViewCompositionStrategy(
                   ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
             b.permissionsComposeView.setContent(
-                  new ComposableLambdaImpl(-2115846629, true, new PermissionStateContent(this)));
+                  (Function2) new ComposableLambdaImpl(-2115846629, true, new PermissionStateContent(this)));
 
             b = this.binding;
             b.bottomSheetComposeView.setViewCompositionStrategy(
                   ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
             b.bottomSheetComposeView.setContent(
-                  new ComposableLambdaImpl(-728592974, true, new DialogFlagContent(this)));
+                  (Function2) new ComposableLambdaImpl(-728592974, true, new DialogFlagContent(this)));
 
             return this.binding.getRoot();
         }

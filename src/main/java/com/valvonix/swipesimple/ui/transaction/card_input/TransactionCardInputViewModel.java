@@ -325,7 +325,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
             );
             Intrinsics.checkExpressionValueIsNotNull(pipeline, "Observable.combineLatest…nction(t1, t2, t3, t4) })");
 
-            Observable stateFlow = new ObservableDistinctUntilChanged<>(pipeline, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate()).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable stateFlow = new ObservableDistinctUntilChanged<>(pipeline, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
             CardReaderStatePublisher publisher = new CardReaderStatePublisher(vm);
             return stateFlow.subscribe(new MapFunction(3, publisher));
@@ -346,7 +346,7 @@ public final class TransactionCardInputViewModel extends BaseViewModel {
             BehaviorSubject channel = vm.transactionManager.connectedReader;
             CallbackAdapter hasReader = new CallbackAdapter(0, HasReaderPredicate.instance);
             channel.getClass();
-            Observable hasReaderFlow = new ObservableFilter<>(channel, hasReader).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable hasReaderFlow = new ObservableFilter<>(channel, hasReader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             FirmwareUpdateHandler handler = new FirmwareUpdateHandler(vm);
             return hasReaderFlow.subscribe(new SettingsCallbackAdapter(24, handler));
         }

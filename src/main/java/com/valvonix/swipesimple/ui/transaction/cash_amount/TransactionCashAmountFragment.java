@@ -41,17 +41,17 @@ public final class TransactionCashAmountFragment extends BaseFragment {
         this.viewModel = (TransactionCashAmountViewModel) BaseFragment.getActivityViewModel(this, TransactionCashAmountViewModel.class);
         // Only the c callback does any work: it calls start() on the view model. All other
         // callbacks are left empty.
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public final void d(LifecycleOwner lifecycleOwner) {
+            public final void onPause(LifecycleOwner lifecycleOwner) {
             }
 
             @Override
-            public final void h(LifecycleOwner lifecycleOwner) {
+            public final void onResume(LifecycleOwner lifecycleOwner) {
             }
 
             @Override
-            public final void c(LifecycleOwner lifecycleOwner) {
+            public final void onCreate(LifecycleOwner lifecycleOwner) {
                 // This reads the field when the callback runs rather than capturing a local, so it
                 // uses whatever viewModel holds at that moment.
                 TransactionCashAmountViewModel transactionCashAmountViewModel = TransactionCashAmountFragment.this.viewModel;

@@ -105,7 +105,7 @@ public final class TransactionCashAmountViewModel extends BaseViewModel {
                 TransactionCashAmountViewModel transactionCashAmountViewModel = TransactionCashAmountViewModel.this;
                 // Takes the amount from amountCents and feeds it to AmountSelectionHandler, which
                 // fills every option amount and label.
-                Single amountSingle = transactionCashAmountViewModel.transactionManager.amountCents.i().j(0).m(Schedulers.io());
+                Single amountSingle = transactionCashAmountViewModel.transactionManager.amountCents.firstOrError().onErrorReturnItem(0).subscribeOn(Schedulers.io());
                 Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 Single observedSingle = new SingleObserveOn<>(amountSingle, mainScheduler);
                 AmountSelectionHandler amountSelectionHandler = new AmountSelectionHandler(transactionCashAmountViewModel);
@@ -129,7 +129,7 @@ public final class TransactionCashAmountViewModel extends BaseViewModel {
                 TransactionCashAmountViewModel transactionCashAmountViewModel = TransactionCashAmountViewModel.this;
                 // Key codes from printRequest go to TransactionStatusHandler, which cancels the
                 // transaction on KeyCode.RED.
-                Observable observable = transactionCashAmountViewModel.transactionManager.printRequest.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                Observable observable = transactionCashAmountViewModel.transactionManager.printRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 TransactionStatusHandler transactionStatusHandler = new TransactionStatusHandler(transactionCashAmountViewModel);
                 return observable.subscribe(new CallbackConsumer(26, transactionStatusHandler));
             }

@@ -23,7 +23,7 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    Context context = fragment.m();
+    Context context = fragment.getContext();
     // With no Context available, the error is dropped without a redirect.
     if (context != null) {
       ErrorDialogs.redirectToLogin(context);

@@ -26,20 +26,20 @@ public final class TransactionCashProcessingFragment extends BaseFragment {
     // The view model is fetched before the observer below is created, because that observer calls
     // start() on it.
     viewModel = (TransactionCashProcessingViewModel) BaseFragment.getActivityViewModel(this, TransactionCashProcessingViewModel.class);
-    O.a(new DefaultLifecycleObserver() {
+    getLifecycle().addObserver(new DefaultLifecycleObserver() {
       @Override
-      public void c(LifecycleOwner owner) {
+      public void onCreate(LifecycleOwner owner) {
         viewModel.start();
       }
     });
     // Only UnauthorizedError values reach this handler, since OnCashTransactionError posts nothing
     // else to errors.
-    viewModel.errors.observe(t(), new FunctionObserver(new ErrorToastHandler(TransactionCashProcessingFragment.this)));
+    viewModel.errors.observe(getViewLifecycleOwner(), new FunctionObserver(new ErrorToastHandler(TransactionCashProcessingFragment.this)));
     return inflater.inflate(R.layout.fragment_transaction_cash_processing, container, false);
   }
 
   @Override
-  public void R(View view) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     LottieAnimationView animationView =
         view.findViewById(R.id.transaction_cash_processing_animation);
     // The processing animation is drawn in software rendering mode.

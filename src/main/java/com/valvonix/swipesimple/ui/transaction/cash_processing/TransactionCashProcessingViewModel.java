@@ -78,7 +78,7 @@ public final class TransactionCashProcessingViewModel extends BaseViewModel {
         Single created = new SingleFlatMap<>(
             cashTransaction,
             new ConsumerAdapter(3, new ValidateSessionThenCreate(model))
-        ).delay(2L, TimeUnit.SECONDS, Schedulers.computation(), true).m(Schedulers.io());
+        ).delay(2L, TimeUnit.SECONDS, Schedulers.computation(), true).subscribeOn(Schedulers.io());
         // Both callbacks run on the main thread. Errors are delayed too, so a failure also shows
         // the animation for two seconds.
         Single observed = new SingleObserveOn<>(created, AndroidSchedulers.mainThread());

@@ -46,7 +46,7 @@ public final class TransactionCashTipFragment extends BaseFragment {
 
         // Only callback c does any work, by calling viewModel.start(). All the other lifecycle
         // callbacks do nothing.
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
             public final void onCreate(LifecycleOwner owner) {
@@ -77,18 +77,18 @@ public final class TransactionCashTipFragment extends BaseFragment {
         // Each binding wraps its setter in LiveDataObserverAdapter. Adapters around the same
         // setter compare equal, so they count as one observer.
         viewModel.tipAmountText.observe(
-                t(),
+                getViewLifecycleOwner(),
                 new LiveDataObserverAdapter(new TipAmountTextSetter(cashTipTenderedText))
         );
 
         Button cashTipKeepChangeButton = view.findViewById(R.id.cash_tip_keep_the_change_button);
         cashTipKeepChangeButton.setOnClickListener(new FragmentClickListener(this, 0));
         viewModel.keepChangeEnabled.observe(
-                t(),
+                getViewLifecycleOwner(),
                 new LiveDataObserverAdapter(new KeepChangeEnabledSetter(cashTipKeepChangeButton))
         );
         viewModel.keepChangeText.observe(
-                t(),
+                getViewLifecycleOwner(),
                 new LiveDataObserverAdapter(new KeepChangeTextSetter(cashTipKeepChangeButton))
         );
 
@@ -96,7 +96,7 @@ public final class TransactionCashTipFragment extends BaseFragment {
         Button cashTipOneButton = view.findViewById(R.id.cash_tip_one_button);
         cashTipOneButton.setOnClickListener(new ViewClickHandler(12, this));
         viewModel.oneButtonText.observe(
-                t(),
+                getViewLifecycleOwner(),
                 new LiveDataObserverAdapter(new OneButtonTextSetter(cashTipOneButton))
         );
 
@@ -104,7 +104,7 @@ public final class TransactionCashTipFragment extends BaseFragment {
         Button cashTipTwoButton = view.findViewById(R.id.cash_tip_two_button);
         cashTipTwoButton.setOnClickListener(new ViewClickListener(13, this));
         viewModel.twoButtonText.observe(
-                t(),
+                getViewLifecycleOwner(),
                 new LiveDataObserverAdapter(new TwoButtonTextSetter(cashTipTwoButton))
         );
 

@@ -47,7 +47,7 @@ public final class TransactionDeferredFragment extends BaseFragment {
         // Must be set before the observer and bindings below read it; each of those reads throws
         // if the field is still null.
         this.viewModel = (TransactionDeferredViewModel) BaseFragment.getActivityViewModel(this, TransactionDeferredViewModel.class);
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onStart(LifecycleOwner lifecycleOwner) {
             }
@@ -57,7 +57,7 @@ public final class TransactionDeferredFragment extends BaseFragment {
             }
 
             @Override
-            public void c(LifecycleOwner lifecycleOwner) {
+            public void onCreate(LifecycleOwner lifecycleOwner) {
                 // This callback's only job is to start the view model; a null field throws instead
                 // of being skipped.
                 BaseViewModel baseViewModel = TransactionDeferredFragment.this.viewModel;
@@ -69,11 +69,11 @@ public final class TransactionDeferredFragment extends BaseFragment {
             }
 
             @Override
-            public void d(LifecycleOwner lifecycleOwner) {
+            public void onPause(LifecycleOwner lifecycleOwner) {
             }
 
             @Override
-            public void h(LifecycleOwner lifecycleOwner) {
+            public void onResume(LifecycleOwner lifecycleOwner) {
             }
 
             @Override
@@ -108,7 +108,7 @@ public final class TransactionDeferredFragment extends BaseFragment {
         TransactionDeferredViewModel transactionDeferredViewModel = this.viewModel;
         if (transactionDeferredViewModel != null) {
             LiveData liveData = transactionDeferredViewModel.cardBrand;
-            LifecycleOwner viewLifecycleOwner = t();
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             CardBrandIconBinder cardBrandIconBinder = new CardBrandIconBinder(imageView);
             // LiveData delivers values only while this owner is at least started and removes the
             // observer when the owner is destroyed.
@@ -119,7 +119,7 @@ public final class TransactionDeferredFragment extends BaseFragment {
             TransactionDeferredViewModel transactionDeferredViewModel2 = this.viewModel;
             if (transactionDeferredViewModel2 != null) {
                 LiveData liveData2 = transactionDeferredViewModel2.lastFour;
-                LifecycleOwner viewLifecycleOwner2 = t();
+                LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
                 LastFourTextBinder lastFourTextBinder = new LastFourTextBinder(textView);
                 // The last four only change when a non-null value is published.
                 liveData2.observe(viewLifecycleOwner2, new LiveDataObserver(lastFourTextBinder));

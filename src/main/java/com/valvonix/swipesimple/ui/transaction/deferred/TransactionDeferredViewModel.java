@@ -59,7 +59,7 @@ public final class TransactionDeferredViewModel extends BaseViewModel {
             public final Object invoke() {
                 // Takes the controller's deferredTransaction as an observable and pairs it with
                 // DeferredTransactionHandler. Errors are routed to DeferredErrorLogger.
-                return b1_2.b(new ObservableFlatMapCompletableCompletable<>(CollectionUtils.toObservable(TransactionDeferredViewModel.this.transactionManager.deferredTransaction), new ConsumerAdapter(8, new DeferredTransactionHandler(TransactionDeferredViewModel.this)), false).doOnError(new CallbackAdapter(0, new DeferredErrorLogger(TransactionDeferredViewModel.this))).m().q(Schedulers.io()));
+                return b1_2.b(new ObservableFlatMapCompletableCompletable<>(CollectionUtils.toObservable(TransactionDeferredViewModel.this.transactionManager.deferredTransaction), new ConsumerAdapter(8, new DeferredTransactionHandler(TransactionDeferredViewModel.this)), false).doOnError(new CallbackAdapter(0, new DeferredErrorLogger(TransactionDeferredViewModel.this))).onErrorComplete().subscribeOn(Schedulers.io()));
             }
         }
         // The subscription is built inside the lambda and handed to addDisposable, not built

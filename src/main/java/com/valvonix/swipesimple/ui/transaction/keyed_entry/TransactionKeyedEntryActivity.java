@@ -54,7 +54,7 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Swaps the up arrow for a close icon, and only when an action bar was set just above.
-            actionBar.q(R.drawable.ic_close_black);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_close_black);
         }
         enableHomeAsUp();
         TransactionKeyedEntryViewModel transactionKeyedEntryViewModel = this.viewModel;
@@ -118,15 +118,15 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
 
                 @Override
                 public final void onResume(LifecycleOwner owner) {
+                }
+
+                @Override
+                public final void onDestroy(LifecycleOwner owner) {
                     // Both frames are emptied so the same container views can be added again
                     // later. An Android view that still has a parent cannot be added to another
                     // one.
                     frameLayout.removeAllViews();
                     frameLayout2.removeAllViews();
-                }
-
-                @Override
-                public final void onDestroy(LifecycleOwner owner) {
                 }
 
                 @Override
@@ -137,7 +137,7 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
                 public final void onStop(LifecycleOwner owner) {
                 }
             };
-            d.a(anonymousClass1);
+            getLifecycle().addObserver(anonymousClass1);
         }
         // The charge button exists whether or not entry views were attached.
         view = findViewById(R.id.transaction_keyed_entry_charge_button);
@@ -169,7 +169,7 @@ public final class TransactionKeyedEntryActivity extends BaseActivity {
         }
         // Finishes the activity and plays a slide-down exit. The 0 passed to
         // overridePendingTransition means no enter animation.
-        final class CloseFunction extends Lambda implements Function1<Unit, Unit> {
+        final class CloseFunction extends Lambda<Unit> implements Function1<Unit, Unit> {
             CloseFunction() {
                 super(1);
             }

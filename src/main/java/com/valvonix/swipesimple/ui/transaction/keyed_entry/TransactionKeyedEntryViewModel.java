@@ -38,9 +38,9 @@ public final class TransactionKeyedEntryViewModel extends BaseViewModel {
     public final TransactionController transactionManager;
 
     public TransactionKeyedEntryViewModel(Application application, TransactionController transactionController) {
+        super(application);
         Intrinsics.checkNotNullParameter(application, "app");
         Intrinsics.checkNotNullParameter(transactionController, "transactionManager");
-        super(application);
         this.transactionManager = transactionController;
     }
 
@@ -69,7 +69,7 @@ public final class TransactionKeyedEntryViewModel extends BaseViewModel {
         this.chargeButtonText.postValue(string);
         // Keyed entry events reach the handler on the Android main thread, because the handler is
         // given this view model whose values drive views.
-        Observable observable = transactionController.keyedEntryEvent.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable observable = transactionController.keyedEntryEvent.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         KeyedEntryEventHandler handler = new KeyedEntryEventHandler(this);
         Disposable disposable = observable.subscribe(new ConsumerAdapter(9, handler));
         // The subscription is added to the view model's disposables rather than held locally.

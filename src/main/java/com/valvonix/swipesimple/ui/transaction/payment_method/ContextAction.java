@@ -16,12 +16,12 @@ import app.ui.common.ErrorDialogs;
  * Sends the user to login through the compose view's context. When the view returns no context,
  * nothing happens.
  */
-public final class ContextAction extends Lambda implements Function0<Unit> {
+public final class ContextAction extends Lambda<Unit> implements Function0<Unit> {
     public final ComposeView composeView;
 
     public ContextAction(ComposeView composeView) {
-        this.composeView = composeView;
         super(0);
+        this.composeView = composeView;
     }
 
     @Override

@@ -22,14 +22,14 @@ import kotlin.jvm.internal.Lambda;
  * Reseller support action: it records the request, updates the UI state, and then opens the
  * support info screen. These steps always run in that order.
  */
-public final class ResellerSupportAction extends Lambda implements Function0<Unit> {
+public final class ResellerSupportAction extends Lambda<Unit> implements Function0<Unit> {
     public final ComposeView composeView;
     public final TransactionPaymentMethodFragment fragment;
 
     public ResellerSupportAction(TransactionPaymentMethodFragment transactionPaymentMethodFragment, ComposeView composeView) {
+        super(0);
         this.fragment = transactionPaymentMethodFragment;
         this.composeView = composeView;
-        super(0);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.l3_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.valvonix.swipesimple.core.ui.BaseFragment;
@@ -42,7 +41,7 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
         // This must be assigned before the observer and composable below run, since both throw on
         // a null view model.
         this.viewModel = (TransactionPaymentMethodViewModel) BaseFragment.getActivityViewModel(transactionPaymentMethodFragment, TransactionPaymentMethodViewModel.class);
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
             public final void onCreate(LifecycleOwner owner) {
@@ -76,7 +75,7 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
             public final void onStop(LifecycleOwner owner) {
             }
         });
-        ComposeView composeView = new ComposeView(X(), (AttributeSet) null, 6);
+        ComposeView composeView = new ComposeView(requireContext());
         composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class ScreenContent extends Lambda implements Function2<Composer, Integer, Unit> {
             ScreenContent() {
@@ -104,7 +103,7 @@ public final class TransactionPaymentMethodFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        composeView.setContent(new ComposableLambdaImpl(-1084306475, true, new ScreenContent()));
+        composeView.setContent((Function2) new ComposableLambdaImpl(-1084306475, true, new ScreenContent()));
         return composeView;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies each keypad result from the device query into the view model's live data unchanged, where
  * the fragment reads it.
  */
-public final class HasKeypadForwarder extends Lambda implements Function1<Boolean, Unit> {
+public final class HasKeypadForwarder extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TransactionPinEntryViewModel viewModel;
 
     public HasKeypadForwarder(TransactionPinEntryViewModel transactionPinEntryViewModel) {

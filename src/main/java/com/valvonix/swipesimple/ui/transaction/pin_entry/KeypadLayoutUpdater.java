@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Switches the enter icon and where the character count sits, depending on whether the device has
  * a keypad.
  */
-public final class KeypadLayoutUpdater extends Lambda implements Function1<Boolean, Unit> {
+public final class KeypadLayoutUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ConstraintLayout containerLayout;
     public final TextView charCountText;
     public final Guideline keypadGuideline;

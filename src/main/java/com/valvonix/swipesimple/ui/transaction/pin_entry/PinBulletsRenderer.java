@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns a PIN character count into the bullet text of the count view.
  */
-public final class PinBulletsRenderer extends Lambda implements Function1<Integer, Unit> {
+public final class PinBulletsRenderer extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final TransactionPinEntryFragment fragment;
     public final TextView textView;
 
@@ -38,7 +38,7 @@ public final class PinBulletsRenderer extends Lambda implements Function1<Intege
                 stringBuilder.append("  ");
             }
             // The bullet comes from a string resource and is looked up once per character.
-            stringBuilder.append(this.fragment.r(R.string.unicode_bullet_point));
+            stringBuilder.append(this.fragment.getString(R.string.unicode_bullet_point));
         }
         String string = stringBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(string, "StringBuilder()\n        \u2026              .toString()");

@@ -13,13 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound as a reference to updatePinCharacterCount on the view model; adjusts the counter for each
  * PIN event.
  */
-public final class PinCharCountUpdater extends FunctionReferenceImpl implements Function1<PinEntryEvent, Unit> {
+public final class PinCharCountUpdater extends FunctionReferenceImpl implements Function1 {
     public PinCharCountUpdater(TransactionPinEntryViewModel viewModel) {
         super(1, viewModel, TransactionPinEntryViewModel.class, "updatePinCharacterCount", "updatePinCharacterCount(Lcom/valvonix/sdk/core/enums/PinEntryEvent;)V", 0);
     }
 
     @Override
-    public final Unit invoke(PinEntryEvent pinEntryEvent) {
+    public final Object invoke(Object obj) {
+        PinEntryEvent pinEntryEvent = (PinEntryEvent) obj;
         PinEntryEvent p1 = pinEntryEvent;
         Intrinsics.checkNotNullParameter(p1, "p0");
         TransactionPinEntryViewModel transactionPinEntryViewModel = (TransactionPinEntryViewModel) this.receiver;

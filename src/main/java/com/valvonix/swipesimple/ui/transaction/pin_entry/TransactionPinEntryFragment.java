@@ -34,9 +34,9 @@ public final class TransactionPinEntryFragment extends BaseFragment {
         this.viewModel = BaseFragment.getActivityViewModel(this, TransactionPinEntryViewModel.class);
 
         // Starts the view model's loading from the fragment's lifecycle
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public final void c(LifecycleOwner owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = TransactionPinEntryFragment.this.viewModel;
                 if (baseViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -46,10 +46,10 @@ public final class TransactionPinEntryFragment extends BaseFragment {
             }
 
             @Override
-            public final void d(LifecycleOwner owner) {}
+            public final void onPause(LifecycleOwner owner) {}
 
             @Override
-            public final void h(LifecycleOwner owner) {}
+            public final void onResume(LifecycleOwner owner) {}
 
             @Override
             public final void onDestroy(LifecycleOwner owner) {}
@@ -86,13 +86,13 @@ public final class TransactionPinEntryFragment extends BaseFragment {
         }
         // Registered before the view is returned, with t() as the lifecycle owner; each new count
         // rebuilds the bullet text.
-        transactionPinEntryViewModel.pinCharCountLiveData.observe(t(), new LiveDataObserverAdapter(new PinBulletsRenderer(textView, this)));
+        transactionPinEntryViewModel.pinCharCountLiveData.observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new PinBulletsRenderer(textView, this)));
 
         TransactionPinEntryViewModel transactionPinEntryViewModel2 = this.viewModel;
         if (transactionPinEntryViewModel2 != null) {
             // The updater also gets the container and guideline because it re-anchors the count
             // view for every value.
-            transactionPinEntryViewModel2.hasKeypadLiveData.observe(t(), new LiveDataObserverAdapter(new KeypadLayoutUpdater(imageView, constraintLayout, textView, guideline)));
+            transactionPinEntryViewModel2.hasKeypadLiveData.observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new KeypadLayoutUpdater(imageView, constraintLayout, textView, guideline)));
             return inflate;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -53,7 +53,7 @@ public final class TransactionPinEntryViewModel extends BaseViewModel {
         addDisposable(new HasKeypadSubscription(this));
     }
 
-    static final class PinEventSubscription extends Lambda implements Function0<Object> {
+    static final class PinEventSubscription extends Lambda<Object> implements Function0<Object> {
         private final TransactionPinEntryViewModel viewModel;
 
         PinEventSubscription(TransactionPinEntryViewModel viewModel) {
@@ -66,12 +66,12 @@ public final class TransactionPinEntryViewModel extends BaseViewModel {
             TransactionPinEntryViewModel transactionPinEntryViewModel = this.viewModel;
             // Every PIN event ends in PinCharCountUpdater, which republishes the count even when
             // the event leaves it unchanged.
-            return transactionPinEntryViewModel.transactionManager.pinEntryEvent.s(Schedulers.io()).m(AndroidSchedulers.mainThread())
-                    .p(new ConsumerAdapter(2, new PinCharCountUpdater(transactionPinEntryViewModel)));
+            return transactionPinEntryViewModel.transactionManager.pinEntryEvent.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ConsumerAdapter(2, new PinCharCountUpdater(transactionPinEntryViewModel)));
         }
     }
 
-    static final class HasKeypadSubscription extends Lambda implements Function0<Object> {
+    static final class HasKeypadSubscription extends Lambda<Object> implements Function0<Object> {
         private final TransactionPinEntryViewModel viewModel;
 
         HasKeypadSubscription(TransactionPinEntryViewModel viewModel) {
@@ -84,7 +84,7 @@ public final class TransactionPinEntryViewModel extends BaseViewModel {
             TransactionPinEntryViewModel transactionPinEntryViewModel = this.viewModel;
             // Queried off the main thread, delivered on it; defaults to no keypad
             SingleObserveOn<Boolean> hasKeypadSingle = new SingleObserveOn<>(
-                    transactionPinEntryViewModel.deviceService.createStateFlow().onErrorReturnItem(false).m(Schedulers.io()),
+                    transactionPinEntryViewModel.deviceService.createStateFlow().onErrorReturnItem(false).subscribeOn(Schedulers.io()),
                     AndroidSchedulers.mainThread());
             // Only success values reach HasKeypadForwarder; errors go to a separate handler and
             // leave the keypad flag unset.

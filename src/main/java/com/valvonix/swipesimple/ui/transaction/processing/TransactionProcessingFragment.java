@@ -25,7 +25,7 @@ public final class TransactionProcessingFragment extends BaseFragment {
     public TransactionProcessingViewModel viewModel;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // viewModel must be assigned before the lifecycle observer below is registered, because
@@ -34,17 +34,17 @@ public final class TransactionProcessingFragment extends BaseFragment {
                 BaseFragment.getActivityViewModel(this, TransactionProcessingViewModel.class);
 
         // Start the view model once the fragment's lifecycle reaches this state
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public final void c(LifecycleOwner owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 viewModel.start();
             }
 
             @Override
-            public final void d(LifecycleOwner owner) {}
+            public final void onPause(LifecycleOwner owner) {}
 
             @Override
-            public final void h(LifecycleOwner owner) {}
+            public final void onResume(LifecycleOwner owner) {}
 
             @Override
             public final void onDestroy(LifecycleOwner owner) {}
@@ -64,19 +64,19 @@ public final class TransactionProcessingFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(primaryMessageTextView, "view.findViewById(R.id.t…ocessing_primary_message)");
         // Each string the view model publishes replaces the whole text of the matching view.
         viewModel.primaryMessage
-                .observe(t(), new ObserverWrapper(new PrimaryMessageBinder(primaryMessageTextView)));
+                .observe(getViewLifecycleOwner(), new ObserverWrapper(new PrimaryMessageBinder(primaryMessageTextView)));
 
         TextView secondaryMessageTextView =
                 view.findViewById(R.id.transaction_processing_secondary_message);
         Intrinsics.checkNotNullExpressionValue(secondaryMessageTextView, "view.findViewById(R.id.t…essing_secondary_message)");
         viewModel.secondaryMessage
-                .observe(t(), new ObserverWrapper(new SecondaryMessageBinder(secondaryMessageTextView)));
+                .observe(getViewLifecycleOwner(), new ObserverWrapper(new SecondaryMessageBinder(secondaryMessageTextView)));
 
         return view;
     }
 
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         LottieAnimationView animationView =

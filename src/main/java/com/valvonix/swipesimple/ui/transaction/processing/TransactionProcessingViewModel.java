@@ -41,7 +41,7 @@ public final class TransactionProcessingViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 Observable observable =
-                        transactionManager.displayPrimary.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                        transactionManager.displayPrimary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 return observable.subscribe(new ConsumerAdapter(11, new PrimaryMessageForwarder(TransactionProcessingViewModel.this)));
             }
 
@@ -55,7 +55,7 @@ public final class TransactionProcessingViewModel extends BaseViewModel {
             @Override
             public final Object invoke() {
                 Observable observable =
-                        transactionManager.displaySecondary.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+                        transactionManager.displaySecondary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 return observable.subscribe(new LambdaConsumer(3, new SecondaryMessageForwarder(TransactionProcessingViewModel.this)));
             }
 

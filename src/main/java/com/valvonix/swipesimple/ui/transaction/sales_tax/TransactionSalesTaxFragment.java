@@ -47,7 +47,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
     public static final int DEFAULT_SELECTION = 0;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Must be set before the lifecycle callback and the LiveData lookup below run. Both throw
@@ -56,9 +56,9 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
                 BaseFragment.getActivityViewModel(this, TransactionSalesTaxViewModel.class);
 
         // Start the view model once the fragment's lifecycle reaches this state
-        O.a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public final void c(LifecycleOwner owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel viewModel =
                         TransactionSalesTaxFragment.this.viewModel;
                 // A null view model ends in a NullPointerException rather than a skipped start.
@@ -70,10 +70,10 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
             }
 
             @Override
-            public final void d(LifecycleOwner owner) {}
+            public final void onPause(LifecycleOwner owner) {}
 
             @Override
-            public final void h(LifecycleOwner owner) {}
+            public final void onResume(LifecycleOwner owner) {}
 
             @Override
             public final void onDestroy(LifecycleOwner owner) {}
@@ -104,7 +104,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
         }
         MutableLiveData<List<TaxRateApiModel>> liveData = viewModel.taxRates;
         // Every list delivered replaces the adapter's rows entirely.
-        liveData.observe(t(), new ObserverWrapper(new TaxRatesObserver(adapter2)));
+        liveData.observe(getViewLifecycleOwner(), new ObserverWrapper(new TaxRatesObserver(adapter2)));
 
         View findViewById_2 = view.findViewById(R.id.transaction_sales_tax_continue_button);
         Intrinsics.checkNotNullExpressionValue(findViewById_2, "view\n            .findVi…ales_tax_continue_button)");
@@ -123,14 +123,14 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
         public final ArrayList taxRateOptions = new ArrayList();
 
         @Override
-        public final int f() {
+        public final int getItemCount() {
             return taxRateOptions.size();
         }
 
         @Override
-        public final RecyclerView.ViewHolder l(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            LayoutInflater layoutInflater = LayoutInflater.from(TransactionSalesTaxFragment.this.j());
+            LayoutInflater layoutInflater = LayoutInflater.from(TransactionSalesTaxFragment.this.getActivity());
             View view = layoutInflater.inflate(R.layout.cell_transaction_sales_tax_option, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflater");
 
@@ -138,7 +138,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
         }
 
         @Override
-        public final void k(RecyclerView.ViewHolder holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TaxRateViewHolder viewHolder = (TaxRateViewHolder) holder;
             // Only the row at selectedPosition is shown as checked. If that index is past the end
             // of the list, no row is checked.
@@ -186,7 +186,7 @@ public final class TransactionSalesTaxFragment extends BaseFragment {
                 TaxRateApiModel taxRate = ((TaxChoice.Tax) taxRateOption).taxRate;
                 // The label is built from the template with the rate's name and its percentage
                 // string, in that order.
-                label = viewFragment.s(
+                label = viewFragment.getString(
                         R.string.lbl_tax_rate_display_template,
                         new Object[]{taxRate.getName(), taxRate.getRatePercentageString()});
             }

@@ -1,6 +1,6 @@
 package com.valvonix.swipesimple.ui.transaction.sales_tax;
 
-import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import android.app.Application;
 
@@ -44,10 +44,10 @@ public final class TransactionSalesTaxViewModel extends BaseViewModel {
         class TaxRatesSubscription extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                Single single = taxRateService.observeTaxRates()
-                        .i(Schedulers.io())
-                        .d(AndroidSchedulers.mainThread());
-                return single.f(new LambdaConsumer(4, new TaxRatesPoster(TransactionSalesTaxViewModel.this.taxRates)));
+                Flowable single = taxRateService.observeTaxRates()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+                return single.subscribe(new LambdaConsumer(4, new TaxRatesPoster(TransactionSalesTaxViewModel.this.taxRates)));
             }
 
             TaxRatesSubscription() {

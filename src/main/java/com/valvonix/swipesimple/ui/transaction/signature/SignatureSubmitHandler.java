@@ -47,7 +47,7 @@ public final class SignatureSubmitHandler extends Lambda implements Function1 {
         if (fragment.isBlank.get()) {
             // The negative button has no listener, so choosing it only dismisses the dialog and
             // nothing is attached.
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.m()).setMessage(R.string.blank_signature_warning).setPositiveButton(R.string.lbl_yes, new DialogClickListener(11, fragment)).setNegativeButton(R.string.lbl_no, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext()).setMessage(R.string.blank_signature_warning).setPositiveButton(R.string.lbl_yes, new DialogClickListener(11, fragment)).setNegativeButton(R.string.lbl_no, null);
             Intrinsics.checkNotNullExpressionValue(builder, "Builder(context)\n       \u2026on(R.string.lbl_no, null)");
             builder.setOnKeyListener(new GreenKeyDialogListener());
             builder.create().show();

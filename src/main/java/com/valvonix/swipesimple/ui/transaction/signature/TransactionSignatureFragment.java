@@ -45,7 +45,7 @@ public final class TransactionSignatureFragment extends BaseFragment {
     // are deliberately empty.
     DefaultLifecycleObserver lifecycleObserver = new DefaultLifecycleObserver() {
       @Override
-      public void c(LifecycleOwner owner) {
+      public void onCreate(LifecycleOwner owner) {
         TransactionSignatureViewModel model = TransactionSignatureFragment.this.viewModel;
         // A null here never returns normally; the throw ends the callback.
         if (model == null) {
@@ -56,11 +56,11 @@ public final class TransactionSignatureFragment extends BaseFragment {
       }
 
       @Override
-      public void d(LifecycleOwner owner) {
+      public void onPause(LifecycleOwner owner) {
       }
 
       @Override
-      public void h(LifecycleOwner owner) {
+      public void onResume(LifecycleOwner owner) {
       }
 
       @Override
@@ -75,7 +75,7 @@ public final class TransactionSignatureFragment extends BaseFragment {
       public void onStop(LifecycleOwner owner) {
       }
     };
-    O.a(lifecycleObserver);
+    getLifecycle().addObserver(lifecycleObserver);
     // attachToRoot is false: the container only supplies layout parameters, and the fragment
     // attaches the returned view itself.
     View inflate = layoutInflater.inflate(R.layout.fragment_transaction_signature, viewGroup, false);
@@ -114,7 +114,7 @@ public final class TransactionSignatureFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
     }
-    LifecycleOwner appContext = t();
+    LifecycleOwner appContext = getViewLifecycleOwner();
     // The handler captures the overlay so the drawing is read when submitEvent fires, not when the
     // view is created.
     SignatureSubmitHandler submittedAction = new SignatureSubmitHandler(this, gestureOverlayView2);

@@ -32,7 +32,7 @@ public final class TransactionSignatureViewModel extends BaseViewModel {
         final class FirstLoadSubscription extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return TransactionSignatureViewModel.this.transactionManager.printRequest.s(Schedulers.io()).m(AndroidSchedulers.mainThread()).p(new LambdaAdapter(27, new SignatureStatusHandler(TransactionSignatureViewModel.this)));
+                return TransactionSignatureViewModel.this.transactionManager.printRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LambdaAdapter(27, new SignatureStatusHandler(TransactionSignatureViewModel.this)));
             }
 
             public FirstLoadSubscription() {
@@ -43,9 +43,9 @@ public final class TransactionSignatureViewModel extends BaseViewModel {
     }
 
     public TransactionSignatureViewModel(Application application, TransactionController transactionController) {
+        super(application);
         Intrinsics.checkNotNullParameter(application, "app");
         Intrinsics.checkNotNullParameter(transactionController, "transactionManager");
-        super(application);
         this.transactionManager = transactionController;
         // A fresh event stream per view model. It carries no value, only the fact that submission
         // was requested.

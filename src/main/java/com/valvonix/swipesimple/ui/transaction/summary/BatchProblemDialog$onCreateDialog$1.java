@@ -3,13 +3,13 @@ package com.valvonix.swipesimple.ui.transaction.summary;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.valvonix.swipesimple.ui.transaction.summary.BatchProblemDialog;
+import app.transaction.summary.BatchProblemDialog;
 import app.viewmodel.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lifecycle observer for BatchProblemDialog. Only c does work, starting the dialog's view model;
+ * Lifecycle observer for BatchProblemDialog. Only onCreate does work, starting the dialog's view model;
  * the remaining callbacks are intentionally empty.
  */
 public final class BatchProblemDialog$onCreateDialog$1 implements DefaultLifecycleObserver {
@@ -20,7 +20,7 @@ public final class BatchProblemDialog$onCreateDialog$1 implements DefaultLifecyc
     }
 
     @Override
-    public final void c(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         BaseViewModel baseViewModel = this.dialog.viewModel;
         // viewModel must be assigned before this callback runs; otherwise the throw below ends it.
         if (baseViewModel != null) {
@@ -32,11 +32,11 @@ public final class BatchProblemDialog$onCreateDialog$1 implements DefaultLifecyc
     }
 
     @Override
-    public final void d(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void h(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override

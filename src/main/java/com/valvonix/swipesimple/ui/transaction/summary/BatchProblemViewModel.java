@@ -20,9 +20,9 @@ public final class BatchProblemViewModel extends BaseViewModel {
     public final SingleEventLiveData<Unit> dismissEvent;
 
     public BatchProblemViewModel(Application application, BatchProblemState batchProblemCheckCoordinator) {
+        super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(batchProblemCheckCoordinator, "batchProblemCheckCoordinator");
-        super(application);
         this.batchProblemCheckCoordinator = batchProblemCheckCoordinator;
         // Each instance creates its own event objects, so view models never share event streams.
         this.checkEvent = new SingleEventLiveData<>();

@@ -275,7 +275,7 @@ public final class TransactionSummaryFragment extends BaseFragment {
                 ShowTipDeclinedAlert showTipDeclinedAlert = new ShowTipDeclinedAlert(this);
                 FunctionObserver showTipDeclinedAlertObserver = new FunctionObserver(
                         showTipDeclinedAlert);
-                model1.toastMessage.observe(owner1, showTipDeclinedAlertObserver);
+                model1.messageEvent.observe(owner1, showTipDeclinedAlertObserver);
                 TransactionSummaryViewModel model2 = viewModel;
                 if (model2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -437,7 +437,7 @@ public final class TransactionSummaryFragment extends BaseFragment {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     } else {
-                                                        LiveData loadingData = model11.loading;
+                                                        LiveData loadingData = model11.isLoading;
                                                         LifecycleOwner owner11 = getViewLifecycleOwner();
                                                         // The loading LiveData is what shows and hides this
                                                         // dialog. The observer stops with the view

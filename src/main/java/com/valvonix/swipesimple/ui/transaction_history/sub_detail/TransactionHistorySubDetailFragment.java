@@ -15,7 +15,7 @@ public final class TransactionHistorySubDetailFragment extends BaseFragment {
     public FragmentTransactionHistorySubDetailBinding binding;
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // In Kotlin's $default convention, mask 2 marks the second argument as defaulted, so the
         // null after the class is replaced by its default.

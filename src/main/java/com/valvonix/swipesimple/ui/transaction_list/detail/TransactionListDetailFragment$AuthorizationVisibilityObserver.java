@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the capture button only for authorizations. 0 is View.VISIBLE and 8 is View.GONE, so the
  * hidden button takes no layout space.
  */
-public final class TransactionListDetailFragment$AuthorizationVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class TransactionListDetailFragment$AuthorizationVisibilityObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TransactionHistoryBaseBinding $binding;
 
     public TransactionListDetailFragment$AuthorizationVisibilityObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding) {

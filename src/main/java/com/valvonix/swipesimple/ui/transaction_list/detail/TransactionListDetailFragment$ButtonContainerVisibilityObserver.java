@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows or hides the container holding the action buttons. 0 is View.VISIBLE and 8 is View.GONE,
  * so a hidden container takes no space.
  */
-public final class TransactionListDetailFragment$ButtonContainerVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class TransactionListDetailFragment$ButtonContainerVisibilityObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TransactionHistoryBaseBinding $binding;
 
     public TransactionListDetailFragment$ButtonContainerVisibilityObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding) {

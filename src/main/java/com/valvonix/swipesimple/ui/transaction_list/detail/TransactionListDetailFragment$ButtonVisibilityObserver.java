@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows or hides the sub-detail button. Unboxing a null emission throws NullPointerException.
  */
-public final class TransactionListDetailFragment$ButtonVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class TransactionListDetailFragment$ButtonVisibilityObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TransactionHistoryBaseBinding $binding;
 
     public TransactionListDetailFragment$ButtonVisibilityObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding) {

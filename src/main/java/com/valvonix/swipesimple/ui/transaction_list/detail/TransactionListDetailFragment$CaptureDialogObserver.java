@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Lambda;
  * Asks how much of an authorization to capture. Void and capture are disabled while the dialog is
  * open, and the input starts with the full authorized amount formatted for the US locale.
  */
-public final class TransactionListDetailFragment$CaptureDialogObserver extends Lambda implements Function1<BigDecimal, Unit> {
+public final class TransactionListDetailFragment$CaptureDialogObserver extends Lambda<Unit> implements Function1<BigDecimal, Unit> {
     public final TransactionHistoryBaseBinding $binding;
     public final TransactionListDetailFragment $this_show;
 
@@ -60,15 +60,15 @@ public final class TransactionListDetailFragment$CaptureDialogObserver extends L
         Intrinsics.checkNotNullExpressionValue(locale, "US");
         String f = NumberFormat.getCurrencyInstance(locale).format(authorizationAmount);
         Intrinsics.checkNotNullExpressionValue(f, "getCurrencyInstance(locale).format(amount)");
-        View view = LayoutInflater.from(this.$this_show.m()).inflate(R.layout.fragment_alert_with_input, null);
-        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.m()).setView(view).setPositiveButton(R.string.lbl_capture, new CaptureClickListener(view, this.$this_show, 1)).setNegativeButton(R.string.lbl_cancel, new DialogClickListener(6, this.$binding)).setOnDismissListener(new TaggedDismissListener(1, this.$binding));
+        View view = LayoutInflater.from(this.$this_show.getContext()).inflate(R.layout.fragment_alert_with_input, null);
+        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.getContext()).setView(view).setPositiveButton(R.string.lbl_capture, new CaptureClickListener(view, this.$this_show, 1)).setNegativeButton(R.string.lbl_cancel, new DialogClickListener(6, this.$binding)).setOnDismissListener(new TaggedDismissListener(1, this.$binding));
         Intrinsics.checkNotNullExpressionValue(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
         onDismissListener.setOnKeyListener(new GreenKeyDialogListener());
         // The dialog is created before the input is wired, because CaptureInputListener needs the
         // dialog instance.
         AlertDialog create = onDismissListener.create();
-        ((TextView) view.findViewById(R.id.mTitleText)).setText(this.$this_show.r(R.string.lbl_amount_to_capture));
-        ((TextInputLayout) view.findViewById(R.id.mInputEditTextLayout)).setHint(this.$this_show.s(R.string.original_authorization_template, f));
+        ((TextView) view.findViewById(R.id.mTitleText)).setText(this.$this_show.getString(R.string.lbl_amount_to_capture));
+        ((TextInputLayout) view.findViewById(R.id.mInputEditTextLayout)).setHint(this.$this_show.getString(R.string.original_authorization_template, f));
         ((TextView) view.findViewById(R.id.mMessageText)).setVisibility(8);
         EditText editText = (EditText) view.findViewById(R.id.mInputEditText);
         // 2 is InputType.TYPE_CLASS_NUMBER, so a numeric keyboard is shown.

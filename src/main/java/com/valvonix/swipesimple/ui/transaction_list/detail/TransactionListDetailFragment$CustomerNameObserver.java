@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets the customer name text. When the name is empty, the whole tappable customer row is hidden,
  * not just the text.
  */
-public final class TransactionListDetailFragment$CustomerNameObserver extends Lambda implements Function1<String, Unit> {
+public final class TransactionListDetailFragment$CustomerNameObserver extends Lambda<Unit> implements Function1<String, Unit> {
     public final TransactionHistoryBaseBinding $binding;
 
     public TransactionListDetailFragment$CustomerNameObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding) {

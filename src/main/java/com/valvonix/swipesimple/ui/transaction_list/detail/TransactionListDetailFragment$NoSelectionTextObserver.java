@@ -18,7 +18,7 @@ import app.transaction.TransactionEvent2;
  * template. On PaymentSelected, it uses the transaction text and template. Any other event changes
  * neither.
  */
-public final class TransactionListDetailFragment$NoSelectionTextObserver extends Lambda implements Function1<TransactionEvent2, Unit> {
+public final class TransactionListDetailFragment$NoSelectionTextObserver extends Lambda<Unit> implements Function1<TransactionEvent2, Unit> {
     public final TransactionHistoryBaseBinding $binding;
     public final TransactionListDetailFragment $this_show;
     public final IntRef $message;
@@ -34,10 +34,10 @@ public final class TransactionListDetailFragment$NoSelectionTextObserver extends
     public final Unit invoke(TransactionEvent2 transactionEvent2) {
         TransactionEvent2 it = transactionEvent2;
         if (it instanceof TransactionEvent2.Idle) {
-            this.$binding.noSelectedTransactionText.setText(this.$this_show.r(R.string.lbl_no_authorization_selected));
+            this.$binding.noSelectedTransactionText.setText(this.$this_show.getString(R.string.lbl_no_authorization_selected));
             this.$message.element = R.string.ask_void_authorization_template;
         } else if (it instanceof TransactionEvent2.PaymentSelected) {
-            this.$binding.noSelectedTransactionText.setText(this.$this_show.r(R.string.lbl_no_transaction_selected));
+            this.$binding.noSelectedTransactionText.setText(this.$this_show.getString(R.string.lbl_no_transaction_selected));
             this.$message.element = R.string.ask_void_transaction_template;
         }
         return Unit.INSTANCE;

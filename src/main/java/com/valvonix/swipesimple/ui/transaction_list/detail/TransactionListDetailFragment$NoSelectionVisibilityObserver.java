@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Keeps the no-selection text and the detail layout mutually exclusive. Exactly one of them is
  * visible and the other is View.GONE.
  */
-public final class TransactionListDetailFragment$NoSelectionVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class TransactionListDetailFragment$NoSelectionVisibilityObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TransactionHistoryBaseBinding $binding;
 
     public TransactionListDetailFragment$NoSelectionVisibilityObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding) {

@@ -37,7 +37,7 @@ import watchers.AmountTextWatcher;
  * Asks how much to refund. Void and refund are disabled while the dialog is open, and the input
  * starts with the full transaction amount formatted for the US locale.
  */
-public final class TransactionListDetailFragment$RefundDialogObserver extends Lambda implements Function1<BigDecimal, Unit> {
+public final class TransactionListDetailFragment$RefundDialogObserver extends Lambda<Unit> implements Function1<BigDecimal, Unit> {
     public final TransactionHistoryBaseBinding $binding;
     public final TransactionListDetailFragment $this_show;
 
@@ -59,9 +59,9 @@ public final class TransactionListDetailFragment$RefundDialogObserver extends La
         Intrinsics.checkNotNullExpressionValue(locale, "US");
         String f = NumberFormat.getCurrencyInstance(locale).format(transactionAmount);
         Intrinsics.checkNotNullExpressionValue(f, "getCurrencyInstance(locale).format(amount)");
-        View view = LayoutInflater.from(this.$this_show.m()).inflate(R.layout.fragment_alert_with_input, null);
-        ((TextView) view.findViewById(R.id.mTitleText)).setText(this.$this_show.r(R.string.lbl_amount_to_refund));
-        ((TextInputLayout) view.findViewById(R.id.mInputEditTextLayout)).setHint(this.$this_show.s(R.string.original_transaction_template, f));
+        View view = LayoutInflater.from(this.$this_show.getContext()).inflate(R.layout.fragment_alert_with_input, null);
+        ((TextView) view.findViewById(R.id.mTitleText)).setText(this.$this_show.getString(R.string.lbl_amount_to_refund));
+        ((TextInputLayout) view.findViewById(R.id.mInputEditTextLayout)).setHint(this.$this_show.getString(R.string.original_transaction_template, f));
         ((TextView) view.findViewById(R.id.mMessageText)).setVisibility(8);
         EditText editText = (EditText) view.findViewById(R.id.mInputEditText);
         // 2 is InputType.TYPE_CLASS_NUMBER, so a numeric keyboard is shown.
@@ -71,7 +71,7 @@ public final class TransactionListDetailFragment$RefundDialogObserver extends La
         // Puts the cursor after the prefilled amount. An empty text puts it at 0.
         editText.setSelection(text != null ? text.length() : emptyLength);
         editText.addTextChangedListener(new AmountTextWatcher(editText));
-        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.m()).setView(view).setPositiveButton(R.string.lbl_refund, new ChoiceDialogListener(view, 3, this.$this_show)).setNegativeButton(R.string.lbl_cancel, new CancelClickListener(12, this.$binding)).setOnDismissListener(new DialogDismissListener(1, this.$binding));
+        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.getContext()).setView(view).setPositiveButton(R.string.lbl_refund, new ChoiceDialogListener(view, 3, this.$this_show)).setNegativeButton(R.string.lbl_cancel, new CancelClickListener(12, this.$binding)).setOnDismissListener(new DialogDismissListener(1, this.$binding));
         Intrinsics.checkNotNullExpressionValue(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
         onDismissListener.setOnKeyListener(new GreenKeyDialogListener());
         AlertDialog create = onDismissListener.create();

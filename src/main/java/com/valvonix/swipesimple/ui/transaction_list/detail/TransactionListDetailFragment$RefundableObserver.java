@@ -17,7 +17,7 @@ import app.transaction.detail.TransactionActionClickListener;
  * Toggles the refund button and reattaches its click listener on every emission. The listener is
  * set whether the button ends up visible or hidden.
  */
-public final class TransactionListDetailFragment$RefundableObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class TransactionListDetailFragment$RefundableObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TransactionHistoryBaseBinding $binding;
     public final TransactionListDetailFragment this$0;
 

@@ -27,7 +27,7 @@ import app.transaction.detail.DismissEnableListener;
  * up, and DismissEnableListener is attached as the dismiss listener, so it runs on every close
  * path. The current template from message is formatted with the emitted group id.
  */
-public final class TransactionListDetailFragment$VoidConfirmDialogObserver extends Lambda implements Function1<String, Unit> {
+public final class TransactionListDetailFragment$VoidConfirmDialogObserver extends Lambda<Unit> implements Function1<String, Unit> {
     public final TransactionHistoryBaseBinding $binding;
     public final TransactionListDetailFragment $this_show;
     public final IntRef $message;
@@ -45,7 +45,7 @@ public final class TransactionListDetailFragment$VoidConfirmDialogObserver exten
         Intrinsics.checkNotNullParameter(it, "transactionGroupId");
         this.$binding.voidButton.setEnabled(false);
         this.$binding.refundButton.setEnabled(false);
-        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.m()).setMessage(this.$this_show.s(this.$message.element, it)).setPositiveButton(R.string.lbl_void, new DialogClickListener(5, this.$this_show)).setNegativeButton(R.string.lbl_cancel, new ViewActionListener(3, this.$binding)).setOnDismissListener(new DismissEnableListener(this.$binding));
+        AlertDialog.Builder onDismissListener = new AlertDialog.Builder(this.$this_show.getContext()).setMessage(this.$this_show.s(this.$message.element, it)).setPositiveButton(R.string.lbl_void, new DialogClickListener(5, this.$this_show)).setNegativeButton(R.string.lbl_cancel, new ViewActionListener(3, this.$binding)).setOnDismissListener(new DismissEnableListener(this.$binding));
         Intrinsics.checkNotNullExpressionValue(onDismissListener, "Builder(context)\n       \u2026rue\n                    }");
         onDismissListener.setOnKeyListener(new GreenKeyDialogListener());
         onDismissListener.create().show();

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the void button only when the transaction is voidable. 8 is View.GONE, so a hidden button
  * takes no space.
  */
-public final class TransactionListDetailFragment$VoidableVisibilityObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class TransactionListDetailFragment$VoidableVisibilityObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TransactionHistoryBaseBinding $binding;
 
     public TransactionListDetailFragment$VoidableVisibilityObserver(TransactionHistoryBaseBinding transactionHistoryBaseBinding) {

@@ -105,7 +105,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         // stops.
         this.O.a(new DefaultLifecycleObserver() {
             @Override
-            public final void c(LifecycleOwner owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 BaseViewModel baseViewModel = TransactionListDetailFragment.this.viewModel;
                 if (baseViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -115,11 +115,11 @@ public final class TransactionListDetailFragment extends BaseFragment {
             }
 
             @Override
-            public final void d(LifecycleOwner owner) {
+            public final void onPause(LifecycleOwner owner) {
             }
 
             @Override
-            public final void h(LifecycleOwner owner) {
+            public final void onResume(LifecycleOwner owner) {
             }
 
             @Override
@@ -160,20 +160,20 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            transactionListDetailViewModel2.listType.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$NoSelectionTextObserver(transactionHistoryBaseBinding, this, message)));
+            transactionListDetailViewModel2.listType.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$NoSelectionTextObserver(transactionHistoryBaseBinding, this, message)));
             TransactionListDetailViewModel transactionListDetailViewModel3 = this.viewModel;
             if (transactionListDetailViewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            transactionListDetailViewModel3.isNoSelectionVisible.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$NoSelectionVisibilityObserver(transactionHistoryBaseBinding)));
+            transactionListDetailViewModel3.isNoSelectionVisible.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$NoSelectionVisibilityObserver(transactionHistoryBaseBinding)));
         }
         TransactionListDetailViewModel transactionListDetailViewModel4 = this.viewModel;
         if (transactionListDetailViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        transactionListDetailViewModel4.customerName.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$CustomerNameObserver(transactionHistoryBaseBinding)));
+        transactionListDetailViewModel4.customerName.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$CustomerNameObserver(transactionHistoryBaseBinding)));
         transactionHistoryBaseBinding.customerLayout.setOnClickListener(new FragmentClickListener(this, 0));
         TransactionListDetailViewModel transactionListDetailViewModel5 = this.viewModel;
         if (transactionListDetailViewModel5 == null) {
@@ -182,7 +182,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         // Opens CustomerDetailActivity for the emitted id. The extra key "_initial_customer_id_"
         // must match the key that activity reads.
-        final class OpenCustomerDetail extends Lambda implements Function1<String, Unit> {
+        final class OpenCustomerDetail extends Lambda<Unit> implements Function1<String, Unit> {
             OpenCustomerDetail() {
                 super(1);
             }
@@ -190,15 +190,15 @@ public final class TransactionListDetailFragment extends BaseFragment {
             @Override // ll.Function1
             public final Unit invoke(String customerId) {
                 Intrinsics.checkNotNullParameter(customerId, "customerId");
-                Context context = TransactionListDetailFragment.this.m();
+                Context context = TransactionListDetailFragment.this.getContext();
                 Intent intent = new Intent(context, CustomerDetailActivity.class);
                 intent.putExtra("_initial_customer_id_", customerId);
-                TransactionListDetailFragment.this.b0(intent);
+                TransactionListDetailFragment.this.startActivity(intent);
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel5.navigateToCustomer.observe(t(), new TransactionListDetailFragment$LambdaObserver(new OpenCustomerDetail()));
-        Context context = X();
+        transactionListDetailViewModel5.navigateToCustomer.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new OpenCustomerDetail()));
+        Context context = requireContext();
         // A single adapter instance is shared by the list and the sticky header decoration.
         // TransactionDetailsObserver refills this same instance.
         final LineItemAdapter lineItemAdapter = new LineItemAdapter(context);
@@ -214,33 +214,33 @@ public final class TransactionListDetailFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        transactionListDetailViewModel6.transactionDetails.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$TransactionDetailsObserver(transactionHistoryBaseBinding, this, lineItemAdapter)));
+        transactionListDetailViewModel6.transactionDetails.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$TransactionDetailsObserver(transactionHistoryBaseBinding, this, lineItemAdapter)));
         transactionHistoryBaseBinding.voidButton.setOnClickListener(new TransactionActionClickListener(this, 0));
         TransactionListDetailViewModel transactionListDetailViewModel7 = this.viewModel;
         if (transactionListDetailViewModel7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        transactionListDetailViewModel7.isVoidable.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$VoidableVisibilityObserver(transactionHistoryBaseBinding)));
+        transactionListDetailViewModel7.isVoidable.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$VoidableVisibilityObserver(transactionHistoryBaseBinding)));
         transactionHistoryBaseBinding.captureButton.setOnClickListener(new DialogClickRouter(13, this));
         TransactionListDetailViewModel transactionListDetailViewModel8 = this.viewModel;
         if (transactionListDetailViewModel8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        transactionListDetailViewModel8.isAuthorization.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$AuthorizationVisibilityObserver(transactionHistoryBaseBinding)));
+        transactionListDetailViewModel8.isAuthorization.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$AuthorizationVisibilityObserver(transactionHistoryBaseBinding)));
         TransactionListDetailViewModel transactionListDetailViewModel9 = this.viewModel;
         if (transactionListDetailViewModel9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        transactionListDetailViewModel9.isButtonContainerVisible.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$ButtonContainerVisibilityObserver(transactionHistoryBaseBinding)));
+        transactionListDetailViewModel9.isButtonContainerVisible.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$ButtonContainerVisibilityObserver(transactionHistoryBaseBinding)));
         TransactionListDetailViewModel transactionListDetailViewModel10 = this.viewModel;
         if (transactionListDetailViewModel10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        transactionListDetailViewModel10.isRefundable.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$RefundableObserver(transactionHistoryBaseBinding, this)));
+        transactionListDetailViewModel10.isRefundable.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$RefundableObserver(transactionHistoryBaseBinding, this)));
         TransactionListDetailViewModel transactionListDetailViewModel11 = this.viewModel;
         if (transactionListDetailViewModel11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -248,7 +248,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         // The prompt reads message.element when the event fires, so the most recent listType value
         // decides the wording.
-        transactionListDetailViewModel11.showVoidConfirmation.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$VoidConfirmDialogObserver(transactionHistoryBaseBinding, this, message)));
+        transactionListDetailViewModel11.showVoidConfirmation.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$VoidConfirmDialogObserver(transactionHistoryBaseBinding, this, message)));
         TransactionListDetailViewModel transactionListDetailViewModel12 = this.viewModel;
         if (transactionListDetailViewModel12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -257,15 +257,15 @@ public final class TransactionListDetailFragment extends BaseFragment {
         // Shows a non-cancelable progress dialog while a void runs. The dialog is stored in
         // objectRef before show(), so dismissVoidProgress, closeDetail and onStop can all reach
         // it. A dialog already in the slot is replaced, not dismissed.
-        final class ShowVoidProgress extends Lambda implements Function1<Unit, Unit> {
+        final class ShowVoidProgress extends Lambda<Unit> implements Function1<Unit, Unit> {
             ShowVoidProgress() {
                 super(1);
             }
 
             @Override // ll.Function1
             public final Unit invoke(Unit unit) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.m()).setCancelable(false);
-                View view = LayoutInflater.from(TransactionListDetailFragment.this.m()).inflate(R.layout.dialog_progress, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.getContext()).setCancelable(false);
+                View view = LayoutInflater.from(TransactionListDetailFragment.this.getContext()).inflate(R.layout.dialog_progress, null);
                 ((TextView) view.findViewById(R.id.title)).setVisibility(8);
                 ((TextView) view.findViewById(R.id.message)).setText(view.getContext().getString(R.string.lbl_processing_void));
                 Unit ignored = Unit.INSTANCE;
@@ -280,7 +280,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel12.showVoidProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowVoidProgress()));
+        transactionListDetailViewModel12.showVoidProgress.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowVoidProgress()));
         TransactionListDetailViewModel transactionListDetailViewModel13 = this.viewModel;
         if (transactionListDetailViewModel13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -288,7 +288,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         // This closes whatever the shared slot holds, including a capture or refund progress
         // dialog shown after the void one.
-        transactionListDetailViewModel13.dismissVoidProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$DismissPendingDialogObserver(objectRef)));
+        transactionListDetailViewModel13.dismissVoidProgress.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$DismissPendingDialogObserver(objectRef)));
         TransactionListDetailViewModel transactionListDetailViewModel14 = this.viewModel;
         if (transactionListDetailViewModel14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -296,7 +296,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         // A void result is shown as a long toast (duration 1 is Toast.LENGTH_LONG) built on the
         // application context.
-        final class ShowVoidMessage extends Lambda implements Function1<String, Unit> {
+        final class ShowVoidMessage extends Lambda<Unit> implements Function1<String, Unit> {
             ShowVoidMessage() {
                 super(1);
             }
@@ -305,18 +305,18 @@ public final class TransactionListDetailFragment extends BaseFragment {
             public final Unit invoke(String str) {
                 String it = str;
                 Intrinsics.checkNotNullParameter(it, "message");
-                Context toastContext = TransactionListDetailFragment.this.m();
+                Context toastContext = TransactionListDetailFragment.this.getContext();
                 Toast.makeText(toastContext != null ? toastContext.getApplicationContext() : null, it, 1).show();
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel14.voidResultMessage.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowVoidMessage()));
+        transactionListDetailViewModel14.voidResultMessage.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowVoidMessage()));
         TransactionListDetailViewModel transactionListDetailViewModel15 = this.viewModel;
         if (transactionListDetailViewModel15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        transactionListDetailViewModel15.showCaptureDialog.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$CaptureDialogObserver(transactionHistoryBaseBinding, this)));
+        transactionListDetailViewModel15.showCaptureDialog.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$CaptureDialogObserver(transactionHistoryBaseBinding, this)));
         TransactionListDetailViewModel transactionListDetailViewModel16 = this.viewModel;
         if (transactionListDetailViewModel16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -324,15 +324,15 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         // This is the same dialog as ShowVoidProgress with the capture label. It shares objectRef,
         // so the void and refund dismiss events, closeDetail and onStop also close it.
-        final class ShowCaptureProgress extends Lambda implements Function1<Unit, Unit> {
+        final class ShowCaptureProgress extends Lambda<Unit> implements Function1<Unit, Unit> {
             ShowCaptureProgress() {
                 super(1);
             }
 
             @Override // ll.Function1
             public final Unit invoke(Unit unit) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.m()).setCancelable(false);
-                View view = LayoutInflater.from(TransactionListDetailFragment.this.m()).inflate(R.layout.dialog_progress, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.getContext()).setCancelable(false);
+                View view = LayoutInflater.from(TransactionListDetailFragment.this.getContext()).inflate(R.layout.dialog_progress, null);
                 ((TextView) view.findViewById(R.id.title)).setVisibility(8);
                 ((TextView) view.findViewById(R.id.message)).setText(view.getContext().getString(R.string.lbl_capturing_authorization));
                 Unit ignored = Unit.INSTANCE;
@@ -347,29 +347,29 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel16.showCaptureProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowCaptureProgress()));
+        transactionListDetailViewModel16.showCaptureProgress.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowCaptureProgress()));
         TransactionListDetailViewModel transactionListDetailViewModel17 = this.viewModel;
         if (transactionListDetailViewModel17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Starts TransactionActivity with no extras. Nothing happens when j() returns null.
-        final class OpenTransaction extends Lambda implements Function1<Unit, Unit> {
+        final class OpenTransaction extends Lambda<Unit> implements Function1<Unit, Unit> {
             OpenTransaction() {
                 super(1);
             }
 
             @Override // ll.Function1
             public final Unit invoke(Unit unit) {
-                Intent intent = new Intent(TransactionListDetailFragment.this.m(), TransactionActivity.class);
-                Context activity = TransactionListDetailFragment.this.j();
+                Intent intent = new Intent(TransactionListDetailFragment.this.getContext(), TransactionActivity.class);
+                Context activity = TransactionListDetailFragment.this.getActivity();
                 if (activity != null) {
                     activity.startActivity(intent);
                 }
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel17.navigateToTransaction.observe(t(), new TransactionListDetailFragment$LambdaObserver(new OpenTransaction()));
+        transactionListDetailViewModel17.navigateToTransaction.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new OpenTransaction()));
         TransactionListDetailViewModel transactionListDetailViewModel18 = this.viewModel;
         if (transactionListDetailViewModel18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -377,7 +377,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         // Closes the detail in a fixed order: the held dialog is dismissed first, so it does not
         // outlive the screen, and then back navigation is triggered.
-        final class CloseDetail extends Lambda implements Function1<Unit, Unit> {
+        final class CloseDetail extends Lambda<Unit> implements Function1<Unit, Unit> {
             CloseDetail() {
                 super(1);
             }
@@ -388,20 +388,20 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ComponentActivity activity = TransactionListDetailFragment.this.j();
+                ComponentActivity activity = TransactionListDetailFragment.this.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel18.closeDetail.observe(t(), new TransactionListDetailFragment$LambdaObserver(new CloseDetail()));
+        transactionListDetailViewModel18.closeDetail.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new CloseDetail()));
         TransactionListDetailViewModel transactionListDetailViewModel19 = this.viewModel;
         if (transactionListDetailViewModel19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        transactionListDetailViewModel19.showRefundDialog.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$RefundDialogObserver(transactionHistoryBaseBinding, this)));
+        transactionListDetailViewModel19.showRefundDialog.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$RefundDialogObserver(transactionHistoryBaseBinding, this)));
         TransactionListDetailViewModel transactionListDetailViewModel20 = this.viewModel;
         if (transactionListDetailViewModel20 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -409,15 +409,15 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         // This is the same dialog as ShowVoidProgress with the refund label, stored in the same
         // slot.
-        final class ShowRefundProgress extends Lambda implements Function1<Unit, Unit> {
+        final class ShowRefundProgress extends Lambda<Unit> implements Function1<Unit, Unit> {
             ShowRefundProgress() {
                 super(1);
             }
 
             @Override // ll.Function1
             public final Unit invoke(Unit unit) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.m()).setCancelable(false);
-                View view = LayoutInflater.from(TransactionListDetailFragment.this.m()).inflate(R.layout.dialog_progress, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(TransactionListDetailFragment.this.getContext()).setCancelable(false);
+                View view = LayoutInflater.from(TransactionListDetailFragment.this.getContext()).inflate(R.layout.dialog_progress, null);
                 ((TextView) view.findViewById(R.id.title)).setVisibility(8);
                 ((TextView) view.findViewById(R.id.message)).setText(view.getContext().getString(R.string.lbl_processing_refund));
                 Unit ignored = Unit.INSTANCE;
@@ -432,14 +432,14 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel20.showRefundProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowRefundProgress()));
+        transactionListDetailViewModel20.showRefundProgress.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowRefundProgress()));
         TransactionListDetailViewModel transactionListDetailViewModel21 = this.viewModel;
         if (transactionListDetailViewModel21 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // This closes whatever the shared slot holds, not only a refund dialog.
-        transactionListDetailViewModel21.dismissRefundProgress.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$DismissDialogObserver(objectRef)));
+        transactionListDetailViewModel21.dismissRefundProgress.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$DismissDialogObserver(objectRef)));
         TransactionListDetailViewModel transactionListDetailViewModel22 = this.viewModel;
         if (transactionListDetailViewModel22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -447,7 +447,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         // A refund alert needs an explicit OK. A refund result, by contrast, appears as a
         // transient toast through refundResultMessage.
-        final class ShowRefundAlert extends Lambda implements Function1<String, Unit> {
+        final class ShowRefundAlert extends Lambda<Unit> implements Function1<String, Unit> {
             ShowRefundAlert() {
                 super(1);
             }
@@ -456,20 +456,20 @@ public final class TransactionListDetailFragment extends BaseFragment {
             public final Unit invoke(String str) {
                 String it = str;
                 Intrinsics.checkNotNullParameter(it, "message");
-                AlertDialog.Builder positiveButton = new AlertDialog.Builder(TransactionListDetailFragment.this.m()).setMessage(it).setPositiveButton(R.string.lbl_ok, null);
+                AlertDialog.Builder positiveButton = new AlertDialog.Builder(TransactionListDetailFragment.this.getContext()).setMessage(it).setPositiveButton(R.string.lbl_ok, null);
                 Intrinsics.checkNotNullExpressionValue(positiveButton, "Builder(context)\n       \u2026ull\n                    )");
                 positiveButton.setOnKeyListener(new GreenKeyDialogListener());
                 positiveButton.create().show();
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel22.refundAlertMessage.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowRefundAlert()));
+        transactionListDetailViewModel22.refundAlertMessage.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowRefundAlert()));
         TransactionListDetailViewModel transactionListDetailViewModel23 = this.viewModel;
         if (transactionListDetailViewModel23 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        final class ShowRefundMessage extends Lambda implements Function1<String, Unit> {
+        final class ShowRefundMessage extends Lambda<Unit> implements Function1<String, Unit> {
             ShowRefundMessage() {
                 super(1);
             }
@@ -478,12 +478,12 @@ public final class TransactionListDetailFragment extends BaseFragment {
             public final Unit invoke(String str) {
                 String it = str;
                 Intrinsics.checkNotNullParameter(it, "message");
-                Context toastContext = TransactionListDetailFragment.this.m();
+                Context toastContext = TransactionListDetailFragment.this.getContext();
                 Toast.makeText(toastContext != null ? toastContext.getApplicationContext() : null, it, 1).show();
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel23.refundResultMessage.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowRefundMessage()));
+        transactionListDetailViewModel23.refundResultMessage.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowRefundMessage()));
         transactionHistoryBaseBinding.receiptButton.setOnClickListener(new ViewClickHandler(18, this));
         TransactionListDetailViewModel transactionListDetailViewModel24 = this.viewModel;
         if (transactionListDetailViewModel24 == null) {
@@ -493,7 +493,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         // When both ids are present, the SwipeSimple id takes priority over the ValvoNix id.
         // When both are null, no receipt dialog is created. The argument keys must match what
         // ReceiptDialogFragment reads.
-        final class ShowReceipt extends Lambda implements Function1<Pair, Unit> {
+        final class ShowReceipt extends Lambda<Unit> implements Function1<Pair, Unit> {
             ShowReceipt() {
                 super(1);
             }
@@ -518,12 +518,12 @@ public final class TransactionListDetailFragment extends BaseFragment {
                     receiptDialogFragment = null;
                 }
                 if (receiptDialogFragment != null) {
-                    receiptDialogFragment.f0(TransactionListDetailFragment.this.p(), receiptDialogFragment.x);
+                    receiptDialogFragment.f0(TransactionListDetailFragment.this.getParentFragmentManager(), receiptDialogFragment.x);
                 }
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel24.showReceipt.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowReceipt()));
+        transactionListDetailViewModel24.showReceipt.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowReceipt()));
         TransactionListDetailViewModel transactionListDetailViewModel25 = this.viewModel;
         if (transactionListDetailViewModel25 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -531,7 +531,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         // Asks the rating service's review manager for a review flow. The listener on the returned
         // task gets the rating service and the hosting activity.
-        final class RequestReview extends Lambda implements Function1<Unit, Unit> {
+        final class RequestReview extends Lambda<Unit> implements Function1<Unit, Unit> {
             RequestReview() {
                 super(1);
             }
@@ -544,7 +544,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                FragmentActivity activity = fragment.V();
+                FragmentActivity activity = fragment.requireActivity();
                 RatingPrompt ratingPrompt = detailViewModel.appRatingService;
                 Task reviewFlow = ratingPrompt.reviewManager.requestReviewFlow();
                 Intrinsics.checkNotNullExpressionValue(reviewFlow, "reviewManager.requestReviewFlow()");
@@ -552,54 +552,54 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel25.requestReview.observe(t(), new TransactionListDetailFragment$LambdaObserver(new RequestReview()));
+        transactionListDetailViewModel25.requestReview.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new RequestReview()));
         TransactionListDetailViewModel transactionListDetailViewModel26 = this.viewModel;
         if (transactionListDetailViewModel26 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Performs the same navigation as OpenTransaction, but is triggered by a separate event.
-        final class OpenNewTransaction extends Lambda implements Function1<Unit, Unit> {
+        final class OpenNewTransaction extends Lambda<Unit> implements Function1<Unit, Unit> {
             OpenNewTransaction() {
                 super(1);
             }
 
             @Override // ll.Function1
             public final Unit invoke(Unit unit) {
-                Intent intent = new Intent(TransactionListDetailFragment.this.m(), TransactionActivity.class);
-                Context activity = TransactionListDetailFragment.this.j();
+                Intent intent = new Intent(TransactionListDetailFragment.this.getContext(), TransactionActivity.class);
+                Context activity = TransactionListDetailFragment.this.getActivity();
                 if (activity != null) {
                     activity.startActivity(intent);
                 }
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel26.navigateToNewTransaction.observe(t(), new TransactionListDetailFragment$LambdaObserver(new OpenNewTransaction()));
+        transactionListDetailViewModel26.navigateToNewTransaction.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new OpenNewTransaction()));
         TransactionListDetailViewModel transactionListDetailViewModel27 = this.viewModel;
         if (transactionListDetailViewModel27 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        transactionListDetailViewModel27.isSubDetailVisible.observe(t(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$ButtonVisibilityObserver(transactionHistoryBaseBinding)));
+        transactionListDetailViewModel27.isSubDetailVisible.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new TransactionListDetailFragment$ButtonVisibilityObserver(transactionHistoryBaseBinding)));
         transactionHistoryBaseBinding.subDetailButton.setOnClickListener(new FragmentClickListener(this, 1));
         TransactionListDetailViewModel transactionListDetailViewModel28 = this.viewModel;
         if (transactionListDetailViewModel28 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        final class OpenSubDetail extends Lambda implements Function1<Unit, Unit> {
+        final class OpenSubDetail extends Lambda<Unit> implements Function1<Unit, Unit> {
             OpenSubDetail() {
                 super(1);
             }
 
             @Override // ll.Function1
             public final Unit invoke(Unit unit) {
-                Context subDetailContext = TransactionListDetailFragment.this.m();
-                TransactionListDetailFragment.this.b0(new Intent(subDetailContext, TransactionHistorySubDetailActivity.class));
+                Context subDetailContext = TransactionListDetailFragment.this.getContext();
+                TransactionListDetailFragment.this.startActivity(new Intent(subDetailContext, TransactionHistorySubDetailActivity.class));
                 return Unit.INSTANCE;
             }
         }
-        transactionListDetailViewModel28.navigateToSubDetail.observe(t(), new TransactionListDetailFragment$LambdaObserver(new OpenSubDetail()));
+        transactionListDetailViewModel28.navigateToSubDetail.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new OpenSubDetail()));
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -607,16 +607,16 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         // Nothing is shown when m() returns null. Otherwise the error and its display message go
         // to ErrorDialogs together with the activity's fragment manager.
-        final class ShowErrorDialog extends Lambda implements Function1<ErrorInfo, Unit> {
+        final class ShowErrorDialog extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
             ShowErrorDialog() {
                 super(1);
             }
 
             @Override // ll.Function1
             public final Unit invoke(ErrorInfo errorInfo) {
-                Context errorContext = TransactionListDetailFragment.this.m();
+                Context errorContext = TransactionListDetailFragment.this.getContext();
                 if (errorContext != null) {
-                    FragmentManager fragmentManager = TransactionListDetailFragment.this.V().B();
+                    FragmentManager fragmentManager = TransactionListDetailFragment.this.requireActivity().B();
                     Throwable error = errorInfo.error;
                     String errorDisplayMessage = errorInfo.errorDisplayMessage;
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
@@ -625,28 +625,28 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        baseViewModel.errorValueState.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowErrorDialog()));
+        baseViewModel.errorValueState.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowErrorDialog()));
         BaseViewModel baseViewModel2 = this.viewModel;
         if (baseViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // A titled error alert with a single OK button and no action on confirm.
-        final class ShowErrorAlert extends Lambda implements Function1<String, Unit> {
+        final class ShowErrorAlert extends Lambda<Unit> implements Function1<String, Unit> {
             ShowErrorAlert() {
                 super(1);
             }
 
             @Override // ll.Function1
             public final Unit invoke(String str) {
-                AlertDialog.Builder positiveButton = new AlertDialog.Builder(TransactionListDetailFragment.this.m()).setTitle(R.string.error).setMessage(str).setPositiveButton(R.string.lbl_ok, null);
+                AlertDialog.Builder positiveButton = new AlertDialog.Builder(TransactionListDetailFragment.this.getContext()).setTitle(R.string.error).setMessage(str).setPositiveButton(R.string.lbl_ok, null);
                 Intrinsics.checkNotNullExpressionValue(positiveButton, "Builder(context)\n       \u2026ull\n                    )");
                 positiveButton.setOnKeyListener(new GreenKeyDialogListener());
                 positiveButton.create().show();
                 return Unit.INSTANCE;
             }
         }
-        baseViewModel2.errorValueState2.observe(t(), new TransactionListDetailFragment$LambdaObserver(new ShowErrorAlert()));
+        baseViewModel2.errorValueState2.observe(getViewLifecycleOwner(), new TransactionListDetailFragment$LambdaObserver(new ShowErrorAlert()));
         TransactionListDetailViewModel transactionListDetailViewModel29 = this.viewModel;
         if (transactionListDetailViewModel29 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -654,7 +654,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         // Only AuthenticationException produces UI here. Every other throwable is ignored by this
         // handler, and so is the case where m() returns null.
-        final class HandleError extends Lambda implements Function1<Throwable, Unit> {
+        final class HandleError extends Lambda<Unit> implements Function1<Throwable, Unit> {
             HandleError() {
                 super(1);
             }
@@ -662,7 +662,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
             @Override // ll.Function1
             public final Unit invoke(Throwable error) {
                 if (error instanceof AuthenticationException) {
-                    Context errorContext = TransactionListDetailFragment.this.m();
+                    Context errorContext = TransactionListDetailFragment.this.getContext();
                     if (errorContext != null) {
                         ErrorDialogs.showAuthenticationError(errorContext);
                     }
@@ -670,7 +670,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        LifecycleExtKt.observe(transactionListDetailViewModel29.errors, t(), new HandleError());
+        LifecycleExtKt.observe(transactionListDetailViewModel29.errors, getViewLifecycleOwner(), new HandleError());
         ViewDataBinding viewDataBinding = this.binding;
         Intrinsics.checkNotNull(viewDataBinding);
         View root = viewDataBinding.mRoot;
@@ -685,8 +685,8 @@ public final class TransactionListDetailFragment extends BaseFragment {
     }
 
     @Override
-    public final void L() {
-        this.D = true;
+    public final void onResume() {
+        super.onResume();
         TransactionListDetailViewModel transactionListDetailViewModel = this.viewModel;
         if (transactionListDetailViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -694,7 +694,7 @@ public final class TransactionListDetailFragment extends BaseFragment {
         }
         // Navigates to the transaction history drawer item only when true is emitted. A false
         // value does nothing.
-        final class ReturnToHistory extends Lambda implements Function1<Boolean, Unit> {
+        final class ReturnToHistory extends Lambda<Unit> implements Function1<Boolean, Unit> {
             ReturnToHistory() {
                 super(1);
             }
@@ -714,6 +714,6 @@ public final class TransactionListDetailFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        LifecycleExtKt.observe(transactionListDetailViewModel.shouldReturnToHistory, t(), new ReturnToHistory());
+        LifecycleExtKt.observe(transactionListDetailViewModel.shouldReturnToHistory, getViewLifecycleOwner(), new ReturnToHistory());
     }
 }

@@ -66,7 +66,7 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
     // transaction unset.
     Observable selectedTransaction = transactionHistoryListManager.selectedTransaction;
     SelectedTransactionMapper selectedTransactionMapper = SelectedTransactionMapper.INSTANCE;
-    Single transactionSingle = selectedTransaction.flatMap(new MapFunction(25, selectedTransactionMapper)).i();
+    Single transactionSingle = selectedTransaction.flatMap(new MapFunction(25, selectedTransactionMapper)).firstOrError();
     Single transactionRequest = transactionSingle.subscribeOn(Schedulers.io());
 
     subscribeSingle(
@@ -79,7 +79,7 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
     // above.
     Observable selectedAuth = openAuthorizationsListManager.selectedTransaction;
     SelectedAuthorizationMapper selectedAuthorizationMapper = SelectedAuthorizationMapper.INSTANCE;
-    Single authorizationSingle = selectedAuth.flatMap(new FunctionAdapter(29, selectedAuthorizationMapper)).i();
+    Single authorizationSingle = selectedAuth.flatMap(new FunctionAdapter(29, selectedAuthorizationMapper)).firstOrError();
     Single authorizationRequest = authorizationSingle.subscribeOn(Schedulers.io());
 
     subscribeSingle(
@@ -161,7 +161,7 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
       // Other results get no refetch.
       final boolean declined = result == TransactionStatus.DECLINED;
       if (declined) {
-        Single reloadRequest = transactionService.getTransactionById(trans.getId()).m(Schedulers.io());
+        Single reloadRequest = transactionService.getTransactionById(trans.getId()).subscribeOn(Schedulers.io());
         // Refetch errors are dropped, leaving the first copy on screen.
         subscribeSingle(
           new SingleObserveOn<>(reloadRequest, AndroidSchedulers.mainThread()),
@@ -208,7 +208,7 @@ public final class TransactionHistorySubDetailViewModel extends BaseViewModel {
       TransactionInterface pendingTransaction = trans;
       boolean needsRefresh = (pendingTransaction.getResult() == TransactionStatus.DECLINED);
       if (needsRefresh) {
-        Single reloadRequest = transactionService.getTransactionById(pendingTransaction.getId()).m(Schedulers.io());
+        Single reloadRequest = transactionService.getTransactionById(pendingTransaction.getId()).subscribeOn(Schedulers.io());
         subscribeSingle(
           new SingleObserveOn<>(reloadRequest, AndroidSchedulers.mainThread()),
           new TransactionRefreshListener(TransactionHistorySubDetailViewModel.this), NoOpErrorListener.INSTANCE);

@@ -10,5 +10,5 @@ internal data class IngenicoBatteryInfo constructor(
 	 * Charging takes precedence: a charging reader reports PLUGGED_IN whatever its batteryLevel.
 	 */
 	val batteryStatus: BatteryStatus
-		get() = if (isDeviceCharging) BatteryStatus.PLUGGED_IN else (BatteryStatus.getBatteryStatusFromPercentage(batteryLevel))
+		get() = if (isDeviceCharging) BatteryStatus.PLUGGED_IN else (BatteryStatus.Companion.getBatteryStatusFromPercentage(batteryLevel))
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Publishes the mapped options to categoryOptions. The loader delivers results through its
  * main-thread observer, so this setValue runs there.
  */
-public final class CategoriesLoadedHandler extends Lambda implements Function1<List<? extends ItemFormViewModel.CategorySelectionOption>, Unit> {
+public final class CategoriesLoadedHandler extends Lambda<Unit> implements Function1<List<? extends ItemFormViewModel.CategorySelectionOption>, Unit> {
     public final ItemFormViewModel viewModel;
 
     @Override

@@ -31,7 +31,7 @@ import sources.CategorySingle;
  * Starts loading category options and returns the subscriber, so the caller keeps hold of the
  * running subscription.
  */
-public final class CategoryOptionsLoader extends Lambda implements Function0<ConsumerSubscriber> {
+public final class CategoryOptionsLoader extends Lambda<ConsumerSubscriber> implements Function0<ConsumerSubscriber> {
     public final ItemFormViewModel viewModel;
 
     @Override

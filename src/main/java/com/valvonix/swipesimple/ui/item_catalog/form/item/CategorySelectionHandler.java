@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Preselects the category whose id equals categoryId once categories load. The id comparison is
  * null-aware, so a null categoryId matches only a category whose id is also null.
  */
-public final class CategorySelectionHandler extends Lambda implements Function1<List<? extends Category>, Unit> {
+public final class CategorySelectionHandler extends Lambda<Unit> implements Function1<List<? extends Category>, Unit> {
     public final ItemFormViewModel viewModel;
     public final String categoryId;
 

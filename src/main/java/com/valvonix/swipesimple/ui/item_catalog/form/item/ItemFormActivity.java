@@ -127,8 +127,7 @@ public final class ItemFormActivity extends BaseActivity {
         // Keys come from a shared counter, so registration order fixes which key each launcher
         // gets. Keep the order unchanged so a result pending across recreation reaches the same
         // callback.
-        String imagePickerKey = "activity_rq#" + mNextLocalRequestCode.getAndIncrement();
-        this.imagePickerLauncher = mActivityResultRegistry.register(imagePickerKey, this, imageContract, imageCallback);
+        this.imagePickerLauncher = registerForActivityResult(imageContract, imageCallback);
 
         // TakePicturePreview returns a small Bitmap, or null when the user cancels. A null result
         // is ignored.
@@ -148,8 +147,7 @@ public final class ItemFormActivity extends BaseActivity {
                 }
             }
         };
-        String cameraKey = "activity_rq#" + mNextLocalRequestCode.getAndIncrement();
-        this.cameraLauncher = mActivityResultRegistry.register(cameraKey, this, cameraContract, cameraCallback);
+        this.cameraLauncher = registerForActivityResult(cameraContract, cameraCallback);
     }
 
     /**
@@ -216,13 +214,12 @@ public final class ItemFormActivity extends BaseActivity {
         EditMode formMode;
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingConstant = ItemFormBinding.F;
         // The binding must be set before setContentView and before any step below, since every
         // later step reads it.
         ItemFormBinding inflatedBinding = (ItemFormBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_item_form, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(layoutInflater)");
         this.binding = inflatedBinding;
-        setContentView(inflatedBinding.mRoot);
+        setContentView(inflatedBinding.getRoot());
 
         // The view model must exist before the edit-mode load and before the observers are
         // attached.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns a session auth token into a save request built from the bitmap, title and item captured at
  * construction.
  */
-public final class ItemSaveHandler extends Lambda implements Function1<String, Unit> {
+public final class ItemSaveHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Bitmap bitmap;
     public final String title;
     public final Item item;

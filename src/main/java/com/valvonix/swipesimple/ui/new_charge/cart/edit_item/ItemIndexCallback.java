@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for the unit price text watcher; the value is ignored since the field is disabled.
  */
-public final class ItemIndexCallback extends Lambda implements Function1<Integer, Unit> {
+public final class ItemIndexCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final ItemIndexCallback INSTANCE = new ItemIndexCallback();
 
     public ItemIndexCallback() {

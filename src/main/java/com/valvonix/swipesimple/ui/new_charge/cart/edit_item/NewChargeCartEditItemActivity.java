@@ -109,12 +109,12 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
 
         viewModel.selectedItemIndex.set(index);
         Disposable disposable = viewModel.shoppingCart.getCartObservable()
-                .n(ObservableNever.INSTANCE) // Observe the shopping cart
-                .s(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
-                .p(new ConsumerAdapter(21, new TaxSummaryUpdater(viewModel)));
+                .concatWith(ObservableNever.INSTANCE) // Observe the shopping cart
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConsumerAdapter(21, new TaxSummaryUpdater(viewModel)));
         // The subscription is held by the view model's disposables rather than by the activity.
-        viewModel.disposables.d(disposable);
+        viewModel.disposables.add(disposable);
 
         setContentView(R.layout.activity_new_charge_cart_edit_item);
 
@@ -254,7 +254,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
     /**
      * Renders the cart item summary into the views of the screen.
      */
-    public static final class ItemRenderer extends Lambda implements Function1<NewChargeCartEditItemViewModel.TaxableCartItemSummary, Unit> {
+    public static final class ItemRenderer extends Lambda<Unit> implements Function1<NewChargeCartEditItemViewModel.TaxableCartItemSummary, Unit> {
 
         private final TextView nameText;
 
@@ -499,7 +499,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
     /**
      * Shows or hides the discount group depending on whether discounts are supported.
      */
-    public static final class TaxGroupVisibilityUpdater extends Lambda implements Function1<Boolean, Unit> {
+    public static final class TaxGroupVisibilityUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
         private final Group group;
 
@@ -552,7 +552,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
     /**
      * Renders the list of tax summaries and hides the recycler view when the list is empty.
      */
-    public static final class TaxSummariesBinder extends Lambda implements Function1<List, Unit> {
+    public static final class TaxSummariesBinder extends Lambda<Unit> implements Function1<List, Unit> {
 
         private final TaxSummaryAdapter adapter;
 
@@ -578,7 +578,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
     /**
      * This calls {@link Activity#finish()} to close the activity.
      */
-    private final class ActivityFinisher extends Lambda implements Function1<Unit, Unit> {
+    private final class ActivityFinisher extends Lambda<Unit> implements Function1<Unit, Unit> {
 
         ActivityFinisher() {
             super(1);
@@ -591,7 +591,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
         }
     }
 
-    private final class RemoveDialogOpener extends Lambda implements Function1<Unit, Unit> {
+    private final class RemoveDialogOpener extends Lambda<Unit> implements Function1<Unit, Unit> {
 
         RemoveDialogOpener() {
             super(1);
@@ -604,7 +604,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
         }
     }
 
-    private final class DiscountSheetOpener extends Lambda implements Function1<Unit, Unit> {
+    private final class DiscountSheetOpener extends Lambda<Unit> implements Function1<Unit, Unit> {
 
         DiscountSheetOpener() {
             super(1);
@@ -618,7 +618,7 @@ public final class NewChargeCartEditItemActivity extends BaseActivity {
         }
     }
 
-    private final class TaxSheetOpener extends Lambda implements Function1<Unit, Unit> {
+    private final class TaxSheetOpener extends Lambda<Unit> implements Function1<Unit, Unit> {
 
         TaxSheetOpener() {
             super(1);

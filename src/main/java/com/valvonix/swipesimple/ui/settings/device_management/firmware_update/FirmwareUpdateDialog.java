@@ -40,7 +40,7 @@ public final class FirmwareUpdateDialog extends BaseDialogFragment {
     // region Fragment Lifecycle
 
     @Override
-    public Dialog K0(final Bundle savedInstanceState) {
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
         // Setup the view model for this view
         this.viewModel =

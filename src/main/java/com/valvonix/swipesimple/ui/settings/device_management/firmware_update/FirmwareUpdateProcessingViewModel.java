@@ -94,15 +94,15 @@ public final class FirmwareUpdateProcessingViewModel extends BaseViewModel {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             FirmwareUpdateProcessingViewModel firmwareUpdateProcessingViewModel = FirmwareUpdateProcessingViewModel.this;
-            return firmwareUpdateProcessingViewModel.cardReaderService.readerState.updateProgress.s(Schedulers.io()).m(AndroidSchedulers.mainThread()).p(new LambdaAdapter(2, new ProgressForwarder(firmwareUpdateProcessingViewModel)));
+            return firmwareUpdateProcessingViewModel.cardReaderService.readerState.updateProgress.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LambdaAdapter(2, new ProgressForwarder(firmwareUpdateProcessingViewModel)));
         }
     }
 
     public FirmwareUpdateProcessingViewModel(Application application, CardReaderService cardReaderService, FirmwareUpdateState firmwareUpdateState) {
+        super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(cardReaderService, "cardReaderService");
         Intrinsics.checkNotNullParameter(firmwareUpdateState, "firmwareUpdateCoordinator");
-        super(application);
         this.cardReaderService = cardReaderService;
         this.firmwareUpdateCoordinator = firmwareUpdateState;
         // progress starts at 0 and updateResult starts at null, where null means no outcome has

@@ -70,11 +70,11 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
     public final MutableLiveData<String> titleText = new MutableLiveData<>("");
 
     public FirmwareUpdateViewModel(Application application, CardReaderService cardReaderService, FirmwareUpdateState firmwareUpdateState, NetworkConnectionService networkConnectionService) {
+        super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(cardReaderService, "cardReaderService");
         Intrinsics.checkNotNullParameter(firmwareUpdateState, "firmwareUpdateCoordinator");
         Intrinsics.checkNotNullParameter(networkConnectionService, "networkConnectionService");
-        super(application);
         this.application = application;
         this.cardReaderService = cardReaderService;
         this.firmwareUpdateCoordinator = firmwareUpdateState;
@@ -164,7 +164,7 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
         // post runs the first battery refresh right away, and the runnable then repeats every 2000
         // ms.
         this.handler.post(this.batteryPoller);
-        Observable batteryObservable = createBatteryStatusStream(this).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable batteryObservable = createBatteryStatusStream(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ChargingStatusTextUpdater chargingStatusTextUpdater = new ChargingStatusTextUpdater(this);
         Disposable subscription = batteryObservable.subscribe(new FunctionAdapter(5, chargingStatusTextUpdater));
         CompositeDisposable disposables = this.disposables;
@@ -174,9 +174,9 @@ public final class FirmwareUpdateViewModel extends BaseViewModel {
         // and title streams. The early return skips the fixed texts below.
         if (firmwareUpdateState.readerInfo == null) {
             CardReaderService cardReaderService = this.cardReaderService;
-            Observable errorObservable = cardReaderService.readerState.errorMessage.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable errorObservable = cardReaderService.readerState.errorMessage.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             disposables.add(errorObservable.subscribe(new LambdaAdapter(3, new ErrorMessageUpdater(this))));
-            Observable titleObservable = cardReaderService.readerState.titleMessage.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+            Observable titleObservable = cardReaderService.readerState.titleMessage.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             disposables.add(titleObservable.subscribe(new ConsumerBridge(14, new TitleUpdater(this))));
             return;
         }

@@ -126,8 +126,8 @@ public final class PrinterDetailActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(printerName);
-            actionBar.n(true);
+            actionBar.setTitle(printerName);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }

@@ -127,7 +127,7 @@ public final class CardReaderDetailViewModel extends BaseViewModel {
         CardReaderFinder finder = new CardReaderFinder(CardReaderDetailViewModel.this);
         // Every reader list is passed through CardReaderFinder, which matches on cardReaderName
         // exactly.
-        Single matchingReader = cardReaders.flatMap(new RxCallbackAdapter(7, finder)).i().i(SingleNever.INSTANCE).m(Schedulers.io());
+        Single matchingReader = cardReaders.flatMap(new RxCallbackAdapter(7, finder)).firstOrError().onErrorResumeNext(SingleNever.INSTANCE).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Single observedReader = new SingleObserveOn<>(matchingReader, mainScheduler);
         CardReaderInfoUpdater updater = new CardReaderInfoUpdater(CardReaderDetailViewModel.this);
@@ -142,17 +142,17 @@ public final class CardReaderDetailViewModel extends BaseViewModel {
 
     // Each reader stream below is observed on the main scheduler and handed to its own handler.
     // The subscription is kept in disposables.
-    Observable connectionStates = this.cardReaderService.cardReader.connectionState.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+    Observable connectionStates = this.cardReaderService.cardReader.connectionState.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     ConnectionStatusHandler connectionStatusHandler = new ConnectionStatusHandler(this);
     Disposable connectionSubscription = connectionStates.subscribe(new ListenerAdapter(16, connectionStatusHandler));
     this.disposables.d(connectionSubscription);
 
-    Observable batteryStatuses = this.cardReaderService.cardReader.batteryStatus.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+    Observable batteryStatuses = this.cardReaderService.cardReader.batteryStatus.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     ReaderBatteryObserver readerBatteryObserver = new ReaderBatteryObserver(this);
     Disposable batterySubscription = batteryStatuses.subscribe(new ConsumerAdapter(11, readerBatteryObserver));
     this.disposables.d(batterySubscription);
 
-    Observable versions = this.cardReaderService.cardReader.version.s(Schedulers.io()).m(AndroidSchedulers.mainThread());
+    Observable versions = this.cardReaderService.cardReader.version.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     ReaderVersionObserver readerVersionObserver = new ReaderVersionObserver(this);
     Disposable versionSubscription = versions.subscribe(new RxCallbackAdapter(8, readerVersionObserver));
     this.disposables.d(versionSubscription);

@@ -17,7 +17,7 @@ import io.reactivex.internal.operators.observable.ObservableNever;
  * Finds the first reader whose name equals cardReaderName. It returns n_2.l(reader) for a match
  * and x_2.a when there is none.
  */
-public final class CardReaderFinder extends Lambda implements Function1<List<? extends CardReaderInfo>, Observable> {
+public final class CardReaderFinder extends Lambda<Observable> implements Function1<List<? extends CardReaderInfo>, Observable> {
   public final CardReaderDetailViewModel viewModel;
 
   public CardReaderFinder(CardReaderDetailViewModel cardReaderDetailViewModel) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs once for each reloadTrigger event and shows a new firmware update dialog. Repeated events
  * open repeated dialogs.
  */
-public final class FirmwareUpdateDialogShower extends Lambda implements Function1<Unit, Unit> {
+public final class FirmwareUpdateDialogShower extends Lambda<Unit> implements Function1<Unit, Unit> {
 
   public final CardReaderDetailFragment fragment;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SubmitErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class SubmitErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final CreateTaxRateViewModel viewModel;
 
     public SubmitErrorHandler(CreateTaxRateViewModel viewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when the create request is subscribed, so the view model is Submitting before any response
  * arrives.
  */
-public final class SubmitStartHandler extends Lambda implements Function1<Disposable, Unit> {
+public final class SubmitStartHandler extends Lambda<Unit> implements Function1<Disposable, Unit> {
     public final CreateTaxRateViewModel viewModel;
 
     public SubmitStartHandler(CreateTaxRateViewModel viewModel) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Puts the screen back into Loaded with the rate it was given, then shows the delete failure.
  */
-public final class DeleteErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class DeleteErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ModifyTaxRateViewModel viewModel;
     public final TaxRateApiModel taxRate;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when the delete request is subscribed, moving the screen to Deleting before the server
  * answers.
  */
-public final class DeleteStartHandler extends Lambda implements Function1<Disposable, Unit> {
+public final class DeleteStartHandler extends Lambda<Unit> implements Function1<Disposable, Unit> {
     public final ModifyTaxRateViewModel viewModel;
 
     public DeleteStartHandler(ModifyTaxRateViewModel viewModel) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the Deleted state. The form fields are kept because only Loaded overwrites them.
  */
-public final class DeleteSuccessHandler extends Lambda implements Function1<Disposable, Unit> {
+public final class DeleteSuccessHandler extends Lambda<Unit> implements Function1<Disposable, Unit> {
     public final ModifyTaxRateViewModel viewModel;
 
     public DeleteSuccessHandler(ModifyTaxRateViewModel viewModel) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Puts the screen back into Loaded with the rate it was given, then shows the update failure.
  */
-public final class UpdateErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class UpdateErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ModifyTaxRateViewModel viewModel;
     public final TaxRateApiModel taxRate;
 

@@ -79,7 +79,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     viewModel = (SelectReaderDialogViewModel) BaseFragment.obtainViewModel(this, SelectReaderDialogViewModel.class);
 
     // Only one callback of this observer reaches the view model; the others do nothing.
-    P.a(
+    getLifecycle().addObserver(
         new DefaultLifecycleObserver() {
           @Override
           public final void onCreate(LifecycleOwner owner) {
@@ -102,7 +102,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           public final void onStop(LifecycleOwner owner) {}
         });
 
-    final ComposeView view = new ComposeView(W(), null, 6);
+    final ComposeView view = new ComposeView(requireContext());
     view.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
 
     final class SheetHost extends Lambda implements Function2 {
@@ -185,8 +185,8 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
         }
         // The sheet removes itself through a fragment transaction, the same way DismissAction
         // does.
-        FragmentManager fragmentManager = fragment.p();
-        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(fragment);
         fragmentTransaction.commit();
         return m_2.a;
@@ -206,7 +206,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
     String unknownReaderName = (readerName == null) ?
         a8.d_2.z(com.valvonix.swipesimple.R.string.unknown, composer) : readerName;
 
-    composer.S(false);
+    composer.endReplaceableGroup();
 
     b6_2.b(
       unknownReaderName, clickableModifier, 0L, jInSp, null, null, null, 0L, null,
@@ -223,10 +223,10 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           connModifier, 0L, composer, 384, 8);
     }
 
-    composer.S(false);
-    composer.S(true);
-    composer.S(false);
-    composer.S(false);
+    composer.endReplaceableGroup();
+    composer.endNode();
+    composer.endReplaceableGroup();
+    composer.endReplaceableGroup();
     // When a scope is returned, it gets a lambda that calls ReaderRow again with the same reader.
     ScopeUpdateScope compose_ = composer.endRestartGroup();
     if (compose_ != null) {
@@ -243,7 +243,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           super(2);
         }
       }
-      compose_.d = new ReaderRowRecomposer();
+      compose_.updateScope(new ReaderRowRecomposer());
     }
   }
 
@@ -266,7 +266,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
       public final Object invoke() {
         Fragment fragment = SelectReaderBottomSheetFragment.this;
         FragmentManager fragmentManager = fragment.getParentFragmentManager();
-        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(fragment);
         fragmentTransaction.commit();
         return m_2.a;
@@ -305,7 +305,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           } else {
             content.useNode();
           }
-          content.t();
+          content.getSkipping();
           x_2.F(content, measurePolicy, q1.g_2.a_2.e_4);
           x_2.F(content, density, q1.g_2.a_2.d_4);
           x_2.F(content, layoutDirection, q1.g_2.a_2.f);
@@ -373,7 +373,7 @@ public final class SelectReaderBottomSheetFragment extends BaseFragment {
           super(2);
         }
       }
-      compose_.d = new SheetRecomposer();
+      compose_.updateScope(new SheetRecomposer());
     }
   }
 }

@@ -54,7 +54,7 @@ public final class SelectReaderDialogFragment extends BaseDialogFragment {
    * before this runs.
    */
   @Override
-  public final View F(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
     viewModel = getViewModel(SelectReaderDialogViewModel.class, ViewModelScope.FRAGMENT);
 
@@ -146,8 +146,8 @@ public final class SelectReaderDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final Dialog e0() {
-    View selectReaderView = LayoutInflater.from(n())
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
+    View selectReaderView = LayoutInflater.from(getContext())
         .inflate(com.valvonix.swipesimple.R.layout.fragment_select_reader_dialog, null, false);
     noReadersAvailableLabel = (TextView) selectReaderView
         .findViewById(com.valvonix.swipesimple.R.id.select_reader_no_readers_available_label);
@@ -155,7 +155,7 @@ public final class SelectReaderDialogFragment extends BaseDialogFragment {
         .findViewById(com.valvonix.swipesimple.R.id.select_reader_list);
     // The positive button is labeled cancel and has no listener, so pressing it only closes the
     // dialog.
-    AlertDialog dialog = new AlertDialog.Builder(n())
+    AlertDialog dialog = new AlertDialog.Builder(getContext())
         .setTitle(com.valvonix.swipesimple.R.string.lbl_select_reader).setView(selectReaderView)
         .setPositiveButton(com.valvonix.swipesimple.R.string.lbl_cancel, null).create();
     // The last argument selects which variant of the shared show listener runs.

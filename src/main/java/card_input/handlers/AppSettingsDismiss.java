@@ -1,0 +1,32 @@
+package card_input.handlers;
+
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Dismiss button of the app settings dialog: clears hasReaderConnected, which closes it.
+ */
+public final class AppSettingsDismiss extends Lambda implements Function0 {
+    public final TransactionCardInputFragment fragment;
+
+    @Override // ll.Function0
+    public final Object invoke() {
+        final TransactionCardInputFragment cardInputFragment = fragment;
+        TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
+        if (transactionCardInputViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        transactionCardInputViewModel.hasReaderConnected.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+
+    public AppSettingsDismiss(TransactionCardInputFragment transactionCardInputFragment) {
+        super(0);
+        fragment = transactionCardInputFragment;
+    }
+}

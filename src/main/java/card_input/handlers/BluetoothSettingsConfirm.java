@@ -1,0 +1,46 @@
+package card_input.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Confirm button of the Bluetooth settings dialog: clears isTerminalEnabled, then opens the system Bluetooth settings screen.
+ */
+public final class BluetoothSettingsConfirm extends Lambda implements Function0 {
+    public final TransactionCardInputFragment fragment;
+
+    @Override // ll.Function0
+    public final Object invoke() {
+        final TransactionCardInputFragment cardInputFragment = fragment;
+        TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
+        if (transactionCardInputViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        transactionCardInputViewModel.isTerminalEnabled.setValue(Boolean.FALSE);
+        Context requireContext = cardInputFragment.requireContext();
+        try {
+            Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
+            intent.addCategory("android.intent.category.DEFAULT");
+            intent.setFlags(268435456);
+            requireContext.startActivity(intent);
+        } catch (Throwable unused) {
+            Context applicationContext = requireContext.getApplicationContext();
+            Toast.makeText(applicationContext, requireContext.getString(R.string.error_could_not_find_device_bluetooth_settings), 0).show();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public BluetoothSettingsConfirm(TransactionCardInputFragment transactionCardInputFragment) {
+        super(0);
+        fragment = transactionCardInputFragment;
+    }
+}

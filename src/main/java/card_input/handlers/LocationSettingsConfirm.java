@@ -1,0 +1,46 @@
+package card_input.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+import com.valvonix.swipesimple.R;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputFragment;
+import com.valvonix.swipesimple.ui.transaction.card_input.TransactionCardInputViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Confirm button of the location settings dialog: clears isPinEntryEnabled, then opens the system location settings screen.
+ */
+public final class LocationSettingsConfirm extends Lambda implements Function0 {
+    public final TransactionCardInputFragment fragment;
+
+    @Override // ll.Function0
+    public final Object invoke() {
+        final TransactionCardInputFragment cardInputFragment = fragment;
+        TransactionCardInputViewModel transactionCardInputViewModel = cardInputFragment.viewModel;
+        if (transactionCardInputViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        transactionCardInputViewModel.isPinEntryEnabled.setValue(Boolean.FALSE);
+        Context requireContext = cardInputFragment.requireContext();
+        try {
+            Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+            intent.addCategory("android.intent.category.DEFAULT");
+            intent.setFlags(268435456);
+            requireContext.startActivity(intent);
+        } catch (Throwable unused) {
+            Context applicationContext = requireContext.getApplicationContext();
+            Toast.makeText(applicationContext, requireContext.getString(R.string.error_could_not_find_device_location_settings), 0).show();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public LocationSettingsConfirm(TransactionCardInputFragment transactionCardInputFragment) {
+        super(0);
+        fragment = transactionCardInputFragment;
+    }
+}
