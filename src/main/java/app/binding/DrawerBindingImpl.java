@@ -34,13 +34,13 @@ public final class DrawerBindingImpl extends DrawerBinding implements OnClickLis
 
   static {
     viewIdIndex = new SparseIntArray();
-    viewIdIndex.put(R.ViewId.logo_image, 3);
-    viewIdIndex.put(R.ViewId.above_items_divider, 4);
-    viewIdIndex.put(R.ViewId.drawer_items, 5);
-    viewIdIndex.put(R.ViewId.below_items_divider, 6);
-    viewIdIndex.put(R.ViewId.logout_button_icon, 7);
-    viewIdIndex.put(R.ViewId.above_version_divider, 8);
-    viewIdIndex.put(R.ViewId.version_text, 9);
+    viewIdIndex.put(R.id.logo_image, 3);
+    viewIdIndex.put(R.id.above_items_divider, 4);
+    viewIdIndex.put(R.id.drawer_items, 5);
+    viewIdIndex.put(R.id.below_items_divider, 6);
+    viewIdIndex.put(R.id.logout_button_icon, 7);
+    viewIdIndex.put(R.id.above_version_divider, 8);
+    viewIdIndex.put(R.id.version_text, 9);
   }
 
   public DrawerBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -58,7 +58,7 @@ public final class DrawerBindingImpl extends DrawerBinding implements OnClickLis
     this.logoutLabel.setTag(null);
     this.logoutButton.setTag(null);
     ((ScrollView) objects[0]).setTag(null);
-    root.setTag(R.ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Callback id 1. onClick ignores the id because this is the only listener.
     this.logoutClickListener = new OnClickListener(this, 1);
     i();

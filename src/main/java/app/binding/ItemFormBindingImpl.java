@@ -31,28 +31,28 @@ public final class ItemFormBindingImpl extends ItemFormBinding {
     // Slot of each view in the objects array. Slots 3, 7, 9, 11, 13, 18 and 21 are indexed but
     // never passed to the base class.
     viewIdIndex = new SparseIntArray();
-    viewIdIndex.put(R.ViewId.toolbar, 1);
-    viewIdIndex.put(R.ViewId.item_form_layout, 2);
-    viewIdIndex.put(R.ViewId.item_form_editing_scroll_view, 3);
-    viewIdIndex.put(R.ViewId.item_form_image_layout, 4);
-    viewIdIndex.put(R.ViewId.item_form_image, 5);
-    viewIdIndex.put(R.ViewId.item_form_image_subtext, 6);
-    viewIdIndex.put(R.ViewId.item_form_name_text_layout, 7);
-    viewIdIndex.put(R.ViewId.item_form_name_text, 8);
-    viewIdIndex.put(R.ViewId.item_form_sku_text_layout, 9);
-    viewIdIndex.put(R.ViewId.item_form_sku_text, 10);
-    viewIdIndex.put(R.ViewId.item_form_price_text_layout, 11);
-    viewIdIndex.put(R.ViewId.item_form_price_text, 12);
-    viewIdIndex.put(R.ViewId.item_form_quantity_text_layout, 13);
-    viewIdIndex.put(R.ViewId.item_form_quantity_text, 14);
-    viewIdIndex.put(R.ViewId.item_form_taxable_switch, 15);
-    viewIdIndex.put(R.ViewId.item_form_track_inventory_switch, 16);
-    viewIdIndex.put(R.ViewId.item_form_category_selection_layout, 17);
-    viewIdIndex.put(R.ViewId.item_form_category_text, 18);
-    viewIdIndex.put(R.ViewId.item_form_selected_category_text, 19);
-    viewIdIndex.put(R.ViewId.item_form_loading_layout, 20);
-    viewIdIndex.put(R.ViewId.item_form_loading_spinner, 21);
-    viewIdIndex.put(R.ViewId.item_form_loading_label, 22);
+    viewIdIndex.put(R.id.toolbar, 1);
+    viewIdIndex.put(R.id.item_form_layout, 2);
+    viewIdIndex.put(R.id.item_form_editing_scroll_view, 3);
+    viewIdIndex.put(R.id.item_form_image_layout, 4);
+    viewIdIndex.put(R.id.item_form_image, 5);
+    viewIdIndex.put(R.id.item_form_image_subtext, 6);
+    viewIdIndex.put(R.id.item_form_name_text_layout, 7);
+    viewIdIndex.put(R.id.item_form_name_text, 8);
+    viewIdIndex.put(R.id.item_form_sku_text_layout, 9);
+    viewIdIndex.put(R.id.item_form_sku_text, 10);
+    viewIdIndex.put(R.id.item_form_price_text_layout, 11);
+    viewIdIndex.put(R.id.item_form_price_text, 12);
+    viewIdIndex.put(R.id.item_form_quantity_text_layout, 13);
+    viewIdIndex.put(R.id.item_form_quantity_text, 14);
+    viewIdIndex.put(R.id.item_form_taxable_switch, 15);
+    viewIdIndex.put(R.id.item_form_track_inventory_switch, 16);
+    viewIdIndex.put(R.id.item_form_category_selection_layout, 17);
+    viewIdIndex.put(R.id.item_form_category_text, 18);
+    viewIdIndex.put(R.id.item_form_selected_category_text, 19);
+    viewIdIndex.put(R.id.item_form_loading_layout, 20);
+    viewIdIndex.put(R.id.item_form_loading_spinner, 21);
+    viewIdIndex.put(R.id.item_form_loading_label, 22);
   }
 
   public ItemFormBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -83,7 +83,7 @@ public final class ItemFormBindingImpl extends ItemFormBinding {
     );
 
     this.formCoordinator.setTag(null);
-    root.setTag(R.ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Sets the initial dirty flag before the constructor returns.
     i();
   }

@@ -34,8 +34,8 @@ public final class MainBindingImpl extends MainBinding {
 
   static {
     viewIdIndex = new SparseIntArray();
-    viewIdIndex.put(R.ViewId.toolbar, 3);
-    viewIdIndex.put(R.ViewId.fragment_container, 4);
+    viewIdIndex.put(R.id.toolbar, 3);
+    viewIdIndex.put(R.id.fragment_container, 4);
   }
 
   public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -53,7 +53,7 @@ public final class MainBindingImpl extends MainBinding {
     this.statusLabel = (TextView) objects[2];
     this.statusLabel.setTag(null);
     this.mainLayout.setTag(null);
-    root.setTag(R.ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     i();
   }
 

@@ -19,14 +19,14 @@ public final class PrinterDetailBindingImpl extends ProgressBinding {
 
   static {
     viewIdIndex = new SparseIntArray();
-    viewIdIndex.put(R.ViewId.printer_detail_model_label, 1);
-    viewIdIndex.put(R.ViewId.printer_detail_model, 2);
-    viewIdIndex.put(R.ViewId.printer_detail_serial_number_label, 3);
-    viewIdIndex.put(R.ViewId.printer_detail_serial_number, 4);
-    viewIdIndex.put(R.ViewId.printer_detail_default_printer_label, 5);
-    viewIdIndex.put(R.ViewId.printer_detail_default_printer_checkbox, 6);
-    viewIdIndex.put(R.ViewId.printer_detail_print_test_receipt_button, 7);
-    viewIdIndex.put(R.ViewId.printer_detail_open_cash_drawer_button, 8);
+    viewIdIndex.put(R.id.printer_detail_model_label, 1);
+    viewIdIndex.put(R.id.printer_detail_model, 2);
+    viewIdIndex.put(R.id.printer_detail_serial_number_label, 3);
+    viewIdIndex.put(R.id.printer_detail_serial_number, 4);
+    viewIdIndex.put(R.id.printer_detail_default_printer_label, 5);
+    viewIdIndex.put(R.id.printer_detail_default_printer_checkbox, 6);
+    viewIdIndex.put(R.id.printer_detail_print_test_receipt_button, 7);
+    viewIdIndex.put(R.id.printer_detail_open_cash_drawer_button, 8);
   }
 
   public PrinterDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -39,7 +39,7 @@ public final class PrinterDetailBindingImpl extends ProgressBinding {
     );
 
     ((ConstraintLayout) this.progressView).setTag(null);
-    root.setTag(R.ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     i();
   }
 

@@ -16,7 +16,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
     super(bindingComponent, root, ((RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0])
     );
     this.recyclerView.setTag(null);
-    root.setTag(R.ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     i();
   }
 

@@ -28,19 +28,19 @@ public final class TransactionHistoryBinding2 extends ViewOnlyBinding {
     // lookups are not checked for null.
     if (included != null) {
       View view0 = ((View) included);
-      final FragmentContainerView fragmentOpenAuthorizationsList = (FragmentContainerView) ViewBindings.findChildViewById(view0, R.ViewId.fragment_open_authorizations_list);
+      final FragmentContainerView fragmentOpenAuthorizationsList = (FragmentContainerView) ViewBindings.findChildViewById(view0, R.id.fragment_open_authorizations_list);
       if (fragmentOpenAuthorizationsList == null) {
-        final String fieldName = view0.getResources().getResourceName(R.ViewId.fragment_open_authorizations_list);
+        final String fieldName = view0.getResources().getResourceName(R.id.fragment_open_authorizations_list);
         throw new NullPointerException("Missing required view with ID: ".concat(fieldName));
       }
-      final FragmentContainerView fragmentTransactionListDetail = (FragmentContainerView) ViewBindings.findChildViewById(view0, R.ViewId.fragment_transaction_list_detail);
-      final View transactionHistoryFragmentBorder = ViewBindings.findChildViewById(view0, R.ViewId.transaction_history_fragment_border);
-      final Guideline transactionHistoryFragmentGuideline = (Guideline) ViewBindings.findChildViewById(view0, R.ViewId.transaction_history_fragment_guideline);
+      final FragmentContainerView fragmentTransactionListDetail = (FragmentContainerView) ViewBindings.findChildViewById(view0, R.id.fragment_transaction_list_detail);
+      final View transactionHistoryFragmentBorder = ViewBindings.findChildViewById(view0, R.id.transaction_history_fragment_border);
+      final Guideline transactionHistoryFragmentGuideline = (Guideline) ViewBindings.findChildViewById(view0, R.id.transaction_history_fragment_guideline);
       // The included root must be a ConstraintLayout, or this cast throws ClassCastException.
       final ConstraintLayout transactionHistoryLayout = ((ConstraintLayout) view0);
     }
     ((ConstraintLayout) objects[0]).setTag(null);
-    root.setTag(R.ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     i();
   }
 

@@ -23,12 +23,12 @@ public final class TransactionItemBinding extends ConstraintRootBinding {
   static {
     viewIdIndex = new SparseIntArray();
     // Indexes 1 to 6 must stay below the 7 passed in the constructor; slot 0 holds the root.
-    viewIdIndex.put(R.ViewId.transaction_item_result_image, 1);
-    viewIdIndex.put(R.ViewId.transaction_item_date, 2);
-    viewIdIndex.put(R.ViewId.transaction_item_payment_method_image, 3);
-    viewIdIndex.put(R.ViewId.transaction_item_payment_method_desc, 4);
-    viewIdIndex.put(R.ViewId.transaction_number, 5);
-    viewIdIndex.put(R.ViewId.transaction_item_amount, 6);
+    viewIdIndex.put(R.id.transaction_item_result_image, 1);
+    viewIdIndex.put(R.id.transaction_item_date, 2);
+    viewIdIndex.put(R.id.transaction_item_payment_method_image, 3);
+    viewIdIndex.put(R.id.transaction_item_payment_method_desc, 4);
+    viewIdIndex.put(R.id.transaction_number, 5);
+    viewIdIndex.put(R.id.transaction_item_amount, 6);
   }
 
   public TransactionItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -39,7 +39,7 @@ public final class TransactionItemBinding extends ConstraintRootBinding {
     super(bindingComponent, root, ((ConstraintLayout) objects[0])
     );
     this.constraintLayout.setTag(null);
-    root.setTag(R.ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     i();
   }
 

@@ -732,7 +732,7 @@ public class HttpUtils implements DiscountCreateAction, FlagSupplier, JsonValueP
      * holder.
      */
     public static final PoolingListenerHolder getPoolingContainerListenerHolder(View view) {
-        int tagKey = R.id_2.pooling_container_listener_holder_tag;
+        int tagKey = R.id.pooling_container_listener_holder_tag;
         PoolingListenerHolder holder = (PoolingListenerHolder) view.getTag(tagKey);
         if (holder == null) {
             holder = new PoolingListenerHolder();

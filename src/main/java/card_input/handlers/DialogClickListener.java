@@ -71,7 +71,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 View view = (View) items;
                 TransactionListDetailFragment transactionListDetailFragment = (TransactionListDetailFragment) baseFragment;
                 Intrinsics.checkNotNullParameter(transactionListDetailFragment, "this$0");
-                String obj = ((EditText) view.findViewById(R.ViewId.mInputEditText)).getText().toString();
+                String obj = ((EditText) view.findViewById(R.id.mInputEditText)).getText().toString();
                 Pattern compile = Pattern.compile("[^\\d.]");
                 Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
                 Intrinsics.checkNotNullParameter(obj, "input");
