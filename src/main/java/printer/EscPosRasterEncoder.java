@@ -69,8 +69,8 @@ public final class EscPosRasterEncoder extends RasterEncoder {
             to += usedBytes;
             from += bytesPerLine;
           }
-          offset = usedBytes * lines + 8;
         }
+        offset = usedBytes * lines + 8;
         band[6] = (byte) (lines % 256);
         band[7] = (byte) (lines / 256);
         while (skippedLines != 0) {
